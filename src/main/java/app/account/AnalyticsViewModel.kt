@@ -1,0 +1,150 @@
+package app.account
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.collections.ListFactory
+import app.credentials.SharedPreferenceStorage
+import app.library.LibraryInformationProvider
+import app.library.ObjectHolder
+import app.library.TimerServiceTask
+import app.strings2.EntrySource
+import com.bc.analytics.AnalyticsManager
+import com.bc.analytics.helpers.AnalyticsEnvironment
+import com.selsanex.core.datamodels.AnalyticsEvent
+import com.selsanex.core.datamodels.AnalyticsEventNameOneOf
+import com.selsanex.core.datamodels.AnalyticsEventPayload
+import com.selsanex.core.datamodels.AnalyticsOrganization
+import com.selsanex.core.datamodels.AnalyticsProduct
+import com.selsanex.core.datamodels.AnalyticsScreenName
+import com.selsanex.core.datamodels.AnalyticsScreenView
+import com.selsanex.core.datamodels.GAModel
+import com.selsanex.core.datamodels.toMap
+import java.util.Date
+import java.util.Random
+import java.util.Timer
+import kotlinx.coroutines.launch
+
+class AnalyticsViewModel(
+    private val sharedPreferenceStorage: SharedPreferenceStorage,
+    private val analyticsManager: AnalyticsManager,
+    private val timerService: ObjectHolder,
+    private val libraryInformationProvider: LibraryInformationProvider
+) : ViewModel() {
+    private val pageState = MutableLiveData<CurrentScreenState?>()
+    val pageStateView: LiveData<CurrentScreenState?> = pageState
+    private val screenState = MutableLiveData<Screen?>()
+    val screenStateView: LiveData<Screen?> = screenState
+    var currentPagePath = ""
+    private var currentScreenName = AnalyticsScreenName.SPLASH
+
+    private val product by lazy {
+        AnalyticsProduct(
+            id = BuildConfig.ANALYTICS_PRODUCT_ID,
+            version = BuildConfig.VERSION_NAME
+        )
+    }
+
+    val organization by lazy {
+        AnalyticsOrganization(
+            subdomain = libraryInformationProvider.libraryInformation?.domain ?: ""
+        )
+    }
+
+    /**
+     * Returns the stored client id, creating and persisting one on first use. An existing but
+     * empty list counts as missing. A stored model with a null id yields an empty string.
+     */
+    private fun getGaClientId(): String {
+        val ownerId = sharedPreferenceStorage
+        val ownerGaIds = ownerId.gaIds?.takeIf { it.isNotEmpty() } ?: return run {
+            // Client id format: GA1.1.<random number>.<seconds since epoch>
+            val clientId =
+                "GA1.1.${System.currentTimeMillis() % 1000000000 * 1000 + Random().nextInt(1000)}.${System.currentTimeMillis() / 1000}"
+            val gaModel = GAModel(clientId)
+            if (ownerId.gaIds == null) ownerId.gaIds = emptyList()
+            ownerId.gaIds = ListFactory.createListWithSingleItem(gaModel)
+            clientId
+        }
+        val gaModel = ownerGaIds.firstOrNull()
+        return gaModel?.gaId ?: ""
+    }
+
+    fun logPageView(
+        name: AnalyticsScreenName,
+        startTimer: Boolean = false,
+        entrySource: EntrySource? = null,
+        pageSuffix: String? = null
+    ) {
+        // Only the first call that has startTimer set creates the ticking timer, firing every
+        // second. Later calls just recompute the elapsed time since startTime.
+        if (startTimer) {
+            if (timerService.timer == null) {
+                timerService.startTime = Date()
+                timerService.timer = Timer()
+                timerService.timer?.scheduleAtFixedRate(
+                    TimerServiceTask(timerService),
+                    0,
+                    1000L
+                )
+            } else {
+                timerService.elapsedMillis =
+                    Date().time - (timerService.startTime?.time ?: 0L)
+            }
+        }
+
+        // currentPagePath is set before the payload is built, so the event carries the new path.
+        currentPagePath = "/" + name.pageLocationPath(entrySource, pageSuffix)
+
+        val event = AnalyticsEventPayload(
+            gaClientId = getGaClientId(),
+            encodedLibraryCardId = sharedPreferenceStorage.encodedId,
+            events = ListFactory.createListWithSingleItem(
+                AnalyticsEvent(
+                    eventName = AnalyticsEventNameOneOf.PAGE_VIEW.toString(),
+                    data = AnalyticsScreenView(
+                        pagePath = currentPagePath,
+                        pageLocation = "/" + currentScreenName.pageLocationPath(),
+                        pageTitle = name.title,
+                        userType = sharedPreferenceStorage.userType,
+                        organizationSubdomain = AnalyticsOrganization(
+                            libraryInformationProvider.libraryInformation?.domain ?: ""
+                        ).subdomain,
+                        productId = product.id,
+                        productVersion = product.version,
+                        schemaVersion = "1"
+                    ).toMap()
+                ).toMap()
+            )
+        )
+
+        // Preferences are loaded before the asynchronous log call. The payload itself was already
+        // built from the values read above.
+        sharedPreferenceStorage.ensureLoaded()
+        viewModelScope.launch {
+            analyticsManager.log(
+                event.toMap(), AnalyticsEnvironment.LIVE
+            )
+        }
+        currentScreenName = name
+    }
+
+    fun logEvent(event: AnalyticsEvent) {
+        val eventPayload = AnalyticsEventPayload(
+            gaClientId = getGaClientId(),
+            encodedLibraryCardId = sharedPreferenceStorage.encodedId,
+            events = ListFactory.createListWithSingleItem(
+                event.toMap()
+            )
+        )
+
+        sharedPreferenceStorage.ensureLoaded()
+        viewModelScope.launch {
+            analyticsManager.log(
+                eventPayload.toMap(),
+                AnalyticsEnvironment.LIVE
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.accountswitch;
+
+import android.webkit.ValueCallback;
+
+import r9.Unit;
+
+import v9.SafeContinuation;
+
+/**
+ * Resumes the continuation with Unit whatever the Boolean is, so the value is dropped.
+ */
+public final class BooleanResultCallback implements ValueCallback<Boolean> {
+    public final SafeContinuation continuation;
+
+    public BooleanResultCallback(SafeContinuation ret) {
+        this.continuation = ret;
+    }
+
+    @Override
+    public final void onReceiveValue(Boolean bool) {
+        Unit unit = Unit.INSTANCE;
+        // Resuming a SafeContinuation twice fails, so this callback must fire only once.
+        this.continuation.resumeWith(unit);
+    }
+}

@@ -1,0 +1,32 @@
+package app.adapter;
+
+import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment;
+
+import app.functions.Function0;
+import app.internal.Lambda;
+
+    // kind selects a value from the hosting activity; any other kind supplies the fragment itself.
+    public final class HomeScreenSupplier extends Lambda implements Function0 {
+
+        public final CustomizeHomeScreenFragment fragment;
+        public final int kind;
+
+        public HomeScreenSupplier(final CustomizeHomeScreenFragment fragment, final int kind) {
+            // The argument 0 passed to super is the function's arity: a() takes no arguments.
+            super(0);
+            this.kind     = kind;
+            this.fragment = fragment;
+        }
+
+        @Override public Object a() {
+            switch (kind) {
+                // Each call reads from the activity at that moment; W() on a detached fragment
+                // will fail, so this must run only while attached.
+                case 0: return fragment.W().j();
+                case 1: return fragment.W().i();
+                case 2: return fragment.W().h();
+                // Kinds 3 and above return the fragment itself.
+                default: return fragment;
+            }
+        }
+    }

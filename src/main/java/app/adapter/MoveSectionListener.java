@@ -1,0 +1,106 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.callbacks.BoundCallback;
+
+import E9.Function1;
+
+import F9.Intrinsics;
+
+import com.selsanex.core.datamodels.HomeCustomizationDataModel;
+import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment;
+
+import java.util.Collections;
+import java.util.Iterator;
+
+import r9.Unit;
+
+/**
+ * Click handler for moving a home section: caseIndex 0 moves the section down one place, any other
+ * value moves it up one place.
+ */
+public final class MoveSectionListener implements Function1 {
+    public final int caseIndex;
+    public final HomeCustomizationDataModel $model;
+    public final SectionViewHolder $holder;
+
+    public MoveSectionListener(SectionViewHolder sectionViewHolder, HomeCustomizationDataModel homeCustomizationDataModel, int i) {
+        this.caseIndex = i;
+        this.$holder = sectionViewHolder;
+        this.$model = homeCustomizationDataModel;
+    }
+
+    @Override // E9.Function1
+    public final Object invoke(Object obj) {
+        int i;
+        switch (this.caseIndex) {
+            case 0:
+                View view = (View) obj;
+                Intrinsics.f("it", view);
+                SectionViewHolder sectionViewHolder = this.$holder;
+                HomeCustomizationDataModel homeCustomizationDataModel = this.$model;
+                HomeViewModel viewModel = ((CustomizeHomeScreenFragment) ((BoundCallback) sectionViewHolder.clickListener.handler).receiver).getViewModel();
+                // An empty list skips the move entirely.
+                if (!viewModel.sections.isEmpty()) {
+                    Iterator it = viewModel.sections.iterator();
+                    int i2 = 0;
+                    while (true) {
+                        if (!it.hasNext()) {
+                            i = -1;
+                            break;
+                        }
+                        // Sections are matched by header identity (==), not equals; the first
+                        // match wins.
+                        if (((HomeCustomizationDataModel) it.next()).getHeader() == homeCustomizationDataModel.getHeader()) {
+                            i = i2;
+                            break;
+                        }
+                        i2++;
+                    }
+                    // If the header is not found i is -1, and the swap then uses indices -1 and 0,
+                    // which throws IndexOutOfBoundsException; with the last item i + 1 is past the
+                    // end and also throws.
+                    int i3 = i + 1;
+                    Collections.swap(viewModel.sections, i, i3);
+                    // selectedIndex follows the moved section, so it becomes i + 1, for example 3
+                    // after moving index 2 down.
+                    viewModel.selectedIndex = i3;
+                    viewModel.refreshSections();
+                    // The live list is published as a sorted copy, while the swapped backing list
+                    // keeps its order.
+                    viewModel.sectionsLive.j(s9.m_2.W((Iterable) viewModel.sections, new SortComparator(1)));
+                }
+                return Unit.INSTANCE;
+            default:
+                View view2 = (View) obj;
+                Intrinsics.f("it", view2);
+                SectionViewHolder sectionViewHolder2 = this.$holder;
+                HomeCustomizationDataModel homeCustomizationDataModel2 = this.$model;
+                HomeViewModel viewModel2 = ((CustomizeHomeScreenFragment) ((BoundCallback) sectionViewHolder2.clickListener.handler).receiver).getViewModel();
+                if (!viewModel2.sections.isEmpty()) {
+                    Iterator it2 = viewModel2.sections.iterator();
+                    int i4 = 0;
+                    while (true) {
+                        if (!it2.hasNext()) {
+                            i = -1;
+                            break;
+                        }
+                        if (((HomeCustomizationDataModel) it2.next()).getHeader() == homeCustomizationDataModel2.getHeader()) {
+                            i = i4;
+                            break;
+                        }
+                        i4++;
+                    }
+                    // For the first section i - 1 is -1 and the swap throws, so the caller has to
+                    // keep the up action away from index 0.
+                    int i5 = i - 1;
+                    Collections.swap(viewModel2.sections, i, i5);
+                    viewModel2.selectedIndex = i5;
+                    viewModel2.refreshSections();
+                    viewModel2.sectionsLive.j(s9.m_2.W((Iterable) viewModel2.sections, new SortComparator(1)));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.n0_2;
+
+import app.ui.binding.HomeCustomizationItemBinding;
+
+import cmac.FilterCallbackWrapper;
+
+import F9.Intrinsics;
+
+/**
+ * Row holder for one home-customization section; strings is the view-model, which also serves as
+ * the string source.
+ */
+public final class SectionViewHolder extends n0_2 {
+    public final HomeCustomizationItemBinding binding;
+    public final FilterCallbackWrapper clickListener;
+    public final Integer subtitleRes;
+    public final HomeViewModel strings;
+    public final Integer titleRes;
+
+    public SectionViewHolder(HomeCustomizationItemBinding view, HomeViewModel strings, Integer titleRes, Integer subtitleRes, FilterCallbackWrapper clickListener) {
+        super(view.root);
+        // Both the string source and the click listener must be non-null; title and subtitle
+        // resources may be null.
+        Intrinsics.f("stringsDataSource", strings);
+        Intrinsics.f("clickListener", clickListener);
+        this.binding = view;
+        this.strings = strings;
+        this.titleRes = titleRes;
+        this.subtitleRes = subtitleRes;
+        this.clickListener = clickListener;
+    }
+}

@@ -1,0 +1,142 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.ui.identity.ItemIdentity;
+import app.util.CompareUtil;
+import app.util.LabeledItem;
+import app.util.MarkedItem;
+import app.util.NullChecks;
+import app.util.OrderedItem;
+import app.util.PositionedItem;
+
+import C1.H_2;
+import C1.P_2;
+
+import com.selsanex.core.datamodels.ConsortiumMember;
+import com.selsanex.core.datamodels.DashboardSection;
+import com.selsanex.core.datamodels.HomeCustomizationDataModel;
+import com.selsanex.core.datamodels.InformationItem;
+import com.selsanex.core.datamodels.RatingModel;
+import com.selsanex.database.entities.LibraryCard;
+import com.google.android.gms.location.ActivityTransition;
+
+import java.util.Comparator;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+/**
+ * One comparator per kind; each kind casts both arguments to its own type, so pairing a kind with
+ * the wrong element type throws ClassCastException.
+ */
+public final class SortComparator implements Comparator {
+    public final int kind;
+
+    public SortComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object p1, Object p2) {
+        switch (this.kind) {
+            case 0:
+                return CompareUtil.compare(((HomeCustomizationDataModel) p1).getPosition(), ((HomeCustomizationDataModel) p2).getPosition());
+            case 1:
+                return CompareUtil.compare(((HomeCustomizationDataModel) p1).getPosition(), ((HomeCustomizationDataModel) p2).getPosition());
+            case 2:
+                OrderedItem orderedItem = (OrderedItem) p1;
+                OrderedItem orderedItem2 = (OrderedItem) p2;
+                // Plain subtraction gives ascending order but can overflow when the two orders are
+                // far apart, such as large values of opposite sign.
+                return orderedItem.order - orderedItem2.order;
+            case 3:
+                return CompareUtil.compare(((ConsortiumMember) p1).getLongName(), ((ConsortiumMember) p2).getLongName());
+            case 4:
+                return CompareUtil.compare(((ConsortiumMember) p1).getLongName(), ((ConsortiumMember) p2).getLongName());
+            case 5:
+                return CompareUtil.compare(((LabeledItem) p1).label, ((LabeledItem) p2).label);
+            case 6:
+                return CompareUtil.compare(((LibraryCard) p1).sortKey, ((LibraryCard) p2).sortKey);
+            case 7:
+                // The arguments are swapped, so default cards (true) sort before the rest.
+                return CompareUtil.compare(((LibraryCard) p2).isDefault, ((LibraryCard) p1).isDefault);
+            case 8:
+                PositionedItem positionedItem = (PositionedItem) p1;
+                PositionedItem positionedItem2 = (PositionedItem) p2;
+                return positionedItem.position - positionedItem2.position;
+            case 9:
+                return CompareUtil.compare(((LibraryCard) p2).isDefault, ((LibraryCard) p1).isDefault);
+            case 10:
+                return CompareUtil.compare(((LibraryCard) p2).isDefault, ((LibraryCard) p1).isDefault);
+            case 11:
+                String title = ((InformationItem) p1).getTitle();
+                Locale locale = Locale.ROOT;
+                // Locale.ROOT keeps lowercasing independent of the device locale, so titles match
+                // case-insensitively everywhere; a null title throws.
+                String lowerCase = title.toLowerCase(locale);
+                String lowerCase2 = ((InformationItem) p2).getTitle().toLowerCase(locale);
+                return CompareUtil.compare(lowerCase, lowerCase2);
+            case 12:
+                String title2 = ((InformationItem) p1).getTitle();
+                Locale locale2 = Locale.ROOT;
+                String lowerCase3 = title2.toLowerCase(locale2);
+                String lowerCase4 = ((InformationItem) p2).getTitle().toLowerCase(locale2);
+                return CompareUtil.compare(lowerCase3, lowerCase4);
+            case 13:
+                return CompareUtil.compare(((DashboardSection) p1).getType(), ((DashboardSection) p2).getType());
+            case 14:
+                return CompareUtil.compare(((DashboardSection) p1).getPosition(), ((DashboardSection) p2).getPosition());
+            case 15:
+                // Orders arrays by their first element only; each array needs at least one
+                // element.
+                return ((int[]) p1)[0] - ((int[]) p2)[0];
+            case 16:
+                View view = (View) p1;
+                View view2 = (View) p2;
+                // Ascending by top edge, so views higher on screen come first.
+                return view.getTop() - view2.getTop();
+            case 17:
+                d1.f_2 solverVariable = (d1.f_2) p1;
+                d1.f_2 solverVariable2 = (d1.f_2) p2;
+                return solverVariable.G - solverVariable2.G;
+            case 18:
+                ItemIdentity paramItemIdentity = (ItemIdentity) p1;
+                ItemIdentity paramItemIdentity2 = (ItemIdentity) p2;
+                return Integer.compare(paramItemIdentity.id, paramItemIdentity2.id);
+            case 19:
+                View view3 = (View) p1;
+                View view4 = (View) p2;
+                WeakHashMap weakHashMap = P_2.a;
+                float z = H_2.h(view3);
+                float z2 = H_2.h(view4);
+                // higher values sort first
+                if (!(z > z2)) {
+                    return z < z2 ? 1 : 0;
+                }
+                return -1;
+            case 20:
+                // false sorts before true, so MarkedItem instances go last.
+                return CompareUtil.compare(p1 instanceof MarkedItem, p2 instanceof MarkedItem);
+            case 21:
+                ActivityTransition activityTransition = (ActivityTransition) p1;
+                ActivityTransition activityTransition2 = (ActivityTransition) p2;
+                NullChecks.checkNotNull(activityTransition);
+                NullChecks.checkNotNull(activityTransition2);
+                // Orders by F first, then by G when F is equal, both ascending.
+                int i = activityTransition.F;
+                int i2 = activityTransition2.F;
+                if (i != i2) {
+                    return i < i2 ? -1 : 1;
+                }
+                int i3 = activityTransition.G;
+                int i4 = activityTransition2.G;
+                if (i3 == i4) {
+                    return 0;
+                }
+                return i3 < i4 ? -1 : 1;
+            default:
+                // Any kind above 21, including negatives, compares RatingModel ids.
+                return CompareUtil.compare(((RatingModel) p1).getId(), ((RatingModel) p2).getId());
+        }
+    }
+}

@@ -1,0 +1,1162 @@
+package app.adapters;
+
+import I1.l_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.AbstractButtonBinding;
+import app.ui.binding.BaseInfoBinding;
+import bindings.BaseInfoBindingImpl;
+import app.ui.binding.BaseTitleSubtitleBinding;
+import app.ui.binding.BranchInfoBinding;
+import app.ui.binding.ButtonBinding2;
+import app.ui.binding.CheckableItemBinding;
+import app.ui.binding.CircleImageBinding;
+import app.ui.binding.ComposeViewBinding;
+import app.ui.binding.CoverImageBinding;
+import app.ui.binding.DetailsTextBinding;
+import app.ui.binding.FrameButtonBinding;
+import app.ui.binding.FrameButtonBinding2;
+import app.ui.binding.HeaderTextBinding;
+import app.ui.binding.ImageBannerBinding;
+import app.ui.binding.ImageTextRowBinding;
+import app.ui.binding.JacketImageBinding;
+import app.ui.binding.LabelledItemBinding;
+import app.ui.binding.LocationInfoBinding;
+import app.ui.binding.PlainBinding;
+import app.ui.binding.RemoveBinding;
+import app.ui.binding.SavedSearchItemBinding2;
+import app.ui.binding.SizedImageBinding;
+import app.ui.binding.StatusImageBinding;
+import app.ui.binding.StatusItemBinding;
+import app.ui.binding.StatusTextBinding;
+import app.ui.binding.StatusTextBinding2;
+import app.ui.binding.SwitchSettingBinding;
+import app.ui.binding.TextDrawableBinding;
+import app.ui.binding.TextRowBinding;
+import app.ui.binding.TitleBinding;
+import app.ui.binding.TwoLineTextBinding;
+import app.ui.binding.ViewAllBinding;
+
+import app.borrowing.StatusItem;
+
+import borrowingui.HeaderHolder;
+import borrowingui.StatusHolder;
+
+import app.branch.location.ClosureItems;
+import app.branch.location.ContactItems;
+import branch.HeaderItem;
+import app.branch.location.HoursItems;
+import app.branch.location.NoteItems;
+import app.branch.location.OtherInformationItems;
+import app.branch.location.PlanVisitItems;
+import app.branch.location.TodayHoursItems;
+
+import branchui.BranchInfoHolder;
+import branchui.ComposeViewHolder;
+import branchui.DetailsTextHolder;
+import branchui.HeaderViewHolder;
+import branchui.ImageViewHolder;
+import branchui.LocationInfoHolder;
+import branchui.TextRowHolder;
+import branchui.TwoLineTextHolder;
+
+import app.feedback.MultiClickListener;
+
+import com.selsanex.core.datamodels.requestmodel.PromosModel;
+import com.google.android.material.button.MaterialButton;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import delegates.AdapterDelegate;
+import delegates.Callback;
+
+import feedback.FeedbackLinkBase;
+import feedback.FeedbackSectionHeader;
+
+import feedbackui.FeedbackLinkHolder;
+import feedbackui.PlainHolder;
+
+import listeners.ClickListener;
+
+import placeholder.PlaceholderHolder;
+
+import promos.PromoDisclaimerItem;
+import promos.PromoItem;
+
+import promoui.ComposeContent;
+import promoui.ComposeHolder;
+import promoui.PromoHolder;
+
+import removable.MarkedItem;
+import removable.MarkedItemHolder;
+import removable.RemoveHolder;
+import removable.RemoveItem;
+
+import app.ui.screens.SavedSearchRow;
+import savedsearches.SavedSearchRowHolder;
+import app.ui.screens.SavedSearchesHeaderItem;
+import savedsearches.ViewAllHolder;
+
+import app.search.SearchFragmentCallback;
+
+import app.sections.CheckBoxFilter;
+import app.sections.CheckBoxHolder;
+import app.sections.EmptyItem;
+import app.sections.ItemHolder;
+import app.sections.SimpleViewHolder;
+import app.sections.SubsectionHeader;
+import app.sections.SwitchCheckListener;
+import app.sections.SwitchFilter;
+import app.sections.SwitchHolder;
+
+import app.settings.items.AvatarModel;
+import app.settings.items.LogoutItem;
+import app.settings.items.NavigationRowItem;
+import app.settings.items.UserCardItem;
+
+import app.shelves.ui.SectionHeader;
+
+import shelvesui.SectionHeaderHolder;
+
+import textutil.StringChecks;
+
+import app.ui.webview.ViewUtilsKt;
+
+import webcontent.WebContentHolder;
+
+import webcontent.WebContentCard;
+
+/**
+ * One adapter delegate that serves many row types, chosen by viewType. Each value from 0 to 27 has
+ * its own branch in getLayoutId, onCreateViewHolder, onBindViewHolder, areItemsTheSame and
+ * areContentsTheSame. Any other value, including a negative one, falls to the default branch,
+ * which treats items as SectionHeader. A new row type needs a case in all five switches with the
+ * same number. If one switch is missed, that value reaches a default branch, and the casts there
+ * throw ClassCastException at bind or diff time instead of when the delegate is built.
+ */
+public final class DelegateAdapter extends AdapterDelegate {
+    /**
+     * Fixed at construction. Every switch reads it on each call, so one instance always handles
+     * exactly one row type.
+     */
+    public final int viewType;
+
+    /**
+     * The caller must pass a class that matches the casts in the branch for i. Nothing here checks
+     * that the two agree.
+     */
+    public DelegateAdapter(int i, Class cls) {
+        super(cls);
+        this.viewType = i;
+    }
+
+    public DelegateAdapter(Class cls, Callback callback, int i) {
+        super(cls, callback);
+        this.viewType = i;
+    }
+
+    /**
+     * Convenience constructor for the empty-state row. It pairs EmptyItem with case 11, which
+     * binds nothing and treats any two items as equal.
+     */
+    public DelegateAdapter() {
+        super(EmptyItem.class);
+        this.viewType = 11;
+    }
+
+    /**
+     * Convenience constructor for checkbox filter rows. It pairs CheckBoxFilter with case 10, and
+     * the callback is handed to each CheckBoxHolder it creates.
+     */
+    public DelegateAdapter(Callback callback) {
+        super(CheckBoxFilter.class, callback);
+        this.viewType = 10;
+    }
+
+    /**
+     * The bind helpers below share one order. First the item is stored on the binding. Then bit 1
+     * of dirtyFlags is set while holding the binding's own monitor, so another thread taking the
+     * same lock cannot lose the update. Then e(...) and C() are called, and l() comes last. Any
+     * click listener is attached before l(), so the row never shows the new item while still wired
+     * to the previous one.
+     */
+    private final void bindClickableItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        OtherInformationItems otherInformationItems = (OtherInformationItems) obj;
+        ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+        StatusTextBinding2 statusTextBinding2 = imageViewHolder.binding;
+        statusTextBinding2.model = otherInformationItems;
+        synchronized (statusTextBinding2) {
+            statusTextBinding2.dirtyFlags |= 1L;
+        }
+        statusTextBinding2.e(66);
+        statusTextBinding2.C();
+        // RecyclerView reuses holders, so the listener is replaced on every bind. A fresh listener
+        // captures the item now bound to this row, and a click after a scroll acts on the right
+        // entry.
+        statusTextBinding2.I.setOnClickListener(new MultiClickListener(5, imageViewHolder, otherInformationItems));
+        statusTextBinding2.l();
+    }
+
+    private final void bindSimpleItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        HeaderItem headerItem = (HeaderItem) obj;
+        TextRowBinding textRowBinding = ((TextRowHolder) viewHolder).binding;
+        textRowBinding.model = headerItem;
+        synchronized (textRowBinding) {
+            textRowBinding.dirtyFlags |= 1L;
+        }
+        textRowBinding.e(38);
+        textRowBinding.C();
+        textRowBinding.l();
+    }
+
+    private final void bindDataItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        TodayHoursItems todayHoursItems = (TodayHoursItems) obj;
+        // The holder exposes its binding as the base type. The cast below must agree with the
+        // class created in case 21 of onCreateViewHolder, or it fails with ClassCastException.
+        l_2 bindingBase = ((HeaderViewHolder) viewHolder).binding;
+        BaseInfoBindingImpl baseInfoBindingImpl = (BaseInfoBindingImpl) bindingBase;
+        baseInfoBindingImpl.item = todayHoursItems;
+        synchronized (baseInfoBindingImpl) {
+            baseInfoBindingImpl.dirtyFlags |= 1L;
+        }
+        baseInfoBindingImpl.e(42);
+        baseInfoBindingImpl.C();
+        bindingBase.l();
+    }
+
+    private final void bindRemoveButtonItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        RemoveItem removeItem = (RemoveItem) obj;
+        RemoveHolder removeHolder = (RemoveHolder) viewHolder;
+        RemoveBinding removeBinding = removeHolder.binding;
+        removeBinding.item = removeItem;
+        synchronized (removeBinding) {
+            removeBinding.dirtyFlags |= 1L;
+        }
+        removeBinding.e(37);
+        removeBinding.C();
+        ImageButton imageButton = removeBinding.button;
+        F9.j_2.e("removeButton", imageButton);
+        // The holder and item are both captured so the handler reports this exact row. The first
+        // argument selects the behaviour inside SearchFragmentCallback. This helper uses 1,
+        // bindRootClickItem uses 2 and bindViewAllItem uses 3.
+        ViewUtilsKt.setOnClickHandler(imageButton, new SearchFragmentCallback(1, removeHolder, removeItem));
+        removeBinding.l();
+    }
+
+    private final void bindRootClickItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        MarkedItem markedItem = (MarkedItem) obj;
+        MarkedItemHolder markedItemHolder = (MarkedItemHolder) viewHolder;
+        TitleBinding titleBinding = markedItemHolder.binding;
+        titleBinding.viewModel = markedItem;
+        synchronized (titleBinding) {
+            titleBinding.dirtyFlags |= 1L;
+        }
+        titleBinding.e(37);
+        titleBinding.C();
+        View view = titleBinding.I;
+        F9.j_2.e("getRoot(...)", view);
+        // Here the whole row is the click target, not a child button as in bindRemoveButtonItem.
+        ViewUtilsKt.setOnClickHandler(view, new SearchFragmentCallback(2, markedItemHolder, markedItem));
+        titleBinding.l();
+    }
+
+    private final void bindViewAllItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        SavedSearchesHeaderItem savedSearchesHeaderItem = (SavedSearchesHeaderItem) obj;
+        ViewAllHolder viewAllHolder = (ViewAllHolder) viewHolder;
+        ViewAllBinding viewAllBinding = viewAllHolder.binding;
+        viewAllBinding.item = savedSearchesHeaderItem;
+        synchronized (viewAllBinding) {
+            viewAllBinding.dirtyFlags |= 1L;
+        }
+        viewAllBinding.e(38);
+        viewAllBinding.C();
+        MaterialButton materialButton = viewAllBinding.button;
+        F9.j_2.e("viewAllButton", materialButton);
+        ViewUtilsKt.setOnClickHandler(materialButton, new SearchFragmentCallback(3, viewAllHolder, savedSearchesHeaderItem));
+        viewAllBinding.l();
+    }
+
+    private final void bindOptionItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        SavedSearchRow savedSearchRow = (SavedSearchRow) obj;
+        SavedSearchRowHolder savedSearchRowHolder = (SavedSearchRowHolder) viewHolder;
+        SavedSearchItemBinding2 savedSearchItemBinding2 = savedSearchRowHolder.binding;
+        savedSearchItemBinding2.savedSearch = savedSearchRow;
+        synchronized (savedSearchItemBinding2) {
+            savedSearchItemBinding2.dirtyFlags |= 1L;
+        }
+        savedSearchItemBinding2.e(76);
+        savedSearchItemBinding2.C();
+        savedSearchItemBinding2.I.setOnClickListener(new MultiClickListener(6, savedSearchRowHolder, savedSearchRow));
+        savedSearchItemBinding2.l();
+    }
+
+    private final void bindHeaderItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        WebContentCard webContentCard = (WebContentCard) obj;
+        WebContentHolder webContentHolder = (WebContentHolder) viewHolder;
+        l_2 bindingBase = webContentHolder.binding;
+        // This cast must match the binding class that onCreateViewHolder creates for case 4.
+        ImageBannerBinding imageBannerBinding = (ImageBannerBinding) bindingBase;
+        imageBannerBinding.item = webContentCard;
+        synchronized (imageBannerBinding) {
+            imageBannerBinding.dirtyFlags |= 1L;
+        }
+        imageBannerBinding.e(13);
+        imageBannerBinding.C();
+        View view = bindingBase.I;
+        F9.j_2.e("getRoot(...)", view);
+        ViewUtilsKt.setOnClickHandler(view, new ClickListener(7, webContentHolder, webContentCard));
+        bindingBase.l();
+    }
+
+    private final void bindPlainItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        FeedbackSectionHeader feedbackSectionHeader = (FeedbackSectionHeader) obj;
+        PlainBinding plainBinding = ((PlainHolder) viewHolder).binding;
+        plainBinding.item = feedbackSectionHeader;
+        synchronized (plainBinding) {
+            plainBinding.dirtyFlags |= 1L;
+        }
+        plainBinding.e(38);
+        plainBinding.C();
+        plainBinding.l();
+    }
+
+    private final void bindSelectableItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        borrowing.HeaderItem headerItem = (borrowing.HeaderItem) obj;
+        HeaderHolder headerHolder = (HeaderHolder) viewHolder;
+        l_2 bindingBase = headerHolder.binding;
+        // This cast must match the binding class that onCreateViewHolder creates for case 8.
+        SizedImageBinding sizedImageBinding = (SizedImageBinding) bindingBase;
+        sizedImageBinding.item = headerItem;
+        synchronized (sizedImageBinding) {
+            sizedImageBinding.dirtyFlags |= 1L;
+        }
+        sizedImageBinding.e(38);
+        sizedImageBinding.C();
+        View view = bindingBase.I;
+        F9.j_2.e("getRoot(...)", view);
+        ViewUtilsKt.setOnClickHandler(view, new ClickListener(15, headerHolder, headerItem));
+        bindingBase.l();
+    }
+
+    private final void bindCheckItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        StatusItem statusItem = (StatusItem) obj;
+        StatusHolder statusHolder = (StatusHolder) viewHolder;
+        l_2 bindingBase = statusHolder.binding;
+        // This cast must match the binding class that onCreateViewHolder creates for case 9.
+        StatusItemBinding statusItemBinding = (StatusItemBinding) bindingBase;
+        statusItemBinding.item = statusItem;
+        synchronized (statusItemBinding) {
+            statusItemBinding.dirtyFlags |= 1L;
+        }
+        statusItemBinding.e(87);
+        statusItemBinding.C();
+        View view = bindingBase.I;
+        F9.j_2.e("getRoot(...)", view);
+        ViewUtilsKt.setOnClickHandler(view, new ClickListener(16, statusHolder, statusItem));
+        bindingBase.l();
+    }
+
+    private final void bindCardItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        CheckBoxFilter checkBoxFilter = (CheckBoxFilter) obj;
+        CheckBoxHolder checkBoxHolder = (CheckBoxHolder) viewHolder;
+        CheckableItemBinding checkableItemBinding = checkBoxHolder.binding;
+        checkableItemBinding.item = checkBoxFilter;
+        synchronized (checkableItemBinding) {
+            checkableItemBinding.dirtyFlags |= 1L;
+        }
+        checkableItemBinding.e(37);
+        checkableItemBinding.C();
+        View view = checkableItemBinding.I;
+        F9.j_2.e("getRoot(...)", view);
+        ViewUtilsKt.setOnClickHandler(view, new ClickListener(24, checkBoxHolder, checkBoxFilter));
+        checkableItemBinding.l();
+    }
+
+    private final void bindTitleItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        SubsectionHeader subsectionHeader = (SubsectionHeader) obj;
+        TextDrawableBinding textDrawableBinding = ((ItemHolder) viewHolder).binding;
+        textDrawableBinding.mItem = subsectionHeader;
+        synchronized (textDrawableBinding) {
+            textDrawableBinding.dirtyFlags |= 1L;
+        }
+        textDrawableBinding.e(89);
+        textDrawableBinding.C();
+        textDrawableBinding.l();
+    }
+
+    private final void bindSwitchItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        SwitchFilter switchFilter = (SwitchFilter) obj;
+        SwitchHolder switchHolder = (SwitchHolder) viewHolder;
+        SwitchSettingBinding switchSettingBinding = switchHolder.binding;
+        switchSettingBinding.viewModel = switchFilter;
+        synchronized (switchSettingBinding) {
+            switchSettingBinding.dirtyFlags |= 1L;
+        }
+        switchSettingBinding.e(37);
+        switchSettingBinding.C();
+        // The checked-change listener is replaced, not added, on each bind. A recycled switch
+        // therefore notifies only for the filter now shown.
+        switchSettingBinding.switchView.setOnCheckedChangeListener(new SwitchCheckListener(switchFilter, switchHolder));
+        switchSettingBinding.l();
+    }
+
+    private final void bindStateItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        ClosureItems closureItems = (ClosureItems) obj;
+        BranchInfoBinding branchInfoBinding = ((BranchInfoHolder) viewHolder).binding;
+        branchInfoBinding.branchInfo = closureItems;
+        synchronized (branchInfoBinding) {
+            branchInfoBinding.dirtyFlags |= 1L;
+        }
+        branchInfoBinding.e(20);
+        branchInfoBinding.C();
+        branchInfoBinding.l();
+    }
+
+    private final void bindActionItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        ContactItems contactItems = (ContactItems) obj;
+        TwoLineTextHolder twoLineTextHolder = (TwoLineTextHolder) viewHolder;
+        TwoLineTextBinding twoLineTextBinding = twoLineTextHolder.binding;
+        twoLineTextBinding.model = contactItems;
+        synchronized (twoLineTextBinding) {
+            twoLineTextBinding.dirtyFlags |= 1L;
+        }
+        twoLineTextBinding.e(25);
+        twoLineTextBinding.C();
+        twoLineTextBinding.I.setOnClickListener(new MultiClickListener(4, twoLineTextHolder, contactItems));
+        twoLineTextBinding.l();
+    }
+
+    private final void bindTagItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        HoursItems hoursItems = (HoursItems) obj;
+        DetailsTextBinding detailsTextBinding = ((DetailsTextHolder) viewHolder).binding;
+        detailsTextBinding.model = hoursItems;
+        synchronized (detailsTextBinding) {
+            detailsTextBinding.dirtyFlags |= 1L;
+        }
+        detailsTextBinding.e(42);
+        detailsTextBinding.C();
+        detailsTextBinding.l();
+    }
+
+    private final void bindImageItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        PlanVisitItems planVisitItems = (PlanVisitItems) obj;
+        LocationInfoBinding locationInfoBinding = ((LocationInfoHolder) viewHolder).binding;
+        locationInfoBinding.viewModel = planVisitItems;
+        synchronized (locationInfoBinding) {
+            locationInfoBinding.dirtyFlags |= 1L;
+        }
+        locationInfoBinding.e(70);
+        locationInfoBinding.C();
+        locationInfoBinding.l();
+    }
+
+    private final void bindLabelItem(Object obj, RecyclerView.ViewHolder viewHolder) {
+        NoteItems noteItems = (NoteItems) obj;
+        HeaderTextBinding headerTextBinding = ((ComposeViewHolder) viewHolder).binding;
+        headerTextBinding.viewModel = noteItems;
+        synchronized (headerTextBinding) {
+            headerTextBinding.dirtyFlags |= 1L;
+        }
+        headerTextBinding.e(63);
+        headerTextBinding.C();
+        headerTextBinding.l();
+    }
+
+    /**
+     * Called only after areItemsTheSame returned true for the same pair. Returning false here
+     * makes the row rebind in place instead of being moved or recreated.
+     */
+    @Override // delegates.AdapterDelegate
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        switch (this.viewType) {
+            case 0:
+                return ((settings.HeaderItem) obj).equals((settings.HeaderItem) obj2);
+            case 1:
+                return ((NavigationRowItem) obj).equals((NavigationRowItem) obj2);
+            case 2:
+                return ((LogoutItem) obj).equals((LogoutItem) obj2);
+            case 3:
+                return ((UserCardItem) obj).equals((UserCardItem) obj2);
+            case 4:
+                return ((WebContentCard) obj).equals((WebContentCard) obj2);
+            case 5:
+                return ((FeedbackSectionHeader) obj).equals((FeedbackSectionHeader) obj2);
+            case 6:
+                return ((FeedbackLinkBase) obj).equals((FeedbackLinkBase) obj2);
+            // Placeholder rows carry no data, so any two are treated as identical and are never
+            // rebound after a diff.
+            case 7:
+                return true;
+            case 8:
+                return ((borrowing.HeaderItem) obj).equals((borrowing.HeaderItem) obj2);
+            case 9:
+                return ((StatusItem) obj).equals((StatusItem) obj2);
+            case 10:
+                return ((CheckBoxFilter) obj).equals((CheckBoxFilter) obj2);
+            case 11:
+                return true;
+            case 12:
+                return ((SubsectionHeader) obj).equals((SubsectionHeader) obj2);
+            case 13:
+                return ((SwitchFilter) obj).equals((SwitchFilter) obj2);
+            // For the types in cases 14 to 21, 24 and 25, the split is the reverse of the other
+            // cases. Full equals decides identity in areItemsTheSame, and only a name or title
+            // field decides content here. As a result, any field change makes the item count as a
+            // different item.
+            case 14:
+                return F9.j_2.a(((ClosureItems) obj).name, ((ClosureItems) obj2).name);
+            case 15:
+                return F9.j_2.a(((ContactItems) obj).name, ((ContactItems) obj2).name);
+            case 16:
+                return F9.j_2.a(((HoursItems) obj).name, ((HoursItems) obj2).name);
+            case 17:
+                return F9.j_2.a(((PlanVisitItems) obj).title, ((PlanVisitItems) obj2).title);
+            case 18:
+                // This calls equals directly on note, so a null note in the first item throws
+                // NullPointerException. The other comparisons here go through F9.j_2.a instead.
+                return ((NoteItems) obj).note.equals(((NoteItems) obj2).note);
+            case 19:
+                return F9.j_2.a(((OtherInformationItems) obj).name, ((OtherInformationItems) obj2).name);
+            case 20:
+                return F9.j_2.a(((HeaderItem) obj).title, ((HeaderItem) obj2).title);
+            case 21:
+                return F9.j_2.a(((TodayHoursItems) obj).name, ((TodayHoursItems) obj2).name);
+            case 22:
+                return ((RemoveItem) obj).equals((RemoveItem) obj2);
+            case 23:
+                return ((MarkedItem) obj).equals((MarkedItem) obj2);
+            case 24:
+                return F9.j_2.a(((SavedSearchesHeaderItem) obj).title, ((SavedSearchesHeaderItem) obj2).title);
+            case 25:
+                // The comparison reaches through savedSearch, so a SavedSearchRow with a null
+                // savedSearch throws here.
+                return F9.j_2.a(((SavedSearchRow) obj).savedSearch.getName(), ((SavedSearchRow) obj2).savedSearch.getName());
+            case 26:
+                return ((PromoDisclaimerItem) obj).equals((PromoDisclaimerItem) obj2);
+            case 27:
+                return ((PromoItem) obj).equals((PromoItem) obj2);
+            default:
+                return ((SectionHeader) obj).equals((SectionHeader) obj2);
+        }
+    }
+
+    /**
+     * This decides whether two items are the same logical row, which lets the list animate moves
+     * instead of remove-and-insert. For most types it compares a stable key such as title, id,
+     * label or itemId.
+     */
+    @Override // delegates.AdapterDelegate
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        switch (this.viewType) {
+            case 0:
+                return F9.j_2.a(((settings.HeaderItem) obj).title, ((settings.HeaderItem) obj2).title);
+            case 1:
+                return F9.j_2.a(((NavigationRowItem) obj).title, ((NavigationRowItem) obj2).title);
+            case 2:
+                return F9.j_2.a(((LogoutItem) obj).title, ((LogoutItem) obj2).title);
+            case 3:
+                return F9.j_2.a(((UserCardItem) obj).userCard, ((UserCardItem) obj2).userCard);
+            case 4:
+                return F9.j_2.a(((WebContentCard) obj).title, ((WebContentCard) obj2).title);
+            case 5:
+                // This calls equals on id directly, so a null id in the first item throws
+                // NullPointerException.
+                return ((FeedbackSectionHeader) obj).id.equals(((FeedbackSectionHeader) obj2).id);
+            case 6:
+                return F9.j_2.a(((FeedbackLinkBase) obj).getId(), ((FeedbackLinkBase) obj2).getId());
+            case 7:
+                return true;
+            case 8:
+                return F9.j_2.a(((borrowing.HeaderItem) obj).label, ((borrowing.HeaderItem) obj2).label);
+            case 9:
+                return F9.j_2.a(((StatusItem) obj).title, ((StatusItem) obj2).title);
+            case 10:
+                return F9.j_2.a(((CheckBoxFilter) obj).itemId, ((CheckBoxFilter) obj2).itemId);
+            case 11:
+                return true;
+            case 12:
+                return F9.j_2.a(((SubsectionHeader) obj).id, ((SubsectionHeader) obj2).id);
+            case 13:
+                return F9.j_2.a(((SwitchFilter) obj).itemId, ((SwitchFilter) obj2).itemId);
+            case 14:
+                return ((ClosureItems) obj).equals((ClosureItems) obj2);
+            case 15:
+                return ((ContactItems) obj).equals((ContactItems) obj2);
+            case 16:
+                return ((HoursItems) obj).equals((HoursItems) obj2);
+            case 17:
+                return ((PlanVisitItems) obj).equals((PlanVisitItems) obj2);
+            case 18:
+                return ((NoteItems) obj).equals((NoteItems) obj2);
+            case 19:
+                return ((OtherInformationItems) obj).equals((OtherInformationItems) obj2);
+            case 20:
+                return ((HeaderItem) obj).equals((HeaderItem) obj2);
+            case 21:
+                return ((TodayHoursItems) obj).equals((TodayHoursItems) obj2);
+            case 22:
+                return F9.j_2.a(((RemoveItem) obj).label, ((RemoveItem) obj2).label);
+            case 23:
+                return F9.j_2.a(((MarkedItem) obj).label, ((MarkedItem) obj2).label);
+            case 24:
+                return ((SavedSearchesHeaderItem) obj).equals((SavedSearchesHeaderItem) obj2);
+            case 25:
+                return ((SavedSearchRow) obj).equals((SavedSearchRow) obj2);
+            case 26:
+                return F9.j_2.a(((PromoDisclaimerItem) obj).id, ((PromoDisclaimerItem) obj2).id);
+            case 27:
+                // Promo identity comes from the wrapped PromosModel's id, not from the PromoItem
+                // itself.
+                return F9.j_2.a(((PromoItem) obj).promos.getId(), ((PromoItem) obj2).promos.getId());
+            default:
+                // The default branch dereferences title directly, so a null title in the first
+                // header throws.
+                return ((SectionHeader) obj).title.equals(((SectionHeader) obj2).title);
+        }
+    }
+
+    /**
+     * Dispatches on viewType. The holder passed in must be the class that onCreateViewHolder
+     * returned for the same value, because every branch casts it without a check.
+     */
+    @Override // delegates.AdapterDelegate
+    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder) {
+        switch (this.viewType) {
+            case 0: {
+                settings.HeaderItem headerItem = (settings.HeaderItem) obj;
+                StatusTextBinding statusTextBinding = ((FeatureGate) viewHolder).binding;
+                statusTextBinding.model = headerItem;
+                synchronized (statusTextBinding) {
+                    statusTextBinding.dirtyFlags |= 1L;
+                }
+                statusTextBinding.e(38);
+                statusTextBinding.C();
+                statusTextBinding.l();
+                return;
+            }
+            case 1: {
+                NavigationRowItem navigationRowItem = (NavigationRowItem) obj;
+                FieldPresence fieldPresence = (FieldPresence) viewHolder;
+                l_2 bindingBase = fieldPresence.binding;
+                FrameButtonBinding2 frameButtonBinding2 = (FrameButtonBinding2) bindingBase;
+                frameButtonBinding2.item = navigationRowItem;
+                synchronized (frameButtonBinding2) {
+                    frameButtonBinding2.dirtyFlags |= 1L;
+                }
+                frameButtonBinding2.e(54);
+                frameButtonBinding2.C();
+                View view = bindingBase.I;
+                F9.j_2.e("getRoot(...)", view);
+                ViewUtilsKt.setOnClickHandler(view, new ClickListener(3, fieldPresence, navigationRowItem));
+                bindingBase.l();
+                return;
+            }
+            case 2: {
+                LogoutItem logoutItem = (LogoutItem) obj;
+                MessageSchema messageSchema = (MessageSchema) viewHolder;
+                ButtonBinding2 buttonBinding2 = messageSchema.binding;
+                buttonBinding2.model = logoutItem;
+                synchronized (buttonBinding2) {
+                    buttonBinding2.dirtyFlags |= 1L;
+                }
+                buttonBinding2.e(59);
+                buttonBinding2.C();
+                MaterialButton materialButton = buttonBinding2.button;
+                F9.j_2.e("logoutButton", materialButton);
+                ViewUtilsKt.setOnClickHandler(materialButton, new ClickListener(4, messageSchema, logoutItem));
+                buttonBinding2.l();
+                return;
+            }
+            case 3: {
+                UserCardItem userCardItem = (UserCardItem) obj;
+                LibraryCardHostFragment libraryCardHostFragment = (LibraryCardHostFragment) viewHolder;
+                CircleImageBinding circleImageBinding = libraryCardHostFragment.binding;
+                // The avatar model is set on the binding first, and the image and visibility are
+                // adjusted afterwards by hand.
+                AvatarModel userCard = userCardItem.userCard;
+                circleImageBinding.setItem(userCard);
+                // An empty or missing URL skips the network load entirely.
+                boolean hasImage = StringChecks.isNotEmpty(userCard.imageUrl);
+                CircleImageView circleImageView = circleImageBinding.avatarView;
+                View view2 = circleImageBinding.I;
+                if (hasImage) {
+                    // The load is tied to the row's context, and the listener receives the binding
+                    // so it can react once loading finishes.
+                    com.bumptech.glide.b_2.c(view2.getContext()).d().B(userCard.imageUrl).u(new ImageLoadListener(0, circleImageBinding)).y(circleImageView);
+                } else {
+                    // With no image, the avatar is hidden with View.GONE (8) and the name view is
+                    // shown with View.VISIBLE (0).
+                    circleImageView.setVisibility(8);
+                    circleImageBinding.nameView.setVisibility(0);
+                }
+                F9.j_2.e("getRoot(...)", view2);
+                // The whole card is the click target. The listener captures this item so recycled
+                // holders report the current user card.
+                ViewUtilsKt.setOnClickHandler(view2, new ClickListener(5, libraryCardHostFragment, userCardItem));
+                circleImageBinding.l();
+                return;
+            }
+            case 4:
+                bindHeaderItem(obj, viewHolder);
+                return;
+            case 5:
+                bindPlainItem(obj, viewHolder);
+                return;
+            case 6: {
+                // This row uses no model or dirty-flag update. The title text and click handler
+                // are set directly on each bind.
+                FeedbackLinkBase feedbackLinkBase = (FeedbackLinkBase) obj;
+                FeedbackLinkHolder feedbackLinkHolder = (FeedbackLinkHolder) viewHolder;
+                AbstractButtonBinding abstractButtonBinding = feedbackLinkHolder.binding;
+                abstractButtonBinding.titleView.setText(feedbackLinkBase.getTitle());
+                String title = feedbackLinkBase.getTitle();
+                View view3 = abstractButtonBinding.button;
+                // The button's content description repeats the visible title, so accessibility
+                // services announce the same text.
+                view3.setContentDescription(title);
+                ViewUtilsKt.setOnClickHandler(view3, new ClickListener(10, feedbackLinkHolder, feedbackLinkBase));
+                return;
+            }
+            // Placeholder holders have nothing to bind. The cast only fails if a wrong holder was
+            // created for this view type.
+            case 7: {
+                PlaceholderHolder placeholderHolder = (PlaceholderHolder) viewHolder;
+                return;
+            }
+            case 8:
+                bindSelectableItem(obj, viewHolder);
+                return;
+            case 9:
+                bindCheckItem(obj, viewHolder);
+                return;
+            case 10:
+                bindCardItem(obj, viewHolder);
+                return;
+            case 11: {
+                SimpleViewHolder simpleViewHolder = (SimpleViewHolder) viewHolder;
+                return;
+            }
+            case 12:
+                bindTitleItem(obj, viewHolder);
+                return;
+            case 13:
+                bindSwitchItem(obj, viewHolder);
+                return;
+            case 14:
+                bindStateItem(obj, viewHolder);
+                return;
+            case 15:
+                bindActionItem(obj, viewHolder);
+                return;
+            case 16:
+                bindTagItem(obj, viewHolder);
+                return;
+            case 17:
+                bindImageItem(obj, viewHolder);
+                return;
+            case 18:
+                bindLabelItem(obj, viewHolder);
+                return;
+            case 19:
+                bindClickableItem(obj, viewHolder);
+                return;
+            case 20:
+                bindSimpleItem(obj, viewHolder);
+                return;
+            case 21:
+                bindDataItem(obj, viewHolder);
+                return;
+            case 22:
+                bindRemoveButtonItem(obj, viewHolder);
+                return;
+            case 23:
+                bindRootClickItem(obj, viewHolder);
+                return;
+            case 24:
+                bindViewAllItem(obj, viewHolder);
+                return;
+            case 25:
+                bindOptionItem(obj, viewHolder);
+                return;
+            case 26: {
+                PromoDisclaimerItem promoDisclaimerItem = (PromoDisclaimerItem) obj;
+                ComposeHolder composeHolder = (ComposeHolder) viewHolder;
+                ComposeView composeView = composeHolder.binding.composeView;
+                // The composition strategy is set before setContent, so the rule for when the
+                // composition is disposed is in place before any content exists.
+                composeView.setViewCompositionStrategy(H0.K0_2.a);
+                ComposeContent composeContent = new ComposeContent(0, promoDisclaimerItem, composeHolder);
+                // Each bind replaces the composable content with one built for the current
+                // disclaimer item.
+                composeView.setContent(new g0.a_2(432269710, true, composeContent));
+                return;
+            }
+            case 27: {
+                PromoItem promoItem = (PromoItem) obj;
+                PromoHolder promoHolder = (PromoHolder) viewHolder;
+                PromosModel promos = promoItem.promos;
+                // Checks the promos value before it is captured by the composable content.
+                F9.j_2.f("promos", promos);
+                ComposeView composeView2 = promoHolder.binding.composeView;
+                composeView2.setViewCompositionStrategy(H0.K0_2.a);
+                ComposeContent composeContent2 = new ComposeContent(1, promos, promoHolder);
+                // As in case 26, content is replaced on every bind, so a recycled ComposeView
+                // shows only the current promo.
+                composeView2.setContent(new g0.a_2(-1250098457, true, composeContent2));
+                return;
+            }
+            default: {
+                SectionHeader sectionHeader = (SectionHeader) obj;
+                LabelledItemBinding labelledItemBinding = ((SectionHeaderHolder) viewHolder).binding;
+                labelledItemBinding.info = sectionHeader;
+                synchronized (labelledItemBinding) {
+                    labelledItemBinding.dirtyFlags |= 1L;
+                }
+                labelledItemBinding.e(38);
+                labelledItemBinding.C();
+                labelledItemBinding.l();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Creates the holder for this delegate's viewType. The layout inflated in each case must be
+     * the one that getLayoutId returns for the same value. The holder class must be the one that
+     * onBindViewHolder casts to. Holders built with the callback can report clicks, and those
+     * built without it cannot.
+     */
+    @Override // delegates.AdapterDelegate
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        Callback callback = this.callback;
+        switch (this.viewType) {
+            case 0: {
+                LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+                // reading these static fields only triggers class initialization
+                int i = StatusTextBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                // The last argument false means the view is not attached to the parent here.
+                // RecyclerView attaches it itself, and attaching twice would fail.
+                StatusTextBinding statusTextBinding = (StatusTextBinding) l_2.q(from, 2131558577, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", statusTextBinding);
+                return new FeatureGate(statusTextBinding);
+            }
+            case 1: {
+                LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
+                int i2 = FrameButtonBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                FrameButtonBinding frameButtonBinding = (FrameButtonBinding) l_2.q(from2, 2131558579, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", frameButtonBinding);
+                return new FieldPresence(frameButtonBinding, callback);
+            }
+            case 2: {
+                LayoutInflater from3 = LayoutInflater.from(viewGroup.getContext());
+                int i3 = ButtonBinding2.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                ButtonBinding2 buttonBinding2 = (ButtonBinding2) l_2.q(from3, 2131558578, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", buttonBinding2);
+                return new MessageSchema(buttonBinding2, callback);
+            }
+            case 3: {
+                LayoutInflater from4 = LayoutInflater.from(viewGroup.getContext());
+                int i4 = CircleImageBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                CircleImageBinding circleImageBinding = (CircleImageBinding) l_2.q(from4, 2131558580, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", circleImageBinding);
+                return new LibraryCardHostFragment(circleImageBinding, callback);
+            }
+            case 4: {
+                LayoutInflater from5 = LayoutInflater.from(viewGroup.getContext());
+                int i5 = ImageTextRowBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                ImageTextRowBinding imageTextRowBinding = (ImageTextRowBinding) l_2.q(from5, 2131558588, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", imageTextRowBinding);
+                return new WebContentHolder(imageTextRowBinding, callback);
+            }
+            case 5: {
+                LayoutInflater from6 = LayoutInflater.from(viewGroup.getContext());
+                int i6 = PlainBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                PlainBinding plainBinding = (PlainBinding) l_2.q(from6, 2131558541, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", plainBinding);
+                return new PlainHolder(plainBinding);
+            }
+            case 6: {
+                LayoutInflater from7 = LayoutInflater.from(viewGroup.getContext());
+                int i7 = AbstractButtonBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                AbstractButtonBinding abstractButtonBinding = (AbstractButtonBinding) l_2.q(from7, 2131558549, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", abstractButtonBinding);
+                return new FeedbackLinkHolder(abstractButtonBinding, callback);
+            }
+            case 7: {
+                LayoutInflater from8 = LayoutInflater.from(viewGroup.getContext());
+                int i8 = CoverImageBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                l_2 bindingBase = (CoverImageBinding) l_2.q(from8, 2131558575, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", bindingBase);
+                View view = bindingBase.I;
+                // Only the root view is kept, because placeholder rows never bind data.
+                return new PlaceholderHolder(view);
+            }
+            case 8: {
+                LayoutInflater from9 = LayoutInflater.from(viewGroup.getContext());
+                int i9 = BaseTitleSubtitleBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                BaseTitleSubtitleBinding baseTitleSubtitleBinding = (BaseTitleSubtitleBinding) l_2.q(from9, 2131558534, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", baseTitleSubtitleBinding);
+                return new HeaderHolder(baseTitleSubtitleBinding, callback);
+            }
+            case 9: {
+                LayoutInflater from10 = LayoutInflater.from(viewGroup.getContext());
+                int i10 = StatusImageBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                StatusImageBinding statusImageBinding = (StatusImageBinding) l_2.q(from10, 2131558535, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", statusImageBinding);
+                return new StatusHolder(statusImageBinding, callback);
+            }
+            case 10: {
+                LayoutInflater from11 = LayoutInflater.from(viewGroup.getContext());
+                int i11 = CheckableItemBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                CheckableItemBinding checkableItemBinding = (CheckableItemBinding) l_2.q(from11, 2131558543, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", checkableItemBinding);
+                return new CheckBoxHolder(checkableItemBinding, callback);
+            }
+            case 11: {
+                LayoutInflater from12 = LayoutInflater.from(viewGroup.getContext());
+                int i12 = JacketImageBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                l_2 bindingBase2 = (JacketImageBinding) l_2.q(from12, 2131558574, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", bindingBase2);
+                View view = bindingBase2.I;
+                // As in case 7, only the root view is kept for the empty row.
+                return new SimpleViewHolder(view);
+            }
+            case 12: {
+                LayoutInflater from13 = LayoutInflater.from(viewGroup.getContext());
+                int i13 = TextDrawableBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                TextDrawableBinding textDrawableBinding = (TextDrawableBinding) l_2.q(from13, 2131558582, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", textDrawableBinding);
+                return new ItemHolder(textDrawableBinding);
+            }
+            case 13: {
+                LayoutInflater from14 = LayoutInflater.from(viewGroup.getContext());
+                int i14 = SwitchSettingBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                SwitchSettingBinding switchSettingBinding = (SwitchSettingBinding) l_2.q(from14, 2131558545, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", switchSettingBinding);
+                return new SwitchHolder(switchSettingBinding, callback);
+            }
+            case 14: {
+                LayoutInflater from15 = LayoutInflater.from(viewGroup.getContext());
+                int i15 = BranchInfoBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                BranchInfoBinding branchInfoBinding = (BranchInfoBinding) l_2.q(from15, 2131558551, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", branchInfoBinding);
+                return new BranchInfoHolder(branchInfoBinding);
+            }
+            case 15: {
+                LayoutInflater from16 = LayoutInflater.from(viewGroup.getContext());
+                int i16 = TwoLineTextBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                TwoLineTextBinding twoLineTextBinding = (TwoLineTextBinding) l_2.q(from16, 2131558552, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", twoLineTextBinding);
+                return new TwoLineTextHolder(twoLineTextBinding, callback);
+            }
+            case 16: {
+                LayoutInflater from17 = LayoutInflater.from(viewGroup.getContext());
+                int i17 = DetailsTextBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                DetailsTextBinding detailsTextBinding = (DetailsTextBinding) l_2.q(from17, 2131558554, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", detailsTextBinding);
+                return new DetailsTextHolder(detailsTextBinding);
+            }
+            case 17: {
+                LayoutInflater from18 = LayoutInflater.from(viewGroup.getContext());
+                int i18 = LocationInfoBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                LocationInfoBinding locationInfoBinding = (LocationInfoBinding) l_2.q(from18, 2131558557, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", locationInfoBinding);
+                return new LocationInfoHolder(locationInfoBinding);
+            }
+            case 18: {
+                LayoutInflater from19 = LayoutInflater.from(viewGroup.getContext());
+                int i19 = HeaderTextBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                HeaderTextBinding headerTextBinding = (HeaderTextBinding) l_2.q(from19, 2131558555, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", headerTextBinding);
+                return new ComposeViewHolder(headerTextBinding);
+            }
+            case 19: {
+                LayoutInflater from20 = LayoutInflater.from(viewGroup.getContext());
+                int i20 = StatusTextBinding2.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                StatusTextBinding2 statusTextBinding2 = (StatusTextBinding2) l_2.q(from20, 2131558556, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", statusTextBinding2);
+                return new ImageViewHolder(statusTextBinding2, callback);
+            }
+            case 20: {
+                LayoutInflater from21 = LayoutInflater.from(viewGroup.getContext());
+                int i21 = TextRowBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                TextRowBinding textRowBinding = (TextRowBinding) l_2.q(from21, 2131558553, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", textRowBinding);
+                return new TextRowHolder(textRowBinding);
+            }
+            case 21: {
+                LayoutInflater from22 = LayoutInflater.from(viewGroup.getContext());
+                int i22 = BaseInfoBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                BaseInfoBinding baseInfoBinding = (BaseInfoBinding) l_2.q(from22, 2131558558, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", baseInfoBinding);
+                return new HeaderViewHolder(baseInfoBinding);
+            }
+            case 22: {
+                LayoutInflater from23 = LayoutInflater.from(viewGroup.getContext());
+                int i23 = RemoveBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                RemoveBinding removeBinding = (RemoveBinding) l_2.q(from23, 2131558542, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", removeBinding);
+                return new RemoveHolder(removeBinding, callback);
+            }
+            case 23: {
+                LayoutInflater from24 = LayoutInflater.from(viewGroup.getContext());
+                int i24 = TitleBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                TitleBinding titleBinding = (TitleBinding) l_2.q(from24, 2131558544, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", titleBinding);
+                return new MarkedItemHolder(titleBinding, callback);
+            }
+            case 24: {
+                LayoutInflater from25 = LayoutInflater.from(viewGroup.getContext());
+                int i25 = ViewAllBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                ViewAllBinding viewAllBinding = (ViewAllBinding) l_2.q(from25, 2131558566, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", viewAllBinding);
+                return new ViewAllHolder(viewAllBinding, callback);
+            }
+            case 25: {
+                LayoutInflater from26 = LayoutInflater.from(viewGroup.getContext());
+                int i26 = SavedSearchItemBinding2.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                SavedSearchItemBinding2 savedSearchItemBinding2 = (SavedSearchItemBinding2) l_2.q(from26, 2131558568, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", savedSearchItemBinding2);
+                return new SavedSearchRowHolder(savedSearchItemBinding2, callback);
+            }
+            case 26: {
+                // These Compose rows are inflated without data binding, so the ComposeView child
+                // must be looked up by hand.
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558539, viewGroup, false);
+                ComposeView composeView = (ComposeView) H9.a_2.b(inflate, 2131362027);
+                // A missing ComposeView is reported with the resource name, not the bare id, which
+                // points straight at the layout that lacks it.
+                if (composeView == null) {
+                    String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362027));
+                    throw new NullPointerException(concat);
+                }
+                // The cast assumes the layout's root is a ConstraintLayout. Any other root type
+                // throws ClassCastException here.
+                return new ComposeHolder(new ComposeViewBinding((ConstraintLayout) inflate, composeView));
+            }
+            case 27: {
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558563, viewGroup, false);
+                ComposeView composeView2 = (ComposeView) H9.a_2.b(inflate2, 2131362027);
+                if (composeView2 == null) {
+                    String concat2 = "Missing required view with ID: ".concat(inflate2.getResources().getResourceName(2131362027));
+                    throw new NullPointerException(concat2);
+                }
+                // Same lookup and root rule as case 26. This holder also receives the callback so
+                // promo rows can report interactions.
+                return new PromoHolder(new ComposeViewBinding((ConstraintLayout) inflate2, composeView2), callback);
+            }
+            default: {
+                LayoutInflater from27 = LayoutInflater.from(viewGroup.getContext());
+                int i29 = LabelledItemBinding.CLASS_INIT;
+                DataBinderMapperImpl mapper = I1.e_2.a;
+                LabelledItemBinding labelledItemBinding = (LabelledItemBinding) l_2.q(from27, 2131558581, viewGroup, false, null);
+                F9.j_2.e("inflate(...)", labelledItemBinding);
+                return new SectionHeaderHolder(labelledItemBinding);
+            }
+        }
+    }
+
+    /**
+     * Each value must equal the layout inflated in the matching case of onCreateViewHolder. Cases
+     * 7 and 11 are an example: they return 2131558575 and 2131558574, and onCreateViewHolder
+     * inflates the same two ids.
+     */
+    @Override // delegates.AdapterDelegate
+    public final int getLayoutId() {
+        switch (this.viewType) {
+            case 0:
+                return 2131558577;
+            case 1:
+                return 2131558579;
+            case 2:
+                return 2131558578;
+            case 3:
+                return 2131558580;
+            case 4:
+                return 2131558588;
+            case 5:
+                return 2131558541;
+            case 6:
+                return 2131558549;
+            case 7:
+                return 2131558575;
+            case 8:
+                return 2131558534;
+            case 9:
+                return 2131558535;
+            case 10:
+                return 2131558543;
+            case 11:
+                return 2131558574;
+            case 12:
+                return 2131558582;
+            case 13:
+                return 2131558545;
+            case 14:
+                return 2131558551;
+            case 15:
+                return 2131558552;
+            case 16:
+                return 2131558554;
+            case 17:
+                return 2131558557;
+            case 18:
+                return 2131558555;
+            case 19:
+                return 2131558556;
+            case 20:
+                return 2131558553;
+            case 21:
+                return 2131558558;
+            case 22:
+                return 2131558542;
+            case 23:
+                return 2131558544;
+            case 24:
+                return 2131558566;
+            case 25:
+                return 2131558568;
+            case 26:
+                return 2131558539;
+            case 27:
+                return 2131558563;
+            default:
+                return 2131558581;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.borrowing;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.adapters.ModelCallback;
+
+import app.cards2.Observer;
+
+import app.runtime.RuntimeChecks;
+
+import com.selsanex.database.entities.LibraryCard;
+import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment;
+
+/**
+ * Routes status item clicks and card picks from the card dialog to the fragment.
+ */
+public final class BorrowingCardListener implements Observer, ModelCallback {
+    public final BorrowingFragment fragment;
+
+    public BorrowingCardListener(BorrowingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onModelChanged(Object model) {
+        StatusItem statusItem = (StatusItem) model;
+        RuntimeChecks.checkParameterNotNull("model", statusItem);
+        this.fragment.onStatusClicked(statusItem);
+    }
+
+    @Override
+    public void onCardSelected(LibraryCard selectedCard) {
+        // Picking the card that is already default does nothing, the dialog included.
+        if (!selectedCard.isDefault) {
+            BorrowingFragment borrowingFragment = this.fragment;
+            DialogFragment cardsDialog = borrowingFragment.cardsDialog;
+            if (cardsDialog != null) {
+                cardsDialog.dismiss();
+            }
+            borrowingFragment.getLibraryCardViewModel().selectCard(selectedCard);
+        }
+    }
+}

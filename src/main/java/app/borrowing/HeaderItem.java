@@ -1,0 +1,65 @@
+package app.borrowing;
+
+import app.runtime.RuntimeChecks;
+
+import cmac.Cmac;
+
+/**
+ * Header row; value, navAction and sizeAttributes may be null in the constructor.
+ */
+public final class HeaderItem extends Cmac {
+
+    public final String label;
+
+    public final SizeAttributes sizeAttributes;
+
+    public final String value;
+
+    public final WebViewItem navAction;
+
+    public HeaderItem(String str, SizeAttributes sizeAttributes, String str2, WebViewItem webViewItem) {
+        RuntimeChecks.checkParameterNotNull("label", str);
+        this.label = str;
+        this.sizeAttributes = sizeAttributes;
+        this.value = str2;
+        this.navAction = webViewItem;
+    }
+
+    @Override
+    public final WebViewItem cipher() {
+        return this.navAction;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HeaderItem)) {
+            return false;
+        }
+        HeaderItem headerItem = (HeaderItem) obj;
+        return RuntimeChecks.areEqual(this.label, headerItem.label) && RuntimeChecks.areEqual(this.sizeAttributes, headerItem.sizeAttributes) && RuntimeChecks.areEqual(this.value, headerItem.value) && RuntimeChecks.areEqual(this.navAction, headerItem.navAction);
+    }
+
+    @Override
+    public final int hashCode() {
+        // sizeAttributes is hashed without a null check, so a header built with null attributes
+        // throws here.
+        int hashCode = (this.sizeAttributes.hashCode() + (this.label.hashCode() * 31)) * 31;
+        String str = this.value;
+        int navActionHash = 0;
+        // Null value and navAction count as 0 in the hash, matching areEqual in equals.
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        WebViewItem webViewItem = this.navAction;
+        if (webViewItem != null) {
+            navActionHash = webViewItem.hashCode();
+        }
+        return hashCode2 + navActionHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "Header(label=" + this.label + ", sizeAttributes=" + this.sizeAttributes + ", value=" + this.value + ", navAction=" + this.navAction + ")";
+    }
+}

@@ -1,0 +1,64 @@
+package app.borrowing;
+
+import app.runtime.RuntimeChecks;
+
+import app.util.BundleHelper;
+
+import cmac.Cmac;
+
+/**
+ * Status row; title and value are required, subtitle and navAction are not checked.
+ */
+public final class StatusItem extends Cmac {
+
+    public final int icon;
+
+    public final String title;
+
+    public final String value;
+
+    public final String subtitle;
+
+    public final WebViewItem navAction;
+
+    public StatusItem(int i, String str, String str2, String str3, WebViewItem webViewItem) {
+        RuntimeChecks.checkParameterNotNull("title", str);
+        RuntimeChecks.checkParameterNotNull("value", str2);
+        this.icon = i;
+        this.title = str;
+        this.value = str2;
+        this.subtitle = str3;
+        this.navAction = webViewItem;
+    }
+
+    @Override
+    public final WebViewItem cipher() {
+        return this.navAction;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StatusItem)) {
+            return false;
+        }
+        StatusItem statusItem = (StatusItem) obj;
+        // navAction is compared with equals directly, so a null navAction throws here.
+        return this.icon == statusItem.icon && RuntimeChecks.areEqual(this.title, statusItem.title) && RuntimeChecks.areEqual(this.value, statusItem.value) && RuntimeChecks.areEqual(this.subtitle, statusItem.subtitle) && this.navAction.equals(statusItem.navAction);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = BundleHelper.hashCombine(this.value, BundleHelper.hashCombine(this.title, Integer.hashCode(this.icon) * 31, 31), 31);
+        String str = this.subtitle;
+        // Hashes navAction's arguments directly, which is consistent with WebViewItem's own hash.
+        return this.navAction.navArgs.hashCode() + ((hash + (str == null ? 0 : str.hashCode())) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Status(icon=" + this.icon + ", title=" + this.title + ", value=" + this.value + ", subtitle=" + this.subtitle + ", navAction=" + this.navAction + ")";
+    }
+}

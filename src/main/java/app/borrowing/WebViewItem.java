@@ -1,0 +1,39 @@
+package app.borrowing;
+
+import app.runtime.RuntimeChecks;
+
+import app.webview.WebViewFragmentArgs;
+
+/**
+ * Navigation target for a row; equality and hash follow its WebView arguments only.
+ */
+public final class WebViewItem {
+
+    public final WebViewFragmentArgs navArgs;
+
+    public WebViewItem(WebViewFragmentArgs webViewFragmentArgs) {
+        this.navArgs = webViewFragmentArgs;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WebViewItem)) {
+            return false;
+        }
+        return RuntimeChecks.areEqual(this.navArgs, ((WebViewItem) obj).navArgs);
+    }
+
+    @Override
+    public final int hashCode() {
+        // navArgs is hashed without a null check.
+        return this.navArgs.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "WebView(navArgs=" + this.navArgs + ")";
+    }
+}

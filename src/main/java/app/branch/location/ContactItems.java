@@ -1,0 +1,57 @@
+package app.branch.location;
+
+import androidx.datastore.preferences.protobuf.X_2;
+
+import support.ListItem;
+import util.BundleHelper;
+
+/**
+ * Contact row with a required label and name and an optional url.
+ */
+public final class ContactItems extends ListItem {
+    public final String label;
+    public final String name;
+    public final String url;
+
+    public ContactItems(String str, String str2, String str3) {
+        F9.j_2.f("label", str);
+        F9.j_2.f("name", str2);
+        this.label = str;
+        this.name = str2;
+        this.url = str3;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContactItems)) {
+            return false;
+        }
+        ContactItems contactItems = (ContactItems) obj;
+        if (!F9.j_2.a(this.label, contactItems.label)) {
+            return false;
+        }
+        if (!F9.j_2.a(this.name, contactItems.name)) {
+            return false;
+        }
+        return F9.j_2.a(this.url, contactItems.url);
+    }
+
+    public final int hashCode() {
+        // Hash order is label, name, url; keep it aligned with equals when adding fields.
+        int iCombineHash = BundleHelper.combineHash(this.name, this.label.hashCode() * 31, 31);
+        String str = this.url;
+        // A null url adds 0, so items differing only by absent url hash the same.
+        return iCombineHash + (str == null ? 0 : str.hashCode());
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ContactItems(label=");
+        sb.append(this.label);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", url=");
+        return X_2.o(sb, this.url, ")");
+    }
+}

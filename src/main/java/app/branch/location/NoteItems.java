@@ -1,0 +1,46 @@
+package app.branch.location;
+
+import androidx.datastore.preferences.protobuf.X_2;
+
+import support.ListItem;
+
+/**
+ * Note row; only the label is checked as required.
+ */
+public final class NoteItems extends ListItem {
+    public final String note;
+    public final String noteLabel;
+
+    public NoteItems(String str, String str2) {
+        F9.j_2.f("noteLabel", str);
+        this.noteLabel = str;
+        this.note = str2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NoteItems)) {
+            return false;
+        }
+        NoteItems noteItems = (NoteItems) obj;
+        if (F9.j_2.a(this.noteLabel, noteItems.noteLabel)) {
+            return F9.j_2.a(this.note, noteItems.note);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // note is not checked for null in the constructor, yet hashCode dereferences it directly,
+        // so a null note would throw here.
+        return this.note.hashCode() + (this.noteLabel.hashCode() * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("NoteItems(noteLabel=");
+        sb.append(this.noteLabel);
+        sb.append(", note=");
+        return X_2.o(sb, this.note, ")");
+    }
+}

@@ -1,0 +1,98 @@
+package app.cards;
+
+import android.database.Cursor;
+
+import app.database.adapters.DatabaseAdapters;
+import app.delegate.DelegateHolder;
+import app.library.support.CursorUtils;
+import app.query.SqlQuery;
+
+import com.selsanex.database.CardsDatabase;
+import com.selsanex.database.entities.LibraryCard;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Background task that loads every stored card, in the order the database returns them.
+ */
+public final class LoadAllCardsTask extends SuspendLambda implements Function2 {
+    public final DelegateHolder store;
+
+    public LoadAllCardsTask(DelegateHolder store, Continuation continuation) {
+        super(2, continuation);
+        this.store = store;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        return new LoadAllCardsTask(store, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((LoadAllCardsTask) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        DatabaseAdapters adapter = (DatabaseAdapters) store.delegate;
+        // No ORDER BY, so callers that need a set order must sort the list themselves.
+        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM LibraryCard");
+        CardsDatabase database = adapter.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
+        try {
+            int sortKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "sortKey");
+            int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+            int libIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "libId");
+            int barcodeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "barcode");
+            int usernameKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "usernameKey");
+            int passwordKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "passwordKey");
+            int fullNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "fullName");
+            int expiryDateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "expiryDate");
+            int isDefaultIndex = CursorUtils.getColumnIndexOrThrow(cursor, "isDefault");
+            int assignedColorIndex = CursorUtils.getColumnIndexOrThrow(cursor, "assignedColor");
+            int avatarUrlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarUrl");
+            int homeLibrarySubdomainIndex = CursorUtils.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
+            // Sized to the row count up front; an empty table returns an empty list, never null.
+            ArrayList cards = new ArrayList(cursor.getCount());
+            // moveToNext starts before the first row, so the first call lands on row one and the
+            // loop ends after the last.
+            while (cursor.moveToNext()) {
+                int sortKey = cursor.getInt(sortKeyIndex);
+                long id = cursor.getLong(idIndex);
+                long libId = cursor.getLong(libIdIndex);
+                String barcode = cursor.getString(barcodeIndex);
+                String usernameKey = cursor.getString(usernameKeyIndex);
+                String passwordKey = cursor.getString(passwordKeyIndex);
+                String fullName = cursor.getString(fullNameIndex);
+                // A NULL expiry column is kept apart from a stored 0, which would be a real date
+                // at the epoch.
+                Long expiry = cursor.isNull(expiryDateIndex) ? null : Long.valueOf(cursor.getLong(expiryDateIndex));
+                boolean isDefault = cursor.getInt(isDefaultIndex) != 0;
+                String assignedColor = cursor.getString(assignedColorIndex);
+                String avatarUrl = cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex);
+                String homeLibrarySubdomain = cursor.isNull(homeLibrarySubdomainIndex) ? null : cursor.getString(homeLibrarySubdomainIndex);
+                // Nullable avatar URL and home library subdomain stay null here; the other strings
+                // are read as stored.
+                cards.add(new LibraryCard(sortKey, id, libId, barcode, usernameKey, passwordKey, fullName, expiry == null ? null : new Date(expiry.longValue()), isDefault, assignedColor, avatarUrl, homeLibrarySubdomain));
+            }
+            return cards;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.cards;
+
+import android.database.Cursor;
+
+import app.database.adapters.DatabaseAdapters;
+import app.delegate.DelegateHolder;
+import app.library.support.CursorUtils;
+import app.query.SqlQuery;
+
+import com.selsanex.database.CardsDatabase;
+import com.selsanex.database.entities.LibraryCard;
+
+import java.util.Date;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Background task that loads the card with a given barcode, or null when none matches.
+ */
+public final class LoadCardByBarcodeTask extends SuspendLambda implements Function2 {
+    public final String barcode;
+    public final DelegateHolder store;
+
+    public LoadCardByBarcodeTask(DelegateHolder store, String barcode, Continuation $completion) {
+        super(2, $completion);
+        this.store = store;
+        this.barcode = barcode;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        LoadCardByBarcodeTask loadCardByBarcodeTask = new LoadCardByBarcodeTask(store, barcode, $completion);
+        return loadCardByBarcodeTask;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadCardByBarcodeTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        DatabaseAdapters adapter = (DatabaseAdapters) store.delegate;
+        String barcode = this.barcode;
+        // The barcode is bound as a parameter rather than spliced into the SQL text, so its
+        // contents cannot change the statement.
+        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM LibraryCard WHERE barcode = ?");
+        // SQLite parameter indices start at 1, matching the single placeholder.
+        query.bindString(1, barcode);
+        CardsDatabase database = adapter.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
+        try {
+            int sortKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "sortKey");
+            int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+            int libIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "libId");
+            int barcodeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "barcode");
+            int usernameKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "usernameKey");
+            int passwordKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "passwordKey");
+            int fullNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "fullName");
+            int expiryDateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "expiryDate");
+            int isDefaultIndex = CursorUtils.getColumnIndexOrThrow(cursor, "isDefault");
+            int assignedColorIndex = CursorUtils.getColumnIndexOrThrow(cursor, "assignedColor");
+            int avatarUrlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarUrl");
+            int homeLibrarySubdomainIndex = CursorUtils.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
+            // Only the first matching row is used; if several cards share a barcode the rest are
+            // ignored.
+            LibraryCard card = !cursor.moveToFirst() ? null : new LibraryCard(cursor.getInt(sortKeyIndex), cursor.getLong(idIndex), cursor.getLong(libIdIndex), cursor.getString(barcodeIndex), cursor.getString(usernameKeyIndex), cursor.getString(passwordKeyIndex), cursor.getString(fullNameIndex), cursor.isNull(expiryDateIndex) ? null : new Date(cursor.getLong(expiryDateIndex)), cursor.getInt(isDefaultIndex) != 0, cursor.getString(assignedColorIndex), cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex), cursor.isNull(homeLibrarySubdomainIndex) ? null : cursor.getString(homeLibrarySubdomainIndex));
+            return card;
+        } finally {
+            // Both cleanups run even when the lookup or mapping throws.
+            cursor.close();
+            query.release();
+        }
+    }
+}

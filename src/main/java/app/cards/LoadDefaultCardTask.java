@@ -1,0 +1,83 @@
+package app.cards;
+
+import android.database.Cursor;
+
+import app.database.adapters.DatabaseAdapters;
+import app.delegate.DelegateHolder;
+import app.library.support.CursorUtils;
+import app.query.SqlQuery;
+
+import com.selsanex.database.CardsDatabase;
+import com.selsanex.database.entities.LibraryCard;
+
+import java.util.Date;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Background task that loads the card flagged as default, or null when none is flagged.
+ */
+public final class LoadDefaultCardTask extends SuspendLambda implements Function2 {
+    public final DelegateHolder store;
+
+    public LoadDefaultCardTask(DelegateHolder store, Continuation continuation) {
+        super(2, continuation);
+        this.store = store;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LoadDefaultCardTask(store, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadDefaultCardTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        DatabaseAdapters adapter = (DatabaseAdapters) store.delegate;
+        // LIMIT 1 keeps the result to one card even if several rows carry isDefault = 1; which one
+        // is returned is not fixed.
+        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM LibraryCard WHERE isDefault = 1 LIMIT 1");
+        CardsDatabase database = adapter.database;
+        database.assertNotSuspendingTransaction();
+        // Runs outside an explicit transaction; a read needs no commit.
+        Cursor cursor = database.query(query);
+        try {
+            // Each lookup throws if the column is missing, so a schema change fails loudly here
+            // instead of reading the wrong column.
+            int sortKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "sortKey");
+            int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+            int libIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "libId");
+            int barcodeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "barcode");
+            int usernameKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "usernameKey");
+            int passwordKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "passwordKey");
+            int fullNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "fullName");
+            int expiryDateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "expiryDate");
+            int isDefaultIndex = CursorUtils.getColumnIndexOrThrow(cursor, "isDefault");
+            int assignedColorIndex = CursorUtils.getColumnIndexOrThrow(cursor, "assignedColor");
+            int avatarUrlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarUrl");
+            int homeLibrarySubdomainIndex = CursorUtils.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
+            // An empty result gives null. expiryDate is stored as epoch milliseconds, so 0 becomes
+            // 1 January 1970 UTC; a NULL column stays null. isDefault is true for any nonzero
+            // integer.
+            LibraryCard card = cursor.moveToFirst() ? new LibraryCard(cursor.getInt(sortKeyIndex), cursor.getLong(idIndex), cursor.getLong(libIdIndex), cursor.getString(barcodeIndex), cursor.getString(usernameKeyIndex), cursor.getString(passwordKeyIndex), cursor.getString(fullNameIndex), cursor.isNull(expiryDateIndex) ? null : new Date(cursor.getLong(expiryDateIndex)), cursor.getInt(isDefaultIndex) != 0, cursor.getString(assignedColorIndex), cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex), cursor.isNull(homeLibrarySubdomainIndex) ? null : cursor.getString(homeLibrarySubdomainIndex)) : null;
+            return card;
+        } finally {
+            // Closing the cursor and releasing the query happen even when reading a row throws.
+            cursor.close();
+            query.release();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.checkout;
+
+import callbacks.Provider;
+
+/**
+ * Both tags return the same value from the fragment.
+ */
+public final class AccountSupplier implements Provider {
+    public final int tag;
+    public final CheckedOutFragment fragment;
+
+    public AccountSupplier(CheckedOutFragment fragment, int tag) {
+        this.tag = tag;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (tag) {
+            case 0:
+                return this.fragment.Y();
+            default:
+                return this.fragment.Y();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.checkout
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.account.AccountViewModel
+import app.cards.CardsStorage
+import app.config.CountBucket
+import app.config.FeatureFlagProvider
+import app.config.StringProvider
+import app.credentials.SharedPreferenceStorage
+import app.library.EmptyShelves
+import app.library.support.getString
+import app.strings2.CheckoutStringKey
+import app.strings2.LocaleProvider
+import app.strings2.ProfileStrings
+import com.selsanex.core.datamodels.CheckedOutItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class CheckedOutItemsViewModel @Inject constructor(
+    private val stringsDataSource: StringProvider,
+    dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    localeProvider: LocaleProvider,
+    featureProvider: FeatureFlagProvider,
+    sharedPreferenceStorage: SharedPreferenceStorage,
+    cardsStorage: CardsStorage,
+) : AccountViewModel(sharedPreferenceStorage, cardsStorage, stringsDataSource),
+                  StringProvider by stringsDataSource,
+                  DismissActionDescriptionProvider by dismissActionDescriptionProvider {
+
+    /**
+     * Public, because the fragment passes it to CheckedOutDisplayItemFactory.
+     */
+    val localeProvider: LocaleProvider = localeProvider
+    private val featureProvider: FeatureFlagProvider = featureProvider
+    private val preferenceStorage: SharedPreferenceStorage = sharedPreferenceStorage
+
+    internal var checkedOutItems: List<CheckedOutItem> = emptyList()
+
+    val countText: MutableLiveData<String> = MutableLiveData()
+    /**
+     * Starts as EmptyShelves, so until the state changes, isSignedIn and hasCheckedOutItems both
+     * read false.
+     */
+    private val accountState = MutableLiveData<AccountState>(EmptyShelves)
+    val signedInState: LiveData<AccountState> = accountState.map { it }
+    internal val displayItems: MutableLiveData<List<CheckedOutDisplayItem>> = MutableLiveData()
+    val displayItemsExposed: LiveData<List<CheckedOutDisplayItem>> = displayItems
+
+    /**
+     * These lazy values read the account state once, on first access, and do not follow later
+     * changes to it.
+     */
+    val isSignedIn by lazy {
+        accountState.value is ShelfItems
+    }
+    val hasCheckedOutItems by lazy {
+        when (val state = accountState.value) {
+            is ShelfItems -> state.hasCheckedOutItems
+            else -> false
+        }
+    }
+    val showHeader by lazy {
+        featureProvider.showUserSwitch
+    }
+
+    /**
+     * Reads the stored display name once; an empty string stands in when none is stored.
+     */
+    val isDismissed by lazy {
+        preferenceStorage.getUserDisplayName2() ?: ""
+    }
+
+    /**
+     * The library card is refreshed only when the header that shows the account is enabled.
+     */
+    init {
+        if (showHeader) {
+            refreshLibraryCard()
+        }
+    }
+
+    /**
+     * Joins the signed-in text and the change-account text with a comma and a space.
+     */
+    fun getSignedInAccessibilityText(): String {
+        return stringsDataSource.getString(
+            ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key,
+            hashMapOf("name" to (preferenceStorage.getUserDisplayName2() ?: "")),
+        ) +
+            ", " + stringsDataSource.getStringForKey(
+            ProfileStrings.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key,
+        )
+    }
+
+    /**
+     * The plural form is picked by size through the ZERO, ONE and OTHER buckets, and the for-user
+     * text is added after a space.
+     */
+    fun updateItemCount(size: Int): Unit {
+        countText.value =
+            getPluralString(
+                hashMapOf(
+                    CountBucket.ZERO to CheckoutStringKey.CHECKOUT_ITEM_COUNT_ZERO.key,
+                    CountBucket.ONE to CheckoutStringKey.CHECKOUT_ITEM_COUNT_ONE.key,
+                    CountBucket.OTHER to CheckoutStringKey.CHECKOUT_ITEM_COUNT_MANY.key,
+                ),
+                size,
+            ) + " " + stringsDataSource.getString(
+                CheckoutStringKey.CHECKOUT_FOR_USER.key,
+                hashMapOf("name" to (preferenceStorage.getUserDisplayName2() ?: "")),
+            )
+    }
+}

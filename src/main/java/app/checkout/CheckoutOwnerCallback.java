@@ -1,0 +1,27 @@
+package app.checkout;
+
+import app.functions.Producer;
+
+/**
+ * Both branches return the same value, so caseId has no effect on the result.
+ */
+public final class CheckoutOwnerCallback implements Producer {
+    public final int caseId;
+    public final CheckoutFinishFragment fragment;
+
+    public CheckoutOwnerCallback(CheckoutFinishFragment checkoutFinishFragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = checkoutFinishFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                return this.fragment.Y();
+
+            default:
+                return this.fragment.Y();
+        }
+    }
+}

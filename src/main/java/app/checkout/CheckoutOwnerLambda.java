@@ -1,0 +1,39 @@
+package app.checkout;
+
+import app.functions.Producer;
+import app.runtime.BaseLambda;
+
+/**
+ * Producer whose result is picked by caseId; cases 3 and default both return the fragment itself.
+ */
+public final class CheckoutOwnerLambda extends BaseLambda implements Producer {
+    public final int caseId;
+    public final CheckedOutFragment fragment;
+
+    public CheckoutOwnerLambda(CheckedOutFragment checkedOutFragment, int caseId) {
+        super(0);
+        this.caseId = caseId;
+        this.fragment = checkedOutFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // An unknown caseId falls through to the fragment rather than failing.
+        switch (this.caseId) {
+            case 0:
+                return this.fragment.W().j();
+
+            case 1:
+                return this.fragment.W().i();
+
+            case 2:
+                return this.fragment.W().h();
+
+            case 3:
+                return this.fragment;
+
+            default:
+                return this.fragment;
+        }
+    }
+}

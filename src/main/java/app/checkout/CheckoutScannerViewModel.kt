@@ -1,0 +1,381 @@
+package app.checkout
+
+import androidx.datastore.preferences.protobuf.X_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.accessibility.DismissActionDescriptionProvider
+import app.account.AccountViewModel
+import app.bibs.BibManager
+import app.cards.CardsStorage
+import app.config.FeatureFlag
+import app.config.FeatureFlagProvider
+import app.config.StringProvider
+import app.credentials.SharedPreferenceStorage
+import app.feedback.CheckoutErrorMessage
+import app.library.DisplayLoading
+import app.library.EmptyShelves
+import app.library.LibraryInformationProvider
+import app.library.LoadingStatus
+import app.library.support.StringFormatter
+import app.library.support.toBarcodeFlag
+import app.performance.AnalyticsTracer
+import app.strings2.CheckoutStringKey
+import app.strings2.LocalizableError
+import app.strings2.ProfileStrings
+import app.ui.webview.StatusLevel
+import com.selsanex.core.datamodels.BarcodeScannerResponse
+import com.selsanex.core.datamodels.BibAvailabilityFormat
+import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.CheckedOutItem
+import com.selsanex.core.datamodels.CheckoutRequest
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.SearchBibData
+import com.selsanex.core.datamodels.SearchResultsFactory
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
+import kotlinx.coroutines.launch
+
+class CheckoutScannerViewModel (
+    private val stringsDataSource: StringProvider,
+    dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    private val libraryInformationProvider: LibraryInformationProvider,
+    private val bibManager: BibManager,
+    private val searchResultsFactory: SearchResultsFactory,
+    private val sharedPreferenceStorage: SharedPreferenceStorage,
+    private val performanceManager: AnalyticsTracer,
+    featureFlagProvider: FeatureFlagProvider,
+    cardsStorage: CardsStorage,
+
+    ): AccountViewModel(sharedPreferenceStorage, cardsStorage, stringsDataSource), StringProvider by stringsDataSource, DismissActionDescriptionProvider by dismissActionDescriptionProvider{
+
+
+    val titleMessage by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_TITLE.key) }
+
+    val checkOutCardTitle by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_CARD_TITLE.key) }
+    val checkOutCardMessage by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_MESSAGE.key) }
+
+    val checkOutButtonTitle by lazy { getStringForKey(CheckoutStringKey.BLS_WEBVIEW_CHECKOUT_LABEL.key) }
+    val scanModeLabel by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_SCAN_MODE_LABEL.key) }
+    val rfidModeLabel by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_RFID_MODE_LABEL.key) }
+    val manualModeLabel by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_MANUAL_MODE_LABEL.key) }
+    private val completeCheckoutLabel by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_COMPLETE_CHECKOUT.key) }
+
+    val checkOutErrorTitle by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_ERROR_TITLE.key) }
+
+    /**
+     * Button-style labels are shown in upper case.
+     */
+    val checkOutErrorTryAnother by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_ERROR_TRY_ANOTHER.key).uppercase() }
+
+    val checkOutCardCta by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_LIMIT_CTA.key).uppercase() }
+
+    val checkOutPrivacyMessage by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_PRIVACY_DISCLAIMER_MESSAGE.key) }
+
+    val checkoutCountLabel by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_SMALLER_CHECKEDOUT_LABEL.key) }
+
+    val checkoutCountLabelMultiple by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_SMALLER_CHECKEDOUT_LABEL_MULTIPLE.key) }
+
+    val checkOutCloseAccessibilityText by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_SUCCESS_CLOSE_ACCESSIBILITY_TEXT.key) }
+
+    val checkOutCameraAccessibilityText by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_SCANNER_CAMERA_ACCESSIBILITY_TEXT.key) }
+
+    val checkOutManualInputAccessibilityText by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_MANUAL_INPUT_ACCESSIBILITY_TEXT.key) }
+
+    val scannerTitle by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_SCANNER_TITLE.key) }
+
+    val manualEntryTitle by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_MANUAL_ENTRY_TITLE.key) }
+
+    /**
+     * The supported types are read once on first use and then reused for every scan.
+     */
+    private val checkedOutTypes by lazy { supportedBarcodeTypes }
+
+    var lastScannedBarcode: String? = null
+    private var pendingBarcode: String? = null
+
+    private val scanModeStore = MutableLiveData(CheckoutInputMethod.SCANNER)
+    val scanModeLiveData: LiveData<CheckoutInputMethod> = scanModeStore
+
+    private val bibSearchResultStore = MutableLiveData<Pair<SearchBibData, BibAvailabilityFormat>?>()
+    val bibSearchResultLiveData: LiveData<Pair<SearchBibData, BibAvailabilityFormat>?> = bibSearchResultStore
+
+    private val loadingStateStore = MutableLiveData<LoadingStatus>(EmptyShelves)
+    /**
+     * Observers see LoadingState, derived from the internal LoadingStatus on each change.
+     */
+    val loadingStateLiveData: LiveData<LoadingState> = loadingStateStore.map { it.toLoadingViewState() }
+
+    private val errorMessageStore = MutableLiveData<CheckoutErrorMessage?>()
+    val errorMessageLiveData: LiveData<CheckoutErrorMessage?> = errorMessageStore
+
+    private val scannerActiveStore = MutableLiveData<Boolean?>()
+    val scannerActiveLiveData: LiveData<Boolean?> = scannerActiveStore
+
+    private val checkedOutItemsStore = MutableLiveData<Map<String, List<CheckedOutItem>>>(mutableMapOf())
+    val checkedOutItemsLiveData = checkedOutItemsStore
+
+    val checkedOutBarcodesLiveData = checkedOutItemsLiveData.map {
+        // This yields the barcodes of the current user only, or an empty set when that user has
+        // nothing checked out.
+        it[sharedPreferenceStorage.getCurrentUserId()]?.map { item -> item.barcode }?.toSet().orEmpty()
+    }
+
+    val checkoutResultStore = MutableLiveData<Outcome?>()
+
+    /**
+     * This is null, not 0, when the current user has no entry in the map.
+     */
+    val checkoutCountLiveData = checkedOutItemsLiveData.map {
+        it[sharedPreferenceStorage.getCurrentUserId()]?.size
+    }
+
+    /**
+     * A null count means nothing has been checked out yet, so the plain label is used. A count of
+     * 3 gives "3 " followed by the multiple label.
+     */
+    val checkoutCountLabelLiveData = checkoutCountLiveData.map {
+        if (it == null) {
+            checkoutCountLabel
+        } else {
+            "$it $checkoutCountLabelMultiple"
+        }
+    }
+
+    private val scanStatusStore = MutableLiveData<String>()
+    val scanStatusLiveData = scanStatusStore
+
+    /**
+     * This emits the limit once the count reaches or passes it, otherwise null. With a limit of
+     * 10, counts of 10 and 11 emit 10 and a count of 9 emits null. A null count or no configured
+     * limit also emits null.
+     */
+    val checkoutLimitLiveData = checkoutCountLiveData.map {
+        libraryInformationProvider.libraryInformation?.checkoutLimit?.takeIf { limit ->
+            it != null && it >= limit
+        }
+    }
+
+    private val featureFlagLazy = lazy {
+        featureFlagProvider.featureFlagEnabled(
+            FeatureFlag.C_MANAGE_ACCOUNTS.key
+        )
+    }
+
+    /**
+     * Property initializers and init blocks run in declaration order, so featureFlagLazy must stay
+     * above this block or it would still be null here.
+     */
+    init {
+        if (featureFlagLazy.value ) refreshLibraryCard()
+    }
+
+    private val checkoutFormStore = MutableLiveData<CheckoutFormState?>()
+    val checkoutFormLiveData = checkoutFormStore
+
+    fun getSignedInAccessibilityText(): String {
+        val signedInKey = ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key
+        val name = sharedPreferenceStorage.getUserName() ?: ""
+        return X_2.k(
+            StringFormatter.formatString(stringsDataSource, signedInKey, hashMapOf(Pair("name", name))),
+            stringsDataSource.getStringForKey(ProfileStrings.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key)
+        )
+    }
+
+    /**
+     * Returns 0 when the current user has no checked-out items.
+     */
+    fun getCheckoutCount(): Int =  checkoutCountLiveData.value ?: 0
+
+    /**
+     * This empties the checked-out items of every user, not only the current one.
+     */
+    fun clearState() {
+        errorMessageStore.value = null
+        bibSearchResultStore.value = null
+        checkedOutItemsStore.value = mutableMapOf()
+        loadingStateStore.value = EmptyShelves
+    }
+
+    fun onBarcodeScanned(outcome: Outcome) {
+        when (outcome) {
+            is Outcome.Success -> {
+                // The cast allows a null value, so barcodeValue may be null and is checked before
+                // any search.
+                val response = outcome.value as BarcodeScannerResponse?
+                val barcodeValue = response?.barcodeValue
+                val currentUserCheckedOutItems = checkedOutItemsLiveData.value?.get(sharedPreferenceStorage.getCurrentUserId())
+                // Duplicate check is per user, since the checked-out map is keyed by the current
+                // user id. A barcode already checked out only shows a neutral notice, re-arms the
+                // camera and starts no search.
+                if (currentUserCheckedOutItems?.any { it.barcode == response?.barcodeValue } == true) {
+                    errorMessageStore.value = CheckoutErrorMessage(
+                        message = getStringForKey(CheckoutStringKey.CHECKOUT_ERROR_ALREADY_CHECKED_OUT_TEXT.key),
+                        fallbackValue = null,
+                        statusLevel = StatusLevel.NEUTRAL,
+                    )
+                    if (scanModeLiveData.value == CheckoutInputMethod.SCANNER) {
+                        scannerActiveStore.value = true
+                    }
+                    return
+                }
+
+                // The scanned barcode type is not one of the supported types
+                if (response?.type != null &&
+                    checkedOutTypes.any { it.toBarcodeFlag() == response.type } == false
+                ) {
+                    // Repeated camera frames of the same unsupported code show the invalid-code
+                    // message only once, because lastScannedBarcode is compared before it is
+                    // overwritten below.
+                    if (scanModeLiveData.value == CheckoutInputMethod.SCANNER && (lastScannedBarcode == null || lastScannedBarcode != response.barcodeValue)) {
+                        val message = CheckoutStringKey.CHECKOUT_INVALID_CODE.key
+                        val currentLibraryName = stringsDataSource.getLibraryFullName()
+                        errorMessageStore.value =
+                            CheckoutErrorMessage(
+                                message = StringFormatter.formatString(
+                                    this, message, hashMapOf(
+                                        Pair("libraryName", currentLibraryName)
+                                    )
+                                ),
+                                fallbackValue = null
+                            )
+                    }
+                    // Remembering the rejected value makes the next identical frame fall into the
+                    // early return of the duplicate checks instead of raising the error again.
+                    lastScannedBarcode = barcodeValue
+                    // Manual entry has no repeated frames, so it always gets a not-found style
+                    // error carrying the typed value as fallback.
+                    if (scanModeLiveData.value == CheckoutInputMethod.MANUAL) {
+                        errorMessageStore.value = CheckoutErrorMessage(
+                            message = getStringForKey(CheckoutStringKey.CHECKOUT_BARCODE_ERROR.key),
+                            fallbackValue = lastScannedBarcode.orEmpty(),
+                            error = CheckoutError.BIB_NOT_FOUND
+                        )
+                    }
+                    if (scanModeLiveData.value == CheckoutInputMethod.SCANNER) {
+                        scannerActiveStore.value = true
+                    }
+                    return
+                }
+                // Empty reads and the barcode that last failed are dropped without a network call,
+                // and the scanner is re-armed so scanning continues.
+                if (barcodeValue.isNullOrEmpty() || barcodeValue == lastScannedBarcode) {
+                    scannerActiveStore.value = true
+                    return
+                }
+                // Loading is set to DisplayLoading here, and every search outcome sets it back to
+                // EmptyShelves.
+                viewModelScope.launch {
+                    loadingStateStore.value = DisplayLoading
+                    // With a single entry this produces exactly one "key:value" term. A barcode
+                    // "123" gives "li:123".
+                    val searchRequest = SearchRequest(
+                        "bl",
+                        mapOf(Pair("li", barcodeValue)).map {
+                            "${it.key}:${it.value}"
+                        }.joinToString(separator = "&"))
+                    when (val searchResult = bibManager.searchBibs(searchRequest)) {
+                        is Outcome.Success -> {
+                            loadingStateStore.value = EmptyShelves
+                            val bibSearchResponse =
+                                searchResult.value as BibSearchResponse?
+                            val results = searchResultsFactory.mapToSearchResults(bibSearchResponse)
+                            when (results?.bibs?.firstOrNull()?.briefInfoId) {
+                                null -> {
+                                    // RFID and manual input always report a missing bib. The
+                                    // camera reports it only when this barcode is not the one that
+                                    // already failed.
+                                    if (scanModeLiveData.value == CheckoutInputMethod.RFID || scanModeLiveData.value == CheckoutInputMethod.MANUAL || barcodeValue != lastScannedBarcode || lastScannedBarcode.isNullOrEmpty()) {
+                                        errorMessageStore.value = CheckoutErrorMessage(
+                                            message = getStringForKey(CheckoutStringKey.CHECKOUT_BARCODE_ERROR.key),
+                                            fallbackValue = barcodeValue,
+                                            error = CheckoutError.BIB_NOT_FOUND
+                                        )
+                                    }
+                                    // Recording the failed barcode makes later frames of it hit
+                                    // the early return above. pendingBarcode is cleared so
+                                    // checkOutFormat cannot use a stale value.
+                                    lastScannedBarcode = barcodeValue
+                                    pendingBarcode = null
+                                    if (scanModeLiveData.value == CheckoutInputMethod.SCANNER) {
+                                        scannerActiveStore.value = true
+                                    }
+                                }
+                                else -> {
+                                    // Clearing lastScannedBarcode allows the same barcode to be
+                                    // scanned again after a successful lookup. pendingBarcode
+                                    // holds it for checkOutFormat.
+                                    lastScannedBarcode = null
+                                    pendingBarcode = barcodeValue
+                                    val bib = results?.bibs?.lastOrNull()
+                                    val format = bib?.bibAvailabilityFormats?.firstOrNull()
+                                    // The result is published only when both a bib and a format
+                                    // exist, otherwise observers receive null.
+                                    bibSearchResultStore.value = if (bib != null && format != null) {
+                                        Pair(bib, format)
+                                    } else {
+                                        null
+                                    }
+                                }
+                            }
+                        }
+                        is Outcome.Error -> {
+                            // lastScannedBarcode is left unchanged on an API failure, so
+                            // rescanning the same barcode retries the search.
+                            loadingStateStore.value = EmptyShelves
+                            errorMessageStore.value = CheckoutErrorMessage(
+                                message = (searchResult.value as LocalizableError).formatDescription(this@CheckoutScannerViewModel),
+                                fallbackValue = barcodeValue,
+                                error = CheckoutError.BIB_SEARCH_API_FAILED
+                            )
+                        }
+                    }
+                }
+            }
+            is Outcome.Error -> {
+                // A failed detection carries a localizable key that is formatted with the library
+                // name, and it has no barcode to show as fallback.
+                errorMessageStore.value = CheckoutErrorMessage(
+                    message = StringFormatter.formatString(
+                        this, (outcome.value as LocalizableError).descriptionKey, hashMapOf(
+                            Pair("libraryName", stringsDataSource.getLibraryFullName())
+                        )
+                    ),
+                    fallbackValue = null,
+                    error = CheckoutError.BARCODE_NOT_DETECTED
+                )
+            }
+        }
+    }
+
+    fun checkOutFormat(bibAvailabilityFormat: BibAvailabilityFormat) {
+        loadingStateStore.value = DisplayLoading
+        val metadataId = bibAvailabilityFormat.metadataId
+        // This barcode comes from the last successful bib lookup in onBarcodeScanned.
+        val barcode = pendingBarcode
+
+        // A request is built only when both the format's metadata id and a pending barcode exist.
+        // Otherwise nothing is sent.
+        val checkoutRequest = if (metadataId != null && barcode != null) {
+            CheckoutRequest(
+                userId = sharedPreferenceStorage.getAccountId(),
+                metadataId = metadataId,
+                barcode = barcode
+            )
+        } else {
+            null
+        }
+
+        if (checkoutRequest != null) {
+            viewModelScope.launch {
+                performanceManager.runCheckoutTransaction(checkoutRequest)
+            }
+        }
+    }
+
+    fun updateScannerState(isResumed: Boolean) {
+        // The scanner counts as active only when the screen is resumed and the input method is the
+        // camera. Any other mode turns it off.
+        scannerActiveStore.value = isResumed && scanModeLiveData.value == CheckoutInputMethod.SCANNER
+    }
+}

@@ -1,0 +1,61 @@
+package app.checkout.error;
+
+import app.strings2.CheckoutStringKey;
+
+import app.library.support.AccessibilityTextKt;
+
+import r9.k_2;
+
+import s9.y_2;
+
+/**
+ * Supplies one localized string per index for the checkout error view model; index selects which
+ * text is produced.
+ */
+public final class CheckoutErrorMessageLambda implements E9.a_2 {
+    public final int index;
+    public final CheckoutErrorViewModel fragment;
+
+    public CheckoutErrorMessageLambda(CheckoutErrorViewModel checkoutErrorViewModel, int i) {
+        this.index = i;
+        this.fragment = checkoutErrorViewModel;
+    }
+
+    @Override
+    public final Object a() {
+        String text;
+        switch (this.index) {
+            case 0:
+                String key = CheckoutStringKey.CHECKOUT_VIEW_ERROR_TEXT.getKey();
+                CheckoutErrorViewModel viewModel = this.fragment;
+                text = viewModel.getLocalizedString(key);
+                break;
+            case 1:
+                text = this.fragment.getLocalizedString(CheckoutStringKey.CHECKOUT_SECURITY_ERROR_TITLE.getKey());
+                break;
+            case 2:
+                String key2 = CheckoutStringKey.CHECKOUT_SECURITY_ERROR_DESCRIPTION.getKey();
+                CheckoutErrorViewModel viewModel2 = this.fragment;
+                text = viewModel2.getLocalizedString(key2);
+                break;
+            case 3:
+                text = this.fragment.getLocalizedString(CheckoutStringKey.CHECKOUT_ERROR_TITLE.getKey());
+                break;
+            case 4:
+                String key3 = CheckoutStringKey.CHECKOUT_ERROR_DETAIL_TITLE.getKey();
+                CheckoutErrorViewModel viewModel3 = this.fragment;
+                text = viewModel3.getLocalizedString(key3);
+                break;
+            // Any index of 5 or more yields the general error message with the library name
+            // substituted for the libraryName placeholder, so the string resource must contain
+            // that placeholder.
+            default:
+                String key4 = CheckoutStringKey.CHECKOUT_ERROR_MESSAGE.getKey();
+                CheckoutErrorViewModel viewModel4 = this.fragment;
+                k_2[] pairs = new k_2[] {new k_2("libraryName", viewModel4.strings.getLibraryName())};
+                text = AccessibilityTextKt.formatString(viewModel4, key4, y_2.b(pairs));
+                break;
+        }
+        return text;
+    }
+}

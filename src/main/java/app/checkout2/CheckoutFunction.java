@@ -1,0 +1,123 @@
+package app.checkout2;
+
+import java.util.HashMap;
+
+import app.checkout.CheckoutScannerViewModel;
+import app.library.support.AccessibilityTextKt;
+import app.strings2.CheckoutStringKey;
+import app.util.Callback;
+import app.equality.EqualityChecks;
+import app.maps.MapBuilder;
+import app.errors.UnmatchedCaseException;
+import app.pairs.ValuePair;
+import app.dismiss.DismissAction;
+
+/**
+ * Maps a checkout action, or a count for variant 3, to display text or a dismiss decision for the
+ * owning view model.
+ */
+public final class CheckoutFunction implements Callback {
+    // Selects which value apply() produces.
+    public final int variant;
+    public final CheckoutViewModel owner;
+
+    public CheckoutFunction(CheckoutViewModel checkoutViewModel, int i) {
+        this.variant = i;
+        this.owner = checkoutViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        CheckoutScannerViewModel checkoutScannerViewModel;
+        switch (this.variant) {
+            case 0:
+                CheckoutAction checkoutAction = (CheckoutAction) obj;
+                boolean isClearScan = checkoutAction instanceof ClearScanEvent;
+                checkoutScannerViewModel = this.owner;
+                // Clear scan gives the initial progress state; reset and cancel give the
+                // deactivate state; help gives completed; anything else gives empty text.
+                if (!isClearScan) {
+                    if (checkoutAction instanceof ResetCheckoutEvent || EqualityChecks.areEqual(checkoutAction, CancelCheckoutEvent.INSTANCE)) {
+                        String key = CheckoutStringKey.CHECKOUT_PROGRESS_BAR.getKey();
+                        ValuePair[] pairArr = new ValuePair[1];
+                        String stringForKey = checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_PROGRESS_BAR_DEACTIVATE_STATE.getKey());
+                        // The "state" entry fills the placeholder in the progress bar text with
+                        // the localized state name.
+                        pairArr[0] = new ValuePair("state", stringForKey);
+                        return AccessibilityTextKt.format(checkoutScannerViewModel, key, MapBuilder.build(pairArr));
+                    }
+                    if (checkoutAction instanceof ShowHelpEvent) {
+                        String key2 = CheckoutStringKey.CHECKOUT_PROGRESS_BAR.getKey();
+                        ValuePair[] pairArr2 = new ValuePair[1];
+                        String stringForKey2 = checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_PROGRESS_BAR_COMPLETED_STATE.getKey());
+                        pairArr2[0] = new ValuePair("state", stringForKey2);
+                        return AccessibilityTextKt.format(checkoutScannerViewModel, key2, MapBuilder.build(pairArr2));
+                    }
+                    return "";
+                }
+                String key3 = CheckoutStringKey.CHECKOUT_PROGRESS_BAR.getKey();
+                ValuePair[] pairArr3 = new ValuePair[1];
+                String stringForKey3 = checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_PROGRESS_BAR_INITIAL_STATE.getKey());
+                pairArr3[0] = new ValuePair("state", stringForKey3);
+                return AccessibilityTextKt.format(checkoutScannerViewModel, key3, MapBuilder.build(pairArr3));
+            case 1:
+                CheckoutAction checkoutAction2 = (CheckoutAction) obj;
+                boolean isCancel = checkoutAction2 instanceof CancelCheckoutEvent;
+                checkoutScannerViewModel = this.owner;
+                // Cancel and reset both show the checking-out status; help shows checked-out;
+                // other actions give empty text.
+                if (!isCancel) {
+                    if (EqualityChecks.areEqual(checkoutAction2, ResetCheckoutEvent.INSTANCE)) {
+                        return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_CHECKING_OUT_STATUS.getKey());
+                    }
+                    return checkoutAction2 instanceof ShowHelpEvent ? checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_CHECKED_OUT_STATUS.getKey()) : "";
+                }
+                return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_CHECKING_OUT_STATUS.getKey());
+            case 2:
+                CheckoutAction checkoutAction3 = (CheckoutAction) obj;
+                // The decision rests on the stored dismiss state, not on the action passed in,
+                // which is never read.
+                Object value = this.owner.dismissState.getValue();
+                // Dismissal is suppressed while the stored state is cancel or reset; every other
+                // state closes.
+                if (EqualityChecks.areEqual(value, CancelCheckoutEvent.INSTANCE) || EqualityChecks.areEqual(value, ResetCheckoutEvent.INSTANCE)) {
+                    return DismissAction.NONE;
+                }
+                return DismissAction.CLOSE;
+            case 3:
+                // The argument must be an Integer here; any other type fails the cast.
+                int intValue = ((Integer) obj).intValue();
+                checkoutScannerViewModel = this.owner;
+                String key4 = CheckoutStringKey.CHECKOUT_VIEW_ALL_ITEMS.getKey();
+                ValuePair[] pairArr4 = new ValuePair[1];
+                String count = String.valueOf(intValue);
+                // The count is inserted as its decimal string under the "count" placeholder.
+                pairArr4[0] = new ValuePair("count", count);
+                HashMap args = MapBuilder.build(pairArr4);
+                return AccessibilityTextKt.format(checkoutScannerViewModel, key4, args);
+            default:
+                CheckoutAction checkoutAction4 = (CheckoutAction) obj;
+                boolean isClearScanState = checkoutAction4 instanceof ClearScanEvent;
+                checkoutScannerViewModel = this.owner;
+                // The checks run in order, so an action matching an earlier branch never reaches a
+                // later one.
+                if (isClearScanState || EqualityChecks.areEqual(checkoutAction4, ConfirmCheckoutEvent.INSTANCE)) {
+                    return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_DEFAULT_TITLE.getKey());
+                }
+                if (EqualityChecks.areEqual(checkoutAction4, ReadModeEvent.INSTANCE)) {
+                    return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_SCAN_ITEM_TITLE.getKey());
+                }
+                if (EqualityChecks.areEqual(checkoutAction4, RetryCheckoutEvent.INSTANCE)) {
+                    return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_IN_PROGRESS_TITLE.getKey());
+                }
+                if (EqualityChecks.areEqual(checkoutAction4, CancelCheckoutEvent.INSTANCE) || EqualityChecks.areEqual(checkoutAction4, ResetCheckoutEvent.INSTANCE)) {
+                    return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_DEACTIVATE_SECURITY_TITLE.getKey());
+                }
+                if (EqualityChecks.areEqual(checkoutAction4, ShowHelpEvent.INSTANCE)) {
+                    return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_SUCCESS_MESSAGE.getKey());
+                }
+                // An action matching no branch throws instead of falling back to a default title.
+                throw new UnmatchedCaseException(0);
+        }
+    }
+}

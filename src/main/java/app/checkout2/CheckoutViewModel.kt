@@ -1,0 +1,311 @@
+package app.checkout2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.analytics.AnalyticsTracer
+import app.bib.BibManager
+import app.checkout.CheckoutScannerViewModel
+import app.cards.CardsStorage
+import app.config.FeatureFlagProvider
+import app.config.StringProvider
+import app.credentials.SharedPreferenceStorage
+import app.dialog.DialogMessage
+import app.dismiss.DismissActionDescriptionProvider
+import app.library.LibraryInformationProvider
+import app.rfid.RfidFlowLogKey
+import app.rfid.RfidFlowLogger
+import app.rfid.TagReadResult
+import app.strings2.CheckoutStringKey
+import app.strings2.LocaleProvider
+import app.strings2.ProfileStrings
+import com.selsanex.core.datamodels.CheckedOutDisplayItem
+import com.selsanex.core.datamodels.SearchResultsFactory
+
+/**
+ * Checkout screen state built around a single checkoutState LiveData. Most derived values below
+ * are maps of it, so every view reacts to one state change.
+ */
+class CheckoutViewModel(
+    dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    bibManager: BibManager,
+    searchResultsFactory: SearchResultsFactory,
+    sharedPreferenceStorage: SharedPreferenceStorage,
+    performanceManager: AnalyticsTracer,
+    stringsDataSource: StringProvider,
+    libraryInformationProvider: LibraryInformationProvider,
+    localeProvider: LocaleProvider,
+    rfidFlowLogUtility: RfidFlowLogger,
+    cardsStorage: CardsStorage,
+    featureFlagProvider: FeatureFlagProvider
+) : CheckoutScannerViewModel(
+    stringsDataSource,
+    dismissActionDescriptionProvider,
+    libraryInformationProvider,
+    bibManager,
+    searchResultsFactory,
+    sharedPreferenceStorage,
+    performanceManager,
+    featureFlagProvider,
+    cardsStorage
+) {
+    private val stringsDataSource4 = stringsDataSource
+    private val libraryInformationProvider = libraryInformationProvider
+    private var tagReadResult: TagReadResult? = null
+    private val localeProvider = localeProvider
+    private var retryCount = 0
+    private val rfidFlowLog = rfidFlowLogUtility
+
+    /**
+     * Appends the key's text, with message substituted, as a new line of the shared log buffer.
+     * With send true the buffer is handed to logDataAndClear, so one completed flow is sent as a
+     * single entry.
+     */
+    private fun appendLog(key: RfidFlowLogKey, message: String? = null, send: Boolean = false) {
+        // "(message)" in the key's text is the placeholder for the message
+        val objectView = if (message != null) {
+            key.description.replace("(message)", message)
+        } else {
+            key.description
+        }
+        val logBufferInternal = rfidFlowLog.logBuffer
+        rfidFlowLog.logBuffer = "$logBufferInternal\n$objectView"
+        if (send) {
+            rfidFlowLog.logDataAndClear()
+        }
+    }
+
+    /**
+     * Title and message depend on the state at the time of the call. ClearScan and RetryCheckout
+     * show the scan dialog, any other state shows the security dialog.
+     */
+    private fun createDialogState(): DialogMessage {
+        val dialogTitle = if (
+            checkoutStateView.value == ClearScanEvent ||
+            checkoutStateView.value == RetryCheckoutEvent
+        ) {
+            getStringForKey(CheckoutStringKey.CHECKOUT_DIALOG_TITLE_TEXT.stringKey)
+        } else {
+            getStringForKey(CheckoutStringKey.CHECKOUT_SCAN_AGAIN_DIALOG_TITLE.stringKey)
+        }
+
+        val dialogMessage = if (
+            checkoutStateView.value == ClearScanEvent ||
+            checkoutStateView.value == RetryCheckoutEvent
+        ) {
+            if (securityScanEnabled) {
+                getStringForKey(CheckoutStringKey.CHECKOUT_SCAN_DIALOG_TEXT.stringKey)
+            } else {
+                getStringForKey(CheckoutStringKey.CHECKOUT_NO_SECURITY_SCAN_DIALOG_TEXT.stringKey)
+            }
+        } else {
+            getStringForKey(CheckoutStringKey.CHECKOUT_SECURITY_DIALOG_TEXT.stringKey)
+        }
+
+        return DialogMessage(
+            title = dialogTitle,
+            message = dialogMessage,
+            cancelButtonText = getStringForKey(
+                ProfileStrings.CANCEL.key
+            )
+        )
+    }
+
+    /**
+     * Built once on first read and then cached. A later state change does not alter the dialog, so
+     * it reflects whatever state was current at first access.
+     */
+    val scanDialogState by lazy {
+        createDialogState()
+    }
+
+    val checkoutState = MutableLiveData<CheckoutEvents>(ClearScanEvent)
+    val checkoutStateView = checkoutState.map { it }
+
+    /**
+     * Lazy, so this captures the state only at first access and does not track later changes.
+     */
+    val isClearScanState by lazy { checkoutState.value == ClearScanEvent }
+
+    /**
+     * Emits null outside ReadMode and RetryCheckout, letting observers ignore other states.
+     */
+    val retryClearState = checkoutState.map {
+        if (it == ReadModeEvent || it == RetryCheckoutEvent) {
+            isClearScanState
+        } else null
+    }
+
+    val isResettableState by lazy {
+        checkoutStateView.map {
+            it == ClearScanEvent || it == ResetCheckoutEvent || it == CancelCheckoutEvent
+        }
+    }
+
+    val isClearOrResetState by lazy {
+        checkoutStateView.map {
+            it == ClearScanEvent || it == ResetCheckoutEvent
+        }
+    }
+
+    val clearOrResetEvent = checkoutState.map {
+        if (it == ClearScanEvent || it == ResetCheckoutEvent) {
+            it
+        } else null
+    }
+
+    /**
+     * ClearScan and RetryCheckout are checked first so they always read false, whatever type they
+     * are.
+     */
+    val isSecurityState by lazy {
+        checkoutStateView.map {
+            if (it == ClearScanEvent || it == RetryCheckoutEvent) {
+                false
+            } else it is CheckoutSecurityState
+        }
+    }
+
+    val checkedOutItem = MutableLiveData<CheckedOutDisplayItem?>()
+    val checkedOutItemView: LiveData<CheckedOutDisplayItem?> = checkedOutItem
+
+    val hasCheckedOutItem by lazy {
+        checkedOutItem.map {
+            it != null
+        }
+    }
+
+    /**
+     * The order matters here. The state moves to ShowHelp before the list is republished, and the
+     * current checkedOutItem is appended only when non-null. Assigning the list back to
+     * checkedOutItems notifies observers even though the same list was changed in place.
+     */
+    fun addCheckedOutItem() {
+        appendLog(RfidFlowLogKey.SUCCESSFUL_FLOW, send = true)
+        checkoutState.value = ShowHelpEvent
+        val checkedOutItemsList = checkedOutItems.value ?: mutableListOf()
+        checkedOutItem.value?.run {
+            checkedOutItemsList.add(this)
+        }
+        checkedOutItems.value = checkedOutItemsList
+    }
+
+    val checkedOutItems = MutableLiveData<MutableList<CheckedOutDisplayItem>>(mutableListOf())
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private val checkedOutItemsView = checkedOutItems
+
+    /**
+     * True when the list holds any element. An empty list gives false.
+     */
+    val checkedOutItemsMapped = checkedOutItemsView.map { list ->
+        list.any { it != null }
+    }
+
+    /**
+     * Picks the plural title when items exist and the singular one otherwise.
+     */
+    val scannedTitleText = checkedOutItemsMapped.map {
+        if (it) {
+            localeProvider.getString(CheckoutStringKey.CHECKOUT_ITEMS_ARE_SCANNED_TITLE_TEXT.stringKey)
+        } else {
+            localeProvider.getString(CheckoutStringKey.CHECKOUT_ITEM_HAS_BEEN_SCANNED_TITLE_TEXT.stringKey)
+        }
+    }
+
+    private val securityScanEnabled by lazy {
+        featureFlagProvider.isFeatureEnabled(FeatureFlags.CHECKOUT_SECURITY_SCAN)
+    }
+
+    val scanInstructionText = checkoutState.map {
+        if (it == ReadModeEvent) {
+            null
+        } else {
+            if (securityScanEnabled) {
+                localeProvider.getString(CheckoutStringKey.CHECKOUT_SECURITY_SCAN_TEXT.stringKey)
+            } else {
+                localeProvider.getString(CheckoutStringKey.CHECKOUT_NO_SECURITY_SCAN_TEXT.stringKey)
+            }
+        }
+    }
+
+    val pendingValue = MutableLiveData<CheckedOutDisplayItem?>()
+    val pendingValueView: LiveData<CheckedOutDisplayItem?> = pendingValue
+
+    /**
+     * A null pending value, or any non-item value, maps to a null title.
+     */
+    val pendingItemTitle by lazy {
+        pendingValue.map {
+            when (pendingValue.value) {
+                is CheckedOutDisplayItem -> {
+                    return@map it?.title
+                }
+
+                else -> return@map null
+            }
+        }
+    }
+
+    private val checkedOutItemsFlag by lazy {
+        checkedOutItemsMapped.map {
+            !it
+        }
+    }
+
+    /**
+     * Reads checkedOutItems only when the state changes, so a list update alone does not refresh
+     * this.
+     */
+    val showEmptyState by lazy {
+        checkoutStateView.map {
+            if (it == ClearScanEvent) {
+                checkedOutItems.value.isNullOrEmpty()
+            } else {
+                false
+            }
+        }
+    }
+
+    val isInProgress by lazy { MutableLiveData(false) }
+
+    /**
+     * Depends on checkedOutItemsFlag's current value, which stays null until that LiveData is
+     * observed. Until then the plural description is used.
+     */
+    val viewItemsDescription by lazy {
+        checkoutStateView.map {
+            if (it == CancelCheckoutEvent) {
+                localeProvider.getString(ProfileStrings.BACK.key)
+            } else {
+                if (checkedOutItemsFlag.value == true) {
+                    localeProvider.getString(CheckoutStringKey.VIEW_CHECKED_OUT_ITEM_DESCRIPTION.stringKey)
+                } else localeProvider.getString(CheckoutStringKey.VIEW_CHECKED_OUT_ITEMS_DESCRIPTION.stringKey)
+            }
+        }
+    }
+
+    val leaveMessageSecondary = getStringForParameterizedKey(
+        CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_SECONDARY.stringKey,
+        parameters = hashMapOf("nonBreakingSpace" to " \u00a0 ")
+    )
+
+    /**
+     * Toggles between ResetCheckout and CancelCheckout. RetryCheckout and ReadMode return to
+     * ClearScan, and any other state is left unchanged.
+     */
+    fun resetScanState() {
+        if (checkoutStateView.value == RetryCheckoutEvent ||
+            checkoutStateView.value == ReadModeEvent
+        ) {
+            checkoutState.value = ClearScanEvent
+        } else if (checkoutStateView.value == ResetCheckoutEvent) {
+            checkoutState.value = CancelCheckoutEvent
+        } else if (checkoutStateView.value == CancelCheckoutEvent) {
+            checkoutState.value = ResetCheckoutEvent
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.checkout2;
+
+import app.checkout.CheckoutFinishFragment;
+import app.reader.RowHolder;
+import app.rfid.RfidEvent;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selsanex.helpers.Presenter;
+import com.selsanex.ui.activities.main.MainActivity;
+import com.selsanex.ui.fragments.checkout.rfidcheckout.checkout.RFIDCheckoutFragment;
+
+import nfc.TagAccessMode;
+
+/**
+ * step picks the follow-up action run when a dialog or prompt completes; unknown steps only unlock
+ * interaction.
+ */
+public final class RetryDialogProvider implements E9.a_2 {
+
+    public final int step;
+
+    public final RFIDCheckoutFragment fragment;
+
+    public RetryDialogProvider(RFIDCheckoutFragment fragment, int i) {
+        step = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (step) {
+            case 0: {
+                RFIDCheckoutFragment fragment = this.fragment;
+                fragment.showMessageDialog(fragment.getViewModel().createDialogState());
+                RowHolder rowHolder = fragment.presenter;
+                if (rowHolder != null) {
+                    // Read mode must be set before foreground dispatch is re-enabled so the next
+                    // tag is read, not written.
+                    rowHolder.accessMode = TagAccessMode.READ;
+                    ((MainActivity) ((FragmentActivity) rowHolder.host)).enableNfcForegroundDispatch();
+                }
+                fragment.getViewModel().events.j(ReadModeEvent.INSTANCE);
+                return r9.t_2.a;
+            }
+            case 1: {
+                RFIDCheckoutFragment fragment = this.fragment;
+                // State is cleared before the finish dialog opens, so that screen starts from an
+                // empty session.
+                fragment.getViewModel().clearState();
+                Presenter presenter = Presenter.RFID_CHECKOUT;
+                F9.j_2.f("presenter", presenter);
+                CheckoutFinishFragment checkoutFinishFragment = new CheckoutFinishFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("presenter", presenter);
+                checkoutFinishFragment.setArguments(bundle);
+                checkoutFinishFragment.show(fragment.getParentFragmentManager(), (String) null);
+                return r9.t_2.a;
+            }
+            case 2: {
+                RFIDCheckoutFragment fragment = this.fragment;
+                RowHolder rowHolder = fragment.presenter;
+                if (rowHolder != null) {
+                    rowHolder.reset();
+                }
+                fragment.getViewModel().resetScanState();
+                // Step 2 is the retry after a deactivation error: it unlocks the UI but does not
+                // restart reading.
+                CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidEvent.TAG_READING_ERROR, "On Deactivation Retry Error Modal", 4);
+                fragment.setInteractionLocked(false);
+                return r9.t_2.a;
+            }
+            case 3: {
+                RFIDCheckoutFragment fragment = this.fragment;
+                RowHolder rowHolder = fragment.presenter;
+                if (rowHolder != null) {
+                    rowHolder.reset();
+                }
+                fragment.getViewModel().resetScanState();
+                return r9.t_2.a;
+            }
+            case 4: {
+                RFIDCheckoutFragment fragment = this.fragment;
+                RowHolder rowHolder = fragment.presenter;
+                if (rowHolder != null) {
+                    rowHolder.reset();
+                }
+                fragment.getViewModel().resetScanState();
+                // Step 4 restarts reading through the same NFC check as the begin button.
+                CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidEvent.BEGIN_TAG_READING, "On Retry Error Modal", 4);
+                fragment.requireNfcEnabled(new RetryDialogProvider(fragment, 0));
+                return r9.t_2.a;
+            }
+            default:
+                this.fragment.setInteractionLocked(false);
+                return r9.t_2.a;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.credentials;
+
+import android.content.SharedPreferences;
+
+import r9.t_2;
+
+import p2.d_2;
+import p2.e_2;
+import p2.f_2;
+
+import E9.a_2;
+
+/**
+ * Single action type whose behavior is chosen by kind; the owner supplies the context, key and
+ * preferences.
+ */
+public final class CredentialStorageAction implements a_2 {
+    public final int kind;
+    public final EncryptedCredentialStore owner;
+
+    public CredentialStorageAction(EncryptedCredentialStore encryptedCredentialStore, int kind) {
+        this.kind = kind;
+        this.owner = encryptedCredentialStore;
+    }
+
+    @Override
+    public final Object a() {
+        // Kind 0 opens the encrypted preferences; any other kind clears them.
+        switch (this.kind) {
+            case 0:
+                EncryptedCredentialStore encryptedCredentialStore = this.owner;
+                // Preference keys use AES256_SIV so lookups stay deterministic, while values use
+                // AES256_GCM; the file name must stay "storedCredentials" to reach existing data.
+                return f_2.a(encryptedCredentialStore.appContext, "storedCredentials", encryptedCredentialStore.masterKey, d_2.AES256_SIV, e_2.AES256_GCM);
+            default:
+                ((SharedPreferences) this.owner.prefs.getValue()).edit().clear().apply();
+                return t_2.a;
+        }
+    }
+}

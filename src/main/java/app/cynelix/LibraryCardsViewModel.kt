@@ -1,0 +1,150 @@
+package app.cynelix
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.account.AccountViewModel
+import app.accountswitch.AccountSessionManager
+import app.cards.CardsStorage
+import app.config.FeatureFlagProvider
+import app.config.StringProvider
+import app.credentials.SharedPreferenceStorage
+import app.strings2.ProfileStrings
+import com.selsanex.core.datamodels.Outcome
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Screen state for the signed-in library card. String lookups and dismiss labels are delegated to
+ * the injected providers, so the data binding can call them on this class.
+ */
+class LibraryCardsViewModel @Inject constructor(
+    private val sharedPreferenceStorage: SharedPreferenceStorage,
+    private val stringsDataSource: app.config.StringProvider,
+    private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    private val userSessionManager: AccountSessionManager,
+    private val unregisterAccountManager: UnregisterAccountManager,
+    private val cardsStorage: CardsStorage,
+    private val featureFlagProvider: FeatureFlagProvider
+) : AccountViewModel(sharedPreferenceStorage, cardsStorage, stringsDataSource),
+    StringProvider by stringsDataSource,
+    DismissActionDescriptionProvider by dismissActionDescriptionProvider {
+    private val loadingCardState: MutableLiveData<Boolean> = MutableLiveData()
+    val isLoadingCard: LiveData<Boolean> = loadingCardState.map { it }
+
+    private val switchEnabledState: MutableLiveData<Boolean> = MutableLiveData()
+    val switchEnabled: LiveData<Boolean>
+        get() = switchEnabledState
+
+    private val uiState: MutableLiveData<LibraryCardInfo> = MutableLiveData()
+    val uiStateLive: LiveData<LibraryCardInfo>
+        get() = uiState
+
+    /**
+     * Read once on first access. Later changes to stored staff credentials are not seen by this
+     * instance.
+     */
+    val cardNumberVisible: Boolean by lazy {
+        sharedPreferenceStorage.getStaffAccountBarcode() != null
+    }
+
+    val pinVisible: Boolean by lazy {
+        sharedPreferenceStorage.getStaffAccountPin() != null
+    }
+
+    val cardDetailsVisible: Boolean by lazy {
+        cardNumberVisible || pinVisible
+    }
+
+    val renewalVisible: Boolean by lazy {
+        sharedPreferenceStorage.getStaffAccountApiKey() != null
+    }
+
+    /**
+     * Cards load on creation only when a token exists and the stored intent is not UNREGISTER.
+     */
+    private val autoLoadEnabled: Boolean by lazy {
+        sharedPreferenceStorage.getUserIntent() != ActionIntent.UNREGISTER &&
+        sharedPreferenceStorage.getAccessToken2() != null
+    }
+
+    /**
+     * False when the consortium info, its library or its branch list is missing or empty.
+     */
+    val panelHasInformation: Boolean by lazy {
+        !(sharedPreferenceStorage.getParentConsortiumInformation2()?.library?.branches.isNullOrEmpty() ?: true)
+    }
+
+    /**
+     * False unless the consortium flag is on and the stored consortium explicitly allows
+     * switching.
+     */
+    val canSwitchAccount: Boolean by lazy {
+        if (featureFlagProvider.showConsortiumFlows()) {
+            val parentConsortiumInformation = sharedPreferenceStorage.getParentConsortiumInformation2()
+            parentConsortiumInformation?.consortium?.canSwitch ?: false
+        } else {
+            false
+        }
+    }
+
+    override fun getAppName() = stringsDataSource.getAppName()
+
+    private val errorEvents: MutableLiveData<String> = MutableLiveData<String>()
+    val errorEventsLive: LiveData<String>
+        get() = errorEvents
+
+    init {
+        if (autoLoadEnabled) {
+            refreshLibraryCard()
+            viewModelScope.launch {
+                // With no stored barcode the lookup uses an empty key, so the card may be null.
+                // Each field then falls back to a default.
+                val card = cardsStorage.fetchByKey(sharedPreferenceStorage.getAccountBarcode2() ?: "")
+                val libraryCardInfo = LibraryCardInfo(
+                    libraryFullName = card?.fullName ?: "",
+                    assignedColor = card?.assignedColor ?: "#666666",
+                    libraryCardSelectionText = stringsDataSource.getStringForKey(ProfileStrings.MANAGE_CARDS.key),
+                    card?.avatarUrl ?: "",
+                    accessibilityDescription = accessibilityText(
+                        stringsDataSource,
+                        ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key,
+                        mapOf("name" to (card?.fullName ?: ""))
+                    ) + " " + stringsDataSource.getStringForKey(ProfileStrings.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key)
+                )
+                // viewModelScope runs on the main dispatcher, so setting the value directly is
+                // allowed here.
+                uiState.value = libraryCardInfo
+            }
+        }
+    }
+
+    fun logout() {
+        viewModelScope.launch {
+            val card = cardsStorage.fetchByKey(sharedPreferenceStorage.getAccountBarcode2() ?: "")
+            // Local session state is cleared only after the server unregister succeeds. On error
+            // the user stays signed in.
+            when (val logoutResult = unregisterAccountManager.unregister()) {
+                is Outcome.SuccessWithNoResponseBody, is Outcome.Success<*> -> {
+                    userSessionManager.logout()
+                    // The card is read before logout so it can still be saved as the default
+                    // afterwards.
+                    card?.let { cardsStorage.setDefaultCard(it) }
+                    val parentInformation = sharedPreferenceStorage.getParentConsortiumInformation2()
+                    // Settings reload only when canSwitch is exactly false. Missing consortium
+                    // info skips it.
+                    val shouldSwitch = parentInformation?.consortium?.canSwitch == false
+                    if (shouldSwitch) {
+                        cardsStorage.launchSettingsLoad()
+                    }
+                    switchEnabledState.value = true
+                }
+                is Outcome.Error -> {
+                    // Errors only surface a message. No state is cleared.
+                    errorEvents.value = logoutResult.value.toDisplayMessage(this@LibraryCardsViewModel)
+                }
+            }
+        }
+    }
+}

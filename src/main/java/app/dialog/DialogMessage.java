@@ -1,0 +1,85 @@
+package app.dialog;
+
+import F9.Intrinsics;
+
+import helpers.BundleHelper;
+
+/**
+ * Text and options for a dialog; description is required, everything else may be null.
+ */
+public final class DialogMessage {
+    public final String title;
+    public final String description;
+    public final String positiveActionText;
+    public final String negativeActionText;
+    public final Integer inputType;
+
+    /**
+     * Default-argument style constructor: bits 1, 4 and 8 of mask null out title, positive and
+     * negative text; inputType is always null here. For example mask 12 keeps title but drops both
+     * action labels.
+     */
+    public DialogMessage(String title, String description, String positiveActionText, String negativeActionText, int mask) {
+        this((mask & 1) != 0 ? null : title, description, (mask & 4) != 0 ? null : positiveActionText, (mask & 8) != 0 ? null : negativeActionText, null);
+    }
+
+    public DialogMessage(String title, String description, String positiveActionText, String negativeActionText, Integer inputType) {
+        Intrinsics.f("description", description);
+        this.title = title;
+        this.description = description;
+        this.positiveActionText = positiveActionText;
+        this.negativeActionText = negativeActionText;
+        this.inputType = inputType;
+    }
+
+    /**
+     * Compares all five fields, null-aware, in the same set hashCode uses.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DialogMessage)) {
+            return false;
+        }
+        DialogMessage dialogMessage = (DialogMessage) obj;
+        String title = this.title;
+        String otherTitle = dialogMessage.title;
+        if (!Intrinsics.a(title, otherTitle)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.description, dialogMessage.description)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.positiveActionText, dialogMessage.positiveActionText)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.negativeActionText, dialogMessage.negativeActionText)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.inputType, dialogMessage.inputType)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Standard 31-multiplier hash over the fields in declaration order, with null fields counting
+     * as 0.
+     */
+    public final int hashCode() {
+        String title = this.title;
+        int titleHash = (title == null ? 0 : title.hashCode()) * 31;
+        int descriptionHash = BundleHelper.addHash(this.description, titleHash, 31);
+        String positiveActionText = this.positiveActionText;
+        int positiveHash = (descriptionHash + (positiveActionText == null ? 0 : positiveActionText.hashCode())) * 31;
+        String negativeActionText = this.negativeActionText;
+        int negativeHash = (positiveHash + (negativeActionText == null ? 0 : negativeActionText.hashCode())) * 31;
+        Integer inputType = this.inputType;
+        return negativeHash + (inputType != null ? inputType.hashCode() : 0);
+    }
+
+    public final String toString() {
+        return "DialogMessage(title=" + this.title + ", description=" + this.description + ", positiveActionText=" + this.positiveActionText + ", negativeActionText=" + this.negativeActionText + ", inputType=" + this.inputType + ")";
+    }
+}

@@ -1,0 +1,41 @@
+package app.dialog;
+
+import F9.Intrinsics;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.T_2;
+import androidx.recyclerview.widget.k0_2;
+
+/**
+ * Applies the same fixed padding on all four sides of every item, regardless of position.
+ */
+public final class SpacingItemDecoration extends T_2 {
+    public final int top;
+    public final int left;
+    public final int right;
+    public final int bottom;
+
+    public SpacingItemDecoration(int top, int left, int right, int bottom) {
+        this.top = top;
+        this.left = left;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, k0_2 state) {
+        Intrinsics.f("outRect", rect);
+        Intrinsics.f("view", view);
+        Intrinsics.f("parent", recyclerView);
+        Intrinsics.f("state", state);
+        // Offsets are set as given; each item gets the full amounts, so adjacent items are
+        // separated by bottom plus top.
+        rect.bottom = this.bottom;
+        rect.top = this.top;
+        rect.right = this.right;
+        rect.left = this.left;
+    }
+}

@@ -1,0 +1,46 @@
+package app.dialog;
+
+import D1.AccessibilityNodeInfoCompat;
+
+import F9.Intrinsics;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.t_2;
+
+/**
+ * Makes the node read the typed text as its text and the layout hint as hint.
+ */
+public final class TextInputAccessibilityDelegate extends t_2 {
+    public final TextInputLayout layout;
+
+    public TextInputAccessibilityDelegate(TextInputLayout layout) {
+        super(layout);
+        Intrinsics.f("layout", layout);
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        Intrinsics.f("host", view);
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        TextInputLayout textInputLayout = this.layout;
+        EditText editText = textInputLayout.getEditText();
+        CharSequence text = editText != null ? editText.getText() : null;
+        CharSequence hint = textInputLayout.getHint();
+        boolean hasText = text != null && text.length() > 0;
+        boolean hasHint = hint != null && hint.length() > 0;
+        // With no text, the node text is empty rather than null.
+        info.n(hasText ? text : "");
+        // The node's hint text is cleared and it is marked as showing the hint only when the field
+        // is empty and a hint exists.
+        if (hasHint) {
+            AccessibilityNodeInfo accessibilityNodeInfo = info.a;
+            accessibilityNodeInfo.setHintText("");
+            accessibilityNodeInfo.setShowingHintText(!hasText && hasHint);
+        }
+    }
+}

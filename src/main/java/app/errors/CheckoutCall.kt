@@ -1,0 +1,13 @@
+package app.errors
+
+import com.selsanex.core.datamodels.CheckoutRequest
+
+/**
+ * The account id from the request is sent both separately and inside the request body.
+ */
+class CheckoutCall(private val client: LoginRepository, private val request: CheckoutRequest) {
+    suspend fun load(): Response<Unit> {
+        return client.bibService.checkout(request.accountId, request)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.errors
+
+/**
+ * One fetch per load; the id is passed as a Long.
+ */
+class FetchByIdCall(private val client: LoginRepository, private val id:Long) {
+    suspend fun load(): Response<LookupApiSchema> {
+        return client.bibService.fetchById(id)
+    }
+}

@@ -1,0 +1,13 @@
+package app.errors
+
+/**
+ * Branch id comes from shared preferences at each load, together with the key.
+ */
+class FetchByIdWithKeyCall(private val client: LoginRepository, private val key:String) {
+    suspend fun load(): Response<FetchByIdResponse> {
+        return client.bibService.fetchByIdWithKey(
+            branch = client.sharedPreferenceStorage.branchId(),
+            key = key
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.errors
+
+import com.selsanex.core.datamodels.ShelvesRequest
+import util.ListFactory
+
+/**
+ * Account id is read from shared preferences on each load, not at construction, so a later sign-in
+ * is picked up.
+ */
+class FetchShelvesCall(private val client: LoginRepository, private val shelfIds:String, private val listName: String) {
+    suspend fun load(): Response<FetchShelvesMetadata> {
+        return client.bibService.getShelves(
+            ShelvesRequest(
+                accountId = client.sharedPreferenceStorage.accountId().toString(),
+                name = listName,
+                labelIds = ListFactory.listOf(shelfIds)
+            )
+        )
+    }
+}

@@ -1,0 +1,216 @@
+package app.errors
+
+import android.content.res.Resources
+import androidx.core.net.toUri
+import androidx.core.os.LocaleListCompat
+import app.config.ApiService
+import app.config.BibManager
+import app.config.DashboardManager
+import app.config.ExternalRedirect
+import app.config.LoggedIn
+import app.config.LoggedInFromCard
+import app.config.LoginFailed
+import app.config.LoginFailedFromCard
+import app.config.LoginManager
+import app.config.LoginMethod
+import app.config.PreferencesManager
+import app.accountswitch.AccountSessionManager
+import app.credentials.SharedPreferenceStorage
+import app.library.support.CameraControl
+import app.localization.localizedString
+import app.login.LoginCall
+import app.network.HttpClientConfig
+import app.preferences.FilterPreferencesCall
+import app.repository.BaseRepository
+import app.strings2.ErrorStringKey
+import app.strings2.LocaleListIterable
+import app.strings2.LocalizableError
+import app.strings2.SharedPreferencesLocaleProvider
+import app.text.hasText
+import app.uri.isWebUri
+import app.uri.queryParameters
+import com.selsanex.core.datamodels.EventsFilterPreferences
+import com.selsanex.core.datamodels.ExploreFilterPreferences
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.SessionData
+import com.selsanex.core.datamodels.SessionDataModel
+import com.selsanex.network.apicalls.login.NavigationTransition
+
+/**
+ * Implements the bib, dashboard, login and preferences manager roles over one HTTP configuration,
+ * so one instance can be cast back to LoginRepository wherever a BibManager is held.
+ */
+class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManager, PreferencesManager {
+
+    /**
+     * Holds either a SharedPreferencesLocaleProvider or an AccountSessionManager depending on the
+     * constructor used; callers cast it to the type they need.
+     */
+    val userSessionManager: Any
+
+    val bibService: ApiService
+
+    /**
+     * Left unset by the constructor taking only an AccountSessionManager and ApiService; reading
+     * it on such an instance throws UninitializedPropertyAccessException.
+     */
+    lateinit var sharedPreferenceStorage: SharedPreferenceStorage
+
+    constructor(config: HttpClientConfig, bibService: ApiService, sharedPreferenceStorage: SharedPreferenceStorage, localizedStrings: SharedPreferencesLocaleProvider):
+        super(config) {
+                this.sharedPreferenceStorage = sharedPreferenceStorage
+                this.bibService = bibService
+                // login() casts this back to SharedPreferencesLocaleProvider, so login only works
+                // on instances built with this constructor.
+                userSessionManager = localizedStrings
+    }
+
+    constructor(config: HttpClientConfig, userSessionManager: AccountSessionManager, bibService: ApiService):
+            super(config) {
+        this.userSessionManager = userSessionManager
+        this.bibService = bibService
+    }
+
+    constructor(config: HttpClientConfig, userSessionManager: AccountSessionManager, bibService: ApiService, sharedPreferenceStorage: SharedPreferenceStorage):
+            super(config) {
+        this.userSessionManager = userSessionManager
+        this.bibService = bibService
+        this.sharedPreferenceStorage = sharedPreferenceStorage
+    }
+
+    constructor(config: HttpClientConfig, sharedPreferenceStorage: SharedPreferenceStorage, bibService: ApiService, userSessionManager: AccountSessionManager):
+            super(config) {
+        this.sharedPreferenceStorage = sharedPreferenceStorage
+        this.bibService = bibService
+        this.userSessionManager = userSessionManager
+    }
+
+    suspend fun login(username: String, password: String, navigationTransition: NavigationTransition): Any {
+
+        val invalidCredentials = localizedString(
+            ErrorStringKey.INVALID_LOGIN_CREDENTIALS.key,
+            (userSessionManager as SharedPreferencesLocaleProvider).strings
+        )
+
+        // A 401 maps to the localized invalid-credentials text, while 503 and every other status
+        // keep a raw string key.
+        val errorMap = mapOf(
+            401 to invalidCredentials,
+            503 to ErrorStringKey.UNDER_MAINTENANCE_ERROR.key)
+
+        val genericError = ErrorStringKey.LOGIN_ERROR.key
+
+        // Passed to the call for HTTP error mapping and reused below to build the failure when the
+        // response parses but yields no session.
+        val errorstring = CameraControl(errorMap, genericError)
+
+        val result: Outcome<SessionDataModel, LocalizableError> =
+            callWithErrorMapping(LoginCall(this, username, password, null), errorstring)
+
+        return when (result) {
+            is Outcome.Success -> {
+                val data = result.value
+                // Only a registration redirect to a web URL is followed
+                val isFamilyPicker = data.forceRedirectURL
+                        ?.let { rawUrl ->
+                            val uri = rawUrl.toUri()
+                            val isRegistration = queryParameters(uri)["registration"] == "true"
+                            if (isWebUri(uri) && isRegistration) rawUrl else null
+                        }
+
+                // A registration redirect takes priority over building a session, even when the
+                // response also carries auth data.
+                if (isFamilyPicker != null) {
+                    return ExternalRedirect(isFamilyPicker)
+                }
+
+                // Any missing piece (stored library info, auth, the current user, their name, or
+                // an account for the stored library) makes the session null and the login counts
+                // as failed.
+                val sessionData: SessionData? = sharedPreferenceStorage.getLibraryInformation()
+                    ?.let { libraryInformation ->
+                        val lId = libraryInformation.libraryID
+                        val auth = data.auth ?: return@let null
+                        val authCurrentUserId = auth.currentUserID
+                        val users = data.entities?.users?.get(authCurrentUserId) ?: return@let null
+                        val name = users.name ?: return@let null
+                        val encodedId = users.encodedId
+                        val homeLibSubdomain = users.homeLibrarySubdomain
+                        // resolve the user's account ids and pick the account of the current library
+                        val account = (users.accounts?.mapNotNull { accountId ->
+                            data.entities?.accounts?.get(accountId)
+                        } ?: emptyList()).firstOrNull { account ->
+                            account.libId == lId
+                        } ?: return@let null
+                        SessionData(
+                            authCurrentUserId,
+                            account,
+                            users.staff,
+                            name,
+                            users.roles ?: emptyList(),
+                            users.permissions,
+                            users.avatarUrl,
+                            encodedId,
+                            homeLibSubdomain,
+                            data.proxiedCookies
+                        )
+                    }
+
+                when {
+                    // Success and failure each have a library-card variant, so the caller can tell
+                    // which screen started the login.
+                    sessionData != null && navigationTransition == NavigationTransition.FROM_LIBRARY_CARD ->
+                        LoggedInFromCard(sessionData)
+                    sessionData != null -> LoggedIn(sessionData)
+                    sessionData == null && navigationTransition == NavigationTransition.FROM_LIBRARY_CARD ->
+                        LoginFailedFromCard(errorstring.errorFor(LoginMethod))
+                    else -> LoginFailed(errorstring.errorFor(LoginMethod))
+                }
+            }
+
+            is Outcome.Error -> {
+                val data = result.value
+                if (navigationTransition == NavigationTransition.FROM_LIBRARY_CARD)
+                    LoginFailedFromCard(data)
+                else
+                    LoginFailed(data)
+            }
+
+            is Outcome.SuccessWithNoResponseBody -> {
+                // A success without a body is still treated as logged in, with an empty session
+                // rather than user data.
+                val sessionData = SessionData.initializeEmptySession()
+                LoggedIn(sessionData)
+            }
+        }
+    }
+
+    /**
+     * Stored preferences win; the default is built fresh on each call and is not saved here.
+     */
+    fun getEventsFilterPreferences(): EventsFilterPreferences {
+        val localSharedPreferences = sharedPreferenceStorage.getEventsFilterPreferences()
+        return if (localSharedPreferences == null) {
+            // without stored preferences, start from "BC_VIRTUAL" plus the saved event locations
+            val locSet = mutableSetOf("BC_VIRTUAL")
+            // The set keeps "BC_VIRTUAL" first and drops any duplicate saved location.
+            sharedPreferenceStorage.getEventLocations()?.let { locSet.addAll(it) }
+            EventsFilterPreferences(locationFilterValues = locSet.toList())
+        } else { localSharedPreferences }
+    }
+
+    suspend fun refreshSession(eventsFilterPreferences: EventsFilterPreferences, exploreFilterPreferences: ExploreFilterPreferences) =
+        call(FilterPreferencesCall(eventsFilterPreferences, this, exploreFilterPreferences, null))
+
+    fun getLocaleTags(): String? {
+        val locales = Resources.getSystem().configuration.locales
+
+        val localeList = LocaleListCompat.wrap(locales)
+
+        val tags = LocaleListIterable(localeList).toList().joinToString(",") { it.toLanguageTag() }
+
+        // An empty system locale list gives an empty string, which is returned as null.
+        return if (hasText(tags)) tags else null
+    }
+
+}

@@ -1,0 +1,108 @@
+package app.feedback;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.SettingsAdapter;
+
+import base.Pair;
+
+import app.ui.binding.RadioItemBinding;
+
+import bindingutil.BindingBase;
+import bindingutil.BindingMapper;
+
+import collections.ArrayUtils;
+import collections.IterableUtils;
+import collections.MapBuilder;
+
+import extensions.CompoundButtonTint;
+
+import lang.Checks;
+
+import app.ui.webview.ViewUtilsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Radio list of feeling options. Clicks go to the view model, which republishes the list with the
+ * new selection.
+ */
+public final class FeelingsAdapter extends SettingsAdapter {
+    public final FeedbackViewModel callbacks;
+    public Map feelingIndexes;
+    public final Integer selectedColor;
+
+    public FeelingsAdapter(Integer num, FeedbackViewModel feedbackViewModel) {
+        super(new FeelingDiffCallback());
+        this.selectedColor = num;
+        this.callbacks = feedbackViewModel;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
+        int i2 = RadioItemBinding.bindingVersion;
+        DataBinderMapperImpl mapper = BindingMapper.mapper;
+        RadioItemBinding radioItemBinding = (RadioItemBinding) BindingBase.inflate(layoutInflaterFrom, 2131558560, viewGroup, false, null);
+        Checks.checkNotNullExpressionValue("inflate(...)", radioItemBinding);
+        return new FeelingViewHolder(radioItemBinding);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FeelingViewHolder feelingViewHolder = (FeelingViewHolder) viewHolder;
+        // Items are read from the differ's current list, not from the list last passed to
+        // submitList.
+        Object item = ((AsyncListDiffer) d).f.get(i);
+        Checks.checkNotNullExpressionValue("getItem(...)", item);
+        FeedbackFeelingOption feedbackFeelingOption = (FeedbackFeelingOption) item;
+        RadioItemBinding radioItemBinding = feelingViewHolder.binding;
+        TextView textView = radioItemBinding.labelView;
+        Checks.checkNotNullExpressionValue("textView", textView);
+        ViewUtilsKt.setTextAndDescription(textView, feedbackFeelingOption.title, null);
+        boolean z = feedbackFeelingOption.isSelected;
+        RadioButton radioButton = radioItemBinding.optionButton;
+        radioButton.setChecked(z);
+        // The selected color and a fixed color resource are given to the button tint helper.
+        Integer numValueOf = Integer.valueOf(radioButton.getContext().getColor(2131099702));
+        CompoundButtonTint.tint(radioButton, this.selectedColor, numValueOf);
+        // A new listener is made per bind so it captures the option shown at this position.
+        MultiClickListener multiClickListener = new MultiClickListener(0, this.callbacks, feedbackFeelingOption);
+        radioItemBinding.root.setOnClickListener(multiClickListener);
+    }
+
+    @Override // adapters.SettingsAdapter
+    public final void submitList(List list) {
+        // feelingIndexes maps option id to position in the submitted list, e.g. ids [a, b] give
+        // {a=0, b=1}. The differ may still be applying that list while the map is already current.
+        // A null list gives a null map.
+        super.submitList(list);
+        Map mapBuildMap = null;
+        if (list != null) {
+            Iterable iterable = (Iterable) list;
+            ArrayList arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable));
+            int index = 0;
+            for (Object t : iterable) {
+                int i = index + 1;
+                // The index turns negative only after int overflow, which is reported as an error.
+                if (index < 0) {
+                    ArrayUtils.throwIndexOverflow();
+                    throw null;
+                }
+                arrayList.add(new Pair(((FeedbackFeelingOption) t).id, Integer.valueOf(index)));
+                index = i;
+            }
+            mapBuildMap = MapBuilder.buildMap(arrayList);
+        }
+        this.feelingIndexes = mapBuildMap;
+    }
+}

@@ -1,0 +1,31 @@
+package app.feedback
+
+import api.feedback.FeedbackRepository
+import app.accountswitch.AccountSessionManager
+import app.library.LiveEventWrapper
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
+
+/**
+ * Coroutine body for submitting feedback. It flags that a submission is in
+ * progress, sends the request through the feedback manager, and reports the
+ * outcome: a result event on success, or the error value on failure. It then
+ * clears the in-progress flag.
+ */
+suspend fun submitFeedbackJob(viewModel: FeedbackViewModel, request: FeedbackRequest) {
+    // Set before the request so observers can block a second submission while this one is in
+    // flight.
+    viewModel.mutableIsSubmitting.value = true
+    val feedbackManager = viewModel.feedbackManager as FeedbackRepository
+    val outcome = feedbackManager
+        .submit(
+            { feedbackManager.postFeedback(request) },
+            feedbackManager.accountSessionManager as AccountSessionManager
+        )
+    when (outcome) {
+        is Outcome.Success -> viewModel.mutableSubmitResult.value = LiveEventWrapper(Unit)
+        is Outcome.Error -> viewModel.mutableDismissAction.value = outcome.value
+    }
+    // Cleared after either outcome, so a failed submission leaves the screen ready to retry.
+    viewModel.mutableIsSubmitting.value = false
+}

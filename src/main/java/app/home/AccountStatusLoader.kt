@@ -1,0 +1,22 @@
+package app.home
+
+import com.selsanex.core.datamodels.Outcome
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Dashboard loading starts in both branches, so a failed account status only clears the status to
+ * null and never blocks the dashboard.
+ */
+internal suspend fun HomeViewModel.loadAccountStatus() {
+    when (val result = dashboardManager.getAccountStatus()) {
+        is Outcome.Success -> {
+            accountStatus.j(result.value.mapToData())
+            viewModelScope.launch { loadDashboardData() }
+        }
+        is Outcome.Error -> {
+            accountStatus.j(null)
+            viewModelScope.launch { loadDashboardData() }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.home
+
+import com.selsanex.core.datamodels.ExploreFilterPreferences
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.SearchFilterCategory
+import com.selsanex.core.datamodels.SearchFilterDataModel
+import app.strings2.DashboardSectionBuilder
+import filters.LibraryRepository
+import app.library.LibraryInformationLoader
+import app.errors.LoginRepository
+
+class DashboardDataLoader(
+    private val viewModel: HomeViewModel,
+) {
+    suspend fun load() {
+        val repository = viewModel.dashboardManager as LoginRepository
+        // Both filter sets are sent, with explore filters defaulting to an empty preference object
+        // when none are stored.
+        val outcome = repository.refreshSession(
+            eventsFilterPreferences = repository.loadEventsFilterPreferences(),
+            exploreFilterPreferences = repository.preferenceStorage.preferredExploreFilters
+                ?: ExploreFilterPreferences(),
+        )
+
+        when (outcome) {
+            is Outcome.Success -> {
+                val dashboard = outcome.value.mapToData()
+                viewModel.dashboardModel.j(dashboard)
+
+                val filters = SearchFilterDataModel.from(
+                    dashboard,
+                    viewModel.filterMap.value,
+                    viewModel,
+                )
+
+                // Only audience, language and genre selections are kept; a missing group or null
+                // model yields an empty id list.
+                val filtersToSave = ExploreFilterPreferences(
+                    audienceIds = filters.buildFilterIds(SearchFilterCategory.AUDIENCE.getKey()),
+                    languageIds = filters.buildFilterIds(SearchFilterCategory.LANGUAGE.getKey()),
+                    genreIds = filters.buildFilterIds(SearchFilterCategory.GENRE.getKey()),
+                )
+
+                // The same filters are stored in both preferences and the library repository, so
+                // the two stay in step.
+                viewModel.sharedPreferences.setPreferredExploreFilters(filtersToSave)
+                (viewModel.libraryRepository as LibraryRepository).saveFilters(filtersToSave)
+
+                // return value is not used
+                repository.loadEventsFilterPreferences()
+
+                // Events count as disabled when library information is missing or the flag is
+                // null.
+                val eventsEnabled = (viewModel.libraryInformationProvider as LibraryInformationLoader)
+                    .getLibraryInformation()
+                    ?.isEventsEnabled == true
+
+                // The true flag marks this as a refresh, so later loaders append to these sections
+                // instead of showing a refresh card on failure.
+                HomeViewModel.loadForLaterShelf(
+                    viewModel,
+                    DashboardSectionBuilder(
+                        dashboard,
+                        viewModel,
+                        viewModel.sharedPreferences.eventsFilterPreferences,
+                        viewModel.sharedPreferences.homeCustomizationSettings,
+                    ).buildSections(eventsEnabled),
+                    true,
+                )
+
+                // Loading is cleared only after the refresh is requested, and only on success; on
+                // error loadForLaterShelf starts from an empty list as a first load.
+                viewModel.refresh()
+                viewModel.isLoading.j(false)
+            }
+
+            is Outcome.Error -> HomeViewModel.loadForLaterShelf(viewModel, arrayListOf(), false)
+        }
+    }
+
+    private fun SearchFilterDataModel?.buildFilterIds(key: String): List<String> {
+        // Matches the group whose id equals the category key and returns its selected filter ids.
+        return this?.allGroups?.firstOrNull { it.id == key }?.selectedFilters()?.map { it.id } ?: emptyList()
+    }
+}

@@ -1,0 +1,21 @@
+package app.home;
+
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
+
+import app.refresh.OnRefreshListener;
+
+/**
+ * Pull-to-refresh reloads the dashboard with true, marking the load as user-initiated.
+ */
+public final class HomeRefreshListener implements OnRefreshListener {
+    public final HomeFragment homeFragment;
+
+    public HomeRefreshListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override // app.refresh.OnRefreshListener
+    public void onRefresh() {
+        homeFragment.getHomeViewModel().loadDashboard(true);
+    }
+}

@@ -1,0 +1,23 @@
+package app.home
+
+import com.selsanex.database.entities.LibraryCard
+import app.library.support.formatAccessibilityText
+import app.strings2.HomeStringKey
+import app.text.capitaliseName
+import java.util.Locale
+
+internal suspend fun HomeViewModel.loadPersonalizedTitle() {
+    val libraryCard: LibraryCard? = cardsStorage.fetchInBackground()
+    // Falls back from the card holder's full name to the saved display name, then to an empty
+    // string.
+    val userName = libraryCard?.fullName ?: sharedPreferences.userDisplayName ?: ""
+    // The device default locale is used when the provider gives none, so name capitalisation
+    // always has a locale.
+    val locale = localeProvider.getLocale() ?: Locale.getDefault()
+    personalizedTitle.j(
+        formatAccessibilityText(
+            HomeStringKey.PERSONALIZED_TITLE.key,
+            s9.y_2.b(Pair("name", userName.capitaliseName(locale)))
+        )
+    )
+}

@@ -1,0 +1,44 @@
+package app.home
+
+import com.selsanex.core.datamodels.DashboardSection
+import com.selsanex.core.datamodels.Outcome
+
+/**
+ * Final step of the section chain: adds shelves if they pass the filter, then hands the collected
+ * list to prepareSections.
+ */
+internal suspend fun HomeViewModel.loadShelvesSection(
+    shelvesGeneralFilter: Pair<ShelfKey?, Boolean?>,
+    sectionList: ArrayList<DashboardSection>,
+    onSuccessAction: (() -> Unit)?,
+    isRefresh: Boolean,
+    onErrorAction: ((String) -> Unit)?
+) {
+    val result = bibManager.getShelvesInfo()
+
+    if (result is Outcome.Success) {
+        val shelvesData = result.value
+        // The shelves section is added only when validToDisplay accepts it for the saved
+        // preferences and the given filter.
+        if (shelvesData.validToDisplay(sharedPreferences, shelvesGeneralFilter)) {
+            val sectionData = shelvesData.createDashboardSection(
+                this.sharedPreferences,
+                shelvesGeneralFilter
+            )
+            sectionList.add(sectionData)
+        }
+        prepareSections(sectionList)
+        onSuccessAction?.invoke()
+    } else if (result is Outcome.Error) {
+        // On refresh a failure still prepares the gathered sections. On a first load a refresh
+        // card replaces them.
+        if (!isRefresh) {
+            libraryState.j(createRefreshCard(result.value))
+            isLoading.j(false)
+        } else {
+            prepareSections(sectionList)
+        }
+        // Runs after either branch, so callers get the error text on both first load and refresh.
+        onErrorAction?.invoke(result.value.toString())
+    }
+}

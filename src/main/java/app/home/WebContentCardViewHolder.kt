@@ -1,0 +1,113 @@
+package app.home
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.selsanex.core.datamodels.webcontent.Card
+import com.selsanex.core.datamodels.webcontent.WebContentPostType
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
+import com.selsanex.ui.viewhelpers.FrameLayoutButton
+import com.bumptech.glide.Glide
+import app.adapters.ImageLoadListener
+import app.images.BitmapImageTarget
+import app.presentation.ActionRunner
+import app.ui.webview.setOnClickHandler
+import app.ui.webview.setTextAndDescription
+import app.library.support.ConnectivityHelper
+import app.library.support.HtmlUtils
+import app.library.support.formatDate
+import app.databinding.WebContentCardBinding
+import app.recycler.ItemBinder
+
+/**
+ * Binds one web content card. Height, title margin, date row and description all depend on
+ * hasPublishedDate.
+ */
+class WebContentCardViewHolder(
+    val homeFragment: HomeFragment,
+    val binding: WebContentCardBinding
+) : RecyclerView.ViewHolder(binding.root), ItemBinder {
+
+    override fun bind(data: Any) {
+        val card = data as Card
+        val lp = binding.contentLayout.layoutParams as FrameLayout.LayoutParams
+
+        // Cards without a date get a fixed height and an extra title top margin, so they line up
+        // with dated cards.
+        if (!hasPublishedDate(card)) {
+            lp.height =
+                homeFragment.resources.getDimension(R.dimen.web_content_card_view_height).toInt()
+        }
+        binding.titleView.text = card.title.text
+        val lp_txt = binding.titleView.layoutParams as LinearLayout.LayoutParams
+        if (!hasPublishedDate(card)) {
+            lp_txt.topMargin = binding.titleView.resources
+                .getDimension(R.dimen.web_content_margin).toInt()
+
+        }
+        if (hasPublishedDate(card)) {
+            binding.dateView.visibility = View.VISIBLE
+            binding.dateView.isAllCaps = false
+            setTextAndDescription(binding.dateView, card.datePublished?.formatDate() ?: "", null)
+        } else {
+            binding.dateView.visibility = View.GONE
+        }
+        val context = homeFragment.context
+        // With large fonts the title's minimum height grows by the font scale plus 10 dp. For
+        // example 100 px at scale 1.3 becomes 130 px plus 10 dp.
+        if (ConnectivityHelper.hasLargeFont(context)) {
+            // A missing context falls back to a scale of 1.0, which leaves only the 10 dp added.
+            val scale: Float = context?.resources?.configuration?.fontScale ?: 1.0f;
+            binding.titleView.minHeight =
+                (binding.titleView.minHeight * scale).toInt() + ConnectivityHelper.dpToPx(
+                    10
+                );
+        }
+
+        // An image is loaded only when the card has a bwCardImage21 URL. Otherwise the view keeps
+        // its existing image.
+        card.image?.bwCardImage21?.url?.let { url ->
+            val ctx = homeFragment.requireContext()
+            val cb = CoverBitmapCallback(binding, 1)
+            val coverBitmapCallback = ActionRunner(14, homeFragment, binding)
+            val target = BitmapImageTarget(2, cb)
+            val imageListener = ImageLoadListener(4, coverBitmapCallback)
+            val request = Glide.with(ctx).d().load(url).d(c5.m_2.d).A(imageListener).o(v5.b_2(0L))
+            request.z(
+                target,
+                null,
+                request,
+                w5.f_2.a,
+            )
+        }
+
+
+        // The accessibility description reads the date first, when the card shows one, then the
+        // title.
+        val description = HtmlUtils.joinText(
+            s9.k_2.o(
+                if (hasPublishedDate(card)) card.datePublished?.formatDate() ?: "" else null,
+                card.title.text
+            )
+        )
+
+        binding.cardButton.contentDescription = description
+
+        binding.cardButton.setOnClickHandler {
+            // Blocks repeated fast taps before the card opens.
+            homeFragment.avoidFastDoubleClick((it as FrameLayoutButton))
+            homeFragment.onCardClick(card)
+        }
+
+    }
+
+    companion object {
+        /**
+         * Online resources never show a date, even when datePublished is set.
+         */
+        fun hasPublishedDate(card: Card): Boolean {
+            return !card.datePublished.isNullOrEmpty() && card.postType != WebContentPostType.ONLINE_RESOURCES.value
+        }
+    }
+}

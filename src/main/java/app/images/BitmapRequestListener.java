@@ -1,0 +1,32 @@
+package app.images;
+
+import android.graphics.Bitmap;
+
+import F9.Intrinsics;
+
+import a5.a_2;
+
+import s5.f_2;
+
+import t5.e_2;
+
+/**
+ * Returning false from d lets the load proceed to the target; true from h marks a failure as
+ * handled here.
+ */
+public final class BitmapRequestListener implements f_2 {
+    @Override
+    public final boolean d(Object resource, Object model, e_2 target, a_2 dataSource, boolean isFirstResource) {
+        Bitmap bitmap = (Bitmap) resource;
+        Intrinsics.f("model", model);
+        Intrinsics.f("target", target);
+        Intrinsics.f("dataSource", dataSource);
+        return false;
+    }
+
+    @Override
+    public final boolean h(e_2 target) {
+        Intrinsics.f("target", target);
+        return true;
+    }
+}

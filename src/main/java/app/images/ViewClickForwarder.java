@@ -1,0 +1,45 @@
+package app.images;
+
+import android.view.View;
+
+import E9.Function1;
+
+import F9.Intrinsics;
+
+import r9.Unit;
+
+/**
+ * Variant 0 forwards to onPrimaryClick, every other value to onSecondaryClick.
+ */
+public final class ViewClickForwarder implements Function1 {
+    public final int variant;
+    public final ViewActionListener listener;
+
+    public ViewClickForwarder(ViewActionListener viewActionListener, int variant) {
+        this.variant = variant;
+        this.listener = viewActionListener;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        switch (variant) {
+            case 0:
+                View view = (View) argument;
+                Intrinsics.f("it", view);
+                ViewActionListener viewActionListener = this.listener;
+                // A null listener makes the click a no-op; Unit is still returned.
+                if (viewActionListener != null) {
+                    viewActionListener.onPrimaryClick();
+                }
+                return Unit.INSTANCE;
+            default:
+                View view2 = (View) argument;
+                Intrinsics.f("it", view2);
+                ViewActionListener viewActionListener2 = this.listener;
+                if (viewActionListener2 != null) {
+                    viewActionListener2.onSecondaryClick();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

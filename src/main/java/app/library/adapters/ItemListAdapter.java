@@ -1,0 +1,330 @@
+package app.library.adapters;
+
+import F9.Intrinsics;
+
+import I1.DataBindingUtil;
+import I1.ViewDataBinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.datastore.preferences.protobuf.X_2;
+import androidx.recyclerview.widget.n0_2;
+
+import app.ui.binding.ConsortiumMemberItemBinding;
+import app.ui.binding.ConsortiumMemberRowBinding;
+import app.ui.binding.LibraryCardItemBinding;
+import app.ui.binding.LibraryCardRowBinding;
+import bindings.SavedSearchItemBinding;
+import app.ui.binding.SavedSearchItemBindingImpl;
+
+import cmac.FilterCallbackWrapper;
+
+import cards.ClientFactory;
+import app.cards2.LocalizedStringsViewModel;
+import app.cards2.Observer;
+
+import com.selsanex.core.datamodels.ConsortiumMember;
+import com.selsanex.core.datamodels.SavedSearch;
+import com.selsanex.database.entities.LibraryCard;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import delegates.AdapterDelegate;
+
+import app.images.BitmapImageTarget;
+
+import loading.ImageLoadCallback;
+
+import locations.ClickHandler;
+
+import app.onboarding.OnboardingViewModel;
+
+import app.presentation.ActionRunner;
+
+import r9.Pair;
+import r9.Unit;
+
+import s9.MapsKt;
+
+import app.savedsearch.SavedSearchActionListener;
+import app.savedsearch.SavedSearchViewHolder;
+import app.savedsearch.SavedSearchViewModel;
+
+import search.SavedSearchListener;
+
+import app.strings2.BibStringKey;
+import app.strings2.LibrarySelectionStringKey;
+import app.strings2.ProfileStrings;
+import app.strings2.SearchStrings;
+
+import app.library.support.StringFormatter;
+
+import targets.TargetAdapter;
+
+import app.ui.webview.ViewUtilsKt;
+
+import w5.f_2;
+
+/**
+ * One delegate class serving three row kinds; viewType picks the branch in every override, and
+ * source and listener are cast by that same value.
+ */
+public final class ItemListAdapter extends AdapterDelegate {
+    public final int viewType;
+    public final Object source;
+    public final Object listener;
+
+    public ItemListAdapter(LocalizedStringsViewModel viewModel, Observer observer) {
+        super(LibraryCard.class);
+        // viewType 1 means library-card rows; source must be the strings view model and listener
+        // the observer, as onCreateViewHolder casts them.
+        this.viewType = 1;
+        Intrinsics.f("userSwitchViewModel", viewModel);
+        this.source = viewModel;
+        this.listener = observer;
+    }
+
+    public ItemListAdapter(String subdomain, OnboardingViewModel onboardingViewModel, FilterCallbackWrapper filterCallbackWrapper) {
+        super(ConsortiumMember.class, filterCallbackWrapper);
+        // viewType 0 means consortium-member rows; source holds the currently selected subdomain,
+        // compared per row to highlight it.
+        this.viewType = 0;
+        this.source = subdomain;
+        this.listener = onboardingViewModel;
+    }
+
+    public ItemListAdapter(SavedSearchViewModel savedSearchViewModel, SavedSearchListener savedSearchListener) {
+        super(SavedSearch.class, null);
+        // Any viewType other than 0 or 1 falls to the saved-search default branch in each switch.
+        this.viewType = 2;
+        this.source = savedSearchViewModel;
+        this.listener = savedSearchListener;
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        switch (this.viewType) {
+            case 0:
+                return Intrinsics.a(((ConsortiumMember) oldItem).getSiteId(), ((ConsortiumMember) newItem).getSiteId());
+            case 1:
+                return ((LibraryCard) oldItem).id == ((LibraryCard) newItem).id;
+            default:
+                return ((SavedSearch) oldItem).equals((SavedSearch) newItem);
+        }
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        switch (this.viewType) {
+            case 0:
+                return ((ConsortiumMember) oldItem).equals((ConsortiumMember) newItem);
+            case 1:
+                return ((LibraryCard) oldItem).equals((LibraryCard) newItem);
+            default:
+                return Intrinsics.a(((SavedSearch) oldItem).getName(), ((SavedSearch) newItem).getName());
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(Object item, n0_2 holder) {
+        String contentDescription;
+        switch (this.viewType) {
+            case 0:
+                ConsortiumMember consortiumMember = (ConsortiumMember) item;
+                ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+                ConsortiumMemberItemBinding consortiumMemberItemBinding = itemViewHolder.binding;
+                ConsortiumMemberRowBinding consortiumMemberRowBinding = (ConsortiumMemberRowBinding) consortiumMemberItemBinding;
+                consortiumMemberRowBinding.member = consortiumMember;
+                // Setting the dirty flag under the binding's own lock keeps it consistent with the
+                // binding's other flag updates before the rebind is requested.
+                synchronized (consortiumMemberRowBinding) {
+                    consortiumMemberRowBinding.mDirtyFlags |= 1;
+                }
+                consortiumMemberRowBinding.e(24);
+                consortiumMemberRowBinding.C();
+                int colorRes = 2131099712;
+                // The selected library's button gets a different background colour than the rest.
+                if (Intrinsics.a(consortiumMember.getSubdomain(), itemViewHolder.subdomain)) {
+                    colorRes = 2131099707;
+                }
+                View view = consortiumMemberItemBinding.actionButton;
+                view.setBackgroundColor(view.getContext().getColor(colorRes));
+                // The selected row announces a formatted "selected" label; others announce just
+                // the long name, or an empty string when it is null.
+                if (Intrinsics.a(consortiumMember.getSubdomain(), itemViewHolder.subdomain)) {
+                    OnboardingViewModel onboardingViewModel = itemViewHolder.stringsDataSource;
+                    String key = LibrarySelectionStringKey.SELECTED_LIBRARY_ACCESSIBILITY_LABEL.getKey();
+                    String longName = consortiumMember.getLongName();
+                    if (longName == null) {
+                        longName = "";
+                    }
+                    contentDescription = StringFormatter.format(onboardingViewModel, key, MapsKt.mapOf(new Pair("libraryName", longName)));
+                } else {
+                    String longName2 = consortiumMember.getLongName();
+                    if (longName2 == null) {
+                        longName2 = "";
+                    }
+                    contentDescription = longName2;
+                }
+                consortiumMemberItemBinding.actionButton.setContentDescription(contentDescription);
+                // When no icon URL is produced, the row falls back to a text title below.
+                String iconUrl = X_2.k(consortiumMember.getBaseUrl(), consortiumMember.getIconLogo());
+                String title = consortiumMember.getLongName();
+                if (title == null) {
+                    title = "";
+                }
+                Unit iconRequested = null;
+                if (iconUrl != null) {
+                    Context context = itemViewHolder.binding.iconView.getContext();
+                    Intrinsics.e("getContext(...)", context);
+                    ImageLoadCallback loadCallback = new ImageLoadCallback(9, itemViewHolder);
+                    ActionRunner actionRunner = new ActionRunner(6, itemViewHolder, title);
+                    TargetAdapter targetAdapter = new TargetAdapter(2, loadCallback);
+                    BitmapImageTarget bitmapImageTarget = new BitmapImageTarget(4, actionRunner);
+                    // The icon loads as a bitmap with the load callback and a target wrapping the
+                    // title, so the holder can react to the result.
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).d().B(iconUrl).d(c5.m_2.d)).A(bitmapImageTarget)
+                            .o(new v5.b_2(0L));
+                    requestBuilder.z(targetAdapter, null, requestBuilder, f_2.a);
+                    iconRequested = Unit.a;
+                }
+                // Without an icon, show the library name as text instead.
+                if (iconRequested == null) {
+                    ConsortiumMemberItemBinding memberBinding = itemViewHolder.binding;
+                    memberBinding.iconView.setVisibility(8);
+                    memberBinding.container.setVisibility(0);
+                    memberBinding.titleView.setText(title);
+                }
+                // Click handling is attached to the root, and l() flushes pending binding changes
+                // right away so the row is drawn with current data.
+                ConsortiumMemberItemBinding rootBinding = itemViewHolder.binding;
+                View rootView = rootBinding.I;
+                Intrinsics.e("getRoot(...)", rootView);
+                ViewUtilsKt.setOnClickHandler(rootView, new ClickHandler(8, itemViewHolder, consortiumMember));
+                rootBinding.l();
+                return;
+            case 1:
+                LibraryCard libraryCard = (LibraryCard) item;
+                ClientFactory clientFactory = (ClientFactory) holder;
+                LibraryCardItemBinding libraryCardItemBinding = clientFactory.binding;
+                LibraryCardRowBinding libraryCardRowBinding = (LibraryCardRowBinding) libraryCardItemBinding;
+                libraryCardRowBinding.libraryCard = libraryCard;
+                // Flag bit 1 marks the card changed and bit 2 the view model; each change is
+                // followed by its own property notify and rebind.
+                synchronized (libraryCardRowBinding) {
+                    libraryCardRowBinding.dirtyFlags |= 1;
+                }
+                libraryCardRowBinding.e(13);
+                libraryCardRowBinding.C();
+                LocalizedStringsViewModel localizedStringsViewModel = clientFactory.viewModel;
+                libraryCardRowBinding.viewModel = localizedStringsViewModel;
+                synchronized (libraryCardRowBinding) {
+                    libraryCardRowBinding.dirtyFlags |= 2;
+                }
+                libraryCardRowBinding.e(100);
+                libraryCardRowBinding.C();
+                View cardView = libraryCardItemBinding.I;
+                // The default card is disabled so tapping the already signed-in account does
+                // nothing; its label says signed in instead of "use account".
+                cardView.setEnabled(!libraryCard.isDefault);
+                if (libraryCard.isDefault) {
+                    String key2 = ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.getKey();
+                    String fullName = libraryCard.fullName;
+                    contentDescription = StringFormatter.format(localizedStringsViewModel, key2, MapsKt.mapOf(new Pair("name", fullName)));
+                } else {
+                    String key3 = ProfileStrings.USE_ACCOUNT_ACCESSIBILITY_TEXT.getKey();
+                    String fullName2 = libraryCard.fullName;
+                    contentDescription = StringFormatter.format(localizedStringsViewModel, key3, MapsKt.mapOf(new Pair("name", fullName2)));
+                }
+                cardView.setContentDescription(contentDescription);
+                ViewUtilsKt.setOnClickHandler(cardView, new ClickHandler(13, clientFactory, libraryCard));
+                RequestManager requestManager = Glide.with(cardView.getContext());
+                String avatarUrl = libraryCard.avatarUrl;
+                requestManager.getClass();
+                // Avatar is loaded as a Drawable straight into the avatar view, replacing any
+                // earlier request on that view.
+                new RequestBuilder(requestManager.F, requestManager, Drawable.class, requestManager.G).B(avatarUrl).y(libraryCardItemBinding.avatarView);
+                libraryCardItemBinding.l();
+                return;
+            default:
+                SavedSearch savedSearch = (SavedSearch) item;
+                SavedSearchViewHolder savedSearchViewHolder = (SavedSearchViewHolder) holder;
+                SavedSearchItemBinding savedSearchItemBinding = savedSearchViewHolder.binding;
+                SavedSearchItemBindingImpl savedSearchItemBindingImpl = (SavedSearchItemBindingImpl) savedSearchItemBinding;
+                savedSearchItemBindingImpl.savedSearch = savedSearch;
+                synchronized (savedSearchItemBindingImpl) {
+                    savedSearchItemBindingImpl.dirtyFlags |= 1;
+                }
+                savedSearchItemBindingImpl.e(62);
+                savedSearchItemBindingImpl.C();
+                SavedSearchViewModel savedSearchViewModel = savedSearchViewHolder.stringsDataSource;
+                String key4 = SearchStrings.SEARCH_NAME.getKey();
+                String name = savedSearch.getName();
+                // The title is built from the localized template with the search name filled in,
+                // then marked dirty with bit 2.
+                savedSearchItemBindingImpl.searchTitle = StringFormatter.format(savedSearchViewModel, key4, MapsKt.mapOf(new Pair("searchName", name)));
+                synchronized (savedSearchItemBindingImpl) {
+                    savedSearchItemBindingImpl.dirtyFlags |= 2;
+                }
+                savedSearchItemBindingImpl.e(9);
+                savedSearchItemBindingImpl.C();
+                View actionButton = savedSearchItemBinding.actionButton;
+                Intrinsics.c(actionButton);
+                // The action button (listener mode 0) and the whole row (mode 1) get separate
+                // handlers for the same search.
+                ViewUtilsKt.setOnClickHandler(actionButton, new SavedSearchActionListener(savedSearchViewHolder, savedSearch, 0));
+                actionButton.setContentDescription(savedSearchViewHolder.stringsDataSource.getString(BibStringKey.ITEM_ACTIONS.getKey()));
+                View searchRoot = savedSearchItemBinding.I;
+                Intrinsics.e("getRoot(...)", searchRoot);
+                ViewUtilsKt.setOnClickHandler(searchRoot, new SavedSearchActionListener(savedSearchViewHolder, savedSearch, 1));
+                savedSearchItemBinding.l();
+                return;
+        }
+    }
+
+    @Override
+    public final n0_2 onCreateViewHolder(ViewGroup parent) {
+        Object listener = this.listener;
+        Object source = this.source;
+        switch (this.viewType) {
+            case 0:
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+                // Each branch inflates the layout id that getLayoutResId returns for the same
+                // viewType; keep the two in step.
+                ConsortiumMemberItemBinding consortiumMemberItemBinding = (ConsortiumMemberItemBinding) ViewDataBinding.q(inflater, 2131558538, parent, false, null);
+                Intrinsics.e("inflate(...)", consortiumMemberItemBinding);
+                return new ItemViewHolder(consortiumMemberItemBinding, this.callback, (OnboardingViewModel) listener, (String) source);
+            case 1:
+                LayoutInflater cardInflater = LayoutInflater.from(parent.getContext());
+                DataBinderMapperImpl cardMapper = DataBindingUtil.a;
+                LibraryCardItemBinding libraryCardItemBinding = (LibraryCardItemBinding) ViewDataBinding.q(cardInflater, 2131558586, parent, false, null);
+                Intrinsics.e("inflate(...)", libraryCardItemBinding);
+                return new ClientFactory(libraryCardItemBinding, (LocalizedStringsViewModel) source, (Observer) listener);
+            default:
+                LayoutInflater searchInflater = LayoutInflater.from(parent.getContext());
+                DataBinderMapperImpl searchMapper = DataBindingUtil.a;
+                SavedSearchItemBinding savedSearchItemBinding = (SavedSearchItemBinding) ViewDataBinding.q(searchInflater, 2131558565, parent, false, null);
+                Intrinsics.e("inflate(...)", savedSearchItemBinding);
+                return new SavedSearchViewHolder(savedSearchItemBinding, (SavedSearchListener) listener, (SavedSearchViewModel) source);
+        }
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        switch (this.viewType) {
+            case 0:
+                return 2131558538;
+            case 1:
+                return 2131558586;
+            default:
+                return 2131558565;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.library.adapters;
+
+import F9.Intrinsics;
+
+import androidx.recyclerview.widget.n0_2;
+
+import app.ui.binding.ConsortiumMemberItemBinding;
+
+import delegates.Callback;
+
+import app.onboarding.OnboardingViewModel;
+
+/**
+ * Holds one consortium member row plus what binding needs: the callback, the strings source and
+ * the selected subdomain.
+ */
+public final class ItemViewHolder extends n0_2 {
+    public final ConsortiumMemberItemBinding binding;
+    public final Callback actions;
+    public final OnboardingViewModel stringsDataSource;
+    public final String subdomain;
+
+    public ItemViewHolder(ConsortiumMemberItemBinding consortiumMemberItemBinding, Callback callback, OnboardingViewModel onboardingViewModel, String subdomain) {
+        super(consortiumMemberItemBinding.I);
+        // Only the strings source is null-checked; subdomain may be null, in which case no member
+        // matches as selected.
+        Intrinsics.f("stringsDataSource", onboardingViewModel);
+        this.binding = consortiumMemberItemBinding;
+        this.actions = callback;
+        this.stringsDataSource = onboardingViewModel;
+        this.subdomain = subdomain;
+    }
+}

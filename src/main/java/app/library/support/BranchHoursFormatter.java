@@ -1,0 +1,213 @@
+package app.library.support;
+
+import com.selsanex.core.datamodels.AvailabilityHours;
+import com.selsanex.core.datamodels.BranchStatus;
+import com.selsanex.core.datamodels.DisplayHours;
+import com.selsanex.core.datamodels.HourData;
+import com.selsanex.core.datamodels.LocationData;
+import com.selsanex.core.datamodels.SpecialHoursData;
+
+import com.bumptech.glide.d_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import app.config.StringProvider;
+import app.holder.HoursPresenter;
+import app.strings2.LocationStrings;
+
+import checks.ParameterChecks;
+
+import collections.CollectionMerger;
+import collections.IndexedEntry;
+import collections.ListFactory;
+import collections.MapBuilder;
+
+import formatting.HoursFormatter;
+
+import helpers.StringUtils;
+
+import text.TextChecks;
+
+import tuples.ValuePair;
+
+public abstract class BranchHoursFormatter {
+    public static HoursFormatter hoursFormatter;
+
+    /**
+     * Returns the status with display text: the closing time while open, the next opening time
+     * while closed.
+     */
+    public static final ValuePair computeBranchStatus(StringProvider stringProvider, LocationData locationData, Locale locale) {
+        DisplayHours displayHours;
+        ParameterChecks.checkNotNull("<this>", locationData);
+        ParameterChecks.checkNotNull("stringsDataSource", stringProvider);
+        HoursPresenter hoursPresenter = new HoursPresenter(stringProvider, locationData, locale);
+        List buildWeekHours = hoursPresenter.buildWeekHours();
+        String str = null;
+        if (buildWeekHours != null) {
+            displayHours = com.google.android.play.core.appupdate.b_2.m(buildWeekHours);
+        } else {
+            displayHours = null;
+        }
+        // Without hours for today the branch is reported closed with no text.
+        if (displayHours == null) {
+            return new ValuePair(BranchStatus.CLOSED, null);
+        }
+        List arrayList = new ArrayList();
+        List<HourData> infos = displayHours.getHours();
+        SpecialHoursData specialHours = displayHours.getSpecialHours();
+        if (specialHours != null) {
+            String openTime = specialHours.getOpenTime();
+            String closetime = specialHours.getCloseTime();
+            if (openTime != null || closetime != null) {
+                // Special hours with both times given replace the regular hours outright.
+                if (StringUtils.isNotBlank(closetime) && StringUtils.isNotBlank(openTime)) {
+                    arrayList.add(new AvailabilityHours(openTime, closetime));
+                } else {
+                    if (infos != null && infos.size() == 1) {
+                        // With a single regular interval, a missing special opening time falls
+                        // back to the regular one.
+                        String startTime = openTime == null ? infos.get(0).getOpenTime() : openTime;
+                        long parseTime = d_2.j(infos.get(0).getCloseTime(), locale);
+                        // A missing special closing time falls back to the regular one when it is later.
+                        if (closetime == null && parseTime > d_2.j(openTime, locale)) {
+                            closetime = infos.get(0).getCloseTime();
+                        }
+                        arrayList.add(new AvailabilityHours(startTime, closetime));
+                    } else {
+                        // With several regular intervals, only the given special time is used to
+                        // pick matching intervals.
+                        if (infos != null && infos.size() > 1) {
+                            if (openTime != null && !TextChecks.isBlank(openTime)) {
+                                arrayList = hoursPresenter.findNextHours(openTime, infos);
+                            } else if (closetime != null && !TextChecks.isBlank(closetime)) {
+                                arrayList = hoursPresenter.findAvailability(closetime, infos);
+                            }
+                        }
+                    }
+                }
+            }
+        } else if (infos != null) {
+            for (HourData hourData : infos) {
+                arrayList.add(new AvailabilityHours(hourData.getOpenTime(), hourData.getCloseTime()));
+            }
+        }
+        long time = new Date().getTime();
+        Iterator it = CollectionMerger.withIndex(arrayList).iterator();
+        while (it.hasNext()) {
+            IndexedEntry indexedEntry = (IndexedEntry) it.next();
+            AvailabilityHours availabilityHours = (AvailabilityHours) indexedEntry.value;
+            String openTime2 = availabilityHours.getOpenTime();
+            String closeTime = availabilityHours.getCloseTime();
+            // The next interval's opening time is shown as the next availability while open.
+            AvailabilityHours availabilityHours2 = (AvailabilityHours) CollectionMerger.getOrNull(arrayList, indexedEntry.index + 1);
+            String str3 = null;
+            if (availabilityHours2 != null) {
+                str3 = availabilityHours2.getOpenTime();
+            }
+            long parseTime2 = d_2.j(openTime2, locale);
+            long parseTime3 = d_2.j(closeTime, locale);
+            BranchStatus branchStatus = BranchStatus.CLOSED;
+            // Before this interval opens, the branch is closed, reporting this opening time.
+            if (time < parseTime2) {
+                if (openTime2 != null) {
+                    openTime2 = d_2.l(openTime2, locale);
+                }
+                return new ValuePair(branchStatus, openTime2);
+            }
+            // A zero opening time with a later closing time counts as open until it closes.
+            if ((parseTime2 <= time && time <= parseTime3) || (parseTime2 == 0 && parseTime3 > 0 && time < parseTime3)) {
+                String nextAvailabilityText = null;
+                if (str3 != null) {
+                    String nextAvailabilityKey = LocationStrings.LOCATION_NEXT_AVAILABILITY_TIME.getKey();
+                    ValuePair[] parameters = new ValuePair[1];
+                    parameters[0] = new ValuePair("timeParameter", d_2.l(str3, locale));
+                    nextAvailabilityText = TemplateStrings.formatString(stringProvider, nextAvailabilityKey, MapBuilder.toMap(parameters));
+                }
+                BranchStatus branchStatus2 = BranchStatus.OPEN;
+                String closeTimeText = closeTime != null ? d_2.l(closeTime, locale) : null;
+                // The close time and next availability are joined by a newline.
+                return new ValuePair(branchStatus2, CollectionMerger.joinToString(ListFactory.listOf(new String[]{closeTimeText, nextAvailabilityText}), "\n", null, null, null, 62));
+            }
+            // A zero closing time with a known opening ends the search here.
+            if (parseTime3 == 0 && parseTime2 > 0) {
+                if (time < parseTime2) {
+                    if (openTime2 != null) {
+                        openTime2 = d_2.l(openTime2, locale);
+                    }
+                    return new ValuePair(branchStatus, openTime2);
+                }
+                return new ValuePair(branchStatus, null);
+            }
+        }
+        // After all of today's intervals, the next opening tomorrow or later in the week is
+        // reported.
+        BranchStatus branchStatus3 = BranchStatus.CLOSED;
+        DisplayHours today = com.google.android.play.core.appupdate.b_2.m(buildWeekHours);
+        if (today != null) {
+            DisplayHours tomorrow = com.google.android.play.core.appupdate.b_2.i(buildWeekHours, today, 1, locale);
+            if ((tomorrow != null ? com.google.android.play.core.appupdate.b_2.l(tomorrow) : null) != null
+                    && StringUtils.isNotBlank(com.google.android.play.core.appupdate.b_2.l(tomorrow))) {
+                String tomorrowKey = LocationStrings.TOMORROW_TIMING.getKey();
+                String tomorrowOpening = com.google.android.play.core.appupdate.b_2.l(tomorrow);
+                String tomorrowText = tomorrowOpening != null ? d_2.l(tomorrowOpening, locale) : "";
+                str = TemplateStrings.formatString(stringProvider, tomorrowKey, MapBuilder.toMap(new ValuePair("timeParameter", tomorrowText)));
+            } else {
+                DisplayHours todayHours = com.google.android.play.core.appupdate.b_2.m(buildWeekHours);
+                if (todayHours != null) {
+                    // Looks for the next open day within the coming week.
+                    for (int dayOffset = 2; dayOffset < 7; dayOffset++) {
+                        DisplayHours dayHours = com.google.android.play.core.appupdate.b_2.i(buildWeekHours, todayHours, dayOffset, locale);
+                        String dayOpening;
+                        if (dayHours != null) {
+                            dayOpening = com.google.android.play.core.appupdate.b_2.l(dayHours);
+                        } else {
+                            dayOpening = null;
+                        }
+                        if (dayOpening != null && StringUtils.isNotBlank(dayOpening)) {
+                            String date = dayHours.getDate();
+                            if (date != null) {
+                                ValuePair[] parameters = new ValuePair[2];
+                                // The full date is reduced to its weekday name.
+                                String dayName = d_2.g(date, "EEEE, MMMM d, yyyy", "EEEE", locale);
+                                String dayKey = LocationStrings.DAY_OPENING_STATUS.getKey();
+                                String openingText = d_2.l(dayOpening, locale);
+                                parameters[0] = new ValuePair("timeParameter", openingText);
+                                parameters[1] = new ValuePair("day", dayName);
+                                str = TemplateStrings.formatString(stringProvider, dayKey, MapBuilder.toMap(parameters));
+                            }
+                            // The loop stops at the first open day, even when it has no date and
+                            // no text is set.
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        return new ValuePair(branchStatus3, str);
+    }
+
+    /**
+     * For example, a start date of 2024-05-01 and an end date of 2024-05-03 give two long dates
+     * joined by " - "; a missing date is dropped.
+     */
+    public static final String formatSpecialHours(SpecialHoursData specialHoursData, Locale locale) {
+        String nextAvailabilityDate;
+        String nextAvailabilityDate2 = specialHoursData.getStartDate();
+        String str = null;
+        if (nextAvailabilityDate2 != null) {
+            nextAvailabilityDate = d_2.g(nextAvailabilityDate2, "yyyy-MM-dd", "EEEE, MMMM d, yyyy", locale);
+        } else {
+            nextAvailabilityDate = null;
+        }
+        String nextAvailabilityDate3 = specialHoursData.getEndDate();
+        if (nextAvailabilityDate3 != null) {
+            str = d_2.g(nextAvailabilityDate3, "yyyy-MM-dd", "EEEE, MMMM d, yyyy", locale);
+        }
+        return CollectionMerger.joinToString(ListFactory.listOfNotNull(new String[]{nextAvailabilityDate, str}), " - ", null, null, null, 62);
+    }
+}

@@ -1,0 +1,22 @@
+package app.library.support;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.r_2;
+
+import app.runtime.Intrinsics;
+
+public abstract class DialogUtilsKt {
+    public static final int stable = 0;
+
+    /**
+     * Sets a single-space title rather than none; a fragment with no dialog is left as it is.
+     */
+    public static final void blankDialogTitle(r_2 dialogFragment) {
+        Intrinsics.checkNotNullParameter("<this>", dialogFragment);
+        Dialog dialog = dialogFragment.P0;
+        if (dialog != null) {
+            dialog.setTitle(" ");
+        }
+    }
+}

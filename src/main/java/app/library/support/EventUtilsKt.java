@@ -1,0 +1,37 @@
+package app.library.support;
+
+import com.selsanex.core.datamodels.EventStatus;
+import com.selsanex.core.datamodels.EventsData;
+import app.config.StringProvider;
+import app.strings2.HomeStringKey;
+import collections.ArrayUtils;
+
+/**
+ * Static helpers over event data; both methods give cancelled priority over featured, so an event
+ * flagged both is treated as cancelled.
+ */
+public abstract class EventUtilsKt {
+    public static final int ZERO = 0;
+
+    public static final String buildEventTitle(EventsData eventsData, StringProvider stringsDataSource) {
+        String label;
+        F9.j_2.f("<this>", eventsData);
+        F9.j_2.f("stringsDataSource", stringsDataSource);
+        Boolean bool = Boolean.TRUE;
+        if (F9.j_2.a(eventsData.isCancelled(), bool)) {
+            label = stringsDataSource.getStringForKey(HomeStringKey.CANCELLED_TITLE.getKey());
+        } else {
+            label = F9.j_2.a(eventsData.isFeatured(), bool) ? stringsDataSource.getStringForKey(HomeStringKey.FEATURED_TITLE.getKey()) : "";
+        }
+        // The label is empty when the event is neither cancelled nor featured, and is always the
+        // last part joined after title, duration and branch.
+        return TextJoiner.join(ArrayUtils.toList(new String[]{eventsData.getTitle(), eventsData.getEventDuration(), eventsData.getBranchName(), label}));
+    }
+
+    public static final EventStatus getEventStatus(EventsData eventsData) {
+        F9.j_2.f("<this>", eventsData);
+        Boolean bool = Boolean.TRUE;
+        // Only Boolean.TRUE counts; a null or false flag falls through to the next check.
+        return F9.j_2.a(eventsData.isCancelled(), bool) ? EventStatus.CANCELLED : F9.j_2.a(eventsData.isFeatured(), bool) ? EventStatus.FEATURED : EventStatus.NONE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.library.support;
+
+import androidx.datastore.preferences.protobuf.X_2;
+import helpers.BundleHelper;
+import encoding.FieldHandler;
+
+/**
+ * Registers schema fields 1, 2 and 3 with default presence when the class loads.
+ */
+public final class FieldSchemaFour implements FieldHandler {
+
+    public static final FieldSchemaFour INSTANCE = new FieldSchemaFour();
+
+    static {
+        X_2.w(X_2.s(MessageSchema.class, new AppDependencies(1, FieldPresence.DEFAULT)));
+        X_2.w(X_2.s(MessageSchema.class, new AppDependencies(2, FieldPresence.DEFAULT)));
+        X_2.w(X_2.s(MessageSchema.class, new AppDependencies(3, FieldPresence.DEFAULT)));
+    }
+
+    @Override
+    public final void fail(Object obj, Object obj2) {
+        // Always throws; this method never returns normally.
+        throw BundleHelper.asThrowable(obj);
+    }
+}

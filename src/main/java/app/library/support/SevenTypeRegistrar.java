@@ -1,0 +1,29 @@
+package app.library.support;
+
+import androidx.datastore.preferences.protobuf.X_2;
+
+import handlers.FieldHandler;
+
+import helpers.BundleHelper;
+
+public final class SevenTypeRegistrar implements FieldHandler {
+    public static final SevenTypeRegistrar INSTANCE = new SevenTypeRegistrar();
+
+    // Registers descriptors for tags 1 to 7.
+    static {
+        // Tags are registered once, when the class loads.
+        X_2.w(X_2.s(ProtoTag.class, new ProtoTagValue(1, NumberEncoding.DEFAULT)));
+        X_2.w(X_2.s(ProtoTag.class, new ProtoTagValue(2, NumberEncoding.DEFAULT)));
+        X_2.w(X_2.s(ProtoTag.class, new ProtoTagValue(3, NumberEncoding.DEFAULT)));
+        X_2.w(X_2.s(ProtoTag.class, new ProtoTagValue(4, NumberEncoding.DEFAULT)));
+        X_2.w(X_2.s(ProtoTag.class, new ProtoTagValue(5, NumberEncoding.DEFAULT)));
+        X_2.w(X_2.s(ProtoTag.class, new ProtoTagValue(6, NumberEncoding.DEFAULT)));
+        X_2.w(X_2.s(ProtoTag.class, new ProtoTagValue(7, NumberEncoding.DEFAULT)));
+    }
+
+    @Override // handlers.FieldHandler
+    public final void handle(Object obj, Object obj2) {
+        // Always throws; this handler never accepts a value.
+        throw BundleHelper.createException(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.library.support;
+
+import androidx.datastore.preferences.protobuf.X_2;
+
+import app.fields.FieldHandler;
+import app.util.BundleHelper;
+
+public final class ThreeFieldSchema implements FieldHandler {
+    public static final ThreeFieldSchema INSTANCE = new ThreeFieldSchema();
+
+    static {
+        // The static block runs once, on first use of the class, and registers field numbers 1 to
+        // 3.
+        X_2.w(X_2.s(MessageSchema.class, new AppDependencies(1, FieldPresence.DEFAULT)));
+        X_2.w(X_2.s(MessageSchema.class, new AppDependencies(2, FieldPresence.DEFAULT)));
+        X_2.w(X_2.s(MessageSchema.class, new AppDependencies(3, FieldPresence.DEFAULT)));
+    }
+
+    @Override
+    public final void handle(Object publisher, Object message) {
+        // Every call throws. The exception is built from publisher alone.
+        throw BundleHelper.createException(publisher);
+    }
+}

@@ -1,0 +1,76 @@
+package app.library.support;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import app.strings2.MediaCategory;
+import text.TextChecks;
+
+/**
+ * View helpers; returned icon values are drawable resource ids, with a shared fallback for
+ * unlisted categories.
+ */
+public abstract class ViewUtilsKt {
+    public static final int getMaterialIconRes(MediaCategory mediaCategory) {
+        F9.j_2.f("<this>", mediaCategory);
+        switch (mediaCategory) {
+            case ACCESSIBLE:
+                return 2131230890;
+            case AUDIOBOOK:
+                return 2131230896;
+            case BOOK:
+                return 2131230900;
+            case CDDVD:
+                return 2131230912;
+            case EBOOK:
+                return 2131230933;
+            case GAME:
+                return 2131230953;
+            case MAGAZINEJOURNAL:
+                return 2131230974;
+            case MOVIE:
+                return 2131230977;
+            case MUSIC:
+                return 2131230982;
+            case EQUIPMENT:
+                return 2131230944;
+            // Any category without its own case, including ones added later, gets this icon.
+            default:
+                return 2131230988;
+        }
+    }
+
+    public static final boolean isRtl(ViewGroup viewGroup) {
+        Resources resources = viewGroup.getResources();
+        F9.j_2.b("resources", resources);
+        Configuration configuration = resources.getConfiguration();
+        F9.j_2.b("resources.configuration", configuration);
+        // Layout direction 1 is right-to-left in Android's Configuration constants.
+        return configuration.getLayoutDirection() == 1;
+    }
+
+    /**
+     * Visibility 0 is View.VISIBLE; other views need only that, buttons also need text.
+     */
+    public static final boolean isVisibleView(View view) {
+        F9.j_2.g("$this$isVisible", view);
+        if (view instanceof Button) {
+            Button button = (Button) view;
+            // A button only counts as visible when it shows non-blank text.
+            if (button.getVisibility() == 0) {
+                CharSequence text = button.getText();
+                F9.j_2.b("this.text", text);
+                // Text is trimmed before the blank check, so whitespace-only labels count as
+                // hidden.
+                if (!TextChecks.isBlank(TextChecks.trim(text))) {
+                    return true;
+                }
+            }
+        } else if (view.getVisibility() == 0) {
+            return true;
+        }
+        return false;
+    }
+}

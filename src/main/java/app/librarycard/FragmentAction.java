@@ -1,0 +1,29 @@
+package app.librarycard;
+
+import functions.Function0;
+import stdlib.Unit;
+
+/**
+ * Kind 0 calls e0() on the bottom sheet and returns Unit; any other kind returns the fragment's
+ * Y() result.
+ */
+public final class FragmentAction implements Function0 {
+    public final int kind;
+    public final CardActionSheetFragment fragment;
+
+    public FragmentAction(CardActionSheetFragment cardActionSheetFragment, int kind) {
+        this.kind = kind;
+        this.fragment = cardActionSheetFragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                fragment.e0();
+                return Unit.a;
+            default:
+                return fragment.Y();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.librarycard;
+
+import android.os.Bundle;
+
+import com.selsanex.ui.fragments.librarycard.LibraryCardFragment;
+
+import E9.Function0;
+import F9.Lambda;
+
+/**
+ * Lazy provider for the fragment; kind selects one of three values from W(), the argument bundle
+ * or the fragment itself.
+ */
+public final class LibraryCardArgumentProvider extends Lambda implements Function0 {
+  public final int kind;
+  public final LibraryCardFragment fragment;
+
+  public LibraryCardArgumentProvider(LibraryCardFragment libraryCardFragment, int i) {
+    super(0);
+    this.kind = i;
+    this.fragment = libraryCardFragment;
+  }
+
+  @Override
+  public final Object a() {
+    LibraryCardFragment libraryCardFragment = this.fragment;
+    switch (this.kind) {
+      case 0:
+        return libraryCardFragment.W().j();
+      case 1:
+        return libraryCardFragment.W().i();
+      case 2:
+        return libraryCardFragment.W().h();
+      case 3:
+        Bundle bundle = libraryCardFragment.K;
+        if (bundle != null) {
+          return bundle;
+        }
+        // Reading arguments before they are set fails loudly instead of returning null.
+        throw new IllegalStateException("Fragment " + libraryCardFragment + " has null arguments");
+      default:
+        return libraryCardFragment;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.librarycard;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LibraryCardListener {
+}

@@ -1,0 +1,202 @@
+package app.librarycard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.actioncard.buildCard
+import app.actioncard.buildOkayCard
+import app.credentials.SharedPreferenceStorage
+import app.config.FeatureFlagProvider
+import app.config.StringProvider
+import app.dismiss.DismissActionDescriptionProvider
+import app.errors.MessageKey.REMOVE_CARD
+import app.errors.MessageKey.SWITCH_CARD_INVALID_CREDENTIALS_ERROR
+import app.login.LoginError
+import app.login.LoginFailure
+import app.login.LoginSuccess
+import app.accountswitch.AccountSessionManager
+import app.cards.CardsStorage
+import app.storage.UserPreferenceStorage
+import app.library.LibraryInformationProvider
+import app.library.LibraryStartup
+import com.selsanex.database.entities.LibraryCard
+import com.selsanex.network.apicalls.login.NavigationTransition
+import kotlinx.coroutines.launch
+
+/**
+ * View model for the library card screen.
+ */
+class LibraryCardViewModel(
+  private val stringsDataSource: StringProvider,
+  private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+  private val libraryInformationProvider: LibraryInformationProvider,
+  private val featureFlagProvider: FeatureFlagProvider,
+  private val cardsStorage: CardsStorage,
+  private val userPreferenceStorage: UserPreferenceStorage,
+  private val userSessionManager: AccountSessionManager,
+  val sharedPreferenceStorage: SharedPreferenceStorage,
+  private val logoutUtility: LibraryStartup
+) : ViewModel(), DismissActionDescriptionProvider by dismissActionDescriptionProvider {
+
+  private val _cards = MutableLiveData<List<LibraryCard>>()
+  val cards: LiveData<List<LibraryCard>> = _cards
+  val cardsEmpty: LiveData<Boolean> = cards.map { it.isEmpty() }
+  private val _isSwitching = MutableLiveData<Boolean>()
+  val isSwitching: LiveData<Boolean> = _isSwitching
+  private val _isRemoving = MutableLiveData<Boolean>()
+  val isRemoving: LiveData<Boolean> = _isRemoving
+  private val _removeResult = MutableLiveData<Pair<Boolean, RefreshMode>>()
+  val removeResult: LiveData<Pair<Boolean, RefreshMode>> = _removeResult
+  private val _isAdding = MutableLiveData<Boolean>()
+  /**
+   * Posting null to _isAdding would make this mapping throw, so only true or false may be posted.
+   */
+  val isAdding: LiveData<Boolean> = _isAdding.map { it!! }
+  private val _error = MutableLiveData<LibraryCardMessage>()
+  val error: LiveData<LibraryCardMessage> = _error
+  val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+
+  var libraryCard: LibraryCard? = null
+  var cardSwitched = false
+  var selectedCard = false
+
+  val subtitle by lazy { stringsDataSource.getString(LibraryCardText.TITLE_SUBTITLE.getKey()) }
+  val positiveLabel by lazy { stringsDataSource.getString(LibraryCardText.TITLE_ADD_CARD_POSITIVE.getKey()) }
+  val title by lazy { stringsDataSource.getString(LibraryCardText.REMOVE_CARD.getKey()) }
+
+  private val cardHeader by lazy {
+    stringsDataSource.getString(LibraryCardText.TITLE_HEADER.getKey())
+  }
+  private val cancelButton by lazy {
+    stringsDataSource.getString(LibraryCardText.TITLE_ADD_CARD_NEGATIVE.getKey())
+  }
+  private val emptyCardsMessage by lazy {
+    stringsDataSource.getString(LibraryCardText.NO_SAVED_LIBRARY_CARDS.getKey())
+  }
+  private val emptyImageAlt by lazy {
+    stringsDataSource.getString(LibraryCardText.EMPTY_ICON_DESCRIPTION.getKey())
+  }
+
+  /**
+   * Whether the library requires an email is read only once, the first time this message is used.
+   */
+  private val addCardMessage by lazy {
+    if (libraryInformationProvider.requireUserEmail()) {
+      stringsDataSource.getString(LibraryCardText.TITLE_ADD_CARD_MESSAGE_EMAIL.getKey())
+    } else {
+      stringsDataSource.getString(LibraryCardText.TITLE_ADD_CARD_MESSAGE.getKey())
+    }
+  }
+
+  init {
+    // The cards are loaded once when the view model is created. Until the load posts, cards has no
+    // value and cardsEmpty emits nothing.
+    viewModelScope.launch {
+      _cards.postValue(cardsStorage.loadLibraryCards())
+    }
+  }
+
+  fun removeCard(card: LibraryCard, removeCardType: RefreshMode) {
+    // The storage delete starts without being awaited, so the in-memory list is updated before the
+    // stored copy may have changed.
+    cardsStorage.deleteLibraryCardAsync(card)
+    // If the list was never loaded, the result is an empty list instead of null. Removal matches
+    // by equality, so only the first equal card is dropped.
+    val cardsList = _cards.value?.toMutableList().apply { this?.remove(card) } ?: emptyList()
+    _cards.postValue(cardsList)
+    _removeResult.postValue(Pair(true, removeCardType))
+  }
+
+  fun hideRemoveProgress() = _isRemoving.postValue(false)
+
+  fun addCard(libraryCard: LibraryCard) {
+    _isAdding.postValue(true)
+    _isSwitching.postValue(true)
+
+    viewModelScope.launch {
+      val loginResult = userSessionManager.switchCardAndPublishState(
+        libraryCard.usernameKey,
+        libraryCard.passwordKey,
+        NavigationTransition.NONE
+      )
+      when (loginResult) {
+        is LoginSuccess -> {
+          // The previously active card loses its default flag and is saved before the new card
+          // takes its place, so at most one card is marked default.
+          this@LibraryCardViewModel.libraryCard?.let {
+            it.defaultSelection = false
+            cardsStorage.saveLibraryCard(it)
+          }
+
+          this@LibraryCardViewModel.libraryCard = libraryCard
+
+          libraryCard.defaultSelection = true
+
+          cardsStorage.saveLibraryCard(libraryCard)
+          sharedPreferenceStorage.assignedColor = libraryCard.assignedColor
+
+          viewModelScope.launch {
+            cardsStorage.setDefaultHomeSectionId()
+          }
+
+          // After a successful switch the remove progress is turned on, and the screen is expected
+          // to clear it later through hideRemoveProgress.
+          isLoading.postValue(true)
+
+          _isAdding.postValue(false)
+          _isRemoving.postValue(true)
+          _isSwitching.postValue(false)
+
+          cardSwitched = true
+        }
+        is LoginError -> {
+          // Only the invalid-credentials key leads to a dialog that offers to remove the card.
+          // Every other error is shown as a snackbar with a plain okay action.
+          val errorMessage =
+            if (loginResult.error.descriptionKey == SWITCH_CARD_INVALID_CREDENTIALS_ERROR.getKey()) {
+              val actionCard = buildCard(loginResult.error, stringsDataSource, REMOVE_CARD.getKey())
+              LibraryCardMessage.LibraryCardDialogMessage(actionCard, libraryCard)
+            } else {
+              LibraryCardMessage.LibraryCardSnackbarMessage(
+                buildOkayCard(
+                  loginResult.error,
+                  stringsDataSource
+                )
+              )
+            }
+
+          _error.postValue(errorMessage)
+
+          _isSwitching.postValue(false)
+          _isAdding.postValue(false)
+        }
+        is LoginFailure -> {
+          val errorMessage =
+            if (loginResult.error.descriptionKey == SWITCH_CARD_INVALID_CREDENTIALS_ERROR.getKey()) {
+              val actionCard = buildCard(loginResult.error, stringsDataSource, REMOVE_CARD.getKey())
+              LibraryCardMessage.LibraryCardDialogMessage(actionCard, libraryCard)
+            } else {
+              LibraryCardMessage.LibraryCardSnackbarMessage(
+                buildOkayCard(
+                  loginResult.error,
+                  stringsDataSource
+                )
+              )
+            }
+          _error.postValue(errorMessage)
+
+          _isSwitching.postValue(false)
+          _isAdding.postValue(false)
+        }
+        else -> {
+          _isRemoving.postValue(false)
+          _isSwitching.postValue(false)
+          _isAdding.postValue(false)
+        }
+      }
+    }
+  }
+
+}

@@ -1,0 +1,74 @@
+package app.librarycard
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.selsanex.core.datamodels.ConsortiumMember
+import com.selsanex.database.entities.LibraryCard
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.dialog.DialogMessage
+import javax.inject.Inject
+import app.library.LibraryInformationProvider
+import app.strings2.LocaleProvider
+import app.credentials.SharedPreferenceStorage
+import app.config.StringProvider
+
+@HiltViewModel
+class LibraryCardViewModel2 @Inject constructor(
+	stringsDataSource: StringProvider,
+	val localeProvider: LocaleProvider,
+	val libraryInformationProvider: LibraryInformationProvider,
+	val sharedPreferenceStorage: SharedPreferenceStorage
+) : ViewModel(), StringProvider by stringsDataSource {
+
+	/**
+	 * Must be assigned before cardSwitched is first read, or that lazy throws
+	 * UninitializedPropertyAccessException.
+	 */
+	lateinit var libraryCard: LibraryCard
+	var currentIndex = 0
+	var totalCards = 0
+	/**
+	 * Starts false; the host fragment overwrites it with the card's own flag when a card is
+	 * supplied.
+	 */
+	val hasShownSheet = MutableLiveData(false)
+	val isLoading = MutableLiveData<Boolean>()
+
+	/**
+	 * Each label is looked up through the delegated StringProvider on first use and cached for the
+	 * view model's lifetime.
+	 */
+	val title by lazy { getString("library_card_title") }
+	val cardNumberLabel by lazy { getString("library_card_number") }
+	val cardholderLabel by lazy { getString("library_card_cardholder") }
+	val expiryDateLabel by lazy { getString("library_card_expiry_date") }
+	val barcodeDescription by lazy { getString("library_card_barcode") }
+	val error by lazy { getString("library_card_error") }
+	val useCardLabel by lazy { getString("library_card_use") }
+	val removeCardLabel by lazy { getString("library_card_remove") }
+	val dialogTitle by lazy { getString("library_card_dialog_title") }
+	/**
+	 * Lazily built, so dialogMessage being declared later is fine; both are resolved on first
+	 * access.
+	 */
+	val errorDialog: DialogMessage by lazy { DialogMessage(dialogTitle, dialogMessage) }
+	val dialogMessage by lazy { getString("library_card_dialog_message") }
+	val confirmLabel by lazy { getString("library_card_confirm") }
+	val cancelLabel by lazy { getString("library_card_cancel") }
+	val closeLabel by lazy { getString("library_card_close") }
+	/**
+	 * Read once per view model; a later change to consortium status is not picked up.
+	 */
+	val ready by lazy { libraryInformationProvider.isConsortium }
+	/**
+	 * Evaluated once against whatever libraryCard holds at first access; reassigning the card
+	 * afterwards does not refresh it.
+	 */
+	val cardSwitched: ConsortiumMember? by lazy { libraryInformationProvider.getConsortiumMember(libraryCard) }
+	val pageIndicator by lazy { getString("library_card_page_indicator") }
+	val nextCardDescription by lazy { getString("library_card_next") }
+	val previousCardDescription by lazy { getString("library_card_previous") }
+	val libraryName by lazy { getString("library_card_library_name") }
+	val cardLabel by lazy { getString("library_card_label") }
+	val accessibilityLabel by lazy { getString("library_card_accessibility") }
+}

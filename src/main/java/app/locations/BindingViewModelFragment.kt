@@ -1,0 +1,65 @@
+package app.locations
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import app.dialog.blankDialogTitle
+import app.ui.binding.RecyclerToolbarBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt must inject this fragment for viewModels() to resolve LocationsViewModel.
+ */
+@AndroidEntryPoint
+class BindingViewModelFragment : DialogFragment() {
+
+    val viewModel: LocationsViewModel by viewModels()
+
+    private lateinit var binding: RecyclerToolbarBinding
+
+    override fun getTheme(): Int {
+        // Dialog style resource
+        return 2132082706
+    }
+
+    // ====== LIFECYCLE ======
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val v = RecyclerToolbarBinding.inflate(layoutInflater, container, false)
+
+        val vm = viewModel
+
+        v.viewModel = vm
+        // Binding to viewLifecycleOwner rather than the fragment lets data-bound LiveData stop
+        // updating when the view is destroyed, while the dialog fragment itself may outlive it.
+        v.setLifecycleOwner(viewLifecycleOwner)
+
+        v.toolbar.setNavigationOnClickListener {
+            dismiss()
+        }
+
+        binding = v
+        blankDialogTitle(this)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val vm = viewModel
+        // Any emitted selection closes the dialog, including a value already held when observation
+        // starts, since LiveData replays its latest value to new observers.
+        vm.selectedLocation.observe(viewLifecycleOwner) {
+            dismiss()
+        }
+        vm.closeEvent.observe(viewLifecycleOwner) {
+            dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.locations;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.n0_2;
+
+import items.LocationItemBinding;
+
+/**
+ * Holder for a plain branch row; the binding root must be a ConstraintLayout or the cast fails.
+ */
+public final class BranchViewHolder extends n0_2 {
+    public final LocationItemBinding binding;
+
+    public BranchViewHolder(LocationItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

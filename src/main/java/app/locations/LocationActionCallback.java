@@ -1,0 +1,67 @@
+package app.locations;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.selsanex.core.datamodels.BranchData;
+import com.selsanex.helpers.Presenter;
+import com.selsanex.ui.fragments.settings.interaction.preferredlocations.PreferredLocationsFragment;
+
+import app.dialog.DialogMessage;
+import app.adapter.LambdaDispatcher;
+
+import app.library.support.ConnectivityHelper;
+
+/**
+ * Row action for a preferred location: kind 0 removes, any other kind edits.
+ */
+public final class LocationActionCallback implements E9.a_2 {
+    public final int kind;
+    public final PreferredLocationsFragment fragment;
+    public final BranchData branch;
+
+    public LocationActionCallback(PreferredLocationsFragment preferredLocationsFragment, BranchData branchData, int kind) {
+        this.kind = kind;
+        this.fragment = preferredLocationsFragment;
+        this.branch = branchData;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                PreferredLocationsFragment preferredLocationsFragment = this.fragment;
+                // At least one preferred location must stay: with more than one a confirm dialog
+                // is shown, otherwise only the blocked message.
+                if (preferredLocationsFragment.getPreferredLocationsViewModel().preferredLocations.size() > 1) {
+                    Context context = preferredLocationsFragment.q();
+                    // q() is null when the fragment is detached; then nothing is shown.
+                    if (context != null) {
+                        ConnectivityHelper.showConfirmDialog(context, (DialogMessage) preferredLocationsFragment.getPreferredLocationsViewModel().removeConfirmation.getValue(), null, new FieldPresence(1, preferredLocationsFragment, this.branch), new LambdaDispatcher(2));
+                    }
+                } else {
+                    Context context2 = preferredLocationsFragment.q();
+                    if (context2 != null) {
+                        ConnectivityHelper.showMessageDialog(context2, (DialogMessage) preferredLocationsFragment.getPreferredLocationsViewModel().removeBlockedMessage.getValue(), null);
+                    }
+                }
+                return r9.t_2.a;
+            default:
+                PreferredLocationsFragment preferredLocationsFragment2 = this.fragment;
+                // The selected branch is stored in the shared view model before the editor opens,
+                // as the editor's bundle holds only the action and presenter.
+                preferredLocationsFragment2.getPreferredLocationsViewModel().selectedLocation = this.branch;
+                ListAction listAction = ListAction.EDIT;
+                Presenter presenter = Presenter.PREFERRED_LOCATION;
+                F9.j_2.f("action", listAction);
+                F9.j_2.f("presenter", presenter);
+                BindingViewModelFragment bindingViewModelFragment = new BindingViewModelFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("action", listAction);
+                bundle.putSerializable("presenter", presenter);
+                bindingViewModelFragment.c0(bundle);
+                bindingViewModelFragment.k0(preferredLocationsFragment2.p(), null);
+                return r9.t_2.a;
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package app.locations
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.adapter.LambdaDispatcher
+import app.config.StringProvider
+import app.credentials.SharedPreferenceStorage
+import app.dispatch.UiActionHandler
+import app.errors.LoginRepository
+import app.images.ViewActionListener
+import app.library.DisplayEmpty
+import app.library.DisplayLoading
+import app.library.EmptyShelves
+import app.library.LibraryInformationLoader
+import app.library.LibraryInformationProvider
+import app.library.ShelvesInfoEvent
+import app.repository.coroutines.FetchFirstPage
+import app.repository.coroutines.UpdatePreferredLocations
+import app.strings2.ErrorStringKey
+import app.strings2.LocalizableError
+import app.strings2.LocationStrings
+import com.selsanex.core.datamodels.BranchData
+import com.selsanex.core.datamodels.Outcome
+import kotlinx.coroutines.launch
+import app.manager.LibraryManager
+import app.dismiss.DismissAction
+import app.dismiss.DismissActionDescriptionProvider
+
+/**
+ * Holds the library's branches and the user's preferred branch codes, and publishes selected,
+ * still-available and error state for the screen.
+ */
+class LocationsViewModel(
+    val stringsDataSource: StringProvider,
+    val libraryManager: LibraryManager,
+    val sharedPreferenceStorage: SharedPreferenceStorage,
+    val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    val libraryInformationProvider: LibraryInformationProvider
+) : ViewModel(), StringProvider by stringsDataSource,
+    DismissActionDescriptionProvider by dismissActionDescriptionProvider, ViewActionListener {
+
+    var selectedBranch: BranchData? = null
+
+    private var branches = listOf<BranchData>()
+
+    private val locationState: MutableLiveData<Any> = MutableLiveData(EmptyShelves)
+    val locationStateLiveData = locationState.map {
+        it
+    }
+
+    private val selectedBranchesMutable: MutableLiveData<List<BranchData>> =
+        MutableLiveData<List<BranchData>>()
+    val selectedBranches: LiveData<List<BranchData>> = selectedBranchesMutable
+
+    private val filteredBranchesMutable: MutableLiveData<List<BranchData>> =
+        MutableLiveData<List<BranchData>>()
+    val filteredBranches: LiveData<List<BranchData>> = filteredBranchesMutable
+
+    private val errorState: MutableLiveData<String> = MutableLiveData<String>()
+    val errors: LiveData<String> = errorState
+
+    private val addAction = lazy {
+        LambdaDispatcher { state ->
+            val branch = selectedBranch
+            if (branch != null) applyBranchAction(ListAction.ADD, branch)
+        }
+    }
+    private val editAction = lazy {
+        LambdaDispatcher { state ->
+            val branch = selectedBranch
+            if (branch != null) applyBranchAction(ListAction.EDIT, branch)
+        }
+    }
+    private val deleteAction = lazy {
+        LambdaDispatcher { state ->
+            val branch = selectedBranch
+            if (branch != null) applyBranchAction(ListAction.DELETE, branch)
+        }
+    }
+    private val selectedBranchesSummary = selectedBranches.map(::UiActionHandler)
+
+    private val dismissLabel =
+        lazy {
+            DismissAction(getStringForKey("general_done_cap"))
+        }
+
+    private val helpText =
+        lazy {
+            getStringForKey("general_find_help")
+        }
+
+    /**
+     * An empty list stands in when nothing is stored yet.
+     */
+    private var savedBranchCodes: List<String> = sharedPreferenceStorage.preferredLocationIdentifiers ?: listOf()
+
+    private val isLoadingMutable = MutableLiveData(false)
+    val isLoading = isLoadingMutable
+
+    private val resultMutable = MutableLiveData<Any>()
+    val result = resultMutable
+
+    init {
+        locationState.value = DisplayLoading
+        viewModelScope.launch {
+            loadBranchAddresses()
+        }
+    }
+
+    override fun onPrimaryClick() {
+        locationState.value = DisplayLoading
+        viewModelScope.launch {
+            loadBranchAddresses()
+        }
+    }
+
+    override fun onSecondaryClick() {
+    }
+
+    fun applyBranchAction(action: ListAction, branch: BranchData) {
+        when(action) {
+            ListAction.DELETE -> updateInfoAndSave(ListAction.DELETE, branch.code)
+            ListAction.ADD -> updateInfoAndSave(ListAction.ADD, branch.code)
+            ListAction.EDIT -> updateInfoAndSave(ListAction.EDIT, branch.code)
+        }
+    }
+
+    /**
+     * Edits the list read from storage, not savedBranchCodes, and sends it to the server; local
+     * state changes only after the server accepts it.
+     */
+    private fun updateInfoAndSave(action: ListAction, code: String?) {
+        // Null when the code is missing or the stored list could not be changed
+        val updatedList = code?.run {
+            (sharedPreferenceStorage.preferredLocationIdentifiers ?: listOf()).toMutableList().let { currentList ->
+                val processed = when (action) {
+                    // Removing a code that is not stored returns false and shows the unknown
+                    // error.
+                    ListAction.DELETE -> currentList.remove(this)
+                    // MutableList.add always returns true, so ADD never fails here and a code
+                    // already in the list is appended again.
+                    ListAction.ADD -> currentList.add(this)
+                    ListAction.EDIT ->
+                        when (val currentIndex = currentList.indexOfFirst { it == selectedBranch?.code }) {
+                            -1 -> false
+                            else -> {
+                                currentList[currentIndex] = this
+                                true
+                            }
+                        }
+                }
+                if (processed) currentList else null
+            }
+        }
+        // Nothing is sent and the loading flag is left untouched on this path.
+        if (updatedList == null) {
+            displayUnknownError()
+            return
+        }
+        isLoadingMutable.value = true
+        viewModelScope.launch {
+            saveBranches(updatedList)
+        }
+    }
+
+    private fun displayUnknownError() {
+        val error =
+            LocalizableError(ErrorStringKey.UNKNOWN_ERROR.key).formatDescription(this)
+        errorState.value = error
+    }
+
+    private fun filterAvailableBranches() {
+        // Offers only branches whose code is not already saved.
+        filteredBranchesMutable.value = branches.filter { !savedBranchCodes.contains(it.code) }
+    }
+
+    private fun updateSelectedBranches() {
+        // Keeps the order of the saved codes and drops codes that match no loaded branch.
+        val shelfInfo = savedBranchCodes.mapNotNull { code ->
+            branches.firstOrNull { it.code == code }
+        }
+
+        selectedBranchesMutable.value = shelfInfo
+
+        locationState.value = if (shelfInfo.isNotEmpty()) {
+            ShelvesInfoEvent(shelfInfo)
+        } else {
+            DisplayEmpty(label = getStringForKey(LocationStrings.NO_LOCATION_FOUND.key),
+                icon = R.drawable.ic_noun_building_2114103)
+        }
+    }
+    /**
+     * Local storage and savedBranchCodes are updated only on success, so a rejected change leaves
+     * the previous preferred list in place.
+     */
+    private suspend fun saveBranches(branchCodes: List<String>) {
+        (libraryManager as LoginRepository).let { loginRepository ->
+            val accountId = loginRepository.sharedPreferenceStorage.getAccountId()
+            val result = loginRepository.tokenizeThenWithSession(
+                UpdatePreferredLocations(
+                    loginService = loginRepository,
+                    storedAccountId = accountId,
+                    preferredBranchCodes = branchCodes
+                )
+            )
+            when (result) {
+                is Outcome.Success -> {
+                    (libraryInformationProvider as LibraryInformationLoader)
+                        .loadLibraryInformation()
+
+                    sharedPreferenceStorage.preferredLocationIdentifiers = branchCodes
+                    savedBranchCodes = branchCodes
+                }
+                is Outcome.Error -> {
+                    val error = result.value as LocalizableError
+                    errorState.value = error.formatDescription(this)
+                }
+            }
+            // Runs for both outcomes; after an error the lists are rebuilt from the unchanged
+            // savedBranchCodes.
+            updateSelectedBranches()
+            filterAvailableBranches()
+            // Clears the flag that updateInfoAndSave set before launching this.
+            isLoadingMutable.value = false
+        }
+    }
+
+    private suspend fun loadBranchAddresses() {
+        // No loaded library information leaves an empty branch list, so the screen shows no
+        // branches and no addresses.
+        branches = (libraryInformationProvider as LibraryInformationLoader)
+            .getLibraryInformation()?.branchList ?: listOf()
+
+        (libraryManager as LoginRepository).let { loginRepository ->
+            val result = loginRepository.fetchPage(
+                FetchFirstPage(
+                    loginService = loginRepository,
+                    params = null
+                )
+            )
+
+            // get full address data and set addresses list
+            when (result) {
+                is Outcome.Success -> {
+                    val branchDataList = result.value!!.mapToData()
+                    // Entries without an id are dropped, and toMap keeps the last entry for a
+                    // repeated id: [(7, x), (7, y)] maps 7 to y.
+                    val branchMap = branchDataList.mapNotNull {
+                        it.id?.let { branchId -> Pair(branchId, it) }
+                    }.toMap()
+
+                    // Set address on all branches
+                    branches.forEach { branch ->
+                        branch.address = branchMap[branch.code]?.address?.shortLocationAddress()
+                    }
+
+                }
+                is Outcome.Error -> {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.locations3;
+
+import kotlin.enums.EnumEntries;
+
+import shared.Announcer;
+
+/**
+ * Declaration order sets the ordinals, and those ordinals are the tab and page positions, so
+ * reordering swaps pages.
+ */
+public enum SortOrder {
+    ALPHABETICALLY,
+    DISTANCE;
+
+    private static final EnumEntries $ENTRIES = Announcer.entriesOf(values());
+
+    public static EnumEntries entries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,141 @@
+package app.navigation
+
+import android.net.Uri
+import androidx.lifecycle.F_2
+import app.account.AccountViewModel
+import app.accountswitch.AccountSessionManager
+import app.cards.CardsStorage
+import app.config.FeatureFlagProvider
+import app.config.LocalizationSource
+import app.config.StringProvider
+import app.config.WebWhitelistEntryProvider
+import app.credentials.CredentialStorage
+import app.credentials.SharedPreferenceStorage
+import app.dismiss.DismissAction
+import app.dismiss.DismissActionDescriptionProvider
+import app.library.DismissInterceptor
+import app.library.LibraryInformationProvider
+import app.library.support.ColorParser
+import app.strings2.LocaleProvider
+import app.strings2.ProfileStrings
+import com.bc.analytics.AnalyticsManager
+import com.selsanex.ui.viewhelpers.SettingsNavigationFlow
+
+/**
+ * Delegates each string, link, dismiss and interception interface to the matching constructor
+ * dependency, so screens can use this view model as any of them.
+ */
+internal class SettingsViewModel(
+    private val stringsDataSource: StringProvider,
+    private val linksDataSource: LocalizationSource,
+    private val webWhitelistEntryProvider: WebWhitelistEntryProvider,
+    private val localeProvider: LocaleProvider,
+    private val sessionManager: AccountSessionManager,
+    private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    private val sharedPreferenceStorage: SharedPreferenceStorage,
+    private val credentialStorage: CredentialStorage,
+    featureFlagProvider: FeatureFlagProvider,
+    cardsStorage: CardsStorage,
+    private val dismissInterceptor: DismissInterceptor,
+    private val libraryInformationProvider: LibraryInformationProvider,
+    analyticsManager: AnalyticsManager
+) :
+    AccountViewModel(sharedPreferenceStorage, cardsStorage, stringsDataSource),
+    StringProvider,
+    LocalizationSource,
+    DismissActionDescriptionProvider,
+    DismissInterceptor {
+    //region live-data
+    private val isVisible: F_2<Boolean> = F_2(true)
+    /**
+     * No initial value, unlike isVisible, which starts as true.
+     */
+    private val messageData: F_2<Any?> = F_2()
+    private val resultData: F_2<Any?> = F_2()
+    /**
+     * Holds the last resolved URL, which may be "" when no link is configured for the flow.
+     */
+    private val navigationUrl: F_2<String> = F_2()
+    //endregion
+
+    private val flowLinks: Lazy<List<Pair<SettingsNavigationFlow, SettingsLinks>>> =
+        lazy {
+            // Built on first access only; the pairs map a flow to its SettingsLinks entry.
+            listOf(
+                SettingsNavigationFlow.SETTINGS_TELL_US_WHAT_YOU_THINK to SettingsLinks.TELL_US_WHAT_YOU_THINK,
+                SettingsNavigationFlow.SETTINGS_SUGGEST_FOR_PURCHASE to SettingsLinks.SUGGEST_FOR_PURCHASE
+            )
+        }
+
+    /**
+     * Read from featureFlagProvider once, on first use, and kept for the life of this view model.
+     */
+    private val featureFlags: Map<ViewModelFeatureFlags, Boolean> by lazy { featureFlagProvider.getLogToRemoteConfig() }
+
+    //region interface
+    override fun getAppName(): String = stringsDataSource.getAppName()
+    override fun getStringForKey(key: String): String = stringsDataSource.getStringForKey(key)
+
+    /**
+     * Goes to stringsDataSource, not linksDataSource, although getLocalizedString and
+     * getLocalizedEntries use linksDataSource.
+     */
+    override fun getDefaultLocaleString(key: String): String {
+        return stringsDataSource.getDefaultLocaleString(key)
+    }
+
+    override fun getLocalizedEntries(): List<String> = linksDataSource.getLocalizedEntries()
+    override fun getPluralString(
+        hashMap: HashMap<String, Int>,
+        default: Int
+    ): String = stringsDataSource.getPluralString(hashMap, default)
+
+    override fun getStringWithFallback(key: String, fallbackValue: String): String =
+        stringsDataSource.getStringWithFallback(key, fallbackValue)
+
+    override val loadingLabel: String
+        get() = stringsDataSource.loadingLabel
+    override val libraryFullName: String
+        get() = stringsDataSource.libraryFullName
+
+    override fun getFormattedPluralString(hashMap: HashMap<String, Int>, number: Float): String =
+        stringsDataSource.getFormattedPluralString(hashMap, number)
+    //endregion
+
+    //region interface
+    override fun getLocalizedString(key: String): String? =
+        linksDataSource.getLocalizedString(key)
+
+    // Resolves the link for the given type with the current locale, or "" if no link is configured.
+    private fun getLinkForType(linkType: ProfileStrings): String =
+        getLocalizedString(linkType.key)?.let { ColorParser.applyLocale(it, localeProvider) } ?: ""
+
+    /**
+     * A null uri is passed through unchanged; the result depends wholly on dismissInterceptor.
+     */
+    override fun shouldIntercept(uri: Uri?): Boolean = dismissInterceptor.shouldIntercept(uri)
+
+    override fun getDismissActionDescription(dismissAction: DismissAction): String {
+        return dismissActionDescriptionProvider.getDismissActionDescription(dismissAction)
+    }
+    //endregion
+
+    fun postNavigationUrl(flow: SettingsNavigationFlow) {
+        // Every flow posts exactly one value; flows without a mapping, including
+        // SETTINGS_TELL_US_WHAT_YOU_THINK, post "" instead of leaving the previous URL in place,
+        // so observers must treat "" as no link.
+        navigationUrl.j(
+            when (flow) {
+                SettingsNavigationFlow.SETTINGS_TERMS_OF_SERVICE -> getLinkForType(ProfileStrings.TERMS_OF_SERVICE_URL)
+                SettingsNavigationFlow.SETTINGS_PRIVACY -> getLinkForType(ProfileStrings.PRIVACY_URL)
+                SettingsNavigationFlow.SETTINGS_ACCESSIBILITY -> getLinkForType(ProfileStrings.ACCESSIBILITY_STATEMENT_URL)
+                SettingsNavigationFlow.SETTINGS_ACCOUNT_SETTINGS -> getLinkForType(ProfileStrings.ACCOUNT_SETTINGS_URL)
+                // SETTINGS_SUGGEST_FOR_PURCHASE resolves through ProfileStrings here, not through
+                // the SettingsLinks pair in flowLinks.
+                SettingsNavigationFlow.SETTINGS_SUGGEST_FOR_PURCHASE -> getLinkForType(ProfileStrings.SUGGESTED_PURCHASES)
+                else -> ""
+            }
+        )
+    }
+
+}

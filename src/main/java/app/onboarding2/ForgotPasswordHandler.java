@@ -1,0 +1,88 @@
+package app.onboarding2;
+
+import Xa.BuildersKt;
+
+import Va.StringsKt;
+
+import C7.NoWhenBranchMatchedException;
+
+import E9.Function1;
+
+import F9.Intrinsics;
+
+import M4.DialogMessage;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.ui.binding.TextInputScreenBinding;
+
+import app.library.support.ConnectivityHelper;
+import app.library.support.FragmentUtilsKt;
+
+import com.selsanex.helpers.Presenter;
+import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordFragment;
+
+import r9.Unit;
+
+/**
+ * One callback class for several fragment observers, chosen by kind: 0 shows a dialog, 1 handles
+ * state, others submit.
+ */
+public final class ForgotPasswordHandler implements Function1 {
+
+    public final ForgotPasswordFragment fragment;
+    public final int kind;
+
+    public ForgotPasswordHandler(ForgotPasswordFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object arg0) {
+        switch (this.kind)
+        {
+            case 0:
+                DialogMessage message = (DialogMessage) arg0;
+                Context requireContext = this.fragment.X();
+                // A null message fails here before the dialog is built.
+                Intrinsics.checkNotNull(message);
+                ConnectivityHelper.showDialog(requireContext, message, null);
+                return Unit.INSTANCE;
+            case 1:
+                // SUCCESS is the only state; any other value throws.
+                switch ((ForgotPasswordState) arg0)
+                {
+                    case SUCCESS:
+                        ForgotPasswordFragment fragment = this.fragment;
+                        // Passes on the origin from this fragment's args so the success screen
+                        // knows where to go back to.
+                        ForgotPasswordSuccessAction forgotPasswordSuccessAction = new ForgotPasswordSuccessAction(Presenter.FORGOT_PASSWORD, ((ForgotPasswordFragmentArgs) fragment.sharedViewModel.getValue()).from);
+
+                        FragmentUtilsKt.applyFragmentTag(fragment, forgotPasswordSuccessAction);
+                        return Unit.INSTANCE;
+                    default:
+                        throw new NoWhenBranchMatchedException(0);
+                }
+            default:
+                ForgotPasswordFragment fragment3 = this.fragment;
+                SearchViewModel viewModel = (SearchViewModel) fragment3.viewModel.getValue();
+                TextInputScreenBinding binding = fragment3.binding;
+                if (binding == null) {
+                    // Binding is null once the view is gone; this reports the uninitialised
+                    // property and the throw ends the branch.
+                    Intrinsics.m("binding");
+                    throw null;
+                }
+                // Trims the entered barcode before it is sent; null text becomes the string
+                // "null".
+                String barcode = StringsKt.L(String.valueOf(binding.barcodeInput.getText())).toString();
+                // Loading is set before the coroutine starts so the UI shows progress at once.
+                viewModel.loading.j(Boolean.TRUE);
+                BuildersKt.m(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitBarcodeTask(viewModel, barcode, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.onboarding2
+
+import androidx.lifecycle.ViewModel
+import app.config.PasswordTypeProvider
+import app.config.StringProvider
+import app.dismiss.DismissActionDescriptionProvider
+import app.library.LibraryInformationProvider
+import app.localization.StringsDataSource
+import app.login.LoginManager
+import com.selsanex.network.apicalls.login.NavigationTransition
+
+/**
+ * Each string is computed once, on first read, with the password type current at that moment. A
+ * later change of password type does not update it.
+ */
+class PageLoader(
+    private val passwordTypeProvider: PasswordTypeProvider,
+    private val stringsDataSource: StringProvider,
+    private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    private val libraryInformationProvider: LibraryInformationProvider,
+) : ViewModel(), DismissActionDescriptionProvider by dismissActionDescriptionProvider {
+
+    /**
+     * Exposed to Java as a plain field with no getter or setter. It defaults to FROM_ONBOARDING
+     * until a caller assigns it.
+     */
+    @JvmField
+    var navigationTransition = NavigationTransition.FROM_ONBOARDING
+
+    /**
+     * The "pageTitle" text is resolved for the password type first, then passed to
+     * userPasswordLabel.
+     */
+    val title by lazy {
+        LoginManager.userPasswordLabel(
+            passwordTypeProvider,
+            stringsDataSource,
+            StringsDataSource.getLocalizedMessage("pageTitle", passwordTypeProvider.currentPasswordType())
+        )
+    }
+
+    val subtitle by lazy {
+        // An empty subtitle is returned when SelsaNex login is not used.
+        if (!libraryInformationProvider.useSelsaNexLogin) "" else StringsDataSource.localizeMessage(
+            stringsDataSource,
+            "pageSubtitle",
+            passwordTypeProvider.currentPasswordType()
+        )
+    }
+
+    val primaryButton by lazy { StringsDataSource.localizeMessage(stringsDataSource, "confirmButtonTitle", passwordTypeProvider.currentPasswordType()) }
+    val secondaryButton by lazy { StringsDataSource.localizeMessage(stringsDataSource, "cancelButtonTitle", passwordTypeProvider.currentPasswordType()) }
+    val footer by lazy { StringsDataSource.localizeMessage(stringsDataSource, "pageFooter", passwordTypeProvider.currentPasswordType()) }
+}

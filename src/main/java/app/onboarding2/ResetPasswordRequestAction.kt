@@ -1,0 +1,50 @@
+package app.onboarding2
+
+import app.errors.LoginRepository
+import app.library.LiveEventWrapper
+import app.library.support.ActionCard
+import app.library.support.CameraControl
+import app.localization.StringsDataSource
+import app.strings2.ErrorStringKey
+import com.selsanex.core.datamodels.Outcome
+import java.net.HttpURLConnection
+
+// Sends the password reset request and publishes the outcome to the view model.
+class ResetPasswordRequestAction(
+    private val viewModel: SearchViewModel,
+    private val email: String
+) {
+    /**
+     * The caller sets isLoading to true beforehand. This clears it after the request returns,
+     * whatever the outcome.
+     */
+    suspend operator fun invoke() {
+        // The cast throws ClassCastException unless loginManager is a LoginRepository.
+        val loginManager = (viewModel.loginManager as LoginRepository)
+        val passwordType = loginManager.userSessionManager.currentPasswordType()
+        // A 404 maps to a message already localized for the password type, while a 503 maps to a
+        // bare key. Any other failure falls back to the FORGOT_PIN_ERROR key.
+        val outcome: Outcome<Unit, *> =
+            loginManager.safeApiCall(
+                { loginManager.requestPasswordReset(email) },
+                CameraControl(
+                    errorCodesMap = mapOf(
+                        HttpURLConnection.HTTP_NOT_FOUND to StringsDataSource.getLocalizedMessage(
+                            ErrorStringKey.USER_NOT_FOUND_PASSWORD_RESET.key, passwordType
+                        ),
+                        HttpURLConnection.HTTP_UNAVAILABLE to ErrorStringKey.UNDER_MAINTENANCE_ERROR.key
+                    ),
+                    errorDialogContent = ErrorStringKey.FORGOT_PIN_ERROR.key
+                )
+            )
+        viewModel.isLoading.j(false)
+        // SuccessWithNoResponseBody publishes neither success nor error. Only loading is cleared.
+        when (outcome) {
+            is Outcome.Success -> viewModel.success.j(LiveEventWrapper(ForgotPasswordResult.SUCCESS))
+            is Outcome.Error -> viewModel.error.j(
+                ActionCard.buildOkayCard(outcome.value, viewModel.stringsDataSource)
+            )
+            is Outcome.SuccessWithNoResponseBody -> { }
+        }
+    }
+}

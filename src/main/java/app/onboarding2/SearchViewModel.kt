@@ -1,0 +1,82 @@
+package app.onboarding2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.PasswordTypeProvider
+import app.config.StringProvider
+import app.dismiss.DismissActionDescriptionProvider
+import app.library.ClockProvider
+import app.library.LibraryInformationProvider
+import app.library.LiveEventWrapper
+import app.library.support.ActionCard
+import app.localization.StringsDataSource
+import app.login.LoginManager
+import app.strings2.ForgotPasswordStringKey
+import kotlinx.coroutines.launch
+
+/**
+ * The screen strings are lazy, so each resolves once with the password type current at first read.
+ */
+class SearchViewModel(
+    val stringsDataSource: StringProvider,
+    val loginManager: LoginManager,
+    private val passwordTypeProvider: PasswordTypeProvider,
+    private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    private val libraryInformationProvider: LibraryInformationProvider,
+    appDispatchers: ClockProvider
+): ViewModel(), DismissActionDescriptionProvider by dismissActionDescriptionProvider {
+    val isLoading = MutableLiveData(false)
+    /**
+     * These are aliases of the same LiveData objects, not read-only copies. Writing through either
+     * name updates both.
+     */
+    val loadingState = isLoading
+    val error = MutableLiveData<LiveEventWrapper<ActionCard>>()
+    val errorState = error
+    val success = MutableLiveData<LiveEventWrapper<ForgotPasswordResult>>()
+    val successState = success
+
+    val title by lazy {
+        LoginManager.userPasswordLabel(
+            passwordTypeProvider,
+            stringsDataSource,
+            localizeMessage(ForgotPasswordStringKey.TITLE_KEY)
+        )
+    }
+
+    /**
+     * The subtitle is empty when SelsaNex login is not used.
+     */
+    val subtitle by lazy {
+        if (!libraryInformationProvider.useSelsaNexLogin) {
+            ""
+        } else {
+            localizeMessage(ForgotPasswordStringKey.LCL_SUBTITLE_KEY)
+        }
+    }
+    val primaryButton by lazy {
+        localizeMessage(ForgotPasswordStringKey.BUTTON_PRIMARY_KEY)
+    }
+    val secondaryButton by lazy {
+        localizeMessage(ForgotPasswordStringKey.BUTTON_SECONDARY_KEY)
+    }
+    val footer by lazy {
+        localizeMessage(ForgotPasswordStringKey.FOOTNOTE_FORGOT_PIN)
+    }
+
+    /**
+     * Loading is switched on before the launch so the UI reflects it at once. The coroutine runs
+     * in viewModelScope and is cancelled when the view model is cleared.
+     */
+    fun retrieveAccountDetails(email: String) {
+        isLoading.j(true)
+        viewModelScope.launch {
+            ResetPasswordRequestAction(this@SearchViewModel, email).invoke()
+        }
+    }
+
+    private fun localizeMessage(message: ForgotPasswordStringKey): String {
+        return StringsDataSource.localizeMessage(stringsDataSource, message.key, passwordTypeProvider.currentPasswordType())
+    }
+}

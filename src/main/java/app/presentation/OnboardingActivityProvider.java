@@ -1,0 +1,33 @@
+package app.presentation;
+
+import com.selsanex.ui.activities.onboarding.OnboardingActivity;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+public final class OnboardingActivityProvider extends Lambda implements Function0 {
+    public final int kind;
+    public final OnboardingActivity activity;
+
+    public OnboardingActivityProvider(OnboardingActivity activity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * The kind picks the activity accessor: 0 calls h, 1 calls j, and any other value calls i.
+     */
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.h();
+            case 1:
+                return this.activity.j();
+            default:
+                return this.activity.i();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.presentation;
+
+import com.selsanex.ui.activities.onboarding.OnboardingFragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+public final class OnboardingFragmentProvider extends Lambda implements Function0 {
+    public final int kind;
+    public final OnboardingFragment fragment;
+
+    public OnboardingFragmentProvider(OnboardingFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        // Kinds 0, 1 and 2 read from W() through j, i and h. Any other kind returns the fragment
+        // itself.
+        switch (this.kind) {
+            case 0:
+                return this.fragment.W().j();
+            case 1:
+                return this.fragment.W().i();
+            case 2:
+                return this.fragment.W().h();
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.presentation2
+
+import app.credentials.EncryptedCredentialStore
+import app.library.LiveEventWrapper
+import app.library.support.ActionCard
+import app.login.LoginFailure
+import app.login.LoginServerError
+import app.login.LoginSuccess
+import app.strings2.ErrorStringKey
+
+import com.selsanex.network.apicalls.login.NavigationTransition
+
+/**
+ * Logs in again with the credentials held in the encrypted store; it requires credentialStorage to
+ * be an EncryptedCredentialStore, or the cast throws.
+ */
+internal suspend fun LoginViewModel.credentialLogin(
+    transition: NavigationTransition
+) {
+    loadingState.j(true)
+    // A missing credential becomes an empty string instead of skipping the call, so the session
+    // manager decides the outcome.
+    val username = (credentialStorage as EncryptedCredentialStore).getCredential2()?.username ?: ""
+    val password = (credentialStorage as EncryptedCredentialStore).getCredential2()?.password ?: ""
+    val transitionResult = sessionManager.switchCardAndPublishState(username, password, transition)
+    // A partial success is not handled here and leaves only the loading state set.
+    when(transitionResult) {
+        is LoginSuccess -> navigationEvents.j(LiveEventWrapper(Unit))
+        is LoginServerError -> errorState.j(createErrorState(ErrorStringKey.SERVER_ERROR))
+        is LoginFailure -> errorState.j(ActionCard.buildOkayCard(transitionResult.error, stringsSource))
+    }
+}

@@ -1,0 +1,51 @@
+package app.presentation2
+
+import androidx.lifecycle.viewModelScope
+
+import app.library.LiveEventWrapper
+import app.library.support.ActionCard
+import app.login.LoginFailure
+import app.login.LoginPartialSuccess
+import app.login.LoginServerError
+import app.login.LoginSuccess
+import app.strings2.ErrorStringKey
+
+import com.selsanex.network.apicalls.login.NavigationTransition
+
+import kotlinx.coroutines.launch
+
+/**
+ * Logs in with the given credentials and then either navigates or publishes an error; loadingState
+ * is set here and is never reset in this function.
+ */
+internal suspend fun LoginViewModel.loginNavigation(
+    username: String,
+    password: String,
+    transition: NavigationTransition
+){
+    loadingState.j(true)
+    val transitionResult = sessionManager.switchCardAndPublishState(username, password, transition)
+    when(transitionResult) {
+        is LoginSuccess -> when (transition) {
+            // After a library-card login, a second login runs with the stored credentials in a new
+            // coroutine in viewModelScope, so this function returns before that login finishes.
+            NavigationTransition.FROM_LIBRARY_CARD -> viewModelScope.launch {
+                credentialLogin(transition)
+            }
+            else -> navigationEvents.j(LiveEventWrapper(Unit))
+        }
+        is LoginPartialSuccess -> when (transition) {
+            NavigationTransition.FROM_LIBRARY_CARD -> viewModelScope.launch {
+                // A partial success keeps the library-card follow-up but passes NONE as the
+                // transition.
+                credentialLogin(NavigationTransition.NONE)
+            }
+            else -> navigationEvents.j(LiveEventWrapper(Unit))
+        }
+        is LoginServerError -> errorState.j(createErrorState(ErrorStringKey.SERVER_ERROR))
+        is LoginFailure -> errorState.j(ActionCard.buildOkayCard(
+            message = transitionResult.error,
+            stringsSource = stringsSource
+        ))
+    }
+}

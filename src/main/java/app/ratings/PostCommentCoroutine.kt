@@ -1,0 +1,23 @@
+package app.ratings
+
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.requestmodel.CommentRequest
+
+internal suspend fun postCommentCoroutine(
+    viewModel: RatingViewModel,
+    commentRequest: CommentRequest
+) {
+    // The loading flag is cleared after either outcome; an outcome that is neither Success nor
+    // Error also just ends loading.
+    viewModel.isLoading.value = true
+
+    val outcome = viewModel.bibManager.postComment(commentRequest)
+
+    if (outcome is Outcome.Success) {
+        viewModel.commentData.value = outcome.value
+    } else if (outcome is Outcome.Error) {
+        viewModel.errorData.value = outcome.value
+    }
+
+    viewModel.isLoading.value = false
+}

@@ -1,0 +1,22 @@
+package app.ratings;
+
+import androidx.recyclerview.widget.n0_2;
+
+import app.ui.binding.RatingBarBinding;
+
+import screens.RatingItemListener;
+
+/**
+ * Keeps the row binding and the listener so bind code can wire item events; the root view backs
+ * the holder.
+ */
+public final class RatingViewHolder extends n0_2 {
+    public final RatingBarBinding binding;
+    public final RatingItemListener listener;
+
+    public RatingViewHolder(RatingBarBinding ratingBarBinding, RatingItemListener ratingItemListener) {
+        super(ratingBarBinding.root);
+        this.binding = ratingBarBinding;
+        this.listener = ratingItemListener;
+    }
+}

@@ -1,0 +1,13 @@
+package app.repository.coroutines
+
+import app.errors.LoginRepository
+
+class FetchUserProfile(private val repository: LoginRepository) {
+
+    /**
+     * Sends the repository's locale tags along with the profile request.
+     */
+    suspend operator fun invoke(): Any? {
+        return repository.getSelsanexApi().fetchUserProfile(repository.getLocaleTags())
+    }
+}

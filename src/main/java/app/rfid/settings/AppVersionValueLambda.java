@@ -1,0 +1,34 @@
+package app.rfid.settings;
+
+import F9.l_2;
+
+import com.selsanex.ui.fragments.settings.interaction.version.AppVersionFragment;
+
+/**
+ * Indexes 0 to 2 return values from the fragment's W() result; any higher index returns the
+ * fragment itself.
+ */
+public final class AppVersionValueLambda extends l_2 implements E9.a_2 {
+    public final int index;
+    public final AppVersionFragment fragment;
+
+    public AppVersionValueLambda(AppVersionFragment appVersionFragment, int i) {
+        super(0);
+        this.index = i;
+        this.fragment = appVersionFragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.index) {
+            case 0:
+                return this.fragment.W().j();
+            case 1:
+                return this.fragment.W().i();
+            case 2:
+                return this.fragment.W().h();
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.savedsearch
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.adapter.ResourceLabelSupplier
+import app.config.BibManager
+import app.config.DismissActionDescriptionProvider
+import app.config.StringProvider
+import app.strings2.LocaleProvider
+import app.strings2.LocalizableError
+import app.search.SearchFragmentCallback
+import app.ui.binding.paginationLabel
+import com.selsanex.core.datamodels.SavedSearchModel
+import kotlinx.coroutines.launch
+
+class SavedSearchViewModel(
+    stringsDataSource: StringProvider,
+    dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    localeProvider: LocaleProvider,
+    val bibManager: BibManager
+) : ViewModel(), DismissActionDescriptionProvider by dismissActionDescriptionProvider,
+    StringProvider by stringsDataSource {
+
+    /**
+     * Only the fetch and refresh helpers in this module write these; the UI observes the read-only
+     * LiveData views.
+     */
+    internal val searchModelMutable = MutableLiveData<SavedSearchModel?>()
+    val searchModel: LiveData<SavedSearchModel?> = searchModelMutable
+
+    internal val refreshStatusMutable = MutableLiveData<Boolean>()
+    val refreshStatus: LiveData<Boolean> = refreshStatusMutable
+
+    internal val errorMutable = MutableLiveData<LocalizableError>()
+    val error: LiveData<LocalizableError> = errorMutable
+
+    val titleLazy by lazy { ResourceLabelSupplier(this, stringFrom(StringKey.SAVED_SEARCH_LABEL)) }
+    val subtitleLazy by lazy { ResourceLabelSupplier(this, stringFrom(StringKey.KEYWORD_LABEL)) }
+
+    val footerLazy by lazy {
+        ResourceLabelSupplier(
+            this,
+            resource = stringFrom(StringKey.AN_UNEXPECTED_ERROR_OCCURRED_TAP_TO_TRY_AGAIN)
+        )
+    }
+    val emptyLazy by lazy {
+        ResourceLabelSupplier(
+            this,
+            resource = stringFrom(StringKey.THIS_SAVED_SEARCH_DOES_NOT_EXIST)
+        )
+    }
+
+    /**
+     * Recomputed on every model change; a null model is passed through to paginationLabel.
+     */
+    val paginationLiveData = searchModel.map { paginationLabel(it, stringsDataSource, localeProvider) }
+
+    val addToHomescreenTitleLazy by lazy {
+        ResourceLabelSupplier(
+            stringsDataSource,
+            stringsDataSource.stringFrom(StringKey.ADD_SAVED_SEARCH_TO_HOMESCREEN_TITLE)
+        )
+    }
+    val addToHomescreenMessageLazy by lazy {
+        ResourceLabelSupplier(
+            stringsDataSource,
+            stringsDataSource.stringFrom(StringKey.ADD_SAVED_SEARCH_TO_HOMESCREEN_MESSAGE)
+        )
+    }
+
+    fun loadPage(page: Int) {
+        viewModelScope.launch {
+
+            SavedSearchFetcher(this@SavedSearchViewModel, page).fetch()
+
+        }
+    }
+
+    /**
+     * Page numbers come from the last loaded model, defaulting to 1 before anything loads; e.g. on
+     * page 3, FORWARD loads 4 and BACK loads 2.
+     */
+    fun onPaginationAction(paginationAction: SearchFragmentCallback) {
+
+        // save the currently loaded page number
+        val currentPage = searchModel.value?.pagination?.let {
+            it.page
+        } ?: 1
+
+        if (paginationAction == SearchFragmentCallback.FIRST_PAGE) { loadPage(1) }
+
+        if (paginationAction == SearchFragmentCallback.FORWARD) { loadPage(currentPage + 1) }
+
+        // No lower bound is applied here: BACK on page 1 requests page 0.
+        if (paginationAction == SearchFragmentCallback.BACK) { loadPage(currentPage - 1) }
+
+    }
+
+    /**
+     * The first page is requested as soon as the view model is created.
+     */
+    init { loadPage(1) }
+
+}

@@ -1,0 +1,16 @@
+package app.search;
+
+import enums.EnumEntries;
+import support.Announcer;
+
+/**
+ * DirectionSwitchMap keys off ordinals; a constant added here maps to 0 there until it is listed.
+ */
+public enum PaginationAction {
+    FIRST_PAGE,
+    BACK,
+    FORWARD,
+    FRESH_QUERY;
+
+    private static final EnumEntries $ENTRIES = Announcer.enumEntries(values());
+}

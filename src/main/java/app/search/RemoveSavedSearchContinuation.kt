@@ -1,0 +1,30 @@
+package app.search
+
+import app.errors.FetchByIdCall
+import app.accountswitch.AccountSessionManager
+import app.library.LiveEventWrapper
+import app.strings2.LocalizableError
+import com.selsanex.core.datamodels.Outcome
+
+/**
+ * Removes the saved search with [savedSearchId] and posts whether it worked to
+ * `removeSavedSearchResult`; on failure the formatted error also goes to `errorMessage`.
+ */
+internal suspend fun removeSavedSearch(viewModel: SearchViewModel, savedSearchId: Long) {
+    // A removal with or without a response body counts as success; only an error posts false.
+    when (val result = viewModel.loginRepository.execute(
+        FetchByIdCall(viewModel.loginRepository, savedSearchId),
+        viewModel.loginRepository.userSessionManager as AccountSessionManager
+    )) {
+        is Outcome.SuccessWithNoResponseBody -> viewModel.removeSavedSearchResult.j(LiveEventWrapper(true))
+        is Outcome.Success -> viewModel.removeSavedSearchResult.j(LiveEventWrapper(true))
+        is Outcome.Error -> {
+            // The false result goes out before the message, so a listener reacting to the result
+            // sees the flag first.
+            viewModel.removeSavedSearchResult.j(LiveEventWrapper(false))
+            viewModel.errorMessage.j(
+                LiveEventWrapper(LocalizableError.formatDescription(result.value, viewModel.stringsSource))
+            )
+        }
+    }
+}

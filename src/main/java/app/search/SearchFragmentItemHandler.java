@@ -1,0 +1,96 @@
+package app.search;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+
+import com.selsanex.core.datamodels.SavedSearch;
+import com.selsanex.core.datamodels.requestmodel.SearchRequest;
+import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom;
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
+
+import app.ui.binding.SearchBarBinding;
+import app.ui.binding.SearchContentBindingBase;
+import coroutines.CoroutineBuilders;
+import databinding.ViewDataBinding;
+import errors.UnexpectedItemException;
+import internal.Intrinsics;
+import navigation.ActionOnlyNavDirections;
+import app.ui.screens.SavedSearchRow;
+import app.ui.screens.SavedSearchesHeaderItem;
+import app.library.support.ConnectivityHelper;
+import app.library.support.FragmentUtilsKt;
+import utils.ListFooterModel;
+
+/**
+ * Routes taps on saved-search list items and free-text searches from the search screen.
+ */
+public final class SearchFragmentItemHandler {
+    public final SearchFragment fragment;
+
+    public SearchFragmentItemHandler(final SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onItemSelected(final ListFooterModel item) {
+        Intrinsics.f("item", item);
+        boolean isHeader = item instanceof SavedSearchesHeaderItem;
+        SearchFragment fragment = this.fragment;
+        // The header opens the full saved-searches list instead of running a search.
+        if (isHeader) {
+            fragment.getSearchViewModel().setSearchMode(SearchTab.SAVED_SEARCHES);
+            FragmentUtilsKt.applyFragmentTag(fragment, new ActionOnlyNavDirections(2131362790));
+            return;
+        }
+        if (!(item instanceof SavedSearchRow)) {
+            // Only headers and saved-search rows are expected in this list; anything else throws.
+            throw new UnexpectedItemException(0);
+        }
+        final SavedSearch savedSearch = ((SavedSearchRow) item).savedSearch;
+        // The id and search flags are set before the search starts so the save button and later
+        // results refer to this saved search.
+        fragment.savedSearchId = savedSearch.getId();
+        SearchViewModel viewModel = fragment.getSearchViewModel();
+        NavigatedFrom from = NavigatedFrom.SAVED_SEARCHES;
+        Intrinsics.f("value", from);
+        viewModel.navigatedFrom = from;
+        fragment.updateSaveButton(true, true);
+        fragment.searchRequested = true;
+        fragment.getSearchViewModel().navigatedFrom = from;
+        FragmentActivity activity = fragment.requireActivity();
+        ViewDataBinding rootBinding = fragment.binding;
+        // Nothing after this runs if the binding or its root view is gone, so no search is
+        // performed once the view is destroyed.
+        if (rootBinding != null) {
+            View root = rootBinding.mRoot;
+            if (root != null) {
+                ConnectivityHelper.hideKeyboard(activity, root);
+                SearchContentBindingBase binding = fragment.binding;
+                if (binding != null) {
+                    SearchBarBinding searchBar = binding.searchBar;
+                    if (searchBar != null) {
+                        View searchView = searchBar.searchView;
+                        if (searchView != null) {
+                            TextView searchText = (EditText) searchView.findViewById(2131362619);
+                            if (searchText != null) {
+                                // Puts the saved search name into the text field so the bar shows
+                                // what is being searched.
+                                searchText.setText(savedSearch.getName());
+                            }
+                        }
+                    }
+                }
+                final SearchRequest it = SearchRequest.Companion.from(savedSearch);
+                fragment.performSearch(it.getQuery(), it.getSearchType(), it.getFilterPreferences(), it.getSort());
+            }
+        }
+    }
+
+    public void search(final String query) {
+        SearchViewModel viewModel = this.fragment.getSearchViewModel();
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new QuerySearchBlock(query, viewModel, null), 3);
+    }
+}

@@ -1,0 +1,438 @@
+package app.search
+
+import android.util.SparseArray
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import bibs.BibManager
+import com.selsanex.core.datamodels.SearchCategoryModel
+import com.selsanex.core.datamodels.SearchFilterPreferences
+import com.selsanex.core.datamodels.SearchResults
+import com.selsanex.core.datamodels.SearchResultsFactory
+import com.selsanex.core.datamodels.getPageRange
+import com.selsanex.core.datamodels.requestmodel.PromosLocalizationKey
+import com.selsanex.core.datamodels.requestmodel.PromosRequest
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
+import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
+import app.config.FeatureFlag
+import app.config.FeatureFlagProvider
+import app.config.StringProvider
+import dismiss.DismissAction
+import dismiss.DismissActionDescriptionProvider
+import format.toLocaleString
+import kotlinx.coroutines.launch
+import library.ActionStyle
+import app.library.DisplayLoading
+import library.DisplayLoadingMarker
+import library.DisplayMessage
+import library.DisplayResults
+import app.library.LibraryInformationProvider
+import app.images.ViewActionListener
+import app.strings2.LocaleProvider
+import locale.StringKey
+import performance.AnalyticsTracer
+import performance.BridgeDirection
+import performance.PerformanceEvent
+import performance.TraceCategory
+import performance.TraceName
+import text.StringHelper
+import util.buildPageNavigation
+import util.formatLocalizedString
+
+class SearchViewModel(
+    private val libraryInformationProvider: LibraryInformationProvider,
+    private val stringsDataSource: StringProvider,
+    private val localeProvider: LocaleProvider,
+    private val bibManager: BibManager,
+    private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    private val searchResultsFactory: SearchResultsFactory,
+    private val performanceManager: AnalyticsTracer,
+    private val featureFlagProvider: FeatureFlagProvider
+) : ViewModel(), ViewActionListener, DismissActionDescriptionProvider by dismissActionDescriptionProvider, StringProvider by stringsDataSource {
+
+    var suggestion: SearchSuggestion? = null
+    var request: SearchRequest? = null
+    var isSearchPending = false
+    private val coroutineScope = viewModelScope
+    /**
+     * Cache of loaded result pages keyed by page number. A fresh query clears it, and a page found
+     * here is shown without a network call.
+     */
+    private val resultsByPage = SparseArray<SearchResults>()
+    private var isFirstLoad = true
+
+    private val emptyMessage by lazy { getStringWithFallback("search_empty_message", "") }
+    private val loadingLabel by lazy { getStringWithFallback("search_loading_label", "") }
+    private val headerLabel by lazy { getStringWithFallback("search_header_label", "Search") }
+    private val shelfIcon by lazy { getStringWithFallback("search_shelf_icon", "") }
+    private val shelfTitle by lazy { getStringWithFallback("search_shelf_title", "Library shelf") }
+    private val shelfSubtitle by lazy { getStringWithFallback("search_shelf_subtitle", "") }
+    private val shelfAction by lazy { getStringWithFallback("search_shelf_action", "") }
+    private val shelfCount by lazy { getStringWithFallback("search_shelf_count", "") }
+    private val shelfLabel by lazy { getStringWithFallback("search_shelf_label", "") }
+    private val shelfHint by lazy { getStringWithFallback("search_shelf_hint", "") }
+    private val shelfBadge by lazy { getStringWithFallback("search_shelf_badge", "") }
+    private val shelfHeader by lazy { getStringWithFallback("search_shelf_header", "") }
+    private val shelfFooter by lazy { getStringWithFallback("search_shelf_footer", "") }
+    private val resultsTitle by lazy { "${getStringWithFallback("search_results_title", "Results")}: " }
+    private val promosLabel by lazy { localize("") }
+    private val searchHint by lazy { getStringWithFallback("search_hint", "Search hint") }
+    private var searchMode = SearchMode.NONE
+    private val searchLabel by lazy { getStringWithFallback("search_label", "Search") }
+
+    private val _searchMode = MutableLiveData(SearchType.SEARCH)
+    val searchModeLiveData: MutableLiveData<SearchType> = _searchMode
+
+    private val _searchType = MutableLiveData<String?>()
+    val searchTypeLiveData: MutableLiveData<String?> = _searchType
+
+    private val _pageLabel = MutableLiveData<String?>()
+    val pageLabelLiveData: MutableLiveData<String?> = _pageLabel
+
+    private val _pageNav = MutableLiveData<Any?>()
+    val pageNavLiveData: MutableLiveData<Any?> = _pageNav
+
+    private val _searchResults = MediatorLiveData<SearchResults>()
+    val searchResultsLiveData: MediatorLiveData<SearchResults> = _searchResults
+
+    private val _searchTerm = MutableLiveData<String?>(null)
+    val searchTermLiveData: MutableLiveData<String?> = _searchTerm
+
+    private val _pageRange = MutableLiveData<String?>()
+    val pageRangeLiveData: MutableLiveData<String?> = _pageRange
+
+    private val _filterState = MutableLiveData(ActiveSearchInput(true))
+    val filterStateLiveData: MutableLiveData<ActiveSearchInput> = _filterState
+
+    private val _display = MutableLiveData<Any>(DisplayLoading)
+    /**
+     * True only while the display holds the loading marker. Any results or message state turns it
+     * false.
+     */
+    val isLoadingLiveData = _display.map { it == DisplayLoadingMarker }
+
+    private val _dismissAction = MutableLiveData(DismissAction.NONE)
+    val dismissActionLiveData: MutableLiveData<DismissAction> = _dismissAction
+
+    private val _loading = MutableLiveData<Boolean?>()
+    val loadingLiveData: MutableLiveData<Boolean?> = _loading
+
+    private val _error = MutableLiveData<Boolean?>()
+    val errorLiveData: MutableLiveData<Boolean?> = _error
+
+    private val _empty = MutableLiveData<Boolean?>()
+    val emptyLiveData: MutableLiveData<Boolean?> = _empty
+
+    private val _header = MutableLiveData<Boolean?>()
+    val headerLiveData: MutableLiveData<Boolean?> = _header
+
+    private val _footer = MutableLiveData<Boolean?>()
+    val footerLiveData: MutableLiveData<Boolean?> = _footer
+
+    private val _count = MutableLiveData<Boolean?>()
+    val countLiveData: MutableLiveData<Boolean?> = _count
+
+    private val _shelf = MutableLiveData<Boolean?>()
+    val shelfLiveData: MutableLiveData<Boolean?> = _shelf
+
+    val titleLiveData = searchResultsLiveData.map { it.query }
+
+    val isCatalogSearchLiveData = searchModeLiveData.map { it == SearchType.SEARCH }
+
+    val searchHintLiveData = searchModeLiveData.map { if (it == SearchType.SEARCH) searchHint else searchLabel }
+
+    val searchLabelLiveData = searchModeLiveData.map { searchLabel }
+
+    val headerLabelLiveData = searchModeLiveData.map { headerLabel }
+
+    val emptyMessageLiveData = searchModeLiveData.map { emptyMessage }
+
+    val pageLabelTextLiveData = pageLabelLiveData.map { it ?: emptyMessage }
+
+    var navigatedFrom = NavigatedFrom.OTHER
+    private val fadeAlpha = 0.5f
+    private val maxPages = 5
+
+    init {
+        // Results shown on screen follow the latest loaded display state
+        _searchResults.addSource(_display) { state ->
+            if (state is DisplayResults) {
+                _searchResults.value = state.results
+            }
+        }
+    }
+
+    private val categoryModel: SearchCategoryModel = featureFlagProvider.getSearchCategory()
+
+    /**
+     * A pending suggestion wins. Tapping it runs a fresh search for the suggested query. Without a
+     * suggestion, the current request is sent again as is.
+     */
+    override fun onPrimaryClick() {
+        val nextQuery = suggestion?.query
+        if (nextQuery != null) {
+            _searchTerm.value = nextQuery
+            performSearch(query = nextQuery)
+        } else {
+            val currentRequest = request
+            if (currentRequest != null) {
+                logSearchStart(PerformanceEvent.START)
+                loadSearch(currentRequest)
+            }
+        }
+    }
+
+    override fun onSecondaryClick() {
+    }
+
+    fun getPromosLabel(): String = promosLabel
+
+    fun getResultsTitle(): String = resultsTitle
+
+    /**
+     * Looks up the key with the promos-card suffix in the library's localized messages. Returns an
+     * empty string when the library information, the messages or the key is missing, or when the
+     * lookup throws.
+     */
+    fun localize(key: String): String {
+        return try {
+            val localizationKey = StringHelper.concat(key, PromosLocalizationKey.PROMOS_CARD_LOCALIZATION_KEY.value)
+
+            libraryInformationProvider
+                .getLibraryInformation()
+                ?.localizedMessages
+                ?.get(localizationKey)
+                ?: ""
+        } catch (_: Exception) {
+            ""
+        }
+    }
+
+    fun currentPage(): Int {
+        val searchResults = searchResultsLiveData.value
+        // Falls back to page 1 when nothing has been shown yet or the results carry no pagination.
+        return searchResults?.pagination?.page ?: 1
+    }
+
+    fun newSearch(newQuery: String, type: String?, filters: SearchFilterPreferences?, sort: String?) {
+        logSearchStart(PerformanceEvent.START)
+        _searchTerm.value = newQuery
+        // Marks the search input as no longer active once a new query is submitted.
+        _filterState.value = ActiveSearchInput(false)
+        performSearch(newQuery, searchType = type, filterPreferences = filters, sort = sort)
+    }
+
+    fun loadSearch(searchRequest: SearchRequest) {
+        // The loading marker is set before the coroutine starts, so observers see loading at once,
+        // not after the request returns.
+        _display.value = DisplayLoadingMarker
+        coroutineScope?.launch {
+            handleResults(bibManager.search(searchRequest), false)
+        }
+    }
+
+    fun setSearchMode(mode: SearchMode) {
+        searchMode = mode
+    }
+
+    fun logSearchStart(value: PerformanceEvent) {
+        performanceManager.logEvent(
+            TraceCategory.SEARCH,
+            TraceName.SEARCH_RENDER,
+            value,
+            BridgeDirection.NATIVE
+        )
+    }
+
+    fun handleResults(results: SearchResults?, fromCache: Boolean) {
+        if (featureFlagProvider.isEnabled(FeatureFlag.PERSONALIZED_PROMOS) && results != null) {
+            val isFirstPage = results.pagination?.page == 1
+            // Promos are fetched only for page 1 of results that came from the network. Cached
+            // pages and later pages are shown as they are.
+            if (isFirstPage && !fromCache) {
+                // Metadata ids of bibs with no brief info are dropped. A null query becomes an
+                // empty string, and a missing search type becomes "smart".
+                val promosRequest = PromosRequest(
+                    results.bibs?.mapNotNull { it.briefInfo?.metadataId
+                    }.orEmpty(),
+                    results.query ?: "",
+                    results.searchType ?: "smart"
+                )
+                viewModelScope.launch {
+                    bibManager.loadPromos(promosRequest).onSuccess { promos ->
+                        showResults(searchResultsFactory.withPromos(results, promos.cards))
+                    }.onError {
+                        // If the promo load fails, the results are still shown, just without
+                        // promos.
+                        showResults(results)
+                    }
+                }
+                // Returning here stops the plain showResults below. Otherwise results would be
+                // shown twice: once now and again with promos.
+                return
+            }
+        }
+        showResults(results)
+    }
+
+    fun showResults(results: SearchResults?) {
+        // Null results change nothing, so the current display stays as it is.
+        if (results == null) return
+
+        // Only an empty bib list counts as no results. A null list falls through to the results
+        // branch.
+        if (results.bibs?.isEmpty() == true) {
+            val title = formatLocalizedString(
+                stringsDataSource,
+                StringKey.SEARCH_NO_RESULT.key,
+                hashMapOf("query" to results.query)
+            )
+            // Copied to a local so it can be smart-cast after the null check.
+            val suggestion = suggestion
+            // With a suggestion, the message offers it as a link showing its result count. Without
+            // one, only the no-result title is shown.
+            _display.value =
+                if (suggestion != null) {
+                    DisplayMessage(
+                        title,
+                        2131230998,
+                        formatLocalizedString(
+                            stringsDataSource,
+                            StringKey.SEARCH_NO_RESULT_SUGGESTION_MESSAGE.key,
+                            hashMapOf("suggestion" to suggestion.query)
+                        ),
+                        formatLocalizedString(
+                            stringsDataSource,
+                            StringKey.SEARCH_NO_RESULT_SUGGESTION_ACTION.key,
+                            hashMapOf("count" to suggestion.resultCount.toLocaleString(localeProvider))
+                        ),
+                        actionStyle = ActionStyle.LINK
+                    )
+                } else {
+                    DisplayMessage(
+                        null,
+                        2131230998,
+                        title
+                    )
+                }
+        } else {
+            _display.value = DisplayResults(results)
+
+            // Results without pagination are displayed but not cached, and they leave the page
+            // label and navigation unchanged.
+            results.pagination?.let { pagination ->
+                resultsByPage.append(pagination.page, results)
+                val (first, last) = pagination.getPageRange()
+                val firstLabel = first.toLocaleString(localeProvider)
+                val lastLabel = last.toLocaleString(localeProvider)
+                // The first, last and total counts are formatted for the current locale before
+                // they are put into the label string.
+                val countLabel = pagination.count.toLocaleString(localeProvider)
+                _pageLabel.value = formatLocalizedString(
+                    stringsDataSource,
+                    StringKey.SEARCH_RESULTS_COUNT_LABEL.key,
+                    hashMapOf("first" to firstLabel, "last" to lastLabel, "count" to countLabel)
+                )
+                _pageNav.value = buildPageNavigation(pagination, this, localeProvider)
+            }
+        }
+    }
+
+    override fun getStringForKey(key: String): String = stringsDataSource.getStringForKey(key)
+
+    override fun getStringWithFallback(key: String, fallbackValue: String): String {
+        return stringsDataSource.getStringWithFallback(key, fallbackValue)
+    }
+
+    override fun getLibraryFullName(): String = stringsDataSource.getLibraryFullName()
+
+    override fun getPluralString(
+        hashMap: HashMap<String?, String?>,
+        count: Int
+    ): String {
+        return stringsDataSource.getPluralString(hashMap, count)
+    }
+
+    override fun getFormattedPluralString(hashMap: HashMap<String?, String?>, count: Float): String {
+        return stringsDataSource.getFormattedPluralString(hashMap, count)
+    }
+
+    override fun getAppName(): String = stringsDataSource.getAppName()
+
+    override fun getLanguageCode(): String = stringsDataSource.getLanguageCode()
+
+    override fun getDefaultLocaleString(key: String): String {
+        return stringsDataSource.getDefaultLocaleString(key)
+    }
+
+    override fun getDismissActionDescription(dismissAction: DismissAction): String {
+        return dismissActionDescriptionProvider.getDismissActionDescription(dismissAction)
+    }
+
+    /**
+     * Performs a search with the specified parameters.
+     *
+     * @param query The search query string
+     * @param loadType The type of loading operation (defaults to FRESH_QUERY)
+     * @param searchType Optional search type override
+     * @param filterPreferences Optional filter preferences
+     * @param sort Optional sort order
+     *
+     */
+    fun performSearch(
+        query: String? = null,
+        loadType: LoadType = LoadType.FRESH_QUERY,
+        searchType: String? = null,
+        filterPreferences: SearchFilterPreferences? = null,
+        sort: String? = null
+    ) {
+        // FRESH_QUERY starts from page 1 with an empty cache and no earlier request. All other
+        // load types page within the current request.
+        val isFreshSearch = loadType == LoadType.FRESH_QUERY
+
+        // Reset results cache for fresh searches
+        if (isFreshSearch) {
+            resultsByPage.clear()
+        }
+
+        // Build base request, reusing existing parameters when possible
+        val baseRequest = request.takeIf { !isFreshSearch }
+
+        // Configure new search parameters
+        val newPage = when (loadType) {
+            LoadType.FRESH_QUERY,
+            LoadType.FIRST_PAGE -> 1
+
+            // Based on the page now displayed. For example, FORWARD from page 2 requests page 3,
+            // and BACK from page 2 requests page 1.
+            LoadType.FORWARD -> currentPage() + 1
+            LoadType.BACK -> currentPage() - 1
+        }
+        // For paging, the earlier request's search type and filters take priority over the
+        // arguments. The query and sort use the argument first, then the earlier value. On a fresh
+        // search, a missing type becomes "smart" and a missing query becomes "".
+        val newRequest = SearchRequest(
+            baseRequest?.searchType ?: searchType ?: "smart",
+            query ?: baseRequest?.query ?: "",
+            newPage,
+            sort ?: baseRequest?.sort,
+            baseRequest?.filterPreferences ?: filterPreferences
+        )
+        // Stored before the cache check, so a later FORWARD or BACK builds on this page's request
+        // even when it was served from cache.
+        request = newRequest
+
+        // Try to load from cache first
+        if (resultsByPage.size() >= 1 && resultsByPage.indexOfKey(newPage) >= 0) {
+            handleResults(resultsByPage.get(newPage), true)
+            return
+        }
+
+        // No cached results, perform new search
+        logSearchStart(PerformanceEvent.START)
+        loadSearch(newRequest)
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.search.ui;
+
+import com.selsanex.core.datamodels.BibAvailabilityFormat;
+
+import java.util.Objects;
+
+/**
+ * Single shared instance; it holds no state.
+ */
+public final class BibFormatDiffCallback extends androidx.recyclerview.widget.b_2 {
+    public static final BibFormatDiffCallback INSTANCE = new BibFormatDiffCallback();
+
+    // Full equality of both formats.
+    @Override
+    public final boolean b(Object obj, Object obj2) {
+        BibAvailabilityFormat bibAvailabilityFormat = (BibAvailabilityFormat) obj;
+        BibAvailabilityFormat bibAvailabilityFormat2 = (BibAvailabilityFormat) obj2;
+        // A null first item would throw NullPointerException here.
+        return bibAvailabilityFormat.equals(bibAvailabilityFormat2);
+    }
+
+    // Same format id.
+    @Override
+    public final boolean d(Object obj, Object obj2) {
+        BibAvailabilityFormat bibAvailabilityFormat = (BibAvailabilityFormat) obj;
+        BibAvailabilityFormat bibAvailabilityFormat2 = (BibAvailabilityFormat) obj2;
+        // Two null ids count as the same item.
+        return Objects.equals(bibAvailabilityFormat.getId(), bibAvailabilityFormat2.getId());
+    }
+}

@@ -1,0 +1,69 @@
+package app.searchfilter;
+
+import com.selsanex.core.datamodels.SearchFilterCategory;
+
+import filteritems.MarkedItem;
+
+import recycler.Callback;
+
+import app.sections.CheckBoxFilter;
+
+import support.CategoryLookup;
+
+/**
+ * Turns a clicked checkbox row (kind 0) or marked row (any other kind) into a FilterItem event for
+ * the listener.
+ */
+public final class FilterItemMapper implements Callback {
+    public final int kind;
+    public final androidx.fragment.app.r_2 listener;
+
+    public FilterItemMapper(FilterClickListener filterClickListener, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                this.listener = (androidx.fragment.app.r_2) filterClickListener;
+                return;
+            default:
+                this.listener = (androidx.fragment.app.r_2) filterClickListener;
+                return;
+        }
+    }
+
+    @Override
+    public final void onClick(Object model) {
+        // Kind 0 expects a CheckBoxFilter and any other kind a MarkedItem; the cast throws on any
+        // other model type.
+        switch (this.kind) {
+            case 0:
+                CheckBoxFilter checkBoxFilter = (CheckBoxFilter) model;
+                F9.j_2.f("model", checkBoxFilter);
+                String sectionId = checkBoxFilter.sectionId;
+                // A null section id or an unknown category key ends the click silently.
+                if (sectionId == null) {
+                    return;
+                }
+                r9.p_2 defaults = FilterListAdapter.lazyDefaults;
+                SearchFilterCategory category = CategoryLookup.fromKey(sectionId);
+                if (category == null) {
+                    return;
+                }
+                ((FilterClickListener) this.listener).onItemSelected(new FilterItem(checkBoxFilter.itemId, category));
+                return;
+            default:
+                MarkedItem markedItem = (MarkedItem) model;
+                F9.j_2.f("model", markedItem);
+                String markedSectionId = markedItem.sectionId;
+                if (markedSectionId == null) {
+                    return;
+                }
+                r9.p_2 markedDefaults = FilterListAdapter.lazyDefaults;
+                SearchFilterCategory markedCategory = CategoryLookup.fromKey(markedSectionId);
+                if (markedCategory == null) {
+                    return;
+                }
+                ((FilterClickListener) this.listener).onItemSelected(new FilterItem(markedItem.itemId, markedCategory));
+                return;
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package app.searchfilter;
+
+import L7.u0_2;
+
+import app.adapters.DelegateAdapter;
+
+import com.selsanex.core.datamodels.SearchFilter;
+import com.selsanex.core.datamodels.SearchFilterCategory;
+import com.selsanex.core.datamodels.SearchFilterDataModel;
+import com.selsanex.core.datamodels.SearchFilterGroup;
+
+import common.GroupHeaderFactory;
+
+import app.adapter.SortComparator;
+
+import datasource.StringsDataSource;
+
+import filteritems.MarkedItem;
+import filteritems.SelectedFilterItem;
+
+import formatting.CountFormatter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+import app.presentation.StaticValueProvider;
+
+import recycler.BaseAdapter;
+
+import app.sections.CheckBoxFilter;
+import app.sections.EmptyItem;
+import app.sections.ExpandableSectionHeader;
+import app.sections.SectionItemDelegate;
+import app.sections.SubsectionHeader;
+
+import app.strings2.FilterStringKey;
+import app.strings2.LocaleProvider;
+import app.strings2.MasterKey;
+
+import support.FormatIcons;
+import app.library.support.MetadataReader;
+import support.StringTemplates;
+
+/**
+ * Builds the flat row list for the search filter sheet and remembers the row position of each
+ * header and checkbox by key.
+ */
+public final class FilterListAdapter extends BaseAdapter {
+    /**
+     * Shared lazy value that the click mappers read before resolving categories.
+     */
+    public static final r9.p_2 lazyDefaults = u0_2.b(new StaticValueProvider(10));
+    public final Integer leadingIcon;
+    public final LocaleProvider localeProvider;
+    public final LinkedHashMap positionByKey;
+    public final StringsDataSource stringsDataSource;
+    public final Integer trailingIcon;
+
+    public FilterListAdapter(StringsDataSource stringsDataSource, LocaleProvider localeProvider, String sectionTitle, Integer leadingIcon, Integer trailingIcon, FilterClickListener filterClickListener) {
+        super(createDelegates(sectionTitle, filterClickListener));
+        F9.j_2.f("stringsDataSource", stringsDataSource);
+        F9.j_2.f("localeProvider", localeProvider);
+        this.stringsDataSource = stringsDataSource;
+        this.localeProvider = localeProvider;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.positionByKey = new LinkedHashMap();
+    }
+
+    // Maps each row model class to the delegate that renders it.
+    private static Map createDelegates(String sectionTitle, FilterClickListener filterClickListener) {
+        r9.k_2[] pairs = new r9.k_2[6];
+        SectionItemDelegate sectionItemDelegate = new SectionItemDelegate(sectionTitle, new HeaderFilterMapper(filterClickListener, 1));
+        DelegateAdapter delegateAdapter = new DelegateAdapter(new FilterItemMapper(filterClickListener, 0));
+        DelegateAdapter delegateAdapter2 = new DelegateAdapter(SelectedFilterItem.class, new HeaderFilterMapper(filterClickListener, 0), 22);
+        DelegateAdapter delegateAdapter3 = new DelegateAdapter(MarkedItem.class, new FilterItemMapper(filterClickListener, 1), 23);
+        DelegateAdapter delegateAdapter4 = new DelegateAdapter(12, SubsectionHeader.class);
+        DelegateAdapter delegateAdapter5 = new DelegateAdapter();
+        pairs[0] = new r9.k_2(ExpandableSectionHeader.class, sectionItemDelegate);
+        pairs[1] = new r9.k_2(CheckBoxFilter.class, delegateAdapter);
+        pairs[2] = new r9.k_2(SelectedFilterItem.class, delegateAdapter2);
+        pairs[3] = new r9.k_2(MarkedItem.class, delegateAdapter3);
+        pairs[4] = new r9.k_2(SubsectionHeader.class, delegateAdapter4);
+        pairs[5] = new r9.k_2(EmptyItem.class, delegateAdapter5);
+        return s9.y_2.e(pairs);
+    }
+
+    /**
+     * One CheckBoxFilter per filter in the group, in source order. SORT_BY rows show the bare
+     * name; all others append a localized count, e.g. "Books (1,204)".
+     */
+    public final ArrayList buildFilterRows(SearchFilterGroup.FlattenedGroup flattenedGroup, boolean expanded) {
+        Iterable<SearchFilter> filters = flattenedGroup.getFilters();
+        ArrayList rows = new ArrayList(s9.o_2.n(filters));
+        Iterator<SearchFilter> it = filters.iterator();
+        while (true) {
+            String name;
+            // Starts true and is cleared below for any category other than SORT_BY, so it marks
+            // sort options.
+            boolean isSortBy = true;
+            if (!it.hasNext()) {
+                return rows;
+            }
+            SearchFilter searchFilter = it.next();
+            SearchFilterCategory category = flattenedGroup.getCategory();
+            SearchFilterCategory searchFilterCategory = SearchFilterCategory.SORT_BY;
+            if (category != searchFilterCategory) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(searchFilter.getName());
+                sb.append(" (");
+                int count = searchFilter.getCount();
+                LocaleProvider localeProvider = this.localeProvider;
+                String formattedCount = CountFormatter.format(count, localeProvider);
+                sb.append(formattedCount);
+                sb.append(")");
+                name = sb.toString();
+            } else {
+                name = searchFilter.getName();
+            }
+            String key = flattenedGroup.getCategory().getKey();
+            String id = searchFilter.getId();
+            String preferredLabel;
+            // The preferred label is loaded only for preferred filters and is otherwise null.
+            if (searchFilter.isPreferred()) {
+                preferredLabel = this.stringsDataSource.getString(FilterStringKey.PREFERRED.getKey());
+            } else {
+                preferredLabel = null;
+            }
+            boolean preferred = searchFilter.isPreferred();
+            boolean selected = searchFilter.isSelected();
+            // The rows are marked collapsed whenever the list is not in its expanded mode.
+            boolean collapsed = !expanded;
+            if (flattenedGroup.getCategory() != searchFilterCategory) {
+                isSortBy = false;
+            }
+            rows.add(new CheckBoxFilter(key, id, name, preferredLabel, preferred, selected, collapsed, isSortBy, this.leadingIcon, this.trailingIcon));
+        }
+    }
+
+    /**
+     * Returns the row index recorded by the last submitFilters, or null when the key has no
+     * recorded row.
+     */
+    public final Integer findPosition(MetadataReader metadataReader) {
+        F9.j_2.f("item", metadataReader);
+        String key;
+        if (metadataReader instanceof HeaderItem) {
+            key = ((HeaderItem) metadataReader).category.getKey();
+        } else {
+            // Only HeaderItem and FilterItem are supported; any other item throws.
+            if (!(metadataReader instanceof FilterItem)) {
+                throw new C7.o_2(0);
+            }
+            // Filter ids and category keys share one map, so a filter id that equals a category
+            // key takes the same entry.
+            key = ((FilterItem) metadataReader).id;
+        }
+        return (Integer) this.positionByKey.get(key);
+    }
+
+    /**
+     * Rebuilds every row. Each visible group adds a header; if its category is in
+     * expandedCategories, its filter rows follow, and an EmptyItem always closes the group. A null
+     * model or no visible groups gives an empty list.
+     */
+    public final void submitFilters(SearchFilterDataModel searchFilterDataModel, LinkedHashSet expandedCategories, boolean expanded) {
+        List flatten;
+        F9.j_2.f("expandedCategories", expandedCategories);
+        List<SearchFilterGroup> visibleGroups = searchFilterDataModel != null ? searchFilterDataModel.getVisibleGroups() : null;
+        if (visibleGroups == null) {
+            flatten = s9.u_2.F;
+        } else {
+            Iterable<SearchFilterGroup> iterable = visibleGroups;
+            ArrayList groupRowLists = new ArrayList(s9.o_2.n(iterable));
+            Iterator<SearchFilterGroup> it = iterable.iterator();
+            while (it.hasNext()) {
+                SearchFilterGroup searchFilterGroup = it.next();
+                boolean isExpanded = expandedCategories.contains(searchFilterGroup.getCategory());
+                ArrayList groupRows = new ArrayList();
+                groupRows.add(GroupHeaderFactory.create(this.stringsDataSource, searchFilterGroup.getCategory().getKey(), searchFilterGroup.getName(), isExpanded, searchFilterGroup.getTotalApplied()));
+                if (isExpanded) {
+                    if (searchFilterGroup instanceof SearchFilterGroup.FlattenedGroup) {
+                        // GENRE, TOPIC and CONTENT show selected and unselected filters as
+                        // removable and marked rows, sorted together. Other flattened categories
+                        // use plain checkbox rows.
+                        switch (searchFilterGroup.getCategory()) {
+                            case GENRE:
+                            case TOPIC:
+                            case CONTENT:
+                                SearchFilterGroup.FlattenedGroup flattenedGroup2 = (SearchFilterGroup.FlattenedGroup) searchFilterGroup;
+                                Iterable<SearchFilter> filters = flattenedGroup2.getFilters();
+                                ArrayList categoryRows = new ArrayList(s9.o_2.n(filters));
+                                for (SearchFilter searchFilter : filters) {
+                                    // A selected filter gets a remove label built from its name as
+                                    // "title"; an unselected one shows its name with the localized
+                                    // count.
+                                    categoryRows.add(searchFilter.isSelected() ? new SelectedFilterItem(flattenedGroup2.getCategory().getKey(), searchFilter.getId(), searchFilter.getName(), StringTemplates.format(this.stringsDataSource, FilterStringKey.REMOVE_FILTER.getKey(), s9.y_2.b(new r9.k_2[]{new r9.k_2("title", searchFilter.getName())}))) : new MarkedItem(flattenedGroup2.getCategory().getKey(), searchFilter.getId(), searchFilter.getName() + " (" + CountFormatter.format(searchFilter.getCount(), this.localeProvider) + ")"));
+                                }
+                                groupRows.addAll((Collection) s9.m_2.W(categoryRows, new SortComparator(20)));
+                                break;
+                            default:
+                                groupRows.addAll(buildFilterRows((SearchFilterGroup.FlattenedGroup) searchFilterGroup, expanded));
+                                break;
+                        }
+                    } else {
+                        // A group that is neither flattened nor nested throws.
+                        if (!(searchFilterGroup instanceof SearchFilterGroup.NestedGroup)) {
+                            throw new C7.o_2(0);
+                        }
+                        for (SearchFilterGroup.FlattenedGroup flattenedGroup : ((SearchFilterGroup.NestedGroup) searchFilterGroup).getSubgroups()) {
+                            String id = flattenedGroup.getId();
+                            String name = flattenedGroup.getName();
+                            SearchFilterCategory category = flattenedGroup.getCategory();
+                            String subgroupId = flattenedGroup.getId();
+                            Integer materialIconRes;
+                            // Only FORMAT subgroups look up an icon, from the category that
+                            // MasterKey derives from the subgroup id.
+                            if (category == SearchFilterCategory.FORMAT) {
+                                materialIconRes = FormatIcons.getMaterialIconRes(new MasterKey(subgroupId, 0).getCategory());
+                            } else {
+                                materialIconRes = null;
+                            }
+                            // Subgroups without a format icon fall back to a default drawable.
+                            groupRows.add(new SubsectionHeader(id, materialIconRes != null ? materialIconRes.intValue() : 2131230988, name));
+                            groupRows.addAll(buildFilterRows(flattenedGroup, expanded));
+                        }
+                    }
+                }
+                groupRows.add(EmptyItem.INSTANCE);
+                groupRowLists.add(groupRows);
+            }
+            flatten = s9.o_2.o(groupRowLists);
+        }
+        // Positions are indexes into the flattened list, so they match the adapter rows once
+        // o(flatten) is applied.
+        int index = 0;
+        for (Object obj : flatten) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                s9.n_2.m();
+                throw null;
+            }
+            // Only section headers and checkbox rows are indexed. Stale keys from earlier
+            // submissions are never removed and are only overwritten.
+            String key = obj instanceof ExpandableSectionHeader ? ((ExpandableSectionHeader) obj).id : obj instanceof CheckBoxFilter ? ((CheckBoxFilter) obj).itemId : null;
+            if (key != null) {
+                this.positionByKey.put(key, Integer.valueOf(index));
+            }
+            index = nextIndex;
+        }
+        o(flatten);
+    }
+}

@@ -1,0 +1,32 @@
+package app.searchfilter;
+
+import com.selsanex.core.datamodels.SearchFilterCategory;
+
+import app.library.support.MetadataReader;
+
+/**
+ * Identifies a whole filter section by category alone.
+ */
+public final class HeaderItem extends MetadataReader {
+    public final SearchFilterCategory category;
+
+    public HeaderItem(SearchFilterCategory category) {
+        this.category = category;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Headers compare by category identity only.
+        return (obj instanceof HeaderItem) && this.category == ((HeaderItem) obj).category;
+    }
+
+    public final int hashCode() {
+        return this.category.hashCode();
+    }
+
+    public final String toString() {
+        return "Header(category=" + this.category + ")";
+    }
+}

@@ -1,0 +1,71 @@
+package app.searchfilter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ContentFrameBinding;
+
+import performance.PerformanceTraces;
+import performance.TraceAction;
+import performance.TraceCategory;
+import performance.TraceName;
+import performance.TraceSource;
+
+import app.library.support.MetadataReader;
+
+import views.ViewUtilsKt;
+
+/**
+ * Kind 0 restores focus after a collapse, kind 1 delegates to the fragment, and any other kind
+ * collapses the filters and closes the render trace.
+ */
+public final class SearchFilterActions implements E9.a_2 {
+    public final int kind;
+    public final SearchFilterFragment fragment;
+
+    public SearchFilterActions(SearchFilterFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                r9.t_2 unit = r9.t_2.a;
+                // Focus is restored only in the collapsed state. The pending item is cleared even
+                // when it has no recorded position.
+                if (this.fragment.getFilterViewModel().state.d() instanceof CollapseFilters) {
+                    MetadataReader metadataReader = this.fragment.pendingAction;
+                    if (metadataReader != null) {
+                        FilterListAdapter filterListAdapter = this.fragment.listAdapter;
+                        if (filterListAdapter == null) {
+                            F9.j_2.m("listAdapter");
+                            throw null;
+                        }
+                        Integer position = filterListAdapter.findPosition(metadataReader);
+                        if (position != null) {
+                            int intValue = position.intValue();
+                            ContentFrameBinding binding = this.fragment.binding;
+                            if (binding == null) {
+                                F9.j_2.m("binding");
+                                throw null;
+                            }
+                            RecyclerView recyclerView = binding.recyclerView;
+                            ViewUtilsKt.focusViewHolderAt(recyclerView, intValue);
+                        }
+                    }
+                    this.fragment.pendingAction = null;
+                    return unit;
+                }
+                return unit;
+            case 1:
+                return this.fragment.Y();
+            default:
+                SearchFilterViewModel filterViewModel = this.fragment.getFilterViewModel();
+                // The state is set to collapsed before the render-finished trace is recorded.
+                filterViewModel.mutableState.j(CollapseFilters.INSTANCE);
+                PerformanceTraces.trace(filterViewModel.performanceManager, TraceCategory.FILTER_SEARCH, TraceName.FILTERS_SEARCH_RENDER, TraceAction.FINISH, TraceSource.NATIVE);
+                return r9.t_2.a;
+        }
+    }
+}

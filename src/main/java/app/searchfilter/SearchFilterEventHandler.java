@@ -1,0 +1,109 @@
+package app.searchfilter;
+
+import Bb.W_2;
+
+import android.content.Context;
+
+import androidx.fragment.app.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsanex.core.datamodels.SearchFilterDataModel;
+import com.selsanex.core.datamodels.SearchFilterPreferences;
+import com.selsanex.core.datamodels.SearchResults;
+import com.selsanex.core.datamodels.requestmodel.SearchRequest;
+
+import app.library.LiveEventWrapper;
+
+import app.search.SearchViewModel;
+
+import app.library.support.ConnectivityHelper;
+
+/**
+ * Kind 0 answers whether the RecyclerView is not collapsed. Any other kind reacts to
+ * SearchFilterEvents for the fragment.
+ */
+public final class SearchFilterEventHandler implements E9.k_2 {
+    public final int kind;
+    public final SearchFilterFragment fragment;
+
+    public SearchFilterEventHandler(SearchFilterFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        switch (this.kind) {
+            case 0:
+                F9.j_2.f("it", (RecyclerView) obj);
+                return Boolean.valueOf(!(this.fragment.getFilterViewModel().state.d() instanceof CollapseFilters));
+            default:
+                SearchFilterEvent searchFilterEvent = (SearchFilterEvent) obj;
+                F9.j_2.c(searchFilterEvent);
+                SearchFilterFragment searchFilterFragment = this.fragment;
+                // Expand and collapse resubmit the same data with the expanded flag set true or
+                // false. The adapter must already exist, or an error is raised.
+                if (searchFilterEvent instanceof ExpandFilters) {
+                    FilterListAdapter filterListAdapter = searchFilterFragment.listAdapter;
+                    if (filterListAdapter != null) {
+                        filterListAdapter.submitFilters(searchFilterFragment.getFilterViewModel().filterDataModel, searchFilterFragment.getFilterViewModel().selectedCategories, true);
+                    } else {
+                        F9.j_2.m("listAdapter");
+                        throw null;
+                    }
+                } else if (searchFilterEvent instanceof CollapseFilters) {
+                    FilterListAdapter filterListAdapter2 = searchFilterFragment.listAdapter;
+                    if (filterListAdapter2 != null) {
+                        filterListAdapter2.submitFilters(searchFilterFragment.getFilterViewModel().filterDataModel, searchFilterFragment.getFilterViewModel().selectedCategories, false);
+                    } else {
+                        F9.j_2.m("listAdapter");
+                        throw null;
+                    }
+                } else {
+                    // Errors are shown only while the fragment has a context. The retry action is
+                    // SearchFilterActions kind 2, which sets the state back to collapsed.
+                    if (searchFilterEvent instanceof ErrorState) {
+                        Context context = searchFilterFragment.q();
+                        if (context != null) {
+                            ErrorState errorState = (ErrorState) searchFilterEvent;
+                            SearchFilterActions searchFilterActions = new SearchFilterActions(searchFilterFragment, 2);
+                            ConnectivityHelper.showErrorWithRetry(context, errorState.message, searchFilterActions);
+                            return r9.t_2.a;
+                        }
+                        return r9.t_2.a;
+                    }
+                    if (!(searchFilterEvent instanceof SearchCompleted)) {
+                        throw new C7.o_2(0);
+                    }
+                    // A search that finished with results clears the cached pages and sets a new
+                    // request from page 0 with size 100, using the current sort and the filter
+                    // preferences. It then marks the search as started and passes the results on.
+                    SearchResults results = ((SearchCompleted) searchFilterEvent).results;
+                    if (results != null) {
+                        W_2 resultsViewModel = searchFilterFragment.resultsViewModel;
+                        SearchViewModel searchViewModel = (SearchViewModel) resultsViewModel.getValue();
+                        searchViewModel.resultsByPage.clear();
+                        SearchViewModel searchViewModel2 = (SearchViewModel) resultsViewModel.getValue();
+                        String searchType = results.getSearchType();
+                        String query = results.getQuery();
+                        SearchFilterDataModel filterDataModel = searchFilterFragment.getFilterViewModel().filterDataModel;
+                        SearchFilterPreferences preferences = filterDataModel != null ? SearchFilterPreferences.Companion.from(filterDataModel) : null;
+                        String sort = results.getSort();
+                        searchViewModel2.request = new SearchRequest(searchType, query, 0, sort, preferences, null, null, 100, null);
+                        ((SearchViewModel) resultsViewModel.getValue()).searchStartedLiveData.j(new LiveEventWrapper(Boolean.TRUE));
+                        ((SearchViewModel) resultsViewModel.getValue()).handleResults(results, false);
+                    }
+                    // Tells the listener for "SEARCH_FILTER" that the sheet was dismissed, but
+                    // only when there are results. The dialog is closed in every case.
+                    if (results != null) {
+                        Z_2 fragmentManager = searchFilterFragment.t();
+                        r9.k_2[] pairs = new r9.k_2[1];
+                        pairs[0] = new r9.k_2("isDismissed", Boolean.TRUE);
+                        fragmentManager.c0(n6.L2_2.a(pairs), "SEARCH_FILTER");
+                    }
+                    searchFilterFragment.f0(false, false);
+                }
+                return r9.t_2.a;
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package app.searchfilter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.bibs.BibManager
+import app.dispatch.AnalyticsTracer
+import app.dispatch.PerformanceEvent
+import app.dispatch.TraceCategory
+import app.dispatch.BridgeDirection
+import app.dispatch.TraceName
+import app.library.support.ActionCard
+import app.credentials.SharedPreferenceStorage
+import app.library.LibraryInformationProvider
+import app.config.FeatureFlagProvider
+import app.config.StringProvider
+import app.strings2.LocaleProvider
+import app.strings2.LocalizableError
+import app.strings2.SearchStrings
+import app.strings2.FilterStringKey
+import app.strings2.ScreenStringKey
+import app.cards2.DismissActionDescriptionProvider
+import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.SearchFilterCategory
+import com.selsanex.core.datamodels.SearchFilterDataModel
+import com.selsanex.core.datamodels.SearchFilterPreferences
+import com.selsanex.core.datamodels.SearchResults
+import com.selsanex.core.datamodels.SearchResultsFactory
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+class SearchFilterViewModel @Inject constructor(
+    private val stringsDataSource: StringProvider,
+    dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    val localeProvider: LocaleProvider,
+    private val sharedPreferenceStorage: SharedPreferenceStorage,
+    private val bibManager: BibManager,
+    private val libraryInformationProvider: LibraryInformationProvider,
+    private val searchResultsFactory: SearchResultsFactory,
+    featureFlagProvider: FeatureFlagProvider,
+    private val performanceManager: AnalyticsTracer
+) : BaseViewModel(stringsDataSource, dismissActionDescriptionProvider, libraryInformationProvider), FeatureFlagProvider by featureFlagProvider {
+
+    private val state = MutableLiveData<ViewState?>()
+    val states: LiveData<ViewState?> = state
+    override val stateLiveData = Transformations.map(states) {
+        it
+    }
+
+    override val events = Transformations.map(states) {
+        (it as? ErrorState)?.card
+    }
+
+    override val loadingLiveData = Transformations.map(states) {
+        it is LoadingState
+    }
+
+    private val buttonTextLiveData = MutableLiveData<String>()
+    override val buttonText: LiveData<String> = buttonTextLiveData
+
+    override val titleLiveData: LiveData<String> = MutableLiveData(getString(ScreenStringKey.SEARCH_FILTER_SCREEN_TITLE.key))
+
+    var searchResults:SearchResults? = null
+
+    var filterDataModel: SearchFilterDataModel? = null
+
+    var sortOverride: String? = null
+    private set
+
+    val selectedCategories = linkedSetOf<SearchFilterCategory>()
+    private val defaultHiddenKeys: Set<String> by lazy { libraryInformationProvider.hiddenSearchFilterKeys() }
+    private val defaultKeyMap: Map<String, String> by lazy { libraryInformationProvider.searchFilterLabelOverrides() }
+
+    private suspend fun fetchResults(preferences: SearchFilterPreferences?, sort: String?): Outcome<BibSearchResponse> {
+        return if (searchResults != null) {
+            // An explicit sort wins; with none, the sort of the current results is kept.
+            val activeSort = sort ?: searchResults!!.sort
+
+            // Always asks for the first page with up to 100 results, whatever page the caller was
+            // viewing.
+            val searchRequest = SearchRequest(
+                searchType = searchResults!!.searchType,
+                query = searchResults!!.query,
+                page = 0,
+                sort = activeSort,
+                preferences = preferences,
+                itemCollectionFilter = null,
+                targetAudienceFilter = null,
+                numResults = 100,
+                timeout = null
+            )
+
+            bibManager.search(searchRequest)
+        } else {
+            Outcome.Error(
+                LocalizableError(
+                    SearchStrings.SERVER_ERROR.key,
+                    4,
+                    SearchStrings.ERROR.key
+                )
+            )
+        }
+    }
+
+    /**
+     * Rebuilds the data model, button text and state together; null results give a count of 0 and
+     * an error state.
+     */
+    fun applyResults(searchResults: SearchResults?) {
+        this.searchResults = searchResults
+        filterDataModel = searchResults?.let {
+            SearchFilterDataModel.from(
+                it,
+                defaultHiddenKeys,
+                defaultKeyMap,
+                stringsDataSource
+            )
+        }
+        buttonTextLiveData.value = getPluralString(
+            mapOf(
+                CountBucket.ONE to FilterStringKey.VIEW_RESULTS_ONE.key,
+                CountBucket.OTHER to FilterStringKey.VIEW_RESULTS_OTHER.key
+            ),
+            filterDataModel?.resultCount ?: 0
+        )
+        state.value = if (filterDataModel != null) {
+            LoadedState
+        } else {
+            ErrorState(unknownLoadErrorOutcome())
+        }
+    }
+
+    private fun updateLoadingState(status: PerformanceEvent) {
+        performanceManager.trace(
+            TraceCategory.FILTER_SEARCH,
+            TraceName.APPLY_LOCATION_FILTERS,
+            status,
+            BridgeDirection.NATIVE,
+        )
+    }
+
+    /**
+     * A second tap on a category removes it, so the set acts as a toggle; insertion order is kept.
+     */
+    fun updateCategory(category: SearchFilterCategory) {
+        if (selectedCategories.contains(category)) {
+            selectedCategories.remove(category)
+        } else {
+            selectedCategories.add(category)
+        }
+
+        // Re-push the data set to cause a UI update
+        state.value = state.value
+    }
+
+    fun updateFilter(id: String, category: SearchFilterCategory) {
+        // Start timing the filter update
+        updateLoadingState(PerformanceEvent.START)
+
+        viewModelScope.launch {
+            val filterDataModel = filterDataModel
+
+            // Report an error if there is no data model or the filter could not be toggled
+            if (filterDataModel == null || !filterDataModel.toggleFilter(id, category)) {
+                state.value = ErrorState(unknownLoadErrorOutcome())
+                return@launch
+            }
+
+            // Push a state update so that any listening views are updated with associated loading state
+            state.value = LoadingState
+
+            // Preferences are built after the toggle, so the request already carries the new
+            // selection.
+            val preferences = SearchFilterPreferences.from(filterDataModel)
+
+            // Keep any previously selected sort
+            var activeSort: String? = sortOverride
+
+            // Track the selected sort across filter updates
+            if (category == SearchFilterCategory.SORT_BY) {
+                activeSort = id
+                sortOverride = id
+            }
+
+            val response = fetchResults(preferences, activeSort)
+
+            if (response is Outcome.Success) {
+                applyResults(searchResultsFactory.mapToSearchResults(response.value))
+                updateLoadingState(PerformanceEvent.FINISH)
+            } else if (response is Outcome.Error) {
+                // Revert the toggle since the search failed
+                filterDataModel.toggleFilter(id, category)
+                state.value = ErrorState(ActionCard.buildOkayCard(response.value, this@SearchFilterViewModel))
+                updateLoadingState(PerformanceEvent.FINISH)
+            }
+        }
+    }
+
+    fun unknownLoadErrorOutcome() = ActionCard.buildOkayCard(
+        LocalizableError(SearchStrings.UNKNOWN_LOAD_ERROR.key, 6, null),
+        this
+    )
+
+    override fun onCloseClick() {
+        state.value = DismissState(null)
+    }
+
+    override fun onClearClick() {
+        updateLoadingState(PerformanceEvent.START)
+
+        viewModelScope.launch {
+            state.value = LoadingState
+
+            // Search again with only the hidden groups applied
+            val preferences = filterDataModel?.hiddenGroups?.let { SearchFilterPreferences.from(it) }
+            // Clearing also drops the remembered sort, so the search uses the sort of the current
+            // results.
+            sortOverride = null
+
+            val response = fetchResults(preferences, null)
+
+            if (response is Outcome.Success) {
+                applyResults(searchResultsFactory.mapToSearchResults(response.value))
+                updateLoadingState(PerformanceEvent.FINISH)
+            } else if (response is Outcome.Error) {
+                state.value = ErrorState(ActionCard.buildOkayCard(response.value, this@SearchFilterViewModel))
+                updateLoadingState(PerformanceEvent.FINISH)
+            }
+        }
+    }
+
+    override fun onSecondaryClick() {
+        // Hands the current results back to the caller on dismiss, while close dismisses with
+        // null.
+        state.value = DismissState(searchResults)
+        performanceManager.trace(
+            TraceCategory.FILTER_SEARCH,
+            TraceName.FILTERS_SEARCH_RENDER,
+            PerformanceEvent.FINISH,
+            BridgeDirection.NATIVE,
+        )
+    }
+
+}

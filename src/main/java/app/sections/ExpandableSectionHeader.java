@@ -1,0 +1,61 @@
+package app.sections;
+
+import androidx.datastore.preferences.protobuf.X_2;
+
+/**
+ * Immutable model of an expandable section header; id, title and contentDescription are required
+ * non-null.
+ */
+public final class ExpandableSectionHeader {
+    public final String contentDescription;
+    public final String id;
+    public final boolean isExpanded;
+    public final String title;
+    public final int totalCount;
+
+    public ExpandableSectionHeader(String id, String title, String contentDescription, boolean isExpanded, int totalCount) {
+        F9.j_2.f("id", id);
+        F9.j_2.f("title", title);
+        F9.j_2.f("contentDescription", contentDescription);
+        this.id = id;
+        this.title = title;
+        this.contentDescription = contentDescription;
+        this.isExpanded = isExpanded;
+        this.totalCount = totalCount;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ExpandableSectionHeader)) {
+            return false;
+        }
+        ExpandableSectionHeader expandableSectionHeader = (ExpandableSectionHeader) other;
+        // All five fields take part, so toggling isExpanded counts as a content change.
+        return F9.j_2.a(this.id, expandableSectionHeader.id) && F9.j_2.a(this.title, expandableSectionHeader.title) && F9.j_2.a(this.contentDescription, expandableSectionHeader.contentDescription) && this.isExpanded == expandableSectionHeader.isExpanded && this.totalCount == expandableSectionHeader.totalCount;
+    }
+
+    @Override
+    public final int hashCode() {
+        // id is never null after construction, so its hash is used without a null check;
+        // totalCount is added last without a final multiply.
+        int hash = A.a_2.g(this.isExpanded, A.a_2.f(this.contentDescription, A.a_2.f(this.title, this.id.hashCode() * 31, 31), 31), 31);
+        return Integer.hashCode(this.totalCount) + hash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ExpandableSectionHeader(id=");
+        sb.append(this.id);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", contentDescription=");
+        sb.append(this.contentDescription);
+        sb.append(", isExpanded=");
+        sb.append(this.isExpanded);
+        sb.append(", totalCount=");
+        return X_2.n(sb, this.totalCount, ")");
+    }
+}

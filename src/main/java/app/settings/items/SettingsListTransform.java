@@ -1,0 +1,99 @@
+package app.settings.items;
+
+import com.selsanex.R;
+import com.selsanex.core.datamodels.ParentLibraryInformation;
+import com.selsanex.ui.fragments.settings.SettingsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import E7.f_2;
+import E9.k_2;
+import F9.j_2;
+import adapters.SettingsAdapter;
+import r9.t_2;
+import s9.m_2;
+import s9.n_2;
+
+/**
+ * Variant 0 turns the section list into adapter rows. Any other variant fills the crash report's
+ * custom keys.
+ */
+public final class SettingsListTransform implements k_2 {
+    public final int variant;
+    public final SettingsFragment fragment;
+
+    public SettingsListTransform(SettingsFragment settingsFragment, int i) {
+        this.variant = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        switch (this.variant) {
+            case 0:
+                // Turns the settings sections into header, row, logout and user card items
+                List<SettingsSection> list = (List) obj;
+                SettingsAdapter settingsAdapter = this.fragment.settingsAdapter;
+                // An unset adapter throws at this point, before the list is used.
+                if (settingsAdapter == null) {
+                    j_2.m("settingsAdapter");
+                    throw null;
+                }
+                j_2.c(list);
+                ArrayList arrayList = new ArrayList();
+                int i = 0;
+                for (Object obj2 : list) {
+                    int i2 = i + 1;
+                    // Guards against index overflow, which is reachable only with more than
+                    // Integer.MAX_VALUE sections.
+                    if (i < 0) {
+                        n_2.m();
+                        throw null;
+                    }
+                    SettingsSection settingsSection = (SettingsSection) obj2;
+                    SectionStyle sectionStyle = settingsSection.style;
+                    int ordinal = sectionStyle.ordinal();
+                    // Ordinals other than 1 and 2 are treated as plain sections. Reordering
+                    // SectionStyle constants changes this mapping.
+                    if (ordinal != 1 && ordinal != 2) {
+                        String str = settingsSection.title;
+                        // The first two sections (index 0 and 1) get tiny top padding and later
+                        // ones get large padding. For example, the third section, at index 2, uses
+                        // mar_large.
+                        arrayList.add(new HeaderItem(str, i > 1 ? R.dimen.mar_large : R.dimen.mar_tiny, str));
+                        for (SettingsItem settingsItem : (List<SettingsItem>) settingsSection.items) {
+                            String str2 = settingsItem.title;
+                            arrayList.add(new NavigationRowItem(str2, str2, settingsItem.navigationType));
+                        }
+                    } else if (ordinal == 1) {
+                        String str3 = settingsSection.title;
+                        arrayList.add(new LogoutItem(str3, str3));
+                    } else {
+                        // Only the first item of a user-card section is read, and that throws if
+                        // the section has no items. A null userCard adds no row.
+                        AvatarModel avatarModel = ((SettingsItem) m_2.z(settingsSection.items)).userCard;
+                        if (avatarModel != null) {
+                            arrayList.add(new UserCardItem(avatarModel));
+                        }
+                    }
+                    i = i2;
+                }
+                // The adapter receives the whole new list in one call.
+                settingsAdapter.o(arrayList);
+                return t_2.a;
+            default:
+                // Crash report keys for the settings screen
+                f_2 customKeysScope = (f_2) obj;
+                j_2.f("$this$setCustomKeys", customKeysScope);
+                customKeysScope.a.a.put("screen", "SettingsFragment");
+                // Fixed values for these keys, unrelated to this code's own position.
+                customKeysScope.a.a.put("line_number", "92");
+                customKeysScope.a.a.put("method_name", "onClick");
+                customKeysScope.b((Boolean) this.fragment.getSettingsViewModel().booleanState.getValue());
+                // String.valueOf records a missing parent library as "null" instead of throwing.
+                customKeysScope.a.a.put("parent", String.valueOf((ParentLibraryInformation) this.fragment.getSettingsViewModel().parentLibrary.getValue()));
+                return t_2.a;
+        }
+    }
+}

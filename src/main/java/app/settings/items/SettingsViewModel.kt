@@ -1,0 +1,172 @@
+package app.settings.items
+
+import app.strings2.ProfileStrings
+import app.strings2.LocaleProvider
+import app.cards.CardsStorage
+import app.credentials.SharedPreferenceStorage
+import app.config.FeatureFlagProvider
+import app.config.FeatureFlag
+import app.library.LibraryStartup
+import app.library.LibraryInformationProvider
+import app.logging.ErrorReporter
+import app.accountswitch.AccountSessionManager
+import app.config.StringProvider
+import app.dismiss.DismissActionDescriptionProvider
+import app.common.NavigationTarget
+import app.common.toSettingsNavigationFlow
+import app.format.formatDisplayName
+import app.text.formatString
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.datastore.preferences.protobuf.X_2
+import java.util.Locale
+
+class SettingsViewModel(
+    private val stringsDataSource: StringProvider,
+    val userSessionManager: AccountSessionManager,
+    private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    private val featureFlagProvider: FeatureFlagProvider,
+    val sharedPreferenceStorage: SharedPreferenceStorage,
+    private val localeProvider: LocaleProvider,
+    val cardsStorage: CardsStorage,
+    val logoutUtility: LibraryStartup,
+    val firebaseMessage: ErrorReporter,
+    private val libraryInformationProvider: LibraryInformationProvider
+) : ViewModel(),
+    StringProvider by stringsDataSource,
+    DismissActionDescriptionProvider by dismissActionDescriptionProvider {
+
+    /**
+     * These lazy values are read once and then cached for the lifetime of the view model, so a
+     * later change in sign-in state or library settings is not reflected here.
+     */
+    val isSandbox by lazy {
+        libraryInformationProvider.isSandbox()
+    }
+
+    val customizeHomeSettings by lazy {
+        libraryInformationProvider.isCustomizeHomeEnabled()
+    }
+
+    val isSignedIn by lazy {
+        userSessionManager.isSignedIn()
+    }
+
+    val isConsortium by lazy {
+        libraryInformationProvider.isConsortium()
+    }
+
+    val inTransition by lazy {
+        userSessionManager.isInTransition()
+    }
+
+    /**
+     * Holds the current list of settings sections to display.
+     */
+    val mutableSections = MutableLiveData(
+        buildSettingsSections(),
+    )
+
+    /**
+     * Exposes the current list of settings sections for observation in the UI.
+     */
+    val sections: LiveData<List<SettingsSection>> = mutableSections
+
+    fun createSettingsItem(profileString: ProfileStrings, target: NavigationTarget): SettingsItem {
+        return SettingsItem(getString(profileString.key), target, null)
+    }
+
+    fun buildSettingsSections(): List<SettingsSection> {
+        val manageCards = ProfileStrings.MANAGE_CARDS
+        // Missing preferences become empty strings, so the card row still builds when no user
+        // details are stored.
+        val userName = sharedPreferenceStorage.getUserDisplayName2() ?: ""
+        // Falls back to the device locale when the provider has none.
+        val locale = localeProvider.locale ?: Locale.getDefault()
+        val displayName = formatDisplayName(userName, locale)
+        val barcode = sharedPreferenceStorage.userBarcode ?: ""
+        val manageCardsLabel = stringsDataSource.getString(manageCards.key)
+        val libraryName = sharedPreferenceStorage.libraryName ?: ""
+        val accessibilityText = X_2.k(
+            formatString(
+                stringsDataSource,
+                ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key,
+                hashMapOf("name" to (sharedPreferenceStorage.getUserDisplayName2() ?: ""))
+            ),
+            stringsDataSource.getString(ProfileStrings.USER_CARD_ACCESSIBILITY_TEXT.key)
+        )
+        // With isSignedIn false the card section becomes null, and listOfNotNull then drops it
+        // from the result.
+        val cardDetails = CardDetails(displayName, barcode, manageCardsLabel, libraryName, accessibilityText)
+        // the card section is only shown to signed-in users
+        val cardSection = SettingsSection(
+            "",
+            listOf(SettingsItem(getString(manageCards.key), ManageCardsTarget, cardDetails)),
+            SettingsSectionType.CARD
+        ).takeIf { isSignedIn }
+
+        val accountSettings = ProfileStrings.ACCOUNT_SETTINGS
+        val flow = toSettingsNavigationFlow(accountSettings)
+        // Without a navigation flow for this key, the row is still shown but leads nowhere.
+        val accountSettingsTarget: NavigationTarget = if (flow != null) {
+            NavigationFlowTarget(
+                accountSettings.key,
+                flow,
+                when (accountSettings) {
+                    // accountSettings is always ACCOUNT_SETTINGS here, so this flag is always
+                    // true.
+                    ProfileStrings.ACCOUNT_SETTINGS -> true
+                    else -> false
+                }
+            )
+        } else {
+            NoNavigationTarget
+        }
+        val accountSettingsItem = createSettingsItem(accountSettings, accountSettingsTarget)
+        val switchLibraryItem = createSettingsItem(ProfileStrings.SWITCH_LIBRARY, SwitchLibraryTarget)
+        // Reads the consortium flag from stored parent library information rather than from
+        // isConsortium; with no stored information, the switch-library row is hidden.
+        val consortium = sharedPreferenceStorage.getParentLibraryInformation()?.isConsortium ?: false
+        val preferredLocationsItem = createSettingsItem(ProfileStrings.PREFERRED_LOCATIONS, PreferredLocationsTarget)
+        // Item order is fixed as account settings, then switch library, then preferred locations;
+        // the last two appear only when their conditions hold.
+        val rowsSection = SettingsSection(
+            "",
+            listOfNotNull(
+                accountSettingsItem,
+                if (consortium) switchLibraryItem else null,
+                if (featureFlagProvider.isEnabled(FeatureFlag.PREFERRED_LOCATIONS_EDIT)) preferredLocationsItem else null
+            ),
+            SettingsSectionType.ROWS
+        )
+
+        val aboutItem = createSettingsItem(ProfileStrings.ABOUT_THIS_APP, AboutAppTarget)
+        // The customize-home row is added only when the library enables it, and sits between about
+        // and feedback.
+        val customizeHomeItem = if (customizeHomeSettings) {
+            createSettingsItem(ProfileStrings.CUSTOMIZE_HOME_SCREEN, CustomizeHomeScreenTarget)
+        } else {
+            null
+        }
+        val aboutSection = SettingsSection(
+            "",
+            listOfNotNull(
+                aboutItem,
+                customizeHomeItem,
+                createSettingsItem(ProfileStrings.PROFILE_FEEDBACK, FeedbackTarget)
+            ),
+            SettingsSectionType.ROWS
+        )
+
+        // The logout section carries its label as the section title and has no items.
+        val logoutSection = SettingsSection(
+            getString(ProfileStrings.PROFILE_LOGOUT.key),
+            emptyList(),
+            SettingsSectionType.LOGOUT
+        )
+        // Resulting order is card, rows, about, logout; for a signed-out user this gives three
+        // sections.
+        return listOfNotNull(cardSection, rowsSection, aboutSection, logoutSection)
+    }
+}

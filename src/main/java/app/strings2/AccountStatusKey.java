@@ -1,0 +1,36 @@
+package app.strings2;
+
+import n6.f3;
+import y9.a_2;
+
+/**
+ * Keys mix the "accountStatus" and "borrowing" prefixes, so the prefix does not show which screen
+ * owns a text.
+ */
+public enum AccountStatusKey {
+    CHECKED_OUT("borrowingCheckedOut"),
+    OVERDUE("accountStatusOverdue"),
+    DUE_SOON("accountStatusDueSoon"),
+    READY("accountStatusReady"),
+    FEES_OWED("accountStatusFeesOwed"),
+    HOLDS("borrowingHolds"),
+    IN_TRANSIT("borrowingStatusInTransit"),
+    NOT_YET_AVAILABLE("borrowingStatusNotYetAvailable"),
+    OUT("borrowingStatusOut"),
+    SUSPENDED("borrowingStatusSuspended"),
+    HISTORY("borrowingHistory"),
+    INTERLIBRARY_LOANS("borrowingInterlibraryLoans"),
+    MESSAGES("borrowingMessages"),
+    SUGGESTED_PURCHASES("borrowingSuggestedPurchases");
+
+    private final String key;
+    private static final a_2 $ENTRIES = f3.a(values());
+
+    private AccountStatusKey(String key) {
+        this.key = key;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+}

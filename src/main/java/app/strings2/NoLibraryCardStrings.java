@@ -1,0 +1,28 @@
+package app.strings2;
+
+import entries.EnumEntries;
+import enums.Announcer;
+
+/**
+ * Maps the texts for the no-library-card screen to their lookup keys.
+ */
+public enum NoLibraryCardStrings {
+    HEADING("headingNoLibraryCard"),
+    TITLE("noCardTitle"),
+    SUBTITLE("noCardSubtitle");
+
+    private static final EnumEntries entries;
+    private final String key;
+    
+    private NoLibraryCardStrings(final String key) {
+        this.key = key;
+    }
+    
+    public final String getKey() {
+        return this.key;
+    }
+    
+    static {
+        entries = Announcer.entriesOf(values());
+    }
+}

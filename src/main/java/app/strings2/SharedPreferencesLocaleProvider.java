@@ -1,0 +1,43 @@
+package app.strings2;
+
+import config.ConfigMarker;
+import app.credentials.SharedPreferenceStorage;
+import factory.LazyFactory;
+import lazy.Lazy2;
+import app.navigation.DispatchFunction;
+import runtime.Intrinsics;
+
+import java.util.Locale;
+
+/**
+ * Exposes a locale that is computed lazily on first use and then kept for later calls.
+ */
+public final class SharedPreferencesLocaleProvider implements LocaleProvider, ConfigMarker {
+    public final Lazy2 localeLazy;
+    public final SharedPreferenceStorage storage;
+
+    public SharedPreferencesLocaleProvider(final SharedPreferenceStorage storage, final int variant) {
+        // Variant 1 and every other variant differ only in the dispatch code given to the lazy
+        // function (21 vs 16).
+        switch (variant) {
+            case 1:
+                Intrinsics.checkNotNull("sharedPreferenceStorage", storage);
+                this.storage = storage;
+                // Passing this before the constructor ends is fine here because the lazy value is
+                // not computed until getLocale().
+                this.localeLazy = LazyFactory.create(new DispatchFunction(21, this));
+                return;
+            default:
+                Intrinsics.checkNotNull("sharedPreferenceStorage", storage);
+                this.storage = storage;
+                this.localeLazy = LazyFactory.create(new DispatchFunction(16, this));
+                return;
+        }
+    }
+
+    @Override
+    public Locale getLocale() {
+        // The first call computes the value; later calls return the same cached Locale.
+        return (Locale)this.localeLazy.getValue();
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import app.sections.SettingsSection;
+
+/**
+ * Adds no members; every behaviour comes from SettingsSection.
+ */
+public final class PrimaryView extends SettingsSection {
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import bindingruntime.BindingBase;
+import bindingruntime.BindingComponent;
+import app.savedsearch.SavedSearchFragment2;
+import app.savedsearch.SavedSearchViewModel;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for a layout with three buttons; holds the saved-search state and the fragment that handles
+ * the clicks. Subclasses do the binding.
+ */
+public abstract class ActionButtonsBinding extends BindingBase {
+    public static final int defaultIndex;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    public SavedSearchViewModel viewModel;
+    public SavedSearchFragment2 searchViewModel;
+
+    public final MaterialButton firstButton;
+    public final MaterialButton secondButton;
+    public final MaterialButton thirdButton;
+
+    public ActionButtonsBinding(BindingComponent bindingComponent, View view, MaterialButton firstButton,
+                                MaterialButton secondButton, MaterialButton thirdButton) {
+        // Zero observed fields: the base registers no live-data slots for this layout.
+        super(0, view, bindingComponent);
+
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.BindingBase;
+import app.databinding.BindingComponent;
+import app.librarymessage.LibraryMessageViewModel;
+
+/**
+ * The 3 passed to the superclass reserves observable slots, unlike the 0 used by the other
+ * bindings here; the header and empty state are nested bindings.
+ */
+public abstract class BaseListToolbarBinding extends BindingBase {
+    public static final int DEFAULT_ID = 0;
+    public LibraryMessageViewModel viewModel;
+    public final LinearLayout container;
+    public final EmptyStateBinding emptyStateView;
+    public final ViewStateActionsBinding headerView;
+    public final RecyclerView recyclerView;
+    public final Toolbar toolbar;
+
+    public BaseListToolbarBinding(BindingComponent bindingComponent, View view, ViewStateActionsBinding headerView, RecyclerView recyclerView, Toolbar toolbar, EmptyStateBinding emptyStateView, LinearLayout container) {
+        super(3, view, bindingComponent);
+        this.headerView = headerView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        this.emptyStateView = emptyStateView;
+        this.container = container;
+    }
+}

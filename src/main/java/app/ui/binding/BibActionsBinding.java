@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selsanex.core.datamodels.BibAvailabilityFormat;
+import com.selsanex.core.datamodels.SearchBibData;
+import com.google.android.material.button.MaterialButton;
+
+import app.itemaction.ItemActionSheet;
+import app.itemaction.ShelfViewModel;
+
+/**
+ * Base binding for a title's action buttons and status text, with several data variables.
+ */
+public abstract class BibActionsBinding extends I1.l_2 {
+    public static final int DEFAULT_ID;
+    public SearchBibData bibData;
+    public BibAvailabilityFormat availabilityFormat;
+    public Boolean available;
+    public ItemActionSheet formatInfo;
+    public ShelfViewModel holdInfo;
+    public Boolean checkoutEnabled;
+    public Boolean placeHoldEnabled;
+    public final MaterialButton placeHoldButton;
+    public final TextView statusText;
+    public final LinearLayout actionLayout;
+    public final MaterialButton checkoutButton;
+    public final MaterialButton reserveButton;
+    /**
+     * The included search result item binding, stored next to this layout's own views.
+     */
+    public final SearchResultItemBinding includedBinding;
+    public final MaterialButton downloadButton;
+    public final MaterialButton shareButton;
+    public final View divider;
+    public final View spacer;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public BibActionsBinding(I1.d_2 dataBindingComponent, View view, MaterialButton materialButton, TextView textView, LinearLayout linearLayout, MaterialButton materialButton2, MaterialButton materialButton3, SearchResultItemBinding searchResultItemBinding, MaterialButton materialButton4, MaterialButton materialButton5, View view2, View view3) {
+        // Five observed fields, which the subclass handles.
+        super(5, view, dataBindingComponent);
+        this.placeHoldButton = materialButton;
+        this.statusText = textView;
+        this.actionLayout = linearLayout;
+        this.checkoutButton = materialButton2;
+        this.reserveButton = materialButton3;
+        this.includedBinding = searchResultItemBinding;
+        this.downloadButton = materialButton4;
+        this.shareButton = materialButton5;
+        this.divider = view2;
+        this.spacer = view3;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.selsanex.ui.viewhelpers.RelativeLayoutButton;
+import com.google.android.material.button.MaterialButton;
+
+import app.search.SearchViewModel;
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Base binding for a bar of search buttons driven by a SearchViewModel. The base is given 2 as its
+ * first argument.
+ */
+public abstract class ButtonBarBinding extends BindingBase {
+    public ButtonBarBinding(BindingComponent bindingComponent, View root, RelativeLayoutButton primaryButton, MaterialButton secondaryButton, MaterialButton advancedSearchButton, RelativeLayoutButton tertiaryButton, MaterialButton accountButton) {
+        super(2, root, bindingComponent);
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.advancedSearchButton = advancedSearchButton;
+        this.tertiaryButton = tertiaryButton;
+        this.accountButton = accountButton;
+    }
+
+    public final MaterialButton accountButton;
+    public final MaterialButton advancedSearchButton;
+    public final RelativeLayoutButton primaryButton;
+    public final MaterialButton secondaryButton;
+    public final RelativeLayoutButton tertiaryButton;
+    /**
+     * Assigned by the caller; the button views are fixed when the binding is built.
+     */
+    public SearchViewModel viewModel;
+    public static final int NO_INDEX = 0;
+}

@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Sets the header action button's content description from headerText.
+ */
+public final class ButtonTitleBinding extends ListHeaderBinding {
+  public static final SparseIntArray idIndexMap = new SparseIntArray();
+
+  public long dirtyFlags;
+
+  static {
+    idIndexMap.put(2131362555, 2);
+  }
+
+  public ButtonTitleBinding(BindingComponent bindingComponent, View view, MaterialButton button,
+      RecyclerView recyclerView) {
+    super(bindingComponent, view, button, recyclerView);
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      return false || dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void requestRebind() {
+    synchronized (this) {
+      // 0x2 is the one-time bit; with headerText (0x1) it forms the 0x3 mask checked in
+      // executeBindings.
+      dirtyFlags = 0x2L;
+    }
+    scheduleRebind();
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void setHeaderText(String headerText) {
+    this.mHeaderText = headerText;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(19);
+    scheduleRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    java.lang.String headerText = null;
+
+    headerText = this.mHeaderText;
+    // Runs both when headerText changes and on a full rebind, so a null header clears the
+    // description.
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (BindingBase.SDK_INT >= 4) {
+            this.actionButton.setContentDescription(headerText);
+        }
+    }
+  }
+}

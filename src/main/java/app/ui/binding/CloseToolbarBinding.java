@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import navigation.DismissAction;
+import I1.l_2;
+import n6.G3_2;
+import app.strings.StringsViewModel;
+import app.library.support.ButtonBindingAdapters;
+import app.library.support.ViewUtils;
+
+/**
+ * Toolbar binding with a close action, title, subtitle and image, filled from a StringsViewModel.
+ */
+public final class CloseToolbarBinding extends l_2 {
+
+    public long dirtyFlags;
+    
+    public final ImageView imageView;
+    
+    @NonNull
+    public final TextView subtitleView;
+    
+    @NonNull
+    public final TextView titleView;
+    
+    @NonNull
+    public final Toolbar toolbar;
+
+    public StringsViewModel viewModel;
+    
+    public static final int sDefaultValue;
+
+    static {
+        sDefaultValue = 0;
+    }
+
+    public CloseToolbarBinding(View view) {
+        // Five slots, none looked up by id: root 0, toolbar 1, title 2, image 3, subtitle 4.
+        this(view, l_2.y(view, 5, null, null));
+    }
+
+    private CloseToolbarBinding(View view, Object[] bindings) {
+        super(0, view, null);
+        // All bits set so nothing is skipped until t() narrows them.
+        this.dirtyFlags = -1L;
+        this.imageView = (ImageView) bindings[3];
+        this.subtitleView = (TextView) bindings[4];
+        this.titleView = (TextView) bindings[2];
+        this.toolbar = (Toolbar) bindings[1];
+        this.imageView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
+        this.toolbar.setTag(null);
+        this.O(view);
+        this.t();
+    }
+
+    @Override
+    public final boolean A(int i, int j, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        StringsViewModel viewModel = this.viewModel;
+        String actionText = null;
+        String titleText = null;
+        String licenseText = null;
+        String footerText = null;
+        // With a null view model all four strings stay null and the views are cleared.
+        if ((flags & 3L) != 0L) {
+            if (viewModel != null) {
+                actionText = (String) viewModel.actionText.getValue();
+                titleText = (String) viewModel.titleText.getValue();
+                licenseText = (String) viewModel.licenseText.getValue();
+                footerText = (String) viewModel.footerText.getValue();
+            }
+        }
+
+        if ((flags & 3L) != 0L) {
+            // Content descriptions are set only when R is at least 4; the image gets the license
+            // text as its description.
+            if (l_2.R >= 4) {
+                this.imageView.setContentDescription(licenseText);
+                this.subtitleView.setContentDescription(footerText);
+                this.titleView.setContentDescription(actionText);
+            }
+            G3_2.b(this.subtitleView, footerText);
+            G3_2.b(this.titleView, actionText);
+            // The toolbar title comes from titleText, while titleView shows actionText.
+            this.toolbar.setTitle(titleText);
+            // The close action is bound even when viewModel is null.
+            ButtonBindingAdapters.bindDismissAction(toolbar, DismissAction.CLOSE, viewModel, null, null);
+        }
+
+        // The heading mark is applied only on the initial bind bit.
+        if ((flags & 2L) != 0L) {
+            ViewUtils.markTitleAsHeading(toolbar);
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (dirtyFlags == 0L ) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Replaces the all-bits start value with just the initial bind bit.
+            dirtyFlags = 2L;
+        }
+       
+        C();
+    }
+     
+}

@@ -1,0 +1,295 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.T_2;
+
+import adapters.BindingAdapters;
+import callback.ClickHandler;
+import callback.ClickListener;
+import com.selsanex.core.datamodels.ShelfItem;
+import com.selsanex.core.datamodels.ShelfRowItem;
+import com.selsanex.core.datamodels.requestmodel.CommentRequest;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import navigation.DismissAction;
+import app.ratings.PostCommentCoroutine;
+import app.ratings.RatingViewModel;
+import app.strings2.ErrorStringKey;
+import app.strings2.LocalizableError;
+import app.library.support.ButtonBindingAdapters;
+import app.library.support.ViewUtils;
+
+/**
+ * Binds the comment form: toolbar, comment input field and submit button driven by a
+ * RatingViewModel.
+ */
+public final class CommentFormBinding extends SettingsBindingBase implements ClickHandler {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ClickListener clickListener;
+    public final com.google.android.material.internal.c_2 textWatcher;
+    public long dirtyFlags;
+
+    static {
+        // Maps layout ids to slots in the bindings array; slot 25 is out of range, so every value
+        // here is below the 25 passed to y().
+        sViewsWithIds.put(2131361850, 7);
+        sViewsWithIds.put(2131361901, 6);
+        sViewsWithIds.put(2131361975, 8);
+        sViewsWithIds.put(2131362039, 12);
+        sViewsWithIds.put(2131362077, 14);
+        sViewsWithIds.put(2131362095, 21);
+        sViewsWithIds.put(2131362246, 11);
+        sViewsWithIds.put(2131362253, 10);
+        sViewsWithIds.put(2131362540, 9);
+        sViewsWithIds.put(2131362543, 5);
+        sViewsWithIds.put(2131362544, 16);
+        sViewsWithIds.put(2131362547, 15);
+        sViewsWithIds.put(2131362548, 17);
+        sViewsWithIds.put(2131362722, 19);
+        sViewsWithIds.put(2131362746, 13);
+        sViewsWithIds.put(2131362803, 23);
+        sViewsWithIds.put(2131362804, 22);
+        sViewsWithIds.put(2131362805, 20);
+        sViewsWithIds.put(2131362806, 24);
+        sViewsWithIds.put(2131362842, 18);
+    }
+
+    public CommentFormBinding(View view0) {
+        this(view0, I1.l_2.y(view0, 25, null, sViewsWithIds));
+    }
+
+    private CommentFormBinding(View view0, Object[] bindings) {
+        super(null, view0,
+                ((Toolbar) bindings[1]),
+                ((TextView) bindings[14]),
+                ((TextView) bindings[21]),
+                ((ImageView) bindings[11]),
+                ((ImageView) bindings[10]),
+                bindings[5] != null
+                        ? com.google.android.material.bottomappbar.b_2.b((View) bindings[5])
+                        : null,
+                ((TextView) bindings[17]),
+                ((MaterialButton) bindings[4]),
+                ((TextInputEditText) bindings[3]),
+                ((TextView) bindings[13]),
+                ((SwitchCompat) bindings[23]),
+                ((TextView) bindings[24]),
+                ((AppCompatRatingBar) bindings[18]),
+                ((RelativeLayout) bindings[2]));
+        // The text watcher gets this binding so edits in the input field can be written back to
+        // the view model's comment.
+        this.textWatcher = new com.google.android.material.internal.c_2(10, this);
+        // Starting with every bit set makes the first rebind refresh all views; t() then narrows
+        // this to 0x10.
+        this.dirtyFlags = -1;
+        this.toolbar.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.button.setTag(null);
+        this.inputField.setTag(null);
+        this.rootLayout.setTag(null);
+        this.O(view0);
+        this.clickListener = new ClickListener(this, 1);
+        // Requests the initial full bind; the constructor must already have built clickListener
+        // and textWatcher, which that bind attaches.
+        this.t();
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized(this) {
+            return this.dirtyFlags != 0x0L;
+        }
+    }
+
+    /**
+     * Routes an observable change by listener slot: 0 is the comment, 1 is canSubmit; any other
+     * slot is ignored.
+     */
+    @Override
+    public final boolean A(int id, int var, Object observable) {
+        switch(id) {
+            case 0: {
+                return this.onChangeComment(((F_2) observable), var);
+            }
+            case 1: {
+                return this.onChangeCanSubmit(((C_2) observable), var);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only property 0 (the whole value) sets dirty bit 0x1, so only the comment text is rebound.
+     */
+    private boolean onChangeComment(F_2 observable, int var) {
+        switch(var) {
+            case 0: {
+                synchronized(this) {
+                    this.dirtyFlags |= 0x1;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only property 0 sets dirty bit 0x2, which rebinds the button's enabled state alone.
+     */
+    private boolean onChangeCanSubmit(C_2 observable, int var) {
+        switch(var) {
+            case 0: {
+                synchronized(this) {
+                    this.dirtyFlags |= 0x2;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Does nothing while no view model is bound; otherwise builds a request from the current
+     * rating and comment and posts it.
+     */
+    @Override
+    public final void onClick(int arg1) {
+        RatingViewModel ratingViewModel0 = this.viewModel;
+        if(ratingViewModel0 != null) {
+            ShelfRowItem shelfRowItem0 = (ShelfRowItem)ratingViewModel0.shelfRowItem.d();
+            ShelfItem shelfItem0;
+            String metadataId;
+            CommentRequest commentRequest0;
+            // A comment can only be posted for an item that has a metadata id.
+            if(shelfRowItem0 != null && (shelfItem0 = shelfRowItem0.getShelfItem()) != null
+                    && (metadataId = shelfItem0.getMetadataId()) != null) {
+                // The rating is sent as its string form, so 4 goes out as "4"; the comment may
+                // still be null here.
+                commentRequest0 = new CommentRequest(metadataId, String.valueOf(ratingViewModel0.rating.c()), ((String)ratingViewModel0.comment.d()));
+            }
+            else {
+                commentRequest0 = null;
+            }
+            // With no item id, an error event is raised instead of posting, and no coroutine
+            // starts.
+            if(commentRequest0 == null) {
+                ratingViewModel0.errorEvent.j(new LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.getKey(), 6, null));
+                return;
+            }
+            // Launched in the view model's scope so the post keeps running across view changes but
+            // ends with the view model.
+            Xa.x.m(T_2.h(ratingViewModel0), null, null, new PostCommentCoroutine(ratingViewModel0, commentRequest0, null), 3);
+        }
+    }
+
+    /**
+     * Rebinds only views whose dirty bits are set. Bits: 0x1 comment, 0x2 canSubmit, 0x8 view
+     * model, 0x10 one-time setup.
+     */
+    @Override
+    public final void h() {
+        String s;
+        String s1;
+        String v;
+        Integer integer0;
+        int v5;
+        long dirtyFlags;
+        // The flags are read and cleared under the lock, so a change arriving mid-bind sets fresh
+        // bits for the next pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0x0L;
+        }
+        RatingViewModel ratingViewModel0 = this.viewModel;
+        boolean v3 = false;
+        // 27 is 0x1|0x2|0x8|0x10; if none of these is set, nothing is read from the view model.
+        if((27L & dirtyFlags) != 0x0L) {
+            // Title, hint, tint and debounce are read only when the view model or setup bit (24 =
+            // 0x8|0x10) is set.
+            if((dirtyFlags & 24L) == 0x0L || ratingViewModel0 == null) {
+                s = null;
+                v5 = 0;
+                s1 = null;
+                integer0 = null;
+            }
+            else {
+                String s2 = (String)ratingViewModel0.activityTitle.getValue();
+                String s3 = (String)ratingViewModel0.messageHint.getValue();
+                integer0 = (Integer)ratingViewModel0.buttonColor.getValue();
+                v5 = ratingViewModel0.debounce;
+                s1 = s2;
+                s = s3;
+            }
+            if((dirtyFlags & 25L) == 0x0L) {
+                v = null;
+            }
+            else {
+                C_2 c_20 = ratingViewModel0 == null ? null : ratingViewModel0.comment;
+                // Registering in slot 0 replaces any earlier comment observer, so a new view
+                // model's comment is the one tracked.
+                this.P(0, c_20);
+                v = c_20 == null ? null : ((String)c_20.d());
+            }
+            if((dirtyFlags & 26L) != 0x0L) {
+                C_2 c_21 = ratingViewModel0 == null ? null : ratingViewModel0.canSubmit;
+                this.P(1, c_21);
+                Boolean boolean0 = null;
+                if(c_21 != null) {
+                    boolean0 = (Boolean)c_21.d();
+                }
+                // A null canSubmit value yields false, leaving the button disabled.
+                v3 = I1.l_2.E(boolean0);
+            }
+        }
+        else {
+            v = null;
+            v5 = 0;
+            s = null;
+            s1 = null;
+            integer0 = null;
+        }
+        if((dirtyFlags & 24L) != 0x0L) {
+            this.toolbar.setTitle(s1);
+            ButtonBindingAdapters.bindToolbarAction(this.toolbar, DismissAction.CLOSE, ratingViewModel0, null, null);
+            MaterialButton materialButton0 = this.button;
+            ViewUtils.setBackgroundTint(materialButton0, integer0, I1.l_2.n(materialButton0, 2131099711));
+            this.inputField.setHint(s);
+            BindingAdapters.bindDebounce(this.inputField, v5);
+        }
+        // Listeners and the heading role are attached once, on the full bind started by t().
+        if((dirtyFlags & 16L) != 0x0L) {
+            ViewUtils.markTitleAsHeading(this.toolbar);
+            this.button.setOnClickListener(this.clickListener);
+            BindingAdapters.bindTextWatcher(this.inputField, this.textWatcher);
+        }
+        if((dirtyFlags & 26L) != 0x0L) {
+            this.button.setEnabled(v3);
+        }
+        if((dirtyFlags & 25L) != 0x0L) {
+            // Placed last so the text reaches a field that already has its watcher and debounce.
+            BindingAdapters.bindText(this.inputField, v);
+        }
+    }
+
+    /**
+     * Drops any pending bits and schedules only the setup pass (0x10).
+     */
+    @Override
+    public final void t() {
+        synchronized(this) {
+            this.dirtyFlags = 0x10;
+        }
+        this.C();
+    }
+}

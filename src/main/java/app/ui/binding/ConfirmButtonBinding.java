@@ -1,0 +1,165 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.List;
+
+import app.adapter.HomeViewModel;
+import app.callback.ClickListener;
+import app.callback.ItemClickHandler;
+import app.credentials.SharedPreferenceStorage;
+import app.library.LiveEventWrapper;
+import app.library.support.ButtonBindingAdapters;
+import app.library.support.ViewUtils;
+import app.presentation2.DismissAction;
+
+/**
+ * Selection screen whose confirm button saves the selected items and closes the screen.
+ */
+public final class ConfirmButtonBinding extends ListToolbarBinding2 implements ItemClickHandler {
+    public static final A0.c_2 sIncludes = new A0.c_2(5);
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts all-ones so nothing is skipped before the first call to t() narrows it.
+     */
+    public long dirtyFlags = -1L;
+    public final ClickListener clickHandler;
+
+    static {
+        // The confirm button layout is included in slot 2.
+        sIncludes.F(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{2}, new int[]{2131558459});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131361901, 3);
+        sViewsWithIds.put(2131362555, 4);
+    }
+
+    public ConfirmButtonBinding(View view) {
+        this(view, I1.l_2.y(view, 5, sIncludes, sViewsWithIds));
+    }
+
+    // The views are looked up once and then handed to the base constructor.
+    private ConfirmButtonBinding(View view, Object[] bindings) {
+        // Slot 2 is the included button, slot 4 the list and slot 1 the toolbar; this must match
+        // the lookup order.
+        super(null, view, (ButtonBinding) bindings[2], (RecyclerView) bindings[4], (Toolbar) bindings[1]);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
+        I1.l_2 buttonBinding = this.includedBinding;
+        // Makes this binding the parent of the included one so that its changes propagate upward.
+        if (buttonBinding != null) {
+            buttonBinding.N = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.toolbar.setTag(null);
+        O(view);
+        // Created before t() so the first rebind can attach it to the button.
+        this.clickHandler = new ClickListener(this, 1);
+        t();
+    }
+
+    @Override
+    public final boolean A(int i, int i2, Object obj) {
+        // Only field 0, the included button binding, is observed; it sets bit 1.
+        if (i == 0) {
+            ButtonBinding buttonBinding = (ButtonBinding) obj;
+            if (i2 == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void F(androidx.lifecycle.v_2 lifecycleOwner) {
+        super.F(lifecycleOwner);
+        this.includedBinding.F(lifecycleOwner);
+    }
+
+    @Override
+    public final void onConfirmClick(int i) {
+        HomeViewModel homeViewModel = this.viewModel;
+        // Nothing happens when no view model is attached.
+        if (homeViewModel != null) {
+            List selectedItems = homeViewModel.selectedItems;
+            SharedPreferenceStorage storage = homeViewModel.preferenceStorage;
+            // Persists the selection through the storage's delegated property.
+            L9.w_2 property = SharedPreferenceStorage.delegatedProperties[26];
+            // The order matters: the selection is saved before the dismiss event is posted, so the
+            // list is stored before the screen closes.
+            storage.selectedItemsDelegate.setValue(storage, property, selectedItems);
+            homeViewModel.dismissEvents.j(new LiveEventWrapper(Boolean.TRUE));
+        }
+    }
+
+    @Override
+    public final void h() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        HomeViewModel homeViewModel = this.viewModel;
+        // Mask 6 is view model (2) plus full rebind (4); a change in the included button alone
+        // only re-executes that button.
+        long j2 = j & 6L;
+        String str;
+        String str2;
+        Integer num;
+        if (j2 != 0L && homeViewModel != null) {
+            str = (String) homeViewModel.buttonText.getValue();
+            str2 = (String) homeViewModel.toolbarTitle.getValue();
+            num = homeViewModel.getColorRes();
+        } else {
+            str = null;
+            str2 = null;
+            num = null;
+        }
+        if (j2 != 0L) {
+            this.includedBinding.setText(str);
+            this.includedBinding.setColorRes(num);
+            this.toolbar.setTitle(str2);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, homeViewModel, null, null);
+        }
+        // Color, enabled state, click handler and heading are applied only on a full rebind,
+        // because they never change.
+        if ((j & 4L) != 0L) {
+            this.includedBinding.setButtonColor(I1.l_2.n(I, 2131099711));
+            this.includedBinding.setEnabledState(Boolean.TRUE);
+            this.includedBinding.setClickListener(this.clickHandler);
+            ViewUtils.markTitleAsHeading(this.toolbar);
+        }
+        this.includedBinding.k();
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.includedBinding.p()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Full rebind: bit 4, which is also passed on to the included button.
+            this.dirtyFlags = 4L;
+        }
+        this.includedBinding.t();
+        C();
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import content.ContentViewModel;
+
+/**
+ * Base for content screens; reserves seven observable slots for implementations.
+ */
+public abstract class ContentFrameBinding extends I1.l_2 {
+    public static final int sDefaultFlags;
+    public final ButtonBinding container;
+    public final FrameLayout frameLayout;
+    public final LoadingStateBinding2 contentView;
+    public final RecyclerView recyclerView;
+    public final Toolbar toolbar;
+    public final TextView titleView;
+    public ContentViewModel viewModel;
+
+    static {
+        sDefaultFlags = 0;
+    }
+
+    public ContentFrameBinding(I1.d_2 d_0, View view0, ButtonBinding buttonBinding0, FrameLayout frameLayout0, LoadingStateBinding2 loadingStateBinding0, RecyclerView recyclerView0, Toolbar toolbar0, TextView textView0) {
+        super(7, view0, d_0);
+        this.container = buttonBinding0;
+        this.frameLayout = frameLayout0;
+        this.contentView = loadingStateBinding0;
+        this.recyclerView = recyclerView0;
+        this.toolbar = toolbar0;
+        this.titleView = textView0;
+    }
+
+    /**
+     * Implementations must mark the binding dirty so the new model is rebound.
+     */
+    public abstract void setViewModel(ContentViewModel arg1);
+}

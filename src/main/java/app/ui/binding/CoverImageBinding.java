@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.databinding.BindingBase;
+import app.databinding.BindingComponent;
+
+/**
+ * Binding with no bound expressions; executeBindings only clears the dirty bits and the image view
+ * is driven from outside.
+ */
+public final class CoverImageBinding extends BindingBase {
+    public static final int DEFAULT_ID = 0;
+    public long dirtyFlags;
+    public final ImageView imageView;
+
+    public CoverImageBinding(BindingComponent bindingComponent, View view, ImageView imageView) {
+        super(0, view, bindingComponent);
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Keeps hasPendingBindings true until the next, empty, pass.
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+/**
+ * Binds title, subtitle, action text and button tint from the view model's observable values.
+ */
+public final class DialogActionBinding extends ButtonTextBinding2 {
+
+   public static final android.util.SparseIntArray VIEWS_WITH_IDS;
+   static {
+      VIEWS_WITH_IDS = new android.util.SparseIntArray();
+      VIEWS_WITH_IDS.put((int) 2131362680, 4);
+      VIEWS_WITH_IDS.put((int) 2131362135, 5);
+
+   }
+   public long mDirtyFlags;
+
+   public DialogActionBinding(binding.BindingComponent bindingComponent, android.view.View root,
+                              com.google.android.material.button.MaterialButton actionButton,
+                              android.widget.TextView subtitleView, android.widget.TextView titleView) {
+      super(bindingComponent, root, actionButton, subtitleView, titleView);
+   }
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags = 0;
+      synchronized (this) {
+         dirtyFlags = mDirtyFlags;
+         mDirtyFlags = 0;
+      }
+      app.feedback2.AnalyticsController viewModel = mViewModel;
+      Integer viewModelTintvalue = null;
+      String viewModelTitleText = null;
+      String viewModelSubtitleText = null;
+      String viewModelActionText = null;
+      // Mask 0x3 covers the view model bit and the invalidateAll bit 0x2.
+      if ((dirtyFlags & 0x3) != 0) {
+         // With a null view model every text binds as null and the tint stays null.
+         if (viewModel != null) {
+            // read viewModel.tint
+            viewModelTintvalue = (Integer) viewModel.tint.getValue();
+            // read viewModel.title
+            viewModelTitleText = (String) viewModel.title.getValue();
+            // read viewModel.subtitle
+            viewModelSubtitleText = (String) viewModel.subtitle.getValue();
+            // read viewModel.action
+            viewModelActionText = (String) viewModel.action.getValue();
+         }
+      }
+      if ((dirtyFlags & 0x3) != 0) {
+
+         text.BindingAdapters.setText(this.actionButton, viewModelActionText);
+         text.BindingAdapters.setText(this.subtitleView, viewModelSubtitleText);
+         text.BindingAdapters.setText(this.titleView, viewModelTitleText);
+         if(binding.BindingBase.SDK_INT >= 21) {
+            // ColorStateList.valueOf takes an int, so a null tint is unboxed and throws a
+            // NullPointerException; tint must be set whenever this branch runs.
+            actionButton.setBackgroundTintList(android.content.res.ColorStateList.valueOf(viewModelTintvalue));
+         }
+      }
+   }
+
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (mDirtyFlags != 0) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+                  mDirtyFlags = 0x2L;
+      }
+      requestRebind();
+   }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.databinding.BindingBase;
+import app.databinding.BindingComponent;
+import webview.WebViewModel;
+
+/**
+ * Holds a dialog's toolbar and its primary and secondary buttons, bound to a WebViewModel by
+ * subclasses.
+ */
+public abstract class DialogButtonsBinding extends BindingBase {
+    public static final int UNSET_FLAG = 0;
+    public final MaterialButton primaryButton;
+    public final Toolbar toolbar;
+    public final MaterialButton secondaryButton;
+
+    public WebViewModel viewModel;
+
+    public DialogButtonsBinding(BindingComponent bindingComponent,
+            View root, MaterialButton primButton, Toolbar toolbar,
+            MaterialButton secButton) {
+        super(0, root, bindingComponent);
+        this.primaryButton = primButton;
+        this.toolbar = toolbar;
+        this.secondaryButton = secButton;
+    }
+}

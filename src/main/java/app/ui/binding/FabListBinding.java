@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.locations.LocationsViewModel;
+import app.ui.binding.base.BindingBase;
+import app.ui.binding.base.BindingComponent;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Base binding for a list screen with a floating action button and nested state and loading views.
+ */
+public abstract class FabListBinding extends BindingBase
+{
+    public static final int DEFAULT_INDEX;
+    public LocationsViewModel viewModel;
+    public final FloatingActionButton fab;
+    public final FrameLayout container;
+    public final ShimmerLabelBinding stateView;
+    public final LoadingStateBinding2 loadingView;
+    public final RecyclerView recyclerView;
+    public final Toolbar toolbar;
+    
+    public FabListBinding(final BindingComponent bindingComponent, final View view, final FloatingActionButton fab, final FrameLayout container, final ShimmerLabelBinding stateView, final LoadingStateBinding2 loadingView, final RecyclerView recyclerView, final Toolbar toolbar) {
+        // Five observable field slots are reserved for subclasses' LiveData registrations.
+        super(5, (View)view, bindingComponent);
+        this.fab = fab;
+        this.container = container;
+        this.stateView = stateView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+    
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

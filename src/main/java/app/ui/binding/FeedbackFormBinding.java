@@ -1,0 +1,364 @@
+package app.ui.binding;
+
+import android.util.DisplayMetrics;
+import android.util.Size;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.BindingAdapters;
+import checks.NullChecks;
+import com.selsanex.core.datamodels.requestmodel.FeedbackRequest;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import coroutines.CoroutineBuilders;
+import databinding.BindingBase;
+import device.DeviceInformationProvider;
+import app.feedback.FeedbackFeelingOption;
+import app.feedback.FeedbackViewModel;
+import app.feedback.SubmitFeedbackJob;
+import app.holder.HoursPresenter;
+import app.images.LoadingButtonHelper;
+import listeners.ClickListener;
+import listeners.ItemClickHandler;
+import navigation.DismissAction;
+import app.strings2.ErrorStringKey;
+import app.strings2.LocalizableError;
+import app.library.support.ButtonBindingAdapters;
+import support.ViewUtils;
+import text.StringReplacer;
+
+/**
+ * Binding for the feedback form: a title, a comment field with a hint and a maximum length, a
+ * submit button that shows loading, and a back-navigating toolbar. Dirty bits 1, 2, 4 and 8 track
+ * the four observed live-data fields; bit 16 is never set in this class, and bit 32 is the full
+ * rebind set by invalidateAll.
+ */
+public final class FeedbackFormBinding extends ListToolbarBinding3 implements ItemClickHandler {
+    public static final HoursPresenter INCLUDES;
+    public static final SparseIntArray VIEW_ID_MAP;
+    /**
+     * Text watcher delegate attached to the comment field on the first full bind.
+     */
+    public final com.google.android.material.internal.c_2 inputDelegate = new com.google.android.material.internal.c_2(6, this);
+    /**
+     * All bits set, so the first executeBindings refreshes every view even before invalidateAll
+     * runs.
+     */
+    public long mDirtyFlags = -1L;
+    public final SectionDividerBinding mboundView6;
+    public final TextView mboundView80;
+    public final TextInputEditText inputField;
+    public final ClickListener submitListener;
+
+    static {
+        HoursPresenter includes = new HoursPresenter(10);
+        INCLUDES = includes;
+        // One included layout, "item_section_divider", is bound at index 6 and exposed as
+        // mboundView6.
+        includes.setArrays(2, new String[]{"item_section_divider"}, new int[]{6}, new int[]{2131558574});
+        SparseIntArray viewIdMap = new SparseIntArray();
+        VIEW_ID_MAP = viewIdMap;
+        viewIdMap.put(2131361901, 7);
+        viewIdMap.put(2131362041, 8);
+        viewIdMap.put(2131362555, 9);
+    }
+
+    public FeedbackFormBinding(View view) {
+        // The view tree holds 10 bindings; indices 7 to 9 come from view ids in VIEW_ID_MAP rather
+        // than from binding tags.
+        Object[] bindings = BindingBase.mapBindings(view, 10, INCLUDES, VIEW_ID_MAP);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[7];
+        NestedScrollView nestedScrollView = (NestedScrollView) bindings[8];
+        super(null, view, (RecyclerView) bindings[9], (MaterialButton) bindings[5], (Toolbar) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[2]).setTag(null);
+        SectionDividerBinding labeledDivider = (SectionDividerBinding) bindings[6];
+        this.mboundView6 = labeledDivider;
+        // The included divider may be absent from the mapped tree, so it is linked back to this
+        // binding only when present.
+        if (labeledDivider != null) {
+            labeledDivider.containingBinding = this;
+        }
+        TextView textView = (TextView) bindings[3];
+        this.mboundView80 = textView;
+        textView.setTag(null);
+        TextInputEditText textInputEditText = (TextInputEditText) bindings[4];
+        this.inputField = textInputEditText;
+        textInputEditText.setTag(null);
+        this.actionButton.setTag(null);
+        this.toolbar.setTag(null);
+        setRootTag(view);
+        // Source id 1 is passed back to onClick, which serves only the submit button.
+        this.submitListener = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            return onChangeViewModelSelectedFeeling((C_2) object, fieldId);
+        }
+        if (localFieldId == 1) {
+            return onChangeViewModelErrorMessageProvider((F_2) object, fieldId);
+        }
+        if (localFieldId == 2) {
+            return onChangeViewModelCanSubmit((C_2) object, fieldId);
+        }
+        if (localFieldId != 3) {
+            return false;
+        }
+        return onChangeViewModelIsSubmitting((C_2) object, fieldId);
+    }
+
+    @Override
+    public final void setLifecycleOwner(v_2 owner) {
+        // Forwards the owner to the included divider so its live data observes the same lifecycle.
+        super.setLifecycleOwner(owner);
+        this.mboundView6.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        FeedbackViewModel model = this.viewModel;
+        if (model != null) {
+            String subject = model.subject;
+            FeedbackFeelingOption feeling = (FeedbackFeelingOption) model.selectedFeeling.d();
+            String comment = (String) model.mutableErrorMessage.d();
+            FeedbackRequest feedbackRequest;
+            if (subject != null && feeling != null && comment != null) {
+                DeviceInformationProvider deviceInfo = (DeviceInformationProvider) model.deviceInformationProvider;
+                DisplayMetrics displayMetrics = deviceInfo.context.getResources().getDisplayMetrics();
+                NullChecks.checkNotNullExpressionValue("getDisplayMetrics(...)", displayMetrics);
+                int widthPixels = displayMetrics.widthPixels;
+                int heightPixels = displayMetrics.heightPixels;
+                StringBuilder pixelSizeBuilder = new StringBuilder();
+                Size size = new Size(widthPixels, heightPixels);
+                pixelSizeBuilder.append(size.getWidth());
+                pixelSizeBuilder.append(" x ");
+                pixelSizeBuilder.append(size.getHeight());
+                String pixelSize = pixelSizeBuilder.toString();
+                DisplayMetrics densityMetrics = deviceInfo.context.getResources().getDisplayMetrics();
+                NullChecks.checkNotNullExpressionValue("getDisplayMetrics(...)", densityMetrics);
+                StringBuilder dpSizeBuilder = new StringBuilder();
+                // Dividing by density gives dp; for example, 1080 x 2400 px at density 3.0 gives
+                // "360 x 800". The casts truncate toward zero.
+                Size dpSizeValue = new Size((int) (((float) densityMetrics.widthPixels) / densityMetrics.density), (int) (((float) densityMetrics.heightPixels) / densityMetrics.density));
+                dpSizeBuilder.append(dpSizeValue.getWidth());
+                dpSizeBuilder.append(" x ");
+                dpSizeBuilder.append(dpSizeValue.getHeight());
+                String dpSize = dpSizeBuilder.toString();
+                String libraryName = model.sharedPreferenceStorage.getLibraryName();
+                // A null library name becomes an empty string, so the link is always built.
+                String settingsLink = StringReplacer.replace("catalogapps://libraryName/settings", "libraryName", libraryName == null ? "" : libraryName, false);
+                feedbackRequest = new FeedbackRequest(subject, comment, "CatalogApp/2.15.0 (Android; 1553)", pixelSize, dpSize, settingsLink, feeling.id, Boolean.FALSE);
+            } else {
+                feedbackRequest = null;
+            }
+            if (feedbackRequest == null) {
+                model.mutableDismissAction.j(new LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.getKey(), 6, null));
+                return;
+            }
+            // The submit job runs in the view model's coroutine scope, so it is tied to that
+            // model's lifetime rather than to this view.
+            CoroutineBuilders.launch(T_2.h(model), null, null, new SubmitFeedbackJob(model, feedbackRequest, null), 3);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        // Reads the pending bits and clears them under the lock, so changes that arrive while
+        // binding are kept for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        FeedbackViewModel model = this.viewModel;
+        String title;
+        int maxLength;
+        String comment;
+        String toolbarTitle;
+        String loadingText;
+        boolean submitEnabled;
+        String hint;
+        Integer buttonColor;
+        boolean isSubmitting;
+        // 63 covers the four live-data bits plus bits 16 and 32. Each mask below is a field's own
+        // bit combined with 48 (16 | 32), so a full rebind recomputes every value.
+        if ((63 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 49) != 0) {
+                C_2 toolbarTitleData = model != null ? model.toolbarTitle : null;
+                updateLiveDataRegistration(0, toolbarTitleData);
+                if (toolbarTitleData != null) {
+                    toolbarTitle = (String) toolbarTitleData.d();
+                } else {
+                    toolbarTitle = null;
+                }
+            } else {
+                toolbarTitle = null;
+            }
+            if ((dirtyFlags & 56) != 0) {
+                C_2 submittingData;
+                if (model != null) {
+                    loadingText = (String) model.loadingTextLazy.getValue();
+                    submittingData = model.isSubmitting;
+                } else {
+                    loadingText = null;
+                    submittingData = null;
+                }
+                updateLiveDataRegistration(3, submittingData);
+                // A missing live-data value unboxes to false, so the button is never shown as
+                // loading without data.
+                isSubmitting = BindingBase.safeUnbox(submittingData != null ? (Boolean) submittingData.d() : null);
+            } else {
+                loadingText = null;
+                isSubmitting = false;
+            }
+            if ((dirtyFlags & 50) != 0) {
+                C_2 commentData = model != null ? model.mutableErrorMessage : null;
+                updateLiveDataRegistration(1, commentData);
+                if (commentData != null) {
+                    comment = (String) commentData.d();
+                } else {
+                    comment = null;
+                }
+            } else {
+                comment = null;
+            }
+            // These values are not observed; they change only when the whole binding is
+            // invalidated.
+            if ((dirtyFlags & 48) != 0 && model != null) {
+                title = (String) model.titleLazy.getValue();
+                buttonColor = (Integer) model.actionLabelLazy.getValue();
+                hint = (String) model.subtitleLazy.getValue();
+                maxLength = model.maxCommentLength;
+            } else {
+                title = null;
+                buttonColor = null;
+                hint = null;
+                maxLength = 0;
+            }
+            if ((dirtyFlags & 52) != 0) {
+                C_2 enabledData = model != null ? model.isSubmitEnabled : null;
+                updateLiveDataRegistration(2, enabledData);
+                // A missing value unboxes to false, which disables submit.
+                submitEnabled = BindingBase.safeUnbox(enabledData != null ? (Boolean) enabledData.d() : null);
+            } else {
+                submitEnabled = false;
+            }
+        } else {
+            loadingText = null;
+            toolbarTitle = null;
+            comment = null;
+            title = null;
+            buttonColor = null;
+            hint = null;
+            maxLength = 0;
+            isSubmitting = false;
+            submitEnabled = false;
+        }
+        if ((dirtyFlags & 48) != 0) {
+            BindingAdapters.setText(this.mboundView80, title);
+            this.inputField.setHint(hint);
+            BindingAdapters.setMaxLength(this.inputField, maxLength);
+            MaterialButton button = this.actionButton;
+            ViewUtils.setTintColor(button, buttonColor, BindingBase.getColorFromResource(button, 2131099711));
+            ButtonBindingAdapters.bindNavigationAction(this.toolbar, DismissAction.BACK, model, null, null);
+        }
+        if ((50 & dirtyFlags) != 0) {
+            BindingAdapters.setText(this.inputField, comment);
+        }
+        // Listeners are attached only on the first full bind
+        if ((dirtyFlags & 32) != 0) {
+            BindingAdapters.setTextWatcher(this.inputField, this.inputDelegate);
+            this.actionButton.setOnClickListener(this.submitListener);
+            ViewUtils.setupToolbar(this.toolbar);
+        }
+        if ((dirtyFlags & 52) != 0) {
+            this.actionButton.setEnabled(submitEnabled);
+        }
+        if ((56 & dirtyFlags) != 0) {
+            LoadingButtonHelper.setLoading(this.actionButton, isSubmitting, loadingText);
+        }
+        if ((dirtyFlags & 49) != 0) {
+            this.toolbar.setTitle(toolbarTitle);
+        }
+        // The included divider binds after this binding's own views, in the same pass.
+        this.mboundView6.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.mboundView6.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 32 marks the full rebind and also triggers the one-time listener setup.
+            this.mDirtyFlags = 32;
+        }
+        this.mboundView6.invalidateAll();
+        requestRebind();
+    }
+
+    private boolean onChangeViewModelSelectedFeeling(C_2 liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelErrorMessageProvider(F_2 liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelCanSubmit(C_2 liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelIsSubmitting(C_2 liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+}

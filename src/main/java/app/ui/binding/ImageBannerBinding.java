@@ -1,0 +1,129 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.selsanex.ui.viewhelpers.FrameLayoutButton;
+
+import app.adapters.ImageRequestListener;
+import app.images.BitmapImageTarget;
+import I1.l_2;
+import n6.G3_2;
+import webcontent.WebContentCard;
+
+/**
+ * Binds a WebContentCard into an image banner with a title, subtitle, icon and a clickable root.
+ */
+public final class ImageBannerBinding extends ImageTextRowBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags = -1L;
+
+    @NonNull
+    public final FrameLayoutButton actionButton;
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        // Three views looked up by id fill slots 4 to 6: container and two guidelines.
+        ids.put(2131362039, 4);
+        ids.put(2131362044, 5);
+        ids.put(2131362043, 6);
+        sViewsWithIds = ids;
+    }
+
+    public ImageBannerBinding(View view) {
+        this(view, l_2.y(view, 7, null, sViewsWithIds));
+    }
+
+    private ImageBannerBinding(View view, Object[] bindings) {
+        super(null, view, (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+        Guideline guideline = (Guideline) bindings[6];
+        Guideline otherGuideline = (Guideline) bindings[5];
+        ConstraintLayout container = (ConstraintLayout) bindings[4];
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
+        // The root view at slot 0 doubles as the action button.
+        this.actionButton = (FrameLayoutButton) bindings[0];
+        this.actionButton.setTag(null);
+        this.subtitleView.setTag(null);
+        this.O(view);
+        this.t();
+    }
+
+    @Override
+    public final boolean A(int i, int j, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        WebContentCard card = this.viewModel;
+        String title = null;
+        String description = null;
+        String contentDescription = null;
+        String imageUrl = null;
+        // Fields are read only when bits 1 or 2 are set and a card exists; otherwise all stay
+        // null.
+        if ((flags & 3L) != 0L && card != null) {
+            title = card.title;
+            description = card.cardDescription;
+            contentDescription = card.contentDescription;
+            imageUrl = card.imageUrl;
+        }
+
+        if ((flags & 3L) != 0L) {
+            // The title view gets the card description and the subtitle view gets the card title,
+            // reversed from the names.
+            G3_2.b(this.titleView, description);
+            ImageView imageView = this.iconView;
+            // With no URL a fixed drawable is shown so a recycled view never keeps the previous
+            // image.
+            if (imageUrl != null) {
+                BitmapImageTarget downloadImageTarget = new BitmapImageTarget(1, imageView);
+                ImageRequestListener listener = new ImageRequestListener(1, imageView);
+                Context context = imageView.getContext();
+                com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context)
+                        .d().B(imageUrl).d(c5.m_2.d)).A(listener).o(new v5.b_2(0L));
+                request.z(downloadImageTarget, null, request, w5.f_2.a);
+            } else {
+                Context context = imageView.getContext();
+                imageView.setImageDrawable(context.getDrawable(2131230941));
+            }
+            G3_2.b(this.subtitleView, title);
+            // Content descriptions are set only when R is at least 4.
+            if (l_2.R >= 4) {
+                this.actionButton.setContentDescription(contentDescription);
+            }
+            
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Bit 2 marks the initial bind; the -1 start value is replaced here before C()
+            // schedules binding.
+            dirtyFlags = 2L;
+        }
+        this.C();
+    }
+}

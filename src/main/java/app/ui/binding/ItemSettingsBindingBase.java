@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingcore.BindingBase;
+import bindingcore.BindingComponent;
+import app.home.HomeViewModel;
+
+/**
+ * The base for the settings item layout; the subclass fills in the views and the view model.
+ */
+public abstract class ItemSettingsBindingBase extends BindingBase {
+    public final ImageView closeButton;
+    public final ConstraintLayout container;
+    public final View divider;
+    public final ImageButton iconView;
+    public final ImageButton libraryButton;
+    public final ImageButton primaryButton;
+    public final TextView secondaryButton;
+    public final ImageButton settingsButton;
+    public final TextView subtitleView;
+    public HomeViewModel viewModel;
+
+    public ItemSettingsBindingBase(BindingComponent bindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageView imageView, TextView textView, ConstraintLayout constraintLayout, TextView textView2, ImageButton imageButton4, View view2) {
+        // 4 is the number of LiveData observer slots; ItemLibraryCardBindingImpl uses slots 0 to
+        // 3.
+        super(4, view, bindingComponent);
+        this.primaryButton = imageButton;
+        this.libraryButton = imageButton2;
+        this.iconView = imageButton3;
+        this.closeButton = imageView;
+        this.secondaryButton = textView;
+        this.container = constraintLayout;
+        this.subtitleView = textView2;
+        this.settingsButton = imageButton4;
+        this.divider = view2;
+    }
+}

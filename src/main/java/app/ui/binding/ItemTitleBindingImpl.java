@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import bindingcore.BindingBase;
+import bindingcore.BindingComponent;
+import checks.NullChecks;
+import support.ViewUtils;
+
+public final class ItemTitleBindingImpl extends BindingBase {
+    public static final int defaultIndex = 0;
+    public String labelText;
+    public String colorValue;
+    public long dirtyFlags;
+    public final MaterialButton actionButton;
+
+    public ItemTitleBindingImpl(BindingComponent bindingComponent, View view, MaterialButton materialButton) {
+        super(0, view, bindingComponent);
+        this.actionButton = materialButton;
+    }
+
+    @Override
+    public final boolean onFieldChanged(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void applyBindings() {
+        long j2;
+        synchronized (this) {
+            j2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String str = this.colorValue;
+        String str2 = this.labelText;
+        // Bit 1 is colorValue and bit 2 is labelText; bit 4 from markAllDirty runs both. For
+        // example, flags of 4 give 4&5=4 and 4&6=4, so both are applied.
+        long j3 = j2 & 5;
+        if ((j2 & 6) != 0) {
+            // labelText is passed as the background tint.
+            ViewUtils.setBackgroundTint(this.actionButton, str2);
+        }
+        if (j3 != 0) {
+            NullChecks.requireParameter("<this>", this.actionButton);
+            // Color.parseColor throws on null or unparsable input, so colorValue must be a valid
+            // color string whenever bit 1 or 4 is set.
+            this.actionButton.setTextColor(Color.parseColor(str));
+        }
+    }
+
+    @Override
+    public final boolean hasPendingChanges() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void markAllDirty() {
+        synchronized (this) {
+            // Flags start at zero here, so nothing is applied until markAllDirty runs.
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.shelves.ui.SectionHeader;
+import text.BindingAdapters;
+
+/**
+ * Binds a section header title to a label, also used as its content description.
+ */
+public final class LabelledItemBinding extends I1.l_2 {
+    public static final int sPlaceholder = 0;
+    public long mDirtyFlags;
+    public final ConstraintLayout container;
+    public final TextView labelView;
+    public SectionHeader mInfo;
+
+    public LabelledItemBinding(I1.d_2 bindingComponent, View view, ConstraintLayout constraintLayout, TextView textView) {
+        super(0, view, bindingComponent);
+        this.container = constraintLayout;
+        this.labelView = textView;
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        String text;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        SectionHeader sectionHeader = this.mInfo;
+        // Bits 1 and 2 both trigger binding: 1 for a new header, 2 for the initial full rebind
+        // from t(). A null header clears the text.
+        if ((dirtyFlags & 3) == 0 || sectionHeader == null) {
+            text = null;
+        } else {
+            text = sectionHeader.title;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            // The content description is set only when R is at least 4.
+            if (I1.l_2.R >= 4) {
+                this.labelView.setContentDescription(text);
+            }
+            BindingAdapters.setText(this.labelView, text);
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void t() {
+        // Bit 2 forces the first binding pass.
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        C();
+    }
+}

@@ -1,0 +1,152 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import com.selsanex.database.entities.LibraryCard;
+
+import cards.CardViewModel;
+import databinding.BindingComponent;
+import layouts.IncludedLayouts;
+import app.librarycard.LibraryCardViewModel;
+import app.librarycard.LibraryCardViewModel2;
+
+/**
+ * Outer binding that forwards its variables to the included card layout binding, kept in
+ * container.
+ */
+public final class LibraryCardBinding extends NestedScrollBinding {
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
+
+    public long mDirtyFlags;
+
+    static {
+        // Layout slot 1 includes content_library_card, and that binding takes index 2 in the views
+        // array.
+        sIncludes.setArrays(1, new String[]{"content_library_card" }, new int[]{2 }, new int[]{2131558438 });
+    }
+
+    public LibraryCardBinding(@NonNull BindingComponent bindingComponent, @NonNull View view, @NonNull ContentLibraryCardBinding contentBinding, @NonNull NestedScrollView nestedScrollView) {
+        super(bindingComponent, view, contentBinding, nestedScrollView);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeContainer((ContentLibraryCardBinding) observable, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeContainer(ContentLibraryCardBinding contentBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLocation(@Nullable CardViewModel newValue) {
+        mLocation = newValue;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(2);
+        notifyChange();
+    }
+
+    /**
+     * Only the dirty bit is set, newValue is not stored, and executeBindings never reads bit 0x2.
+     */
+    @Override
+    public final void setCard(@Nullable LibraryCard newValue) {
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(13);
+        notifyChange();
+    }
+
+    @Override
+    public final void setSummary(@Nullable LibraryCardViewModel2 newValue) {
+        mSummary = newValue;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(14);
+        notifyChange();
+    }
+
+    @Override
+    public final void setAccount(@Nullable LibraryCardViewModel newValue) {
+        this.mAccount = newValue;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(69);
+        notifyChange();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        LibraryCardViewModel libraryCardViewModel = mAccount;
+        CardViewModel cardViewModel = mLocation;
+        LibraryCardViewModel2 libraryCardViewModel2 = mSummary;
+
+        // 0x20 is the full rebind bit, so each variable mask adds it: 0x24 for account, 0x30 for
+        // summary, 0x28 for location.
+        long accountFlags = 0x24L & dirtyFlags;
+        long summaryFlags = dirtyFlags & 0x30L;
+
+        if ((0x28L & dirtyFlags) != 0L) {
+            this.container.setLocation(cardViewModel);
+        }
+        if (summaryFlags != 0L) {
+            this.container.setSummary(libraryCardViewModel2);
+        }
+        if (accountFlags != 0L) {
+            this.container.setAccount(libraryCardViewModel);
+        }
+
+        // The included binding is flushed right away so its views match the values just passed to
+        // it.
+        this.container.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the included binding counts as pending here too.
+        if (container.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        // The included binding is also told to rebind, so a full rebind reaches every nested view.
+        this.container.requestRebind();
+        notifyChange();
+    }
+}

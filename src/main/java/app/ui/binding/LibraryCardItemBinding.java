@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.selsanex.database.entities.LibraryCard;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.cards2.LocalizedStringsViewModel;
+import app.databinding.BindingBase;
+import app.databinding.BindingComponent;
+
+/**
+ * Holds the views of a library card row; the card and the strings view model are set by
+ * subclasses' callers before binding.
+ */
+public abstract class LibraryCardItemBinding extends BindingBase {
+    public static final int UNSET_FLAG = 0;
+    public final CircleImageView avatarView;
+    public final TextView nameView;
+    public final TextView numberView;
+    public final TextView summaryView;
+
+    public LibraryCard libraryCard;
+    public LocalizedStringsViewModel viewModel;
+
+    public LibraryCardItemBinding(BindingComponent bindingComponent,
+            View root, CircleImageView avatarView, TextView nameView,
+            TextView numberView, TextView summaryView) {
+        super(0, root, bindingComponent);
+        this.avatarView = avatarView;
+        this.nameView = nameView;
+        this.numberView = numberView;
+        this.summaryView = summaryView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.selsanex.ui.viewhelpers.LinearLayoutButton;
+
+import app.checkout.CheckoutScannerViewModel;
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Base binding for a checkout screen with a toolbar, three text views and a button view, backed by
+ * a CheckoutScannerViewModel. The base is given 0 as its first argument.
+ */
+public abstract class LinearButtonBinding2 extends BindingBase {
+    public LinearButtonBinding2(BindingComponent bindingComponent, View root, TextView secondaryLabel, TextView subtitle, TextView tiledTextView, Toolbar toolbar, LinearLayoutButton buttonView) {
+        super(0, root, bindingComponent);
+        this.secondaryLabel = secondaryLabel;
+        this.subtitle = subtitle;
+        this.tiledTextView = tiledTextView;
+        this.toolbar = toolbar;
+        this.buttonView = buttonView;
+    }
+
+    public final LinearLayoutButton buttonView;
+    public final TextView secondaryLabel;
+    public final TextView subtitle;
+    public final TextView tiledTextView;
+    public final Toolbar toolbar;
+    public CheckoutScannerViewModel viewModel;
+    public static final int NO_INDEX = 0;
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Header with an action button and item list; subclasses bind headerText.
+ */
+public abstract class ListHeaderBinding extends I1.l_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public final MaterialButton actionButton;
+    public final RecyclerView itemList;
+    public String headerText;
+
+    public ListHeaderBinding(I1.d_2 rawValueAssignmentStrategy, View view, MaterialButton materialButton, RecyclerView recyclerView) {
+        super(0, view, rawValueAssignmentStrategy);
+        this.actionButton = materialButton;
+        this.itemList = recyclerView;
+    }
+
+    /**
+     * Subclasses must store the text and schedule a rebind.
+     */
+    public abstract void setHeaderText(final String hint);
+}

@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.selsanex.ui.viewhelpers.LinearLayoutButton;
+import com.google.android.flexbox.FlexboxLayout;
+
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
+import app.home.HomeViewModel;
+
+/**
+ * Layout binding class
+ *
+ * Holds binding view model for a container for screen lists
+ *
+ */
+public abstract class ListScreenBinding
+		extends BindingBase {
+    /**
+     * Holds no flag bits; it is not used by the shown bindings.
+     */
+    public static final int LIST_FLAGS = 0x0;
+    /**
+     * Included header binding; a subclass must forward lifecycle owner, rebind and pending checks
+     * to it and to shimmerCard and contentLoader.
+     */
+    public final ActionBarBinding headerBinding;
+    public final RecyclerView recyclerView;
+	public final LinearLayoutButton primaryButton;
+    public final TextView primaryLabel;
+    public final LinearLayoutButton secondaryButton;
+    public final TextView secondaryLabel;
+    public final FlexboxLayout tagsLayout;
+    public final LinearLayout container;
+    public final ShimmerCardBinding shimmerCard;
+    public final LinearLayoutButton tertiaryButton;
+	public final TextView tertiaryLabel;
+    public final LinearLayoutButton quaternaryButton;
+    public final TextView quaternaryLabel;
+    /**
+     * Plain field; changing it does not by itself schedule a rebind.
+     */
+    public HomeViewModel viewModel;
+    public final NestedScrollView scrollView;
+    public final ContentLoader contentLoader;
+    public final SwipeRefreshLayout refreshLayout;
+
+	/**
+	 * The first view parameter is the layout root, while scrollView2 is the scroll view field; the
+	 * names are swapped relative to the fields.
+	 */
+	public ListScreenBinding(@NonNull final BindingComponent bindingComponent,
+								@NonNull final View scrollView,
+								@NonNull final ActionBarBinding headerBinding,
+								@NonNull final RecyclerView recyclerView,
+								@NonNull final LinearLayoutButton primaryButton,
+								@NonNull final TextView textView,
+								@NonNull final LinearLayoutButton secondaryButton,
+								@NonNull final TextView textView2,
+								@NonNull final FlexboxLayout flexboxLayout,
+								@NonNull final LinearLayout linearLayout,
+								@NonNull final ShimmerCardBinding shimmerCard,
+								@NonNull final LinearLayoutButton tertiaryButton,
+								@NonNull final TextView tertiaryLabel,
+								@NonNull final LinearLayoutButton fourthButton,
+								@NonNull final TextView fourthLabel,
+								@NonNull final NestedScrollView scrollView2,
+								@NonNull final ContentLoader contentLoader,
+								@NonNull final SwipeRefreshLayout refreshLayout) {
+        // Sixteen observed field slots are reserved for this layout's live values.
+        super(16, scrollView, bindingComponent);
+        this.headerBinding = headerBinding;
+        this.recyclerView = recyclerView;
+        this.primaryButton = primaryButton;
+        // Label views are assigned in the same order as their buttons, primary through quaternary.
+        this.primaryLabel = textView;
+        this.secondaryButton = secondaryButton;
+        this.secondaryLabel = textView2;
+        this.tagsLayout = flexboxLayout;
+        this.container = linearLayout;
+        this.shimmerCard = shimmerCard;
+        this.tertiaryButton = tertiaryButton;
+        this.tertiaryLabel = tertiaryLabel;
+        // The fourth pair fills the quaternary fields.
+        this.quaternaryButton = fourthButton;
+        this.quaternaryLabel = fourthLabel;
+        this.scrollView = scrollView2;
+        this.contentLoader = contentLoader;
+        this.refreshLayout = refreshLayout;
+    }
+}

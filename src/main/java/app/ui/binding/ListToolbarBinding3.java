@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.BindingBase;
+import databinding.BindingComponent;
+import app.feedback.FeedbackViewModel;
+
+/**
+ * Layout binding for a feedback list with an action button and toolbar.
+ */
+public abstract class ListToolbarBinding3 extends BindingBase {
+    public static final int DEFAULT_VALUE;
+    public FeedbackViewModel model;
+    public final RecyclerView list;
+    public final MaterialButton action;
+    public final Toolbar toolbar;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ListToolbarBinding3(BindingComponent component, View view,
+        RecyclerView recyclerView, MaterialButton materialButton, Toolbar toolbar) {
+        // 4 is the count of observable field slots reserved for this layout.
+        super(4, view, component);
+        this.list = recyclerView;
+        this.action = materialButton;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,190 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.selsanex.core.datamodels.Address;
+import com.selsanex.core.datamodels.LocationData;
+import com.selsanex.ui.viewhelpers.LinearLayoutButton;
+
+import I1.d_2;
+import I1.l_2;
+import n6.G3_2;
+import app.library.support.ViewUtils;
+
+/**
+ * Row binding for a library location: name, address, distance, hours, thumbnail and preferred
+ * markers.
+ */
+public final class LocationItemBinding extends l_2 {
+
+    /**
+     * Starts at 0; t() sets bit 8, so the first pass binds all three variable groups.
+     */
+    public long dirtyFlags;
+    
+    @NonNull
+    public final TextView addressView;
+    
+    @NonNull
+    public final TextView distanceView;
+    
+    @NonNull
+    public final LinearLayoutButton favoriteButton;
+    
+    @NonNull
+    public final TextView nameView;
+    
+    @NonNull
+    public final LinearLayout preferredContainer;
+    
+    @NonNull
+    public final ImageView preferredIcon;
+    
+    /**
+     * Nullable; E(preferred) converts it to a primitive before use.
+     */
+    public Boolean preferred;
+    
+    @NonNull
+    public final ImageView thumbnailView;
+    
+    @NonNull
+    public final TextView timeView;
+    
+    public String accessibilityLabel;
+    public LocationData location;
+
+    public static final int sDefaultValue;
+
+    static {
+        sDefaultValue = 0;
+    }
+
+    public LocationItemBinding(d_2 bindingComponent, View view, TextView addressView, ImageView thumbnailView,
+                               TextView nameView, TextView distanceView, LinearLayoutButton favoriteButton,
+                               LinearLayout preferredContainer, ImageView preferredIcon, TextView timeView) {
+        super(0, view, bindingComponent);
+        this.addressView = addressView;
+        this.thumbnailView = thumbnailView;
+        this.nameView = nameView;
+        this.distanceView = distanceView;
+        this.favoriteButton = favoriteButton;
+        this.preferredContainer = preferredContainer;
+        this.preferredIcon = preferredIcon;
+        this.timeView = timeView;
+    }
+
+    @Override
+    public final boolean A(int i, int j, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        Boolean preferred = this.preferred;
+        String accessibilityLabel = this.accessibilityLabel;
+        LocationData location = this.location;
+        boolean hasDistance = true;
+        boolean isPreferredLocation = false;
+        // Bit 1 is preferred and bit 8 the initial bind, so 9 means the preferred container needs
+        // updating.
+        long preferredFlags = flags & 9L;
+        // The container is shown when preferred is not true, e.g. false or null gives visible.
+        boolean showPreferredContainer = preferredFlags != 0L ? !l_2.E(preferred) : false;
+        // Bit 2 is accessibilityLabel, so 10 is it or the initial bind.
+        long labelFlags = flags & 10L;
+        // Bit 4 is location, so 12 is it or the initial bind.
+        long locationFlags = flags & 12L;
+        String addressText = null;
+        String nameText = null;
+        String distanceText = null;
+        String preferenceText = null;
+        String distanceLabel = null;
+        SpannableString formattedTime = null;
+        if (locationFlags != 0L) {
+            Boolean locationPreferred = null;
+            Address address = null;
+            if (location != null) {
+                locationPreferred = location.isPreferred();
+                address = location.getAddress();
+                nameText = location.getName();
+                distanceText = location.getDistanceDisplayText();
+                preferenceText = location.getPreferenceDisplayText();
+                distanceLabel = location.getDistanceAccessibilityLabel();
+                formattedTime = location.getFormattedTime();
+            }
+            // A null location leaves locationPreferred null, which becomes false, hiding the
+            // preferred icon.
+            isPreferredLocation = l_2.E(locationPreferred);
+            // The distance view is hidden when there is no distance text.
+            if (distanceText == null) {
+                hasDistance = false;
+            }
+            if (address != null) {
+                addressText = address.shortLocationAddress();
+            }
+        } else {
+            // When location did not change, hasDistance stays false but is not applied because the
+            // block below is skipped too.
+            hasDistance = false;
+        }
+        if (locationFlags != 0L) {
+            // Content descriptions are set only when R is at least 4.
+            if (l_2.R >= 4) {
+                this.addressView.setContentDescription(addressText);
+                this.nameView.setContentDescription(nameText);
+                this.distanceView.setContentDescription(distanceLabel);
+                this.preferredIcon.setContentDescription(preferenceText);
+                this.timeView.setContentDescription(formattedTime);
+            }
+            G3_2.b(this.addressView, addressText);
+            ImageView imageView = this.thumbnailView;
+            // The context comes from the root view; the thumbnail uses one fixed drawable for both
+            // placeholder and error.
+            Context context = this.I.getContext();
+            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context)
+                    .d().B(location.getThumbnailImageURL()).k(2131230938)).e(2131230938)).f()).y(imageView);
+            G3_2.b(this.nameView, nameText);
+            G3_2.b(this.distanceView, distanceText);
+            ViewUtils.setVisibleOrGone(this.distanceView, hasDistance);
+            ViewUtils.setVisibleOrGone(this.preferredIcon, isPreferredLocation);
+            G3_2.b(this.timeView, formattedTime);
+        } if ((labelFlags != 0L) && (l_2.R >= 4)) {
+            this.favoriteButton.setContentDescription(accessibilityLabel);
+        } if ((preferredFlags != 0L)) {
+            // Applied on bits 1 or 8 so a preferred change alone does not rebind the whole row.
+            ViewUtils.setVisibleOrGone(this.preferredContainer, showPreferredContainer);
+        }
+
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) return false;
+
+        }
+        return true;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Bit 8 alone is enough: every group mask above includes it.
+            dirtyFlags = 8L;
+        }
+        this.C();
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.selsanex.core.datamodels.Branding;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import app.presentation.OnboardingViewModel;
+import app.strings2.LoginStrings;
+import navigation.DismissAction;
+import I1.d_2;
+import I1.l_2;
+import n6.G3_2;
+import app.library.support.ButtonBindingAdapters;
+import app.library.support.ViewUtils;
+
+/**
+ * Binds the onboarding login tabs: login and register buttons, tabs, pager and a toolbar dismiss
+ * action.
+ */
+public final class LoginTabsBinding extends AbstractTabPagerToolbarBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts at 0; only t() sets the initial bind bit 4.
+     */
+    public long dirtyFlags;
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        // Four views looked up by id fill slots 4 to 7.
+        ids.put(2131362858, 4);
+        ids.put(2131362857, 5);
+        ids.put(2131362700, 6);
+        ids.put(2131361901, 7);
+        sViewsWithIds = ids;
+    }
+
+    public LoginTabsBinding(d_2 bindingComponent, View view, MaterialButton loginButton, MaterialButton
+          registerButton, TabLayout tabLayout, Toolbar toolbar, ViewPager2 pager) {
+        super(bindingComponent, view, loginButton, registerButton, tabLayout, toolbar, pager);
+    }
+
+    @Override
+    public final boolean A(int i, int j, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        OnboardingViewModel viewModel = this.viewModel;
+        DismissAction action = null;
+     
+        String noCardText = null;
+        String loginText = null;
+        String brandColor = null;
+        // Bit 2 marks a view model change and bit 4 the initial bind; either rereads the strings,
+        // branding and dismiss action.
+        if ((flags & 6L) != 0L) {
+            String loginKey = LoginStrings.LOGIN.getKey();
+            String noCardKey = LoginStrings.NO_LIBRARY_CARD.getKey();
+            Branding branding = null;
+            // With a null view model all texts, color and action stay null and are applied as
+            // null.
+            if (viewModel != null) {
+                noCardText = viewModel.getStringForKey(noCardKey);
+                branding = (Branding) viewModel.branding.getValue();
+                loginText = viewModel.getStringForKey(loginKey);
+                action = (DismissAction) viewModel.dismissAction.getValue();
+            }
+            if (branding != null) brandColor = branding.getPrimaryBrandColor();
+            
+        } if ((flags & 6L) != 0L) {
+            // Content descriptions are set only when R is at least 4.
+            if (l_2.R >= 4) {
+                this.loginButton.setContentDescription(loginText);
+                this.registerButton.setContentDescription(noCardText);
+            }
+            G3_2.b(this.loginButton, loginText);
+            ViewUtils.setBackgroundTint(this.loginButton, brandColor);
+            G3_2.b(this.registerButton, noCardText);
+            // The dismiss action comes from the view model, so it may be null.
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, action, viewModel, null, null);
+        } if ((flags & 4L) != 0L) {
+            ViewUtils.setVisibleOrGone(this.loginButton, true);
+        }
+
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) return false;
+
+        }
+        return true;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Bit 4 is the initial bind bit here; the lower bits follow the variables.
+            dirtyFlags = 4L;
+        }
+        this.C();
+    }
+}

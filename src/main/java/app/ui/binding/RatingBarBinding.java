@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+import com.selsanex.core.datamodels.RatingModel;
+
+import bindingruntime.BindingBase;
+import bindingruntime.BindingComponent;
+
+/**
+ * Base for a rating row: icon, label and rating bar bound from a RatingModel. Subclasses do the
+ * binding.
+ */
+public abstract class RatingBarBinding extends BindingBase {
+    public static final int defaultIndex;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    public RatingModel ratingModel;
+
+    public final ImageView ratingIcon;
+    public final TextView ratingLabel;
+    public final AppCompatRatingBar ratingBar;
+
+    public RatingBarBinding(BindingComponent bindingComponent, View view, ImageView ratingIcon, TextView ratingLabel,
+                            AppCompatRatingBar bar) {
+        // Zero observed fields: any update has to come from the subclass.
+        super(0, view, bindingComponent);
+
+        this.ratingIcon = ratingIcon;
+        this.ratingLabel = ratingLabel;
+        this.ratingBar = bar;
+    }
+}

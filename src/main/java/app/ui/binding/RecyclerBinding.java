@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
+import app.search.SearchViewModel;
+
+/**
+ * Binding view model base class
+ *
+ * Holds binding view model for a Recycler view
+ *
+ */
+public abstract class RecyclerBinding
+		extends BindingBase {
+    /**
+     * Set only through setViewModel, which implementations use to mark the binding dirty.
+     */
+    public SearchViewModel item;
+    public final RecyclerView recyclerView;
+
+	public RecyclerBinding(@Nullable final BindingComponent bindingComponent,
+                              @NonNull final View view,
+                              @NonNull final RecyclerView recyclerView) {
+        // One observed field slot, used by implementations for a live value on the view model.
+        super(1, view, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setViewModel(@Nullable final SearchViewModel bindingItem);
+
+}

@@ -1,0 +1,154 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.borrowing.FeatureFlagController;
+import app.library.DisplayItem;
+import app.library.support.ButtonBindingAdapters;
+import app.library.support.ImageBinder;
+import views.ViewUtils;
+
+/**
+ * List screen with a toolbar, a loading view and an empty/error view, all driven by one view-state
+ * live value.
+ */
+public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
+
+    public static final A0.c_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        A0.c_2 includedLayouts = new A0.c_2(8);
+        sIncludes = includedLayouts;
+        includedLayouts.F(3, new String[]{"loading_borrowing", "shared_empty_error_layout"}, new int[]{4, 5}, new int[]{2131558590, 2131558696});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131361901, 6);
+        sparseIntArray.put(2131362038, 7);
+    }
+
+    public RecyclerToolbarBinding(I1.d_2 bindingComponent, View view, ViewStateActionsBinding viewStateActionsBinding, ShimmerLoadingBinding2 shimmerLoadingBinding2, RecyclerView recyclerView, Toolbar toolbar) {
+        super(bindingComponent, view, viewStateActionsBinding, shimmerLoadingBinding2, recyclerView, toolbar);
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        // Local id 0 is the state live value (bit 1), 1 the loading binding (bit 2), 2 the
+        // empty/error binding (bit 4); only field 0 marks anything.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId == 2) {
+                    ViewStateActionsBinding viewStateActionsBinding = (ViewStateActionsBinding) object;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 4;
+                        }
+                        return true;
+                    }
+                }
+                return false;
+            }
+            ShimmerLoadingBinding2 shimmerLoadingBinding2 = (ShimmerLoadingBinding2) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        } else {
+            androidx.lifecycle.C_2 stateData = (androidx.lifecycle.C_2) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void F(androidx.lifecycle.v_2 lifecycleOwner) {
+        super.F(lifecycleOwner);
+        this.filterView.F(lifecycleOwner);
+        this.searchBar.F(lifecycleOwner);
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        FeatureFlagController featureFlagController = this.viewModel;
+        Object state;
+        String title;
+        // 25 is bit 1 (state changed) plus 8 and 16; 16 is the initial bit from t().
+        if ((dirtyFlags & 25) != 0) {
+            androidx.lifecycle.C_2 stateData = featureFlagController != null ? featureFlagController.viewState : null;
+            P(0, stateData);
+            state = stateData != null ? stateData.d() : null;
+            // The title is read once per pass rather than observed, so a later title change alone
+            // does not rebind it.
+            title = (dirtyFlags & 24) != 0 && featureFlagController != null ? (String) featureFlagController.title.getValue() : null;
+        } else {
+            state = null;
+            title = null;
+        }
+        if ((dirtyFlags & 24) != 0) {
+            this.searchBar.setListener(featureFlagController);
+            this.toolbar.setTitle(title);
+        }
+        if ((dirtyFlags & 25) != 0) {
+            DisplayItem displayItem = (DisplayItem) state;
+            this.searchBar.setState(displayItem);
+            // The loading binding gets the state under its bit 1 and field 101, then schedules its
+            // own rebind.
+            ShimmerLoadingBinding2 shimmerLoadingBinding2 = this.filterView;
+            shimmerLoadingBinding2.mState = displayItem;
+            synchronized (shimmerLoadingBinding2) {
+                shimmerLoadingBinding2.mDirtyFlags |= 1;
+            }
+            shimmerLoadingBinding2.e(101);
+            shimmerLoadingBinding2.C();
+            ImageBinder.bindState(this.mList, displayItem);
+        }
+        // Toolbar setup runs only with bit 16, that is once after t().
+        if ((dirtyFlags & 16) != 0) {
+            Toolbar toolbar = this.toolbar;
+            Boolean bool = Boolean.TRUE;
+            ViewUtils.setupToolbar(toolbar);
+            ButtonBindingAdapters.bindToolbar(this.toolbar, null, null, bool, null);
+        }
+        this.filterView.k();
+        this.searchBar.k();
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.filterView.p() || this.searchBar.p();
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Only bit 16 is set, which matches the 25, 24 and 16 masks above.
+            this.mDirtyFlags = 16;
+        }
+        this.filterView.t();
+        this.searchBar.t();
+        C();
+    }
+}

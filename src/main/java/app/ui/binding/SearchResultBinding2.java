@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsanex.core.datamodels.SearchBibData;
+import com.selsanex.ui.viewhelpers.FrameLayoutButton;
+import com.google.android.material.card.MaterialCardView;
+
+import app.search.SearchViewModel;
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Base for the search result card. The SearchResultBinding field holds bib data, not a binding; it
+ * is read by SearchHeaderBinding.
+ */
+public abstract class SearchResultBinding2 extends BindingBase {
+    public static final int DEFAULT_FLAGS = 0;
+    public SearchViewModel viewModel;
+    public SearchBibData SearchResultBinding;
+    public final RecyclerView recyclerView;
+    public final FrameLayoutButton button;
+    public final MaterialCardView card;
+
+    public SearchResultBinding2(BindingComponent bindingComponent, View view, RecyclerView recyclerView, FrameLayoutButton button, MaterialCardView card) {
+        // No observed local fields, so onFieldChange in subclasses always returns false.
+        super(0, view, bindingComponent);
+        this.recyclerView = recyclerView;
+        this.button = button;
+        this.card = card;
+    }
+}

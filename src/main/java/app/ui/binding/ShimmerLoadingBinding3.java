@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import runtime.BindingBase;
+import runtime.BindingComponent;
+
+/**
+ * The layout has no bound values, so executeBindings only clears the flags.
+ */
+public final class ShimmerLoadingBinding3 extends BindingBase {
+   public long dirtyFlags;
+   public final ShimmerFrameLayout shimmerLayout;
+
+   public ShimmerLoadingBinding3(BindingComponent bindingComponent, View root, ShimmerFrameLayout shimmerLayout) {
+      super(0, root, bindingComponent);
+      this.shimmerLayout = shimmerLayout;
+   }
+
+   @Override
+   public final boolean setVariable(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      // The flags are cleared so hasPendingBindings reports false after a rebind.
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void requestRebind() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.scheduleRebind();
+   }
+}

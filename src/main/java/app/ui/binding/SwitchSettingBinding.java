@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.databinding.BindingBase;
+import app.databinding.BindingComponent;
+import app.library.adapters.BindingAdapters;
+import app.sections.SwitchFilter;
+
+/**
+ * Binds a SwitchFilter's title and on-state to a switch row; bit 1 marks a view-model change, bit
+ * 2 a full rebind.
+ */
+public final class SwitchSettingBinding extends BindingBase {
+    public static final int UNSET_FLAG = 0;
+    public final SwitchCompat switchView;
+    public final TextView titleView;
+
+    public long dirtyFlags;
+    public SwitchFilter viewModel;
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            // Setting only the full-rebind bit still passes the 3 mask in executeBindings, so
+            // every view refreshes.
+            dirtyFlags = 2L;
+        }
+        notifyRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int bindingLocalFieldId,
+            Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            // Flags are copied and cleared under the lock so a change arriving during binding is
+            // kept for the next pass.
+            this.dirtyFlags = 0L;
+        }
+        SwitchFilter viewModel = this.viewModel;
+        long changedFlags = dirtyFlags & 3L;
+        boolean isOn;
+        String title;
+        if (changedFlags != 0L && viewModel != null) {
+            title = viewModel.title;
+            isOn = viewModel.isOn;
+        } else {
+            title = null;
+            isOn = false;
+        }
+        if (changedFlags != 0L) {
+            SwitchCompat switchView = this.switchView;
+            // Calling setChecked only on a real difference avoids firing the switch's change
+            // listeners for no change.
+            if (switchView.isChecked() != isOn) {
+                switchView.setChecked(isOn);
+            }
+            BindingAdapters.setText(titleView, title);
+        }
+    }
+
+    public SwitchSettingBinding(BindingComponent bindingComponent,
+            View root, SwitchCompat switchView, TextView titleView) {
+        super(0, root, bindingComponent);
+        this.switchView = switchView;
+        this.titleView = titleView;
+    }
+}

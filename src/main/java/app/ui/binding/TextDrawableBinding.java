@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.sections.SubsectionHeader;
+import text.BindingAdapters;
+
+/**
+ * Binds a subsection header's title and left icon to a single text view.
+ */
+public final class TextDrawableBinding extends I1.l_2 {
+    public static final int sPlaceholder = 0;
+    public long mDirtyFlags;
+    public SubsectionHeader mItem;
+    public final TextView textView;
+
+    public TextDrawableBinding(I1.d_2 bindingComponent, View view, TextView textView) {
+        super(0, view, bindingComponent);
+        this.textView = textView;
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        String text;
+        int icon;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        SubsectionHeader subsectionHeader = this.mItem;
+        // A null header gives empty text and icon 0, which removes the drawable.
+        if ((dirtyFlags & 3) == 0 || subsectionHeader == null) {
+            text = null;
+            icon = 0;
+        } else {
+            icon = subsectionHeader.icon;
+            text = subsectionHeader.title;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            if (I1.l_2.R >= 4) {
+                this.textView.setContentDescription(text);
+            }
+            TextView textView = this.textView;
+            // Only the start drawable is set; top, end and bottom are always cleared.
+            textView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
+            BindingAdapters.setText(this.textView, text);
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Bit 2 forces the initial bind of text and icon.
+            this.mDirtyFlags = 2L;
+        }
+        C();
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import app.checkout.CheckoutScannerViewModel;
+import app.common.BindingAdapters;
+
+/**
+ * Fills the single text view from the checkout scanner view model's label.
+ */
+public final class TextOnlyBinding extends SingleTextBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // The view with this id is looked up at position 2.
+        sViewsWithIds.put(2131362253, 2);
+    }
+
+    @Override
+    public final boolean A(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        CheckoutScannerViewModel checkoutScannerViewModel = this.viewModel;
+        long j2 = j & 3L;
+        // The label is read only when bit 1 (model) or bit 2 (full rebind) is set, and it stays
+        // null when there is no view model.
+        String str = j2 != 0L && checkoutScannerViewModel != null ? (String) checkoutScannerViewModel.label.getValue() : null;
+        if (j2 != 0L) {
+            // A null label is still bound, which clears the text.
+            BindingAdapters.bindText(this.textView, str);
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        C();
+    }
+
+    public TextOnlyBinding(I1.d_2 dataBindingComponent, View view, TextView textView) {
+        super(dataBindingComponent, view, textView);
+    }
+}

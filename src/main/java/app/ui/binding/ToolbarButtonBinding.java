@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import bindingruntime.BindingBase;
+import bindingruntime.BindingComponent;
+import app.onboarding2.PageLoader;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for a layout with one action button and a toolbar, driven by a PageLoader view model.
+ * Subclasses do the binding.
+ */
+public abstract class ToolbarButtonBinding extends BindingBase {
+    public static final int defaultIndex;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    public PageLoader viewModel;
+
+    public final MaterialButton actionButton;
+    public final Toolbar toolbar;
+
+    public ToolbarButtonBinding(BindingComponent bindingComponent, View view,
+                                MaterialButton button,
+                                Toolbar toolbar) {
+        // No live-data slots are observed at this level.
+        super(0, view, bindingComponent);
+
+        this.actionButton = button;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.borrowing.FeatureFlagController;
+import app.databinding.BindingBase;
+import app.library.support.ComponentBinder;
+
+/**
+ * Base for a toolbar layout with a recycler and two included bindings. Subclasses bind the view
+ * model.
+ */
+public abstract class ToolbarRecyclerBinding2 extends BindingBase {
+    public static final int NO_ID;
+    public FeatureFlagController viewModel;
+    public final ViewStateActionsBinding searchBar;
+    public final ShimmerLoadingBinding2 filterView;
+    public final RecyclerView recyclerView;
+    public final Toolbar toolbar;
+
+    static {
+        NO_ID = 0;
+    }
+
+    public ToolbarRecyclerBinding2(ComponentBinder _bindingComponent, View _root, ViewStateActionsBinding searchBar, ShimmerLoadingBinding2 filterView, RecyclerView recyclerView, Toolbar toolbar) {
+        // Three observable slots; subclasses must keep their registration indices below 3.
+        super(3, _root, _bindingComponent);
+        this.searchBar = searchBar;
+        this.filterView = filterView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+}

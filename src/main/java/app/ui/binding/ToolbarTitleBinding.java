@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.databinding.BindingBase;
+import app.databinding.BindingComponent;
+import app.localization.LocalizedStringsViewModel;
+
+/**
+ * Base binding for a toolbar screen with a subtitle and a message line, filled from a localized
+ * strings view model.
+ */
+public abstract class ToolbarTitleBinding extends BindingBase {
+    public static final int DEFAULT_ID = 0;
+    public LocalizedStringsViewModel viewModel;
+    public final LinearLayout container;
+    public final TextView messageView;
+    public final TextView subtitleView;
+    public final Toolbar toolbar;
+
+    public ToolbarTitleBinding(BindingComponent bindingComponent, View view, TextView subtitleView, Toolbar toolbar, LinearLayout container, TextView messageView) {
+        super(0, view, bindingComponent);
+        this.subtitleView = subtitleView;
+        this.toolbar = toolbar;
+        this.container = container;
+        this.messageView = messageView;
+    }
+}

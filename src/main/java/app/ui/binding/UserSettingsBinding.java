@@ -1,0 +1,180 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import account.UserCardItem;
+import bindinglayouts.LayoutIncludes;
+import bindingruntime.BindingBase;
+import bindingruntime.BindingComponent;
+import helpers.BindingAdapters;
+import navigation.DismissAction;
+import usersettings.Settings;
+import app.library.support.ButtonBindingAdapters;
+import app.library.support.ViewUtils;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for the user settings screen with an included user-card layout; the parent forwards
+ * lifecycle, pending-state and invalidation to the included binding.
+ */
+public final class UserSettingsBinding extends BaseSettingsBinding {
+    public static final LayoutIncludes includes = new LayoutIncludes(10);
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Declares the include at slot 7 inside container slot 2, using the given layout resource.
+        includes.setIncludes(2, new String[]{"item_settings_user_card_layout"}, new int[]{7}, new int[]{2131558580});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131361901, 8);
+        sViewsWithIds.put(2131362038, 9);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public final boolean onFieldChange(int field, int fieldId, Object object) {
+        // Only slot 0, the uiStateLive data, is observed; it sets dirty bit 1.
+        if (field == 0) {
+            final androidx.lifecycle.C_2 localData = (androidx.lifecycle.C_2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    dirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.v_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+
+        this.userCard.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final Settings viewModel = this.viewModel;
+        // Mask 0xd covers bit 1 (card item changed) plus the full-rebind bits, so the card item is
+        // re-read either way.
+        long cardDirty = 0xdL & flags;
+        boolean showUserCard = false;
+        String detailsText;
+        String title;
+        String numberText;
+        String pinText;
+        String renewalText;
+        UserCardItem itemModel;
+        if (cardDirty != 0L) {
+            if ((flags & 0xcL) != 0L && viewModel != null) {
+                detailsText = (String) viewModel.detailsText.getValue();
+                title = (String) viewModel.title.getValue();
+                numberText = (String) viewModel.numberText.getValue();
+                pinText = (String) viewModel.pinText.getValue();
+                renewalText = (String) viewModel.renewalText.getValue();
+                // Unboxes directly, so a null showUserCard value would throw here; the other
+                // values are allowed to be null.
+                showUserCard = (Boolean) viewModel.showUserCard.getValue();
+            } else {
+                showUserCard = false;
+                detailsText = null;
+                title = null;
+                numberText = null;
+                pinText = null;
+                renewalText = null;
+            }
+            androidx.lifecycle.C_2 c2;
+            if (viewModel != null) {
+                c2 = viewModel.uiStateLive;
+            } else {
+                c2 = null;
+            }
+            // Keeps observing uiStateLive so later card updates set bit 1.
+            updateLiveDataRegistration(0, c2);
+
+            if (c2 != null) {
+                itemModel = (UserCardItem) c2.d();
+            } else {
+                itemModel = null;
+            }
+        } else {
+            itemModel = null;
+            detailsText = null;
+            title = null;
+            numberText = null;
+            pinText = null;
+            renewalText = null;
+        }
+
+        // Text, navigation and card visibility are applied only for 0xc, not for a card-item
+        // change alone.
+        if ((0xcL & flags) != 0L) {
+            BindingAdapters.setText(this.renewalView, renewalText);
+            BindingAdapters.setText(this.detailsView, detailsText);
+            this.toolbar.setTitle(title);
+            ButtonBindingAdapters.setupNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);
+            BindingAdapters.setText(this.numberView, numberText);
+            BindingAdapters.setText(this.pinView, pinText);
+            ViewUtils.setVisibleOrGone(this.userCard.cardLayout, showUserCard);
+
+            if (BindingBase.SDK_INT >= 4) {
+                this.detailsView.setContentDescription(detailsText);
+                this.numberView.setContentDescription(numberText);
+            }
+        }
+
+        if ((flags & 8L) != 0L) {
+            ViewUtils.markTitleAsHeading(this.toolbar);
+        }
+
+        // The item is pushed only when it was re-read, so a null left over from the skipped branch
+        // never clears the card.
+        if (cardDirty != 0L) {
+            this.userCard.setItem(itemModel);
+        }
+        // The included binding is flushed synchronously on every pass so the card matches this
+        // frame.
+        this.userCard.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included card also counts as pending here.
+        if (this.userCard.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = (long) 8L;
+        }
+        // Invalidating the child too keeps a full rebind from leaving the card stale.
+        this.userCard.invalidateAll();
+        requestRebind();
+    }
+
+    public UserSettingsBinding(BindingComponent bindingComponent, View view, TextView renewalView,
+                               MaterialButton detailsView, Toolbar toolbar, MaterialButton numberView, TextView pinView,
+                               SettingsIncludeHolder userCard) {
+        super(bindingComponent, view, renewalView, detailsView, toolbar, numberView, pinView, userCard);
+    }
+}

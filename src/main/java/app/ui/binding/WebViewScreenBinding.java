@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import bindingcore.BindingBase;
+import bindingcore.BindingComponent;
+import app.navigation.SettingsViewModel;
+
+/**
+ * Base for the web-view screen; five observable slots are reserved in the super call.
+ */
+public abstract class WebViewScreenBinding extends BindingBase {
+    public static final int viewCount;
+    public final WebView webView;
+    public final Toolbar toolbar;
+    public final ProgressOverlayBinding3 progressOverlay;
+    /**
+     * Bound per instance; subclasses read it in executeBindings.
+     */
+    public SettingsViewModel viewModel;
+
+    static {
+        viewCount = 0;
+    }
+
+    public WebViewScreenBinding(BindingComponent bindingComponent, View view, ProgressOverlayBinding3 progressOverlayBinding, WebView webView, Toolbar toolbar) {
+        super(5, view, bindingComponent);
+        this.progressOverlay = progressOverlayBinding;
+        this.webView = webView;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.webview;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.functional.Callback;
+import app.library.DismissInterceptor;
+import app.library.FrameKind;
+import app.runtime.CallbackWrapper;
+import app.runtime.NullChecks;
+import app.text.StringMatcher;
+import app.text.StringReplacer;
+import app.webnav.UrlVisitHandler;
+
+public final class AppWebViewClient extends WebViewClient {
+
+    public final CallbackWrapper onLoadingChanged;
+
+    public final UrlVisitHandler urlVisitHandler;
+
+    public final CallbackWrapper onKnownPageStarted;
+
+    public final Callback onLibraryUrl;
+
+    public final DismissInterceptor urlMatcher;
+
+    public final CallbackWrapper onBibPageChanged;
+
+    public final CallbackWrapper onHttpUrl;
+
+    public AppWebViewClient(final Callback onLoadingChanged, UrlVisitHandler urlVisitHandler, final Callback onKnownPageStarted, final Callback onLibraryUrl, DismissInterceptor urlMatcher, final Callback onBibPageChanged, final Callback onHttpUrl) {
+        // The casts require these callbacks to be CallbackWrapper instances; a plain Callback
+        // fails here with ClassCastException.
+        this.onLoadingChanged = (CallbackWrapper) onLoadingChanged;
+        this.urlVisitHandler = urlVisitHandler;
+        this.onKnownPageStarted = (CallbackWrapper) onKnownPageStarted;
+        this.onLibraryUrl = onLibraryUrl;
+        this.urlMatcher = urlMatcher;
+        this.onBibPageChanged = (CallbackWrapper) onBibPageChanged;
+        this.onHttpUrl = (CallbackWrapper) onHttpUrl;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+        // Null view or url skips the visit handler, but super is still called.
+        if (webView != null && url != null) {
+            Uri uri = Uri.parse(url);
+            NullChecks.checkExpression("parse(...)", uri);
+            this.urlVisitHandler.handle(webView, uri, FrameKind.MAIN_FRAME);
+        }
+        super.doUpdateVisitedHistory(webView, url, isReload);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        ((Callback) this.onLoadingChanged).invoke(Boolean.FALSE);
+        // The account settings script is injected once the page has finished loading; it matches
+        // by substring anywhere in the url.
+        if (url != null && StringReplacer.contains(url, ScriptedPath.ACCOUNT_SETTINGS.getValue()) && webView != null) {
+            // The script assumes a text input and a submit button exist; if the button is missing
+            // the script throws inside the page.
+            webView.loadUrl("javascript:(function() {\n                    var inputField = document.querySelector('input[type=\"text\"]');\n                    var button = document.querySelector('input[type=\"submit\"]');\n                    button.addEventListener('click', function() {\n                    var value = inputField.value;\n                     AccountSwitch.accountSettingsSwitched(\"Updated account settings\", value);});\n                    })()");
+        }
+        // Upcoming events use the matcher rather than a substring check, with its third argument
+        // set to false.
+        if (url != null && StringMatcher.matches(url, ScriptedPath.UPCOMING_EVENTS.getValue(), false) && webView != null) {
+            webView.evaluateJavascript("javascript:(function() {\n                var button = document.querySelector('.registration-dropdown-mobile');\n                button.addEventListener('click', function() { \n                    UpcomingEvent.onDropdownEvent(status);});\n                    })()", null);
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        CallbackWrapper callbackWrapper = this.onKnownPageStarted;
+        if (callbackWrapper != null) {
+            boolean isKnownPage = false;
+            if (url != null) {
+                // The first navigation path that matches marks the page as known; a null url is
+                // reported as unknown.
+                for (NavigationPath navigationPath : NavigationPath.values()) {
+                    if (StringMatcher.matches(url, navigationPath.getValue(), false)) {
+                        isKnownPage = true;
+                        break;
+                    }
+                }
+            }
+            ((Callback) callbackWrapper).invoke(Boolean.valueOf(isKnownPage));
+        }
+        super.onPageStarted(webView, url, bitmap);
+        ((Callback) this.onLoadingChanged).invoke(Boolean.TRUE);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        if (webResourceRequest != null) {
+            Uri url = webResourceRequest.getUrl();
+            if (url != null) {
+                Callback callback = this.onLibraryUrl;
+                if (callback != null) {
+                    DismissInterceptor dismissInterceptor = this.urlMatcher;
+                    // Without a matcher the library url callback still fires, receiving false.
+                    callback.invoke(dismissInterceptor != null ? dismissInterceptor.intercept(url) : false);
+                }
+                CallbackWrapper bibPageChanged = this.onBibPageChanged;
+                if (bibPageChanged != null) {
+                    String path = url.getPath();
+                    ((Callback) bibPageChanged).invoke(path != null && StringMatcher.matches(path, NavigationPath.BIB_PAGE.getValue(), false));
+                }
+                // plain http links are handed to the callback instead of loading in the web view
+                if (NullChecks.areEqual(url.getScheme(), "http")) {
+                    CallbackWrapper callbackWrapper = this.onHttpUrl;
+                    if (callbackWrapper != null) {
+                        String uri = url.toString();
+                        NullChecks.checkExpression("toString(...)", uri);
+                        ((Callback) callbackWrapper).invoke(uri);
+                    }
+                    // Returning true stops the web view from loading the http url, even when no
+                    // callback is set.
+                    return true;
+                }
+            }
+        }
+        // Main frame requests are decided by the visit handler; subframe or null requests fall
+        // back to the default.
+        if (webView != null && webResourceRequest != null && webResourceRequest.isForMainFrame()) {
+            Uri url2 = webResourceRequest.getUrl();
+            NullChecks.checkExpression("getUrl(...)", url2);
+            return this.urlVisitHandler.handle(webView, url2, FrameKind.MAIN_FRAME);
+        }
+        return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+    }
+}

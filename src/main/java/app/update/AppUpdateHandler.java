@@ -1,0 +1,151 @@
+package app.update;
+
+import common.NoMatchingCaseException;
+
+import app.splash.StartupViewModel;
+
+import app.strings2.ErrorStringKey;
+import app.strings2.MasterKey;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
+
+import com.selsanex.ui.activities.splash.CustomInitialActivity;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateSupport;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import app.library.DisplayEmpty;
+import app.library.DisplayLoading;
+
+import app.library.support.ConstantsKt;
+import app.library.support.StringFormatter;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/**
+ * Holds the listener and the activity weakly so that this observer does not keep them alive after
+ * they are destroyed.
+ */
+public final class AppUpdateHandler implements LifecycleObserver, DefaultLifecycleObserver {
+    public final WeakReference<MessageSchema> listenerRef;
+    public final WeakReference<Activity> activityRef;
+
+    public AppUpdateHandler(StartupViewModel stateListener, CustomInitialActivity activity, AppUpdateManager ignored) {
+        this.listenerRef = new WeakReference<>(stateListener);
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+    /**
+     * Launches the update intent at most once per info. The launched flag is set before the call,
+     * so a repeat call with the same info does nothing.
+     */
+    public final void startUpdateFlow(AppUpdateInfo info) {
+        try {
+            Activity activity = activityRef.get();
+            // If the activity has already been collected there is no UI to launch from, and the
+            // outcome is reported as a failure instead.
+            if (activity == null) {
+                handleUpdateOutcome(
+                        new UpdateFailure(UpdateErrorCode.REQUIRED_UI_UNAVAILABLE)
+                );
+                return;
+            }
+
+            AppUpdateSupport.ensureInitialized();
+
+            if (info != null) {
+                PendingIntent intent = info.pendingIntent;
+                if (intent != null && !info.launched) {
+                    info.launched = true;
+
+                    // Request code 100 identifies this flow's result in the activity's
+                    // onActivityResult.
+                    activity.startIntentSenderForResult(
+                            intent.getIntentSender(),
+                            100,
+                            null,
+                            0,
+                            0,
+                            0,
+                            null
+                    );
+                }
+            }
+        } catch (Throwable throwable) {
+            // Rethrows the original throwable unchanged, checked exceptions included.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Maps an outcome to a view model action. Nothing happens once the listener has been
+     * collected.
+     */
+    public final void handleUpdateOutcome(ConstantsKt outcome) {
+        MessageSchema require = this.listenerRef.get();
+        if (require != null) {
+            StartupViewModel viewModel = (StartupViewModel) require;
+
+            if (outcome.equals(UpdateOutcome.SUCCESS)) {
+                viewModel.stateLiveData.setValue(DisplayLoading.INSTANCE);
+                return;
+            }
+
+            // When the user declines or cancels, startup continues as if no update were pending.
+            if (outcome.equals(UpdateOutcome.DECLINED) || outcome.equals(UpdateOutcome.CANCELLED)) {
+                viewModel.fetchLibraryOrCheck();
+                return;
+            }
+
+            if (!(outcome instanceof UpdateFailure)) {
+                // Any outcome that is neither a known singleton nor an UpdateFailure is treated as
+                // an impossible case.
+                throw new NoMatchingCaseException(0);
+            }
+
+            UpdateFailure failure = (UpdateFailure) outcome;
+            // Only UPDATE_PREVENTED blocks startup, with a message naming the app. Every other
+            // error falls through and continues startup.
+            if (failure.error == UpdateErrorCode.UPDATE_PREVENTED) {
+                String key = ErrorStringKey.APP_UPDATE_REQUIRED.getKey();
+                Pair[] pairs = new Pair[1];
+                String value = ((MasterKey) viewModel.appInformationProvider).value;
+                pairs[0] = new Pair("appName", value);
+                HashMap params = MapsKt.hashMapOf(pairs);
+
+                String message = StringFormatter.format(viewModel, key, params);
+
+                DisplayEmpty empty = new DisplayEmpty(
+                        message,
+                        2131230945,
+                        null,
+                        null,
+                        null,
+                        null,
+                        60
+                );
+
+                viewModel.stateLiveData.setValue(empty);
+                return;
+            }
+
+            // The remaining error codes do not stop startup.
+            viewModel.fetchLibraryOrCheck();
+        }
+    }
+
+    // Rethrows checked exceptions without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,200 @@
+package app.util;
+
+import F9.j_2;
+import F9.m_2;
+import F9.p_2;
+import F9.w_2;
+
+import L9.t_2;
+
+import Z.d_2;
+
+import android.os.Bundle;
+
+import androidx.datastore.preferences.protobuf.k_2;
+
+import com.selsanex.helpers.Presenter;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Static helpers for building strings, folding fields into hash codes and reading from a Bundle.
+ */
+public abstract class BundleHelper {
+
+    /**
+     * Appends the four values in order and passes the text to d_2.G. It never returns normally: if
+     * d_2.G returns, throw null raises a NullPointerException.
+     */
+    public static void failWithMessage(StringBuilder sb, int i, String str, String str2, String str3) {
+        sb.append(i);
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+        d_2.G(sb.toString());
+        throw null;
+    }
+
+    /**
+     * Folds one field into a running hash as (hash + acc) * mult. For example i=5, i2=10, i3=31
+     * gives (5 + 10) * 31 = 465.
+     */
+    public static int hashInt(int i, int i2, int i3) {
+        return (Integer.hashCode(i) + i2) * i3;
+    }
+
+    public static int hashLong(int i, int i2, long j) {
+        return (Long.hashCode(j) + i) * i2;
+    }
+
+    public static int hashFloat(int i, float f, int i2) {
+        return (Float.hashCode(f) + i) * i2;
+    }
+
+    public static int hashFourInts(int i, int i2, int i3, int i4) {
+        return k_2.z(i) + i2 + i3 + i4;
+    }
+
+    public static int hashPresenter(Presenter presenter, int i, int i2) {
+        return (presenter.hashCode() + i) * i2;
+    }
+
+    public static int hashString(String str, int i, int i2) {
+        return (str.hashCode() + i) * i2;
+    }
+
+    public static int hashBoolean(boolean z, int i, int i2) {
+        return (Boolean.hashCode(z) + i) * i2;
+    }
+
+    public static L9.k_2 createEntry(Class cls, String str, String str2, int i, w_2 reflectionFactory) {
+        return reflectionFactory.e(new m_2(cls, str, str2, i));
+    }
+
+    public static t_2 createStateEntry(Class cls, String str, String str2, int i, w_2 reflectionFactory) {
+        return reflectionFactory.g(new p_2(cls, str, str2, i));
+    }
+
+    /**
+     * Returns the exception rather than throwing it. The getClass call makes a null obj throw
+     * NullPointerException instead.
+     */
+    public static ClassCastException castError(Object obj) {
+        obj.getClass();
+        return new ClassCastException();
+    }
+
+    /**
+     * Consumes one element. An empty iterator throws NoSuchElementException, and a null element
+     * throws NullPointerException.
+     */
+    public static ClassCastException iteratorCastError(Iterator it) {
+        it.next().getClass();
+        return new ClassCastException();
+    }
+
+    public static String appendClassName(w_2 reflectionFactory, Class cls, StringBuilder sb) {
+        sb.append(reflectionFactory.b(cls));
+        return sb.toString();
+    }
+
+    public static String appendCanonicalName(Class cls, StringBuilder sb) {
+        sb.append(cls.getCanonicalName());
+        return sb.toString();
+    }
+
+    public static String concatObject(String str, Object obj) {
+        return new StringBuilder(str).append(obj).toString();
+    }
+
+    public static String concatStrings(String str, String str2) {
+        return new StringBuilder(str).append(str2).toString();
+    }
+
+    public static String concatThreeStrings(String str, String str2, String str3) {
+        return new StringBuilder(str).append(str2).append(str3).toString();
+    }
+
+    public static String concatBuilder(String str, StringBuilder sb) {
+        return new StringBuilder(str).append((Object) sb).toString();
+    }
+
+    public static String appendPresenter(StringBuilder sb, Presenter presenter, String str) {
+        sb.append(presenter);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static String appendChar(StringBuilder sb, String str, char c) {
+        sb.append(str);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    /**
+     * Bundle.getBoolean gives false when str4 is absent or not a boolean.
+     */
+    public static boolean getBundleBoolean(String str, String str2, Bundle bundle, String str3, String str4) {
+        j_2.f(str2, str);
+        j_2.f(str3, bundle);
+        return bundle.getBoolean(str4);
+    }
+
+    /**
+     * Returns the unfinished builder so callers can keep appending, as getRelativeImageRotation
+     * does.
+     */
+    public static StringBuilder buildIntString(String str, int i, String str2) {
+        return new StringBuilder(str).append(i).append(str2);
+    }
+
+    public static StringBuilder buildIntPairString(String str, int i, String str2, int i2, String str3) {
+        return new StringBuilder(str).append(i).append(str2).append(i2).append(str3);
+    }
+
+    public static StringBuilder newCheckedBuilder(String str, String str2) {
+        j_2.e(str2, str);
+        return new StringBuilder();
+    }
+
+    /**
+     * Copies first, so later changes to hashMap do not show through the returned read-only view.
+     */
+    public static Map unmodifiableCopy(HashMap hashMap) {
+        return Collections.unmodifiableMap(new HashMap(hashMap));
+    }
+
+    public static void appendLongString(long j, StringBuilder sb, String str) {
+        sb.append((Object) r0.t_2.i(j));
+        sb.append(str);
+    }
+
+    /**
+     * The class loader stays set on the bundle after this call. It must be set before containsKey,
+     * which can unpack a parcelled bundle.
+     */
+    public static boolean bundleContainsKey(Bundle bundle, String str, Class cls, String str2) {
+        j_2.f(str, bundle);
+        bundle.setClassLoader(cls.getClassLoader());
+        return bundle.containsKey(str2);
+    }
+
+    public static void appendFields(StringBuilder sb, int i, String str, String str2, String str3) {
+        sb.append(i);
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+    }
+
+    /**
+     * Any non-null argument is rejected with ClassCastException.
+     */
+    public static void requireNull(Object obj) {
+        if (obj != null) {
+            throw new ClassCastException();
+        }
+    }
+}

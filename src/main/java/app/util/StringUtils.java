@@ -1,0 +1,211 @@
+package app.util;
+
+import F9.j_2;
+
+import Va.g;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.datastore.preferences.protobuf.X_2;
+
+import com.selsanex.core.datamodels.LinkType;
+
+import java.util.Locale;
+
+import n6.h3_2;
+
+import app.library.support.j3_2;
+
+import r2.b_2;
+import r2.c_2;
+
+public abstract class StringUtils {
+
+    /**
+     * volatile makes the double-checked locking below publish a fully built Handler. Without it,
+     * another thread could see a partly built one.
+     */
+    public static volatile Handler mainHandler;
+
+    public static Handler getMainHandler() {
+        Handler handler = mainHandler;
+        if (handler != null) {
+            return handler;
+        }
+        synchronized (StringUtils.class) {
+            if (mainHandler == null) {
+                // Created at most once. Its messages are asynchronous, so they are not held back
+                // by sync barriers.
+                mainHandler = Handler.createAsync(Looper.getMainLooper());
+            }
+        }
+        return mainHandler;
+    }
+
+    /**
+     * Only exact lowercase English names match, numbered Sunday=1 to Saturday=7 as in
+     * java.util.Calendar. Anything else gives null, and a null str throws NullPointerException.
+     */
+    public static final Integer dayOfWeekToNumber(String str) {
+        switch (str) {
+            case "sunday":
+                return 1;
+            case "monday":
+                return 2;
+            case "tuesday":
+                return 3;
+            case "wednesday":
+                return 4;
+            case "thursday":
+                return 5;
+            case "friday":
+                return 6;
+            case "saturday":
+                return 7;
+        }
+        return null;
+    }
+
+    /**
+     * The cached session is reused only while it wraps an equal database. Otherwise a new session
+     * replaces it in databaseRef.
+     */
+    public static b_2 getDatabaseSession(c_2 databaseRef, SQLiteDatabase sQLiteDatabase) {
+        j_2.f("refHolder", databaseRef);
+        b_2 databaseSession = databaseRef.a;
+        if (databaseSession != null && databaseSession.F.equals(sQLiteDatabase)) {
+            return databaseSession;
+        }
+        b_2 databaseSession2 = new b_2(sQLiteDatabase);
+        databaseRef.a = databaseSession2;
+        return databaseSession2;
+    }
+
+    public static final boolean isBlank(String str) {
+        return !isNotBlank(str);
+    }
+
+    public static final boolean isNotBlank(String str) {
+        return (str == null || str.length() == 0 || g.u(str)) ? false : true;
+    }
+
+    public static String lowercaseWithPrefix(String str, String str2) {
+        // Uses the device locale, so results can differ by locale; Turkish, for example,
+        // lowercases "I" to a dotless i.
+        Locale locale = Locale.getDefault();
+        j_2.f("<this>", str);
+        j_2.f("prefix", str2);
+        j_2.f("locale", locale);
+        String lowerCase = str.toLowerCase(locale);
+        j_2.e("toLowerCase(...)", lowerCase);
+        return str2.concat(lowerCase);
+    }
+
+    public static int getRelativeImageRotation(boolean z, int i, int i2) {
+        int i3;
+        if (z) {
+            // The + 360 keeps the result non-negative while both angles are in 0..359. For example
+            // i=90, i2=0 gives 270, while the other branch gives 90.
+            i3 = ((i2 - i) + 360) % 360;
+        } else {
+            i3 = (i2 + i) % 360;
+        }
+        if (h3_2.d("CameraOrientationUtil")) {
+            h3_2.b("CameraOrientationUtil", BundleHelper.buildIntPairString("getRelativeImageRotation: destRotationDegrees=", i, ", sourceRotationDegrees=", i2, ", isOppositeFacing=").append(z).append(", result=").append(i3).toString(), null);
+        }
+        return i3;
+    }
+
+    /**
+     * Maps Surface.ROTATION_0..3 to degrees. Any other value throws.
+     */
+    public static int surfaceRotationToDegrees(int i) {
+        if (i == 0) {
+            return 0;
+        }
+        if (i == 1) {
+            return 90;
+        }
+        if (i == 2) {
+            return 180;
+        }
+        if (i == 3) {
+            return 270;
+        }
+        throw new IllegalArgumentException(X_2.f(i, "Unsupported surface rotation: "));
+    }
+
+    /**
+     * Matches enum constant names ignoring case and returns null when none match. A null str
+     * throws NullPointerException.
+     */
+    public static final LinkType findLinkType(String str) {
+        for (LinkType linkType : LinkType.values()) {
+            if (str.equalsIgnoreCase(linkType.name())) {
+                return linkType;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lower-cases the text, splits it on "_" and capitalizes each piece. When the joined pieces
+     * are empty, it falls back to capitalizing the whole lower-cased string.
+     */
+    public static final String toCamelCase(String str, Locale locale) {
+        j_2.f("<this>", str);
+        j_2.f("locale", locale);
+        String lowerCase = str.toLowerCase(locale);
+        j_2.e("toLowerCase(...)", lowerCase);
+
+        String result = "";
+        for (String component : g.E(lowerCase, new String[]{"_"}, 6)) {
+            result = result + (Object) capitalizeFirst(component, locale);
+        }
+        if (result.length() != 0) return result;
+
+        String fallback = str.toLowerCase(locale);
+        j_2.e("toLowerCase(...)", fallback);
+        return capitalizeFirst(fallback, locale);
+    }
+
+    /**
+     * Returns only the upper-cased first character, not the rest of the string. Locale.ROOT keeps
+     * the result the same on every device.
+     */
+    public static final String toUpperFirst(String str) {
+        // A null or empty input turns into "null" before upper-casing
+        Character ch = (str == null || str.length() == 0) ? null : str.charAt(0);
+        String s = String.valueOf(ch);
+        Locale ROOT = Locale.ROOT;
+        String s2 = s.toUpperCase(ROOT);
+        j_2.e("toUpperCase(...)", s2);
+        return s2;
+    }
+
+    /**
+     * Changes only a lowercase first character and leaves the rest as is. An empty string is
+     * returned unchanged.
+     */
+    public static final String capitalizeFirst(String str, Locale locale) {
+        String str2;
+        j_2.f("<this>", str);
+        j_2.f("locale", locale);
+        if (str.length() > 0) {
+            StringBuilder sb = new StringBuilder();
+            char charAt = str.charAt(0);
+            if (Character.isLowerCase(charAt)) {
+                str2 = String.valueOf(j3_2.h(charAt, locale));
+            } else {
+                str2 = String.valueOf(charAt);
+            }
+            StringBuilder append = sb.append(str2);
+            String substring = str.substring(1);
+            j_2.e("substring(...)", substring);
+            return append.append(substring).toString();
+        }
+        return str;
+    }
+}

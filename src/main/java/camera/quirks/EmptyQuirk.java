@@ -1,0 +1,7 @@
+package camera.quirks;
+
+/**
+ * No members; the type alone carries meaning.
+ */
+public final class EmptyQuirk implements DeviceQuirk {
+}

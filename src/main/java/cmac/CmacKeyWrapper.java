@@ -1,0 +1,14 @@
+package cmac;
+
+import keys.KeyHandle;
+
+/**
+ * Only carries the key; it adds no behavior of its own.
+ */
+public final class CmacKeyWrapper {
+    public final KeyHandle key;
+
+    public CmacKeyWrapper(KeyHandle key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,6 @@
+package com.bc.analytics.helpers
+
+/**
+ * FIREBASE is its only value.
+ */
+enum class ProtocolVersion { FIREBASE }

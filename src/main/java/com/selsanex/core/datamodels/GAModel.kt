@@ -1,0 +1,7 @@
+package com.selsanex.core.datamodels
+
+/**
+ * Holds one gaId string with no checks on its value.
+ */
+data class GAModel(val gaId: String) {
+}

@@ -1,0 +1,8 @@
+package com.selsanex.core.datamodels
+
+/**
+ * The name may be null.
+ */
+data class Place(
+        val name: String?
+)

@@ -1,0 +1,8 @@
+package com.selsanex.core.datamodels
+
+data class RatingModel(val id: Int, var rate: Float, val count: Int, var title: String?, var isSelected: Boolean, var state: RatingState = RatingState.NONE) {
+    fun convertStarsRatingToRating(): Int {
+        // Maps 0–5 stars onto 0–100, e.g. 3.5 stars gives 70; the fraction is truncated.
+        return (rate * 100 / 5).toInt()
+    }
+}

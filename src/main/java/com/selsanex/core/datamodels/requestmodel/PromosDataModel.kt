@@ -1,0 +1,101 @@
+package com.selsanex.core.datamodels.requestmodel
+
+import utils.StringUtils
+import android.os.Parcel
+import android.os.Parcelable
+import app.library.support.DateFormats
+import com.selsanex.core.datamodels.Mappable
+import com.bumptech.glide.d_2
+import collections.ArrayUtils
+import java.util.Date
+import java.util.Locale
+
+data class PromosDataModel(
+    val cards: CardsResult,
+    val entities: PromosEntities
+) : Parcelable, Mappable<List<PromosModel>> {
+    /**
+     * Reads cards before entities because writeToParcel writes them in that order into one shared
+     * parcel.
+     */
+    constructor(parcel: Parcel) : this(
+        CardsResult(parcel),
+        PromosEntities(parcel)
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        cards.writeToParcel(parcel, flags)
+        entities.writeToParcel(parcel, flags)
+    }
+
+    override fun mapToData(): List<PromosModel> {
+        // Keeps the order of cards.results and drops any id that has no promo entry or no card
+        // entry.
+        return cards.results.mapNotNull { cardId ->
+            val id = cardId.toString()
+            val card = entities.cards[id]
+            val promos = entities.promos[id]
+            val isBwEvent = card?.postType == "bw_event"
+            val startTime = card?.event?.startTime
+            // The date stays null when startTime is empty, and then month and day come out null.
+            val date = if (StringUtils.hasValue(startTime) && startTime != null) {
+                d_2.k(startTime, "yyyy-MM-dd", Locale.getDefault())
+            } else null
+            // A card without a matching promo is skipped, so both lookups must succeed.
+            card.takeIf {
+                promos != null
+            }?.let { _card ->
+                promos?.run {
+                    PromosModel(
+                        id,
+                        recommendationType,
+                        promos.recommendationType in ArrayUtils.asList(arrayOf("timely","spotlight")),
+                        _card.contentType?.slug?.replace("-", "_") ?: "",
+                        _card.title.text,
+                        _card.description?.text ?: "",
+                        _card.url,
+                        _card.image?.bwCardImage11?.url ?: "",
+                        isBwEvent,
+                        _card.location,
+                        // Only events carry event details, even when the card has no event data
+                        PromosEvent(
+                            _card.event?.eventId,
+                            _card.event?.date,
+                            date.getMonth(),
+                            date.getDay(),
+                            _card.event?.startTime,
+                            _card.event?.endTime
+                        ).takeIf { isBwEvent }
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Gives a two-digit day, for example 05, or null for a null date.
+     */
+    private fun Date?.getDay() = this?.run { DateFormats.forPattern("dd").format(this) }
+
+    private fun Date?.getMonth() = this?.run {  DateFormats.forPattern("MMM").format(this) }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Holds even when no card has a matching promo, so mapToData can still return an empty list.
+     */
+    override fun isValid(): Boolean {
+        return cards.results.isNotEmpty()
+    }
+
+    companion object CREATOR : Parcelable.Creator<PromosDataModel> {
+        override fun createFromParcel(parcel: Parcel): PromosDataModel {
+            return PromosDataModel(parcel)
+        }
+        override fun newArray(size: Int): Array<PromosDataModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

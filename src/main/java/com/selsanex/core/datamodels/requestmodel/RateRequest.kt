@@ -1,0 +1,8 @@
+package com.selsanex.core.datamodels.requestmodel
+
+/**
+ * Body carrying a single integer rating.
+ */
+data class RateRequest(
+    val rating: Int
+)

@@ -1,0 +1,22 @@
+package com.selsanex.database.entities
+
+import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One row per barcode, so saving again for the same barcode targets the existing row.
+ */
+@Entity
+@Parcelize
+data class UserPreferences(
+    @PrimaryKey
+    val barcode: String,
+
+    val exploreAudienceFilterPreferences : String,
+
+    val exploreGenreFilterPreferences : String,
+
+    val exploreLanguageFilterPreferences : String
+) : Parcelable

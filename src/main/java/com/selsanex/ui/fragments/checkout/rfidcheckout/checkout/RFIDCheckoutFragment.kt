@@ -1,0 +1,280 @@
+package com.selsanex.ui.fragments.checkout.rfidcheckout.checkout
+
+import app.dialog.DialogMessage
+import app.account.AnalyticsViewModel
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.checkout.CheckoutInputMethod
+import com.selsanex.R
+import com.selsanex.core.datamodels.AnalyticsScreenName
+import com.selsanex.ui.activities.main.MainActivity
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentRfidCheckoutBinding
+import dialogs.TwoButtonDialog
+import extensions.lockOrientation
+import extensions.pluralString
+import extensions.setTitleSpannable
+import extensions.showAlertDialog
+import extensions.showTwoActionAlertDialog
+import helpers.setCancelListener
+import nfc.RfidNfcPresenter
+import app.config.CountBucket
+import rfid.RfidEvent
+import app.checkout2.CheckoutViewModel
+import app.checkout2.RfidCheckoutFragmentArgs
+import app.strings2.ButtonString
+import app.strings2.CheckoutStringKey
+import app.strings2.CommonStringKey
+import strings.GeneralStringKey
+import util.isNotNullOrBlank
+import views.setOnClickHandler
+
+@AndroidEntryPoint
+class RFIDCheckoutFragment : DialogFragment() {
+	private val viewModel: CheckoutViewModel by viewModels()
+	private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
+	private val args: RfidCheckoutFragmentArgs by navArgs()
+	private lateinit var binding: FragmentRfidCheckoutBinding
+	private var presenter: RfidNfcPresenter? = null
+	private lateinit var dialog: TwoButtonDialog
+	private val maxRetries = 3
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?,
+	): View {
+		val inflated = FragmentRfidCheckoutBinding.inflate(inflater, container, false)
+		inflated.lifecycleOwner = viewLifecycleOwner
+		inflated.viewModel = viewModel
+		val toolbar = inflated.toolbar
+		toolbar.setNavigationOnClickListener { showLeaveDialog { viewModel.finishCheckout() } }
+		val rescanItem = toolbar.menu.findItem(R.id.actionRescanTag)
+		rescanItem.setTitleSpannable(viewModel.itemFinderString)
+		rescanItem.setOnMenuItemClickListener {
+			scanTag(false)
+			true
+		}
+		binding = inflated
+		lockOrientation()
+		// A new presenter is built every time the view is created, so it always uses the view
+		// model's current tag format and item ID type.
+		presenter = RfidNfcPresenter(requireActivity(), this, viewModel.libraryTagFormat, viewModel.itemIDType)
+		return binding.root
+	}
+
+	override fun onPause() {
+		// This runs on every pause, including when the app goes to the background, so listeners of
+		// "RFID_CHECKOUT" get isDismissed=true even when the dialog is still open.
+		parentFragmentManager.setFragmentResult("RFID_CHECKOUT", bundleOf("isDismissed" to true))
+		super.onPause()
+	}
+
+	override fun onResume() {
+		super.onResume()
+		analyticsViewModel.trackScreenView(AnalyticsScreenName.RFID_CHECKOUT)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		viewModel.updateCheckoutScreen(CheckoutInputMethod.RFID)
+		val retryDialog = TwoButtonDialog(requireContext())
+		retryDialog.initialize()
+		// The dialog is set up here, after the view exists, because the observers below read
+		// dialog.isShowing.
+		dialog = retryDialog
+
+		// After a deactivation error the scan is retried in deactivate mode, not as a plain read.
+		setFragmentResultListener("deactivateError") { _, _ ->
+			scanTag(true)
+		}
+
+		setFragmentResultListener("RFID_HELP") { _, bundle ->
+			if (bundle.getBoolean("isContinueClicked")) {
+				viewModel.startRFIDCheckedOut()
+			}
+		}
+
+		setFragmentResultListener("RFID_CHECKOUT_ERROR") { _, _ ->
+			showAlreadyCheckedOutError()
+		}
+
+		binding.findTagButton.setOnClickHandler {
+			scanTag(false)
+		}
+
+		binding.checkoutItemButton.setOnClickHandler {
+			viewModel.startRFIDCheckedOut()
+		}
+
+		binding.deactivateSecurityButton.setOnClickHandler {
+			scanTag(true)
+		}
+
+		binding.checkoutAnotherItemButton.setOnClickHandler {
+			scanTag(false)
+		}
+
+		binding.checkoutFinishButton.setOnClickHandler {
+			showLeaveDialog { viewModel.finishCheckout() }
+		}
+
+		binding.viewCheckedOutItemsButton.setOnClickHandler {
+			dismiss()
+		}
+
+		viewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
+			showRetryDialog(it)
+		}
+
+		viewModel.checkoutFormLiveData.observe(viewLifecycleOwner) {
+			// New form data means the last attempt moved on, so any retry prompt still open is out
+			// of date.
+			if (dialog.isShowing) {
+				dialog.dismiss()
+			}
+		}
+
+		viewModel.bibSearchResultLiveData.observe(viewLifecycleOwner) {
+			// The search result decides whether the next scan deactivates the tag (true) or only
+			// reads it (false).
+			scanTag(it)
+		}
+
+		viewModel.checkedOutItemsLiveData.observe(viewLifecycleOwner) {
+			if (it) {
+				showAlreadyCheckedOutError()
+			}
+		}
+
+		viewModel.loadingStateLiveData.observe(viewLifecycleOwner) {
+			// A new load has started, so the retry prompt for the previous failure is closed.
+			if (it && dialog.isShowing) {
+				dialog.dismiss()
+			}
+		}
+	}
+
+	fun onTagReadError() {
+		viewModel.appendLog(RfidEvent.TAG_READING_ERROR)
+		// Retrying touches dialogs and the view model, so the retry is posted to the UI thread
+		// rather than run on the caller's thread.
+		requireActivity().runOnUiThread {
+			scanTag(false)
+		}
+	}
+
+	override fun getTheme(): Int = 2132082705
+
+	fun scanTag(deactivate: Boolean) {
+		requireNfcEnabled { viewModel.readOrWriteRFIDTag(deactivate) }
+	}
+
+	// Runs the action right away when NFC is on, otherwise asks the user to turn it on.
+	private fun requireNfcEnabled(action: () -> Unit) {
+		val currentPresenter = presenter
+		if (currentPresenter != null) {
+			val activity = currentPresenter.activity as MainActivity
+			// The callback is registered before the NFC check, so the presenter receives tag
+			// events as soon as NFC is on, even if this call only shows the settings prompt.
+			activity.nfcCallback = currentPresenter
+			if (activity.isNfcEnabled()) {
+				action()
+				return
+			}
+		}
+		val context = requireContext()
+		showTwoActionAlertDialog(
+			context,
+			DialogMessage(
+				viewModel.localizedString(CheckoutStringKey.CHECKOUT_NFC_TURN_ON_TITLE.key),
+				viewModel.localizedString(CheckoutStringKey.CHECKOUT_NFC_TURN_ON_MESSAGE.key),
+				viewModel.localizedString(CheckoutStringKey.CHECKOUT_NFC_TURN_ON_BUTTON_TITLE.key),
+			),
+			null,
+			{ startActivity(Intent(Settings.ACTION_NFC_SETTINGS)) },
+			{},
+		)
+	}
+
+	override fun onDismiss(dialog: DialogInterface) {
+		super.onDismiss(dialog)
+		// Undoes the lockOrientation() call made in onCreateView so the host activity can rotate
+		// again once this dialog is gone.
+		requireActivity().requestedOrientation = SCREEN_ORIENTATION_UNSPECIFIED
+	}
+
+	private fun showLeaveDialog(onLeave: () -> Unit) {
+		val context = requireContext()
+		val title = viewModel.localizedString(CheckoutStringKey.CHECKOUT_LEAVE_TITLE.key)
+		val formatString = hashMapOf(
+			CountBucket.ONE to CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_PRIMARY_ONE.key,
+			CountBucket.OTHER to CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_PRIMARY_MANY.key,
+		)
+		val description = listOf(
+			viewModel.pluralString(
+				formatString,
+				viewModel.checkedOutTypes.value?.size ?: 0,
+				hashMapOf("nonBreakingSpace" to " \u00a0 "),
+			),
+			viewModel.leaveOther,
+		).joinToString(separator = "\n\n")
+		val finishText = viewModel.localizedString(CheckoutStringKey.CHECKOUT_FINISH_TEXT.key)
+		val cancelText = viewModel.localizedString(CommonStringKey.CANCEL.key)
+		showTwoActionAlertDialog(
+			context,
+			DialogMessage(title, description, finishText, cancelText),
+			null,
+			{
+				// The leave action runs before dismiss(), while the fragment is still attached.
+				onLeave()
+				dismiss()
+			},
+			{},
+		)
+	}
+
+	private fun showAlreadyCheckedOutError() {
+		val context = requireContext()
+		showAlertDialog(
+			context,
+			DialogMessage(
+				viewModel.localizedString(GeneralStringKey.ERROR.key),
+				viewModel.localizedString(CheckoutStringKey.CHECKOUT_ERROR_ALREADY_CHECKED_OUT_TEXT.key),
+				viewModel.localizedString(ButtonString.OKAY.key),
+			),
+			null,
+		)
+	}
+
+	private fun showRetryDialog(message: DialogMessage) {
+		// One TwoButtonDialog instance is reused for every error. It is closed first so a new
+		// message replaces the old one instead of being stacked on it.
+		if (dialog.isShowing) {
+			dialog.dismiss()
+		}
+		val retryDialog = dialog
+		val onRetry: () -> Unit = { scanTag(false) }
+		val title = message.title
+		// A null or blank title leaves the title set by an earlier error in place.
+		if (title.isNotNullOrBlank()) {
+			retryDialog.setTitleText(title)
+		}
+		retryDialog.setMessageText(message.description)
+		retryDialog.setPositiveButton(message.positiveActionText, onRetry)
+		retryDialog.setCancelListener { }
+		retryDialog.show()
+	}
+}

@@ -1,0 +1,192 @@
+package com.selsanex.ui.fragments.librarycard
+
+import app.account.AnalyticsViewModel
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.selsanex.core.datamodels.AnalyticsScreenName
+import com.selsanex.database.entities.LibraryCard
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentLibraryCardBinding
+import imaging.BitmapProvider
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import app.librarycard.LibraryCardFragmentArgs
+import librarycard.LibraryCardState
+import librarycard.LibraryCardVariant
+import app.librarycard.LibraryCardViewModel
+import librarycard.SelectedLibraryCardFragmentAdapter
+import tabs.ProgressTabLayoutMediator
+import tracking.AnalyticsSection
+import ui.setUpFragment
+import ui.setUpToolbar
+import util.DialogWindowObserver
+import util.LibraryCardService
+
+/**
+ * Dialog that pages through the user's library cards. It reports card switches and dismissal to
+ * its parent.
+ */
+@AndroidEntryPoint
+class LibraryCardFragment : DialogFragment() {
+
+    /**
+     * The view model is scoped to the parent fragment, so its state, such as isCardSwitched, is
+     * shared with the parent and lasts after this dialog closes.
+     */
+    val cardViewModel: LibraryCardViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val analyticsViewModel: AnalyticsViewModel by activityViewModels()
+    val args: LibraryCardFragmentArgs by navArgs()
+
+    @Inject
+    lateinit var bitmapProvider: BitmapProvider
+
+    @Inject
+    lateinit var libraryCardService: LibraryCardService
+
+    lateinit var viewPagerAdapter: SelectedLibraryCardFragmentAdapter
+
+    lateinit var binding: FragmentLibraryCardBinding
+    var tabHolder: ProgressTabLayoutMediator? = null
+
+    var pendingState: LibraryCardState = LibraryCardState.INITIAL
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val binding = FragmentLibraryCardBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = cardViewModel
+        binding.bitmapProvider = bitmapProvider
+        val toolbar = binding.toolbar!!
+        setUpToolbar(toolbar)
+        toolbar.setNavigationOnClickListener { dismiss() }
+        this.binding = binding
+        // The window observer gets a weak reference so it does not keep the dialog window alive.
+        dialog?.window?.let { window -> lifecycle.addObserver(DialogWindowObserver(WeakReference(window))) }
+        setUpFragment(this)
+        return binding.root
+    }
+
+    override fun M() {
+        // These results are sent before isCardSwitched is reset, so the parent receives the value
+        // it had during this session.
+        parentFragmentManager.setFragmentResult("personalizedTitle", bundleOf("personalizedTitle" to true))
+        parentFragmentManager.setFragmentResult("isCardSwitched", bundleOf("isCardSwitched" to cardViewModel.isCardSwitched))
+        parentFragmentManager.setFragmentResult("LIBRARY_CARD", bundleOf("isDismissed" to true))
+        // Resetting the flag keeps the shared view model from reporting a switch the next time the
+        // dialog opens.
+        cardViewModel.isCardSwitched = false
+        super.M()
+    }
+
+    override fun O() {
+        super.O()
+        // Each variant is tracked under its own analytics section; any other variant records no
+        // screen view.
+        when (args.variant) {
+            LibraryCardVariant.ACCOUNT -> {
+                analyticsViewModel.trackScreenView(screenName = AnalyticsScreenName.LIBRARY_CARDS, section = AnalyticsSection.FROM_HOME)
+            }
+            LibraryCardVariant.FAVOURITE -> {
+                analyticsViewModel.trackScreenView(screenName = AnalyticsScreenName.LIBRARY_CARDS, section = AnalyticsSection.FROM_SETTINGS)
+            }
+            LibraryCardVariant.TERMS_AGREEMENT -> {
+                analyticsViewModel.trackScreenView(screenName = AnalyticsScreenName.LIBRARY_CARDS, section = AnalyticsSection.FROM_UNREGISTER)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun S(view: View) {
+        setFragmentResultListener("addCardListener") { _, _ ->
+            pendingState = LibraryCardState.ADD_CARD
+            cardViewModel.addLibraryCard()
+        }
+        setFragmentResultListener("LOGIN") { _, _ -> cardViewModel.authenticate(cardViewModel.cardNumber, cardViewModel.pinNumber) }
+
+        binding.buttonLogin?.setOnClickListener { if (cardViewModel.canAuthenticate) cardViewModel.authenticate(cardViewModel.cardNumber, cardViewModel.pinNumber) }
+
+        binding.buttonClose?.setOnClickListener { dismiss() }
+        binding.cardsTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.let { cardViewModel.onCardSelected(it.position) }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+            }
+        })
+
+        cardViewModel.attachedCards.observe(viewLifecycleOwner) { cards -> setCards(cards) }
+        cardViewModel.close.observe(viewLifecycleOwner) { result ->
+            if (result == true) {
+                dismiss()
+            }
+        }
+        cardViewModel.errorMessageText.observe(viewLifecycleOwner) { resId ->
+            if (resId != null) Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
+        }
+        cardViewModel.selectedLibraryCard.observe(viewLifecycleOwner) { position ->
+            binding.cardsPager.setCurrentItem(position, false)
+        }
+        cardViewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+            binding.cardsPager.isUserInputEnabled = !loading
+        }
+    }
+
+    fun setCards(cards: List<LibraryCard>) {
+        // The sorts are stable, so current cards come first, then cards that need authentication,
+        // with the original order kept inside each group.
+        val preferredCards = cards
+            .sortedByDescending { it.isAuthenticationRequired }
+            .sortedByDescending { it.isCurrent }
+        // A new adapter is built for every list update and replaces the pager's adapter below.
+        val fragmentAdapter = SelectedLibraryCardFragmentAdapter(childFragmentManager, lifecycle).apply {
+            submitList(preferredCards)
+        }
+
+        viewPagerAdapter = fragmentAdapter
+
+        with(binding) {
+            tabHolder?.progressBarColor?.background =
+                ResourcesCompat.getDrawable(requireContext().resources, 2131230879, null)
+            tabHolder?.progressBarColor?.backgroundTintList =
+                ColorStateList.valueOf(requireContext().getColor(2131099706))
+            cardsPager.adapter = viewPagerAdapter
+        }
+
+        // The tab configuration leaves every tab unlabelled.
+        TabLayoutMediator(binding.cardsTab, binding.cardsPager) { _, _ -> }.attach()
+
+        if (pendingState == LibraryCardState.ADD_CARD) {
+            // The index uses the original list's size, so it is the last page of the sorted list.
+            // An empty list gives -1.
+            val index = cards.size - 1
+            binding.cardsPager.setCurrentItem(index, false)
+            // Cleared so later list updates do not jump to the last page again.
+            pendingState = LibraryCardState.INITIAL
+        }
+    }
+
+    override fun getTheme(): Int {
+        return 2132082705
+    }
+}

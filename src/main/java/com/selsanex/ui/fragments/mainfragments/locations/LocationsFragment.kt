@@ -1,0 +1,66 @@
+package com.selsanex.ui.fragments.mainfragments.locations
+
+import app.account.AnalyticsViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.selsanex.core.datamodels.AnalyticsScreenName
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.LocationsFragmentBinding
+import app.locations3.LocationsViewModel
+import util.setupWithToolBar
+
+@AndroidEntryPoint
+class LocationsFragment: Fragment() {
+
+    /**
+     * Scoped to the activity, so location and state selections survive this fragment being
+     * recreated and are shared with other screens in the same activity.
+     */
+    private val locationsViewModel by activityViewModels<LocationsViewModel>()
+    private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
+
+    private lateinit var binding: LocationsFragmentBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Local binding is fully configured before being stored in the field, so the field is only
+        // set once setup succeeds.
+        val binding = LocationsFragmentBinding.inflate(layoutInflater, container, false)
+
+        with(binding) {
+            viewModel = locationsViewModel
+            // Uses the view's lifecycle, not the fragment's, so LiveData bindings stop when the
+            // view is destroyed while the fragment lives on.
+            lifecycleOwner = viewLifecycleOwner
+        }
+
+        binding.footerView.locationToolbar.setupWithToolBar()
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Reload when the stored location id differs from the one last used
+        if (locationsViewModel.savedLocationId != locationsViewModel.saveState.locationId) {
+            locationsViewModel.refreshLoadingState()
+        }
+
+        with(locationsViewModel) {
+            // Observers tied to viewLifecycleOwner are removed with the view, so re-creating the
+            // view never stacks duplicate observers.
+            selectedLocation.observe(viewLifecycleOwner) { this@LocationsFragment.showSelectedLocation(it) }
+            selectedState.observe(viewLifecycleOwner) { this@LocationsFragment.showSelectedState(it) }
+            refresh.observe(viewLifecycleOwner) { this@LocationsFragment.loadingStateChanged(it) }
+            openApp.observe(viewLifecycleOwner) { this@LocationsFragment.openApp(it) }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked on every resume, so returning to this screen counts as another view.
+        analyticsViewModel.trackScreenView(AnalyticsScreenName.LOCATIONS)
+    }
+}

@@ -1,0 +1,226 @@
+package com.selsanex.ui.fragments.mainfragments.shelves
+
+import A.formatUsername
+import A4.SavedSearchesAdapter
+import G4.BindingItemDelegate
+import G4.StaticItemDelegate
+import H4.AnalyticsViewModel
+import R4.PlainListItem
+import S3.LibraryCardViewModel
+import U3.ShelfLinkDelegate
+import V4.UserSwitchFragment
+import V4.UserSwitchSheet
+import app.credentials.AccountManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.selsanex.R
+import com.selsanex.core.datamodels.AnalyticsScreenName
+import com.selsanex.helpers.Presenter
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.FragmentMyShelvesBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.library.LoadedState
+import app.library.LoadingState
+import n6.ShelfItem
+import app.library.support.MenuItemUtils
+import app.library.support.navigateWithFadeAnimation
+import app.library.support.setupToolBarWithNavigation
+import app.shelves.ui.DashboardViewModel
+import app.shelves.ui.SectionBooks
+import app.shelves.ui.SectionHeader
+import app.shelves.ui.ShelfLinkItem
+import app.shelves.ui.ToWebFragmentAction
+import u4.SectionBooksDelegate
+
+/**
+ * Dashboard of the user's shelves, with the library card switcher in the toolbar.
+ */
+@AndroidEntryPoint
+class MyShelvesFragment : Fragment() {
+
+    @Inject
+    lateinit var accountManager: AccountManager
+
+    private lateinit var binding: FragmentMyShelvesBinding
+    /**
+     * Activity-scoped, so shelf state outlives this fragment's view; the LoadedState check in
+     * onViewCreated relies on that.
+     */
+    private val shelvesViewModel: DashboardViewModel by activityViewModels()
+    private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
+    private val libraryCardViewModel: LibraryCardViewModel by viewModels()
+
+    private lateinit var listAdapter: SavedSearchesAdapter
+
+    var userSwitchSheet: UserSwitchSheet? = null
+    var userSwitchFragment: UserSwitchFragment? = null
+
+    private fun getToolbarItem(toolbar: Toolbar): MenuItem =
+        toolbar.menu.findItem(R.id.action_item)
+
+    private fun getToolbarTextView(toolbar: Toolbar): TextView? =
+        getToolbarItem(toolbar).actionView?.findViewById(2131362262)
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentMyShelvesBinding.inflate(layoutInflater, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = this@MyShelvesFragment.shelvesViewModel
+        }
+
+
+        with(binding.toolbar) {
+            // Read once when the view is created, not observed; the !! throws if
+            // uiControlsVisibility has no value yet.
+            getToolbarItem(this).isVisible = shelvesViewModel.uiControlsVisibility.value!!
+
+            // This sets the visibility of the TextView within the
+            // menu item's action view.
+            getToolbarTextView(this)?.let {
+                // Uses the same flag as the menu item, so the label never shows while its item is
+                // hidden.
+                it.visibility = if (shelvesViewModel.uiControlsVisibility.value!!) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+            }
+
+            setupToolBarWithNavigation(this)
+
+            val item = getToolbarItem(this)
+            // The title and the content description both use the library card name, so screen
+            // readers announce the same text.
+            item.title = shelvesViewModel.getLibraryCardName()
+            MenuItemUtils.setContentDescription(item, shelvesViewModel.getLibraryCardName())
+            item.actionView?.setOnClickListener {
+                shelvesViewModel.onLibraryCardClick()
+            }
+
+            getToolbarTextView(this)?.apply {
+                // The username is read once here; later changes do not update the label until the
+                // view is recreated.
+                text = formatUsername(shelvesViewModel.username.value)
+                contentDescription = shelvesViewModel.getLibraryCardName()
+            }
+        }
+
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Dismissed on pause so the switcher does not stay up over another screen; a sheet that
+        // was never shown is null and skipped.
+        userSwitchSheet?.dismiss()
+        userSwitchFragment?.dismiss()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analyticsViewModel.reportScreen(AnalyticsScreenName.SHELVES)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Maps each shelf row class to its delegate; the analytics map is captured now, so later
+        // changes to it do not reach this adapter.
+        listAdapter = SavedSearchesAdapter(
+            mapOf(
+                ShelfLinkItem::class.java to ShelfLinkDelegate(shelvesViewModel) { item ->
+                    handleItem(item)
+                },
+                SectionHeader::class.java to BindingItemDelegate(SectionHeader::class.java) { },
+                PlainListItem::class.java to StaticItemDelegate(PlainListItem::class.java),
+                SectionBooks::class.java to SectionBooksDelegate(
+                    shelvesViewModel,
+                    shelvesViewModel.carouselAnalyticsNamesToLink.value,
+                    { book -> shelvesViewModel.onBookClick(book) },
+                    { item -> handleItem(item) }
+                )
+            )
+        )
+
+        setupToolBarWithNavigation(binding.toolbar)
+
+        with(binding.shelvesList) {
+            adapter = listAdapter
+            layoutManager = LinearLayoutManager(requireActivity())
+        }
+
+        // Both shelfItems and pagingLoader feed the same adapter, so whichever emits last decides
+        // what the list shows.
+        shelvesViewModel.shelfItems.observe(viewLifecycleOwner) { items ->
+            listAdapter.submitList(items)
+        }
+        shelvesViewModel.itemClickEvent.observe(viewLifecycleOwner) { item ->
+            handleItem(item)
+        }
+        shelvesViewModel.pagingLoader.observe(viewLifecycleOwner) { list ->
+            listAdapter.submitList(list)
+        }
+        // An empty result hides the whole list rather than showing empty rows.
+        shelvesViewModel.noResults.observe(viewLifecycleOwner) { isEmpty ->
+            binding.shelvesList.isVisible = !isEmpty
+        }
+        // Library card changes are forwarded to the shared dashboard model so the toolbar and
+        // shelves follow the selected card.
+        libraryCardViewModel.libraryCardName.observe(viewLifecycleOwner) { name ->
+            shelvesViewModel.onLibraryCardChanged(name)
+        }
+        libraryCardViewModel.libraryCardsPosition.observe(viewLifecycleOwner) { position ->
+            shelvesViewModel.onLibraryCardPositionChanged(position)
+        }
+        libraryCardViewModel.libraryInfo.observe(viewLifecycleOwner) { info ->
+            shelvesViewModel.onLibraryInfoChanged(info)
+        }
+        shelvesViewModel.loaderHeight.observe(viewLifecycleOwner) { h ->
+            binding.listContainer.loaderHeight = h
+        }
+
+        // A fresh fetch runs on every view creation; only the loading indicator is skipped when
+        // data is already loaded.
+        with(shelvesViewModel) {
+            // Keep already loaded shelves on screen; otherwise show the loading state.
+            if (shelvesState.value !is LoadedState) {
+                shelvesState.value = LoadingState
+            }
+            // When scope is null, shelf links are not loaded, but fetchShelves still runs.
+            scope?.launch {
+                loadShelfLinks()
+            }
+            fetchShelves()
+        }
+    }
+
+    /**
+     * Only link items navigate; book sections and headers ignore clicks.
+     */
+    fun handleItem(item: ShelfItem) = when (item) {
+        is SectionBooks, is SectionHeader -> Unit
+        is ShelfLinkItem -> {
+            val webLink = item.shelfListItem.webLink
+            navigateWithFadeAnimation(
+                this,
+                ToWebFragmentAction(
+                    webLink.url,
+                    Presenter.MY_SHELVES,
+                    webLink.link,
+                    webLink.titleKey
+                )
+            )
+        }
+    }
+}

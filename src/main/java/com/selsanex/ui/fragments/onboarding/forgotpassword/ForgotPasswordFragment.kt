@@ -1,0 +1,93 @@
+package com.selsanex.ui.fragments.onboarding.forgotpassword
+
+import app.account.AnalyticsViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.selsanex.core.datamodels.AnalyticsScreenName
+import com.selsanex.ui.fragments.onboarding.login.FORGOT_PASSWORD
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.TextInputScreenBinding
+import app.onboarding2.ForgotPasswordFragmentArgs
+import app.onboarding2.SearchViewModel
+import livedata.EventObserver
+import ui.setUpToolbar
+import views.onClick
+
+/**
+ * Screen to send the user a new PIN.
+ */
+@AndroidEntryPoint
+class ForgotPasswordFragment : DialogFragment() {
+
+    /**
+     * Scoped to this fragment, so the submit state and errors are dropped whenever the dialog goes
+     * away.
+     */
+    private val viewModel: SearchViewModel by viewModels()
+    /**
+     * Shared with the activity so page views from every onboarding screen go through one tracker.
+     */
+    private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
+    private val args: ForgotPasswordFragmentArgs by navArgs()
+    private lateinit var binding: TextInputScreenBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val currentBinding = TextInputScreenBinding.inflate(layoutInflater, container, false)
+        currentBinding.lifecycleOwner = viewLifecycleOwner
+        currentBinding.viewModel = viewModel
+
+        currentBinding.toolbar.setUpToolbar()
+        currentBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        // Assigned only after setup, so onViewCreated always sees a fully prepared binding.
+        binding = currentBinding
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Always reports isDismissed = true, so the login screen's FORGOT_PASSWORD listener never
+        // re-opens this screen from this result.
+        parentFragmentManager.setFragmentResult(
+            FORGOT_PASSWORD,
+            bundleOf("isDismissed" to true)
+        )
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so returning from the error alert logs another FORGOT_PIN page
+        // view.
+        analyticsViewModel.trackPageView(
+            screenName = AnalyticsScreenName.FORGOT_PIN,
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.continueButton.onClick { viewModel.submitForgotPassword() }
+        // On success the dialog just pops itself; the login screen then receives the dismissed
+        // result.
+        viewModel.forgotPasswordSuccess.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+        // EventObserver keeps one error from opening the alert again after a configuration change
+        // re-delivers the last value.
+        viewModel.apiError.observe(viewLifecycleOwner, EventObserver { error ->
+            findNavController().navigate(
+                ForgotPasswordFragmentDirections.showErrorAlert(error)
+            )
+        })
+    }
+
+    override fun getTheme(): Int = 2132082706
+}

@@ -1,0 +1,184 @@
+package com.selsanex.ui.fragments.onboarding.login
+
+import app.dialog.TextInputAccessibilityDelegate
+import app.account.AnalyticsViewModel
+import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.images.ButtonLifecycleObserver
+import com.selsanex.core.datamodels.AnalyticsScreenName
+import com.selsanex.helpers.Presenter
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.LoginScreenBinding
+import java.lang.ref.WeakReference
+import app.strings2.LibraryCardEntryPoint
+import livedata.EventObserver
+import login.LoginFragmentArgs
+import login.LoginViewModel
+import ui.setUpFragment
+import ui.setUpToolbar
+import views.onClick
+
+/**
+ * Fragment result keys; the child screens must send the same strings for the listeners below to
+ * fire.
+ */
+const val NO_LIBRARY_CARD = "NO_LIBRARY_CARD"
+const val FORGOT_PASSWORD = "FORGOT_PASSWORD"
+const val BARCODE_SCANNER_LOGIN = "BARCODE_SCANNER_LOGIN"
+const val FORGOT_PASSWORD_SUCCESS = "FORGOT_PASSWORD_SUCCESS"
+
+/**
+ * Allows the user to login using username and password
+ */
+@AndroidEntryPoint
+class LoginFragment : DialogFragment() {
+    private val viewModel: LoginViewModel by viewModels()
+
+    private val loginArgs: LoginFragmentArgs by navArgs()
+
+    private lateinit var binding: LoginScreenBinding
+
+    private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val currentBinding = LoginScreenBinding.inflate(layoutInflater, container, false)
+        currentBinding.lifecycleOwner = viewLifecycleOwner
+        currentBinding.viewModel = viewModel
+        // Set before the view is returned, so bindings that depend on the transition have it at
+        // first draw.
+        viewModel.transitionType = loginArgs.transition
+        // Ties the login button to the view lifecycle without holding it strongly
+        viewLifecycleOwner.lifecycle.addObserver(
+            ButtonLifecycleObserver(WeakReference(currentBinding.loginButton))
+        )
+
+        currentBinding.toolbar.setUpToolbar()
+        currentBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding = currentBinding
+        // Called after binding is assigned, in case the shared setup touches the binding.
+        setUpFragment(this)
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Sent as "LOGIN", which is not one of the constants above, so listeners must use the
+        // literal string.
+        parentFragmentManager.setFragmentResult(
+            "LOGIN",
+            bundleOf("isDismissed" to true)
+        )
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Any presenter other than onboarding or library cards is reported as FROM_OTHER.
+        val libraryCardEntryPoint = when (loginArgs.presenter) {
+            Presenter.ONBOARDING -> LibraryCardEntryPoint.FROM_ONBOARDING
+            Presenter.LIBRARY_CARD -> LibraryCardEntryPoint.FROM_LIBRARY_CARDS
+            else -> LibraryCardEntryPoint.FROM_OTHER
+        }
+        analyticsViewModel.trackPageView(
+            screenName = AnalyticsScreenName.LOGIN,
+            libraryCardEntryPoint = libraryCardEntryPoint
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.passwordInput.transformationMethod = PasswordTransformationMethod()
+        binding.passwordTextInputLayout.setTextInputAccessibilityDelegate(
+            TextInputAccessibilityDelegate(
+                binding.passwordTextInputLayout
+            )
+        )
+
+        // Navigation goes through pageView, so buttons and fragment results share one path to the
+        // nav controller.
+        viewModel.pageView.observe(viewLifecycleOwner) {
+            findNavController().navigate(it)
+        }
+
+        viewModel.apiError.observe(viewLifecycleOwner, EventObserver { error ->
+            findNavController().navigate(
+                LoginFragmentDirections.showErrorAlert(error)
+            )
+        })
+
+        // The barcode scanner hands its result back through the saved state handle
+        val onBarcodeScanned: (String) -> Unit = { barcode ->
+            with(binding) {
+                barcodeScannerEditText.setText(barcode)
+                usernameInput.requestFocus()
+            }
+        }
+        // Null when there is no current back stack entry, in which case scanned barcodes are not
+        // observed.
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<String>("barcode")
+            ?.observe(viewLifecycleOwner) { onBarcodeScanned(it) }
+
+        // Arriving from the no-card flow sends the user to the new library card application.
+        setFragmentResultListener(NO_LIBRARY_CARD) { _, _ ->
+            viewModel.pageView.value =
+                LoginFragmentDirections.applyForNewLibraryCardFromLoginToOnboardingNavGraph().actionId
+        }
+
+        // The bundle must hold a Boolean "isDismissed"; a missing key makes the cast throw. Only
+        // false re-opens the forgot password screen, with false as its argument.
+        setFragmentResultListener(FORGOT_PASSWORD) { _, bundle ->
+            if (!(bundle["isDismissed"] as Boolean)) {
+                viewModel.pageView.value =
+                    LoginFragmentDirections.forgotPasswordDestination(false).actionId
+            }
+        }
+
+        setFragmentResultListener(BARCODE_SCANNER_LOGIN) { _, _ ->
+            binding.usernameInput.requestFocus()
+        }
+
+        // Only a result with isDismissed false steps back to the previous page.
+        setFragmentResultListener(FORGOT_PASSWORD_SUCCESS) { _, bundle ->
+            if (!(bundle["isDismissed"] as Boolean)) {
+                viewModel.pageView.value = LoginFragmentDirections.previousPageDestination().actionId
+            }
+        }
+
+        with(binding) {
+            loginButton.onClick { viewModel.signInUser(true) }
+            // The menu path passes true, while a re-open from a fragment result passes false.
+            forgotPinButton.onClick { viewModel.pageView.value = LoginFragmentDirections.forgotPasswordDestination(true).actionId }
+            noLibraryCardButton.onClick { viewModel.pageView.value = LoginFragmentDirections.applyForNewLibraryCardFromLoginToOnboardingNavGraph().actionId }
+            // Tapping outside the inputs clears focus from all three text fields.
+            mainLayout.onClick {
+                usernameInput.clearFocus()
+                passwordInput.clearFocus()
+                barcodeScannerEditText.clearFocus()
+            }
+            barcodeScannerButton.onClick { findNavController().navigate(LoginFragmentDirections.openBarcodeScannerDialog()) }
+        }
+        // Returns true for every action, so the keyboard never handles other actions itself; only
+        // Done signs in.
+        binding.passwordInput.setOnEditorActionListener { _, actionCode, _ ->
+            if (actionCode == EditorInfo.IME_ACTION_DONE) {
+                viewModel.signInUser(true)
+            }
+            true
+        }
+    }
+
+    override fun getTheme(): Int = 2132082706
+}

@@ -1,0 +1,9 @@
+package core.handles;
+
+/**
+ * Source of Handle instances, obtained through acquire.
+ */
+public interface HandleSupplier {
+
+    Handle acquire();
+}

@@ -1,0 +1,111 @@
+package feedback;
+
+import android.content.Context;
+
+import com.selsanex.core.datamodels.LibraryInformation;
+import com.selsanex.helpers.Presenter;
+import com.selsanex.ui.fragments.feedback.list.FeedbackListFragment;
+import com.selsanex.ui.viewhelpers.SettingsNavigationFlow;
+
+import app.library.LibraryInformationLoader;
+import app.library.support.ConnectivityHelper;
+import app.library.support.FragmentUtilsKt;
+
+import navigation.Destination;
+
+import lists.ListFactory;
+
+import core.Unit;
+
+import collections.CollectionMerger;
+import collections.EmptyList;
+import collections.IterableUtils;
+
+import adapters.SettingsAdapter;
+
+import errors.UnmatchedBranchException;
+
+import internal.Intrinsics;
+
+import functions.Callback;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/* Type 0 shows the feedback sections in the list; any other type handles a chosen feedback entry. */
+public final class FeedbackListHandler implements Callback {
+  public final int type;
+  public final FeedbackListFragment fragment;
+
+  public FeedbackListHandler(FeedbackListFragment feedbackListFragment, int i) {
+    this.type = i;
+    fragment = feedbackListFragment;
+  }
+
+  @Override
+  public Object invoke(Object array) {
+    switch (type) {
+      case 0:
+        FeedbackSectionsModel feedbackSectionsModel = (FeedbackSectionsModel) array;
+        FeedbackListFragment feedbackListFragment = fragment;
+        SettingsAdapter settingsAdapter = feedbackListFragment.listAdapter;
+        if (settingsAdapter == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
+          throw null;
+        }
+        List items;
+        if (feedbackSectionsModel != null) {
+          Iterable<FeedbackSection> feedbackSections = feedbackSectionsModel.sections;
+          ArrayList arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(feedbackSections));
+          for (FeedbackSection feedbackSection : feedbackSections) {
+            arrayList.add(CollectionMerger.plus(
+                (Collection) ListFactory.listOf(feedbackSection.header), feedbackSection.items));
+          }
+          items = IterableUtils.flatten(arrayList);
+        } else {
+          items = EmptyList.INSTANCE;
+        }
+        settingsAdapter.submitList(items);
+        return Unit.INSTANCE;
+      default:
+        FeedbackEntry feedbackEntry = (FeedbackEntry) array;
+        Intrinsics.checkNotNullValue("navigation", feedbackEntry);
+        if (feedbackEntry instanceof FeedbackInput) {
+          FeedbackInput feedbackInput = (FeedbackInput) feedbackEntry;
+          String category = feedbackInput.category;
+          boolean areEqual = category.equals("suggest_for_purchase");
+          String title = feedbackInput.title;
+          FeedbackListFragment feedbackListFragment2 = fragment;
+          Destination destination = null;
+          if (areEqual) {
+            LicensesViewModel licensesViewModel = (LicensesViewModel) feedbackListFragment2.listViewModel.getValue();
+            LibraryInformation libraryInformation = ((LibraryInformationLoader) licensesViewModel.libraryInformationProvider).getLibraryInformation();
+            boolean isSuggestedPurchasesEnabled = libraryInformation != null ? libraryInformation.isSuggestedPurchasesEnabled() : false;
+            if (isSuggestedPurchasesEnabled) {
+              SettingsNavigationFlow flow = SettingsNavigationFlow.SETTINGS_SUGGEST_FOR_PURCHASE;
+              Presenter presenter = Presenter.FEEDBACK_LIST;
+              Intrinsics.checkNotNullValue("link", flow);
+              Intrinsics.checkNotNullValue("presenter", presenter);
+              destination = new ToWebViewAction(presenter, flow, category, title);
+            }
+          }
+          if (destination == null) {
+            Presenter presenter = Presenter.FEEDBACK_LIST;
+            Intrinsics.checkNotNullValue("presenter", presenter);
+            destination = new ToFeedbackAction(presenter, category, title);
+          }
+          FragmentUtilsKt.applyFragmentTag(feedbackListFragment2, destination);
+        } else {
+          if (!(feedbackEntry instanceof FeedbackUrl)) {
+            throw new UnmatchedBranchException(0);
+          }
+          Context context = fragment.getContext();
+          if (context != null) {
+            ConnectivityHelper.openUrl(context, ((FeedbackUrl) feedbackEntry).url);
+          }
+        }
+        return Unit.INSTANCE;
+    }
+  }
+}

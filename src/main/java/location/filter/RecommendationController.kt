@@ -1,0 +1,145 @@
+package location.filter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.config.CountBucket.ONE
+import app.config.CountBucket.OTHER
+import app.config.CountBucket.ZERO
+import app.config.StringProvider
+import app.dismiss.DismissActionDescriptionProvider
+import app.library.LibraryInformationProvider
+import app.library.support.ActionCard
+import app.performance.AnalyticsTracer
+import app.performance.PerformanceAction.APPLY_LOCATION_FILTERS
+import app.performance.PerformanceAction.FILTERS_LOCATION_RENDER
+import app.performance.PerformanceEvent
+import app.performance.PerformanceEvent.FINISH
+import app.performance.PerformanceEvent.START
+import app.performance.PerformanceFeature.FILTER_LOCATION
+import app.performance.PerformanceSource.NATIVE
+import app.strings2.ErrorStringKey
+import app.strings2.LocalizableError
+import app.strings2.LocationStrings
+import app.viewmodel.BaseViewModel
+import com.selsanex.core.datamodels.LocationFilterDataModel
+import com.selsanex.core.datamodels.LocationFilterDataModelFactory
+import com.selsanex.core.datamodels.LocationFilterSelectionInput
+
+class RecommendationController(
+    stringsDataSource: StringProvider,
+    dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+    libraryInformationProvider: LibraryInformationProvider,
+    private val performanceManager: AnalyticsTracer
+) : BaseViewModel(stringsDataSource, dismissActionDescriptionProvider, libraryInformationProvider) {
+    private val _mutableState = MutableLiveData<ViewState>()
+    val state: MutableLiveData<ViewState> = _mutableState
+
+    /**
+     * Only LoadedState and ResultsState carry a model. After ErrorState or NavigationTarget this
+     * is null, and clearFilters and applyFilterOption then change nothing.
+     */
+    val dataModel: LiveData<LocationFilterDataModel?> = Transformations.map(state) {
+        when (it) {
+            is LoadedState -> it.model
+            is ResultsState -> it.model
+            else -> null
+        }
+    }
+
+    private val titleState: LiveData<String> by lazy {
+        MutableLiveData<String>()
+    }
+
+    override fun getTitleState(): LiveData<String> = titleState
+
+    override val showError: LiveData<Boolean> = Transformations.map(state) {
+        it is ErrorState
+    }
+
+    override val dataModelSummary: LiveData<String?> = Transformations.map(dataModel) {
+        it?.selectionInput?.subtitle
+    }
+
+    private val _results: MutableLiveData<String?> = MutableLiveData()
+    private val results: LiveData<String?> = _results
+    override fun getResults(): LiveData<String?> = results
+
+    override val title: LiveData<String> = MutableLiveData(getStringForKey(LocationStrings.FILTER_TITLE.key))
+
+    var dataModelFactory: LocationFilterDataModelFactory? = null
+
+    override fun resetState() {
+        _mutableState.value = NavigationTarget
+    }
+
+    override fun clearFilters() {
+        trackPerformance(START)
+        val selection = dataModel.value?.selectionInput
+        if (selection != null) applySelection(selection.clearSelection())
+    }
+
+    /**
+     * This only wraps a model that an earlier applySelection put into state. If there is none it
+     * shows an error card, and the render FINISH is tracked either way.
+     */
+    override fun loadFilters() {
+        // data is initialized in the parent view model
+        _mutableState.value = dataModel.value?.let { model ->
+            LoadedState(model)
+        } ?: run {
+            // If no data model was provided then we did not load data
+            ErrorState(ActionCard.buildOkayCard(
+                LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.key, 4, ErrorStringKey.ERROR.key),
+                this
+            ))
+        }
+        performanceManager.track(FILTER_LOCATION, FILTERS_LOCATION_RENDER, FINISH, NATIVE)
+    }
+
+    fun applySelection(input: LocationFilterSelectionInput?) {
+        // A null input asks the factory for its default model. A null factory gives a null model,
+        // whatever the input.
+        val model = if (input != null) {
+            dataModelFactory?.create(input)
+        } else {
+            dataModelFactory?.create()
+        }
+
+        // A missing model or a null filteredLocations both count as 0 results.
+        val count = when (model) {
+            null -> 0
+            else -> model.filteredLocations?.size ?: 0
+        }
+        // One string key per CountBucket, with count passed in to choose among them. A missing
+        // model therefore still gets the ZERO text.
+        val results =  getPluralString(buildMap {
+            put(ZERO, LocationStrings.FILTER_VIEW_RESULTS_ZERO.key)
+            put(ONE, LocationStrings.FILTER_VIEW_RESULTS_ONE.key)
+            put(OTHER, LocationStrings.FILTER_VIEW_RESULTS_OTHER.key)
+        }, count)
+        // Results are updated before state, so observers reacting to the new state already see the
+        // matching count.
+        _results.value = results
+
+        _mutableState.value = when (model) {
+            null -> {
+                // No data model factory was available to build a model
+                ErrorState(ActionCard.buildOkayCard(
+                    LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.key, 4, ErrorStringKey.ERROR.key),
+                    this
+                ))
+            }
+            else -> {
+                ResultsState(model)
+            }
+        }
+
+        // Ends the APPLY_LOCATION_FILTERS span, even when the result is ErrorState.
+        trackPerformance(FINISH)
+    }
+
+    fun trackPerformance(event: PerformanceEvent) {
+        performanceManager.track(FILTER_LOCATION, APPLY_LOCATION_FILTERS, event, NATIVE)
+    }
+}

@@ -1,0 +1,44 @@
+package login;
+
+import android.os.Bundle;
+
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+public final class LoginArgsProvider extends Lambda implements Function0 {
+    public final int caseId;
+    public final LoginFragment fragment;
+
+    public LoginArgsProvider(LoginFragment loginFragment, int caseId) {
+        super(0);
+        this.caseId = caseId;
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Cases 0 to 2 return results from the fragment's W().
+        switch (this.caseId) {
+            case 0:
+                return this.fragment.W().j();
+            case 1:
+                return this.fragment.W().i();
+            case 2:
+                return this.fragment.W().h();
+            case 3:
+                // Fragment arguments are required here; null throws with the fragment named in the
+                // message.
+                Bundle bundle = this.fragment.K;
+                if (bundle != null) {
+                    return bundle;
+                }
+                throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
+            // Any caseId other than 0 to 3 returns the fragment itself.
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package login;
+
+import android.os.Bundle;
+
+import basics.Unit;
+
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment;
+
+import app.util.BundleHelper;
+
+import functions.BundleResultCallback;
+
+public final class LoginBundleListener implements BundleResultCallback {
+    public final int caseId;
+    public final LoginFragment fragment;
+
+    public LoginBundleListener(LoginFragment loginFragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit;
+        String str = (String) obj;
+        Bundle bundle = (Bundle) obj2;
+        // All four cases behave the same: when the isDismissed flag is set, O() is called. caseId
+        // only separates the instances.
+        switch (this.caseId) {
+            case 0:
+                if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
+                    this.fragment.O();
+                }
+                unit = Unit.a;
+                return unit;
+            case 1:
+                if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
+                    this.fragment.O();
+                }
+                unit = Unit.a;
+                return unit;
+            case 2:
+                if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
+                    this.fragment.O();
+                }
+                unit = Unit.a;
+                return unit;
+            default:
+                if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
+                    this.fragment.O();
+                }
+                unit = Unit.a;
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package login;
+
+import android.text.Editable;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.T_2;
+
+import basics.Unit;
+
+import com.selsanex.network.apicalls.login.NavigationTransition;
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment;
+
+import app.ui.binding.SearchToolbarBinding;
+
+import coroutines.BuildersKt;
+
+import functions.Callback;
+
+import app.library.support.ConnectivityHelper;
+
+import jvm.Intrinsics;
+
+import text.StringFunctionsKt;
+
+public final class LoginClickHandler implements Callback {
+    public final int switchId;
+    public final LoginFragment fragment;
+    public final SearchToolbarBinding binding;
+
+    /**
+     * Argument order picks the action. (fragment, binding) gives switchId 1, which hides the
+     * keyboard.
+     */
+    public LoginClickHandler(LoginFragment loginFragment, SearchToolbarBinding searchToolbarBinding) {
+        this.switchId = 1;
+        this.fragment = loginFragment;
+        this.binding = searchToolbarBinding;
+    }
+
+    /**
+     * (binding, fragment) gives switchId 0, which signs in.
+     */
+    public LoginClickHandler(SearchToolbarBinding searchToolbarBinding, LoginFragment loginFragment) {
+        this.switchId = 0;
+        this.binding = searchToolbarBinding;
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit;
+        int switchId = this.switchId;
+        View it = (View) obj;
+        switch (switchId) {
+            case 0:
+                Intrinsics.f("it", it);
+                // secondInput is read first and queryInput second. The coroutine gets them in that
+                // order.
+                Editable text = this.binding.secondInput.getText();
+                String string = String.valueOf(text != null ? StringFunctionsKt.trim(text) : null);
+                Editable text2 = this.binding.queryInput.getText();
+                String string2 = String.valueOf(text2 != null ? StringFunctionsKt.trim(text2) : null);
+                LoginFragment fragment = this.fragment;
+                LoginViewModel loginViewModel = (LoginViewModel) fragment.viewModel.getValue();
+                NavigationTransition navigationTransition = fragment.getLoginArgs().from;
+                Intrinsics.f("from", navigationTransition);
+                // The loading flag turns true before the coroutine is launched. Observers
+                // therefore see it before any sign-in work runs.
+                loginViewModel.isLoading.j(Boolean.TRUE);
+                BuildersKt.m(T_2.h(loginViewModel), null, null, new SignInCoroutine(loginViewModel, string, string2, navigationTransition, null), 3);
+                unit = Unit.a;
+                return unit;
+            // Any switchId other than 0 lands here and hides the keyboard.
+            default:
+                Intrinsics.f("it", it);
+                FragmentActivity activity = this.fragment.W();
+                View mainLayout = this.binding.mainLayout;
+                Intrinsics.e("mainLayout", mainLayout);
+                ConnectivityHelper.hideKeyboard(activity, mainLayout);
+                unit = Unit.a;
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Z_2;
+
+import basics.Pair;
+import basics.Unit;
+
+import app.ui.binding.SearchToolbarBinding;
+
+import collections.ArrayUtils;
+
+import com.selsanex.helpers.Presenter;
+import com.selsanex.network.apicalls.login.NavigationTransition;
+import com.selsanex.ui.activities.main.MainActivity;
+import com.selsanex.ui.activities.registration.RegistrationActivity;
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment;
+
+import app.dialog.DialogMessage;
+
+import functions.Callback;
+
+import app.library.support.ConnectivityHelper;
+import app.library.support.FragmentUtilsKt;
+
+import java.util.List;
+
+import jvm.Intrinsics;
+
+import shared.BundleBuilder;
+
+public final class Provider implements Callback {
+    public final int caseId;
+    public final LoginFragment fragment;
+
+    public Provider(LoginFragment loginFragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.a;
+        LoginFragment loginFragment = this.fragment;
+        // caseId selects the behaviour, and obj must have the type that case casts to.
+        switch (this.caseId) {
+            case 0:
+                NavigationFlow navigationFlow = (NavigationFlow) obj;
+                Intrinsics.f("navigationFlow", navigationFlow);
+                // Finished opens MainActivity. finishAffinity then closes this activity and those
+                // below it in the task, so back cannot return to login.
+                if (!navigationFlow.equals(Finished.INSTANCE)) {
+                    if (!(navigationFlow instanceof Registration)) {
+                        // A flow that is none of Finished, Registration or CardAdded throws.
+                        if (!(navigationFlow instanceof CardAdded)) {
+                            throw new C7.o_2(0);
+                        }
+                        Z_2 fragmentManager = loginFragment.t();
+                        // The isCardAdded result is posted under "addCardListener" before the
+                        // fragment is reset.
+                        fragmentManager.c0(BundleBuilder.build(new Pair[]{new Pair("isCardAdded", Boolean.TRUE)}), "addCardListener");
+                        FragmentUtilsKt.resetFragment(loginFragment);
+                    } else {
+                        Registration registration = (Registration) navigationFlow;
+                        Bundle bundle = new Bundle();
+                        // Registration URL, username and password become string extras. FROM and
+                        // PRESENTER are added below.
+                        Pair[] pairs = {new Pair("REGISTRATION_URL", registration.registrationUrl), new Pair("USERNAME", registration.username), new Pair("PASSWORD", registration.password)};
+                        for (Pair pair : (List<Pair>) ArrayUtils.asList(pairs)) {
+                            bundle.putString((String) pair.F, (String) pair.G);
+                        }
+                        Intent intent = new Intent(loginFragment.W(), (Class<?>) RegistrationActivity.class);
+                        intent.putExtras(bundle);
+                        intent.putExtra("FROM", loginFragment.getLoginArgs().from);
+                        intent.putExtra("PRESENTER", Presenter.LOGIN);
+                        loginFragment.d0(intent);
+                    }
+                } else {
+                    Activity activity = loginFragment.W();
+                    activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class));
+                    loginFragment.W().finishAffinity();
+                }
+                break;
+            case 1:
+                String str = (String) obj;
+                Intrinsics.f("it", str);
+                SearchToolbarBinding searchToolbarBinding = loginFragment.binding;
+                // A null binding ends in an exception, so this case must run only while the view
+                // exists.
+                if (searchToolbarBinding == null) {
+                    Intrinsics.m("binding");
+                    throw null;
+                }
+                // The received string replaces the text in secondInput.
+                searchToolbarBinding.secondInput.setText(str);
+                break;
+            case 2:
+                Intrinsics.f("it", (View) obj);
+                LoginFragmentArgs loginArgs = loginFragment.getLoginArgs();
+                Intrinsics.f("presenter", Presenter.LOGIN);
+                NavigationTransition from = loginArgs.from;
+                Intrinsics.f("from", from);
+                // Forgot password keeps the "from" value this fragment was opened with.
+                FragmentUtilsKt.applyFragmentTag(loginFragment, new ToForgotPasswordDirections(Presenter.LOGIN, from));
+                break;
+            case 3:
+                Intrinsics.f("it", (View) obj);
+                Intrinsics.f("presenter", Presenter.LOGIN);
+                ToPresenterDirections toPresenterDirections = new ToPresenterDirections(Presenter.LOGIN);
+                FragmentUtilsKt.applyFragmentTag(loginFragment, toPresenterDirections);
+                break;
+            case 4:
+                Intrinsics.f("it", (View) obj);
+                // A LIBRARY_CARD presenter maps to FROM_LIBRARY_CARD. Every other presenter maps
+                // to FROM_LOGIN.
+                NavigationTransition navigationTransition = loginFragment.getLoginArgs().presenter == Presenter.LIBRARY_CARD ? NavigationTransition.FROM_LIBRARY_CARD : NavigationTransition.FROM_LOGIN;
+                Intrinsics.f("presenter", Presenter.LOGIN);
+                Intrinsics.f("from", navigationTransition);
+                FragmentUtilsKt.applyFragmentTag(loginFragment, new ToTransitionDirections(Presenter.LOGIN, navigationTransition));
+                break;
+            // Every caseId above 4, or negative, shows the received DialogMessage.
+            default:
+                DialogMessage dialogMessage = (DialogMessage) obj;
+                FragmentActivity hostActivity = loginFragment.W();
+                Intrinsics.c(dialogMessage);
+                ConnectivityHelper.showDialog(hostActivity, dialogMessage, null);
+                break;
+        }
+        return unit;
+    }
+}

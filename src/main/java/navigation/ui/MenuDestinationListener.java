@@ -1,0 +1,52 @@
+package navigation.ui;
+
+import F9.j_2;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.google.android.material.navigation.m_2;
+
+import f2.D_2;
+import f2.o_2;
+import f2.y_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Keeps the menu item that matches the current destination checked. The menu is held weakly.
+ */
+public final class MenuDestinationListener implements o_2 {
+    public final WeakReference<m_2> menuRef;
+    public final D_2 navController;
+
+    public MenuDestinationListener(WeakReference<m_2> menuRef, D_2 navController) {
+        this.menuRef = menuRef;
+        this.navController = navController;
+    }
+
+    @Override
+    public final void a(D_2 controller, y_2 destination, Bundle arguments) {
+        j_2.f("controller", controller);
+        j_2.f("destination", destination);
+        m_2 view = menuRef.get();
+        // Once the menu view is gone, the listener removes itself from nc.p and does nothing more.
+        if (view == null) {
+            D_2 nc = navController;
+            nc.p.remove(this);
+        } else {
+            Menu menu = view.getMenu();
+            j_2.e("view.menu", menu);
+            int size = menu.size();
+            for (int i = 0; i < size; ++i) {
+                MenuItem item = menu.getItem(i);
+                j_2.b("getItem(index)", item);
+                // Items are only checked here and never unchecked.
+                if (o6.j_2.j(destination, item.getItemId())) {
+                    item.setChecked(true);
+                }
+            }
+        }
+    }
+}

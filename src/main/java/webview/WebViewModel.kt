@@ -1,0 +1,32 @@
+package webview
+
+import androidx.lifecycle.ViewModel
+import app.config.StringProvider
+import app.library.KeyHolder
+import app.library.LibraryInformationProvider
+import dismiss.DismissActionDescriptionProvider
+
+/**
+ * String lookups are delegated to stringsDataSource, which also backs the lazy texts below.
+ */
+class WebViewModel(
+  val stringsDataSource: StringProvider,
+  val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
+  val libraryInformationProvider: LibraryInformationProvider,
+  val appInformationProvider: KeyHolder
+) : ViewModel(), DismissActionDescriptionProvider by dismissActionDescriptionProvider,
+    StringProvider by stringsDataSource {
+  val appNameText: Lazy<String> = lazyText(stringsDataSource, APP_NAME_TEXT)
+  val titleText: Lazy<String> = lazyText(stringsDataSource, TITLE_TEXT)
+  val versionText: Lazy<String> = lazyText(stringsDataSource, VERSION_TEXT)
+  /**
+   * This reads versionText at construction, so that lookup is not lazy. versionText must stay
+   * declared above this line, or its initializer has not yet run.
+   */
+  val isBetaBuild: Boolean = versionText.value.isBetaVersion()
+  val subtitleText: Lazy<String> = lazyText(stringsDataSource, SUBTITLE_TEXT)
+  val contactText: Lazy<String> = lazyText(stringsDataSource, CONTACT_TEXT)
+  val footerText: Lazy<String> = lazyText(stringsDataSource, FOOTER_TEXT)
+  val developerText: Lazy<String> = lazyText(stringsDataSource, DEVELOPER_TEXT)
+  val licenseText: Lazy<String> = lazyText(stringsDataSource, LICENSE_TEXT)
+}
