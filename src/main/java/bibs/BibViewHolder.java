@@ -1,6 +1,6 @@
 package bibs;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.n0_2;
 
@@ -29,8 +29,8 @@ public final class BibViewHolder extends n0_2 {
 		super(binding.I);
 
 		// messages is not checked and may be null.
-		Intrinsics.f("stringsDataSource", stringsDataSource);
-		Intrinsics.f("onBibClicked", onBibClicked);
+		Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
+		Intrinsics.checkNotNullParameter(onBibClicked, "onBibClicked");
 
 		this.binding = binding;
 		this.stringsDataSource = stringsDataSource;

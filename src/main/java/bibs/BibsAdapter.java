@@ -19,8 +19,8 @@ import app.ui.binding.BaseBibItemBinding;
 import app.ui.binding.BibItemButtonBinding;
 import app.ui.webview.LambdaAdapter;
 import app.ui.webview.ViewUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.Intrinsics;
 import I1.ViewDataBinding;
 import I1.e_2;
 
@@ -52,7 +52,7 @@ public final class BibsAdapter extends SettingsAdapter {
 
 		super(BibsDiffCallback.DIFF_CALLBACK);
 
-		Intrinsics.f("stringsDataSource", stringsDataSource);
+		Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
 		this.bibs = bibs;
 		this.stringsDataSource = stringsDataSource;
 		this.messages = messages;
@@ -67,7 +67,7 @@ public final class BibsAdapter extends SettingsAdapter {
 		DataBinderMapperImpl mapper = e_2.a;
 		// Inflates the bib item layout without attaching it; the list attaches it.
 		BaseBibItemBinding binding = (BaseBibItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558533, parent, false, null);
-		Intrinsics.e("inflate(...)", binding);
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 		return new BibViewHolder(binding, this.stringsDataSource, this.messages, this.onBibClicked);
 	}
 
@@ -81,7 +81,7 @@ public final class BibsAdapter extends SettingsAdapter {
 
 		BibViewHolder viewHolder = (BibViewHolder)holder;
 		BibsData bibsData = (BibsData)this.bibs.get(i);
-		Intrinsics.f("bibsData", bibsData);
+		Intrinsics.checkNotNullParameter(bibsData, "bibsData");
 		BaseBibItemBinding binding = viewHolder.binding;
 		// The cast assumes the inflated binding is always a BibItemButtonBinding.
 		BibItemButtonBinding itemBinding = (BibItemButtonBinding)binding;
@@ -95,7 +95,7 @@ public final class BibsAdapter extends SettingsAdapter {
 		// C() is called after the dirty flag is set so the new bib data is applied.
 		itemBinding.C();
 		binding.actionButton.setContentDescription(ContentDescriptions.describe(bibsData, viewHolder.stringsDataSource, viewHolder.messages));
-		Intrinsics.f("binding", binding);
+		Intrinsics.checkNotNullParameter(binding, "binding");
 		CoverImageTarget target = new CoverImageTarget(1, binding, bibsData);
 		ImageLoadingListener listener = new ImageLoadingListener(1, bibsData, binding);
 		BriefInfo briefInfo = bibsData.getBriefInfo();
@@ -105,7 +105,7 @@ public final class BibsAdapter extends SettingsAdapter {
 				String finalUrl = jacket.getFinalUrl();
 				if(finalUrl != null) {
 					Context context = binding.I.getContext();
-					Intrinsics.e("getContext(...)", context);
+					Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 					// Cover loads only when brief info, jacket and final url all exist; the
 					// listener reports load result for this bib.
 					RequestBuilder request = (RequestBuilder)((RequestBuilder)Glide.c(context).d().B(finalUrl).d(c5.m_2.d)).A(listener).o(new v5.b_2(0L));
@@ -113,7 +113,7 @@ public final class BibsAdapter extends SettingsAdapter {
 					// l() runs before the early return so both paths finish binding the same way.
 					binding.l();
 					View root = binding.I;
-					Intrinsics.e("getRoot(...)", root);
+					Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 					// Click handler is reset on every bind so a recycled row never keeps the
 					// previous bib.
 					ViewUtilsKt.setOnClickHandler(root, new BibClickTarget(9, viewHolder, bibsData));
@@ -126,7 +126,7 @@ public final class BibsAdapter extends SettingsAdapter {
 		CoverPlaceholder.apply(bibsData, binding);
 		binding.l();
 		View root = binding.I;
-		Intrinsics.e("getRoot(...)", root);
+		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 		ViewUtilsKt.setOnClickHandler(root, new BibClickTarget(9, viewHolder, bibsData));
 	}
 }

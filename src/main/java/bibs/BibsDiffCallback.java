@@ -1,6 +1,6 @@
 package bibs;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selsanex.core.datamodels.BibsData;
 

@@ -134,7 +134,7 @@ import previewimpl.TextureViewPreview;
 import quirks.QuirkRegistry;
 import quirks.TextureViewRequiredQuirk;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import runnables.TaggedRunnable;
 
@@ -248,7 +248,7 @@ public class FilterCallbackWrapper implements NodeProvider, LibraryCardCallback,
     @Override
     public void selectMember(Object obj) {
         ConsortiumMember consortiumMember = (ConsortiumMember) obj;
-        F9.j_2.f("model", consortiumMember);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consortiumMember, "model");
         OnboardingViewModel viewModel = ((MembersFragment) ((MemberSelectionCallback) this.delegate).owner).getViewModel();
         String subdomain = consortiumMember.getSubdomain();
         SharedPreferenceStorage sharedPreferenceStorage = viewModel.sharedPreferenceStorage;
@@ -256,7 +256,7 @@ public class FilterCallbackWrapper implements NodeProvider, LibraryCardCallback,
         // library identifier before the status check starts in the view model's scope.
         sharedPreferenceStorage.setTemporarySelectedConsortiaMember(subdomain);
         String subdomain2 = consortiumMember.getSubdomain();
-        PropertyRef property = SharedPreferenceStorage.properties[12];
+        KProperty property = SharedPreferenceStorage.properties[12];
         sharedPreferenceStorage.selectedLibraryIdentifierProp.setValue(sharedPreferenceStorage, property, subdomain2);
         BuildersKt.launch$default(T_2.h(viewModel), null, null, new CheckLibraryStatusCoroutine(viewModel, null), 3);
     }
@@ -700,7 +700,7 @@ public class FilterCallbackWrapper implements NodeProvider, LibraryCardCallback,
      * found for its parent name. If neither path finds it, the result is null.
      */
     public ResolvedClass resolveClassDescriptor(JavaClassModel javaClass) {
-        F9.j_2.f("javaClass", javaClass);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(javaClass, "javaClass");
         QualifiedName fqName = javaClass.getFqName();
         if (fqName == null || SourceKind.SOURCE != null) {
             Class declaringClass = javaClass.klass.getDeclaringClass();

@@ -2,7 +2,7 @@ package feedback;
 
 import androidx.datastore.preferences.protobuf.ToStringBuilder;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback category - Associates an id with a displayed title.

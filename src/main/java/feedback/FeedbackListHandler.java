@@ -15,26 +15,26 @@ import navigation.Destination;
 
 import lists.ListFactory;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionMerger;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.IterableUtils;
 
 import adapters.SettingsAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import internal.Intrinsics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 /* Type 0 shows the feedback sections in the list; any other type handles a chosen feedback entry. */
-public final class FeedbackListHandler implements Callback {
+public final class FeedbackListHandler implements Function1 {
   public final int type;
   public final FeedbackListFragment fragment;
 
@@ -70,7 +70,7 @@ public final class FeedbackListHandler implements Callback {
         return Unit.INSTANCE;
       default:
         FeedbackEntry feedbackEntry = (FeedbackEntry) array;
-        Intrinsics.checkNotNullValue("navigation", feedbackEntry);
+        Intrinsics.checkNotNullParameter(feedbackEntry, "navigation");
         if (feedbackEntry instanceof FeedbackInput) {
           FeedbackInput feedbackInput = (FeedbackInput) feedbackEntry;
           String category = feedbackInput.category;
@@ -85,20 +85,20 @@ public final class FeedbackListHandler implements Callback {
             if (isSuggestedPurchasesEnabled) {
               SettingsNavigationFlow flow = SettingsNavigationFlow.SETTINGS_SUGGEST_FOR_PURCHASE;
               Presenter presenter = Presenter.FEEDBACK_LIST;
-              Intrinsics.checkNotNullValue("link", flow);
-              Intrinsics.checkNotNullValue("presenter", presenter);
+              Intrinsics.checkNotNullParameter(flow, "link");
+              Intrinsics.checkNotNullParameter(presenter, "presenter");
               destination = new ToWebViewAction(presenter, flow, category, title);
             }
           }
           if (destination == null) {
             Presenter presenter = Presenter.FEEDBACK_LIST;
-            Intrinsics.checkNotNullValue("presenter", presenter);
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             destination = new ToFeedbackAction(presenter, category, title);
           }
           FragmentUtilsKt.applyFragmentTag(feedbackListFragment2, destination);
         } else {
           if (!(feedbackEntry instanceof FeedbackUrl)) {
-            throw new UnmatchedBranchException(0);
+            throw new NoWhenBranchMatchedException();
           }
           Context context = fragment.getContext();
           if (context != null) {

@@ -1,6 +1,6 @@
 package feedback;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header for one feedback section; title is checked non-null in the constructor and subtitle may
@@ -19,7 +19,7 @@ public final class FeedbackSectionHeader {
 		super();
 
 		// Rejects a null title before any field is set.
-		Intrinsics.f("title",title);
+		Intrinsics.checkNotNullParameter(title, "title");
 
 		this.id = id;
 		this.title = title;
@@ -35,13 +35,13 @@ public final class FeedbackSectionHeader {
 		if(!(other instanceof FeedbackSectionHeader))
 			return false;
 
-		if(!Intrinsics.areEqual(this.id,((FeedbackSectionHeader)other).id))
+		if(!Intrinsics.areEqual(this.id, ((FeedbackSectionHeader)other).id))
 			return false;
 
-		if(!Intrinsics.areEqual(this.title,((FeedbackSectionHeader)other).title))
+		if(!Intrinsics.areEqual(this.title, ((FeedbackSectionHeader)other).title))
 			return false;
 
-		if(!Intrinsics.areEqual(this.subtitle,((FeedbackSectionHeader)other).subtitle))
+		if(!Intrinsics.areEqual(this.subtitle, ((FeedbackSectionHeader)other).subtitle))
 			return false;
 
 		return true;

@@ -2,8 +2,8 @@ package feedback;
 
 import com.selsanex.ui.fragments.feedback.list.FeedbackListFragment;
 
-import internal.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /* Lazily supplies the values the fragment's view model needs, chosen by type. */
 public final class FeedbackStateProvider extends Lambda implements Function0 {

@@ -1,6 +1,6 @@
 package feedback;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry holding a single url; equality and hash use only that url.
@@ -25,7 +25,7 @@ public final class FeedbackUrl extends FeedbackEntry {
 		if(!(other instanceof FeedbackUrl))
 			return false;
 
-		if(!Intrinsics.areEqual(this.url,((FeedbackUrl)other).url))
+		if(!Intrinsics.areEqual(this.url, ((FeedbackUrl)other).url))
 			return false;
 
 		return true;

@@ -1,6 +1,6 @@
 package feedback;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Xa.CoroutineScope;
 
@@ -14,11 +14,11 @@ import app.library.LibraryInformationLoader;
 import app.strings2.FeedbackStringKey;
 import app.text.StringResolver;
 
-import E9.Function2;
-import r9.Unit;
-import v9.Continuation;
-import w9.CoroutineSingletons;
-import x9.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.Map;
  * Builds the feedback sections from library information and posts them to loadingState; it runs to
  * completion without suspending.
  */
-public final class LoadFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LicensesViewModel viewModel;
 
 	public LoadFeedbackCoroutine(LicensesViewModel viewModel, Continuation completion) {
@@ -52,7 +52,7 @@ public final class LoadFeedbackCoroutine extends SuspendLambda implements Functi
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		W6.a_2.j(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		LicensesViewModel viewModel = this.viewModel;
 		LibraryInformation information = ((LibraryInformationLoader)viewModel.libraryInformationProvider).getLibraryInformation();
 		F_2 loadingState = viewModel.loadingState;
@@ -60,7 +60,7 @@ public final class LoadFeedbackCoroutine extends SuspendLambda implements Functi
 		Feedback feedback = information != null ? information.getFeedback() : null;
 		Map<String, String> localizedMessages = information != null ? information.getLocalizedMessages() : null;
 		StringProvider stringsDataSource = viewModel.stringsDataSource;
-		Intrinsics.f("stringsDataSource", stringsDataSource);
+		Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
 		// Both feedback and localized messages are required; otherwise null is posted.
 		if(feedback != null && localizedMessages != null) {
 			List<String> categories = feedback.getCategories();
@@ -69,7 +69,7 @@ public final class LoadFeedbackCoroutine extends SuspendLambda implements Functi
 				ArrayList categoryItems = new ArrayList();
 
 				for(String id : categories) {
-					Intrinsics.f("id", id);
+					Intrinsics.checkNotNullParameter(id, "id");
 					// Category titles use the "feedback_cat_" prefix, e.g. id "bug" looks up
 					// "feedback_cat_bug", falling back to the raw id.
 					String title = localizedMessages.get("feedback_cat_" + id);
@@ -104,7 +104,7 @@ public final class LoadFeedbackCoroutine extends SuspendLambda implements Functi
 				for(Map.Entry<String, String> entry : links.entrySet()) {
 					String id = entry.getKey();
 					String url = entry.getValue();
-					Intrinsics.f("id", id);
+					Intrinsics.checkNotNullParameter(id, "id");
 					FeedbackLink link;
 					// Links without a url are skipped entirely.
 					if(url == null) {
@@ -140,7 +140,7 @@ public final class LoadFeedbackCoroutine extends SuspendLambda implements Functi
 			}
 
 			// Null sections are dropped from the list
-			ArrayList sectionList = s9.k_2.o(new FeedbackSection[]{categorySection, linkSection});
+			ArrayList sectionList = (ArrayList) kotlin.collections.CollectionsKt.listOfNotNull(new FeedbackSection[]{categorySection, linkSection});
 			FeedbackSections candidate = new FeedbackSections(sectionList);
 			// Posts null rather than an empty wrapper when neither section exists.
 			if(!sectionList.isEmpty()) {

@@ -14,7 +14,7 @@ import java.io.Serializable;
 
 import app.util.BundleHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToFeedbackAction implements Destination {
   public final String category;

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginArgsProvider extends Lambda implements Function0 {
     public final int caseId;

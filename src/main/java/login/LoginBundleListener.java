@@ -2,15 +2,15 @@ package login;
 
 import android.os.Bundle;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment;
 
 import app.util.BundleHelper;
 
-import functions.BundleResultCallback;
+import kotlin.jvm.functions.Function2;
 
-public final class LoginBundleListener implements BundleResultCallback {
+public final class LoginBundleListener implements Function2 {
     public final int caseId;
     public final LoginFragment fragment;
 
@@ -31,25 +31,25 @@ public final class LoginBundleListener implements BundleResultCallback {
                 if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
                     this.fragment.O();
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
                     this.fragment.O();
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             case 2:
                 if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
                     this.fragment.O();
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             default:
                 if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
                     this.fragment.O();
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.selsanex.network.apicalls.login.NavigationTransition;
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment;
@@ -15,15 +15,15 @@ import app.ui.binding.SearchToolbarBinding;
 
 import coroutines.BuildersKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.library.support.ConnectivityHelper;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringFunctionsKt;
 
-public final class LoginClickHandler implements Callback {
+public final class LoginClickHandler implements Function1 {
     public final int switchId;
     public final LoginFragment fragment;
     public final SearchToolbarBinding binding;
@@ -54,7 +54,7 @@ public final class LoginClickHandler implements Callback {
         View it = (View) obj;
         switch (switchId) {
             case 0:
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 // secondInput is read first and queryInput second. The coroutine gets them in that
                 // order.
                 Editable text = this.binding.secondInput.getText();
@@ -64,21 +64,21 @@ public final class LoginClickHandler implements Callback {
                 LoginFragment fragment = this.fragment;
                 LoginViewModel loginViewModel = (LoginViewModel) fragment.viewModel.getValue();
                 NavigationTransition navigationTransition = fragment.getLoginArgs().from;
-                Intrinsics.f("from", navigationTransition);
+                Intrinsics.checkNotNullParameter(navigationTransition, "from");
                 // The loading flag turns true before the coroutine is launched. Observers
                 // therefore see it before any sign-in work runs.
                 loginViewModel.isLoading.j(Boolean.TRUE);
                 BuildersKt.m(T_2.h(loginViewModel), null, null, new SignInCoroutine(loginViewModel, string, string2, navigationTransition, null), 3);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             // Any switchId other than 0 lands here and hides the keyboard.
             default:
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 FragmentActivity activity = this.fragment.W();
                 View mainLayout = this.binding.mainLayout;
-                Intrinsics.e("mainLayout", mainLayout);
+                Intrinsics.checkNotNullExpressionValue(mainLayout, "mainLayout");
                 ConnectivityHelper.hideKeyboard(activity, mainLayout);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

@@ -10,7 +10,7 @@ import app.util.BundleHelper;
 
 import java.io.Serializable;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavigationArgs;
 
@@ -19,7 +19,7 @@ public final class LoginFragmentArgs implements NavigationArgs {
     public final NavigationTransition from;
 
     public LoginFragmentArgs(Presenter presenter, NavigationTransition navigationTransfrom) {
-        Intrinsics.f("from", navigationTransfrom);
+        Intrinsics.checkNotNullParameter(navigationTransfrom, "from");
         this.presenter = presenter;
         this.from = navigationTransfrom;
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Z_2;
 
-import basics.Pair;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.ui.binding.SearchToolbarBinding;
 
@@ -23,18 +23,18 @@ import com.selsanex.ui.fragments.onboarding.login.LoginFragment;
 
 import app.dialog.DialogMessage;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.library.support.ConnectivityHelper;
 import app.library.support.FragmentUtilsKt;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.BundleBuilder;
 
-public final class Provider implements Callback {
+public final class Provider implements Function1 {
     public final int caseId;
     public final LoginFragment fragment;
 
@@ -45,20 +45,20 @@ public final class Provider implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         LoginFragment loginFragment = this.fragment;
         // caseId selects the behaviour, and obj must have the type that case casts to.
         switch (this.caseId) {
             case 0:
                 NavigationFlow navigationFlow = (NavigationFlow) obj;
-                Intrinsics.f("navigationFlow", navigationFlow);
+                Intrinsics.checkNotNullParameter(navigationFlow, "navigationFlow");
                 // Finished opens MainActivity. finishAffinity then closes this activity and those
                 // below it in the task, so back cannot return to login.
                 if (!navigationFlow.equals(Finished.INSTANCE)) {
                     if (!(navigationFlow instanceof Registration)) {
                         // A flow that is none of Finished, Registration or CardAdded throws.
                         if (!(navigationFlow instanceof CardAdded)) {
-                            throw new C7.o_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         Z_2 fragmentManager = loginFragment.t();
                         // The isCardAdded result is posted under "addCardListener" before the
@@ -72,7 +72,7 @@ public final class Provider implements Callback {
                         // PRESENTER are added below.
                         Pair[] pairs = {new Pair("REGISTRATION_URL", registration.registrationUrl), new Pair("USERNAME", registration.username), new Pair("PASSWORD", registration.password)};
                         for (Pair pair : (List<Pair>) ArrayUtils.asList(pairs)) {
-                            bundle.putString((String) pair.F, (String) pair.G);
+                            bundle.putString((String) pair.getFirst(), (String) pair.getSecond());
                         }
                         Intent intent = new Intent(loginFragment.W(), (Class<?>) RegistrationActivity.class);
                         intent.putExtras(bundle);
@@ -88,46 +88,46 @@ public final class Provider implements Callback {
                 break;
             case 1:
                 String str = (String) obj;
-                Intrinsics.f("it", str);
+                Intrinsics.checkNotNullParameter(str, "it");
                 SearchToolbarBinding searchToolbarBinding = loginFragment.binding;
                 // A null binding ends in an exception, so this case must run only while the view
                 // exists.
                 if (searchToolbarBinding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The received string replaces the text in secondInput.
                 searchToolbarBinding.secondInput.setText(str);
                 break;
             case 2:
-                Intrinsics.f("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 LoginFragmentArgs loginArgs = loginFragment.getLoginArgs();
-                Intrinsics.f("presenter", Presenter.LOGIN);
+                Intrinsics.checkNotNullParameter(Presenter.LOGIN, "presenter");
                 NavigationTransition from = loginArgs.from;
-                Intrinsics.f("from", from);
+                Intrinsics.checkNotNullParameter(from, "from");
                 // Forgot password keeps the "from" value this fragment was opened with.
                 FragmentUtilsKt.applyFragmentTag(loginFragment, new ToForgotPasswordDirections(Presenter.LOGIN, from));
                 break;
             case 3:
-                Intrinsics.f("it", (View) obj);
-                Intrinsics.f("presenter", Presenter.LOGIN);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter(Presenter.LOGIN, "presenter");
                 ToPresenterDirections toPresenterDirections = new ToPresenterDirections(Presenter.LOGIN);
                 FragmentUtilsKt.applyFragmentTag(loginFragment, toPresenterDirections);
                 break;
             case 4:
-                Intrinsics.f("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // A LIBRARY_CARD presenter maps to FROM_LIBRARY_CARD. Every other presenter maps
                 // to FROM_LOGIN.
                 NavigationTransition navigationTransition = loginFragment.getLoginArgs().presenter == Presenter.LIBRARY_CARD ? NavigationTransition.FROM_LIBRARY_CARD : NavigationTransition.FROM_LOGIN;
-                Intrinsics.f("presenter", Presenter.LOGIN);
-                Intrinsics.f("from", navigationTransition);
+                Intrinsics.checkNotNullParameter(Presenter.LOGIN, "presenter");
+                Intrinsics.checkNotNullParameter(navigationTransition, "from");
                 FragmentUtilsKt.applyFragmentTag(loginFragment, new ToTransitionDirections(Presenter.LOGIN, navigationTransition));
                 break;
             // Every caseId above 4, or negative, shows the received DialogMessage.
             default:
                 DialogMessage dialogMessage = (DialogMessage) obj;
                 FragmentActivity hostActivity = loginFragment.W();
-                Intrinsics.c(dialogMessage);
+                Intrinsics.checkNotNull(dialogMessage);
                 ConnectivityHelper.showDialog(hostActivity, dialogMessage, null);
                 break;
         }

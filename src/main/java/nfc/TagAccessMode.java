@@ -1,6 +1,5 @@
 package nfc;
 
-import n6.f3;
 
 /**
  * Whether a tag is opened for reading or for writing.
@@ -12,5 +11,5 @@ public enum TagAccessMode {
     /**
      * Cached entries list built once from values().
      */
-    private static final y9.a_2 $ENTRIES = f3.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package pool;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acquire and release both run under the same lock object, so threads never interleave inside the
@@ -28,7 +28,7 @@ public final class SynchronizedObjectPool extends ObjectPool {
     public final boolean releaseUnique(Object instance) {
         // The null check runs before the lock is taken, so a null instance fails without blocking
         // other callers.
-        Intrinsics.f("instance", instance);
+        Intrinsics.checkNotNullParameter(instance, "instance");
         synchronized(this.lock) {
             boolean released = super.releaseUnique(instance);
             return released;

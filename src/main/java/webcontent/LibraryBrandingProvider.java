@@ -2,13 +2,13 @@ package webcontent;
 
 import com.selsanex.core.datamodels.LibraryInformation;
 
-import E9.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.library.LibraryInformationProvider;
 import app.library.LibraryInformationLoader;
 
 // caseIndex 0 supplies the library branding, any other value the CMS URL.
-public final class LibraryBrandingProvider implements a_2 {
+public final class LibraryBrandingProvider implements Function0 {
     public final LibraryInformationProvider libraryInformationSource;
     public final int caseIndex;
 
@@ -18,7 +18,7 @@ public final class LibraryBrandingProvider implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             case 0: {
                 // The source is cast to LibraryInformationLoader; another implementation would

@@ -2,7 +2,7 @@ package webcontent;
 
 import com.selsanex.core.datamodels.webcontent.Card;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.BundleHelper;
 
@@ -35,8 +35,8 @@ public final /* data */ class WebContentCard {
             Card analyticsData
     ) {
         // Only title and postType are checked for null here; the other strings may be null.
-        j_2.f("title", title);
-        j_2.f("postType", postType);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(postType, "postType");
         this.title = title;
         this.cardDescription = cardDescription;
         this.url = url;
@@ -56,25 +56,25 @@ public final /* data */ class WebContentCard {
         }
         WebContentCard card = (WebContentCard) other;
         String otherTitle = card.title;
-        if (!j_2.a(this.title, otherTitle)) {
+        if (!Intrinsics.areEqual(this.title, otherTitle)) {
             return false;
         }
-        if (!j_2.a(this.cardDescription, card.cardDescription)) {
+        if (!Intrinsics.areEqual(this.cardDescription, card.cardDescription)) {
             return false;
         }
-        if (!j_2.a(this.url, card.url)) {
+        if (!Intrinsics.areEqual(this.url, card.url)) {
             return false;
         }
-        if (!j_2.a(this.imageUrl, card.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, card.imageUrl)) {
             return false;
         }
-        if (!j_2.a(this.contentDescription, card.contentDescription)) {
+        if (!Intrinsics.areEqual(this.contentDescription, card.contentDescription)) {
             return false;
         }
-        if (!j_2.a(this.postType, card.postType)) {
+        if (!Intrinsics.areEqual(this.postType, card.postType)) {
             return false;
         }
-        if (!j_2.a(this.analyticsData, card.analyticsData)) {
+        if (!Intrinsics.areEqual(this.analyticsData, card.analyticsData)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import f2.g;
 
 import util.BundleHelper;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the web content fragment; both fields are required.
@@ -73,7 +73,7 @@ public final /* data */ class WebContentFragmentArgs implements g {
         }
         String ownTitleKey = this.titleKey;
         String otherTitleKey = args.titleKey;
-        if (!j_2.a(ownTitleKey, otherTitleKey)) {
+        if (!Intrinsics.areEqual(ownTitleKey, otherTitleKey)) {
             return false;
         }
         return true;

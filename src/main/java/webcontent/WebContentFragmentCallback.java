@@ -1,6 +1,6 @@
 package webcontent;
 
-import C7.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,15 +19,15 @@ import app.library.DisplayLoading;
 import app.library.EmptyShelves;
 
 import search.PageNavigation;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.k_2;
+import kotlin.jvm.functions.Function1;
 
-import F9.j_2;
 
-import r9.t_2;
+import kotlin.Unit;
 
 // One callback class serving several fragment events; caseIndex selects the handler.
-public final class WebContentFragmentCallback implements k_2 {
+public final class WebContentFragmentCallback implements Function1 {
     public final WebContentFragment fragment;
     public final int caseIndex;
 
@@ -37,7 +37,7 @@ public final class WebContentFragmentCallback implements k_2 {
     }
 
     @Override
-    public final Object f(Object p0) {
+    public final Object invoke(Object p0) {
         switch (this.caseIndex) {
             case 0: {
                 DisplayItem state = (DisplayItem) p0;
@@ -45,48 +45,48 @@ public final class WebContentFragmentCallback implements k_2 {
                 if (state instanceof DisplayEmpty) {
                     TabbedPagerBinding emptyBinding = this.fragment.binding;
                     // The binding field is null before the view exists or after it is torn down;
-                    // j_2.m reports it and the throw is never reached.
+                    // Intrinsics.throwUninitializedPropertyAccessException reports it and the throw is never reached.
                     if (emptyBinding == null) {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     emptyBinding.resultsBinding.container.setVisibility(View.GONE);
                 } else if (state instanceof ShelvesInfoEvent) {
                     TabbedPagerBinding contentBinding = this.fragment.binding;
                     if (contentBinding == null) {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     contentBinding.scrollView.setVisibility(View.VISIBLE);
                     TabbedPagerBinding resultsBinding = this.fragment.binding;
                     if (resultsBinding == null) {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     resultsBinding.resultsBinding.container.setVisibility(View.GONE);
                     TabbedPagerBinding scrollBinding = this.fragment.binding;
                     if (scrollBinding == null) {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scrollBinding.scrollView.scrollTo(0, 0);
                     TabbedPagerBinding countBinding = this.fragment.binding;
                     if (countBinding == null) {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView resultCountTextView = countBinding.loadingBinding.resultCountTextView;
-                    j_2.e("resultCountTextView", resultCountTextView);
+                    Intrinsics.checkNotNullExpressionValue(resultCountTextView, "resultCountTextView");
                     ViewUtilsKt.runDelayed(resultCountTextView, 1000L);
                 } else {
                     // Any state other than the four handled kinds throws, so new DisplayItem kinds
                     // must be added here.
-                    if (!(j_2.a(state, DisplayLoading.INSTANCE) || j_2.a(state, EmptyShelves.INSTANCE))) {
-                        throw new o_2(0);
+                    if (!(Intrinsics.areEqual(state, DisplayLoading.INSTANCE) || Intrinsics.areEqual(state, EmptyShelves.INSTANCE))) {
+                        throw new NoWhenBranchMatchedException();
                     }
                     TabbedPagerBinding loadingBinding = this.fragment.binding;
                     if (loadingBinding == null) {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Loading and empty-shelves show the results container and hide the scroll
@@ -94,19 +94,19 @@ public final class WebContentFragmentCallback implements k_2 {
                     loadingBinding.resultsBinding.container.setVisibility(View.VISIBLE);
                     TabbedPagerBinding hiddenBinding = this.fragment.binding;
                     if (hiddenBinding == null) {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     hiddenBinding.scrollView.setVisibility(View.GONE);
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SortingOrder order = (SortingOrder) p0;
                 // A null order fails here rather than inside applySortingOrder.
-                j_2.c(order);
+                Intrinsics.checkNotNull(order);
                 this.fragment.applySortingOrder(order);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 if ((Boolean) p0) {
@@ -119,7 +119,7 @@ public final class WebContentFragmentCallback implements k_2 {
                     }
                 }
 
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 if ((Boolean) p0) {
@@ -129,23 +129,23 @@ public final class WebContentFragmentCallback implements k_2 {
                     currentFragment.O();
                 }
 
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Cases 4 to 6 ignore the clicked view beyond the null check and only navigate.
-                j_2.f("it", (View) p0);
+                Intrinsics.checkNotNullParameter((View) p0, "it");
                 this.fragment.getViewModel().navigate(PageNavigation.FIRST_PAGE);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                j_2.f("it", (View) p0);
+                Intrinsics.checkNotNullParameter((View) p0, "it");
                 this.fragment.getViewModel().navigate(PageNavigation.BACK);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             default:
-                j_2.f("it", (View) p0);
+                Intrinsics.checkNotNullParameter((View) p0, "it");
                 this.fragment.getViewModel().navigate(PageNavigation.FORWARD);
-                return t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package webcontent;
 
-import E9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import F9.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
 import com.selsanex.ui.fragments.webcontent.WebContentFragment;
 
 // Supplies values derived from the fragment; caseIndex selects which one.
-public final class WebContentFragmentProvider extends l_2 implements a_2 {
+public final class WebContentFragmentProvider extends Lambda implements Function0 {
     public final WebContentFragment fragment;
     public final int caseIndex;
 
@@ -21,7 +21,7 @@ public final class WebContentFragmentProvider extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             // Cases 0 to 2 return values from the object W produces.
             case 0: {

@@ -1,8 +1,7 @@
 package app.accountswitch;
 
-import n6.Announcer;
 
-import y9.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AuthEvent {
     CARD_ADDED,
@@ -13,5 +12,5 @@ public enum AuthEvent {
     /**
      * Lists the constants in declaration order; reordering them changes ordinals.
      */
-    private static final EnumEntries ENTRIES = Announcer.enumEntries(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

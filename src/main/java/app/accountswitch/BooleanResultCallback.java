@@ -2,9 +2,9 @@ package app.accountswitch;
 
 import android.webkit.ValueCallback;
 
-import r9.Unit;
+import kotlin.Unit;
 
-import v9.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Resumes the continuation with Unit whatever the Boolean is, so the value is dropped.

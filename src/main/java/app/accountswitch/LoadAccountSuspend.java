@@ -2,7 +2,7 @@ package app.accountswitch;
 
 import app.ui.screens.MultiRoleWrapper;
 
-import x9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for loadAccount; the saved fields hold values across suspension points.
@@ -19,7 +19,7 @@ public final class LoadAccountSuspend extends ContinuationImpl {
         this.owner = switchCard;
     }
 
-    @Override // x9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result2) {
         this.result = result2;
         // Setting the sign bit marks this as a resumed call, so loadAccount reuses this frame

@@ -2,7 +2,7 @@ package app.accountswitch;
 
 import A.BundleHelper;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selsanex.core.datamodels.SessionData;
 
@@ -22,9 +22,9 @@ public final class LoginRequest extends ResultModel {
                         SessionData sessionData) {
         // Null username, password or sessionData is rejected here, so hashCode can call them
         // without checks.
-        Intrinsics.f("username", username);
-        Intrinsics.f("password", password);
-        Intrinsics.f("sessionData", sessionData);
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(sessionData, "sessionData");
         this.username = username;
         this.password = password;
         this.isMultiAccount = isMultiAccount;

@@ -2,9 +2,9 @@ package app.accountswitch;
 
 import app.ui.screens.MultiRoleWrapper;
 
-import v9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import x9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the static MultiRoleWrapper.countItems; it has no owner field since the target
@@ -14,7 +14,7 @@ public final class LogoutSuspend extends ContinuationImpl {
     public int label;
     public Object result;
 
-    @Override // x9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result2) {
         this.result = result2;
         // Marks a resume; countItems reads label to pick up where it suspended.

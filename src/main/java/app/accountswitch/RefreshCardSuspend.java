@@ -2,7 +2,7 @@ package app.accountswitch;
 
 import app.ui.screens.MultiRoleWrapper;
 
-import x9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for refreshCard, keeping the presenter across suspension.
@@ -18,7 +18,7 @@ public final class RefreshCardSuspend extends ContinuationImpl {
         this.owner = loadAccount;
     }
 
-    @Override // x9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result2) {
         this.result = result2;
         // The sign bit tells refreshCard this frame is being resumed, not newly entered.

@@ -1,6 +1,6 @@
 package app.accountswitch;
 
-import x9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for switchCard; the four saved slots keep locals alive across suspensions.
@@ -19,7 +19,7 @@ public final class SuspendCardAdded extends ContinuationImpl {
         this.repository = accountSessionManager;
     }
 
-    @Override // x9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sign bit marks a resume, so the null arguments to switchCard are not used.

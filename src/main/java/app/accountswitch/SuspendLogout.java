@@ -1,6 +1,6 @@
 package app.accountswitch;
 
-import x9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for logout; repository keeps the manager reference across suspension points.
@@ -16,7 +16,7 @@ public final class SuspendLogout extends ContinuationImpl {
         this.owner = bookDetailsFragment;
     }
 
-    @Override // x9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit lets logout recognise a resume and continue from label.

@@ -2,7 +2,7 @@ package app.accountswitch;
 
 import com.selsanex.network.apicalls.login.NavigationTransition;
 
-import x9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for unauthorizedError; transition keeps the NavigationTransition across
@@ -19,7 +19,7 @@ public final class SuspendNavigation extends ContinuationImpl {
         this.owner = signIn;
     }
 
-    @Override // x9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks a resume so unauthorizedError uses the saved transition, not the null argument.

@@ -1,6 +1,6 @@
 package app.accountswitch;
 
-import x9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for switchCardAndPublishState, keeping the repository across suspension.
@@ -16,7 +16,7 @@ public final class SuspendPublishState extends ContinuationImpl {
         this.owner = searchViewModel;
     }
 
-    @Override // x9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sign bit tells the callee this frame is resuming, so the nulls passed are ignored.

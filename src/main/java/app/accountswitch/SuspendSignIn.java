@@ -2,7 +2,7 @@ package app.accountswitch;
 
 import com.selsanex.network.apicalls.login.NavigationTransition;
 
-import x9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for signIn, holding the navigation transition between suspension points.
@@ -19,7 +19,7 @@ public final class SuspendSignIn extends ContinuationImpl {
         this.owner = updateNotificationContext;
     }
 
-    @Override // x9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resume; signIn then reads its state from here, not from the null

@@ -2,7 +2,7 @@ package app.accountswitch;
 
 import app.ui.screens.MultiRoleWrapper;
 
-import x9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for validateAccount; sessionState keeps the LoginRequest between suspension
@@ -20,7 +20,7 @@ public final class ValidateAccountSuspend extends ContinuationImpl {
         this.owner = countItems;
     }
 
-    @Override // x9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result2) {
         this.result = result2;
         // The sign bit flags a resume so validateAccount continues from label instead of starting

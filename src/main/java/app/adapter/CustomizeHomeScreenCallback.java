@@ -7,9 +7,9 @@ import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragm
 
 import java.util.List;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.fonts.FontTarget;
 
@@ -20,13 +20,13 @@ import app.library.LiveEventWrapper;
 import app.ui.webview.ViewUtilsKt;
 import app.ui.webview.StatusLevel;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single callback for several fragment observers. index chooses the behaviour, and any value
  * from 3 upward takes the default branch.
  */
-public final class CustomizeHomeScreenCallback implements Callback {
+public final class CustomizeHomeScreenCallback implements Function1 {
   public final int index;
   public final CustomizeHomeScreenFragment fragment;
 
@@ -59,7 +59,7 @@ public final class CustomizeHomeScreenCallback implements Callback {
           ((AnalyticsViewModel) fragment3.analyticsViewModel.getValue()).liveEvents.post(new LiveEventWrapper(Boolean.TRUE));
           // W() must return a MainActivity, or the cast fails.
           View it3 = ((MainActivity) fragment3.W()).getBinding().root;
-          Intrinsics.checkNotNullExpressionValue("getRoot(...)", it3);
+          Intrinsics.checkNotNullExpressionValue(it3, "getRoot(...)");
           ViewUtilsKt.showNeutralSnackbar(it3, (String) fragment3.getViewModel().successMessage.getValue(), StatusLevel.SUCCESS, 28);
           fragment3.f0(false, false);
         }
@@ -68,7 +68,7 @@ public final class CustomizeHomeScreenCallback implements Callback {
         // The FontTarget value is only null-checked. Any value closes the fragment without showing
         // a message.
         FontTarget it4 = (FontTarget) value;
-        Intrinsics.checkNotNullParameter("it", it4);
+        Intrinsics.checkNotNullParameter(it4, "it");
         this.fragment.f0(false, false);
         return Unit.INSTANCE;
     }

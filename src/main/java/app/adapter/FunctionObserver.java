@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.internal.KeyHolder;
 import app.runtime.ItemKey;
 
@@ -23,7 +23,7 @@ public final class FunctionObserver
     @Override public void onChanged(
         final Object value
     ) {
-        function.f(value);
+        function.invoke(value);
     }
 
     /**

@@ -2,8 +2,8 @@ package app.adapter;
 
 import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment;
 
-import app.functions.Function0;
-import app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
     // kind selects a value from the hosting activity; any other kind supplies the fragment itself.
     public final class HomeScreenSupplier extends Lambda implements Function0 {
@@ -18,7 +18,7 @@ import app.internal.Lambda;
             this.fragment = fragment;
         }
 
-        @Override public Object a() {
+        @Override public Object invoke() {
             switch (kind) {
                 // Each call reads from the activity at that moment; W() on a detached fragment
                 // will fail, so this must run only while attached.

@@ -41,9 +41,9 @@ import app.callbacks.DashboardCallbacks;
 
 import app.recycler.AdapterDelegate;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Pair;
+import kotlin.Pair;
 
 import app.collections.MapBuilder;
 
@@ -77,7 +77,7 @@ public final class HomeSectionAdapter extends AdapterDelegate {
   public HomeSectionAdapter(LocationViewModel stringDataSource, DashboardCallbacks dashboardCallbacks, String locationId) {
     super(EventsItem.class);
     this.kind = 1;
-    Intrinsics.checkNotNullParameter("stringDataSource", stringDataSource);
+    Intrinsics.checkNotNullParameter(stringDataSource, "stringDataSource");
     this.source = stringDataSource;
     this.extraA = dashboardCallbacks;
     this.extraB = locationId;
@@ -163,10 +163,10 @@ public final class HomeSectionAdapter extends AdapterDelegate {
         EventsItem viewModel = (EventsItem) item;
         DashboardViewHolder holder2 = (DashboardViewHolder) holder;
         DashboardData dashboardData = viewModel.dashboardDataModel;
-        Intrinsics.checkNotNullParameter("data", dashboardData);
+        Intrinsics.checkNotNullParameter(dashboardData, "data");
         ListHeaderBinding2 vmGoto = holder2.binding;
         TextView textView = vmGoto.viewMoreTextView;
-        Intrinsics.checkNotNullExpressionValue("viewMoreTextView", textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "viewMoreTextView");
         HomeSectionAdapter vmHomeSectionAdapter = holder2.section;
         String stringForKey = ((LocationViewModel) vmHomeSectionAdapter.source).getStringForKey(CommonStringKey.VIEW_ALL.getKey());
         String eventsKey = BranchStringKey.BRANCH_VIEW_ALL_EVENTS.getKey();
@@ -207,7 +207,7 @@ public final class HomeSectionAdapter extends AdapterDelegate {
         int i = HomeCustomizationItemBinding.UNSET_FLAG;
         DataBinderMapperImpl mapperImpl = BindingMapper.mapper;
         HomeCustomizationItemBinding inflate2 = (HomeCustomizationItemBinding) BindingBase.inflate(inflate, 2131558546, parent, false, null);
-        Intrinsics.checkNotNullExpressionValue("inflate(...)", inflate2);
+        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         // The holder receives the values captured by the kind 0 constructor, so it must only run
         // for kind 0.
         return new SectionViewHolder(inflate2, (HomeViewModel) this.source, (Integer) this.extraA, (Integer) this.extraB, (FilterCallbackWrapper) this.adapter);
@@ -216,7 +216,7 @@ public final class HomeSectionAdapter extends AdapterDelegate {
         int i2 = ListHeaderBinding2.NO_ID;
         DataBinderMapperImpl dataBinderMapperImpl = BindingMapper.mapper;
         ListHeaderBinding2 binding = (ListHeaderBinding2) BindingBase.inflate(inflate3, 2131558478, parent, false, null);
-        Intrinsics.checkNotNullExpressionValue("inflate(...)", binding);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new DashboardViewHolder(this, binding);
     }
   }

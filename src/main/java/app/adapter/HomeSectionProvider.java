@@ -18,7 +18,7 @@ import com.selsanex.core.datamodels.LibraryInformation;
  * Lazily supplies home-screen values chosen by kind: the section list, an exit dialog, feature
  * booleans, or the brand colour.
  */
-public final class HomeSectionProvider implements E9.a_2 {
+public final class HomeSectionProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final HomeViewModel state;
 
@@ -28,7 +28,7 @@ public final class HomeSectionProvider implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 HomeViewModel homeViewModel = this.state;
@@ -57,7 +57,7 @@ public final class HomeSectionProvider implements E9.a_2 {
                     LibraryInformation libraryInformation2 = ((LibraryInformationLoader) homeViewModel3.libraryInformationLoader).getLibraryInformation();
                     // cmsEnabled may be null; only an explicit TRUE counts, so null or missing
                     // library information gives false.
-                    if (libraryInformation2 != null ? F9.j_2.a(libraryInformation2.getCmsEnabled(), Boolean.TRUE) : false) {
+                    if (libraryInformation2 != null ? kotlin.jvm.internal.Intrinsics.areEqual(libraryInformation2.getCmsEnabled(), Boolean.TRUE) : false) {
                         enabled = true;
                     }
                 }
@@ -71,7 +71,7 @@ public final class HomeSectionProvider implements E9.a_2 {
                     LibraryInformation libraryInformation3 = ((LibraryInformationLoader) homeViewModel2.libraryInformationLoader).getLibraryInformation();
                     boolean cmsEnabled;
                     if (libraryInformation3 != null) {
-                        cmsEnabled = F9.j_2.a(libraryInformation3.getCmsEnabled(), Boolean.TRUE);
+                        cmsEnabled = kotlin.jvm.internal.Intrinsics.areEqual(libraryInformation3.getCmsEnabled(), Boolean.TRUE);
                     } else {
                         cmsEnabled = false;
                     }
@@ -89,7 +89,7 @@ public final class HomeSectionProvider implements E9.a_2 {
                     LibraryInformation libraryInformation4 = ((LibraryInformationLoader) homeViewModel4.libraryInformationLoader).getLibraryInformation();
                     boolean cmsEnabled;
                     if (libraryInformation4 != null) {
-                        cmsEnabled = F9.j_2.a(libraryInformation4.getCmsEnabled(), Boolean.TRUE);
+                        cmsEnabled = kotlin.jvm.internal.Intrinsics.areEqual(libraryInformation4.getCmsEnabled(), Boolean.TRUE);
                     } else {
                         cmsEnabled = false;
                     }

@@ -17,9 +17,9 @@ import app.widgets.FontTarget;
 
 import app.reporting.CustomKeysScope;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.sequences.ElementSequence;
 
@@ -35,7 +35,7 @@ public final class LambdaDispatcher implements Function1 {
         this.kind = kind;
     }
 
-    @Override public Object f(
+    @Override public Object invoke(
         final Object input
     ) {
         // Any kind above 28 falls to the default branch, which expects an Integer.
@@ -43,7 +43,7 @@ public final class LambdaDispatcher implements Function1 {
             case 0 -> {
                 final FontTarget dialog = (FontTarget) input;
                 dialog.dismiss();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
                 final DisplayItem item = (DisplayItem) input;
@@ -51,7 +51,7 @@ public final class LambdaDispatcher implements Function1 {
                 Objects.requireNonNull(item);
                 yield item;
             }
-            case 2 -> Unit.a;
+            case 2 -> Unit.INSTANCE;
             case 3 -> {
                 final DisplayItem item = (DisplayItem) input;
                 Objects.requireNonNull(item);
@@ -60,7 +60,7 @@ public final class LambdaDispatcher implements Function1 {
             case 4 -> {
                 final FontTarget dialog = (FontTarget) input;
                 dialog.dismiss();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 5 -> {
                 final DisplayItem item = (DisplayItem) input;
@@ -72,15 +72,15 @@ public final class LambdaDispatcher implements Function1 {
                 Objects.requireNonNull(item);
                 yield item;
             }
-            case 7 -> Unit.a;
-            case 8 -> Unit.a;
+            case 7 -> Unit.INSTANCE;
+            case 8 -> Unit.INSTANCE;
             case 9 -> {
                 // Unboxing a null input throws; only true sets the flag, and false never clears
                 // it.
                 if ((Boolean) input) {
                     OnboardingActivity.confirmed = true;
                 }
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 10 -> {
                 final DisplayItem item = (DisplayItem) input;
@@ -90,12 +90,12 @@ public final class LambdaDispatcher implements Function1 {
             case 11 -> {
                 final FontTarget dialog = (FontTarget) input;
                 dialog.dismiss();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 12 -> {
                 final FontTarget dialog = (FontTarget) input;
                 dialog.dismiss();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 13 -> {
                 final CheckoutAction action = (CheckoutAction) input;
@@ -115,7 +115,7 @@ public final class LambdaDispatcher implements Function1 {
                 $this$setCustomKeys.key("isConsortia", "");
                 $this$setCustomKeys.key("parent", "");
 
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 16 -> {
                 final List<FeedbackFeelingOption> options =
@@ -168,8 +168,8 @@ public final class LambdaDispatcher implements Function1 {
                 // Elements that are not a TaskDispatcher map to null instead of failing the cast.
                 yield element instanceof TaskDispatcher ? (TaskDispatcher) element : null;
             }
-            case 27 -> Unit.a;
-            case 28 -> Unit.a;
+            case 27 -> Unit.INSTANCE;
+            case 28 -> Unit.INSTANCE;
             // Zero and negative counts both count as empty; a null input throws when unboxed.
             default -> ((Integer) input).intValue() <= 0;
         };

@@ -3,10 +3,10 @@ package app.adapter;
 import android.view.View;
 
 import app.callbacks.BoundCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import F9.Intrinsics;
 
 import com.selsanex.core.datamodels.HomeCustomizationDataModel;
 import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment;
@@ -14,7 +14,7 @@ import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragm
 import java.util.Collections;
 import java.util.Iterator;
 
-import r9.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for moving a home section: caseIndex 0 moves the section down one place, any other
@@ -31,13 +31,13 @@ public final class MoveSectionListener implements Function1 {
         this.$model = homeCustomizationDataModel;
     }
 
-    @Override // E9.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i;
         switch (this.caseIndex) {
             case 0:
                 View view = (View) obj;
-                Intrinsics.f("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 SectionViewHolder sectionViewHolder = this.$holder;
                 HomeCustomizationDataModel homeCustomizationDataModel = this.$model;
                 HomeViewModel viewModel = ((CustomizeHomeScreenFragment) ((BoundCallback) sectionViewHolder.clickListener.handler).receiver).getViewModel();
@@ -69,12 +69,12 @@ public final class MoveSectionListener implements Function1 {
                     viewModel.refreshSections();
                     // The live list is published as a sorted copy, while the swapped backing list
                     // keeps its order.
-                    viewModel.sectionsLive.j(s9.m_2.W((Iterable) viewModel.sections, new SortComparator(1)));
+                    viewModel.sectionsLive.j(kotlin.collections.CollectionsKt.sortedWith((Iterable) viewModel.sections, new SortComparator(1)));
                 }
                 return Unit.INSTANCE;
             default:
                 View view2 = (View) obj;
-                Intrinsics.f("it", view2);
+                Intrinsics.checkNotNullParameter(view2, "it");
                 SectionViewHolder sectionViewHolder2 = this.$holder;
                 HomeCustomizationDataModel homeCustomizationDataModel2 = this.$model;
                 HomeViewModel viewModel2 = ((CustomizeHomeScreenFragment) ((BoundCallback) sectionViewHolder2.clickListener.handler).receiver).getViewModel();
@@ -98,7 +98,7 @@ public final class MoveSectionListener implements Function1 {
                     Collections.swap(viewModel2.sections, i, i5);
                     viewModel2.selectedIndex = i5;
                     viewModel2.refreshSections();
-                    viewModel2.sectionsLive.j(s9.m_2.W((Iterable) viewModel2.sections, new SortComparator(1)));
+                    viewModel2.sectionsLive.j(kotlin.collections.CollectionsKt.sortedWith((Iterable) viewModel2.sections, new SortComparator(1)));
                 }
                 return Unit.INSTANCE;
         }

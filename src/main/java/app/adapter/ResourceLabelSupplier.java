@@ -17,7 +17,7 @@ import androidx.datastore.preferences.protobuf.X_2;
  * Each instance serves one fixed value chosen by kind at construction; a() looks the value up on
  * every call, so it follows the localizer's current strings.
  */
-public final class ResourceLabelSupplier implements E9.a_2 {
+public final class ResourceLabelSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final StringProvider localizer;
 
@@ -27,7 +27,7 @@ public final class ResourceLabelSupplier implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kinds 0 to 19 return a String; any other kind, including negatives, falls to the default
         // and returns a DialogMessage, so callers must know which kind they built.
         switch (this.kind) {
@@ -42,7 +42,7 @@ public final class ResourceLabelSupplier implements E9.a_2 {
             case 4:
                 // The message template gets a "nonBreakingSpace" placeholder filled with a plain
                 // space, a no-break space and a plain space.
-                return AccessibilityTextKt.formatText(this.localizer, DeviceComplianceStrings.DEVICE_NON_COMPLAINT_MESSAGE.getKey(), MapBuilder.mapOf(new r9.k_2("nonBreakingSpace", " \u00a0 ")));
+                return AccessibilityTextKt.formatText(this.localizer, DeviceComplianceStrings.DEVICE_NON_COMPLAINT_MESSAGE.getKey(), MapBuilder.mapOf(new kotlin.Pair("nonBreakingSpace", " \u00a0 ")));
             case 5:
                 return this.localizer.getStringForKey(ButtonString.OKAY.getKey());
             case 6:

@@ -45,13 +45,13 @@ import app.collections.ArrayUtils;
 import app.collections.IterableUtils;
 import app.collections.CollectionMerger;
 
-import app.core.Pair;
+import kotlin.Pair;
 
 import app.searchitems.BibItem;
 import app.searchitems.PromoItem;
 import app.searchitems.PromoDisclaimerItem;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constructor registers one delegate per item class. Items whose class has no entry cannot be
@@ -67,7 +67,7 @@ public final class SavedSearchesAdapter extends BaseAdapter {
    */
   public SavedSearchesAdapter(LocalizedStringsViewModel userSwitchViewModel, Observer clickListener) {
     super(MapBuilder.of(new Pair(LibraryCard.class, new ItemListAdapter(userSwitchViewModel, clickListener))));
-    Intrinsics.checkNotNullParameter("userSwitchViewModel", userSwitchViewModel);
+    Intrinsics.checkNotNullParameter(userSwitchViewModel, "userSwitchViewModel");
   }
 
   /**
@@ -75,7 +75,7 @@ public final class SavedSearchesAdapter extends BaseAdapter {
    * disclaimer text and the second is its dialog message.
    */
   public void buildItems(List bibData, List promos, Pair promosDisclaimer) {
-    Intrinsics.checkNotNullParameter("promosDisclaimer", promosDisclaimer);
+    Intrinsics.checkNotNullParameter(promosDisclaimer, "promosDisclaimer");
     ArrayList itemsList = new ArrayList();
     int i = 0;
     // With two or fewer results, at most the first promo is shown, after all results.
@@ -87,8 +87,8 @@ public final class SavedSearchesAdapter extends BaseAdapter {
       itemsList.addAll(itemBibData);
       // Only promos.get(0) is used here; any further promos are dropped.
       if (!promos.isEmpty()) {
-        String str = (String) promosDisclaimer.first;
-        Object obj = promosDisclaimer.second;
+        String str = (String) promosDisclaimer.getFirst();
+        Object obj = promosDisclaimer.getSecond();
         itemsList.add(new PromoItem((PromosModel) promos.get(0)));
         itemsList.add(new PromoDisclaimerItem(str, (DialogMessage) obj));
       }
@@ -100,8 +100,8 @@ public final class SavedSearchesAdapter extends BaseAdapter {
         if (i >= 0) {
           SearchBibData searchBibData = (SearchBibData) next2;
           if (i == 2) {
-            String str2 = (String) promosDisclaimer.first;
-            Object obj2 = promosDisclaimer.second;
+            String str2 = (String) promosDisclaimer.getFirst();
+            Object obj2 = promosDisclaimer.getSecond();
             PromosModel promosModel = (PromosModel) CollectionMerger.getOrNull(promos, 0);
             if (promosModel != null) {
               // The setPosition call records the slot on the shared model object.
@@ -113,8 +113,8 @@ public final class SavedSearchesAdapter extends BaseAdapter {
               itemsList.add(new PromoDisclaimerItem(str2, (DialogMessage) obj2));
             }
           } else if (i == 7) {
-            String str3 = (String) promosDisclaimer.first;
-            Object obj3 = promosDisclaimer.second;
+            String str3 = (String) promosDisclaimer.getFirst();
+            Object obj3 = promosDisclaimer.getSecond();
             PromosModel promosModel2 = (PromosModel) CollectionMerger.getOrNull(promos, 1);
             if (promosModel2 != null) {
               promosModel2.setPosition(7);
@@ -149,7 +149,7 @@ public final class SavedSearchesAdapter extends BaseAdapter {
    * search, in iteration order.
    */
   public void buildSavedSearchItems(List savedSearches, SearchViewModel stringsDataSource) {
-    Intrinsics.checkNotNullParameter("stringsDataSource", stringsDataSource);
+    Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
     ArrayList arrayList = new ArrayList();
     SearchStrings savedSearches2 = SearchStrings.SAVED_SEARCHES;
     String savedSearches3 = stringsDataSource.getStringForKey(savedSearches2.getKey());

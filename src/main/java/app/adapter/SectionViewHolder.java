@@ -6,7 +6,7 @@ import app.ui.binding.HomeCustomizationItemBinding;
 
 import cmac.FilterCallbackWrapper;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for one home-customization section; strings is the view-model, which also serves as
@@ -23,8 +23,8 @@ public final class SectionViewHolder extends n0_2 {
         super(view.root);
         // Both the string source and the click listener must be non-null; title and subtitle
         // resources may be null.
-        Intrinsics.f("stringsDataSource", strings);
-        Intrinsics.f("clickListener", clickListener);
+        Intrinsics.checkNotNullParameter(strings, "stringsDataSource");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.binding = view;
         this.strings = strings;
         this.titleRes = titleRes;

@@ -6,7 +6,7 @@ import app.ui.identity.ItemIdentity;
 import app.util.CompareUtil;
 import app.util.LabeledItem;
 import app.util.MarkedItem;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.OrderedItem;
 import app.util.PositionedItem;
 
@@ -120,8 +120,8 @@ public final class SortComparator implements Comparator {
             case 21:
                 ActivityTransition activityTransition = (ActivityTransition) p1;
                 ActivityTransition activityTransition2 = (ActivityTransition) p2;
-                NullChecks.checkNotNull(activityTransition);
-                NullChecks.checkNotNull(activityTransition2);
+                Intrinsics.checkNotNull(activityTransition);
+                Intrinsics.checkNotNull(activityTransition2);
                 // Orders by F first, then by G when F is equal, both ascending.
                 int i = activityTransition.F;
                 int i2 = activityTransition2.F;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import F9.u_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import G0.E_2;
 import G0.H_2;
@@ -49,19 +49,19 @@ import com.selsanex.ui.fragments.settings.interaction.preferredlocations.Preferr
 import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.UnregisterAccountFragment;
 import com.selsanex.ui.fragments.settings.interaction.version.AppVersionFragment;
 import com.selsanex.ui.fragments.webcontent.WebContentFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.Function0;
-import E9.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import F9.Intrinsics;
-import F9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
 import n6.Z_2;
 
-import r9.Lazy;
-import r9.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Single Function0 that dispatches on caseIndex, so each call site picks one behaviour; target and
@@ -85,7 +85,7 @@ public final class ViewModelStoreLambda2 extends Lambda implements Function0 {
      * h() result if the owner is an androidx.lifecycle.i and h() is non-null, otherwise use the
      * fragment's own h().
      */
-    @Override // E9.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         e0_2 owner;
         androidx.lifecycle.i factoryOwner;
@@ -174,18 +174,18 @@ public final class ViewModelStoreLambda2 extends Lambda implements Function0 {
                                     // held, with its H flag set, so later nodes apply into the new
                                     // configuration.
                                     boolean clearing = semanticsNode.H();
-                                    u_2 configRef = (u_2) this.source;
+                                    ObjectRef configRef = (ObjectRef) this.source;
                                     if (clearing) {
                                         M0.g config = new M0.g();
-                                        configRef.F = config;
+                                        configRef.element = config;
                                         config.H = true;
                                     }
                                     // J() only ever sets G to true; it never clears a flag set by
                                     // an earlier node.
                                     if (semanticsNode.J()) {
-                                        ((M0.g) configRef.F).G = true;
+                                        ((M0.g) configRef.element).G = true;
                                     }
-                                    semanticsNode.Q((M0.g) configRef.F);
+                                    semanticsNode.Q((M0.g) configRef.element);
                                 } else if ((current.H & 8) != 0 && current instanceof G0.i) {
                                     k0.k_2 child = ((G0.i) current).T;
                                     int count = 0;
@@ -301,17 +301,17 @@ public final class ViewModelStoreLambda2 extends Lambda implements Function0 {
                 // Reads the value for composition local E0.o_2.a from the given composer and
                 // stores it in the target holder's F.
                 Object localValue = H_2.h((N.C_2) this.source, local);
-                ((u_2) this.target).F = localValue;
+                ((ObjectRef) this.target).element = localValue;
                 return Unit.INSTANCE;
             case 24:
                 Context context = (Context) this.target;
                 // Builds the DataStore file path; for a name "settings" the result is
                 // filesDir/datastore/settings.preferences_pb under the application context.
-                Intrinsics.e("applicationContext", context);
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 String name = ((O1.b_2) this.source).a;
-                Intrinsics.f("name", name);
+                Intrinsics.checkNotNullParameter(name, "name");
                 String fileName = name + ".preferences_pb";
-                Intrinsics.f("fileName", fileName);
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 return new File(context.getApplicationContext().getFilesDir(), "datastore/" + fileName);
             case 25:
                 owner = (e0_2) ((Lazy) this.source).getValue();

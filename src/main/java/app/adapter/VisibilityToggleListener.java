@@ -16,9 +16,8 @@ import java.util.NoSuchElementException;
 
 import app.library.support.StringFormatter;
 
-import s9.y_2;
 
-import r9.Pair;
+import kotlin.Pair;
 
 /**
  * Updates the accessibility text on each toggle, and changes the model only for user presses.
@@ -45,11 +44,11 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
         // Both the row root and the checkbox get the same "shown" or "hidden" description, with
         // the section name filled in.
         if (isChecked) {
-            String format = StringFormatter.format(sectionViewHolder.strings, ProfileStrings.SHOWN_SECTION.getKey(), y_2.b(new Pair("name", str)));
+            String format = StringFormatter.format(sectionViewHolder.strings, ProfileStrings.SHOWN_SECTION.getKey(), kotlin.collections.MapsKt.hashMapOf(new Pair("name", str)));
             homeCustomizationItemBinding.root.setContentDescription(format);
             homeCustomizationItemBinding.visibleCheck.setContentDescription(format);
         } else {
-            String format2 = StringFormatter.format(sectionViewHolder.strings, ProfileStrings.HIDDEN_SECTION.getKey(), y_2.b(new Pair("name", str)));
+            String format2 = StringFormatter.format(sectionViewHolder.strings, ProfileStrings.HIDDEN_SECTION.getKey(), kotlin.collections.MapsKt.hashMapOf(new Pair("name", str)));
             homeCustomizationItemBinding.root.setContentDescription(format2);
             homeCustomizationItemBinding.visibleCheck.setContentDescription(format2);
         }

@@ -244,7 +244,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         removeBinding.e(37);
         removeBinding.C();
         ImageButton imageButton = removeBinding.button;
-        F9.j_2.e("removeButton", imageButton);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "removeButton");
         // The holder and item are both captured so the handler reports this exact row. The first
         // argument selects the behaviour inside SearchFragmentCallback. This helper uses 1,
         // bindRootClickItem uses 2 and bindViewAllItem uses 3.
@@ -263,7 +263,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         titleBinding.e(37);
         titleBinding.C();
         View view = titleBinding.I;
-        F9.j_2.e("getRoot(...)", view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // Here the whole row is the click target, not a child button as in bindRemoveButtonItem.
         ViewUtilsKt.setOnClickHandler(view, new SearchFragmentCallback(2, markedItemHolder, markedItem));
         titleBinding.l();
@@ -280,7 +280,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         viewAllBinding.e(38);
         viewAllBinding.C();
         MaterialButton materialButton = viewAllBinding.button;
-        F9.j_2.e("viewAllButton", materialButton);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "viewAllButton");
         ViewUtilsKt.setOnClickHandler(materialButton, new SearchFragmentCallback(3, viewAllHolder, savedSearchesHeaderItem));
         viewAllBinding.l();
     }
@@ -312,7 +312,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         imageBannerBinding.e(13);
         imageBannerBinding.C();
         View view = bindingBase.I;
-        F9.j_2.e("getRoot(...)", view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         ViewUtilsKt.setOnClickHandler(view, new ClickListener(7, webContentHolder, webContentCard));
         bindingBase.l();
     }
@@ -342,7 +342,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         sizedImageBinding.e(38);
         sizedImageBinding.C();
         View view = bindingBase.I;
-        F9.j_2.e("getRoot(...)", view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         ViewUtilsKt.setOnClickHandler(view, new ClickListener(15, headerHolder, headerItem));
         bindingBase.l();
     }
@@ -360,7 +360,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         statusItemBinding.e(87);
         statusItemBinding.C();
         View view = bindingBase.I;
-        F9.j_2.e("getRoot(...)", view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         ViewUtilsKt.setOnClickHandler(view, new ClickListener(16, statusHolder, statusItem));
         bindingBase.l();
     }
@@ -376,7 +376,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         checkableItemBinding.e(37);
         checkableItemBinding.C();
         View view = checkableItemBinding.I;
-        F9.j_2.e("getRoot(...)", view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         ViewUtilsKt.setOnClickHandler(view, new ClickListener(24, checkBoxHolder, checkBoxFilter));
         checkableItemBinding.l();
     }
@@ -513,33 +513,33 @@ public final class DelegateAdapter extends AdapterDelegate {
             // field decides content here. As a result, any field change makes the item count as a
             // different item.
             case 14:
-                return F9.j_2.a(((ClosureItems) obj).name, ((ClosureItems) obj2).name);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((ClosureItems) obj).name, ((ClosureItems) obj2).name);
             case 15:
-                return F9.j_2.a(((ContactItems) obj).name, ((ContactItems) obj2).name);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((ContactItems) obj).name, ((ContactItems) obj2).name);
             case 16:
-                return F9.j_2.a(((HoursItems) obj).name, ((HoursItems) obj2).name);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((HoursItems) obj).name, ((HoursItems) obj2).name);
             case 17:
-                return F9.j_2.a(((PlanVisitItems) obj).title, ((PlanVisitItems) obj2).title);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((PlanVisitItems) obj).title, ((PlanVisitItems) obj2).title);
             case 18:
                 // This calls equals directly on note, so a null note in the first item throws
-                // NullPointerException. The other comparisons here go through F9.j_2.a instead.
+                // NullPointerException. The other comparisons here go through Intrinsics.areEqual instead.
                 return ((NoteItems) obj).note.equals(((NoteItems) obj2).note);
             case 19:
-                return F9.j_2.a(((OtherInformationItems) obj).name, ((OtherInformationItems) obj2).name);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((OtherInformationItems) obj).name, ((OtherInformationItems) obj2).name);
             case 20:
-                return F9.j_2.a(((HeaderItem) obj).title, ((HeaderItem) obj2).title);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((HeaderItem) obj).title, ((HeaderItem) obj2).title);
             case 21:
-                return F9.j_2.a(((TodayHoursItems) obj).name, ((TodayHoursItems) obj2).name);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((TodayHoursItems) obj).name, ((TodayHoursItems) obj2).name);
             case 22:
                 return ((RemoveItem) obj).equals((RemoveItem) obj2);
             case 23:
                 return ((MarkedItem) obj).equals((MarkedItem) obj2);
             case 24:
-                return F9.j_2.a(((SavedSearchesHeaderItem) obj).title, ((SavedSearchesHeaderItem) obj2).title);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((SavedSearchesHeaderItem) obj).title, ((SavedSearchesHeaderItem) obj2).title);
             case 25:
                 // The comparison reaches through savedSearch, so a SavedSearchRow with a null
                 // savedSearch throws here.
-                return F9.j_2.a(((SavedSearchRow) obj).savedSearch.getName(), ((SavedSearchRow) obj2).savedSearch.getName());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((SavedSearchRow) obj).savedSearch.getName(), ((SavedSearchRow) obj2).savedSearch.getName());
             case 26:
                 return ((PromoDisclaimerItem) obj).equals((PromoDisclaimerItem) obj2);
             case 27:
@@ -558,35 +558,35 @@ public final class DelegateAdapter extends AdapterDelegate {
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.viewType) {
             case 0:
-                return F9.j_2.a(((settings.HeaderItem) obj).title, ((settings.HeaderItem) obj2).title);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((settings.HeaderItem) obj).title, ((settings.HeaderItem) obj2).title);
             case 1:
-                return F9.j_2.a(((NavigationRowItem) obj).title, ((NavigationRowItem) obj2).title);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((NavigationRowItem) obj).title, ((NavigationRowItem) obj2).title);
             case 2:
-                return F9.j_2.a(((LogoutItem) obj).title, ((LogoutItem) obj2).title);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((LogoutItem) obj).title, ((LogoutItem) obj2).title);
             case 3:
-                return F9.j_2.a(((UserCardItem) obj).userCard, ((UserCardItem) obj2).userCard);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((UserCardItem) obj).userCard, ((UserCardItem) obj2).userCard);
             case 4:
-                return F9.j_2.a(((WebContentCard) obj).title, ((WebContentCard) obj2).title);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((WebContentCard) obj).title, ((WebContentCard) obj2).title);
             case 5:
                 // This calls equals on id directly, so a null id in the first item throws
                 // NullPointerException.
                 return ((FeedbackSectionHeader) obj).id.equals(((FeedbackSectionHeader) obj2).id);
             case 6:
-                return F9.j_2.a(((FeedbackLinkBase) obj).getId(), ((FeedbackLinkBase) obj2).getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((FeedbackLinkBase) obj).getId(), ((FeedbackLinkBase) obj2).getId());
             case 7:
                 return true;
             case 8:
-                return F9.j_2.a(((borrowing.HeaderItem) obj).label, ((borrowing.HeaderItem) obj2).label);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((borrowing.HeaderItem) obj).label, ((borrowing.HeaderItem) obj2).label);
             case 9:
-                return F9.j_2.a(((StatusItem) obj).title, ((StatusItem) obj2).title);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((StatusItem) obj).title, ((StatusItem) obj2).title);
             case 10:
-                return F9.j_2.a(((CheckBoxFilter) obj).itemId, ((CheckBoxFilter) obj2).itemId);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((CheckBoxFilter) obj).itemId, ((CheckBoxFilter) obj2).itemId);
             case 11:
                 return true;
             case 12:
-                return F9.j_2.a(((SubsectionHeader) obj).id, ((SubsectionHeader) obj2).id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((SubsectionHeader) obj).id, ((SubsectionHeader) obj2).id);
             case 13:
-                return F9.j_2.a(((SwitchFilter) obj).itemId, ((SwitchFilter) obj2).itemId);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((SwitchFilter) obj).itemId, ((SwitchFilter) obj2).itemId);
             case 14:
                 return ((ClosureItems) obj).equals((ClosureItems) obj2);
             case 15:
@@ -604,19 +604,19 @@ public final class DelegateAdapter extends AdapterDelegate {
             case 21:
                 return ((TodayHoursItems) obj).equals((TodayHoursItems) obj2);
             case 22:
-                return F9.j_2.a(((RemoveItem) obj).label, ((RemoveItem) obj2).label);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((RemoveItem) obj).label, ((RemoveItem) obj2).label);
             case 23:
-                return F9.j_2.a(((MarkedItem) obj).label, ((MarkedItem) obj2).label);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((MarkedItem) obj).label, ((MarkedItem) obj2).label);
             case 24:
                 return ((SavedSearchesHeaderItem) obj).equals((SavedSearchesHeaderItem) obj2);
             case 25:
                 return ((SavedSearchRow) obj).equals((SavedSearchRow) obj2);
             case 26:
-                return F9.j_2.a(((PromoDisclaimerItem) obj).id, ((PromoDisclaimerItem) obj2).id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((PromoDisclaimerItem) obj).id, ((PromoDisclaimerItem) obj2).id);
             case 27:
                 // Promo identity comes from the wrapped PromosModel's id, not from the PromoItem
                 // itself.
-                return F9.j_2.a(((PromoItem) obj).promos.getId(), ((PromoItem) obj2).promos.getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((PromoItem) obj).promos.getId(), ((PromoItem) obj2).promos.getId());
             default:
                 // The default branch dereferences title directly, so a null title in the first
                 // header throws.
@@ -655,7 +655,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 frameButtonBinding2.e(54);
                 frameButtonBinding2.C();
                 View view = bindingBase.I;
-                F9.j_2.e("getRoot(...)", view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                 ViewUtilsKt.setOnClickHandler(view, new ClickListener(3, fieldPresence, navigationRowItem));
                 bindingBase.l();
                 return;
@@ -671,7 +671,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 buttonBinding2.e(59);
                 buttonBinding2.C();
                 MaterialButton materialButton = buttonBinding2.button;
-                F9.j_2.e("logoutButton", materialButton);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "logoutButton");
                 ViewUtilsKt.setOnClickHandler(materialButton, new ClickListener(4, messageSchema, logoutItem));
                 buttonBinding2.l();
                 return;
@@ -698,7 +698,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                     circleImageView.setVisibility(8);
                     circleImageBinding.nameView.setVisibility(0);
                 }
-                F9.j_2.e("getRoot(...)", view2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "getRoot(...)");
                 // The whole card is the click target. The listener captures this item so recycled
                 // holders report the current user card.
                 ViewUtilsKt.setOnClickHandler(view2, new ClickListener(5, libraryCardHostFragment, userCardItem));
@@ -805,7 +805,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 PromoHolder promoHolder = (PromoHolder) viewHolder;
                 PromosModel promos = promoItem.promos;
                 // Checks the promos value before it is captured by the composable content.
-                F9.j_2.f("promos", promos);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promos, "promos");
                 ComposeView composeView2 = promoHolder.binding.composeView;
                 composeView2.setViewCompositionStrategy(H0.K0_2.a);
                 ComposeContent composeContent2 = new ComposeContent(1, promos, promoHolder);
@@ -847,7 +847,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 // The last argument false means the view is not attached to the parent here.
                 // RecyclerView attaches it itself, and attaching twice would fail.
                 StatusTextBinding statusTextBinding = (StatusTextBinding) l_2.q(from, 2131558577, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", statusTextBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusTextBinding, "inflate(...)");
                 return new FeatureGate(statusTextBinding);
             }
             case 1: {
@@ -855,7 +855,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i2 = FrameButtonBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 FrameButtonBinding frameButtonBinding = (FrameButtonBinding) l_2.q(from2, 2131558579, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", frameButtonBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameButtonBinding, "inflate(...)");
                 return new FieldPresence(frameButtonBinding, callback);
             }
             case 2: {
@@ -863,7 +863,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i3 = ButtonBinding2.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 ButtonBinding2 buttonBinding2 = (ButtonBinding2) l_2.q(from3, 2131558578, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", buttonBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonBinding2, "inflate(...)");
                 return new MessageSchema(buttonBinding2, callback);
             }
             case 3: {
@@ -871,7 +871,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i4 = CircleImageBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 CircleImageBinding circleImageBinding = (CircleImageBinding) l_2.q(from4, 2131558580, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", circleImageBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageBinding, "inflate(...)");
                 return new LibraryCardHostFragment(circleImageBinding, callback);
             }
             case 4: {
@@ -879,7 +879,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i5 = ImageTextRowBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 ImageTextRowBinding imageTextRowBinding = (ImageTextRowBinding) l_2.q(from5, 2131558588, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", imageTextRowBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageTextRowBinding, "inflate(...)");
                 return new WebContentHolder(imageTextRowBinding, callback);
             }
             case 5: {
@@ -887,7 +887,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i6 = PlainBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 PlainBinding plainBinding = (PlainBinding) l_2.q(from6, 2131558541, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", plainBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(plainBinding, "inflate(...)");
                 return new PlainHolder(plainBinding);
             }
             case 6: {
@@ -895,7 +895,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i7 = AbstractButtonBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 AbstractButtonBinding abstractButtonBinding = (AbstractButtonBinding) l_2.q(from7, 2131558549, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", abstractButtonBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(abstractButtonBinding, "inflate(...)");
                 return new FeedbackLinkHolder(abstractButtonBinding, callback);
             }
             case 7: {
@@ -903,7 +903,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i8 = CoverImageBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 l_2 bindingBase = (CoverImageBinding) l_2.q(from8, 2131558575, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", bindingBase);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bindingBase, "inflate(...)");
                 View view = bindingBase.I;
                 // Only the root view is kept, because placeholder rows never bind data.
                 return new PlaceholderHolder(view);
@@ -913,7 +913,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i9 = BaseTitleSubtitleBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 BaseTitleSubtitleBinding baseTitleSubtitleBinding = (BaseTitleSubtitleBinding) l_2.q(from9, 2131558534, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", baseTitleSubtitleBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseTitleSubtitleBinding, "inflate(...)");
                 return new HeaderHolder(baseTitleSubtitleBinding, callback);
             }
             case 9: {
@@ -921,7 +921,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i10 = StatusImageBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 StatusImageBinding statusImageBinding = (StatusImageBinding) l_2.q(from10, 2131558535, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", statusImageBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusImageBinding, "inflate(...)");
                 return new StatusHolder(statusImageBinding, callback);
             }
             case 10: {
@@ -929,7 +929,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i11 = CheckableItemBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 CheckableItemBinding checkableItemBinding = (CheckableItemBinding) l_2.q(from11, 2131558543, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", checkableItemBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkableItemBinding, "inflate(...)");
                 return new CheckBoxHolder(checkableItemBinding, callback);
             }
             case 11: {
@@ -937,7 +937,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i12 = JacketImageBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 l_2 bindingBase2 = (JacketImageBinding) l_2.q(from12, 2131558574, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", bindingBase2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bindingBase2, "inflate(...)");
                 View view = bindingBase2.I;
                 // As in case 7, only the root view is kept for the empty row.
                 return new SimpleViewHolder(view);
@@ -947,7 +947,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i13 = TextDrawableBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 TextDrawableBinding textDrawableBinding = (TextDrawableBinding) l_2.q(from13, 2131558582, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", textDrawableBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textDrawableBinding, "inflate(...)");
                 return new ItemHolder(textDrawableBinding);
             }
             case 13: {
@@ -955,7 +955,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i14 = SwitchSettingBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 SwitchSettingBinding switchSettingBinding = (SwitchSettingBinding) l_2.q(from14, 2131558545, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", switchSettingBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchSettingBinding, "inflate(...)");
                 return new SwitchHolder(switchSettingBinding, callback);
             }
             case 14: {
@@ -963,7 +963,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i15 = BranchInfoBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 BranchInfoBinding branchInfoBinding = (BranchInfoBinding) l_2.q(from15, 2131558551, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", branchInfoBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(branchInfoBinding, "inflate(...)");
                 return new BranchInfoHolder(branchInfoBinding);
             }
             case 15: {
@@ -971,7 +971,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i16 = TwoLineTextBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 TwoLineTextBinding twoLineTextBinding = (TwoLineTextBinding) l_2.q(from16, 2131558552, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", twoLineTextBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(twoLineTextBinding, "inflate(...)");
                 return new TwoLineTextHolder(twoLineTextBinding, callback);
             }
             case 16: {
@@ -979,7 +979,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i17 = DetailsTextBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 DetailsTextBinding detailsTextBinding = (DetailsTextBinding) l_2.q(from17, 2131558554, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", detailsTextBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailsTextBinding, "inflate(...)");
                 return new DetailsTextHolder(detailsTextBinding);
             }
             case 17: {
@@ -987,7 +987,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i18 = LocationInfoBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 LocationInfoBinding locationInfoBinding = (LocationInfoBinding) l_2.q(from18, 2131558557, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", locationInfoBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locationInfoBinding, "inflate(...)");
                 return new LocationInfoHolder(locationInfoBinding);
             }
             case 18: {
@@ -995,7 +995,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i19 = HeaderTextBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 HeaderTextBinding headerTextBinding = (HeaderTextBinding) l_2.q(from19, 2131558555, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", headerTextBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headerTextBinding, "inflate(...)");
                 return new ComposeViewHolder(headerTextBinding);
             }
             case 19: {
@@ -1003,7 +1003,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i20 = StatusTextBinding2.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 StatusTextBinding2 statusTextBinding2 = (StatusTextBinding2) l_2.q(from20, 2131558556, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", statusTextBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusTextBinding2, "inflate(...)");
                 return new ImageViewHolder(statusTextBinding2, callback);
             }
             case 20: {
@@ -1011,7 +1011,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i21 = TextRowBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 TextRowBinding textRowBinding = (TextRowBinding) l_2.q(from21, 2131558553, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", textRowBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textRowBinding, "inflate(...)");
                 return new TextRowHolder(textRowBinding);
             }
             case 21: {
@@ -1019,7 +1019,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i22 = BaseInfoBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 BaseInfoBinding baseInfoBinding = (BaseInfoBinding) l_2.q(from22, 2131558558, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", baseInfoBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseInfoBinding, "inflate(...)");
                 return new HeaderViewHolder(baseInfoBinding);
             }
             case 22: {
@@ -1027,7 +1027,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i23 = RemoveBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 RemoveBinding removeBinding = (RemoveBinding) l_2.q(from23, 2131558542, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", removeBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(removeBinding, "inflate(...)");
                 return new RemoveHolder(removeBinding, callback);
             }
             case 23: {
@@ -1035,7 +1035,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i24 = TitleBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 TitleBinding titleBinding = (TitleBinding) l_2.q(from24, 2131558544, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", titleBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleBinding, "inflate(...)");
                 return new MarkedItemHolder(titleBinding, callback);
             }
             case 24: {
@@ -1043,7 +1043,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i25 = ViewAllBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 ViewAllBinding viewAllBinding = (ViewAllBinding) l_2.q(from25, 2131558566, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", viewAllBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewAllBinding, "inflate(...)");
                 return new ViewAllHolder(viewAllBinding, callback);
             }
             case 25: {
@@ -1051,7 +1051,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i26 = SavedSearchItemBinding2.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 SavedSearchItemBinding2 savedSearchItemBinding2 = (SavedSearchItemBinding2) l_2.q(from26, 2131558568, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", savedSearchItemBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(savedSearchItemBinding2, "inflate(...)");
                 return new SavedSearchRowHolder(savedSearchItemBinding2, callback);
             }
             case 26: {
@@ -1085,7 +1085,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 int i29 = LabelledItemBinding.CLASS_INIT;
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 LabelledItemBinding labelledItemBinding = (LabelledItemBinding) l_2.q(from27, 2131558581, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", labelledItemBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(labelledItemBinding, "inflate(...)");
                 return new SectionHeaderHolder(labelledItemBinding);
             }
         }

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.librarycard.CardActionSheetDialogFragment;
 import app.librarycard.CardActionSheetFragment;
@@ -23,7 +23,7 @@ public final class ImageLoadListener implements s5.f_2 {
 
     /**
      * owner must match type: 0 CircleImageBinding, 1 ImageView, 2 CardActionSheetFragment, 3
-     * CardActionSheetDialogFragment, any other E9.a_2, or h throws ClassCastException.
+     * CardActionSheetDialogFragment, any other Function0, or h throws ClassCastException.
      */
     public ImageLoadListener(int type, Object owner) {
         this.type = type;
@@ -37,32 +37,32 @@ public final class ImageLoadListener implements s5.f_2 {
         switch (this.type) {
             case 0:
                 Bitmap resource = (Bitmap) obj;
-                j_2.f("model", model);
-                j_2.f("target", target);
-                j_2.f("dataSource", dataSource);
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 return false;
             case 1:
                 Bitmap resource2 = (Bitmap) obj;
-                j_2.f("model", model);
-                j_2.f("target", target);
-                j_2.f("dataSource", dataSource);
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 return false;
             case 2:
                 Bitmap resource3 = (Bitmap) obj;
-                j_2.f("model", model);
-                j_2.f("target", target);
-                j_2.f("dataSource", dataSource);
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 return false;
             case 3:
                 Bitmap resource4 = (Bitmap) obj;
-                j_2.f("model", model);
-                j_2.f("target", target);
-                j_2.f("dataSource", dataSource);
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 return false;
             default:
                 Bitmap resource5 = (Bitmap) obj;
-                j_2.f("model", model);
-                j_2.f("dataSource", dataSource);
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 return false;
         }
     }
@@ -72,46 +72,46 @@ public final class ImageLoadListener implements s5.f_2 {
         // Every branch updates the owner and returns true.
         switch (this.type) {
             case 0:
-                j_2.f("target", target);
+                Intrinsics.checkNotNullParameter(target, "target");
                 CircleImageBinding circleImageBinding = (CircleImageBinding) this.owner;
                 // The placeholder goes GONE (8) and the image becomes VISIBLE (0).
                 circleImageBinding.placeholderView.setVisibility(8);
                 circleImageBinding.imageView.setVisibility(0);
                 return true;
             case 1:
-                j_2.f("target", target);
+                Intrinsics.checkNotNullParameter(target, "target");
                 Object obj = this.owner;
                 ImageView imageView = (ImageView) obj;
                 Context context = imageView.getContext();
-                j_2.e("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Replaces the image with a fixed drawable taken from the view's own context.
                 imageView.setImageDrawable(context.getDrawable(2131230941));
                 return true;
             case 2:
-                j_2.f("target", target);
+                Intrinsics.checkNotNullParameter(target, "target");
                 ImageContentBinding imageContentBinding = ((CardActionSheetFragment) this.owner).binding;
-                // A null binding ends in the j_2.m call, or, if that returns, a
+                // A null binding ends in the Intrinsics.throwUninitializedPropertyAccessException call, or, if that returns, a
                 // NullPointerException from throw null.
                 if (imageContentBinding == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 imageContentBinding.placeholderView.setVisibility(8);
                 imageContentBinding.imageView.setVisibility(0);
                 return true;
             case 3:
-                j_2.f("target", target);
+                Intrinsics.checkNotNullParameter(target, "target");
                 ImageContentBinding imageContentBinding2 = ((CardActionSheetDialogFragment) this.owner).binding;
                 if (imageContentBinding2 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 imageContentBinding2.placeholderView.setVisibility(8);
                 imageContentBinding2.imageView.setVisibility(0);
                 return true;
             default:
-                j_2.f("target", target);
-                ((E9.a_2) this.owner).a();
+                Intrinsics.checkNotNullParameter(target, "target");
+                ((kotlin.jvm.functions.Function0) this.owner).invoke();
                 return true;
         }
     }

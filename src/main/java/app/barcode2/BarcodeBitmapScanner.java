@@ -9,7 +9,7 @@ import app.common.EventName;
 import app.common.ImplementationType;
 import app.common.Tasks;
 import app.executors.HandlerExecutor;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.imagelog.ImageInfoBuilder;
 import app.lazy.LazyInstanceMap;
 import app.library.support.ImageFormat;
@@ -52,7 +52,7 @@ public abstract class BarcodeBitmapScanner {
      * Wraps the bitmap, logs its construction at most every 30 seconds, logs scanner creation,
      * then starts detection. Both success and failure are delivered on the main thread.
      */
-    public static void scanBitmap(Bitmap bitmap, Callback callback) {
+    public static void scanBitmap(Bitmap bitmap, Function1 callback) {
         // Taken before building the InputImage, so the logged duration covers only that
         // construction.
         long elapsedRealtime = SystemClock.elapsedRealtime();

@@ -1,7 +1,7 @@
 package app.barcode2;
 
 import app.checkout.CheckoutError;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.webview.StatusLevel;
 
 public final class BarcodeError {
@@ -22,7 +22,7 @@ public final class BarcodeError {
         if ((defaultsMask & 8) != 0) {
             severityLevel = StatusLevel.CRITICAL;
         }
-        Intrinsics.checkParameterNotNull("severityLevel", severityLevel);
+        Intrinsics.checkNotNullParameter(severityLevel, "severityLevel");
         this.error = error;
         this.barcode = barcode;
         this.errorType = errorType;

@@ -1,11 +1,11 @@
 package app.barcode2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Callback;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import app.mlkit.barcode.Barcode;
 import app.mlkit.barcode.source.BarcodeSource;
 import app.results.ResultPayload;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.strings2.ErrorStringKey;
 import app.strings2.LocalizableError;
 import app.util.StringUtils;
@@ -20,11 +20,11 @@ import java.util.List;
  * Mode 0 turns a list of detected barcodes into an Outcome for the delegate. Any other mode passes
  * a non-null payload straight through.
  */
-public final class BarcodeResultCallback implements Callback {
+public final class BarcodeResultCallback implements Function1 {
     public final int mode;
-    public final Callback delegate;
+    public final Function1 delegate;
 
-    public BarcodeResultCallback(Callback callback, int mode) {
+    public BarcodeResultCallback(Function1 callback, int mode) {
         this.mode = mode;
         this.delegate = callback;
     }
@@ -36,7 +36,7 @@ public final class BarcodeResultCallback implements Callback {
                 {
                     List list = (List) obj;
                     boolean empty = list.isEmpty();
-                    Callback callback = delegate;
+                    Function1 callback = delegate;
                     // An empty list reports EMPTY_ERROR. A non-empty list whose raw values are all
                     // blank returns without calling the delegate at all.
                     if (!empty) {
@@ -65,14 +65,14 @@ public final class BarcodeResultCallback implements Callback {
             case 1:
                 {
                     ResultPayload payload = (ResultPayload) obj;
-                    Intrinsics.checkParameterNotNull("it", payload);
+                    Intrinsics.checkNotNullParameter(payload, "it");
                     delegate.invoke(payload);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     ResultPayload payload = (ResultPayload) obj;
-                    Intrinsics.checkParameterNotNull("it", payload);
+                    Intrinsics.checkNotNullParameter(payload, "it");
                     delegate.invoke(payload);
                     return Unit.INSTANCE;
                 }

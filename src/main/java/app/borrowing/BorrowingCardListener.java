@@ -6,7 +6,7 @@ import app.adapters.ModelCallback;
 
 import app.cards2.Observer;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selsanex.database.entities.LibraryCard;
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment;
@@ -24,7 +24,7 @@ public final class BorrowingCardListener implements Observer, ModelCallback {
     @Override
     public void onModelChanged(Object model) {
         StatusItem statusItem = (StatusItem) model;
-        RuntimeChecks.checkParameterNotNull("model", statusItem);
+        Intrinsics.checkNotNullParameter(statusItem, "model");
         this.fragment.onStatusClicked(statusItem);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.navigation.NavArgs;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.BundleHelper;
 
@@ -18,7 +18,7 @@ public final class BorrowingFragmentArgs implements NavArgs {
     public final Presenter presenter;
 
     public BorrowingFragmentArgs(Presenter presenter) {
-        RuntimeChecks.checkParameterNotNull("presenter", presenter);
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
     }
 

@@ -1,8 +1,8 @@
 package app.borrowing;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment;
 

@@ -1,6 +1,6 @@
 package app.borrowing;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.strings2.BorrowingStringKey;
 

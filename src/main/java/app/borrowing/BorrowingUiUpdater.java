@@ -11,12 +11,12 @@ import app.adapters.SettingsAdapter;
 import app.account.AnalyticsViewModel;
 import app.banners.MessageBanner;
 import app.common.NavControllerFinder2;
-import app.core.Pair;
-import app.core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.ui.binding.ToolbarRecyclerBinding2;
 import app.library.DisplayLoading;
-import app.errors.UnmatchedBranchException;
-import app.functions.Callback;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import app.library.support.ConnectivityHelper;
 import app.library.support.MenuItemUtils;
 import app.library.support.ToolbarUtils;
@@ -27,7 +27,7 @@ import app.librarycard.LibraryCardSnackbarMessage;
 import app.librarycard.RefreshMode;
 import app.dialog.DialogMessage;
 import app.performance.PerformanceEvent;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.webview.StatusLevel;
 import app.viewbinding.BindingBase;
 
@@ -40,7 +40,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * One Callback class serving several fragment observers; kind picks the behaviour and fixes the
  * expected type of obj.
  */
-public final class BorrowingUiUpdater implements Callback {
+public final class BorrowingUiUpdater implements Function1 {
     public final int kind;
     public final BorrowingFragment fragment;
 
@@ -60,19 +60,19 @@ public final class BorrowingUiUpdater implements Callback {
                 BorrowingFragment borrowingFragment = this.fragment;
                 SettingsAdapter settingsAdapter = borrowingFragment.listAdapter;
                 if (settingsAdapter == null) {
-                    RuntimeChecks.throwUninitialized("listAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                     throw null;
                 }
-                RuntimeChecks.checkNotNull(borrowingListModel);
+                Intrinsics.checkNotNull(borrowingListModel);
                 settingsAdapter.submitList(borrowingListModel.items);
                 borrowingFragment.getBorrowingViewModel().trackPerformance(PerformanceEvent.FINISH);
                 ToolbarRecyclerBinding2 binding = borrowingFragment.binding;
                 if (binding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = binding.toolbar;
-                RuntimeChecks.checkExpressionNotNull("toolbar", toolbar);
+                Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
                 ToolbarUtils.updateToolbar(toolbar);
                 return Unit.INSTANCE;
             // Sets the toolbar title text when a title view exists.
@@ -80,11 +80,11 @@ public final class BorrowingUiUpdater implements Callback {
                 String str = (String) obj;
                 ToolbarRecyclerBinding2 binding2 = this.fragment.binding;
                 if (binding2 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar2 = binding2.toolbar;
-                RuntimeChecks.checkExpressionNotNull("toolbar", toolbar2);
+                Intrinsics.checkNotNullExpressionValue(toolbar2, "toolbar");
                 TextView titleView = BorrowingFragment.findToolbarTitle(toolbar2);
                 if (titleView != null) {
                     ViewUtils.applyText(titleView, str);
@@ -96,11 +96,11 @@ public final class BorrowingUiUpdater implements Callback {
                 String str2 = (String) obj;
                 ToolbarRecyclerBinding2 binding3 = this.fragment.binding;
                 if (binding3 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar3 = binding3.toolbar;
-                RuntimeChecks.checkNotNull(toolbar3);
+                Intrinsics.checkNotNull(toolbar3);
                 TextView titleView2 = BorrowingFragment.findToolbarTitle(toolbar3);
                 if (titleView2 != null) {
                     titleView2.setVisibility(8);
@@ -118,11 +118,11 @@ public final class BorrowingUiUpdater implements Callback {
                 BorrowingFragment borrowingFragment2 = this.fragment;
                 ToolbarRecyclerBinding2 binding4 = borrowingFragment2.binding;
                 if (binding4 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar4 = binding4.toolbar;
-                RuntimeChecks.checkNotNull(toolbar4);
+                Intrinsics.checkNotNull(toolbar4);
                 CircleImageView avatarView2 = BorrowingFragment.findToolbarAvatar(toolbar4);
                 if (avatarView2 != null) {
                     avatarView2.setVisibility(8);
@@ -145,11 +145,11 @@ public final class BorrowingUiUpdater implements Callback {
                 String str4 = (String) obj;
                 ToolbarRecyclerBinding2 binding5 = this.fragment.binding;
                 if (binding5 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar5 = binding5.toolbar;
-                RuntimeChecks.checkNotNull(toolbar5);
+                Intrinsics.checkNotNull(toolbar5);
                 CircleImageView avatarView3 = BorrowingFragment.findToolbarAvatar(toolbar5);
                 if (avatarView3 != null) {
                     avatarView3.setContentDescription(str4);
@@ -169,11 +169,11 @@ public final class BorrowingUiUpdater implements Callback {
                     BorrowingFragment borrowingFragment3 = this.fragment;
                     BindingBase binding6 = borrowingFragment3.binding;
                     if (binding6 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = binding6.root;
-                    RuntimeChecks.checkExpressionNotNull("getRoot(...)", view);
+                    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                     MessageBanner banner = NavControllerFinder2.createBanner(view);
                     NavControllerFinder2.setMessage(banner, borrowingFragment3.getLibraryCardViewModel().getCardSwitchedMessage(), StatusLevel.SUCCESS);
                     banner.show();
@@ -198,35 +198,35 @@ public final class BorrowingUiUpdater implements Callback {
                 } else if (libraryCardEvent instanceof LibraryCardSnackbarMessage) {
                     BindingBase binding7 = borrowingFragment4.binding;
                     if (binding7 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view2 = binding7.root;
-                    RuntimeChecks.checkExpressionNotNull("getRoot(...)", view2);
+                    Intrinsics.checkNotNullExpressionValue(view2, "getRoot(...)");
                     MessageBanner banner2 = NavControllerFinder2.createBanner(view2);
                     DialogMessage dialogMessage = ((LibraryCardSnackbarMessage) libraryCardEvent).message;
                     NavControllerFinder2.setMessage(banner2, dialogMessage.description, StatusLevel.CRITICAL);
                     banner2.show();
                 } else {
-                    throw new UnmatchedBranchException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             // Any other kind expects a Pair of a shown flag and a refresh mode; manual refresh
             // gets its own message, every other mode gets the generic refreshed message.
             default:
                 Pair pair = (Pair) obj;
-                if ((Boolean) pair.first) {
+                if ((Boolean) pair.getFirst()) {
                     BorrowingFragment borrowingFragment5 = this.fragment;
                     BindingBase binding8 = borrowingFragment5.binding;
                     if (binding8 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view3 = binding8.root;
-                    RuntimeChecks.checkExpressionNotNull("getRoot(...)", view3);
+                    Intrinsics.checkNotNullExpressionValue(view3, "getRoot(...)");
                     MessageBanner banner3 = NavControllerFinder2.createBanner(view3);
                     RefreshMode manualRefresh = RefreshMode.MANUAL;
-                    NavControllerFinder2.setMessage(banner3, pair.second == manualRefresh ? borrowingFragment5.getLibraryCardViewModel().getManualRefreshMessage() : borrowingFragment5.getLibraryCardViewModel().getRefreshedMessage(), StatusLevel.SUCCESS);
+                    NavControllerFinder2.setMessage(banner3, pair.getSecond() == manualRefresh ? borrowingFragment5.getLibraryCardViewModel().getManualRefreshMessage() : borrowingFragment5.getLibraryCardViewModel().getRefreshedMessage(), StatusLevel.SUCCESS);
                     banner3.show();
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.borrowing;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cmac.Cmac;
 
@@ -18,7 +18,7 @@ public final class HeaderItem extends Cmac {
     public final WebViewItem navAction;
 
     public HeaderItem(String str, SizeAttributes sizeAttributes, String str2, WebViewItem webViewItem) {
-        RuntimeChecks.checkParameterNotNull("label", str);
+        Intrinsics.checkNotNullParameter(str, "label");
         this.label = str;
         this.sizeAttributes = sizeAttributes;
         this.value = str2;
@@ -39,7 +39,7 @@ public final class HeaderItem extends Cmac {
             return false;
         }
         HeaderItem headerItem = (HeaderItem) obj;
-        return RuntimeChecks.areEqual(this.label, headerItem.label) && RuntimeChecks.areEqual(this.sizeAttributes, headerItem.sizeAttributes) && RuntimeChecks.areEqual(this.value, headerItem.value) && RuntimeChecks.areEqual(this.navAction, headerItem.navAction);
+        return Intrinsics.areEqual(this.label, headerItem.label) && Intrinsics.areEqual(this.sizeAttributes, headerItem.sizeAttributes) && Intrinsics.areEqual(this.value, headerItem.value) && Intrinsics.areEqual(this.navAction, headerItem.navAction);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package app.borrowing;
 
-import app.common.Announcer;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Padding size choices for a header row.
@@ -13,5 +12,5 @@ public enum PaddingSize {
 
     REGULAR;
 
-    private static final EnumEntries $ENTRIES = Announcer.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

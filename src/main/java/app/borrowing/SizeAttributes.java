@@ -1,6 +1,6 @@
 package app.borrowing;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Margin and padding for a header row; both are required non-null.
@@ -12,8 +12,8 @@ public final class SizeAttributes {
     public final PaddingSize padding;
 
     public SizeAttributes(SpacingSize spacingSize, PaddingSize paddingSize) {
-        RuntimeChecks.checkParameterNotNull("margin", spacingSize);
-        RuntimeChecks.checkParameterNotNull("padding", paddingSize);
+        Intrinsics.checkNotNullParameter(spacingSize, "margin");
+        Intrinsics.checkNotNullParameter(paddingSize, "padding");
         this.margin = spacingSize;
         this.padding = paddingSize;
     }

@@ -1,8 +1,7 @@
 package app.borrowing;
 
-import app.common.Announcer;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Margin size choices for a header row.
@@ -17,5 +16,5 @@ public enum SpacingSize {
 
     LARGE;
 
-    private static final EnumEntries $ENTRIES = Announcer.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

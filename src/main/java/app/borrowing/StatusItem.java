@@ -1,6 +1,6 @@
 package app.borrowing;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.BundleHelper;
 
@@ -22,8 +22,8 @@ public final class StatusItem extends Cmac {
     public final WebViewItem navAction;
 
     public StatusItem(int i, String str, String str2, String str3, WebViewItem webViewItem) {
-        RuntimeChecks.checkParameterNotNull("title", str);
-        RuntimeChecks.checkParameterNotNull("value", str2);
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "value");
         this.icon = i;
         this.title = str;
         this.value = str2;
@@ -46,7 +46,7 @@ public final class StatusItem extends Cmac {
         }
         StatusItem statusItem = (StatusItem) obj;
         // navAction is compared with equals directly, so a null navAction throws here.
-        return this.icon == statusItem.icon && RuntimeChecks.areEqual(this.title, statusItem.title) && RuntimeChecks.areEqual(this.value, statusItem.value) && RuntimeChecks.areEqual(this.subtitle, statusItem.subtitle) && this.navAction.equals(statusItem.navAction);
+        return this.icon == statusItem.icon && Intrinsics.areEqual(this.title, statusItem.title) && Intrinsics.areEqual(this.value, statusItem.value) && Intrinsics.areEqual(this.subtitle, statusItem.subtitle) && this.navAction.equals(statusItem.navAction);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.borrowing;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.webview.WebViewFragmentArgs;
 
@@ -23,7 +23,7 @@ public final class WebViewItem {
         if (!(obj instanceof WebViewItem)) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.navArgs, ((WebViewItem) obj).navArgs);
+        return Intrinsics.areEqual(this.navArgs, ((WebViewItem) obj).navArgs);
     }
 
     @Override

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Background task that removes every stored card in one transaction.
  */
-public final class DeleteAllCardsTask extends SuspendLambda implements Function2 {
+public final class DeleteAllCardsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegateHolder store;
 
     public DeleteAllCardsTask(DelegateHolder store, Continuation continuation) {

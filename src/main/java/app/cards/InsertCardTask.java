@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Background task that writes one card inside a single database transaction.
  */
-public final class InsertCardTask extends SuspendLambda implements Function2 {
+public final class InsertCardTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryCard card;
     public final DelegateHolder store;
 

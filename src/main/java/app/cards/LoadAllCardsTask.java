@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Background task that loads every stored card, in the order the database returns them.
  */
-public final class LoadAllCardsTask extends SuspendLambda implements Function2 {
+public final class LoadAllCardsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegateHolder store;
 
     public LoadAllCardsTask(DelegateHolder store, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Background task that loads the card with a given barcode, or null when none matches.
  */
-public final class LoadCardByBarcodeTask extends SuspendLambda implements Function2 {
+public final class LoadCardByBarcodeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String barcode;
     public final DelegateHolder store;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Background task that loads the card flagged as default, or null when none is flagged.
  */
-public final class LoadDefaultCardTask extends SuspendLambda implements Function2 {
+public final class LoadDefaultCardTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegateHolder store;
 
     public LoadDefaultCardTask(DelegateHolder store, Continuation continuation) {

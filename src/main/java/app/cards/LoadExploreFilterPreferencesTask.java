@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Background task that reads the stored explore filter choices for the current account barcode.
  */
-public final class LoadExploreFilterPreferencesTask extends SuspendLambda implements Function2 {
+public final class LoadExploreFilterPreferencesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryRepository source;
 
     public LoadExploreFilterPreferencesTask(LibraryRepository source, Continuation continuation) {

@@ -25,7 +25,7 @@ import repository.LibraryRepository;
  * Coroutine body that saves the explore filter choices for one user as a single preferences row,
  * replacing any row already stored for that user.
  */
-public final class SaveExploreFilterPreferences extends SuspendLambda implements Function2 {
+public final class SaveExploreFilterPreferences extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryRepository repository;
     public final ExploreFilterPreferences preferences;
     public final String userId;
@@ -56,13 +56,13 @@ public final class SaveExploreFilterPreferences extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed result before any write starts.
-        W6.a_2.j(result);
+        kotlin.ResultKt.throwOnFailure(result);
         UserPreferencesDaoImpl dao = (UserPreferencesDaoImpl) this.repository.userPreferencesDao;
         ExploreFilterPreferences preferences = this.preferences;
         // Each filter list is stored as a comma separated string
-        String joinToString = CollectionsKt.F(preferences.getAudiences(), ",", null, null, null, 62);
-        String joinToString2 = CollectionsKt.F(preferences.getLanguages(), ",", null, null, null, 62);
-        String joinToString3 = CollectionsKt.F(preferences.getGenres(), ",", null, null, null, 62);
+        String joinToString = CollectionsKt.joinToString(preferences.getAudiences(), ",", "", "", -1, "...", null);
+        String joinToString2 = CollectionsKt.joinToString(preferences.getLanguages(), ",", "", "", -1, "...", null);
+        String joinToString3 = CollectionsKt.joinToString(preferences.getGenres(), ",", "", "", -1, "...", null);
         // Constructor order is user id, audiences, genres, languages; genres comes before
         // languages here, unlike the join order above.
         UserPreferences userPreferences = new UserPreferences(this.userId, joinToString, joinToString3, joinToString2);

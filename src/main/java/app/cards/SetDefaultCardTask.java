@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Background task that runs the default-card statement for one card inside a transaction.
  */
-public final class SetDefaultCardTask extends SuspendLambda implements Function2 {
+public final class SetDefaultCardTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegateHolder store;
     public final LibraryCard card;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Background task that rewrites a card's stored fields, matched by barcode.
  */
-public final class UpdateCardFieldsTask extends SuspendLambda implements Function2 {
+public final class UpdateCardFieldsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegateHolder store;
     public final LibraryCard card;
 

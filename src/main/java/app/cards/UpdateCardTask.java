@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Background task that updates a card's full name, matched by its barcode.
  */
-public final class UpdateCardTask extends SuspendLambda implements Function2 {
+public final class UpdateCardTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegateHolder store;
     public final LibraryCard card;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Background task that writes a card's default flag, matched by barcode; other cards' flags are
  * left as they are.
  */
-public final class UpdateDefaultFlagTask extends SuspendLambda implements Function2 {
+public final class UpdateDefaultFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegateHolder store;
     public final LibraryCard card;
 

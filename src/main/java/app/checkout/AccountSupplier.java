@@ -1,11 +1,11 @@
 package app.checkout;
 
-import callbacks.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both tags return the same value from the fragment.
  */
-public final class AccountSupplier implements Provider {
+public final class AccountSupplier implements Function0 {
     public final int tag;
     public final CheckedOutFragment fragment;
 

@@ -12,13 +12,13 @@ import app.account.AnalyticsViewModel;
 
 import app.ui.binding.BaseToolbarListBinding;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 
 import com.selsanex.R;
 import com.bumptech.glide.Glide;
 
-import core.NoResult;
-import core.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -27,7 +27,7 @@ import app.dialog.DialogMessage;
 import display.DisplayContent;
 import app.library.DisplayLoading;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import navigation.NavControllerFinder2;
 
 import app.presentation.ActionRunner;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.MessageSnackbar;
 
@@ -57,7 +57,7 @@ import viewbinding.BindingBase;
  * Callback bound to a checked-out fragment; the tag picks which observed value it handles, from
  * the item list to account avatar and library-card events.
  */
-public final class AccountUiUpdater implements Callback {
+public final class AccountUiUpdater implements Function1 {
     public final int tag;
     public final CheckedOutFragment fragment;
 
@@ -71,42 +71,42 @@ public final class AccountUiUpdater implements Callback {
         switch (tag) {
             case 0: {
                 List items = (List) it;
-                NullChecks.checkNotNull(items);
+                Intrinsics.checkNotNull(items);
                 CheckedOutAdapter adapter = new CheckedOutAdapter(items);
                 BaseToolbarListBinding binding = fragment.binding;
                 // The binding is null before the view exists or after it is torn down; reaching
                 // here then throws instead of touching a dead view.
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView recyclerView = binding.recyclerView;
                 recyclerView.setAdapter(adapter);
                 // A divider is added each time a new list arrives, on the same RecyclerView.
                 ViewUtilsKt.addDivider(recyclerView);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 List items = (List) it;
                 fragment.updateCheckedOutItems();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String colorString = (String) it;
                 BaseToolbarListBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = binding2.toolbar;
-                NullChecks.checkExpressionNotNull("toolbar", toolbar);
+                Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
                 // The action text view may be absent from the toolbar, in which case the tint is
                 // silently skipped.
                 TextView actionTextView = CheckedOutFragment.getActionTextView(toolbar);
                 if (actionTextView != null) {
                     ViewUtils.setBackgroundTint(actionTextView, colorString);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Initials mode: hides the avatar image and shows the initials text, the opposite
@@ -116,11 +116,11 @@ public final class AccountUiUpdater implements Callback {
                 BaseToolbarListBinding binding3 = host.binding;
                 View accountImage = null;
                 if (binding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = binding3.toolbar;
-                NullChecks.checkNotNull(toolbar);
+                Intrinsics.checkNotNull(toolbar);
                 View actionView = CheckedOutFragment.getMenuItem(toolbar).getActionView();
                 if (actionView != null) {
                     accountImage = (CircleImageView) actionView.findViewById(R.id.account_image);
@@ -142,7 +142,7 @@ public final class AccountUiUpdater implements Callback {
                 menuItem.setTitle(host.getCheckedOutViewModel().getSignedInAccessibilityText());
                 MenuItemUtils.setTooltip(
                         menuItem, host.getCheckedOutViewModel().getSignedInAccessibilityText());
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Boolean success = (Boolean) it;
@@ -152,11 +152,11 @@ public final class AccountUiUpdater implements Callback {
                     CheckedOutFragment host = this.fragment;
                     BindingBase bindingBase = host.binding;
                     if (bindingBase == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View root = bindingBase.root;
-                    NullChecks.checkExpressionNotNull("getRoot(...)", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     MessageSnackbar snackbar = NavControllerFinder2.findNavController(root);
                     NavControllerFinder2.applyStatus(
                             snackbar,
@@ -184,7 +184,7 @@ public final class AccountUiUpdater implements Callback {
                             .j(success);
                     host.O();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 LibraryCardEvent libraryCardEvent = (LibraryCardEvent) it;
@@ -200,22 +200,22 @@ public final class AccountUiUpdater implements Callback {
                                     3, host, libraryCardEvent));
                 } else {
                     if (!(libraryCardEvent instanceof LibraryCardSnackbarMessage)) {
-                        throw new UnmatchedBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     BindingBase bindingBase2 = host.binding;
                     if (bindingBase2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View root2 = bindingBase2.root;
-                    NullChecks.checkExpressionNotNull("getRoot(...)", root2);
+                    Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                     MessageSnackbar snackbar = NavControllerFinder2.findNavController(root2);
                     DialogMessage message = ((LibraryCardSnackbarMessage) libraryCardEvent).message;
                     StatusLevel level = StatusLevel.CRITICAL;
                     NavControllerFinder2.applyStatus(snackbar, message.description, level);
                     snackbar.show();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6:
                 // Only a true value resets the analytics login state to false; false is ignored.
@@ -224,31 +224,31 @@ public final class AccountUiUpdater implements Callback {
                             .loginState
                             .j(Boolean.FALSE);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7: {
-                ValuePair sessionStatus = (ValuePair) it;
+                Pair sessionStatus = (Pair) it;
                 // The pair's first value gates the snackbar; the second selects manual or
                 // automatic wording, with anything other than MANUAL treated as automatic.
-                if ((Boolean) sessionStatus.first) {
+                if ((Boolean) sessionStatus.getFirst()) {
                     CheckedOutFragment host = this.fragment;
                     BindingBase bindingBase3 = host.binding;
                     if (bindingBase3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View root3 = bindingBase3.root;
-                    NullChecks.checkExpressionNotNull("getRoot(...)", root3);
+                    Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
                     MessageSnackbar snackbar = NavControllerFinder2.findNavController(root3);
                     RefreshMode manual = RefreshMode.MANUAL;
                     NavControllerFinder2.applyStatus(
                             snackbar,
-                            sessionStatus.second == manual
+                            sessionStatus.getSecond() == manual
                                     ? host.getLibraryViewModel().getManualText()
                                     : host.getLibraryViewModel().getAutomaticText(),
                             StatusLevel.SUCCESS);
                     snackbar.show();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Avatar URL mode: hides the initials text, shows the image view and loads the URL
@@ -256,11 +256,11 @@ public final class AccountUiUpdater implements Callback {
                 String url = (String) it;
                 BaseToolbarListBinding binding4 = this.fragment.binding;
                 if (binding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = binding4.toolbar;
-                NullChecks.checkNotNull(toolbar);
+                Intrinsics.checkNotNull(toolbar);
                 TextView actionTextView = CheckedOutFragment.getActionTextView(toolbar);
                 if (actionTextView != null) {
                     actionTextView.setVisibility(8);
@@ -276,7 +276,7 @@ public final class AccountUiUpdater implements Callback {
                             .load(url)
                             .into(imageView);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

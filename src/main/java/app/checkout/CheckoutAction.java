@@ -1,7 +1,6 @@
 package app.checkout;
 
-import app.enums.EntryList;
-import app.shared.Announcer;
+import kotlin.enums.EnumEntries;
 
 public enum CheckoutAction {
     CHECKOUT,
@@ -10,5 +9,5 @@ public enum CheckoutAction {
     /**
      * Built once from values(), so it follows the declaration order.
      */
-    private static final EntryList ENTRIES = Announcer.enumEntries(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

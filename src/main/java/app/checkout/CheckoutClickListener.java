@@ -1,8 +1,8 @@
 package app.checkout;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.UnitValue;
-import app.functions.Callback;
-import app.runtime.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import androidx.lifecycle.F_2;
  * Click handler; caseId 0 opens CheckedOutFragment and any other id resets the fragment and sets
  * both form stores.
  */
-public final class CheckoutClickListener implements Callback {
+public final class CheckoutClickListener implements Function1 {
     public final int caseId;
     public final CheckoutFinishFragment fragment;
 
@@ -28,13 +28,13 @@ public final class CheckoutClickListener implements Callback {
         switch (this.caseId) {
             case 0:
                 // The clicked View must not be null in either branch.
-                Checks.checkParameter("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 CheckedOutFragment checkedOutFragment = new CheckedOutFragment();
                 checkedOutFragment.k0(this.fragment.t(), null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
-                Checks.checkParameter("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 this.fragment.f0(false, false);
                 F_2 lifecycleLiveData = ((CheckoutScannerViewModel) this.fragment.checkedOutViewModel.getValue()).checkoutFormStore;
                 // The same TRUE value is sent to the scanner view model and the account view
@@ -42,7 +42,7 @@ public final class CheckoutClickListener implements Callback {
                 Boolean bool = Boolean.TRUE;
                 lifecycleLiveData.j(bool);
                 ((CheckoutViewModel) this.fragment.accountViewModel.getValue()).checkoutFormStore.j(bool);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.checkout;
 
-import app.functions.Producer;
-import app.lang.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.selsanex.ui.fragments.checkout.CheckoutFragment;
 
 /**
  * Supplies activity-scoped view model parts for the fragment by id; ids 0 to 2 require an attached
  * activity, 3 and above return the fragment itself.
  */
-public final class CheckoutFragmentLookup extends LambdaBase implements Producer {
+public final class CheckoutFragmentLookup extends Lambda implements Function0 {
     public final int id;
     public final CheckoutFragment fragment;
 

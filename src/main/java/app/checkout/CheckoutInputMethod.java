@@ -1,7 +1,6 @@
 package app.checkout;
 
-import app.announcer.Announcer;
-import app.enums.EntryList;
+import kotlin.enums.EnumEntries;
 
 public enum CheckoutInputMethod {
     SCANNER,
@@ -11,5 +10,5 @@ public enum CheckoutInputMethod {
     /**
      * Cached entry list built once from values().
      */
-    private static final EntryList $ENTRIES = Announcer.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.lifecycle.LiveData;
 
 import app.camera.BarcodeScanner;
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.library.support.DialogHelper;
 import app.library.support.MenuItemUtils;
 import app.torch.TorchControl;
@@ -34,12 +34,12 @@ public final class CheckoutMenuItemListener implements MenuItem.OnMenuItemClickL
             case 0:
                 {
                     // Toggles the torch and updates the menu item's label.
-                    NullChecks.checkParameter("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     CheckoutFragment checkoutFragment = this.fragment;
                     BarcodeScanner scanner = checkoutFragment.barcodeScanner;
                     LiveData torchStateData = null;
                     if (scanner == null) {
-                        NullChecks.throwUninitialized("barcodeScanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("barcodeScanner");
                         // Unreachable after throwUninitialized, but lets the compiler treat
                         // scanner as non-null below.
                         throw null;
@@ -67,7 +67,7 @@ public final class CheckoutMenuItemListener implements MenuItem.OnMenuItemClickL
                     // toggle request, not the value read before it.
                     BarcodeScanner currentScanner = checkoutFragment.barcodeScanner;
                     if (currentScanner == null) {
-                        NullChecks.throwUninitialized("barcodeScanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("barcodeScanner");
                         throw null;
                     }
                     TorchState torchState = currentScanner.torchState;
@@ -88,10 +88,10 @@ public final class CheckoutMenuItemListener implements MenuItem.OnMenuItemClickL
                 }
             case 1:
                 {
-                    NullChecks.checkParameter("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     CheckoutFragment checkoutFragment = this.fragment;
                     Presenter presenter = Presenter.BARCODE_CHECKOUT;
-                    NullChecks.checkParameter("presenter", presenter);
+                    Intrinsics.checkNotNullParameter(presenter, "presenter");
                     BarcodeEntrySheet sheet = new BarcodeEntrySheet();
                     Bundle bundle = new Bundle();
                     // The sheet reads the presenter from its arguments, so the key must stay
@@ -103,7 +103,7 @@ public final class CheckoutMenuItemListener implements MenuItem.OnMenuItemClickL
                 }
             default:
                 {
-                    NullChecks.checkParameter("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     CheckoutFragment checkoutFragment = this.fragment;
                     // Help text may be null if the view model has not set it; the dialog gets
                     // whatever value is current.

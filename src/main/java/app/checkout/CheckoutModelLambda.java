@@ -1,12 +1,12 @@
 package app.checkout;
 
-import app.functions.Producer;
-import app.runtime.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer selected by caseId; any id above 2 returns the fragment.
  */
-public final class CheckoutModelLambda extends BaseLambda implements Producer {
+public final class CheckoutModelLambda extends Lambda implements Function0 {
     public final int caseId;
     public final CheckoutFinishFragment fragment;
 

@@ -1,11 +1,11 @@
 package app.checkout;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches return the same value, so caseId has no effect on the result.
  */
-public final class CheckoutOwnerCallback implements Producer {
+public final class CheckoutOwnerCallback implements Function0 {
     public final int caseId;
     public final CheckoutFinishFragment fragment;
 

@@ -1,12 +1,12 @@
 package app.checkout;
 
-import app.functions.Producer;
-import app.runtime.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer whose result is picked by caseId; cases 3 and default both return the fragment itself.
  */
-public final class CheckoutOwnerLambda extends BaseLambda implements Producer {
+public final class CheckoutOwnerLambda extends Lambda implements Function0 {
     public final int caseId;
     public final CheckedOutFragment fragment;
 

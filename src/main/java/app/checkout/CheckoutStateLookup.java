@@ -1,13 +1,13 @@
 package app.checkout;
 
-import app.functions.Producer;
-import app.lang.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Activity-scoped view model parts for the success sheet; any id above 1 yields the factory, and
  * every case needs an attached activity.
  */
-public final class CheckoutStateLookup extends LambdaBase implements Producer {
+public final class CheckoutStateLookup extends Lambda implements Function0 {
     public final int id;
     public final CheckoutSuccessSheet sheet;
 

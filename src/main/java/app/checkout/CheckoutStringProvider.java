@@ -5,9 +5,9 @@ import com.selsanex.core.datamodels.LibraryInformation;
 import java.util.Locale;
 
 import app.collections.MapUtils;
-import app.core.ValuePair;
-import app.functions.Producer;
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import app.library.LibraryInformationLoader;
 import app.library.support.StringFormatter;
 import app.strings2.BarcodeStringKey;
@@ -19,7 +19,7 @@ import app.strings2.ProfileStrings;
  * Lazily computed texts for the checkout scanner view model, chosen by id; the id fixes which text
  * is produced, so reordering cases changes every caller's result.
  */
-public final class CheckoutStringProvider implements Producer {
+public final class CheckoutStringProvider implements Function0 {
     public final int id;
     public final CheckoutScannerViewModel viewModel;
 
@@ -37,10 +37,10 @@ public final class CheckoutStringProvider implements Producer {
                     // a template without it is returned unchanged by the formatter or as it
                     // handles it.
                     String key = CheckoutStringKey.BARCODE_SCAN_HINT.getKey();
-                    ValuePair[] pairs = new ValuePair[1];
+                    Pair[] pairs = new Pair[1];
                     CheckoutScannerViewModel model = this.viewModel;
                     String libraryName = model.librarySettings.getLibraryName();
-                    pairs[0] = new ValuePair("libraryName", libraryName);
+                    pairs[0] = new Pair("libraryName", libraryName);
                     return StringFormatter.format(model, key, MapUtils.mapOf(pairs));
                 }
             case 1:
@@ -73,7 +73,7 @@ public final class CheckoutStringProvider implements Producer {
                     // Lowercased with Locale.ROOT so the result does not shift with device locale;
                     // for example "Checkout" becomes "checkout".
                     String checkoutText = model.getStringForKey(CheckoutStringKey.CHECKOUT.getKey()).toLowerCase(Locale.ROOT);
-                    NullChecks.checkExpression("toLowerCase(...)", checkoutText);
+                    Intrinsics.checkNotNullExpressionValue(checkoutText, "toLowerCase(...)");
                     // Joined with one space, e.g. finish text "Finish" and "Checkout" gives
                     // "Finish checkout".
                     return finishText + " " + checkoutText;
@@ -133,10 +133,10 @@ public final class CheckoutStringProvider implements Producer {
             case 16:
                 {
                     String key = CheckoutStringKey.CHECKOUT_ERROR_MESSAGE.getKey();
-                    ValuePair[] pairs = new ValuePair[1];
+                    Pair[] pairs = new Pair[1];
                     CheckoutScannerViewModel model = this.viewModel;
                     String libraryName = model.librarySettings.getLibraryName();
-                    pairs[0] = new ValuePair("libraryName", libraryName);
+                    pairs[0] = new Pair("libraryName", libraryName);
                     // Same libraryName substitution as case 0, applied to the error message
                     // template.
                     return StringFormatter.format(model, key, MapUtils.mapOf(pairs));

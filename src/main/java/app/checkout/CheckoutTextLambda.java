@@ -1,14 +1,14 @@
 package app.checkout;
 
 import app.config.FeatureFlag;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.strings2.CheckoutStringKey;
 
 /**
  * Producer for checkout screen values, selected by caseId.
  */
-public final class CheckoutTextLambda implements Producer {
+public final class CheckoutTextLambda implements Function0 {
     public final int caseId;
     public final CheckedOutItemsViewModel viewModel;
 

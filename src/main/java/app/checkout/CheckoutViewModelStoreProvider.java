@@ -4,21 +4,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.core.LazyValue;
-import app.functions.Producer;
-import app.lang.LambdaBase;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.selsanex.ui.fragments.checkout.CheckoutFragment;
 
 /**
  * Picks the view model factory from the lazily resolved owner, falling back to the fragment's own
  * default factory when the owner has none.
  */
-public final class CheckoutViewModelStoreProvider extends LambdaBase implements Producer {
+public final class CheckoutViewModelStoreProvider extends Lambda implements Function0 {
     public final int id;
     public final CheckoutFragment fragment;
     public final Object lazyOwner;
 
-    public CheckoutViewModelStoreProvider(CheckoutFragment fragment, LazyValue lazyOwner, int id) {
+    public CheckoutViewModelStoreProvider(CheckoutFragment fragment, Lazy lazyOwner, int id) {
         super(0);
         this.id = id;
         this.fragment = fragment;
@@ -31,7 +31,7 @@ public final class CheckoutViewModelStoreProvider extends LambdaBase implements 
             case 0:
                 {
                     // Reading the lazy owner here forces it to resolve on first use.
-                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyValue) this.lazyOwner).getValue();
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (owner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -53,7 +53,7 @@ public final class CheckoutViewModelStoreProvider extends LambdaBase implements 
             // Same as case 0; every id yields the same factory lookup.
             default:
                 {
-                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyValue) this.lazyOwner).getValue();
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (owner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) owner;

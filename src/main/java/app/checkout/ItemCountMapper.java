@@ -1,12 +1,12 @@
 package app.checkout;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 
 import collections.CollectionMerger;
 import collections.EmptyCollection;
 import collections.MapBuilder;
 
-import core.ValuePair;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Map;
@@ -19,7 +19,7 @@ import app.library.support.StringFormatter;
  * Callback whose behaviour is picked by tag: 0 and 1 read the recent-items list for the current
  * storage key, 2 and 3 turn an item count into title and body text.
  */
-public final class ItemCountMapper implements Callback {
+public final class ItemCountMapper implements Function1 {
     public final int tag;
     public final CheckoutScannerViewModel viewModel;
 
@@ -53,7 +53,7 @@ public final class ItemCountMapper implements Callback {
                 CheckoutScannerViewModel scannerViewModel = this.viewModel;
                 // Only positive counts are formatted; the count is wrapped in parentheses, so 3
                 // becomes "(3)" in the count placeholder.
-                String str = itemCount > 0 ? StringFormatter.format(scannerViewModel, CheckoutStringKey.CHECKOUT_ITEM_MANY.getKey(), MapBuilder.build(new ValuePair[]{new ValuePair("count", "(" + itemCount + ")")})) : (String) scannerViewModel.noItemsText.getValue();
+                String str = itemCount > 0 ? StringFormatter.format(scannerViewModel, CheckoutStringKey.CHECKOUT_ITEM_MANY.getKey(), MapBuilder.build(new Pair[]{new Pair("count", "(" + itemCount + ")")})) : (String) scannerViewModel.noItemsText.getValue();
                 return str;
             }
         }

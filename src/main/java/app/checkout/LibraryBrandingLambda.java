@@ -2,7 +2,7 @@ package app.checkout;
 
 import com.selsanex.core.datamodels.LibraryInformation;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.library.LibraryInformationLoader;
 
@@ -12,7 +12,7 @@ import app.strings2.CommonStringKey;
 /**
  * Producer for checkout finish screen strings and branding, selected by caseId.
  */
-public final class LibraryBrandingLambda implements Producer {
+public final class LibraryBrandingLambda implements Function0 {
     public final int caseId;
     public final CheckoutStringsViewModel viewModel;
 

@@ -49,7 +49,7 @@ public final class CheckoutErrorRunnable implements Runnable {
                 }
                 G2.c_2 dialog = fragment.dialog;
                 if (dialog == null) {
-                    F9.j_2.m("dialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog.dismiss();
@@ -61,13 +61,13 @@ public final class CheckoutErrorRunnable implements Runnable {
                 Dialog dialog = fragment.dialog;
                 String buttonText = null;
                 if (dialog == null) {
-                    F9.j_2.m("dialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 if (dialog.isShowing()) {
                     G2.c_2 shownDialog = fragment.dialog;
                     if (shownDialog == null) {
-                        F9.j_2.m("dialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     shownDialog.dismiss();
@@ -85,7 +85,7 @@ public final class CheckoutErrorRunnable implements Runnable {
                 if ((0x10 & 4) == 0) {
                     buttonText = retryText;
                 }
-                F9.j_2.f("description", description);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
                 G2.c_2 errorDialog = new G2.c_2(fragment.requireContext());
                 RetryDialogProvider onRetry = new RetryDialogProvider(fragment, 5);
                 // The title is set only when it passes the check; the description is always set.
@@ -111,13 +111,13 @@ public final class CheckoutErrorRunnable implements Runnable {
                         viewModel.getStringForKey(ProfileStrings.RETRY.getKey()), null, 24);
                 Dialog dialog = fragment.dialog;
                 if (dialog == null) {
-                    F9.j_2.m("dialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 if (dialog.isShowing()) {
                     G2.c_2 shownDialog = fragment.dialog;
                     if (shownDialog == null) {
-                        F9.j_2.m("dialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     shownDialog.dismiss();
@@ -141,21 +141,21 @@ public final class CheckoutErrorRunnable implements Runnable {
                 CheckoutViewModel viewModel = fragment.getViewModel();
                 CheckoutViewModel.logEvent$default(viewModel, RfidEvent.TAG_DEACTIVATION_ERROR, null, 2);
                 CheckoutAction checkoutAction = CheckoutAction.DEACTIVATE_SECURITY;
-                F9.j_2.f("errorType", checkoutAction);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkoutAction, "errorType");
                 // The result is stored before scan state is reset and the screen leaves, so the
                 // error type survives the navigation.
                 viewModel.checkoutResultStore.j(checkoutAction);
                 viewModel.resetScanState();
                 G2.c_2 dialog = fragment.dialog;
                 if (dialog == null) {
-                    F9.j_2.m("dialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog.dismiss();
                 // The current scan status is passed as errorDetails and may be null.
                 String str = (String) fragment.getViewModel().scanStatusLiveData.getValue();
                 Presenter presenter = Presenter.RFID_CHECKOUT;
-                F9.j_2.f("presenter", presenter);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
                 ToRfidCheckoutErrorAction toRfidCheckoutErrorAction = new ToRfidCheckoutErrorAction(presenter, "DEACTIVATE_SECURITY", str);
                 FragmentUtilsKt.applyFragmentTag(fragment, toRfidCheckoutErrorAction);
                 return;
@@ -167,7 +167,7 @@ public final class CheckoutErrorRunnable implements Runnable {
                 fragment.showAlreadyCheckedOutError();
                 G2.c_2 dialog = fragment.dialog;
                 if (dialog == null) {
-                    F9.j_2.m("dialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog.dismiss();

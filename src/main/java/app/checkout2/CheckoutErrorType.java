@@ -1,6 +1,5 @@
 package app.checkout2;
 
-import app.common.Announcer;
 
 public enum CheckoutErrorType {
 
@@ -10,5 +9,5 @@ public enum CheckoutErrorType {
      */
     SET_SCAN_ERROR, CHECKED_OUT_ITEM;
 
-    private static final y9.a_2 $ENTRIES = Announcer.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

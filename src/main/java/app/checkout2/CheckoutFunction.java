@@ -6,10 +6,10 @@ import app.checkout.CheckoutScannerViewModel;
 import app.library.support.AccessibilityTextKt;
 import app.strings2.CheckoutStringKey;
 import app.util.Callback;
-import app.equality.EqualityChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.maps.MapBuilder;
-import app.errors.UnmatchedCaseException;
-import app.pairs.ValuePair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import app.dismiss.DismissAction;
 
 /**
@@ -37,28 +37,28 @@ public final class CheckoutFunction implements Callback {
                 // Clear scan gives the initial progress state; reset and cancel give the
                 // deactivate state; help gives completed; anything else gives empty text.
                 if (!isClearScan) {
-                    if (checkoutAction instanceof ResetCheckoutEvent || EqualityChecks.areEqual(checkoutAction, CancelCheckoutEvent.INSTANCE)) {
+                    if (checkoutAction instanceof ResetCheckoutEvent || Intrinsics.areEqual(checkoutAction, CancelCheckoutEvent.INSTANCE)) {
                         String key = CheckoutStringKey.CHECKOUT_PROGRESS_BAR.getKey();
-                        ValuePair[] pairArr = new ValuePair[1];
+                        Pair[] pairArr = new Pair[1];
                         String stringForKey = checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_PROGRESS_BAR_DEACTIVATE_STATE.getKey());
                         // The "state" entry fills the placeholder in the progress bar text with
                         // the localized state name.
-                        pairArr[0] = new ValuePair("state", stringForKey);
+                        pairArr[0] = new Pair("state", stringForKey);
                         return AccessibilityTextKt.format(checkoutScannerViewModel, key, MapBuilder.build(pairArr));
                     }
                     if (checkoutAction instanceof ShowHelpEvent) {
                         String key2 = CheckoutStringKey.CHECKOUT_PROGRESS_BAR.getKey();
-                        ValuePair[] pairArr2 = new ValuePair[1];
+                        Pair[] pairArr2 = new Pair[1];
                         String stringForKey2 = checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_PROGRESS_BAR_COMPLETED_STATE.getKey());
-                        pairArr2[0] = new ValuePair("state", stringForKey2);
+                        pairArr2[0] = new Pair("state", stringForKey2);
                         return AccessibilityTextKt.format(checkoutScannerViewModel, key2, MapBuilder.build(pairArr2));
                     }
                     return "";
                 }
                 String key3 = CheckoutStringKey.CHECKOUT_PROGRESS_BAR.getKey();
-                ValuePair[] pairArr3 = new ValuePair[1];
+                Pair[] pairArr3 = new Pair[1];
                 String stringForKey3 = checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_PROGRESS_BAR_INITIAL_STATE.getKey());
-                pairArr3[0] = new ValuePair("state", stringForKey3);
+                pairArr3[0] = new Pair("state", stringForKey3);
                 return AccessibilityTextKt.format(checkoutScannerViewModel, key3, MapBuilder.build(pairArr3));
             case 1:
                 CheckoutAction checkoutAction2 = (CheckoutAction) obj;
@@ -67,7 +67,7 @@ public final class CheckoutFunction implements Callback {
                 // Cancel and reset both show the checking-out status; help shows checked-out;
                 // other actions give empty text.
                 if (!isCancel) {
-                    if (EqualityChecks.areEqual(checkoutAction2, ResetCheckoutEvent.INSTANCE)) {
+                    if (Intrinsics.areEqual(checkoutAction2, ResetCheckoutEvent.INSTANCE)) {
                         return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_CHECKING_OUT_STATUS.getKey());
                     }
                     return checkoutAction2 instanceof ShowHelpEvent ? checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_CHECKED_OUT_STATUS.getKey()) : "";
@@ -80,7 +80,7 @@ public final class CheckoutFunction implements Callback {
                 Object value = this.owner.dismissState.getValue();
                 // Dismissal is suppressed while the stored state is cancel or reset; every other
                 // state closes.
-                if (EqualityChecks.areEqual(value, CancelCheckoutEvent.INSTANCE) || EqualityChecks.areEqual(value, ResetCheckoutEvent.INSTANCE)) {
+                if (Intrinsics.areEqual(value, CancelCheckoutEvent.INSTANCE) || Intrinsics.areEqual(value, ResetCheckoutEvent.INSTANCE)) {
                     return DismissAction.NONE;
                 }
                 return DismissAction.CLOSE;
@@ -89,10 +89,10 @@ public final class CheckoutFunction implements Callback {
                 int intValue = ((Integer) obj).intValue();
                 checkoutScannerViewModel = this.owner;
                 String key4 = CheckoutStringKey.CHECKOUT_VIEW_ALL_ITEMS.getKey();
-                ValuePair[] pairArr4 = new ValuePair[1];
+                Pair[] pairArr4 = new Pair[1];
                 String count = String.valueOf(intValue);
                 // The count is inserted as its decimal string under the "count" placeholder.
-                pairArr4[0] = new ValuePair("count", count);
+                pairArr4[0] = new Pair("count", count);
                 HashMap args = MapBuilder.build(pairArr4);
                 return AccessibilityTextKt.format(checkoutScannerViewModel, key4, args);
             default:
@@ -101,23 +101,23 @@ public final class CheckoutFunction implements Callback {
                 checkoutScannerViewModel = this.owner;
                 // The checks run in order, so an action matching an earlier branch never reaches a
                 // later one.
-                if (isClearScanState || EqualityChecks.areEqual(checkoutAction4, ConfirmCheckoutEvent.INSTANCE)) {
+                if (isClearScanState || Intrinsics.areEqual(checkoutAction4, ConfirmCheckoutEvent.INSTANCE)) {
                     return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_DEFAULT_TITLE.getKey());
                 }
-                if (EqualityChecks.areEqual(checkoutAction4, ReadModeEvent.INSTANCE)) {
+                if (Intrinsics.areEqual(checkoutAction4, ReadModeEvent.INSTANCE)) {
                     return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_SCAN_ITEM_TITLE.getKey());
                 }
-                if (EqualityChecks.areEqual(checkoutAction4, RetryCheckoutEvent.INSTANCE)) {
+                if (Intrinsics.areEqual(checkoutAction4, RetryCheckoutEvent.INSTANCE)) {
                     return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_IN_PROGRESS_TITLE.getKey());
                 }
-                if (EqualityChecks.areEqual(checkoutAction4, CancelCheckoutEvent.INSTANCE) || EqualityChecks.areEqual(checkoutAction4, ResetCheckoutEvent.INSTANCE)) {
+                if (Intrinsics.areEqual(checkoutAction4, CancelCheckoutEvent.INSTANCE) || Intrinsics.areEqual(checkoutAction4, ResetCheckoutEvent.INSTANCE)) {
                     return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_DEACTIVATE_SECURITY_TITLE.getKey());
                 }
-                if (EqualityChecks.areEqual(checkoutAction4, ShowHelpEvent.INSTANCE)) {
+                if (Intrinsics.areEqual(checkoutAction4, ShowHelpEvent.INSTANCE)) {
                     return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_SUCCESS_MESSAGE.getKey());
                 }
                 // An action matching no branch throws instead of falling back to a default title.
-                throw new UnmatchedCaseException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

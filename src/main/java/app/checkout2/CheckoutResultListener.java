@@ -7,7 +7,7 @@ import com.selsanex.ui.fragments.checkout.rfidcheckout.checkout.RFIDCheckoutFrag
 /**
  * Fragment-result listener; listenerId selects which bundle flag is read.
  */
-public final class CheckoutResultListener implements E9.n_2 {
+public final class CheckoutResultListener implements kotlin.jvm.functions.Function2 {
 
     public final int listenerId;
 
@@ -31,19 +31,19 @@ public final class CheckoutResultListener implements E9.n_2 {
                     fragment.getViewModel().retryCount = 0;
                     fragment.setInteractionLocked(false);
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (A.a_2.B(forKey, "<unused var>", bundle, "bundle", "isDismissed")) {
                     // Cases 1 and the default behave the same: a dismissed result re-tracks the
                     // screen view.
                     fragment.trackScreenView();
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (A.a_2.B(forKey, "<unused var>", bundle, "bundle", "isDismissed")) {
                     fragment.trackScreenView();
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

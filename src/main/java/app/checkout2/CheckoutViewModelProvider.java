@@ -5,7 +5,7 @@ import com.selsanex.ui.fragments.checkout.rfidcheckout.checkout.RFIDCheckoutFrag
 /**
  * step picks the source returned; any value above 2 returns the fragment itself.
  */
-public final class CheckoutViewModelProvider extends F9.l_2 implements E9.a_2 {
+public final class CheckoutViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int step;
 
@@ -18,7 +18,7 @@ public final class CheckoutViewModelProvider extends F9.l_2 implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (step) {
             case 0:
                 // Steps 0 to 2 need the fragment attached, since requireActivity throws otherwise.

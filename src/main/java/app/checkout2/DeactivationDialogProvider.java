@@ -21,7 +21,7 @@ import nfc.TagAccessMode;
  * Chooses between the deactivation-error dialog and the normal dialog state, then either waits for
  * a write-mode tag or finishes the checkout.
  */
-public final class DeactivationDialogProvider implements E9.a_2 {
+public final class DeactivationDialogProvider implements kotlin.jvm.functions.Function0 {
 
     public final boolean deactivating;
     public final RFIDCheckoutFragment fragment;
@@ -32,7 +32,7 @@ public final class DeactivationDialogProvider implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean deactivating = this.deactivating;
         RFIDCheckoutFragment fragment = this.fragment;
         CheckoutViewModel viewModel = fragment.getViewModel();
@@ -52,13 +52,13 @@ public final class DeactivationDialogProvider implements E9.a_2 {
             if (deactivating) {
                 Dialog dialog = fragment.dialog;
                 if (dialog == null) {
-                    F9.j_2.m("dialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 if (dialog.isShowing()) {
                     G2.c_2 shownDialog = fragment.dialog;
                     if (shownDialog == null) {
-                        F9.j_2.m("dialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     shownDialog.dismiss();
@@ -81,6 +81,6 @@ public final class DeactivationDialogProvider implements E9.a_2 {
             // Without security deactivation the item is recorded as checked out at once.
             fragment.getViewModel().addCheckedOutItem();
         }
-        return r9.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import nfc.TagAccessMode;
  * step picks the follow-up action run when a dialog or prompt completes; unknown steps only unlock
  * interaction.
  */
-public final class RetryDialogProvider implements E9.a_2 {
+public final class RetryDialogProvider implements kotlin.jvm.functions.Function0 {
 
     public final int step;
 
@@ -30,7 +30,7 @@ public final class RetryDialogProvider implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (step) {
             case 0: {
                 RFIDCheckoutFragment fragment = this.fragment;
@@ -43,7 +43,7 @@ public final class RetryDialogProvider implements E9.a_2 {
                     ((MainActivity) ((FragmentActivity) rowHolder.host)).enableNfcForegroundDispatch();
                 }
                 fragment.getViewModel().events.j(ReadModeEvent.INSTANCE);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 RFIDCheckoutFragment fragment = this.fragment;
@@ -51,13 +51,13 @@ public final class RetryDialogProvider implements E9.a_2 {
                 // empty session.
                 fragment.getViewModel().clearState();
                 Presenter presenter = Presenter.RFID_CHECKOUT;
-                F9.j_2.f("presenter", presenter);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
                 CheckoutFinishFragment checkoutFinishFragment = new CheckoutFinishFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("presenter", presenter);
                 checkoutFinishFragment.setArguments(bundle);
                 checkoutFinishFragment.show(fragment.getParentFragmentManager(), (String) null);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 RFIDCheckoutFragment fragment = this.fragment;
@@ -70,7 +70,7 @@ public final class RetryDialogProvider implements E9.a_2 {
                 // restart reading.
                 CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidEvent.TAG_READING_ERROR, "On Deactivation Retry Error Modal", 4);
                 fragment.setInteractionLocked(false);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 RFIDCheckoutFragment fragment = this.fragment;
@@ -79,7 +79,7 @@ public final class RetryDialogProvider implements E9.a_2 {
                     rowHolder.reset();
                 }
                 fragment.getViewModel().resetScanState();
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 RFIDCheckoutFragment fragment = this.fragment;
@@ -91,11 +91,11 @@ public final class RetryDialogProvider implements E9.a_2 {
                 // Step 4 restarts reading through the same NFC check as the begin button.
                 CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidEvent.BEGIN_TAG_READING, "On Retry Error Modal", 4);
                 fragment.requireNfcEnabled(new RetryDialogProvider(fragment, 0));
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 this.fragment.setInteractionLocked(false);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,7 +29,7 @@ import com.selsanex.ui.fragments.checkout.rfidcheckout.checkout.RFIDCheckoutFrag
  * One handler class serves several callbacks; switchIndex picks the behaviour and fixes what type
  * the argument must be cast to.
  */
-public final class RfidCheckoutClickHandler implements E9.k_2 {
+public final class RfidCheckoutClickHandler implements kotlin.jvm.functions.Function1 {
 
     public final int switchIndex;
 
@@ -41,19 +41,19 @@ public final class RfidCheckoutClickHandler implements E9.k_2 {
     }
 
     @Override
-    public final Object f(Object it) {
+    public final Object invoke(Object it) {
         // Each case casts its argument to a different type, so an index passed with the wrong
         // callback fails with ClassCastException.
         switch (switchIndex) {
             case 0: {
                 View helpView = (View) it;
-                F9.j_2.f("it", helpView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helpView, "it");
                 RFIDCheckoutFragment fragment = this.fragment;
                 Presenter presenter = Presenter.RFID_CHECKOUT;
-                F9.j_2.f("presenter", presenter);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
                 ToCheckoutHelpAction toCheckoutHelpAction = new ToCheckoutHelpAction(presenter);
                 FragmentUtilsKt.applyFragmentTag(fragment, toCheckoutHelpAction);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ScanResult scanResult = (ScanResult) it;
@@ -65,11 +65,11 @@ public final class RfidCheckoutClickHandler implements E9.k_2 {
                 // Binding and dialog are required here; a missing one is reported and the method
                 // never returns normally.
                 if (bindingBase == null) {
-                    F9.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View root = bindingBase.root;
-                F9.j_2.e("getRoot(...)", root);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 X6.h_2 findNavController = NavControllerFinder2.findNavController(root);
                 String str = scanResult != null ? scanResult.barcode : null;
                 // Navigates to the error screen only for a non-null barcode that passes the check
@@ -82,12 +82,12 @@ public final class RfidCheckoutClickHandler implements E9.k_2 {
                 }
                 G2.c_2 dialog = fragment.dialog;
                 if (dialog == null) {
-                    F9.j_2.m("dialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog.dismiss();
                 fragment.getViewModel().resetScanState();
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 CheckoutErrorType checkoutErrorType = (CheckoutErrorType) it;
@@ -102,7 +102,7 @@ public final class RfidCheckoutClickHandler implements E9.k_2 {
                 } else if (checkoutErrorType == CheckoutErrorType.CHECKED_OUT_ITEM) {
                     fragment.showAlreadyCheckedOutError();
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
                 // Only true disables the controls; false leaves them as they are, and a null
@@ -110,53 +110,53 @@ public final class RfidCheckoutClickHandler implements E9.k_2 {
                 if (((Boolean) it).booleanValue()) {
                     this.fragment.setControlsEnabled(false, false);
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4: {
                 G2.c_2 settingsDialog = (G2.c_2) it;
-                F9.j_2.f("it", settingsDialog);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsDialog, "it");
                 // Opens the system NFC settings screen so the user can turn NFC on.
                 Intent intent = new Intent("android.settings.NFC_SETTINGS");
                 this.fragment.startActivity(intent);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 View beginView = (View) it;
-                F9.j_2.f("it", beginView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(beginView, "it");
                 RFIDCheckoutFragment fragment = this.fragment;
                 CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidEvent.BEGIN_TAG_READING, "Press Begin Checkout button", 4);
                 // Reading starts only after NFC is confirmed enabled; the provider with step 0
                 // then switches the reader to read mode.
                 fragment.requireNfcEnabled(new RetryDialogProvider(fragment, 0));
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 View resetView = (View) it;
-                F9.j_2.f("it", resetView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetView, "it");
                 RFIDCheckoutFragment fragment = this.fragment;
                 // Zeroing retryCount restarts the limit checked in CheckoutErrorRunnable step 3.
                 fragment.getViewModel().retryCount = 0;
                 fragment.setInteractionLocked(false);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 View clearView = (View) it;
-                F9.j_2.f("it", clearView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clearView, "it");
                 this.fragment.getViewModel().events.j(ClearScanEvent.INSTANCE);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 View leaveView = (View) it;
-                F9.j_2.f("it", leaveView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leaveView, "it");
                 RFIDCheckoutFragment fragment = this.fragment;
                 fragment.showLeaveDialog(new RetryDialogProvider(fragment, 1));
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 View checkedOutView = (View) it;
-                F9.j_2.f("it", checkedOutView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkedOutView, "it");
                 RFIDCheckoutFragment fragment = this.fragment;
                 Presenter presenter = Presenter.RFID_CHECKOUT;
-                F9.j_2.f("presenter", presenter);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
                 // The presenter goes in as Serializable under "presenter"; the dialog fragment
                 // reads it from that key.
                 CheckedOutFragment checkedOutFragment = new CheckedOutFragment();
@@ -164,19 +164,19 @@ public final class RfidCheckoutClickHandler implements E9.k_2 {
                 bundle.putSerializable("presenter", presenter);
                 checkedOutFragment.setArguments(bundle);
                 checkedOutFragment.show(fragment.getParentFragmentManager(), (String) null);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Null pairs or a null format are ignored, so checkOutFormat is never called with
                 // null.
-                r9.k_2 pair = (r9.k_2) it;
+                kotlin.Pair pair = (kotlin.Pair) it;
                 if (pair != null) {
-                    BibAvailabilityFormat bibAvailabilityFormat = (BibAvailabilityFormat) pair.G;
+                    BibAvailabilityFormat bibAvailabilityFormat = (BibAvailabilityFormat) pair.getSecond();
                     if (bibAvailabilityFormat != null) {
                         this.fragment.getViewModel().checkOutFormat(bibAvailabilityFormat);
                     }
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -12,7 +12,7 @@ public final class RfidCheckoutFragmentArgs implements f2.g {
     public final Presenter presenter;
 
     public RfidCheckoutFragmentArgs(Presenter presenter) {
-        F9.j_2.f("presenter", presenter);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
     }
 

@@ -58,8 +58,8 @@ public final class ToRfidCheckoutErrorAction implements f2.z_2 {
         }
         ToRfidCheckoutErrorAction toRfidCheckoutErrorAction = (ToRfidCheckoutErrorAction) obj;
         return presenter == toRfidCheckoutErrorAction.presenter &&
-                F9.j_2.a(errorType, toRfidCheckoutErrorAction.errorType) &&
-                F9.j_2.a(errorDetails, toRfidCheckoutErrorAction.errorDetails);
+                kotlin.jvm.internal.Intrinsics.areEqual(errorType, toRfidCheckoutErrorAction.errorType) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(errorDetails, toRfidCheckoutErrorAction.errorDetails);
     }
 
     @Override

@@ -3,15 +3,13 @@ package app.config;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n6.f3;
 
-import s9.MapsKt;
+import kotlin.collections.MapsKt;
 
-import s9.o_2;
 
 import F9.a_2;
 
-import y9.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Plural categories keyed by exact count. Only 0 and 1 have their own form; anything else falls
@@ -22,14 +20,14 @@ public enum CountBucket {
   ONE(1),
   OTHER(2);
 
-  private static final EnumEntries entries = f3.a(values());
+  private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
   public static final CountBucketCompanion Companion = new CountBucketCompanion();
   private static final Map<Integer, CountBucket> map;
   private final int value;
 
   static {
     // The map is at least 16 buckets so three entries never trigger a resize.
-    int mapCapacity = MapsKt.mapCapacity(o_2.n(entries));
+    int mapCapacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
     if (mapCapacity < 16) {
       mapCapacity = 16;
     }

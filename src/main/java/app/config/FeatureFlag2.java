@@ -1,8 +1,7 @@
 package app.config;
 
-import n6.f3;
 
-import y9.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Remote config flag names. The key strings must match the remote parameter names exactly.
@@ -21,7 +20,7 @@ public enum FeatureFlag2 {
   EXPLORE_FILTERS("isExploreFiltersEnabled"),
   PERSONALIZED_PROMOS("isPersonalizedPromosEnabled");
 
-  private static final EnumEntries entries = f3.a(values());
+  private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
   private final String key;
 
   FeatureFlag2(String str) {

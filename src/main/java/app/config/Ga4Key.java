@@ -1,8 +1,7 @@
 package app.config;
 
-import n6.f3;
 
-import y9.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Remote config parameter names for analytics configuration.
@@ -13,7 +12,7 @@ public enum Ga4Key {
   GA4_MEASUREMENT_ID("libraryPropertyMeasurementId"),
   GA4_CLIENT_SECRET("libraryPropertyClientSecret");
 
-  private static final EnumEntries entries = f3.a(values());
+  private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
   private final String key;
 
   Ga4Key(String str) {

@@ -20,15 +20,15 @@ import java.util.List;
 
 import app.credentials.SharedPreferenceStorage;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.Pair;
+import kotlin.Pair;
 
-import s9.EmptyList;
+import kotlin.collections.EmptyList;
 
 import remoteconfig.RemoteConfig;
 
-import C7.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Answers feature-availability questions from three sources: the stored library gateway data, the
@@ -45,8 +45,8 @@ public final class LibraryFeatureChecker implements FeatureGate {
    * remoteConfig is not null-checked here, yet every remote-config-backed check dereferences it.
    */
   public LibraryFeatureChecker(SharedPreferenceStorage sharedPreferenceStorage, Context context, RemoteConfig remoteConfig) {
-    Intrinsics.checkNotNullParameter("sharedPreferenceStorage", sharedPreferenceStorage);
-    Intrinsics.checkNotNullParameter("context", context);
+    Intrinsics.checkNotNullParameter(sharedPreferenceStorage, "sharedPreferenceStorage");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.preferences = sharedPreferenceStorage;
     this.context = context;
     this.remoteConfig = remoteConfig;
@@ -56,7 +56,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
 
   @Override
   public boolean isFeatureEnabled(FeatureFlag feature) {
-    Intrinsics.checkNotNullParameter("feature", feature);
+    Intrinsics.checkNotNullParameter(feature, "feature");
     switch (feature) {
 
       case SUGGESTED_PURCHASES:
@@ -268,7 +268,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
       default:
         // Reached only for a FeatureFlag constant not listed above, so adding a flag requires
         // adding a case here.
-        throw new o_2(0);
+        throw new NoWhenBranchMatchedException();
     }
   }
 

@@ -12,19 +12,19 @@ import app.dispatch.ApiCompat;
 
 import helpers.BundleHelper;
 
-import Ua.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
-import s9.ArraysKt;
+import kotlin.collections.ArraysKt;
 
-import s9.MapsKt;
+import kotlin.collections.MapsKt;
 
 import formatting.CountFormatter;
 
 import app.library.support.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.Pair;
+import kotlin.Pair;
 
-import F9.Intrinsics;
 
 import android.content.Context;
 import android.os.Build;
@@ -49,9 +49,9 @@ public final class LocalizedStrings implements StringProvider {
   public LocalizedStrings(Context context, GlobalSettingsProvider globalSettingsProvider,
                           SharedPreferenceStorage sharedPreferenceStorage,
                           SharedPreferencesLocaleProvider sharedPreferencesLocaleProvider) {
-    Intrinsics.checkNotNullParameter("context", context);
-    Intrinsics.checkNotNullParameter("globalSettingsProvider", globalSettingsProvider);
-    Intrinsics.checkNotNullParameter("sharedPreferenceStorage", sharedPreferenceStorage);
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(globalSettingsProvider, "globalSettingsProvider");
+    Intrinsics.checkNotNullParameter(sharedPreferenceStorage, "sharedPreferenceStorage");
     this.context = context;
     this.settingsProvider = globalSettingsProvider;
     this.preferences = sharedPreferenceStorage;
@@ -93,7 +93,7 @@ public final class LocalizedStrings implements StringProvider {
    */
   @Override
   public String getStringForKey(String key) {
-    Intrinsics.checkNotNullParameter("key", key);
+    Intrinsics.checkNotNullParameter(key, "key");
     // For example, a missing "login" renders as "????login????", which makes gaps visible in the
     // UI.
     return getStringWithFallback(key, "????" + key + "????");
@@ -104,7 +104,7 @@ public final class LocalizedStrings implements StringProvider {
    */
   @Override
   public String getDefaultLocaleString(final String key) {
-    Intrinsics.checkNotNullParameter("key", key);
+    Intrinsics.checkNotNullParameter(key, "key");
     String stringStringLookup = (String) SequencesKt.firstOrNull(
         SequencesKt.mapNotNull(ArraysKt.asSequence(new String[]{defaultLocale}), new StringLookup(this, key, 1)));
     if (stringStringLookup == null) {
@@ -119,7 +119,7 @@ public final class LocalizedStrings implements StringProvider {
    */
   @Override
   public String getPluralString(HashMap hashMap, int count) {
-    Intrinsics.checkNotNullParameter("hashMap", hashMap);
+    Intrinsics.checkNotNullParameter(hashMap, "hashMap");
     CountBucket.Companion.getClass();
     // Autoboxed Integer lookup. For example, a count of 5 has no entry, so the OTHER form is used.
     CountBucket bucket = (CountBucket) CountBucket.getMap().get(count);
@@ -138,8 +138,8 @@ public final class LocalizedStrings implements StringProvider {
    */
   @Override
   public String getStringWithFallback(String key, String fallbackValue) {
-    Intrinsics.checkNotNullParameter("key", key);
-    Intrinsics.checkNotNullParameter("fallbackValue", fallbackValue);
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(fallbackValue, "fallbackValue");
     Locale locale = this.localeProvider.getLocale();
 
     String selectedStringStringLookup = (String) SequencesKt.firstOrNull(
@@ -166,7 +166,7 @@ public final class LocalizedStrings implements StringProvider {
 
   @Override
   public String getFormattedPluralString(HashMap hashMap, float number) {
-    Intrinsics.checkNotNullParameter("hashMap", hashMap);
+    Intrinsics.checkNotNullParameter(hashMap, "hashMap");
     RatioBucket.Companion.getClass();
     // Exact float match only. For example, 0.5 selects ZERO_HALF and 1.5 selects OTHER.
     RatioBucket bucket = (RatioBucket) RatioBucket.getMap().get(Float.valueOf(number));
@@ -181,7 +181,7 @@ public final class LocalizedStrings implements StringProvider {
     // Formats the number for the user's locale, or the device default. For example, 0.5 becomes
     // "0,5" in a locale that uses comma decimals.
     String format = NumberFormat.getNumberInstance(locale).format(Float.valueOf(number));
-    Intrinsics.checkNotNullExpressionValue("format(...)", format);
+    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
     return StringFormatter.format(this, string, MapsKt.mapOf(new Pair("count", format)));
   }
 }

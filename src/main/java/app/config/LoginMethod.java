@@ -1,8 +1,7 @@
 package app.config;
 
-import n6.f3;
 
-import y9.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * The credential kind a user logs in with.
@@ -11,5 +10,5 @@ public enum LoginMethod {
   PASSWORD,
   PIN;
 
-  private static final EnumEntries entries = f3.a(values());
+  private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

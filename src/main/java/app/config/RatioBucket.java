@@ -3,11 +3,10 @@ package app.config;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n6.f3;
 
-import s9.MapsKt;
+import kotlin.collections.MapsKt;
 
-import y9.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Plural categories for fractional counts. Lookup uses exact Float equality, so 0.5f matches
@@ -19,7 +18,7 @@ public enum RatioBucket {
   ONE(1.0f),
   OTHER(2.0f);
 
-  private static final EnumEntries entries = f3.a(values());
+  private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
   public static final RatioBucketCompanion Companion = new RatioBucketCompanion();
   private static final Map<Float, RatioBucket> map;
   private final float value;

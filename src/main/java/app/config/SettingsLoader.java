@@ -17,11 +17,11 @@ import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
-import Va.Charsets;
+import kotlin.text.Charsets;
 
 import n6.g0_2;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the bundled settings.json asset once it is requested and caches the parsed result in
@@ -40,7 +40,7 @@ public final class SettingsLoader implements GlobalSettingsProvider {
     try {
       // Reads the whole asset as UTF-8 through an 8192-char buffer.
       InputStream open = this.appContext.context.getAssets().open("settings.json");
-      Intrinsics.checkNotNullExpressionValue("open(...)", open);
+      Intrinsics.checkNotNullExpressionValue(open, "open(...)");
       Charset charset = Charsets.UTF_8;
       BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open, charset), 8192);
       try {
@@ -54,7 +54,7 @@ public final class SettingsLoader implements GlobalSettingsProvider {
           stringWriter.write(cArr, 0, read);
         }
         String stringWriter2 = stringWriter.toString();
-        Intrinsics.checkNotNullExpressionValue("toString(...)", stringWriter2);
+        Intrinsics.checkNotNullExpressionValue(stringWriter2, "toString(...)");
         settingsJson = stringWriter2;
       } catch (Throwable throwable) {
         // Closes the reader while keeping the original failure before rethrowing it. An

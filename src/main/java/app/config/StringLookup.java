@@ -4,10 +4,10 @@ import com.selsanex.core.datamodels.GlobalSettings;
 import com.selsanex.core.datamodels.SettingsData;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import F9.Intrinsics;
 
 /**
  * Looks up the string stringKey within one locale's settings and returns null when it is absent,
@@ -47,7 +47,7 @@ public final class StringLookup implements Function1 {
       }
       default: {
         String str2 = (String) obj;
-        Intrinsics.checkNotNullParameter("localeKey", str2);
+        Intrinsics.checkNotNullParameter(str2, "localeKey");
         SettingsLoader settingsLoader2 = (SettingsLoader) this.owner.settingsProvider;
         if (settingsLoader2.settings == null) {
           settingsLoader2.load();

@@ -1,8 +1,7 @@
 package app.config;
 
-import n6.f3;
 
-import y9.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Web content types, whose values are the strings found in the library's webContentTypes list.
@@ -12,7 +11,7 @@ public enum WebContentType2 {
   NEWS("news"),
   BLOGS("blog");
 
-  private static final EnumEntries entries = f3.a(values());
+  private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
   private final String value;
 
   WebContentType2(String str) {

@@ -1,6 +1,6 @@
 package app.credentials;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.datastore.preferences.protobuf.X_2;
 
@@ -23,7 +23,7 @@ public final class Credential {
             }
             Credential credential = (Credential) obj;
             // Fields are compared null-tolerantly, consistent with the null handling in hashCode.
-            if (!j_2.a(this.username, credential.username) || !j_2.a(this.password, credential.password)) {
+            if (!Intrinsics.areEqual(this.username, credential.username) || !Intrinsics.areEqual(this.password, credential.password)) {
                 return false;
             }
         }

@@ -2,19 +2,19 @@ package app.credentials;
 
 import android.content.SharedPreferences;
 
-import r9.t_2;
+import kotlin.Unit;
 
 import p2.d_2;
 import p2.e_2;
 import p2.f_2;
 
-import E9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Single action type whose behavior is chosen by kind; the owner supplies the context, key and
  * preferences.
  */
-public final class CredentialStorageAction implements a_2 {
+public final class CredentialStorageAction implements Function0 {
     public final int kind;
     public final EncryptedCredentialStore owner;
 
@@ -24,7 +24,7 @@ public final class CredentialStorageAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 opens the encrypted preferences; any other kind clears them.
         switch (this.kind) {
             case 0:
@@ -34,7 +34,7 @@ public final class CredentialStorageAction implements a_2 {
                 return f_2.a(encryptedCredentialStore.appContext, "storedCredentials", encryptedCredentialStore.masterKey, d_2.AES256_SIV, e_2.AES256_GCM);
             default:
                 ((SharedPreferences) this.owner.prefs.getValue()).edit().clear().apply();
-                return t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

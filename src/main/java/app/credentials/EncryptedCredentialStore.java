@@ -1,10 +1,9 @@
 package app.credentials;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import L7.u0_2;
 
-import L9.w_2;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 
@@ -18,32 +17,32 @@ import app.library.support.r2_2;
 
 import p2.h_2;
 
-import r9.p_2;
+import kotlin.Lazy;
 
 /**
  * Keeps the current credential in a separate encrypted preferences file.
  */
 public final class EncryptedCredentialStore implements CredentialStorage {
-    public static final w_2[] properties;
+    public static final KProperty[] properties;
     public final Context appContext;
     public final HoursPresenter credentialProperty;
     public final R2.f_2 masterKey;
-    public final p_2 prefs;
+    public final Lazy prefs;
     public final CredentialStorageAction clearCredentials;
 
     static {
-        properties = new w_2[]{m0_2.a(EncryptedCredentialStore.class, "credential", "getCredential()Lcom/selsanex/core/helpers/sharedpreferences/Credential;")};
+        properties = new KProperty[]{m0_2.a(EncryptedCredentialStore.class, "credential", "getCredential()Lcom/selsanex/core/helpers/sharedpreferences/Credential;")};
     }
 
     public EncryptedCredentialStore(Context context) {
-        j_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         // The master key is built before prefs so the lazy opener in kind 0 can read it.
         r2_2 keyBuilder = new r2_2(context);
         keyBuilder.p(h_2.AES256_GCM);
         this.masterKey = keyBuilder.f();
         // Encrypted preferences are opened lazily on first access, not in the constructor.
-        this.prefs = u0_2.b(new CredentialStorageAction(this, 0));
+        this.prefs = kotlin.LazyKt.lazy(new CredentialStorageAction(this, 0));
         this.credentialProperty = new HoursPresenter(this.prefs, "credential", new CredentialStorageImpl$credential$2());
         // Kind 1 clears all stored credentials when invoked.
         this.clearCredentials = new CredentialStorageAction(this, 1);
@@ -51,7 +50,7 @@ public final class EncryptedCredentialStore implements CredentialStorage {
 
     public final Credential getCredential2() {
         // Index 0 must match the "credential" entry in properties.
-        w_2 reflectionFactory = properties[0];
+        KProperty reflectionFactory = properties[0];
         return (Credential) this.credentialProperty.getValue2(this, reflectionFactory);
     }
 }

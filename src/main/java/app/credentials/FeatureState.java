@@ -1,12 +1,11 @@
 package app.credentials;
 
-import n6.f3;
 
-import y9.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum FeatureState {
     DISABLED,
     ENABLED;
 
-    private static final a_2 ENTRIES = f3.a(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

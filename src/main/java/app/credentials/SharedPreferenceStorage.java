@@ -1,10 +1,9 @@
 package app.credentials;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import L7.u0_2;
 
-import L9.w_2;
+import kotlin.reflect.KProperty;
 
 import R2.H_2;
 
@@ -46,14 +45,14 @@ import app.library.support.r2_2;
 
 import p2.h_2;
 
-import r9.p_2;
+import kotlin.Lazy;
 
 /**
  * Encrypted preference-backed settings; each property delegate reads and writes one key in the
  * shared lazily opened file.
  */
 public final class SharedPreferenceStorage {
-    public static final w_2[] properties;
+    public static final KProperty[] properties;
     public final Context appContext;
     public final HoursPresenter cookiesProp;
     public final HoursPresenter currentUserPermissionsProp;
@@ -91,11 +90,11 @@ public final class SharedPreferenceStorage {
     static {
         // The order of this array fixes the indices used by every getter and setter below; adding
         // or reordering entries requires updating those indices.
-        properties = new w_2[]{m0_2.a(SharedPreferenceStorage.class, "currentUserId", "getCurrentUserId()J"), m0_2.a(SharedPreferenceStorage.class, "accountId", "getAccountId()J"), m0_2.a(SharedPreferenceStorage.class, "userType", "getUserType()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "encodedId", "getEncodedId()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "accountBarcode", "getAccountBarcode()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "accountExpirationDate", "getAccountExpirationDate()Ljava/util/Date;"), m0_2.a(SharedPreferenceStorage.class, "userDisplayName", "getUserDisplayName()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "assignedColor", "getAssignedColor()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "avatarUrl", "getAvatarUrl()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "lastEngagementTime", "getLastEngagementTime()J"), m0_2.a(SharedPreferenceStorage.class, "cookies", "getCookies()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "previousMultiAccountState", "getPreviousMultiAccountState()Lcom/selsanex/core/helpers/sharedpreferences/PreviousMultiAccountState;"), m0_2.a(SharedPreferenceStorage.class, "selectedLibraryIdentifier", "getSelectedLibraryIdentifier()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "selectedConsortiaMember", "getSelectedConsortiaMember()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "temporarySelectedConsortiaMember", "getTemporarySelectedConsortiaMember()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "parentConsortiaDomain", "getParentConsortiaDomain()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "selectedEnvironment", "getSelectedEnvironment()Lcom/selsanex/core/helpers/qahelpers/Environment;"), m0_2.a(SharedPreferenceStorage.class, "readMessagesData", "getReadMessagesData()Ljava/util/ArrayList;"), m0_2.a(SharedPreferenceStorage.class, "preferredEventFilters", "getPreferredEventFilters()Lcom/selsanex/core/datamodels/EventsFilterPreferences;"), m0_2.a(SharedPreferenceStorage.class, "preferredExploreFilters", "getPreferredExploreFilters()Lcom/selsanex/core/datamodels/ExploreFilterPreferences;"), m0_2.a(SharedPreferenceStorage.class, "preferredLocationIdentifiers", "getPreferredLocationIdentifiers()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "libraryGatewayData", "getLibraryGatewayData()Lcom/selsanex/core/datamodels/LibraryInformation;"), m0_2.a(SharedPreferenceStorage.class, "parentConsortiumInformation", "getParentConsortiumInformation()Lcom/selsanex/core/datamodels/ParentLibraryInformation;"), m0_2.a(SharedPreferenceStorage.class, "currentUserRoles", "getCurrentUserRoles()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "currentUserPermissions", "getCurrentUserPermissions()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "gaIds", "getGaIds()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "homeCustomizationSettings", "getHomeCustomizationSettings()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "hiddenDisclaimerForUsersList", "getHiddenDisclaimerForUsersList()Ljava/util/Set;"), m0_2.a(SharedPreferenceStorage.class, "toolTipList", "getToolTipList()Ljava/util/ArrayList;")};
+        properties = new KProperty[]{m0_2.a(SharedPreferenceStorage.class, "currentUserId", "getCurrentUserId()J"), m0_2.a(SharedPreferenceStorage.class, "accountId", "getAccountId()J"), m0_2.a(SharedPreferenceStorage.class, "userType", "getUserType()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "encodedId", "getEncodedId()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "accountBarcode", "getAccountBarcode()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "accountExpirationDate", "getAccountExpirationDate()Ljava/util/Date;"), m0_2.a(SharedPreferenceStorage.class, "userDisplayName", "getUserDisplayName()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "assignedColor", "getAssignedColor()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "avatarUrl", "getAvatarUrl()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "lastEngagementTime", "getLastEngagementTime()J"), m0_2.a(SharedPreferenceStorage.class, "cookies", "getCookies()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "previousMultiAccountState", "getPreviousMultiAccountState()Lcom/selsanex/core/helpers/sharedpreferences/PreviousMultiAccountState;"), m0_2.a(SharedPreferenceStorage.class, "selectedLibraryIdentifier", "getSelectedLibraryIdentifier()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "selectedConsortiaMember", "getSelectedConsortiaMember()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "temporarySelectedConsortiaMember", "getTemporarySelectedConsortiaMember()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "parentConsortiaDomain", "getParentConsortiaDomain()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "selectedEnvironment", "getSelectedEnvironment()Lcom/selsanex/core/helpers/qahelpers/Environment;"), m0_2.a(SharedPreferenceStorage.class, "readMessagesData", "getReadMessagesData()Ljava/util/ArrayList;"), m0_2.a(SharedPreferenceStorage.class, "preferredEventFilters", "getPreferredEventFilters()Lcom/selsanex/core/datamodels/EventsFilterPreferences;"), m0_2.a(SharedPreferenceStorage.class, "preferredExploreFilters", "getPreferredExploreFilters()Lcom/selsanex/core/datamodels/ExploreFilterPreferences;"), m0_2.a(SharedPreferenceStorage.class, "preferredLocationIdentifiers", "getPreferredLocationIdentifiers()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "libraryGatewayData", "getLibraryGatewayData()Lcom/selsanex/core/datamodels/LibraryInformation;"), m0_2.a(SharedPreferenceStorage.class, "parentConsortiumInformation", "getParentConsortiumInformation()Lcom/selsanex/core/datamodels/ParentLibraryInformation;"), m0_2.a(SharedPreferenceStorage.class, "currentUserRoles", "getCurrentUserRoles()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "currentUserPermissions", "getCurrentUserPermissions()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "gaIds", "getGaIds()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "homeCustomizationSettings", "getHomeCustomizationSettings()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "hiddenDisclaimerForUsersList", "getHiddenDisclaimerForUsersList()Ljava/util/Set;"), m0_2.a(SharedPreferenceStorage.class, "toolTipList", "getToolTipList()Ljava/util/ArrayList;")};
     }
 
     public SharedPreferenceStorage(Context context) {
-        j_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         r2_2 keyBuilder = new r2_2(context);
         keyBuilder.p(h_2.AES256_GCM);
@@ -103,7 +102,7 @@ public final class SharedPreferenceStorage {
         this.masterKey = keyBuilder.f();
         // One lazy preferences instance is shared by every delegate, so the file is opened once on
         // first use.
-        p_2 lazy = u0_2.b(new SharedPreferenceStorage$prefs$2(this, 1));
+        Lazy lazy = kotlin.LazyKt.lazy(new SharedPreferenceStorage$prefs$2(this, 1));
         // Stored key names differ from property names in places ("currentUserID",
         // "tempSelectedConsortiaMember", "readMessages"); changing them orphans saved values.
         this.currentUserIdProp = new H_2(lazy, "currentUserID");
@@ -142,106 +141,106 @@ public final class SharedPreferenceStorage {
 
     public final String getAccountBarcode2() {
         // Index 4 is the accountBarcode entry in properties.
-        w_2 reflectionFactory = properties[4];
+        KProperty reflectionFactory = properties[4];
         return this.accountBarcodeProp.b(this, reflectionFactory);
     }
 
     public final long getAccountId2() {
         // Index 1 is the accountId entry.
-        w_2 reflectionFactory = properties[1];
+        KProperty reflectionFactory = properties[1];
         return this.accountIdProp.a(this, reflectionFactory);
     }
 
     public final long getCurrentUserId2() {
         // Index 0 is the currentUserId entry.
-        w_2 reflectionFactory = properties[0];
+        KProperty reflectionFactory = properties[0];
         return this.currentUserIdProp.a(this, reflectionFactory);
     }
 
     public final List getHomeCustomizationSettings2() {
         // Index 26 is the homeCustomizationSettings entry.
-        w_2 reflectionFactory = properties[26];
+        KProperty reflectionFactory = properties[26];
         return (List) this.homeCustomizationSettingsProp.getValue2(this, reflectionFactory);
     }
 
     public final LibraryInformation getLibraryGatewayData2() {
         // Index 21 is the libraryGatewayData entry.
-        w_2 reflectionFactory = properties[21];
+        KProperty reflectionFactory = properties[21];
         return (LibraryInformation) this.libraryGatewayDataProp.getValue2(this, reflectionFactory);
     }
 
     public final ParentLibraryInformation getParentConsortiumInformation2() {
         // Index 22 is the parentConsortiumInformation entry.
-        w_2 reflectionFactory = properties[22];
+        KProperty reflectionFactory = properties[22];
         return (ParentLibraryInformation) this.parentConsortiumInformationProp.getValue2(this, reflectionFactory);
     }
 
     public final EventsFilterPreferences getPreferredEventFilters2() {
         // Index 18 is the preferredEventFilters entry.
-        w_2 reflectionFactory = properties[18];
+        KProperty reflectionFactory = properties[18];
         return (EventsFilterPreferences) this.preferredEventFiltersProp.getValue2(this, reflectionFactory);
     }
 
     public final ExploreFilterPreferences getPreferredExploreFilters2() {
         // Index 19 is the preferredExploreFilters entry, shared with its setter.
-        w_2 reflectionFactory = properties[19];
+        KProperty reflectionFactory = properties[19];
         return (ExploreFilterPreferences) this.preferredExploreFiltersProp.getValue2(this, reflectionFactory);
     }
 
     public final List getPreferredLocationIdentifiers2() {
         // Index 20 is the preferredLocationIdentifiers entry.
-        w_2 reflectionFactory = properties[20];
+        KProperty reflectionFactory = properties[20];
         return (List) this.preferredLocationIdentifiersProp.getValue2(this, reflectionFactory);
     }
 
     public final ArrayList getReadMessagesData2() {
         // Index 17 is the readMessagesData entry, shared with its setter.
-        w_2 reflectionFactory = properties[17];
+        KProperty reflectionFactory = properties[17];
         return (ArrayList) this.readMessagesDataProp.getValue2(this, reflectionFactory);
     }
 
     public final String getSelectedConsortiaMember2() {
         // Index 13 is the selectedConsortiaMember entry.
-        w_2 reflectionFactory = properties[13];
+        KProperty reflectionFactory = properties[13];
         return this.selectedConsortiaMemberProp.b(this, reflectionFactory);
     }
 
     public final Environment getSelectedEnvironment2() {
         // Index 16 is the selectedEnvironment entry.
-        w_2 reflectionFactory = properties[16];
+        KProperty reflectionFactory = properties[16];
         return (Environment) this.selectedEnvironmentProp.getValue2(this, reflectionFactory);
     }
 
     public final String getSelectedLibraryIdentifier2() {
         // Index 12 is the selectedLibraryIdentifier entry.
-        w_2 reflectionFactory = properties[12];
+        KProperty reflectionFactory = properties[12];
         return this.selectedLibraryIdentifierProp.b(this, reflectionFactory);
     }
 
     public final String getTemporarySelectedConsortiaMember2() {
         // Index 14 is the temporarySelectedConsortiaMember entry, shared with its setter.
-        w_2 reflectionFactory = properties[14];
+        KProperty reflectionFactory = properties[14];
         return this.temporarySelectedConsortiaMemberProp.b(this, reflectionFactory);
     }
 
     public final String getUserDisplayName2() {
         // Index 6 is the userDisplayName entry.
-        w_2 reflectionFactory = properties[6];
+        KProperty reflectionFactory = properties[6];
         return this.userDisplayNameProp.b(this, reflectionFactory);
     }
 
     public final void setPreferredExploreFilters(ExploreFilterPreferences exploreFilterPreferences) {
-        w_2 reflectionFactory = properties[19];
+        KProperty reflectionFactory = properties[19];
         this.preferredExploreFiltersProp.setValue(this, reflectionFactory, exploreFilterPreferences);
     }
 
     public final void setReadMessagesData(ArrayList arrayList) {
-        w_2 reflectionFactory = properties[17];
+        KProperty reflectionFactory = properties[17];
         this.readMessagesDataProp.setValue(this, reflectionFactory, arrayList);
     }
 
     public final void setTemporarySelectedConsortiaMember(String member) {
-        w_2 reflectionFactory = properties[14];
+        KProperty reflectionFactory = properties[14];
         this.temporarySelectedConsortiaMemberProp.d(this, reflectionFactory, member);
     }
 }

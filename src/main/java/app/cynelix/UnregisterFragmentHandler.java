@@ -12,7 +12,7 @@ import androidx.lifecycle.T_2;
 
 import app.ui.binding.BaseSettingsBinding;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 
 import com.selsanex.R;
 import com.selsanex.helpers.Presenter;
@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
@@ -39,7 +39,7 @@ import nav.SettingsItem;
 import navigation.NavControllerFinder2;
 import navigation.NavigationFlowsKt;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings2.ProfileStrings;
 
@@ -59,7 +59,7 @@ import app.navigation.WebViewCallbackLambda;
  * Callback for the unregister-account screen; the tag picks a click target, an observed value, or
  * a reload.
  */
-public final class UnregisterFragmentHandler implements Callback {
+public final class UnregisterFragmentHandler implements Function1 {
     public final int tag;
     public final UnregisterAccountFragment fragment;
 
@@ -72,7 +72,7 @@ public final class UnregisterFragmentHandler implements Callback {
     public final Object invoke(final Object it) {
         switch (tag) {
             case 0: {
-                NullChecks.checkParameterNotNull("it", (View) it);
+                Intrinsics.checkNotNullParameter((View) it, "it");
                 UnregisterAccountFragment host = this.fragment;
                 ProfileStrings profileKey = ProfileStrings.PRIVACY;
                 SettingsNavigationFlow link =
@@ -81,14 +81,14 @@ public final class UnregisterFragmentHandler implements Callback {
                 if (link != null) {
                     String titleKey = profileKey.getKey();
                     Presenter presenter = Presenter.UNREGISTER;
-                    NullChecks.checkParameterNotNull("titleKey", titleKey);
-                    NullChecks.checkParameterNotNull("presenter", presenter);
+                    Intrinsics.checkNotNullParameter(titleKey, "titleKey");
+                    Intrinsics.checkNotNullParameter(presenter, "presenter");
                     FragmentUtilsKt.applyFragmentTag(host, new ToSettingsWebViewDirections(titleKey, link, presenter));
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                NullChecks.checkParameterNotNull("it", (View) it);
+                Intrinsics.checkNotNullParameter((View) it, "it");
                 UnregisterAccountFragment host = this.fragment;
                 Context context = host.q();
                 // The fragment may not be attached to a context; the dialog is then skipped.
@@ -112,14 +112,14 @@ public final class UnregisterFragmentHandler implements Callback {
                                     5),
                             new LambdaDispatcher(8));
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
-                NullChecks.checkParameterNotNull("it", (View) it);
+                Intrinsics.checkNotNullParameter((View) it, "it");
                 SettingsItem navController =
                         NavControllerFinder2.getNavControllerFor(this.fragment);
                 Presenter presenter = Presenter.UNREGISTER;
-                NullChecks.checkParameterNotNull("presenter", presenter);
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
                 Bundle arguments = new Bundle();
                 // The presenter is stored as Parcelable or Serializable depending on its class; a
                 // type that is neither throws before navigation.
@@ -139,7 +139,7 @@ public final class UnregisterFragmentHandler implements Callback {
                         R.id.scannerCategoryToScannerFragment,
                         arguments,
                         null);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String error = (String) it;
@@ -148,19 +148,19 @@ public final class UnregisterFragmentHandler implements Callback {
                 if (StringUtils.isNotEmpty(error)) {
                     BindingBase binding = this.fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View root = binding.root;
-                    NullChecks.checkExpressionNotNull("getRoot(...)", root);
-                    NullChecks.checkNotNull(error);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                    Intrinsics.checkNotNull(error);
                     ViewUtilsKt.showNeutralSnackbar(
                             root,
                             error,
                             StatusLevel.CRITICAL,
                             28);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String image = (String) it;
@@ -173,15 +173,15 @@ public final class UnregisterFragmentHandler implements Callback {
                                     .load(image);
                     BaseSettingsBinding binding2 = host.binding;
                     if (binding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     urlBuilder.into(binding2.header.avatar);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                NullChecks.checkParameterNotNull("it", (FontTarget) it);
+                Intrinsics.checkNotNullParameter((FontTarget) it, "it");
                 LibraryCardsViewModel viewModel =
                         this.fragment.getUnregisterAccountViewModel();
                 // The cards are set to loading before the load coroutine starts, so observers see
@@ -193,7 +193,7 @@ public final class UnregisterFragmentHandler implements Callback {
                         null,
                         new CardInitFlow(viewModel, null),
                         3);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

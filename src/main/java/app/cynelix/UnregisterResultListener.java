@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.T_2;
 
-import callbacks.BundleResultCallback;
+import kotlin.jvm.functions.Function2;
 
 import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.UnregisterAccountFragment;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
@@ -17,7 +17,7 @@ import util.BundleHelper;
 /**
  * Fragment-result listener; each tag reacts to one boolean key in the result bundle.
  */
-public final class UnregisterResultListener implements BundleResultCallback {
+public final class UnregisterResultListener implements Function2 {
     public final int tag;
     public final UnregisterAccountFragment fragment;
 
@@ -47,7 +47,7 @@ public final class UnregisterResultListener implements BundleResultCallback {
                                     vm, null),
                             3);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 if (BundleHelper.matchesResultKey(
                         key, "<unused var>", bundle, "bundle", "isCardSwitched")) {
@@ -61,14 +61,14 @@ public final class UnregisterResultListener implements BundleResultCallback {
                                     vm, null),
                             3);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Dismissal closes this fragment.
                 if (BundleHelper.matchesResultKey(
                         key, "<unused var>", bundle, "bundle", "isDismissed")) {
                     this.fragment.O();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.cynelix;
 
-import callbacks.Provider;
+import kotlin.jvm.functions.Function0;
 
 import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.UnregisterAccountFragment;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provider whose tag selects a value from the fragment's W() result, or the fragment itself for
  * any other tag.
  */
-public final class UnregisterStateProvider extends FunctionBase implements Provider {
+public final class UnregisterStateProvider extends Lambda implements Function0 {
     public final int tag;
     public final UnregisterAccountFragment fragment;
 

@@ -1,18 +1,18 @@
 package app.cynelix;
 
-import callbacks.Provider;
+import kotlin.jvm.functions.Function0;
 
 import collections.MapBuilder;
 
 import app.config.FeatureFlag;
 
-import core.ValuePair;
+import kotlin.Pair;
 
 import app.dialog.DialogMessage;
 
 import java.util.Locale;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings2.ProfileStrings;
 import app.strings2.UnregisterStrings;
@@ -22,7 +22,7 @@ import app.library.support.StringFormatter;
 /**
  * Provider of unregister-screen text and flags; the tag selects the value.
  */
-public final class UnregisterTextProvider implements Provider {
+public final class UnregisterTextProvider implements Function0 {
     public final int tag;
     public final LibraryCardsViewModel viewModel;
 
@@ -60,11 +60,11 @@ public final class UnregisterTextProvider implements Provider {
             }
             case 4: {
                 String key = UnregisterStrings.MESSAGE.getKey();
-                ValuePair[] replacements = new ValuePair[1];
+                Pair[] replacements = new Pair[1];
                 LibraryCardsViewModel cardsViewModel = this.viewModel;
                 String libraryName = cardsViewModel.libraryDataSource.getLibraryFullName();
                 // The library's full name fills the libraryName placeholder in the message string.
-                replacements[0] = new ValuePair("libraryName", libraryName);
+                replacements[0] = new Pair("libraryName", libraryName);
                 return StringFormatter.format(
                         cardsViewModel, key, MapBuilder.build(replacements));
             }
@@ -82,7 +82,7 @@ public final class UnregisterTextProvider implements Provider {
                 String name = this.viewModel.profile.getName();
                 // Upper-case first letter of the name, a blank when the name is missing
                 String str = String.valueOf((name == null ? " " : name).charAt(0)).toUpperCase(Locale.ROOT);
-                NullChecks.checkExpressionNotNull("toUpperCase(...)", str);
+                Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
                 return str;
             }
             default: {

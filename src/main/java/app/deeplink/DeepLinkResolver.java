@@ -26,7 +26,7 @@ public final class DeepLinkResolver implements UriResolver {
     public final SharedPreferenceStorage sharedPreferenceStorage;
 
     public DeepLinkResolver(SharedPreferenceStorage sharedPreferenceStorage) {
-        Intrinsics.f("sharedPreferenceStorage", sharedPreferenceStorage);
+        Intrinsics.checkNotNullParameter(sharedPreferenceStorage, "sharedPreferenceStorage");
         this.sharedPreferenceStorage = sharedPreferenceStorage;
     }
 
@@ -84,14 +84,14 @@ public final class DeepLinkResolver implements UriResolver {
                     List<BranchData> branchList = libraryInformation.getBranchList();
                     if (branchList != null) {
                         for (BranchData branch : branchList) {
-                            if (Intrinsics.a(branch.getCode(), locationId)) {
+                            if (Intrinsics.areEqual(branch.getCode(), locationId)) {
                                 return new LocationLink(locationId);
                             }
                         }
                     }
                 }
                 String uri2 = uri.toString();
-                Intrinsics.e("toString(...)", uri2);
+                Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                 return new ExternalLink(uri2);
             }
         }

@@ -23,7 +23,7 @@ public final class ExternalLink extends DeepLink {
             return false;
         }
         ExternalLink externalLink = (ExternalLink) other;
-        return Intrinsics.a(this.url, externalLink.url);
+        return Intrinsics.areEqual(this.url, externalLink.url);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class LocationLink extends DeepLink {
 
     public LocationLink(String locationId) {
         // Throws if locationId is null, so hashCode below can call it without a check.
-        Intrinsics.f("locationID", locationId);
+        Intrinsics.checkNotNullParameter(locationId, "locationID");
         this.locationId = locationId;
     }
 
@@ -24,7 +24,7 @@ public final class LocationLink extends DeepLink {
             return false;
         }
         LocationLink locationLink = (LocationLink) other;
-        return Intrinsics.a(this.locationId, locationLink.locationId);
+        return Intrinsics.areEqual(this.locationId, locationLink.locationId);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.deeplink;
 
 import kotlin.enums.EnumEntries;
 
-import n6.f3;
 
 /**
  * Single-valued enum; $ENTRIES is filled once from values() when the class loads.
@@ -13,6 +12,6 @@ public enum RequestOutcome {
     private static final EnumEntries<RequestOutcome> $ENTRIES;
 
     static {
-        $ENTRIES = f3.a(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

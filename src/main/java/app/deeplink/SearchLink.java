@@ -9,7 +9,7 @@ public final class SearchLink extends DeepLink {
 
     public SearchLink(SearchRequest request) {
         // Rejects null so hashCode and toString can use request directly.
-        Intrinsics.f("request", request);
+        Intrinsics.checkNotNullParameter(request, "request");
         this.request = request;
     }
 
@@ -24,7 +24,7 @@ public final class SearchLink extends DeepLink {
             return false;
         }
         SearchLink searchLink = (SearchLink) other;
-        return Intrinsics.a(this.request, searchLink.request);
+        return Intrinsics.areEqual(this.request, searchLink.request);
     }
 
     @Override

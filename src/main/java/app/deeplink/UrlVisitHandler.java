@@ -44,13 +44,13 @@ public final class UrlVisitHandler {
         // this(...) must come first, so the resolver is built before sharedPreferenceStorage is
         // null-checked.
         this.mode = 0;
-        Intrinsics.f("sharedPreferenceStorage", sharedPreferenceStorage);
-        Intrinsics.f("whitelistEntryProvider", whitelistProvider);
-        Intrinsics.f("libraryInformationProvider", libraryInfoProvider);
+        Intrinsics.checkNotNullParameter(sharedPreferenceStorage, "sharedPreferenceStorage");
+        Intrinsics.checkNotNullParameter(whitelistProvider, "whitelistEntryProvider");
+        Intrinsics.checkNotNullParameter(libraryInfoProvider, "libraryInformationProvider");
     }
     public UrlVisitHandler(UriCallback callback, UriResolver resolver, WebWhitelistEntryProvider whitelistProvider, LibraryInformationProvider libraryInfoProvider, boolean skipWhitelistCheck, byte b) {
-        Intrinsics.f("whitelistEntryProvider", whitelistProvider);
-        Intrinsics.f("libraryInformationProvider", libraryInfoProvider);
+        Intrinsics.checkNotNullParameter(whitelistProvider, "whitelistEntryProvider");
+        Intrinsics.checkNotNullParameter(libraryInfoProvider, "libraryInformationProvider");
         this.callback = callback;
         this.resolver = resolver;
         this.whitelistProvider = whitelistProvider;
@@ -67,7 +67,7 @@ public final class UrlVisitHandler {
      * lets the web view load it.
      */
     public final boolean shouldOverrideUrlLoading(WebView view, Uri uri, OpenTarget requestContext) {
-        Intrinsics.f("requestContext", requestContext);
+        Intrinsics.checkNotNullParameter(requestContext, "requestContext");
         // A resolved destination takes priority over every whitelist rule.
         Object destination = resolver.resolve(uri);
         if (destination != null) {
@@ -87,7 +87,7 @@ public final class UrlVisitHandler {
                         openExternally = this.shouldOpenExternally(uri, requestContext);
                         break;
                     case 1:
-                        Intrinsics.f("requestContext", requestContext);
+                        Intrinsics.checkNotNullParameter(requestContext, "requestContext");
                         // Mode 1 sends NEW_WINDOW requests outside without consulting the
                         // whitelist.
                         openExternally = requestContext == OpenTarget.NEW_WINDOW ? true : this.shouldOpenExternally(uri, requestContext);
@@ -99,9 +99,9 @@ public final class UrlVisitHandler {
 
                 if (openExternally) {
                     Context context = view.getContext();
-                    Intrinsics.e("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     String uriString = uri.toString();
-                    Intrinsics.e("toString(...)", uriString);
+                    Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
                     ConnectivityHelper.openUrl(context, uriString);
                     return true;
                 }
@@ -112,18 +112,18 @@ public final class UrlVisitHandler {
     }
 
     public final boolean shouldOpenExternally(Uri uri, OpenTarget requestContext) {
-        Intrinsics.f("requestContext", requestContext);
+        Intrinsics.checkNotNullParameter(requestContext, "requestContext");
         String uriString = uri.toString();
-        Intrinsics.e("toString(...)", uriString);
+        Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
         WebWhitelistEntryProvider whitelistProvider = this.whitelistProvider;
-        Intrinsics.f("whitelistEntryProvider", whitelistProvider);
+        Intrinsics.checkNotNullParameter(whitelistProvider, "whitelistEntryProvider");
         // Assumes the provider is a SharedPreferenceWrapper; any other implementation throws
         // ClassCastException.
         LibraryInformation libraryInfo = ((SharedPreferenceWrapper) whitelistProvider).sharedPreferenceStorage.getLibraryGatewayData2();
         List<String> webWhitelistEntries;
         Set whitelist;
         if (libraryInfo != null && (webWhitelistEntries = libraryInfo.getWebWhitelistEntries()) != null) {
-            whitelist = CollectionsKt.e0(webWhitelistEntries);
+            whitelist = CollectionsKt.toSet(webWhitelistEntries);
         } else {
             whitelist = null;
         }
@@ -133,7 +133,7 @@ public final class UrlVisitHandler {
         }
 
         Uri parsed = Uri.parse(uriString);
-        Intrinsics.e("parse(...)", parsed);
+        Intrinsics.checkNotNullExpressionValue(parsed, "parse(...)");
         String urlHost = parsed.getHost();
         // Urls without a host, such as mailto: links, go outside whenever a whitelist exists.
         if (urlHost == null || urlHost.isEmpty()) {

@@ -109,7 +109,7 @@ class DelegateHolder(
         x.m(N_2.F, null, null, corCoroutine, 3)
     }
 
-    fun loadCards(continuation: x9.c_2): Any? {
+    fun loadCards(continuation: kotlin.coroutines.Continuation<Any?>): Any? {
         return x.t(eb.e_2.H, LoadCardsBlock(this, null), continuation)
 
     }
@@ -118,11 +118,11 @@ class DelegateHolder(
         x.m(N_2.F, null, null, SaveCardBlock(this, libraryCard, null), 3)
     }
 
-    fun loadDefaultCard(continuation: x9.c_2): Any? {
+    fun loadDefaultCard(continuation: kotlin.coroutines.Continuation<Any?>): Any? {
         return x.t(eb.e_2.H, LoadDefaultCardBlock(this, null), continuation)
     }
 
-    fun loadCard(cardKey: String, continuation: x9.c_2): Any? {
+    fun loadCard(cardKey: String, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
         return x.t(eb.e_2.H, LoadCardBlock(this, cardKey, null), continuation)
     }
 
@@ -263,7 +263,7 @@ class DelegateHolder(
                         FeedbackInput(feedbackModel.label, feedbackModel.value)
                     } else if (feedbackModel is FeedbackUrlModel) {
                         FeedbackUrl(feedbackModel.url)
-                    } else throw C7.o_2(0)
+                    } else throw kotlin.NoWhenBranchMatchedException()
                     events.j(Event(message))
                 }
             }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.BundleHelper;
 
@@ -24,7 +24,7 @@ public final class DialogMessage {
     }
 
     public DialogMessage(String title, String description, String positiveActionText, String negativeActionText, Integer inputType) {
-        Intrinsics.f("description", description);
+        Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;
         this.description = description;
         this.positiveActionText = positiveActionText;
@@ -45,19 +45,19 @@ public final class DialogMessage {
         DialogMessage dialogMessage = (DialogMessage) obj;
         String title = this.title;
         String otherTitle = dialogMessage.title;
-        if (!Intrinsics.a(title, otherTitle)) {
+        if (!Intrinsics.areEqual(title, otherTitle)) {
             return false;
         }
-        if (!Intrinsics.a(this.description, dialogMessage.description)) {
+        if (!Intrinsics.areEqual(this.description, dialogMessage.description)) {
             return false;
         }
-        if (!Intrinsics.a(this.positiveActionText, dialogMessage.positiveActionText)) {
+        if (!Intrinsics.areEqual(this.positiveActionText, dialogMessage.positiveActionText)) {
             return false;
         }
-        if (!Intrinsics.a(this.negativeActionText, dialogMessage.negativeActionText)) {
+        if (!Intrinsics.areEqual(this.negativeActionText, dialogMessage.negativeActionText)) {
             return false;
         }
-        if (!Intrinsics.a(this.inputType, dialogMessage.inputType)) {
+        if (!Intrinsics.areEqual(this.inputType, dialogMessage.inputType)) {
             return false;
         }
         return true;

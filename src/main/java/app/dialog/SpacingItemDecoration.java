@@ -1,6 +1,6 @@
 package app.dialog;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -27,10 +27,10 @@ public final class SpacingItemDecoration extends T_2 {
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, k0_2 state) {
-        Intrinsics.f("outRect", rect);
-        Intrinsics.f("view", view);
-        Intrinsics.f("parent", recyclerView);
-        Intrinsics.f("state", state);
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Offsets are set as given; each item gets the full amounts, so adjacent items are
         // separated by bottom plus top.
         rect.bottom = this.bottom;

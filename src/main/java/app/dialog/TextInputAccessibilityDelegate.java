@@ -2,7 +2,7 @@ package app.dialog;
 
 import D1.AccessibilityNodeInfoCompat;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -19,13 +19,13 @@ public final class TextInputAccessibilityDelegate extends t_2 {
 
     public TextInputAccessibilityDelegate(TextInputLayout layout) {
         super(layout);
-        Intrinsics.f("layout", layout);
+        Intrinsics.checkNotNullParameter(layout, "layout");
         this.layout = layout;
     }
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
-        Intrinsics.f("host", view);
+        Intrinsics.checkNotNullParameter(view, "host");
         super.onInitializeAccessibilityNodeInfo(view, info);
         TextInputLayout textInputLayout = this.layout;
         EditText editText = textInputLayout.getEditText();

@@ -1,9 +1,9 @@
 package app.dispatch;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.runtime.KeyHolder;
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.G_2;
 
@@ -49,7 +49,7 @@ public final class DelegateWrapper implements G_2, KeyHolder {
    * The target must be an instance of the type that the given kind selects. Otherwise b and getKey
    * throw ClassCastException on first use.
    */
-  public DelegateWrapper(Callback target, int kind) {
+  public DelegateWrapper(Function1 target, int kind) {
     this.kind = kind;
     this.target = target;
   }
@@ -57,7 +57,7 @@ public final class DelegateWrapper implements G_2, KeyHolder {
   /**
    * This one-argument form always uses kind 12, so the handler passed in must be a Lambda.
    */
-  public DelegateWrapper(Callback handler) {
+  public DelegateWrapper(Function1 handler) {
     this.kind = 12;
     this.target = (Lambda) handler;
   }
@@ -109,7 +109,7 @@ public final class DelegateWrapper implements G_2, KeyHolder {
         return;
       // The target is stored as a Lambda, so it is cast back to Callback before invoking.
       case 12:
-        ((Callback) ((Lambda) this.target)).invoke(value);
+        ((Function1) ((Lambda) this.target)).invoke(value);
         return;
       case 13:
         ((EventsFilterHandler) this.target).invoke(value);

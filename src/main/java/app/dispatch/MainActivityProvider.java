@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.selsanex.ui.activities.main.MainActivity;
 
@@ -20,7 +20,7 @@ public final class MainActivityProvider extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object get() {
+  public final Object invoke() {
     // Indices 0 and 3 both give h(), 1 and 4 give j(), and 2, 5 and anything else give i().
     switch (this.index) {
       case 0:

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -23,7 +23,7 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
         // change in the meantime does not affect this delivery.
         NfcTagListener nfcTagListener = activity.nfcCallback;
         if (nfcTagListener != null) {
-            NullChecks.checkNotNull(tag);
+            Intrinsics.checkNotNull(tag);
             nfcTagListener.onTagDetected(tag);
         }
     }

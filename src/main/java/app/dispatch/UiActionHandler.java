@@ -11,7 +11,7 @@ import app.checkout.error.CheckoutErrorDialogFragment;
 import app.checkout.error.CheckoutErrorFragmentArgs;
 import app.checkout.error.RFIDCheckoutErrorFragmentArgs;
 import app.collections.CollectionMerger;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections.IndexChecks;
 import app.collections.IterableUtils;
 import app.collections.MapBuilder;
@@ -22,7 +22,7 @@ import app.common.SettingsItem;
 import app.compose.SemanticsScope;
 import app.config.StringProvider;
 import app.credentials.SharedPreferenceStorage;
-import app.errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.eventsfilter.EventsFilterState;
 import app.eventsfilter.EventsFilterViewModel;
 import app.eventsfilter.IdleState;
@@ -32,14 +32,14 @@ import app.explore.ExploreState;
 import app.feedback.FeedbackViewModel;
 import app.fonts.FontTarget;
 import app.format.TimestampTexts;
-import app.function.Callback;
+import kotlin.jvm.functions.Function1;
 import app.holder.HoursPresenter;
 import app.home.HomeSectionHolder;
 import app.http.HttpClientConfig;
-import app.internal.NullChecks;
-import app.lang.LazyValue;
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.library.DisplayItem;
 import app.library.LibraryInformationLoader;
 import app.library.LibraryLoadState;
@@ -135,7 +135,7 @@ import java.util.List;
 import java.util.Locale;
 
 // Single-argument callback: caseId selects the behaviour, host is the captured owner object.
-public final class UiActionHandler implements Callback {
+public final class UiActionHandler implements Function1 {
     public final int caseId;
     public final Object host;
 
@@ -209,7 +209,7 @@ public final class UiActionHandler implements Callback {
             }
             case 1: {
                 final Bitmap bitmap = (Bitmap) arg0;
-                NullChecks.checkParameter("it", bitmap);
+                Intrinsics.checkNotNullParameter(bitmap, "it");
                 InfoItemBinding infoItemBinding = ((SplashFragment) host).binding;
                 // Before the binding exists this throws instead of showing the image; the title is
                 // hidden and the icon is shown in its place.
@@ -220,13 +220,13 @@ public final class UiActionHandler implements Callback {
                     imageView.setImageBitmap(bitmap);
                     return Unit.INSTANCE;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 2: {
                 final Unit unit = (Unit) arg0;
                 int startFlags = RegistrationActivity.INITIAL_STATE;
-                NullChecks.checkParameter("it", unit);
+                Intrinsics.checkNotNullParameter(unit, "it");
                 RegistrationActivity registrationActivity = (RegistrationActivity) host;
                 registrationActivity.getClass();
                 registrationActivity.startActivity(new Intent((Context) registrationActivity, (Class<?>) MainActivity.class));
@@ -240,7 +240,7 @@ public final class UiActionHandler implements Callback {
                 AboutAppFragment aboutAppFragment = (AboutAppFragment) host;
                 SettingsAdapter settingsAdapter = aboutAppFragment.adapter;
                 if (settingsAdapter != null) {
-                    NullChecks.checkNotNull(list);
+                    Intrinsics.checkNotNull(list);
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : list) {
                         NavigationItem navigationItem = (NavigationItem) obj;
@@ -253,7 +253,7 @@ public final class UiActionHandler implements Callback {
                     settingsAdapter.submitList(arrayList);
                     return Unit.INSTANCE;
                 }
-                NullChecks.throwUninitialized("settingsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("settingsAdapter");
                 throw null;
             }
             case 4: {
@@ -292,7 +292,7 @@ public final class UiActionHandler implements Callback {
             }
             case 6: {
                 final CheckoutErrorFragment checkoutErrorFragment = (CheckoutErrorFragment) host;
-                NullChecks.checkParameter("it", (View) arg0);
+                Intrinsics.checkNotNullParameter((View) arg0, "it");
                 String errorDetails = (String) checkoutErrorFragment.getViewModel().errorMessage.getValue();
                 // The error text is taken from the view model first, then from the navigation
                 // arguments, and an empty string is used when both are null, so the dialog never
@@ -304,7 +304,7 @@ public final class UiActionHandler implements Callback {
                     errorDetails = "";
                 }
                 Presenter presenter = Presenter.CHECKOUT_ERROR;
-                NullChecks.checkParameter("presenter", presenter);
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
                 CheckoutErrorDialogFragment checkoutErrorDialogFragment = new CheckoutErrorDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("errorDetails", errorDetails);
@@ -315,14 +315,14 @@ public final class UiActionHandler implements Callback {
             }
             case 7: {
                 final RFIDCheckoutErrorFragment rfidCheckoutErrorFragment = (RFIDCheckoutErrorFragment) host;
-                NullChecks.checkParameter("it", (View) arg0);
+                Intrinsics.checkNotNullParameter((View) arg0, "it");
                 // Unlike the non-RFID branch, only the navigation arguments are consulted here.
                 String errorDetails = ((RFIDCheckoutErrorFragmentArgs) rfidCheckoutErrorFragment.args.getValue()).errorDetails;
                 if (errorDetails == null) {
                     errorDetails = "";
                 }
                 Presenter presenter = Presenter.RFID_CHECKOUT_ERROR;
-                NullChecks.checkParameter("presenter", presenter);
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
                 CheckoutErrorDialogFragment checkoutErrorDialogFragment = new CheckoutErrorDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("errorDetails", errorDetails);
@@ -333,7 +333,7 @@ public final class UiActionHandler implements Callback {
             }
             case 8: {
                 AppVersionFragment appVersionFragment = (AppVersionFragment) host;
-                NullChecks.checkParameter("it", (View) arg0);
+                Intrinsics.checkNotNullParameter((View) arg0, "it");
                 // The debug flag must already hold a value; a null would throw on unboxing.
                 if (((Boolean) ((RfidSettingsViewModel) appVersionFragment.viewModelDelegate.getValue()).debugEnabled.getValue()).booleanValue()) {
                     FragmentUtilsKt.applyFragmentTag(appVersionFragment, new NavAction(R.id.actionToSettingsFragment));
@@ -342,7 +342,7 @@ public final class UiActionHandler implements Callback {
             }
             case 9: {
                 Bitmap bitmap = (Bitmap) arg0;
-                NullChecks.checkParameter("it", bitmap);
+                Intrinsics.checkNotNullParameter(bitmap, "it");
                 ItemViewHolder itemViewHolder = (ItemViewHolder) host;
                 itemViewHolder.binding.logoImage.setImageBitmap(bitmap);
                 ConsortiumMemberItemBinding consortiumMemberItemBinding = itemViewHolder.binding;
@@ -352,18 +352,18 @@ public final class UiActionHandler implements Callback {
             }
             case 10: {
                 final Outcome outcome = (Outcome) arg0;
-                NullChecks.checkParameter("outcome", outcome);
+                Intrinsics.checkNotNullParameter(outcome, "outcome");
                 ((OutcomeHolder) host).onOutcome.invoke(outcome);
                 return Unit.INSTANCE;
             }
             case 11: {
                 final LocalizableError localizableError = (LocalizableError) arg0;
-                NullChecks.checkNotNull(localizableError);
+                Intrinsics.checkNotNull(localizableError);
                 FeedbackViewModel feedbackViewModel = (FeedbackViewModel) host;
                 return ActionCard.toMessage(localizableError, feedbackViewModel.strings);
             }
             case 12: {
-                NullChecks.checkParameter("it", (View) arg0);
+                Intrinsics.checkNotNullParameter((View) arg0, "it");
                 // Pops back to the home settings destination and leaves that destination on the
                 // stack (inclusive is false).
                 NavControllerFinder2.findNavController((FeedbackInputSuccessFragment) host).popBackStack(R.id.actionToHomeSettings, false);
@@ -371,13 +371,13 @@ public final class UiActionHandler implements Callback {
             }
             case 13: {
                 Bitmap bitmap = (Bitmap) arg0;
-                NullChecks.checkParameter("it", bitmap);
+                Intrinsics.checkNotNullParameter(bitmap, "it");
                 ((ImageView) host).setImageBitmap(bitmap);
                 return Unit.INSTANCE;
             }
             case 14: {
                 final FontTarget fontTarget = (FontTarget) arg0;
-                NullChecks.checkParameter("it", fontTarget);
+                Intrinsics.checkNotNullParameter(fontTarget, "it");
                 CardDetailFragment cardDetailFragment = (CardDetailFragment) host;
                 // The font target itself is ignored; any arrival just triggers a manual refresh of
                 // the selected card.
@@ -389,7 +389,7 @@ public final class UiActionHandler implements Callback {
                 LibraryMessageListFragment libraryMessageListFragment = (LibraryMessageListFragment) host;
                 SharedPreferenceStorage sharedPreferenceStorage = libraryMessageListFragment.sharedPreferenceStorage;
                 if (sharedPreferenceStorage == null) {
-                    NullChecks.throwUninitialized("sharedPreferenceStorage");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceStorage");
                     throw null;
                 }
                 // A missing stored list counts as "nothing read"; it is saved on the fragment
@@ -399,12 +399,12 @@ public final class UiActionHandler implements Callback {
                     storedReadMessages = EmptyList.INSTANCE;
                 }
                 libraryMessageListFragment.readMessages = storedReadMessages;
-                NullChecks.checkNotNull(messages);
+                Intrinsics.checkNotNull(messages);
                 for (Object item : messages) {
                     SystemMessageData systemMessageData = (SystemMessageData) item;
                     List readMessages = libraryMessageListFragment.readMessages;
                     if (readMessages == null) {
-                        NullChecks.throwUninitialized("readMessages");
+                        Intrinsics.throwUninitializedPropertyAccessException("readMessages");
                         throw null;
                     }
                     boolean isRead = MessageReadUtils.isRead(systemMessageData, readMessages);
@@ -427,7 +427,7 @@ public final class UiActionHandler implements Callback {
                     libraryMessageAdapter.submitMessages(messages);
                     return Unit.INSTANCE;
                 }
-                NullChecks.throwUninitialized("libraryMessageListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("libraryMessageListAdapter");
                 throw null;
             }
             case 16: {
@@ -441,7 +441,7 @@ public final class UiActionHandler implements Callback {
             case 17: {
                 final List users = (List) arg0;
                 UserSwitchSheet userSwitchSheet = (UserSwitchSheet) host;
-                NullChecks.checkNotNull(users);
+                Intrinsics.checkNotNull(users);
                 // Sort first, then submit a copy; notifyDataSetChanged forces a full redraw even
                 // when the list diffing finds no change.
                 List sortedUsers = CollectionMerger.sortedWith(users, new SortComparator(9));
@@ -451,13 +451,13 @@ public final class UiActionHandler implements Callback {
                     savedSearchesAdapter.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
-                NullChecks.throwUninitialized("userSwitchAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("userSwitchAdapter");
                 throw null;
             }
             case 18: {
                 final List users = (List) arg0;
                 UserSwitchFragment userSwitchFragment = (UserSwitchFragment) host;
-                NullChecks.checkNotNull(users);
+                Intrinsics.checkNotNull(users);
                 // Same as the sheet branch, but with comparator variant 10.
                 List sortedUsers = CollectionMerger.sortedWith(users, new SortComparator(10));
                 SavedSearchesAdapter savedSearchesAdapter = userSwitchFragment.userSwitchAdapter;
@@ -466,12 +466,12 @@ public final class UiActionHandler implements Callback {
                     savedSearchesAdapter.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
-                NullChecks.throwUninitialized("userSwitchAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("userSwitchAdapter");
                 throw null;
             }
             case 19: {
                 final String text = (String) arg0;
-                NullChecks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 return ((HoursPresenter) host).format(text);
             }
             case 20: {
@@ -484,7 +484,7 @@ public final class UiActionHandler implements Callback {
             }
             case 21: {
                 Bitmap bitmap = (Bitmap) arg0;
-                NullChecks.checkParameter("resource", bitmap);
+                Intrinsics.checkNotNullParameter(bitmap, "resource");
                 ImageItemBinding imageItemBinding = (ImageItemBinding) host;
                 ((ImageView) imageItemBinding.placeholderView).setVisibility(4);
                 Bitmap transformed = BitmapUtils.transform(bitmap);
@@ -493,9 +493,9 @@ public final class UiActionHandler implements Callback {
             }
             case 22: {
                 String text = (String) arg0;
-                NullChecks.checkParameter("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 FrameLayoutButton frameLayoutButton = (FrameLayoutButton) ((ImageItemBinding) ((HomeSectionHolder) host).binding).root;
-                NullChecks.checkExpression("getRoot(...)", frameLayoutButton);
+                Intrinsics.checkNotNullExpressionValue(frameLayoutButton, "getRoot(...)");
                 ViewUtilsKt.showNeutralSnackbar(frameLayoutButton, text, StatusLevel.CRITICAL, 28);
                 return Unit.INSTANCE;
             }
@@ -513,7 +513,7 @@ public final class UiActionHandler implements Callback {
                             return String.valueOf(accountStatus.getReady());
                         case FEE_OWED_LABEL: {
                             String format = NumberFormat.getCurrencyInstance(Locale.US).format(accountStatus.getFeeOwed());
-                            NullChecks.checkExpression("format(...)", format);
+                            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                             return format;
                         }
                         default:
@@ -529,7 +529,7 @@ public final class UiActionHandler implements Callback {
             case 25: {
                 final EventsFilterViewModel eventsFilterViewModel = (EventsFilterViewModel) host;
                 EventsFilterState eventsFilterState = (EventsFilterState) arg0;
-                NullChecks.checkParameter("state", eventsFilterState);
+                Intrinsics.checkNotNullParameter(eventsFilterState, "state");
                 EventsFilterDataModel eventsFilterDataModel;
                 // True only in the idle state with at least one selected filter; a missing data
                 // model counts as none.
@@ -541,7 +541,7 @@ public final class UiActionHandler implements Callback {
             case 26: {
                 ExploreFilterViewModel exploreFilterViewModel = (ExploreFilterViewModel) host;
                 ExploreState exploreState = (ExploreState) arg0;
-                NullChecks.checkParameter("state", exploreState);
+                Intrinsics.checkNotNullParameter(exploreState, "state");
                 SearchFilterDataModel searchFilterDataModel;
                 // Counts only visible selected filters, and only once loaded.
                 if ((exploreState instanceof ExploreLoaded) && (searchFilterDataModel = exploreFilterViewModel.filterModel) != null && searchFilterDataModel.selectedVisibleFilterCount() > 0) {
@@ -563,7 +563,7 @@ public final class UiActionHandler implements Callback {
             }
             case 28: {
                 final ExploreEvent exploreEvent = (ExploreEvent) arg0;
-                NullChecks.checkNotNull(exploreEvent);
+                Intrinsics.checkNotNull(exploreEvent);
                 ExploreFragment exploreFragment = (ExploreFragment) host;
                 // Every event kind is handled explicitly; an unknown kind throws
                 // UnmatchedBranchException.
@@ -580,7 +580,7 @@ public final class UiActionHandler implements Callback {
                 } else if (exploreEvent instanceof ExploreFilterSelection) {
                     ExploreFilterAdapter exploreFilterAdapter = exploreFragment.listAdapter;
                     if (exploreFilterAdapter == null) {
-                        NullChecks.throwUninitialized("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                     LocationFilterSelectionInput selectionInput = ((ExploreFilterSelection) exploreEvent).filterDataModel.getSelectionInput();
@@ -590,9 +590,9 @@ public final class UiActionHandler implements Callback {
                     // facilities list is non-empty.
                     if (selectionInput != null) {
                         boolean hasOpenNowSelected = selectionInput.getHasOpenNowSelected();
-                        LazyValue lazyValue = ExploreFilterAdapter.lazyValue;
+                        Lazy lazyValue = ExploreFilterAdapter.lazyValue;
                         ExploreCategory openNow = ExploreCategory.OPEN_NOW;
-                        NullChecks.checkParameter("category", openNow);
+                        Intrinsics.checkNotNullParameter(openNow, "category");
                         String openNowKey = openNow.getKey();
                         String openNowLabelKey = LocationStrings.FILTER_ITEM_OPEN_NOW.getKey();
                         Localizer localizer = exploreFilterAdapter.localizer;
@@ -613,7 +613,7 @@ public final class UiActionHandler implements Callback {
                             int selectedCount = selectedFacilities.size();
                             items.add(EmptyItem.INSTANCE);
                             ExploreCategory facilitiesCategory = ExploreCategory.FACILITIES;
-                            NullChecks.checkParameter("category", facilitiesCategory);
+                            Intrinsics.checkNotNullParameter(facilitiesCategory, "category");
                             String facilitiesKey = facilitiesCategory.getKey();
                             String facilitiesLabel = localizer.getString(LocationStrings.FILTER_CATEGORY_FACILITIES.getKey());
                             items.add(new SectionHeader(facilitiesKey, selectedCount, facilitiesLabel));
@@ -622,7 +622,7 @@ public final class UiActionHandler implements Callback {
                             ArrayList facilityItems = new ArrayList(capacity);
                             for (LocationFacilityFilter filter : allFacilities) {
                                 ExploreCategory category = ExploreCategory.FACILITIES;
-                                NullChecks.checkParameter("category", category);
+                                Intrinsics.checkNotNullParameter(category, "category");
                                 String categoryKey = category.getKey();
                                 String typeId = filter.getTypeId();
                                 String name = filter.getName();
@@ -656,7 +656,7 @@ public final class UiActionHandler implements Callback {
                     }
                 } else {
                     if (!(exploreEvent instanceof ExploreOpenLink)) {
-                        throw new UnmatchedBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     Context context = exploreFragment.getContext();
                     // A fragment that is no longer attached has no context, so the link is
@@ -682,7 +682,7 @@ public final class UiActionHandler implements Callback {
                         if (locale == null) {
                             locale = Locale.getDefault();
                         }
-                        NullChecks.checkNotNull(locale);
+                        Intrinsics.checkNotNull(locale);
                         LocationDataUpdater.updateDistances(locations, location, locale, locationViewModel);
                     }
                 }

@@ -208,7 +208,7 @@ public final class RunnableTask implements Runnable {
             HostView hoverView = (HostView) target;
             hoverView.hoverExitPending = false;
             MotionEvent motionEvent = hoverView.lastHoverEvent;
-            F9.j_2.c(motionEvent);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(motionEvent);
             // The stored event must be a hover exit (masked action 10); any other action means it
             // was replaced before this task ran.
             if (motionEvent.getActionMasked() != 10) {
@@ -218,7 +218,7 @@ public final class RunnableTask implements Runnable {
             hoverView.sendHoverExit(motionEvent);
             break;
         case 5:
-            ((E9.a_2) target).a();
+            ((kotlin.jvm.functions.Function0) target).invoke();
             break;
         case 6:
             SettingsSection section = (SettingsSection) target;
@@ -246,7 +246,7 @@ public final class RunnableTask implements Runnable {
         case 8:
             TabbedPagerBinding pagerBinding = ((WebContentFragment)this.target).binding;
             if (pagerBinding == null) {
-                F9.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             pagerBinding.pager.setCurrentItem(1);
@@ -318,7 +318,7 @@ public final class RunnableTask implements Runnable {
             break;
         case 16:
             final androidx.lifecycle.K_2 processOwner = (androidx.lifecycle.K_2) target;
-            F9.j_2.f("this$0", processOwner);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processOwner, "this$0");
             // Pause is sent when G reaches 0. Stop additionally needs F at 0 and a pause already
             // sent, so stop always comes after pause.
             if (processOwner.G == 0) {
@@ -421,7 +421,7 @@ public final class RunnableTask implements Runnable {
                                         for (Map.Entry property : (Iterable<Map.Entry>) config) {
                                             Object key = property.getKey();
                                             SemanticsKey textKey = SemanticsKeys.text;
-                                            if (F9.j_2.a(key, textKey)) {
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual(key, textKey)) {
                                                 List texts = (List) props.get(textKey);
                                                 tracker.notifyTextChanged(nodeId, String.valueOf(texts != null ? (StyledText) CollectionMerger.firstItem(texts)
                                                         : null));
@@ -431,7 +431,7 @@ public final class RunnableTask implements Runnable {
                                         for (Map.Entry property : (Iterable<Map.Entry>) config) {
                                             SemanticsKey key = (SemanticsKey) property.getKey();
                                             SemanticsKey textKey = SemanticsKeys.text;
-                                            if (F9.j_2.a(key, textKey)) {
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual(key, textKey)) {
                                                 List previousTexts = (List) previous.config.props.get(textKey);
                                                 StyledText previousText = previousTexts != null ? (StyledText) CollectionMerger.firstItem(previousTexts) : null;
                                                 List currentTexts = (List) props.get(textKey);
@@ -444,7 +444,7 @@ public final class RunnableTask implements Runnable {
                                                 // Only a change in the first text item is reported;
                                                 // equal texts, including both being null, raise
                                                 // nothing.
-                                                if (!F9.j_2.a(previousText, currentText)) {
+                                                if (!kotlin.jvm.internal.Intrinsics.areEqual(previousText, currentText)) {
                                                     tracker.notifyTextChanged(nodeId, String.valueOf(currentText));
                                                 }
                                             }

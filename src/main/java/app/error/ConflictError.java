@@ -1,6 +1,6 @@
 package app.error;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a conflict response; every field may be null except the primitive status code.

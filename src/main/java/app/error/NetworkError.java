@@ -1,6 +1,6 @@
 package app.error;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.datastore.preferences.protobuf.X_2;
 
@@ -14,7 +14,7 @@ public final class NetworkError extends ErrorResult {
     public NetworkError(final String errorKey) {
         // Checked before the field is set so a null key fails at construction rather than later in
         // hashCode.
-        Intrinsics.checkNotNullParameter("errorKey", errorKey);
+        Intrinsics.checkNotNullParameter(errorKey, "errorKey");
         super();
         this.errorKey = errorKey;
     }

@@ -1,6 +1,6 @@
 package app.error;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.datastore.preferences.protobuf.X_2;
 
@@ -13,7 +13,7 @@ public final class ServerError extends ErrorResult {
 
     public ServerError(final String errorKey) {
         // Rejects a null key up front; hashCode relies on the key never being null.
-        Intrinsics.checkNotNullParameter("errorKey", errorKey);
+        Intrinsics.checkNotNullParameter(errorKey, "errorKey");
         super();
         this.errorKey = errorKey;
     }

@@ -6,7 +6,7 @@ import app.errorstates.CancelledError;
 import app.errorstates.GatewayError;
 import app.errorstates.NoConnectionError;
 import app.errorstates.ServerError;
-import app.exceptions.UnmatchedCaseException;
+import kotlin.NoWhenBranchMatchedException;
 import app.failures.CancelledFailure;
 import app.failures.ErrorTransformer;
 import app.failures.Failure;
@@ -54,7 +54,7 @@ public final class ErrorMapper implements ErrorTransformer {
             result = CancelledError.INSTANCE;
         } else {
             if (!(error instanceof GatewayFailure)) {
-                throw new UnmatchedCaseException(0);
+                throw new NoWhenBranchMatchedException();
             }
 
             GatewayFailure gatewayFailure = (GatewayFailure) error;

@@ -2,7 +2,7 @@ package app.eventsfilter;
 
 import app.dialog.DialogMessage;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state that carries the message shown in the error dialog.

@@ -6,15 +6,15 @@ import app.ui.binding.ContentFrameBinding;
 import app.ui.webview.ViewUtilsKt;
 
 import common.SearchHeaderItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +56,7 @@ public final class EventsFilterAction implements Function0 {
                             key = ((HeaderItem) lastItem).category.getKey();
                         } else {
                             if (!(lastItem instanceof FilterItem)) {
-                                throw new UnmatchedBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             key = ((FilterItem) lastItem).id;
                         }
@@ -69,7 +69,7 @@ public final class EventsFilterAction implements Function0 {
                                 throw null;
                             }
                             RecyclerView recyclerView = binding.recyclerView;
-                            Intrinsics.checkNotNullExpressionValue("recyclerView", recyclerView);
+                            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                             ViewUtilsKt.scrollToPosition(recyclerView, index);
                         }
                     }

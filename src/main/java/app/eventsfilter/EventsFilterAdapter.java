@@ -1,6 +1,5 @@
 package app.eventsfilter;
 
-import util.LazyFactory;
 
 import com.selsanex.ui.fragments.mainfragments.home.filters.events.EventsFilterFragment;
 
@@ -12,9 +11,9 @@ import initializers.LazyInitializer;
 
 import recycler.BaseAdapter;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import app.adapters.DelegateAdapter;
 import app.delegate.DelegateHolder;
@@ -24,7 +23,7 @@ import app.sections.ExpandableSectionHeader;
 import app.sections.SectionItemDelegate;
 import app.sections.SwitchFilter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the events filter list, with one delegate for each row class: section headers, check
@@ -34,7 +33,7 @@ public final class EventsFilterAdapter extends BaseAdapter {
     /**
      * Category lookup, built once on first access.
      */
-    public static final Lazy categoryLookup = LazyFactory.lazy(new LazyInitializer(6));
+    public static final Lazy categoryLookup = kotlin.LazyKt.lazy(new LazyInitializer(6));
     public final EventsFilterViewModel stringsDataSource;
     public final String query;
     public final Integer minPrice;
@@ -48,7 +47,7 @@ public final class EventsFilterAdapter extends BaseAdapter {
      */
     public EventsFilterAdapter(EventsFilterViewModel stringsDataSource, String query, Integer minPrice, Integer maxPrice, EventsFilterFragment fragment) {
         super(MapBuilder.mapOf(new Pair[]{new Pair(ExpandableSectionHeader.class, new SectionItemDelegate(query, new DelegateHolder(26, fragment))), new Pair(CheckBoxFilter.class, new DelegateAdapter(new FilterSelectionListener(fragment, 0))), new Pair(SwitchFilter.class, new DelegateAdapter(SwitchFilter.class, new FilterSelectionListener(fragment, 1), 13)), new Pair(EmptyItem.class, new DelegateAdapter())}));
-        Intrinsics.checkNotNullParameter("stringsDataSource", stringsDataSource);
+        Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
         this.stringsDataSource = stringsDataSource;
         this.query = query;
         this.minPrice = minPrice;

@@ -1,6 +1,6 @@
 package app.eventsfilter;
 
-import viewmodels.LazyValue;
+import kotlin.Lazy;
 
 import android.content.Context;
 
@@ -15,15 +15,15 @@ import app.library.support.ConnectivityHelper;
 import app.library.support.FragmentUtilsKt;
 
 import common.BundleBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Kind 0 tells whether the view model is still busy for a RecyclerView. Any other kind renders
@@ -42,7 +42,7 @@ public final class EventsFilterHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter("it", (RecyclerView) obj);
+                Intrinsics.checkNotNullParameter((RecyclerView) obj, "it");
                 // True for every state except IdleState, so loading, error and applied all count
                 // as busy.
                 return !(this.fragment.getViewModel().state.getValue() instanceof IdleState);
@@ -70,12 +70,12 @@ public final class EventsFilterHandler implements Function1 {
                         if (!(state instanceof AppliedState)) {
                             // The four state classes handled above must cover every state; a new
                             // subclass ends up here.
-                            throw new UnmatchedBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // Hand the new dashboard to the home screen, then report the dismissal.
                         DashboardDataModel dashboard = ((AppliedState) state).dashboard;
                         if (dashboard != null) {
-                            LazyValue homeViewModel = fragment.homeViewModel;
+                            Lazy homeViewModel = fragment.homeViewModel;
                             ((HomeViewModel) homeViewModel.getValue()).applyDashboard(dashboard, ((HomeViewModel) homeViewModel.getValue()).currentState.getValue() != null);
                         }
                         FragmentManager manager = fragment.getParentFragmentManager();

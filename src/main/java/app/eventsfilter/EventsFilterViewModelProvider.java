@@ -2,9 +2,9 @@ package app.eventsfilter;
 
 import com.selsanex.ui.fragments.mainfragments.home.filters.events.EventsFilterFragment;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the activity's view model store, factory and extras, or the fragment itself.
 public final class EventsFilterViewModelProvider extends Lambda implements Function0 {

@@ -4,7 +4,7 @@ import com.selsanex.core.datamodels.EventsFilterCategory;
 
 import common.SearchHeaderItemBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single filter row, identified by its id together with its category.
@@ -37,7 +37,7 @@ public final class FilterItem extends SearchHeaderItemBinding {
 
     public FilterItem(String id, EventsFilterCategory category) {
         super();
-        Intrinsics.checkNotNullParameter("id", id);
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.category = category;
     }

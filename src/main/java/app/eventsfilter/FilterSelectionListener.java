@@ -7,10 +7,10 @@ import app.sections.CheckBoxFilter;
 import app.sections.SwitchFilter;
 
 import common.EventsFilterCategoryParser;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import internal.Intrinsics;
 
 import recycler.Callback;
 
@@ -34,7 +34,7 @@ public final class FilterSelectionListener implements Callback {
             case 0:
                 CheckBoxFilter it = (CheckBoxFilter) event;
                 // A null event is rejected here before any field is read.
-                Intrinsics.checkNotNullParameter("model", it);
+                Intrinsics.checkNotNullParameter(it, "model");
                 String sectionId = it.sectionId;
                 // Rows without a section id are ignored without notice.
                 if (sectionId != null) {
@@ -53,7 +53,7 @@ public final class FilterSelectionListener implements Callback {
                 return;
             default:
                 SwitchFilter it2 = (SwitchFilter) event;
-                Intrinsics.checkNotNullParameter("model", it2);
+                Intrinsics.checkNotNullParameter(it2, "model");
                 String sectionId2 = it2.sectionId;
                 if (sectionId2 != null) {
                     Lazy lazy2 = EventsFilterAdapter.categoryLookup;

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import base.Pair;
+import kotlin.Pair;
 
 import collections.MapBuilder;
 
@@ -10,12 +10,12 @@ import com.selsanex.core.datamodels.LibraryInformation;
 import app.library.support.ColorParser;
 import app.library.support.StringFormatter;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 import keys.AppInformation;
 import app.strings2.FeedbackStringKey;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.library.LibraryInformationLoader;
 
@@ -24,7 +24,7 @@ import support.StringLookup;
 /**
  * Text and color values for the feedback screen, chosen by kind.
  */
-public final class FeedbackContentProvider implements Provider {
+public final class FeedbackContentProvider implements Function0 {
     public final int kind;
     public final FeedbackViewModel viewModel;
 
@@ -43,7 +43,7 @@ public final class FeedbackContentProvider implements Provider {
                 FeedbackViewModel feedbackViewModel2 = this.viewModel;
                 // The "suggest_for_purchase" feeling gets the suggestion hint. Every other choice,
                 // including none, gets the comment hint.
-                return Checks.areEqual(feedbackViewModel2.selectedFeeling, "suggest_for_purchase") ? StringLookup.resolve(feedbackViewModel2.stringsDataSource, FeedbackStringKey.SUGGESTION_HINT) : StringLookup.resolve(feedbackViewModel2.stringsDataSource, FeedbackStringKey.COMMENT_HINT);
+                return Intrinsics.areEqual(feedbackViewModel2.selectedFeeling, "suggest_for_purchase") ? StringLookup.resolve(feedbackViewModel2.stringsDataSource, FeedbackStringKey.SUGGESTION_HINT) : StringLookup.resolve(feedbackViewModel2.stringsDataSource, FeedbackStringKey.COMMENT_HINT);
             case 2:
                 return StringLookup.resolve(this.viewModel.stringsDataSource, FeedbackStringKey.SUBMIT_BUTTON);
             default:

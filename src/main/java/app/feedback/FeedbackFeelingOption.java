@@ -1,6 +1,6 @@
 package app.feedback;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.BundleHelper;
 
@@ -14,7 +14,7 @@ public final class FeedbackFeelingOption {
     public final String title;
 
     public FeedbackFeelingOption(String str, String str2, boolean z) {
-        Checks.checkNotNullParameter("title", str2);
+        Intrinsics.checkNotNullParameter(str2, "title");
         this.id = str;
         this.title = str2;
         this.isSelected = z;
@@ -28,7 +28,7 @@ public final class FeedbackFeelingOption {
             return false;
         }
         FeedbackFeelingOption feedbackFeelingOption = (FeedbackFeelingOption) obj;
-        return Checks.areEqual(this.id, feedbackFeelingOption.id) && Checks.areEqual(this.title, feedbackFeelingOption.title) && this.isSelected == feedbackFeelingOption.isSelected;
+        return Intrinsics.areEqual(this.id, feedbackFeelingOption.id) && Intrinsics.areEqual(this.title, feedbackFeelingOption.title) && this.isSelected == feedbackFeelingOption.isSelected;
     }
 
     public final int hashCode() {

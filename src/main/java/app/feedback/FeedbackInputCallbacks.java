@@ -5,23 +5,23 @@ import android.content.Context;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.fragments.feedback.input.FeedbackInputFragment;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.dialog.DialogMessage;
 
 import app.library.support.ConnectivityHelper;
 import app.library.support.FragmentUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import lang.Checks;
 
 import java.util.List;
 
 /**
  * Observer callbacks for the feedback input screen, chosen by kind.
  */
-public final class FeedbackInputCallbacks implements Callback {
+public final class FeedbackInputCallbacks implements Function1 {
     public final int kind;
     public final FeedbackInputFragment fragment;
 
@@ -38,16 +38,16 @@ public final class FeedbackInputCallbacks implements Callback {
                 FeelingsAdapter feelingsAdapter = this.fragment.feelingsAdapter;
                 // Options that arrive before the adapter is set up fail fast.
                 if (feelingsAdapter == null) {
-                    Checks.throwUninitializedProperty("feelingsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("feelingsAdapter");
                     throw null;
                 }
                 feelingsAdapter.submitList(list);
                 return Unit.INSTANCE;
             case 1:
-                Checks.checkNotNullParameter("it", (Unit) obj);
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 // The success destination carries the fixed FEEDBACK_INPUT presenter.
                 Presenter presenter = Presenter.FEEDBACK_INPUT;
-                Checks.checkNotNullParameter("presenter", presenter);
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
                 ToFeedbackInputSuccess toFeedbackInputSuccess = new ToFeedbackInputSuccess(presenter);
                 FragmentUtilsKt.applyFragmentTag(this.fragment, toFeedbackInputSuccess);
                 return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class FeedbackInputCallbacks implements Callback {
                 Context context = this.fragment.q();
                 // With no context, the dialog is skipped silently.
                 if (context != null) {
-                    Checks.checkNotNull(dialogMessage);
+                    Intrinsics.checkNotNull(dialogMessage);
                     ConnectivityHelper.showDialog(context, dialogMessage, null);
                 }
                 return Unit.INSTANCE;

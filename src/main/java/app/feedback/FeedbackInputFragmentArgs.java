@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.X_2;
 
 import com.selsanex.helpers.Presenter;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavArgs;
 
@@ -70,7 +70,7 @@ public final class FeedbackInputFragmentArgs implements NavArgs {
             return false;
         }
         FeedbackInputFragmentArgs feedbackInputFragmentArgs = (FeedbackInputFragmentArgs) obj;
-        return this.presenter == feedbackInputFragmentArgs.presenter && Checks.areEqual(this.category, feedbackInputFragmentArgs.category) && Checks.areEqual(this.title, feedbackInputFragmentArgs.title);
+        return this.presenter == feedbackInputFragmentArgs.presenter && Intrinsics.areEqual(this.category, feedbackInputFragmentArgs.category) && Intrinsics.areEqual(this.title, feedbackInputFragmentArgs.title);
     }
 
     public final int hashCode() {

@@ -8,17 +8,17 @@ import context.EmptyContext;
 import context.KeyedElement;
 
 import coroutines.InterceptorElement;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BundleResultCallback;
+import kotlin.jvm.functions.Function2;
 
-import lang.Checks;
 
 import threads.ThreadLocalElement;
 
 import util.StringUtils;
 
 // Two-argument callbacks selected by kind; most are folds over coroutine context elements.
-public final class FeedbackReducer implements BundleResultCallback {
+public final class FeedbackReducer implements Function2 {
     /**
      * Selects which fold or combination invoke performs.
      */
@@ -80,8 +80,8 @@ public final class FeedbackReducer implements BundleResultCallback {
             case 8:
                 String acc = (String) obj;
                 ContextElement contextElement5 = (ContextElement) obj2;
-                Checks.checkNotNullParameter("acc", acc);
-                Checks.checkNotNullParameter("element", contextElement5);
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(contextElement5, "element");
                 // Joins element strings with ", ", e.g. "" then A then B gives "A, B".
                 if (acc.length() == 0) {
                     return contextElement5.toString();
@@ -93,8 +93,8 @@ public final class FeedbackReducer implements BundleResultCallback {
                 CoroutineContextNode coroutineContextNode3 = (CoroutineContextNode) obj;
                 ContextElement contextElement6 = (ContextElement) obj2;
                 CoroutineContextNode result = contextElement6;
-                Checks.checkNotNullParameter("acc", coroutineContextNode3);
-                Checks.checkNotNullParameter("element", result);
+                Intrinsics.checkNotNullParameter(coroutineContextNode3, "acc");
+                Intrinsics.checkNotNullParameter(result, "element");
                 CoroutineContextNode coroutineContextNodeMinusKey = coroutineContextNode3.minusKey(contextElement6.getKey());
                 EmptyContext emptyContext = EmptyContext.INSTANCE;
                 // Adding to an empty remainder yields just the element itself.

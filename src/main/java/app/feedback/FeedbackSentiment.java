@@ -1,8 +1,7 @@
 package app.feedback;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import support.EnumEntriesFactory;
 
 /**
  * Feedback sentiment with a string id, e.g. MIXED has id "mixed".
@@ -17,13 +16,13 @@ public enum FeedbackSentiment {
     /**
      * Built once from values(), so entry order matches declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     FeedbackSentiment(String str) {
         this.id = str;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SettingsAdapter;
 
-import base.Pair;
+import kotlin.Pair;
 
 import app.ui.binding.RadioItemBinding;
 
@@ -24,7 +24,7 @@ import collections.MapBuilder;
 
 import extensions.CompoundButtonTint;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.webview.ViewUtilsKt;
 
@@ -53,7 +53,7 @@ public final class FeelingsAdapter extends SettingsAdapter {
         int i2 = RadioItemBinding.bindingVersion;
         DataBinderMapperImpl mapper = BindingMapper.mapper;
         RadioItemBinding radioItemBinding = (RadioItemBinding) BindingBase.inflate(layoutInflaterFrom, 2131558560, viewGroup, false, null);
-        Checks.checkNotNullExpressionValue("inflate(...)", radioItemBinding);
+        Intrinsics.checkNotNullExpressionValue(radioItemBinding, "inflate(...)");
         return new FeelingViewHolder(radioItemBinding);
     }
 
@@ -63,11 +63,11 @@ public final class FeelingsAdapter extends SettingsAdapter {
         // Items are read from the differ's current list, not from the list last passed to
         // submitList.
         Object item = ((AsyncListDiffer) d).f.get(i);
-        Checks.checkNotNullExpressionValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         FeedbackFeelingOption feedbackFeelingOption = (FeedbackFeelingOption) item;
         RadioItemBinding radioItemBinding = feelingViewHolder.binding;
         TextView textView = radioItemBinding.labelView;
-        Checks.checkNotNullExpressionValue("textView", textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "textView");
         ViewUtilsKt.setTextAndDescription(textView, feedbackFeelingOption.title, null);
         boolean z = feedbackFeelingOption.isSelected;
         RadioButton radioButton = radioItemBinding.optionButton;

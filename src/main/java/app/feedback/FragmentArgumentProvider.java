@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import com.selsanex.ui.fragments.feedback.input.FeedbackInputFragment;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy value providers for the feedback input fragment, chosen by kind.
  */
-public final class FragmentArgumentProvider extends Lambda implements Provider {
+public final class FragmentArgumentProvider extends Lambda implements Function0 {
     public final int kind;
     public final FeedbackInputFragment fragment;
 

@@ -25,9 +25,9 @@ import app.holder.HoursPresenter;
 
 import app.home.HomeSectionHolder;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import savedsearch.SavedSearchHolder;
 import app.ui.screens.SavedSearchRow;
@@ -86,7 +86,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             boolean isSelected = option.id.equals(feedbackFeelingOption.id);
                             String str = option.id;
                             String str2 = option.title;
-                            Checks.checkNotNullParameter("title", str2);
+                            Intrinsics.checkNotNullParameter(str2, "title");
                             arrayList2.add(new FeedbackFeelingOption(str, str2, isSelected));
                         }
                         arrayList = arrayList2;
@@ -104,10 +104,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SharedPreferenceStorage sharedPreferenceStorage = ((HomeFragment) this.owner).getPreferenceStorage();
-                PropertyRef[] properties = SharedPreferenceStorage.properties;
+                KProperty[] properties = SharedPreferenceStorage.properties;
                 // The same property slot is used for the read below and the write, so both must
                 // use the same index.
-                PropertyRef property = properties[27];
+                KProperty property = properties[27];
                 HoursPresenter key = sharedPreferenceStorage.hiddenDisclaimerForUsersListProp;
                 Set set = (Set) key.getValue(sharedPreferenceStorage, property);
                 // A set makes repeated clicks by the same user leave the stored ids unchanged.

@@ -1,8 +1,8 @@
 package app.feedback2;
 
-import F9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import E9.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.selsanex.ui.fragments.feedback.input.success.FeedbackInputSuccessFragment;
 

@@ -1,6 +1,6 @@
 package app.feedback2;
 
-import E9.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.strings2.CommonStringKey;
 import app.strings2.FeedbackStringKey;

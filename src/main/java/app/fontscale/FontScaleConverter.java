@@ -1,6 +1,6 @@
 package app.fontscale;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a8.e_2;
 
@@ -63,9 +63,9 @@ public final class FontScaleConverter implements UnitConverter {
 
     public final String toString() {
         String fromSpText = Arrays.toString(this.fromSpValues);
-        j_2.e("toString(this)", fromSpText);
+        Intrinsics.checkNotNullExpressionValue(fromSpText, "toString(this)");
         String toDpText = Arrays.toString(this.toDpValues);
-        j_2.e("toString(this)", toDpText);
+        Intrinsics.checkNotNullExpressionValue(toDpText, "toString(this)");
         return "FontScaleConverter{fromSpValues=" + fromSpText + ", toDpValues=" + toDpText + "}";
     }
 }

@@ -62,8 +62,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.dispatch.UiActionHandler;
-import basics.Lazy2;
-import basics.ValuePair;
+import kotlin.Lazy;
+import kotlin.Pair;
 import app.borrowing.HeaderItem;
 import app.borrowing.PaddingSize;
 import borrowing.RatingActionListener;
@@ -74,7 +74,7 @@ import app.borrowing.WebViewItem;
 import cache.MapCache;
 import callbacks.ResultCallback;
 import capture.HiltViewModelExtensions;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collect.ArrayUtils;
 import collect.CollectionMerger;
 import collect.CollectionUtils;
@@ -120,7 +120,7 @@ import measure.MeasuredSize;
 import messages.Message;
 import nodes.SectionNode;
 import pointer.PointerContext;
-import properties.PropertyRef;
+import kotlin.reflect.KProperty;
 import proto.ProtoWriter;
 import app.ratings.RatingListener;
 import reflection.ArgumentRange;
@@ -186,8 +186,8 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
      * the locale used for parsing and formatting dates and times.
      */
     public HoursPresenter(StringProvider stringProvider, LocationData locationData, Locale locale) {
-        NullChecks.checkParameter("locationData", locationData);
-        NullChecks.checkParameter("stringsDataSource", stringProvider);
+        Intrinsics.checkNotNullParameter(locationData, "locationData");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
         this.first = locationData;
         this.second = stringProvider;
         this.third = locale;
@@ -213,8 +213,8 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
     }
 
     public HoursPresenter(ClassifierDescriptor classifierDescriptor, List list, HoursPresenter parent) {
-        NullChecks.checkParameter("classifierDescriptor", classifierDescriptor);
-        NullChecks.checkParameter("arguments", list);
+        Intrinsics.checkNotNullParameter(classifierDescriptor, "classifierDescriptor");
+        Intrinsics.checkNotNullParameter(list, "arguments");
         this.first = classifierDescriptor;
         this.second = list;
         this.third = parent;
@@ -227,7 +227,7 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
     }
 
     public HoursPresenter(ArgumentRange argumentRange, List[] lists, Method method) {
-        NullChecks.checkParameter("argumentRange", argumentRange);
+        Intrinsics.checkNotNullParameter(argumentRange, "argumentRange");
         this.first = argumentRange;
         this.second = lists;
         this.third = method;
@@ -534,10 +534,10 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
     /**
      * Stores the value as JSON under the key in the second slot; apply() writes asynchronously.
      */
-    public void setValue(Object thisRef, PropertyRef property, Object value) {
-        NullChecks.checkParameter("thisRef", thisRef);
-        NullChecks.checkParameter("property", property);
-        ((SharedPreferences) ((Lazy2) this.first).getValue()).edit().putString((String) this.second, new Gson().toJson(value)).apply();
+    public void setValue(Object thisRef, KProperty property, Object value) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        ((SharedPreferences) ((Lazy) this.first).getValue()).edit().putString((String) this.second, new Gson().toJson(value)).apply();
     }
 
     /**
@@ -555,7 +555,7 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
             ArrayList arrayList = new ArrayList();
             DisplayHours today = null;
             for (DisplayHours hours : displayHours) {
-                if (NullChecks.areEqual(hours.isToday(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(hours.isToday(), Boolean.TRUE)) {
                     today = hours;
                     break;
                 }
@@ -577,9 +577,9 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
                     instance.set(7, intValue);
                     for (int i = 0; i < 7; i++) {
                         Date time = instance.getTime();
-                        NullChecks.checkExpression("getTime(...)", time);
+                        Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
                         Locale usLocale = Locale.US;
-                        NullChecks.checkExpression("US", usLocale);
+                        Intrinsics.checkNotNullExpressionValue(usLocale, "US");
                         // Day names are formatted in US English to match the day strings in the
                         // data, whatever the user's locale.
                         String dayName = com.bumptech.glide.d_2.m(time, "EEEE", usLocale);
@@ -592,7 +592,7 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
                         }
                         if (match != null) {
                             Date date = instance.getTime();
-                            NullChecks.checkExpression("getTime(...)", date);
+                            Intrinsics.checkNotNullExpressionValue(date, "getTime(...)");
                             match.setDate(com.bumptech.glide.d_2.m(date, "EEEE, MMMM d, yyyy", locale));
                         }
                         if (match != null) {
@@ -801,7 +801,7 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
                     int j = 0;
                     do {
                         Node candidate = (Node) content[j];
-                        if (NullChecks.areEqual(candidate.key, key)) {
+                        if (Intrinsics.areEqual(candidate.key, key)) {
                             node = candidate;
                             break;
                         }
@@ -906,20 +906,20 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
 
     @Override
     public void onRate(RatingModel ratingModel) {
-        NullChecks.checkParameter("rate", ratingModel);
+        Intrinsics.checkNotNullParameter(ratingModel, "rate");
         ShelfRowItem shelfRowItem = (ShelfRowItem) this.first;
         Long id = shelfRowItem.getShelfItem().getId();
         if (id != null) {
             HomeFragment homeFragment = (HomeFragment) this.second;
-            homeFragment.getHomeViewModel().rateItem(new ValuePair(id, ratingModel.getRate()), new ShelfStateTask((HomeSectionHolder) this.third, ratingModel, homeFragment, shelfRowItem, 0), new UiActionHandler(22, (HomeSectionHolder) this.third));
+            homeFragment.getHomeViewModel().rateItem(new Pair(id, ratingModel.getRate()), new ShelfStateTask((HomeSectionHolder) this.third, ratingModel, homeFragment, shelfRowItem, 0), new UiActionHandler(22, (HomeSectionHolder) this.third));
         }
     }
 
     @Override
     public void onRatingStateChanged(ShelfRowItem shelfRowItem, RatingState ratingState) {
-        NullChecks.checkParameter("ratingState", ratingState);
+        Intrinsics.checkNotNullParameter(ratingState, "ratingState");
         SharedPreferenceStorage storage = ((HomeFragment) this.second).getSharedPreferenceStorage();
-        PropertyRef property = SharedPreferenceStorage.properties[24];
+        KProperty property = SharedPreferenceStorage.properties[24];
         List permissions = (List) storage.currentUserPermissionsProp.getValue(storage, property);
         // The comment dialog opens only for users with free-text permission, on an item with no
         // comment yet, and not when the rating was cleared to 0.
@@ -931,7 +931,7 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
             HomeSectionHolder homeSectionHolder = (HomeSectionHolder) this.third;
             homeSectionHolder.getClass();
             Presenter presenter = Presenter.HOME;
-            NullChecks.checkParameter("presenter", presenter);
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             FragmentUtilsKt.applyFragmentTag((HomeFragment) homeSectionHolder.owner, new ToRatingCommentDialogDirections(shelfRowItem, ratingState, presenter));
         }
     }
@@ -946,9 +946,9 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
         if (locale == null) {
             locale = Locale.getDefault();
         }
-        NullChecks.checkNotNull(locale);
+        Intrinsics.checkNotNull(locale);
         String lowerCase = str.toLowerCase(locale);
-        NullChecks.checkExpression("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         if (lowerCase.length() > 0) {
             StringBuilder builder = new StringBuilder();
             char charAt = lowerCase.charAt(0);
@@ -958,12 +958,12 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
                 if (userLocale == null) {
                     userLocale = Locale.getDefault();
                 }
-                NullChecks.checkNotNull(userLocale);
+                Intrinsics.checkNotNull(userLocale);
                 valueOf = CharCaseUtils.titlecase(charAt, userLocale);
             }
             StringBuilder append = builder.append(valueOf);
             String substring = lowerCase.substring(1);
-            NullChecks.checkExpression("substring(...)", substring);
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return append.append(substring).toString();
         }
         return lowerCase;
@@ -995,7 +995,7 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
     public HeaderItem createLabel(BorrowingStringKey borrowingStringKey, SizeAttributes sizeAttributes, NavigationFlow navigationFlow, String str) {
         String key = borrowingStringKey.getKey();
         String joined = CollectionMerger.joinToString((Iterable) StringSplitter.split(((LocalizedStrings) this.third).getString(key), new String[]{" "}, 6), " ", null, null, new UiActionHandler(19, this), 30);
-        NullChecks.checkParameter("<this>", joined);
+        Intrinsics.checkNotNullParameter(joined, "<this>");
         // Drop trailing whitespace
         int index = joined.length() - 1;
         CharSequence trimmed = "";
@@ -1239,10 +1239,10 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
         return arrayList;
     }
 
-    public Object getValue(Object thisRef, PropertyRef property) {
-        NullChecks.checkParameter("thisRef", thisRef);
-        NullChecks.checkParameter("property", property);
-        String string = ((SharedPreferences) ((Lazy2) this.first).getValue()).getString((String) this.second, null);
+    public Object getValue(Object thisRef, KProperty property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        String string = ((SharedPreferences) ((Lazy) this.first).getValue()).getString((String) this.second, null);
         if (string != null) {
             return new Gson().fromJson(string, ((TypeToken) this.third).getType());
         }

@@ -28,9 +28,9 @@ import bottomsheet.BottomSheetDialogImpl;
 import bottomsheet.EdgeToEdgeCallback;
 
 import functions.UnaryFunction;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinrt.Intrinsics;
-import kotlinrt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.checkout.CheckedOutFragment;
 
@@ -143,9 +143,9 @@ import navigation.Destination;
 import transforms.MemberSelectionCallback;
 import cardpicker.Callback;
 import cardmodels.CardViewModel;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kcore.NullBodyException;
-import kcore.Pair;
+import kotlin.Pair;
 import kcollections.MapBuilder;
 import names.CatalogEntry;
 import names.Name;
@@ -203,7 +203,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
 
     public TaggedHolder(ContainerImpl container) {
         this.tag = 28;
-        Intrinsics.checkNotNullParameter("container", container);
+        Intrinsics.checkNotNullParameter(container, "container");
         this.target = container;
     }
 
@@ -215,7 +215,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
     public TaggedHolder(Context context) {
         try {
             this.tag = 10;
-            Intrinsics.checkNotNullParameter("context", context);
+            Intrinsics.checkNotNullParameter(context, "context");
             // Flag 128 asks the package manager to fill in metaData. If the application declares
             // no meta-data, metaData is null, so Bundle.EMPTY is used instead. This lets
             // readSessionsEnabled read target without a null check.
@@ -264,7 +264,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
 
     @Override
     public void onItemSelected(SettingsEvent settingsEvent) {
-        Intrinsics.checkNotNullParameter("item", settingsEvent);
+        Intrinsics.checkNotNullParameter(settingsEvent, "item");
         AboutAppFragment fragment = (AboutAppFragment) this.target;
         if (settingsEvent instanceof NavigationRowItem) {
             SettingsItem settingsItem = ((NavigationRowItem)settingsEvent).navigationType;
@@ -276,14 +276,14 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
                 destination = NavActions.toWebView(Presenter.ABOUT_THE_APP, SettingsNavigationFlow.SETTINGS_DEFAULT, ProfileStrings.HELP.getKey(), (String)((ScreenNavigator)fragment.aboutViewModel.getValue()).helpUrl.getValue());
             } else if (settingsItem instanceof DetailsRowItem) {
                 Presenter presenter = Presenter.ABOUT_THE_APP;
-                Intrinsics.checkNotNullParameter("presenter", presenter);
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
                 destination = new DetailsDestination(presenter);
             } else {
                 if (!(settingsItem instanceof InfoRowItem)) {
                     return;
                 }
                 Presenter presenter = Presenter.ABOUT_THE_APP;
-                Intrinsics.checkNotNullParameter("presenter", presenter);
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
                 destination = new InfoDestination(presenter);
             }
             FragmentUtilsKt.applyFragmentTag(fragment, destination);
@@ -298,7 +298,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
     @Override
     public void onModelClicked(Object object) {
         WebContentCard webContentCard = (WebContentCard)object;
-        Intrinsics.checkNotNullParameter("model", webContentCard);
+        Intrinsics.checkNotNullParameter(webContentCard, "model");
         WebContentListFragment fragment = (WebContentListFragment)((FilterCallbackWrapper)this.target).value;
         BaseBundle bundle = fragment.arguments;
         AnalyticsWebContent analyticsWebContent = null;
@@ -356,8 +356,8 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
             HashMap hashMap = MapBuilder.hashMapOf(new Pair("url", url), new Pair("title", title));
             Arguments arguments = new Arguments();
             arguments.hashMap = hashMap;
-            Intrinsics.checkNotNullParameter("link", flow);
-            Intrinsics.checkNotNullParameter("presenter", presenter);
+            Intrinsics.checkNotNullParameter(flow, "link");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             FragmentUtilsKt.applyFragmentTag(fragment, new ToWebviewAction(flow, presenter, arguments));
         }
     }
@@ -412,7 +412,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
 
     @Override
     public CopyBuilder withKind(CallableKind kind) {
-        Intrinsics.checkNotNullParameter("kind", kind);
+        Intrinsics.checkNotNullParameter(kind, "kind");
         return this;
     }
 
@@ -460,14 +460,14 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
 
     @Override
     public void onCallFailed(ApiCall call, Throwable th) {
-        Intrinsics.checkParameterIsNotNull("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         Object exceptionResult = ResultKt.createFailure(th);
         ((ContinuationImpl)this.target).resumeWith(exceptionResult);
     }
 
     @Override
     public void onResponseReceived(ApiCall call, ApiResponse response) {
-        Intrinsics.checkParameterIsNotNull("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         // Success is taken from the raw HTTP status. A non-success status always resumes with an
         // HttpStatusException, whatever the body holds.
         boolean bl = response.raw.isSuccessful();
@@ -488,7 +488,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
                 }
                 Method method = ((InvocationTag)invocation).method;
                 Class clazz = method.getDeclaringClass();
-                Intrinsics.checkExpressionValueIsNotNull("method.declaringClass", clazz);
+                Intrinsics.checkNotNullExpressionValue(clazz, "method.declaringClass");
                 String string = "Response from " + clazz.getName() + '.' + method.getName() + " was null but response body type was declared as non-null";
                 Object exceptionResult = ResultKt.createFailure(new NullBodyException(string));
                 continuation.resumeWith(exceptionResult);
@@ -550,7 +550,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
 
     @Override
     public CopyBuilder withVisibility(Visibility visibility) {
-        Intrinsics.checkNotNullParameter("visibility", visibility);
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
         return this;
     }
 
@@ -610,7 +610,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
 
     @Override
     public CopyBuilder withName(Name name) {
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         return this;
     }
 
@@ -705,13 +705,13 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
 
     @Override
     public CopyBuilder withOwner(DeclarationOwner owner) {
-        Intrinsics.checkNotNullParameter("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this;
     }
 
     @Override
     public CopyBuilder withAdditionalAnnotations(AnnotationSet additionalAnnotations) {
-        Intrinsics.checkNotNullParameter("additionalAnnotations", additionalAnnotations);
+        Intrinsics.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
         return this;
     }
 
@@ -780,7 +780,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
 
     @Override
     public Object createPropertyDescriptor(PropertyDescriptorImpl descriptor, Object object) {
-        Intrinsics.checkNotNullParameter("descriptor", descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Number of receivers (dispatch and extension) the property takes.
         int n = (descriptor.dispatchReceiver != null ? 1 : 0) + (descriptor.extensionReceiver != null ? 1 : 0);
         ContainerImpl container = (ContainerImpl)this.target;
@@ -819,7 +819,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
     @Override
     public ClassData findClassInScope(CatalogEntry classId) {
         ClassData classData;
-        Intrinsics.checkNotNullParameter("classId", classId);
+        Intrinsics.checkNotNullParameter(classId, "classId");
         for (PackageFragment packageFragment : (ArrayList<PackageFragment>)ModuleUtils.getPackageFragments((ModuleDescriptor)this.target, classId.packageName)) {
             // Only deserialized fragments are searched. The first one that yields class data wins.
             // If none does, the result is null.
@@ -836,7 +836,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
 
     @Override
     public CopyBuilder withType(TypeModel type) {
-        Intrinsics.checkNotNullParameter("type", type);
+        Intrinsics.checkNotNullParameter(type, "type");
         return this;
     }
 

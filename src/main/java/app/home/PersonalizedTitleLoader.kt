@@ -17,7 +17,7 @@ internal suspend fun HomeViewModel.loadPersonalizedTitle() {
     personalizedTitle.j(
         formatAccessibilityText(
             HomeStringKey.PERSONALIZED_TITLE.key,
-            s9.y_2.b(Pair("name", userName.capitaliseName(locale)))
+            hashMapOf(Pair("name", userName.capitaliseName(locale)))
         )
     )
 }

@@ -13,7 +13,7 @@ internal suspend fun HomeViewModel.loadRegisteredEventsSection(
             val sectionData = registeredEventsData.mapToData()
             // The section is added only if the list is non-empty. Either way the chain goes on to
             // online resources.
-            if (s9.m_2.B(sectionData.list)?.list?.isNotEmpty() == true) {
+            if (sectionData.list.firstOrNull()?.list?.isNotEmpty() == true) {
                 sectionList.add(sectionData)
             }
             loadOnlineResources(sectionList, isRefresh)

@@ -101,7 +101,7 @@ public final class ShelfItemUpdater implements Function0 {
                     String value = (String) herViewModel.deletedMessage.getValue();
                     message = value;
                 } else if (stateIdx != 3) {
-                    throw new C7.o_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
 
                 // A null message, whether from state 3 or an unset value, skips the snackbar but

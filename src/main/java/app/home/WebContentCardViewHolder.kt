@@ -86,7 +86,7 @@ class WebContentCardViewHolder(
         // The accessibility description reads the date first, when the card shows one, then the
         // title.
         val description = HtmlUtils.joinText(
-            s9.k_2.o(
+            listOfNotNull(
                 if (hasPublishedDate(card)) card.datePublished?.formatDate() ?: "" else null,
                 card.title.text
             )

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import F9.Intrinsics;
 
 import app.util.BitmapUtils;
 
@@ -62,7 +62,7 @@ public final class BitmapImageTarget extends c_2 {
                 if (!valid) {
                     // Too small to show; fall back to a drawable resource.
                     Context context = imageView.getContext();
-                    Intrinsics.e("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     imageView.setImageDrawable(context.getDrawable(2131230941));
                     return;
                 } else {
@@ -70,7 +70,7 @@ public final class BitmapImageTarget extends c_2 {
                     // sources get stretched.
                     int px = ConnectivityHelper.toPx(100);
                     Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap2, px, px, true);
-                    Intrinsics.e("createScaledBitmap(...)", createScaledBitmap);
+                    Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(...)");
                     imageView.setImageBitmap(createScaledBitmap);
                     return;
                 }

@@ -2,7 +2,7 @@ package app.images;
 
 import android.graphics.Bitmap;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import a5.a_2;
 
@@ -18,15 +18,15 @@ public final class BitmapRequestListener implements f_2 {
     @Override
     public final boolean d(Object resource, Object model, e_2 target, a_2 dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
-        Intrinsics.f("model", model);
-        Intrinsics.f("target", target);
-        Intrinsics.f("dataSource", dataSource);
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         return false;
     }
 
     @Override
     public final boolean h(e_2 target) {
-        Intrinsics.f("target", target);
+        Intrinsics.checkNotNullParameter(target, "target");
         return true;
     }
 }

@@ -14,7 +14,7 @@ import app.library.support.BibsBindingHelper;
 import app.library.support.ComponentBinder;
 import app.library.support.ConnectivityHelper;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.c_2;
 
@@ -68,7 +68,7 @@ public final class CoverImageTarget extends c_2 {
                 // gives ratio 2 and height 150.
                 float width = (float) bitmap.getWidth() / px;
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, px, Math.min((int) (bitmap.getHeight() / width), ConnectivityHelper.toPx(maxHeight)), true);
-                Intrinsics.e("createScaledBitmap(...)", createScaledBitmap);
+                Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(...)");
                 imageView.setImageBitmap(createScaledBitmap);
                 return;
             default:

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.Lazy;
+import kotlin.Lazy;
 
 import u2.d_2;
 
@@ -33,7 +33,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
     public final void invalidateDrawable(Drawable drawable) {
         switch (variant) {
             case 0:
-                Intrinsics.f("p0", drawable);
+                Intrinsics.checkNotNullParameter(drawable, "p0");
                 // Holding the view weakly keeps a running drawable from keeping a destroyed view
                 // in memory.
                 WeakReference weakReference = (WeakReference) this.target;
@@ -45,7 +45,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
                 }
                 return;
             case 1:
-                Intrinsics.f("d", drawable);
+                Intrinsics.checkNotNullParameter(drawable, "d");
                 H_2.k((t_2) this.target);
                 return;
             default:
@@ -60,12 +60,12 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
             // For the weak-view variant, scheduling is ignored; the drawable only relies on
             // invalidation.
             case 0:
-                Intrinsics.f("p0", drawable);
-                Intrinsics.f("p1", runnable);
+                Intrinsics.checkNotNullParameter(drawable, "p0");
+                Intrinsics.checkNotNullParameter(runnable, "p1");
                 return;
             case 1:
-                Intrinsics.f("d", drawable);
-                Intrinsics.f("what", runnable);
+                Intrinsics.checkNotNullParameter(drawable, "d");
+                Intrinsics.checkNotNullParameter(runnable, "what");
                 ((Handler) ((Lazy) Y4.h_2.b).getValue()).postAtTime(runnable, when);
                 return;
             default:
@@ -78,12 +78,12 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
     public final void unscheduleDrawable(Drawable drawable, Runnable runnable) {
         switch (variant) {
             case 0:
-                Intrinsics.f("p0", drawable);
-                Intrinsics.f("p1", runnable);
+                Intrinsics.checkNotNullParameter(drawable, "p0");
+                Intrinsics.checkNotNullParameter(runnable, "p1");
                 return;
             case 1:
-                Intrinsics.f("d", drawable);
-                Intrinsics.f("what", runnable);
+                Intrinsics.checkNotNullParameter(drawable, "d");
+                Intrinsics.checkNotNullParameter(runnable, "what");
                 ((Handler) ((Lazy) Y4.h_2.b).getValue()).removeCallbacks(runnable);
                 return;
             default:

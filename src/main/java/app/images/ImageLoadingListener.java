@@ -7,7 +7,7 @@ import com.selsanex.core.datamodels.BibsData;
 
 import app.ui.binding.BaseBibItemBinding;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.library.support.BibsBindingHelper;
 import app.library.support.ComponentBinder;
@@ -37,16 +37,16 @@ public final class ImageLoadingListener implements f_2 {
         switch (variant) {
             case 0:
                 Bitmap bitmap = (Bitmap) resource;
-                Intrinsics.f("model", model);
-                Intrinsics.f("target", target);
-                Intrinsics.f("dataSource", dataSource);
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 // False lets the loaded resource reach the target unchanged.
                 return false;
             default:
                 Bitmap bitmap2 = (Bitmap) resource;
-                Intrinsics.f("model", model);
-                Intrinsics.f("target", target);
-                Intrinsics.f("dataSource", dataSource);
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 return false;
         }
     }
@@ -57,11 +57,11 @@ public final class ImageLoadingListener implements f_2 {
         // handled.
         switch (variant) {
             case 0:
-                Intrinsics.f("target", target);
+                Intrinsics.checkNotNullParameter(target, "target");
                 ComponentBinder.loadImage((ImageView) this.first, (String) this.second);
                 return true;
             default:
-                Intrinsics.f("target", target);
+                Intrinsics.checkNotNullParameter(target, "target");
                 BibsBindingHelper.bindBibs((BibsData) this.first, (BaseBibItemBinding) this.second);
                 return true;
         }

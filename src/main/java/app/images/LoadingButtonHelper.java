@@ -3,7 +3,7 @@ package app.images;
 import android.text.SpannableString;
 import android.widget.Button;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u2.c_2;
 import u2.d_2;
@@ -18,7 +18,7 @@ public abstract class LoadingButtonHelper {
     public static final WeakHashMap buttonLoaders = new WeakHashMap();
 
     public static final void stopLoading(Button button) {
-        Intrinsics.f("<this>", button);
+        Intrinsics.checkNotNullParameter(button, "<this>");
         // Text is cleared before the drawable is detached, so the span no longer references it.
         button.setText((CharSequence) null);
         DrawableViewData drawableViewData = (DrawableViewData) buttonLoaders.remove(button);
@@ -34,8 +34,8 @@ public abstract class LoadingButtonHelper {
 
     // Replaces the button text with a spinning progress drawable tinted like the text.
     public static final void setLoading(Button button, boolean loading, String originalText) {
-        Intrinsics.f("<this>", button);
-        Intrinsics.f("originalText", originalText);
+        Intrinsics.checkNotNullParameter(button, "<this>");
+        Intrinsics.checkNotNullParameter(originalText, "originalText");
         if (!loading) {
             stopLoading(button);
             button.setText(originalText);

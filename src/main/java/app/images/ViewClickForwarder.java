@@ -1,12 +1,12 @@
 package app.images;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import F9.Intrinsics;
 
-import r9.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 forwards to onPrimaryClick, every other value to onSecondaryClick.
@@ -25,7 +25,7 @@ public final class ViewClickForwarder implements Function1 {
         switch (variant) {
             case 0:
                 View view = (View) argument;
-                Intrinsics.f("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 ViewActionListener viewActionListener = this.listener;
                 // A null listener makes the click a no-op; Unit is still returned.
                 if (viewActionListener != null) {
@@ -34,7 +34,7 @@ public final class ViewClickForwarder implements Function1 {
                 return Unit.INSTANCE;
             default:
                 View view2 = (View) argument;
-                Intrinsics.f("it", view2);
+                Intrinsics.checkNotNullParameter(view2, "it");
                 ViewActionListener viewActionListener2 = this.listener;
                 if (viewActionListener2 != null) {
                     viewActionListener2.onSecondaryClick();

@@ -170,7 +170,7 @@ public final class LazyInitializer extends Lambda implements Function0 {
                 ((ComposeOwner) receiver).getClass();
                 return Unit.INSTANCE;
             case 6:
-                ((Function0) ((F9.u_2) receiver).F).invoke();
+                ((Function0) ((kotlin.jvm.internal.Ref.ObjectRef) receiver).element).invoke();
                 return Unit.INSTANCE;
             case 7:
                 // Kinds 7 to 14, 20, 24 and 25 only cast the provider's result; a value of another
@@ -367,7 +367,7 @@ public final class LazyInitializer extends Lambda implements Function0 {
             case 23:
                 File file = (File) ((ViewModelStoreLambda2) receiver).invoke();
                 String fileName = file.getName();
-                Intrinsics.checkNotNullExpressionValue("getName(...)", fileName);
+                Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                 // Only the text after the last '.' counts. "a.preferences_pb" passes and "a.pb"
                 // fails; a name without a dot gives "" and fails.
                 if (!StringsKt.substringAfterLast(fileName, '.', "").equals("preferences_pb")) {

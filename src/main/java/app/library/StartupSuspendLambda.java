@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StartupSuspendLambda extends SuspendLambda implements Function2 {
+public final class StartupSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryStartup this$0;
 
     public StartupSuspendLambda(LibraryStartup libraryStartup, Continuation continuation) {

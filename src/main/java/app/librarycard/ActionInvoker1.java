@@ -3,16 +3,16 @@ package app.librarycard;
 import android.view.View;
 
 import fonts.FontTarget;
-import functions.Callback;
-import functions.Function0;
-import jvm.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Wraps a Function0 as a one-argument callback that ignores its argument after a null check; kind
  * picks the argument type checked.
  */
-public final class ActionInvoker1 implements Callback {
+public final class ActionInvoker1 implements Function1 {
     public final int kind;
     public final Function0 action;
 
@@ -25,44 +25,44 @@ public final class ActionInvoker1 implements Callback {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                Intrinsics.f("it", (FontTarget) obj);
-                action.a();
-                return Unit.a;
+                Intrinsics.checkNotNullParameter((FontTarget) obj, "it");
+                action.invoke();
+                return Unit.INSTANCE;
             case 1:
-                Intrinsics.f("it", obj);
+                Intrinsics.checkNotNullParameter(obj, "it");
                 // Kind 1 returns the action's result; all other kinds return Unit.
-                return action.a();
+                return action.invoke();
             case 2:
-                Intrinsics.f("it", (FontTarget) obj);
+                Intrinsics.checkNotNullParameter((FontTarget) obj, "it");
                 // Kinds 2 to 4 tolerate a null action and then do nothing; other kinds assume it
                 // is set.
                 Function0 pending = action;
                 if (pending != null) {
-                    pending.a();
+                    pending.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
-                Intrinsics.f("it", (FontTarget) obj);
+                Intrinsics.checkNotNullParameter((FontTarget) obj, "it");
                 Function0 pending2 = action;
                 if (pending2 != null) {
-                    pending2.a();
+                    pending2.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
-                Intrinsics.f("it", (FontTarget) obj);
+                Intrinsics.checkNotNullParameter((FontTarget) obj, "it");
                 Function0 pending3 = action;
                 if (pending3 != null) {
-                    pending3.a();
+                    pending3.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
-                Intrinsics.f("it", (View) obj);
-                action.a();
-                return Unit.a;
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                action.invoke();
+                return Unit.INSTANCE;
             default:
-                Intrinsics.f("it", (FontTarget) obj);
-                action.a();
-                return Unit.a;
+                Intrinsics.checkNotNullParameter((FontTarget) obj, "it");
+                action.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

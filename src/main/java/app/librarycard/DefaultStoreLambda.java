@@ -3,9 +3,9 @@ package app.librarycard;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.e0_2;
 
-import functions.Function0;
-import jvm.Lambda;
-import stdlib.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Both kinds take the store from the lazily created owner when it is an androidx.lifecycle.i with
@@ -24,7 +24,7 @@ public final class DefaultStoreLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         androidx.lifecycle.i defaultsOwner = null;
         switch (this.kind) {
             case 0:

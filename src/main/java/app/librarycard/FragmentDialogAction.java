@@ -1,7 +1,7 @@
 package app.librarycard;
 
-import functions.Function0;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kind 0 calls f0(false, false) on the dialog sheet and returns Unit; any other kind returns Y()
@@ -17,11 +17,11 @@ public final class FragmentDialogAction implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 fragment.f0(false, false);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return fragment.Y();
         }

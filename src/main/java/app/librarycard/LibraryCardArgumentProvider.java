@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.selsanex.ui.fragments.librarycard.LibraryCardFragment;
 
-import E9.Function0;
-import F9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy provider for the fragment; kind selects one of three values from W(), the argument bundle
@@ -22,7 +22,7 @@ public final class LibraryCardArgumentProvider extends Lambda implements Functio
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     LibraryCardFragment libraryCardFragment = this.fragment;
     switch (this.kind) {
       case 0:

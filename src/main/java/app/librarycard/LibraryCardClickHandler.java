@@ -7,8 +7,8 @@ import com.selsanex.network.apicalls.login.NavigationTransition;
 import com.selsanex.ui.fragments.librarycard.LibraryCardFragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.Intrinsics;
 import app.library.LibraryStartup;
 import app.library.support.FragmentUtilsKt;
 import app.navigation.DispatchFunction;
@@ -46,18 +46,18 @@ public final class LibraryCardClickHandler implements View.OnClickListener {
           if (z) {
               NavigationTransition navigationTransition = NavigationTransition.FROM_LIBRARY_CARD;
               Presenter presenter = Presenter.LIBRARY_CARD;
-              Intrinsics.f("presenter", presenter);
-              Intrinsics.f("from", navigationTransition);
+              Intrinsics.checkNotNullParameter(presenter, "presenter");
+              Intrinsics.checkNotNullParameter(navigationTransition, "from");
               FragmentUtilsKt.applyFragmentTag(libraryCardFragment, new ToAddCardDirections(presenter, navigationTransition));
           }
           else {
               I1.l_2 bindingBase = libraryCardFragment.binding;
               if (bindingBase == null) {
-                  Intrinsics.m("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
               }
               View rootView = bindingBase.I;
-              Intrinsics.e("getRoot(...)", rootView);
+              Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
               // At the limit no navigation happens; only the max-cards snackbar is shown.
               ViewUtilsKt.showSnackbar(rootView, (String) libraryCardFragment.getCardViewModel().maxCardsMessage.getValue(), StatusLevel.CRITICAL, 28);
           }
@@ -68,7 +68,7 @@ public final class LibraryCardClickHandler implements View.OnClickListener {
               libraryStartup.showDialog(libraryCardFragment.X(), new DispatchFunction(19, libraryCardFragment));
           }
           else {
-              Intrinsics.m("logoutUtility");
+              Intrinsics.throwUninitializedPropertyAccessException("logoutUtility");
               throw null;
           }
           break;

@@ -1,8 +1,8 @@
 package app.librarycard;
 
 import com.selsanex.database.entities.LibraryCard;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.Intrinsics;
 import app.dialog.DialogMessage;
 
 /**
@@ -15,7 +15,7 @@ public final class LibraryCardDialogMessage extends LibraryCardEvent {
   public LibraryCardDialogMessage(DialogMessage dialogMessage, LibraryCard libraryCard) {
     super();
     // The card must be non-null; the message is not checked.
-    Intrinsics.f("libraryCard", libraryCard);
+    Intrinsics.checkNotNullParameter(libraryCard, "libraryCard");
     this.message = dialogMessage;
     this.libraryCard = libraryCard;
   }
@@ -29,7 +29,7 @@ public final class LibraryCardDialogMessage extends LibraryCardEvent {
       return false;
     }
     LibraryCardDialogMessage libraryCardDialogMessage = (LibraryCardDialogMessage) other;
-    return Intrinsics.a(this.message, libraryCardDialogMessage.message) && Intrinsics.a(this.libraryCard, libraryCardDialogMessage.libraryCard);
+    return Intrinsics.areEqual(this.message, libraryCardDialogMessage.message) && Intrinsics.areEqual(this.libraryCard, libraryCardDialogMessage.libraryCard);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.selsanex.helpers.Presenter;
 import java.io.Serializable;
 
 import app.internal.BundleHelper;
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import f2.g;
 
 /**
@@ -23,7 +23,7 @@ public final class LibraryCardFragmentArgs implements g {
 
   public static final LibraryCardFragmentArgs fromBundle(Bundle bundle) {
     Presenter presenter;
-    Intrinsics.f("bundle", bundle);
+    Intrinsics.checkNotNullParameter(bundle, "bundle");
     // The class loader is set before reading so a Parcelable presenter can be unpacked.
     bundle.setClassLoader(LibraryCardFragmentArgs.class.getClassLoader());
     if (!bundle.containsKey("presenter")) {

@@ -7,7 +7,7 @@ import app.library.LibraryInformationLoader;
 
 import com.selsanex.core.datamodels.LibraryInformation;
 
-import E9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy string and flag provider for the card list; kind selects the value and any kind above 8
@@ -23,7 +23,7 @@ public final class LibraryCardMessageProvider implements Function0 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     LibraryCardViewModel libraryCardViewModel = this.owner;
     switch (this.kind) {
       case 0:

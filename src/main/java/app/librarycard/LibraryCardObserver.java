@@ -5,15 +5,15 @@ import android.view.View;
 import com.selsanex.ui.fragments.librarycard.LibraryCardFragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.Function1;
-import F9.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import app.account.AnalyticsViewModel;
 import app.library.support.ConnectivityHelper;
 import app.presentation.ActionRunner;
 import app.ui.webview.StatusLevel;
 import app.util.NavControllerFinder2;
-import r9.Pair;
+import kotlin.Pair;
 
 /**
  * Observer of the fragment's live values; kind selects cards list, refresh flag, removal result,
@@ -29,16 +29,16 @@ public final class LibraryCardObserver implements Function1 {
   }
 
   @Override
-  public final Object f(Object obj) {
+  public final Object invoke(Object obj) {
     int i = this.kind;
     LibraryCardFragment libraryCardFragment = this.fragment;
     switch (i) {
       case 0:
           List list = (List) obj;
           // A null card list is rejected here instead of being passed to setCards.
-          Intrinsics.c(list);
+          Intrinsics.checkNotNull(list);
           libraryCardFragment.setCards(list);
-          return r9.Unit.a;
+          return kotlin.Unit.INSTANCE;
       case 1:
         if (((Boolean) obj).booleanValue()) {
             LibraryCardViewModel cardViewModel = libraryCardFragment.getCardViewModel();
@@ -49,17 +49,17 @@ public final class LibraryCardObserver implements Function1 {
                 libraryCardFragment.setCards(currentCards);
             }
         }
-        return r9.Unit.a;
+        return kotlin.Unit.INSTANCE;
       case 2:
           Boolean bool = (Boolean) obj;
           if (bool.booleanValue()) {
               I1.l_2 bindingBase = libraryCardFragment.binding;
               if (bindingBase == null) {
-                  Intrinsics.m("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
               }
               View view = bindingBase.I;
-              Intrinsics.e("getRoot(...)", view);
+              Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
               X6.h_2 snackbar = NavControllerFinder2.makeSnackbar(view);
               StatusLevel statusLevel = StatusLevel.SUCCESS;
               NavControllerFinder2.applyMessage(snackbar, libraryCardFragment.getCardViewModel().getSubtitle(), statusLevel);
@@ -70,26 +70,26 @@ public final class LibraryCardObserver implements Function1 {
               libraryCardFragment.getCardViewModel().hideRemoveProgress();
               ((AnalyticsViewModel) libraryCardFragment.analyticsViewModel.getValue()).cardRemoved.j(bool);
           }
-          return r9.Unit.a;
+          return kotlin.Unit.INSTANCE;
       case 3:
         Pair pair = (Pair) obj;
-        if (((Boolean) pair.first).booleanValue()) {
+        if (((Boolean) pair.getFirst()).booleanValue()) {
             I1.l_2 refreshBinding = libraryCardFragment.binding;
             if (refreshBinding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View refreshRoot = refreshBinding.I;
-            Intrinsics.e("getRoot(...)", refreshRoot);
+            Intrinsics.checkNotNullExpressionValue(refreshRoot, "getRoot(...)");
             X6.h_2 refreshSnackbar = NavControllerFinder2.makeSnackbar(refreshRoot);
             // A manual refresh shows the title text; any other refresh mode shows the positive
             // label.
-            String refreshMessage = pair.second == RefreshMode.MANUAL ? libraryCardFragment.getCardViewModel().getTitle() : libraryCardFragment.getCardViewModel().getPositiveLabel();
+            String refreshMessage = pair.getSecond() == RefreshMode.MANUAL ? libraryCardFragment.getCardViewModel().getTitle() : libraryCardFragment.getCardViewModel().getPositiveLabel();
             StatusLevel refreshLevel = StatusLevel.SUCCESS;
             NavControllerFinder2.applyMessage(refreshSnackbar, refreshMessage, refreshLevel);
             refreshSnackbar.g();
         }
-        return r9.Unit.a;
+        return kotlin.Unit.INSTANCE;
       default:
           LibraryCardEvent libraryCardEvent = (LibraryCardEvent) obj;
           if (libraryCardEvent instanceof LibraryCardDialogMessage) {
@@ -98,21 +98,21 @@ public final class LibraryCardObserver implements Function1 {
           else {
               if (!(libraryCardEvent instanceof LibraryCardSnackbarMessage)) {
                   // Any event other than a dialog or snackbar message throws.
-                  throw new C7.o_2(0);
+                  throw new kotlin.NoWhenBranchMatchedException();
               }
               I1.l_2 eventBinding = libraryCardFragment.binding;
               if (eventBinding == null) {
-                  Intrinsics.m("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
               }
               View eventRoot = eventBinding.I;
-              Intrinsics.e("getRoot(...)", eventRoot);
+              Intrinsics.checkNotNullExpressionValue(eventRoot, "getRoot(...)");
               X6.h_2 eventSnackbar = NavControllerFinder2.makeSnackbar(eventRoot);
               // Snackbar events always show at CRITICAL level, unlike the success snackbars above.
               NavControllerFinder2.applyMessage(eventSnackbar, ((LibraryCardSnackbarMessage) libraryCardEvent).message.description, StatusLevel.CRITICAL);
               eventSnackbar.g();
           }
-          return r9.Unit.a;
+          return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import D2.g;
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter whose item ids are the cards' hash codes, so equal cards share an id.
@@ -39,7 +39,7 @@ public final class LibraryCardPagerAdapter extends g {
   public final androidx.fragment.app.B_2 o(int i) {
     LibraryCard libraryCard = (LibraryCard) ((List) this.items).get(i);
     int size = ((List) this.items).size();
-    Intrinsics.f("libraryCard", libraryCard);
+    Intrinsics.checkNotNullParameter(libraryCard, "libraryCard");
     LibraryCardHostFragment libraryCardHostFragment = new LibraryCardHostFragment();
     Bundle bundle = new Bundle();
     bundle.putParcelable("libraryCard", libraryCard);

@@ -9,9 +9,9 @@ import app.ui.webview.StatusLevel;
 import app.ui.webview.ViewUtilsKt;
 
 import com.selsanex.ui.fragments.librarycard.LibraryCardFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.Function2;
-import F9.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 handles the add-card result and any other kind handles the dismiss result; the String key
@@ -34,8 +34,8 @@ public final class LibraryCardResultListener implements Function2 {
     Bundle bundle = (Bundle) obj2;
     switch (i) {
       case 0:
-          Intrinsics.f("<unused var>", str);
-          Intrinsics.f("bundle", bundle);
+          Intrinsics.checkNotNullParameter(str, "<unused var>");
+          Intrinsics.checkNotNullParameter(bundle, "bundle");
           if (bundle.getBoolean("isCardAdded")) {
               // The short pause runs on the calling thread before the default card is reloaded.
               Thread.sleep(10L);
@@ -46,21 +46,21 @@ public final class LibraryCardResultListener implements Function2 {
               libraryCardFragment.pendingState = LibraryCardStep.ADD_CARD;
               I1.l_2 bindingBase = libraryCardFragment.binding;
               if (bindingBase == null) {
-                  Intrinsics.m("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
               }
               View view = bindingBase.I;
-              Intrinsics.e("getRoot(...)", view);
+              Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
               ViewUtilsKt.showSnackbar(view, (String) libraryCardFragment.getCardViewModel().cardAddedMessage.getValue(), StatusLevel.SUCCESS, 28);
           }
-          return r9.Unit.a;
+          return kotlin.Unit.INSTANCE;
       default:
-      Intrinsics.f("<unused var>", str);
-      Intrinsics.f("bundle", bundle);
+      Intrinsics.checkNotNullParameter(str, "<unused var>");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       if (bundle.getBoolean("isDismissed")) {
         this.fragment.O();
       }
-      return r9.Unit.a;
+      return kotlin.Unit.INSTANCE;
     }
     } catch (Throwable thrown) {
       // Any throwable, including InterruptedException from the sleep, propagates unchanged.

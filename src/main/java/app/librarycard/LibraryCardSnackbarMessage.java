@@ -1,6 +1,6 @@
 package app.librarycard;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.Intrinsics;
 import app.dialog.DialogMessage;
 
 /**
@@ -22,7 +22,7 @@ public final class LibraryCardSnackbarMessage extends LibraryCardEvent {
     if (!(other instanceof LibraryCardSnackbarMessage)) {
       return false;
     }
-    return Intrinsics.a(this.message, ((LibraryCardSnackbarMessage) other).message);
+    return Intrinsics.areEqual(this.message, ((LibraryCardSnackbarMessage) other).message);
   }
 
   @Override

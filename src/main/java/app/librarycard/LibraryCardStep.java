@@ -1,7 +1,6 @@
 package app.librarycard;
 
-import y9.EnumEntries;
-import app.util.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Step the card screen is in; ADD_CARD marks that a card was just added.
@@ -10,7 +9,7 @@ public enum LibraryCardStep {
   INITIAL,
   ADD_CARD;
 
-  private static final EnumEntries ENTRIES = Announcer.entriesOf(values());
+  private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   LibraryCardStep() {}
 }

@@ -15,10 +15,10 @@ import com.selsanex.core.datamodels.ConsortiumMember;
 import com.selsanex.core.datamodels.LibraryCardBarcodeFormat;
 import com.selsanex.core.datamodels.LibraryInformation;
 import com.selsanex.core.datamodels.ParentLibraryInformation;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.Function0;
-import F9.Intrinsics;
-import r9.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -42,7 +42,7 @@ public final class LibraryCardTextProvider implements Function0 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     // Each case reads from the owner when called, so string lookups reflect the owner's state at
     // that moment, not at construction.
     switch (this.kind) {
@@ -60,7 +60,7 @@ public final class LibraryCardTextProvider implements Function0 {
         return StringFormatter.format(
             itemViewModel,
             LibraryCardText.LIBRARY_CARD_STATE_ACCESSIBILITY_TEXT.getKey(),
-            s9.y_2.b(
+            kotlin.collections.MapsKt.hashMapOf(
                 new Pair[] {
                   new Pair("name", itemViewModel.getLibraryCard().fullName),
                   new Pair("count", String.valueOf(itemViewModel.totalCards)),
@@ -84,7 +84,7 @@ public final class LibraryCardTextProvider implements Function0 {
                 .toUpperCase(Locale.ROOT);
         // The check fails fast if the upper-cased label is null; Locale.ROOT keeps the casing the
         // same whatever the device language.
-        Intrinsics.e("toUpperCase(...)", upperCase);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         return upperCase;
       case 7:
         return this.owner.getStringForKey(LibraryCardText.REMOVE_CARD.getKey());
@@ -105,11 +105,11 @@ public final class LibraryCardTextProvider implements Function0 {
         return this.owner.getLibraryCard().barcode;
       case 11:
         return HtmlUtils.joinLines(
-            s9.k_2.o(
+            kotlin.collections.CollectionsKt.listOfNotNull(
                 new String[] {
                   this.owner.getStringForKey(LibraryCardText.BARCODE_NUMBER_TITLE.getKey()),
-                  s9.m_2.F(
-                      Va.g.m(1, this.owner.getLibraryCard().barcode), ",", null, null, null, 62)
+                  kotlin.collections.CollectionsKt.joinToString(
+                      Va.g.m(1, this.owner.getLibraryCard().barcode), ",", "", "", -1, "...", null)
                 }));
       case 12:
         return this.owner.stringsDataSource.getStringForKey(
@@ -125,7 +125,7 @@ public final class LibraryCardTextProvider implements Function0 {
         return this.owner.getLibraryCard().fullName;
       case 15:
         return HtmlUtils.joinLines(
-            s9.k_2.o(
+            kotlin.collections.CollectionsKt.listOfNotNull(
                 new String[] {
                   this.owner.getStringForKey(LibraryCardText.LIBRARY_CARD_USERNAME.getKey()),
                   this.owner.getLibraryCard().fullName
@@ -160,7 +160,7 @@ public final class LibraryCardTextProvider implements Function0 {
           Boolean bool = Boolean.TRUE;
           // A null isConsortium counts as false; only an explicit TRUE makes this a consortium
           // library.
-          boolean isConsortiumLibrary = Intrinsics.a(isConsortium, bool);
+          boolean isConsortiumLibrary = Intrinsics.areEqual(isConsortium, bool);
           return isConsortiumLibrary;
         }
         return false;
@@ -180,9 +180,7 @@ public final class LibraryCardTextProvider implements Function0 {
               Object next = iterator.next();
               // The first consortium member whose subdomain equals the card's home library
               // subdomain wins; with no match, or no consortium or list, null is returned.
-              if (Intrinsics.a(
-                  ((ConsortiumMember) next).getSubdomain(),
-                  cardOwner.getLibraryCard().homeLibrarySubdomain)) {
+              if (Intrinsics.areEqual(((ConsortiumMember) next).getSubdomain(), cardOwner.getLibraryCard().homeLibrarySubdomain)) {
                 return (ConsortiumMember) next;
               }
             } else {

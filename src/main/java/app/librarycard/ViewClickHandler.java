@@ -1,17 +1,17 @@
 package app.librarycard;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import repository.LibraryRepository;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Click callbacks for the card action sheet dialog; kind 0 and 1 forward to the two listener
  * actions, any other kind closes the dialog.
  */
-public final class ViewClickHandler implements Callback {
+public final class ViewClickHandler implements Function1 {
     public final int kind;
     public final CardActionSheetDialogFragment fragment;
 
@@ -24,34 +24,34 @@ public final class ViewClickHandler implements Callback {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                // Intrinsics.f rejects a null view before any action runs.
-                Intrinsics.f("it", (View) obj);
+                // Intrinsics.checkNotNullParameter rejects a null view before any action runs.
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // The listener must be assigned before the sheet is clicked; a null one throws
-                // through Intrinsics.m.
+                // through Intrinsics.throwUninitializedPropertyAccessException.
                 LibraryRepository listener = fragment.switchAccountClickListener;
                 if (listener != null) {
                     listener.onPrimaryAction();
                     break;
                 } else {
-                    Intrinsics.m("switchAccountClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchAccountClickListener");
                     throw null;
                 }
             case 1:
-                Intrinsics.f("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 LibraryRepository listener2 = fragment.switchAccountClickListener;
                 if (listener2 != null) {
                     listener2.onSecondaryAction();
                     break;
                 } else {
-                    Intrinsics.m("switchAccountClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchAccountClickListener");
                     throw null;
                 }
             default:
-                Intrinsics.f("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Both flags false; the same call FragmentDialogAction kind 0 makes.
                 fragment.f0(false, false);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,15 +11,15 @@ import coroutines.Builders;
 import coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import dispatch.MainDispatcher;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import imageload.ImageLoadFragment;
 import imageload.ImageLoadTask;
 import imaging.ImageTarget;
 import internal.ContextScope;
 import internal.MainDispatcherLoader;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import nodes.Node;
 import pages.PageFragment;
 import app.ratings.RatingBottomSheetFragment;
@@ -30,8 +30,8 @@ import app.savedsearch.SavedSearchFragment2;
 import scheduling.DefaultScheduler;
 import app.ui.screens.SaveSearchFragment;
 import app.search.SearchFragment2;
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import util.Checks;
 
 import com.selsanex.ui.fragments.librarymessage.detail.LibraryMessageDetailFragment;
@@ -68,8 +68,8 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object a() {
-        Unit unit = Unit.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         androidx.lifecycle.i defaultsOwner = null;
         Object source = this.source;
         Object owner = this.owner;
@@ -117,10 +117,10 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 // builder this lambda captured; a changed builder makes the call a no-op.
                 ImageLoadFragment imageLoadFragment = (ImageLoadFragment) owner;
                 RequestBuilder currentBuilder = imageLoadFragment.requestBuilder;
-                // An unset requestBuilder throws via Intrinsics.m; the throw null after it is
+                // An unset requestBuilder throws via Intrinsics.throwUninitializedPropertyAccessException; the throw null after it is
                 // never reached.
                 if (currentBuilder == null) {
-                    Intrinsics.m("requestBuilder");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestBuilder");
                     throw null;
                 }
                 RequestBuilder newBuilder = (RequestBuilder) source;
@@ -212,7 +212,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 ((Registry) owner).entries.remove((Entry) source);
                 return unit;
             case 18:
-                ((ObjectRef) owner).F = ((Node) source).getState();
+                ((ObjectRef) owner).element = ((Node) source).getState();
                 return unit;
             case 19:
                 e0_2 storeOwner15 = (e0_2) ((Lazy) source).getValue();

@@ -34,7 +34,7 @@ public final class LibraryMessageAdapter extends BaseAdapter {
         // Only SystemMessageData items are mapped to a delegate; any other item type has no view
         // to bind.
         super(MapsKt.mapOf(new Pair(SystemMessageData.class, new MultiTypeItemAdapter(viewModel2, new SessionStorageAdapter(6, libraryMessageListFragment)))));
-        Intrinsics.f("libraryMessageListViewModel", viewModel2);
+        Intrinsics.checkNotNullParameter(viewModel2, "libraryMessageListViewModel");
         this.preferenceStorage = sharedPreferenceStorage;
         this.viewModel = viewModel2;
     }
@@ -45,7 +45,7 @@ public final class LibraryMessageAdapter extends BaseAdapter {
      */
     public final void submitMessages(List<SystemMessageData> list) {
         List list2;
-        Intrinsics.f("messages", list);
+        Intrinsics.checkNotNullParameter(list, "messages");
         ArrayList arrayList = new ArrayList();
         List<String> readMessagesData2 = this.preferenceStorage.getReadMessagesData2();
         if (readMessagesData2 != null) {

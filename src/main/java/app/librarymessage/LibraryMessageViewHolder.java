@@ -19,7 +19,7 @@ public final class LibraryMessageViewHolder extends RecyclerView.ViewHolder {
 
     public LibraryMessageViewHolder(SystemMessageBinding systemMessageBinding, Callback callback, LibraryMessageViewModel libraryMessageViewModel) {
         super(systemMessageBinding.getRoot());
-        Intrinsics.f("libraryMessageListViewModel", libraryMessageViewModel);
+        Intrinsics.checkNotNullParameter(libraryMessageViewModel, "libraryMessageListViewModel");
         this.binding = systemMessageBinding;
         this.clickListener = callback;
         this.viewModel = libraryMessageViewModel;

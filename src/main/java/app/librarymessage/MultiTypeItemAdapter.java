@@ -72,7 +72,7 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
     public MultiTypeItemAdapter(LibraryMessageViewModel libraryMessageViewModel, SessionStorageAdapter sessionStorageAdapter) {
         super(SystemMessageData.class, sessionStorageAdapter);
         this.kind = 0;
-        Intrinsics.f("viewModel", libraryMessageViewModel);
+        Intrinsics.checkNotNullParameter(libraryMessageViewModel, "viewModel");
         this.owner = libraryMessageViewModel;
     }
 
@@ -128,7 +128,7 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
                 systemMessageBinding.notifyPropertyChanged(100);
                 systemMessageBinding.requestRebind();
                 View view = systemMessageBinding.getRoot();
-                Intrinsics.e("getRoot(...)", view);
+                Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                 // The click handler is set again on every bind so it refers to the message now
                 // shown, not one from a recycled row.
                 ViewUtilsKt.setOnClickHandler(view, new MessageClickAction(11, libraryMessageViewHolder, systemMessageData));
@@ -141,7 +141,7 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
                 BibItem bibItem = (BibItem) obj;
                 SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) viewHolder;
                 SearchBibData searchBibData = bibItem.bibData;
-                Intrinsics.f("bibData", searchBibData);
+                Intrinsics.checkNotNullParameter(searchBibData, "bibData");
                 SearchResultBinding2 searchResultBinding2 = searchResultViewHolder.binding;
                 SearchResultBindingImpl searchResultBindingImpl = (SearchResultBindingImpl) searchResultBinding2;
                 searchResultBindingImpl.searchBib = searchBibData;
@@ -216,11 +216,11 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
                 ratingBarBinding.ratingIcon.setVisibility(ratingModel.isSelected() ? 0 : 4);
                 if (ratingModel.getCount() == 0) {
                     TextView textView = ratingBarBinding.ratingLabel;
-                    Intrinsics.e("descriptionLabel", textView);
+                    Intrinsics.checkNotNullExpressionValue(textView, "descriptionLabel");
                     ViewUtilsKt.setStartPadding(textView, root2.getResources().getDimensionPixelOffset(2131165382));
                 } else {
                     TextView textView2 = ratingBarBinding.ratingLabel;
-                    Intrinsics.e("descriptionLabel", textView2);
+                    Intrinsics.checkNotNullExpressionValue(textView2, "descriptionLabel");
                     ViewUtilsKt.setStartPadding(textView2, 0);
                 }
                 Intrinsics.checkNotNull(root2);
@@ -242,7 +242,7 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
                 DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
                 // Inflated without attaching to the parent; RecyclerView attaches the row itself.
                 SystemMessageBinding systemMessageBinding = (SystemMessageBinding) ViewDataBinding.inflateInternal(from, 2131558548, viewGroup, false, null);
-                Intrinsics.e("inflate(...)", systemMessageBinding);
+                Intrinsics.checkNotNullExpressionValue(systemMessageBinding, "inflate(...)");
                 LibraryMessageViewModel libraryMessageViewModel = (LibraryMessageViewModel) obj;
                 return new LibraryMessageViewHolder(systemMessageBinding, callback, libraryMessageViewModel);
             }
@@ -251,7 +251,7 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
                 int i2 = SearchResultBinding2.NO_ID;
                 DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.sMapper;
                 SearchResultBinding2 searchResultBinding2 = (SearchResultBinding2) ViewDataBinding.inflateInternal(from2, 2131558571, viewGroup, false, null);
-                Intrinsics.e("inflate(...)", searchResultBinding2);
+                Intrinsics.checkNotNullExpressionValue(searchResultBinding2, "inflate(...)");
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
                 return new SearchResultViewHolder(searchResultBinding2, callback, searchViewModel);
             }
@@ -260,7 +260,7 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
                 int i3 = TwoTextBinding.NO_ID;
                 DataBinderMapperImpl dataBinderMapperImpl3 = DataBindingUtil.sMapper;
                 TwoTextBinding twoTextBinding = (TwoTextBinding) ViewDataBinding.inflateInternal(from3, 2131558559, viewGroup, false, null);
-                Intrinsics.e("inflate(...)", twoTextBinding);
+                Intrinsics.checkNotNullExpressionValue(twoTextBinding, "inflate(...)");
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) obj;
                 return new ShelfItemViewHolder(twoTextBinding, dashboardViewModel, callback);
             }
@@ -269,7 +269,7 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
                 int i4 = RatingBarBinding.defaultIndex;
                 DataBinderMapperImpl dataBinderMapperImpl4 = DataBindingUtil.sMapper;
                 RatingBarBinding ratingBarBinding = (RatingBarBinding) ViewDataBinding.inflateInternal(from4, 2131558458, viewGroup, false, null);
-                Intrinsics.e("inflate(...)", ratingBarBinding);
+                Intrinsics.checkNotNullExpressionValue(ratingBarBinding, "inflate(...)");
                 RatingListener ratingListener = (RatingListener) obj;
                 return new RatingViewHolder(ratingBarBinding, ratingListener);
             }

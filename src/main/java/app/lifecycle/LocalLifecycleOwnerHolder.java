@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Z.C0_2;
 import Z.a0_2;
@@ -10,7 +10,7 @@ import androidx.lifecycle.v_2;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
-import r9.m_2;
+import kotlin.Result.Failure;
 
 public abstract class LocalLifecycleOwnerHolder {
     public static final a0_2 LocalLifecycleOwner;
@@ -22,7 +22,7 @@ public abstract class LocalLifecycleOwnerHolder {
         a0_2 compositionLocal;
         try {
             ClassLoader classLoader = v_2.class.getClassLoader();
-            j_2.c(classLoader);
+            Intrinsics.checkNotNull(classLoader);
             // Looked up by name so this holder works whether or not Compose UI is on the
             // classpath.
             Class<?> loadClass = classLoader.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt");
@@ -35,7 +35,7 @@ public abstract class LocalLifecycleOwnerHolder {
                     Object invoke = method.invoke(null);
                     compositionLocal = invoke instanceof a0_2 ? (a0_2) invoke : null;
                     break;
-                } else if (annotations[i] instanceof r9.a_2) {
+                } else if (annotations[i] instanceof kotlin.Deprecated) {
                     compositionLocal = null;
                     break;
                 } else {
@@ -46,11 +46,11 @@ public abstract class LocalLifecycleOwnerHolder {
         } catch (Throwable th) {
             // Any failure (class missing, no method, invoke error) is wrapped so it can be
             // detected below rather than thrown from the static initializer.
-            obj = W6.a_2.c(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         // A wrapped failure and a non-matching result both become null, which selects the throwing
         // fallback.
-        a0_2 compositionLocal2 = (a0_2) (obj instanceof m_2 ? null : obj);
+        a0_2 compositionLocal2 = (a0_2) (obj instanceof Failure ? null : obj);
         if (compositionLocal2 == null) {
             compositionLocal2 = new C0_2(MissingLifecycleOwnerProvider.DEFAULT);
         }

@@ -21,7 +21,7 @@ import java.util.List;
  * Observer for the preferred locations screen, chosen by kind: 0 list data, 1 error text, 2
  * refresh flag, any other kind the add button view.
  */
-public final class FragmentCallbacks implements E9.k_2 {
+public final class FragmentCallbacks implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PreferredLocationsFragment fragment;
 
@@ -31,7 +31,7 @@ public final class FragmentCallbacks implements E9.k_2 {
     }
 
     @Override
-    public final Object f(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 List list = (List) value;
@@ -41,18 +41,18 @@ public final class FragmentCallbacks implements E9.k_2 {
                     PreferredLocationsFragment preferredLocationsFragment = this.fragment;
                     FabListBinding fabListBinding = preferredLocationsFragment.binding;
                     if (fabListBinding == null) {
-                        F9.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView = fabListBinding.recyclerView;
-                    F9.j_2.c(recyclerView);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(recyclerView);
                     ViewUtilsKt.setupList(recyclerView);
                     recyclerView.getContext();
                     // 1 is vertical orientation.
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView.setAdapter(new LocationAdapter(preferredLocationsFragment, list));
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String message = (String) value;
                 // Null or empty messages are dropped, so clearing the message shows nothing.
@@ -60,14 +60,14 @@ public final class FragmentCallbacks implements E9.k_2 {
                     PreferredLocationsFragment preferredLocationsFragment2 = this.fragment;
                     I1.l_2 viewDataBinding = preferredLocationsFragment2.binding;
                     if (viewDataBinding == null) {
-                        F9.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = viewDataBinding.I;
-                    F9.j_2.e("getRoot(...)", view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                     ViewUtilsKt.showMessage(view, message, StatusLevel.CRITICAL, 28);
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (((Boolean) value).booleanValue()) {
                     PreferredLocationsFragment preferredLocationsFragment3 = this.fragment;
@@ -76,17 +76,17 @@ public final class FragmentCallbacks implements E9.k_2 {
                     preferredLocationsFragment3.getPreferredLocationsViewModel().refreshEvent.j(Boolean.FALSE);
                     preferredLocationsFragment3.O();
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 View view2 = (View) value;
                 PreferredLocationsFragment preferredLocationsFragment4 = this.fragment;
-                F9.j_2.f("it", view2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "it");
                 // Add opens the editor with no selected location; edit in LocationActionCallback
                 // sets one first.
                 ListAction action = ListAction.ADD;
                 Presenter presenter = Presenter.PREFERRED_LOCATION;
-                F9.j_2.f("action", action);
-                F9.j_2.f("presenter", presenter);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
                 BindingViewModelFragment bindingViewModelFragment = new BindingViewModelFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("action", action);
@@ -95,7 +95,7 @@ public final class FragmentCallbacks implements E9.k_2 {
                 // created.
                 bindingViewModelFragment.c0(bundle);
                 bindingViewModelFragment.k0(preferredLocationsFragment4.p(), null);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

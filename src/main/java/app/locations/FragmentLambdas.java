@@ -25,7 +25,7 @@ import app.navigation.WebViewCallbackLambda;
 /**
  * Two-argument lambdas grouped by kind; target's type depends on kind and is cast in each case.
  */
-public final class FragmentLambdas implements E9.n_2 {
+public final class FragmentLambdas implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
 
@@ -44,30 +44,30 @@ public final class FragmentLambdas implements E9.n_2 {
                 if (BundleHelper.readFlag((String) first, "<unused var>", (Bundle) second, "bundle", "isDismissed")) {
                     ((PreferredLocationsFragment) this.target).O();
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (BundleHelper.readFlag((String) first, "<unused var>", (Bundle) second, "bundle", "isDismissed")) {
                     ((FeedbackListFragment) this.target).O();
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 CharSequence charSequence = (CharSequence) first;
                 int startIndex = ((Integer) second).intValue();
-                F9.j_2.f("$this$DelimitedRangesSequence", charSequence);
-                int index = Va.g.t(charSequence, (char[]) this.target, startIndex, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
+                int index = kotlin.text.StringsKt.indexOfAny(charSequence, (char[]) this.target, startIndex, false);
                 // Gives the index of the first of any delimiter chars from startIndex with length
                 // 1, or null when none is found.
-                r9.k_2 pair = index < 0 ? null : new r9.k_2(Integer.valueOf(index), 1);
+                kotlin.Pair pair = index < 0 ? null : new kotlin.Pair(Integer.valueOf(index), 1);
                 result = pair;
                 break;
             case 3:
                 // finds the first of the delimiters that occurs at or after the start index
                 CharSequence charSequence2 = (CharSequence) first;
                 int position = ((Integer) second).intValue();
-                F9.j_2.f("$this$DelimitedRangesSequence", charSequence2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence2, "$this$DelimitedRangesSequence");
                 Collection candidates = (Collection) (List) this.target;
                 int size = candidates.size();
-                r9.k_2 match;
+                kotlin.Pair match;
                 search:
                 {
                     // A single delimiter uses a plain indexOf. Otherwise every position from the
@@ -75,10 +75,10 @@ public final class FragmentLambdas implements E9.n_2 {
                     // list order that matches wins, so list order breaks ties where one delimiter
                     // is a prefix of another.
                     if (size == 1) {
-                        String single = (String) s9.m_2.Q((Iterable) candidates);
-                        int singleIndex = Va.g.s(charSequence2, single, position, false, 4);
+                        String single = (String) kotlin.collections.CollectionsKt.single((Iterable) candidates);
+                        int singleIndex = kotlin.text.StringsKt.indexOf(charSequence2, single, position, false);
                         if (singleIndex >= 0) {
-                            match = new r9.k_2(Integer.valueOf(singleIndex), single);
+                            match = new kotlin.Pair(Integer.valueOf(singleIndex), single);
                         } else {
                             match = null;
                         }
@@ -105,7 +105,7 @@ public final class FragmentLambdas implements E9.n_2 {
                                         }
                                     }
                                     if (matched != null) {
-                                        match = new r9.k_2(Integer.valueOf(position), matched);
+                                        match = new kotlin.Pair(Integer.valueOf(position), matched);
                                         break search;
                                     }
                                     if (position == last) {
@@ -129,7 +129,7 @@ public final class FragmentLambdas implements E9.n_2 {
                                     }
                                 }
                                 if (matched2 != null) {
-                                    match = new r9.k_2(Integer.valueOf(position), matched2);
+                                    match = new kotlin.Pair(Integer.valueOf(position), matched2);
                                     break search;
                                 }
                                 if (position == last) {
@@ -149,16 +149,16 @@ public final class FragmentLambdas implements E9.n_2 {
                 } else {
                     // The result is turned into an index and a matched length: "a--b" with "--"
                     // from 0 gives 1 and 2.
-                    int length = ((String) match.G).length();
-                    result = new r9.k_2(match.F, Integer.valueOf(length));
+                    int length = ((String) match.getSecond()).length();
+                    result = new kotlin.Pair(match.getFirst(), Integer.valueOf(length));
                     break;
                 }
             case 4:
                 // checks that emissions come from the collecting coroutine
                 int count = ((Integer) first).intValue();
-                v9.f_2 element = (v9.f_2) second;
-                v9.g key = element.getKey();
-                v9.f_2 collectElement = ((bb.s_2) this.target).G.o(key);
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
+                kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element collectElement = ((bb.s_2) this.target).G.o(key);
                 // For the Job element, the emitting job's parents are walked up through scope
                 // coroutines until the collector's job is reached; anything else means emission
                 // from another coroutine.
@@ -201,24 +201,24 @@ public final class FragmentLambdas implements E9.n_2 {
             case 5:
                 G2.c_2 dialog = (G2.c_2) first;
                 CharSequence text = (CharSequence) second;
-                F9.j_2.f("dialog", dialog);
-                F9.j_2.f("text", text);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                 G2.m_2 button = G2.m_2.POSITIVE;
                 WebViewCallbackLambda webViewCallbackLambda = (WebViewCallbackLambda) this.target;
                 // The positive button is on only when the validator accepts the current text; with
                 // no validator it is always on.
                 o3_2.b(dialog, button, webViewCallbackLambda != null ? ((Boolean) webViewCallbackLambda.f(text.toString())).booleanValue() : true);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 if (BundleHelper.readFlag((String) first, "<unused var>", (Bundle) second, "bundle", "isDismissed")) {
                     AnalyticsViewModel.trackScreen(((SearchFragment) this.target).getAnalyticsViewModel(), AnalyticsScreenName.SEARCH, null, null, 12);
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (BundleHelper.readFlag((String) first, "<unused var>", (Bundle) second, "bundle", "removed")) {
                     ((SavedSearchFragment) this.target).O();
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package app.locations;
 
-import n6.f3;
 
 /**
  * Actions a location list screen can be opened for; passed to the editor fragment through its
@@ -12,7 +11,7 @@ public enum ListAction {
     EDIT,
     DELETE;
 
-    private static final y9.a_2 $ENTRIES = f3.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
 }

@@ -15,7 +15,7 @@ import app.library.support.ConnectivityHelper;
 /**
  * Row action for a preferred location: kind 0 removes, any other kind edits.
  */
-public final class LocationActionCallback implements E9.a_2 {
+public final class LocationActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PreferredLocationsFragment fragment;
     public final BranchData branch;
@@ -27,7 +27,7 @@ public final class LocationActionCallback implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 PreferredLocationsFragment preferredLocationsFragment = this.fragment;
@@ -45,7 +45,7 @@ public final class LocationActionCallback implements E9.a_2 {
                         ConnectivityHelper.showMessageDialog(context2, (DialogMessage) preferredLocationsFragment.getPreferredLocationsViewModel().removeBlockedMessage.getValue(), null);
                     }
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 PreferredLocationsFragment preferredLocationsFragment2 = this.fragment;
                 // The selected branch is stored in the shared view model before the editor opens,
@@ -53,15 +53,15 @@ public final class LocationActionCallback implements E9.a_2 {
                 preferredLocationsFragment2.getPreferredLocationsViewModel().selectedLocation = this.branch;
                 ListAction listAction = ListAction.EDIT;
                 Presenter presenter = Presenter.PREFERRED_LOCATION;
-                F9.j_2.f("action", listAction);
-                F9.j_2.f("presenter", presenter);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listAction, "action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
                 BindingViewModelFragment bindingViewModelFragment = new BindingViewModelFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("action", listAction);
                 bundle.putSerializable("presenter", presenter);
                 bindingViewModelFragment.c0(bundle);
                 bindingViewModelFragment.k0(preferredLocationsFragment2.p(), null);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

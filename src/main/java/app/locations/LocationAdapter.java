@@ -55,21 +55,21 @@ public final class LocationAdapter extends M {
 
     public LocationAdapter(BindingViewModelFragment bindingViewModelFragment, List list) {
         this.kind = 0;
-        F9.j_2.f("locationList", list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "locationList");
         this.owner = bindingViewModelFragment;
         this.items = list;
     }
 
     public LocationAdapter(PreferredLocationsFragment preferredLocationsFragment, List list) {
         this.kind = 1;
-        F9.j_2.f("locationList", list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "locationList");
         this.owner = preferredLocationsFragment;
         this.items = list;
     }
 
     public LocationAdapter(AppSwitcherActivity appSwitcherActivity, List list) {
         this.kind = 3;
-        F9.j_2.f("listItems", list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "listItems");
         this.owner = appSwitcherActivity;
         this.items = list;
     }
@@ -79,7 +79,7 @@ public final class LocationAdapter extends M {
         this.owner = searchFragment;
         // Suggestions start from the shared empty list; items is replaced later, since it is not
         // final.
-        this.items = s9.u_2.F;
+        this.items = kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class LocationAdapter extends M {
                 ViewUtilsKt.showText(textView2, address != null ? address : "", null);
                 ((ImageButton) itemBinding.actionButton).setVisibility(8);
                 ConstraintLayout constraintLayout = (ConstraintLayout) itemBinding.itemLayout;
-                F9.j_2.c(constraintLayout);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintLayout);
                 BindingViewModelFragment bindingViewModelFragment = (BindingViewModelFragment) this.owner;
                 ViewUtilsKt.applyViewModel(constraintLayout, bindingViewModelFragment.getViewModel());
                 // The whole row is the click target and carries the branch it was bound with.
@@ -156,7 +156,7 @@ public final class LocationAdapter extends M {
             case 2:
                 SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
                 Suggestion suggestion = (Suggestion) this.items.get(position);
-                F9.j_2.f("suggestion", suggestion);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suggestion, "suggestion");
                 SuggestionBaseBinding suggestionBaseBinding = suggestionViewHolder.binding;
                 SuggestionItemBinding suggestionItemBinding = (SuggestionItemBinding) suggestionBaseBinding;
                 suggestionItemBinding.suggestion = suggestion;
@@ -202,7 +202,7 @@ public final class LocationAdapter extends M {
                 androidx.appcompat.app.q_2 switcherBinding = appSwitcherViewHolder.binding;
                 ((TextView) switcherBinding.H).setText(str);
                 LinearLayout root = (LinearLayout) switcherBinding.G;
-                F9.j_2.e("getRoot(...)", root);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewUtilsKt.setClickAction(root, new SearchFragmentCallback(7, (AppSwitcherActivity) this.owner, str));
                 return;
         }
@@ -226,7 +226,7 @@ public final class LocationAdapter extends M {
                 // The suggestion row is inflated with no parent, so its layout params come from
                 // the RecyclerView when the row is attached.
                 SuggestionBaseBinding suggestionBaseBinding = (SuggestionBaseBinding) I1.l_2.q(from, R.layout.suggestion_item, null, false, null);
-                F9.j_2.e("inflate(...)", suggestionBaseBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suggestionBaseBinding, "inflate(...)");
                 return new SuggestionViewHolder(suggestionBaseBinding, (SearchFragment) this.owner);
             default:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app_switcher_dialog, viewGroup, false);

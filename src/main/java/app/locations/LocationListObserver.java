@@ -13,7 +13,7 @@ import java.util.List;
  * One callback class serving two list observers, chosen by kind: 0 builds the list when data
  * arrives, any other kind watches for changes to the saved locations.
  */
-public final class LocationListObserver implements E9.k_2 {
+public final class LocationListObserver implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final BindingViewModelFragment fragment;
 
@@ -23,7 +23,7 @@ public final class LocationListObserver implements E9.k_2 {
     }
 
     @Override
-    public final Object f(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 List list = (List) value;
@@ -36,15 +36,15 @@ public final class LocationListObserver implements E9.k_2 {
                     // The binding is null before the view is created or after it is destroyed;
                     // reaching here then ends in a thrown error rather than a silent skip.
                     if (recyclerToolbarBinding2 == null) {
-                        F9.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView = recyclerToolbarBinding2.recyclerView;
-                    F9.j_2.c(recyclerView);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(recyclerView);
                     ViewUtilsKt.setupList(recyclerView);
                     recyclerView.setAdapter(new LocationAdapter(bindingViewModelFragment, list));
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 List newList = (List) value;
                 BindingViewModelFragment bindingViewModelFragment2 = this.fragment;
@@ -56,7 +56,7 @@ public final class LocationListObserver implements E9.k_2 {
                 } else {
                     bindingViewModelFragment2.f0(false, false);
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

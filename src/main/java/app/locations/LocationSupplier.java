@@ -6,7 +6,7 @@ import com.selsanex.ui.fragments.settings.interaction.preferredlocations.Preferr
  * Supplies values for the fragment by kind: 0 to 2 call methods on the result of W(), any other
  * kind returns the fragment itself.
  */
-public final class LocationSupplier extends F9.l_2 implements E9.a_2 {
+public final class LocationSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PreferredLocationsFragment fragment;
 
@@ -17,7 +17,7 @@ public final class LocationSupplier extends F9.l_2 implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.fragment.W().j();

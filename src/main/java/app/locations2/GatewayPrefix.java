@@ -1,8 +1,7 @@
 package app.locations2;
 
-import app.common.Announcer;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * String prefixes used as keys; each constant's text is exposed unchanged through getValue.
@@ -13,7 +12,7 @@ public enum GatewayPrefix {
     BIB_FORMAT_GATEWAY_PREFIX("FORMAT."),
     BIB_AVAILABILITY_FIREBASE_PREFIX("bibFormatAvailabilityStatus");
 
-    private static final EnumEntries $ENTRIES = Announcer.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

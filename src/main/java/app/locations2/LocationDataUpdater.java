@@ -7,11 +7,11 @@ import android.location.Location;
 
 import app.collections.MapBuilder;
 import app.config.StringProvider;
-import app.core.Pair;
+import kotlin.Pair;
 import app.library.support.BranchHoursFormatter;
 import app.library.support.MeasurementSystemUtils;
 import app.library.support.StringFormatter;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.LocationStrings;
 
 import com.selsanex.core.datamodels.CentrePointData;
@@ -30,8 +30,8 @@ public abstract class LocationDataUpdater {
      * empty list does nothing.
      */
     public static final void setAvailabilityStatuses(List<? extends LocationData> locations, Locale locale, StringProvider stringProvider) {
-        RuntimeChecks.checkParameterNotNull("<this>", locations);
-        RuntimeChecks.checkParameterNotNull("stringsDataSource", stringProvider);
+        Intrinsics.checkNotNullParameter(locations, "<this>");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
         Iterator<? extends LocationData> iterator = locations.iterator();
         while (iterator.hasNext()) {
             LocationData locationData = iterator.next();
@@ -44,9 +44,9 @@ public abstract class LocationDataUpdater {
      * locations missing latitude or longitude keep their old values.
      */
     public static final void updateDistances(List<? extends LocationData> locations, Location currentLocation, Locale locale, StringProvider stringProvider) {
-        RuntimeChecks.checkParameterNotNull("<this>", locations);
-        RuntimeChecks.checkParameterNotNull("currentLocation", currentLocation);
-        RuntimeChecks.checkParameterNotNull("stringsDataSource", stringProvider);
+        Intrinsics.checkNotNullParameter(locations, "<this>");
+        Intrinsics.checkNotNullParameter(currentLocation, "currentLocation");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
         for (LocationData locationData : locations) {
             MapLocationData mapLocation = locationData.getMapLocation();
             if (mapLocation != null) {
@@ -80,7 +80,7 @@ public abstract class LocationDataUpdater {
                         distanceText = StringFormatter.format(stringProvider, LocationStrings.LESS_THAN_DISTANCE.getKey(), MapBuilder.mapOf(new Pair("distance", formatMeasures)));
                     } else {
                         distanceText = measureFormat.formatMeasures(new Measure(Float.valueOf(floatValue), measureUnit));
-                        RuntimeChecks.checkNotNull(distanceText);
+                        Intrinsics.checkNotNull(distanceText);
                     }
                     locationData.setDistance(floatValue);
                     locationData.setDistanceDisplayText(distanceText);
@@ -95,8 +95,8 @@ public abstract class LocationDataUpdater {
      * old label is cleared.
      */
     public static final void updatePreferredBranches(List<? extends LocationData> locations, List<String> preferredBranches, StringProvider stringProvider) {
-        RuntimeChecks.checkParameterNotNull("<this>", locations);
-        RuntimeChecks.checkParameterNotNull("stringsDataSource", stringProvider);
+        Intrinsics.checkNotNullParameter(locations, "<this>");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
         for (LocationData locationData : locations) {
             boolean isPreferredBranch = locationData.isPreferredBranch(preferredBranches);
             locationData.setPreferred(isPreferredBranch);

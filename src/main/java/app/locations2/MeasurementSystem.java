@@ -1,8 +1,7 @@
 package app.locations2;
 
-import app.common.Announcer;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Only METRIC selects kilometres; both other systems use miles.
@@ -15,5 +14,5 @@ public enum MeasurementSystem {
 
     METRIC;
 
-    private static final EnumEntries $ENTRIES = Announcer.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -57,7 +57,7 @@ public final class ForwardingCallback implements TabConfigurer, RefreshListener,
         this.target = target;
     }
 
-    public ForwardingCallback(E9.n_2 callback) {
+    public ForwardingCallback(kotlin.jvm.functions.Function2 callback) {
         this.kind = 2;
         this.target = (Lambda) callback;
     }
@@ -82,7 +82,7 @@ public final class ForwardingCallback implements TabConfigurer, RefreshListener,
     public void unregister() {
         Lambda lambda = (Lambda) target;
         synchronized (SnapshotRegistry.lock) {
-            SnapshotRegistry.applyObservers = s9.m_2.K((Iterable) SnapshotRegistry.applyObservers, lambda);
+            SnapshotRegistry.applyObservers = kotlin.collections.CollectionsKt.minus((Iterable) SnapshotRegistry.applyObservers, lambda);
         }
     }
 

@@ -114,7 +114,7 @@ public final class LocationsCallback implements Function1 {
                     FragmentUtilsKt.applyFragmentTag(this.fragment, LocationDirections.toLocationDetail(locationData, Presenter.LOCATIONS_LIST));
                 } else {
                     // Any other state subtype is rejected with an exception.
-                    throw new C7.o_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             default:

@@ -2,7 +2,6 @@ package app.locations3;
 
 import kotlin.enums.EnumEntries;
 
-import shared.Announcer;
 
 /**
  * Declaration order sets the ordinals, and those ordinals are the tab and page positions, so
@@ -12,7 +11,7 @@ public enum SortOrder {
     ALPHABETICALLY,
     DISTANCE;
 
-    private static final EnumEntries $ENTRIES = Announcer.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries entries() {
         return $ENTRIES;

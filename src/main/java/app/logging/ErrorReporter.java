@@ -6,7 +6,7 @@ import C7.i;
 
 import E7.d_2;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import I7.o_2;
 
@@ -25,14 +25,14 @@ public final class ErrorReporter {
      * here, so its stack trace points at this method.
      */
     public final void reportError(String message) {
-        j_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         Throwable throwable = new Throwable(message);
         o_2 core = this.host.a;
         core.n.a.a(new i(10, core, throwable));
     }
 
     public final void reportErrorsWithDetails(String message, Map errorDetails) {
-        j_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         // Each detail entry is queued before the error itself, so the details are queued first.
         // Keys and values must be Strings or the casts throw.
         for (Map.Entry entry : (Set<Map.Entry>) errorDetails.entrySet()) {

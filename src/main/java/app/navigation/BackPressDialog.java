@@ -11,7 +11,7 @@ import app.collections.CollectionMerger;
 import app.collections.MapBuilder;
 
 import app.config.CountBucket;
-import app.core.Pair;
+import kotlin.Pair;
 import app.dialog.DialogMessage;
 import app.routing.NavControllerFinder2;
 import app.checkout.CheckoutScannerViewModel;

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.webkit.JavascriptInterface;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.fragments.settings.interaction.SettingsWebViewFragment;
@@ -15,8 +15,8 @@ public final class SettingsJsBridge {
    @JavascriptInterface
    public final void accountSettingsSwitched(String message, String username) {
       // Null arguments from the page throw here before any state is changed.
-      Intrinsics.checkNotNullParameter("message", message);
-      Intrinsics.checkNotNullParameter("username", username);
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(username, "username");
       Presenter presenter = SettingsWebViewFragment.presenter;
       SettingsWebViewFragment._isUsernameChanged = true;
       SettingsWebViewFragment._changedUsername = username;

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.core.Pair;
-import app.core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.dialog.DialogMessage;
-import app.errors.MissingBranchException;
-import app.functions.Callback;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import app.librarycard.LibraryCardDialogMessage;
 import app.librarycard.LibraryCardEvent;
 import app.librarycard.LibraryCardSnackbarMessage;
@@ -18,7 +18,7 @@ import app.librarycard.RefreshMode;
 import app.messages.MessageBuilder;
 import app.presentation.ActionRunner;
 import app.routing.NavControllerFinder2;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.WebViewScreenBinding;
 import app.ui.webview.StatusLevel;
 import app.ui.webview.ViewUtilsKt;
@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 // One observer class for all settings web view streams; switchCase selects which stream it handles.
-public final class SettingsWebViewObserver implements Callback {
+public final class SettingsWebViewObserver implements Function1 {
     public final int switchCase;
     public final SettingsWebViewFragment fragment;
 
@@ -64,7 +64,7 @@ public final class SettingsWebViewObserver implements Callback {
                     }
 
                     View root = binding.root;
-                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     MessageBuilder nav = NavControllerFinder2.findNavController(root);
                     NavControllerFinder2.showMessage(nav, fragment.getSettingsViewModel().getSuccessMessage(), StatusLevel.SUCCESS);
                     nav.show();
@@ -99,7 +99,7 @@ public final class SettingsWebViewObserver implements Callback {
                     ConnectivityHelper.showDialog(fragment.requireContext(), ((LibraryCardDialogMessage) it).message, new ActionRunner(1, fragment, it));
                 } else {
                     if (!(it instanceof LibraryCardSnackbarMessage)) {
-                        throw new MissingBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
 
                     WebViewScreenBinding binding = fragment.binding;
@@ -109,7 +109,7 @@ public final class SettingsWebViewObserver implements Callback {
                     }
 
                     View root = binding.root;
-                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     MessageBuilder nav = NavControllerFinder2.findNavController(root);
                     DialogMessage it2 = ((LibraryCardSnackbarMessage) it).message;
                     StatusLevel level = StatusLevel.CRITICAL;
@@ -124,7 +124,7 @@ public final class SettingsWebViewObserver implements Callback {
                 Presenter presenter = SettingsWebViewFragment.presenter;
                 // The pair holds success first and the refresh mode second; MANUAL selects the
                 // manual success text.
-                if ((Boolean) it3.first) {
+                if ((Boolean) it3.getFirst()) {
                     WebViewScreenBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,10 +132,10 @@ public final class SettingsWebViewObserver implements Callback {
                     }
 
                     View root = binding.root;
-                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     MessageBuilder nav = NavControllerFinder2.findNavController(root);
                     RefreshMode manual = RefreshMode.MANUAL;
-                    NavControllerFinder2.showMessage(nav, it3.second == manual ? fragment.getSettingsViewModel().getManualSuccessMessage() : fragment.getSettingsViewModel().getDefaultSuccessMessage(), StatusLevel.SUCCESS);
+                    NavControllerFinder2.showMessage(nav, it3.getSecond() == manual ? fragment.getSettingsViewModel().getManualSuccessMessage() : fragment.getSettingsViewModel().getDefaultSuccessMessage(), StatusLevel.SUCCESS);
                     nav.show();
                 }
 
@@ -150,7 +150,7 @@ public final class SettingsWebViewObserver implements Callback {
                 }
 
                 Toolbar toolbar = binding.toolbar;
-                Intrinsics.checkNotNullExpressionValue("toolbar", toolbar);
+                Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
                 TextView actionText = SettingsWebViewFragment.getActionTextView(toolbar);
                 if (actionText != null) {
                     // Case 4 updates the existing action text only; a missing view is skipped

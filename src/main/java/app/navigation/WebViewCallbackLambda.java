@@ -101,7 +101,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                 break;
             case 3:
                 Outcome outcome = (Outcome) obj;
-                Intrinsics.f("p0", outcome);
+                Intrinsics.checkNotNullParameter(outcome, "p0");
                 ((CheckoutFragment) instanceHolder).getCheckoutViewModel().handleOutcome(outcome);
                 break;
             case 4:
@@ -118,7 +118,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                         // Locale.ROOT keeps the lowercase comparison independent of the device
                         // language, so ids compare the same everywhere.
                         cardLower = cardInstitution.toLowerCase(Locale.ROOT);
-                        Intrinsics.e("toLowerCase(...)", cardLower);
+                        Intrinsics.checkNotNullExpressionValue(cardLower, "toLowerCase(...)");
                     } else {
                         cardLower = null;
                     }
@@ -126,7 +126,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                     String nativeId = libraryCardsViewModel.nativeInstitution.getId();
                     if (nativeId != null) {
                         nativeLower = nativeId.toLowerCase(Locale.ROOT);
-                        Intrinsics.e("toLowerCase(...)", nativeLower);
+                        Intrinsics.checkNotNullExpressionValue(nativeLower, "toLowerCase(...)");
                     }
                     // areEqual treats two nulls as equal; that only happens here if the input had
                     // text but lowercased to null, which the branch above rules out.
@@ -145,7 +145,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                 break;
             case 6:
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
-                Intrinsics.f("p0", navigationEvent);
+                Intrinsics.checkNotNullParameter(navigationEvent, "p0");
                 return new BoundAction((ActionOwner) instanceHolder, navigationEvent);
             case 7:
                 Boolean bool3 = (Boolean) obj;
@@ -167,7 +167,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                     Toolbar dialogToolbar = dialogBinding.toolbar;
                     if (dialogToolbar != null) {
                         MenuItem menuItemFindItem = dialogToolbar.getMenu().findItem(R.id.share_htmltext);
-                        Intrinsics.e("findItem(...)", menuItemFindItem);
+                        Intrinsics.checkNotNullExpressionValue(menuItemFindItem, "findItem(...)");
                         menuItemFindItem.setVisible(showShare);
                     }
                 }
@@ -194,7 +194,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                 break;
             case 12:
                 String str2 = (String) obj;
-                Intrinsics.f("p0", str2);
+                Intrinsics.checkNotNullParameter(str2, "p0");
                 ConnectivityHelper.openLink(((DialogWebViewFragment) instanceHolder).requireContext(), str2);
                 break;
             case 13:
@@ -213,7 +213,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                     Toolbar pageToolbar = pageBinding.toolbar;
                     if (pageToolbar != null) {
                         MenuItem menuItemFindItem2 = pageToolbar.getMenu().findItem(R.id.share_htmltext);
-                        Intrinsics.e("findItem(...)", menuItemFindItem2);
+                        Intrinsics.checkNotNullExpressionValue(menuItemFindItem2, "findItem(...)");
                         menuItemFindItem2.setVisible(showShare2);
                     }
                 }
@@ -238,7 +238,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                 break;
             case 18:
                 String str4 = (String) obj;
-                Intrinsics.f("p0", str4);
+                Intrinsics.checkNotNullParameter(str4, "p0");
                 ConnectivityHelper.openLink(((WebViewFragment) instanceHolder).requireContext(), str4);
                 break;
             case 19:
@@ -247,13 +247,13 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                 break;
             case 20:
                 SearchParams searchParams = (SearchParams) obj;
-                Intrinsics.f("p0", searchParams);
+                Intrinsics.checkNotNullParameter(searchParams, "p0");
                 return ((SearchRepository) instanceHolder).search(searchParams);
             // Index 21 and any unlisted index fall through to searchAll, so a wrong index silently
             // runs a full search.
             default:
                 SearchParams searchParams2 = (SearchParams) obj;
-                Intrinsics.f("p0", searchParams2);
+                Intrinsics.checkNotNullParameter(searchParams2, "p0");
                 return ((SearchRepository) instanceHolder).searchAll(searchParams2);
         }
         return unit;

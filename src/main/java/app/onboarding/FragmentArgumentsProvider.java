@@ -6,13 +6,13 @@ import androidx.fragment.app.B_2;
 
 import com.selsanex.ui.fragments.consortiamembers.MembersFragment;
 
-import E9.a_2;
-import F9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies either the fragment's arguments or the fragment itself, based on selector.
  */
-public final class FragmentArgumentsProvider extends l_2 implements a_2 {
+public final class FragmentArgumentsProvider extends Lambda implements Function0 {
     public final int selector;
     public final MembersFragment fragment;
 
@@ -23,7 +23,7 @@ public final class FragmentArgumentsProvider extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (selector) {
             case 0:
                 B_2 thisRef = fragment;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import util.BundleHelper;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.fragments.consortiamembers.NavigateFrom;
@@ -17,8 +17,8 @@ public final class MembersFragmentArgs implements f2.g {
     public final NavigateFrom navigatedFrom;
 
     public MembersFragmentArgs(Presenter presenter, NavigateFrom navigatedFrom) {
-        j_2.f("presenter", presenter);
-        j_2.f("navigatedFrom", navigatedFrom);
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(navigatedFrom, "navigatedFrom");
         this.presenter = presenter;
         this.navigatedFrom = navigatedFrom;
     }

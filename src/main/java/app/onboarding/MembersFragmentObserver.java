@@ -1,8 +1,8 @@
 package app.onboarding;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.k_2;
+import kotlin.jvm.functions.Function1;
 
-import F9.j_2;
 
 import I1.l_2;
 
@@ -28,18 +28,18 @@ import com.selsanex.ui.activities.main.MainActivity;
 import com.selsanex.ui.activities.onboarding.OnboardingActivity;
 import com.selsanex.ui.fragments.consortiamembers.MembersFragment;
 
-import C7.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import n6.W3_2;
 
-import r9.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * Observer for several live values of the fragment; selector decides which value type arrives.
  */
-public final class MembersFragmentObserver implements k_2 {
+public final class MembersFragmentObserver implements Function1 {
     public final int selector;
     public final MembersFragment fragment;
 
@@ -49,7 +49,7 @@ public final class MembersFragmentObserver implements k_2 {
     }
 
     @Override
-    public final Object f(Object value) {
+    public final Object invoke(Object value) {
         switch (selector) {
             case 0: {
                 Boolean hasError = (Boolean) value;
@@ -57,31 +57,31 @@ public final class MembersFragmentObserver implements k_2 {
                 // Binding is null before the view exists or after it is destroyed; reaching here
                 // then throws.
                 if (searchBinding == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View emptyStateRoot = searchBinding.emptyState.I;
-                j_2.e("getRoot(...)", emptyStateRoot);
+                Intrinsics.checkNotNullExpressionValue(emptyStateRoot, "getRoot(...)");
                 emptyStateRoot.setVisibility(hasError.booleanValue() ? View.VISIBLE : View.GONE);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 List members = (List) value;
                 SettingsAdapter adapter = fragment.membersAdapter;
                 if (adapter == null) {
-                    j_2.m("membersAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("membersAdapter");
                     throw null;
                 }
-                j_2.c(members);
+                Intrinsics.checkNotNull(members);
                 // Submitting null first clears the old list, so the new list is shown in full
                 // instead of being diffed against the old one.
                 adapter.o(null);
                 adapter.o(members);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 NavigationDestination destination = (NavigationDestination) value;
-                j_2.f("navigationFlow", destination);
+                Intrinsics.checkNotNullParameter(destination, "navigationFlow");
                 NavigationDestination navigationFlow = destination;
                 // Branches on declaration order: ONBOARDING 0, HOME 1, MAIN 2, WEBSITE 3.
                 int ordinal = navigationFlow.ordinal();
@@ -108,9 +108,9 @@ public final class MembersFragmentObserver implements k_2 {
                         ConnectivityHelper.openUrl(membersFragment.W(), str);
                     }
                 } else {
-                    throw new o_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Boolean shouldLogout = (Boolean) value;
@@ -119,36 +119,36 @@ public final class MembersFragmentObserver implements k_2 {
                     MembersFragment membersFragment1 = fragment;
                     LibraryStartup libraryStartup = membersFragment1.logoutUtility;
                     if (libraryStartup == null) {
-                        j_2.m("logoutUtility");
+                        Intrinsics.throwUninitializedPropertyAccessException("logoutUtility");
                         throw null;
                     }
                     Context context = membersFragment1.X();
                     DispatchFunction callback = new DispatchFunction(12, membersFragment1);
                     libraryStartup.showDialog(context, callback);
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String message = (String) value;
                 // Null or blank messages show no snackbar.
-                if (message != null && !Va.g.u(message)) {
+                if (message != null && !kotlin.text.StringsKt.isBlank(message)) {
                     MembersFragment membersFragment = fragment;
                     l_2 binding = membersFragment.binding;
                     if (binding == null) {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View root = binding.I;
-                    j_2.e("getRoot(...)", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     ViewUtilsKt.showNeutralSnackbar(root, message, StatusLevel.CRITICAL, 28);
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 DisplayItem displayItem = (DisplayItem) value;
                 SearchBinding binding = fragment.binding;
                 if (binding == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Empty results show the search bar's empty view and hide the search view and the
@@ -157,22 +157,22 @@ public final class MembersFragmentObserver implements k_2 {
 
                 SearchBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View searchView = binding2.searchView;
-                j_2.e("searchView", searchView);
+                Intrinsics.checkNotNullExpressionValue(searchView, "searchView");
                 searchView.setVisibility((displayItem instanceof DisplayEmpty) ? View.GONE : View.VISIBLE);
 
                 SearchBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View recyclerView = binding3.recyclerView;
-                j_2.e("recyclerView", recyclerView);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                 recyclerView.setVisibility((displayItem instanceof DisplayEmpty) ? View.GONE : View.VISIBLE);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

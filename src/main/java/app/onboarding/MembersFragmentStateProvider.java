@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import E9.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.adapter.SortComparator;
 import app.config.StringProvider;
@@ -15,10 +15,8 @@ import com.selsanex.core.datamodels.ParentLibraryInformation;
 
 import java.util.List;
 
-import s9.m_2;
-import s9.u_2;
 
-public final class MembersFragmentStateProvider implements a_2 {
+public final class MembersFragmentStateProvider implements Function0 {
     public final int selector;
     public final OnboardingViewModel owner;
 
@@ -31,7 +29,7 @@ public final class MembersFragmentStateProvider implements a_2 {
      * Each selector yields one derived value from the view model's storage and library data.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         List members;
         switch (selector) {
             case 0:
@@ -68,12 +66,12 @@ public final class MembersFragmentStateProvider implements a_2 {
                     if (consortium != null) {
                         members = consortium.getList();
                         if (members != null) {
-                            return m_2.W((Iterable) members, new SortComparator(3));
+                            return kotlin.collections.CollectionsKt.sortedWith((Iterable) members, new SortComparator(3));
                         }
                     }
                 }
                 // With neither source giving a list, the result is an empty list and never null.
-                return u_2.F;
+                return kotlin.collections.EmptyList.INSTANCE;
             case 4:
                 OnboardingViewModel vm3 = owner;
                 ParentLibraryInformation parentInfo2 = vm3.sharedPreferenceStorage.getParentLibraryInformation();

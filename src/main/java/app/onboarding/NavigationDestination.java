@@ -1,8 +1,7 @@
 package app.onboarding;
 
-import n6.f3;
 
-import y9.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Order matters: the observer branches on ordinals.
@@ -13,5 +12,5 @@ public enum NavigationDestination {
     MAIN,
     WEBSITE;
 
-    private static final a_2 $ENTRIES = f3.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,5 @@
 package app.onboarding
 
-import L7.u0_2
 import Xa.N_2
 import Xa.x
 import androidx.lifecycle.F_2
@@ -53,12 +52,12 @@ class OnboardingViewModel(
     StringProvider by stringsDataSource,
     ViewActionListener {
     var homeLink: String? = null
-    val headerState = u0_2.b(OnboardingInitializer(this, 0))
-    val searchState = u0_2.b(OnboardingInitializer(this, 1))
-    val isLoadingState = u0_2.b(OnboardingInitializer(this, 2))
-    val consortiumMembers = u0_2.b(OnboardingInitializer(this, 3))
-    val isSignedIn = u0_2.b(OnboardingInitializer(this, 4))
-    val errorState = u0_2.b(OnboardingInitializer(this, 5))
+    val headerState = lazy(OnboardingInitializer(this, 0))
+    val searchState = lazy(OnboardingInitializer(this, 1))
+    val isLoadingState = lazy(OnboardingInitializer(this, 2))
+    val consortiumMembers = lazy(OnboardingInitializer(this, 3))
+    val isSignedIn = lazy(OnboardingInitializer(this, 4))
+    val errorState = lazy(OnboardingInitializer(this, 5))
 
     private val _filteredMembers = F_2<List<ConsortiumMember>>()
     val filteredMembers: F_2<List<ConsortiumMember>> = _filteredMembers

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordFragment;
 
-import E9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import F9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier chosen by kind: 0 to 2 read from W(), 3 the argument bundle, others the fragment.

@@ -8,7 +8,7 @@ import com.selsanex.network.apicalls.login.NavigationTransition;
 
 import A.BundleHelper;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import f2.NavArgs;
 
@@ -33,7 +33,7 @@ public final class ForgotPasswordFragmentArgs implements NavArgs {
     public ForgotPasswordFragmentArgs(Presenter presenter, NavigationTransition from) {
         // Only from is null-checked; presenter is checked in fromBundle, and a null one passed
         // here breaks hashCode.
-        Intrinsics.f("from", from);
+        Intrinsics.checkNotNullParameter(from, "from");
         this.presenter = presenter;
         this.from = from;
     }

@@ -1,14 +1,14 @@
 package app.onboarding2;
 
 import Xa.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import Va.StringsKt;
+import kotlin.text.StringsKt;
 
-import C7.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import E9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import F9.Intrinsics;
 
 import M4.DialogMessage;
 
@@ -24,7 +24,7 @@ import app.library.support.FragmentUtilsKt;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordFragment;
 
-import r9.Unit;
+import kotlin.Unit;
 
 /**
  * One callback class for several fragment observers, chosen by kind: 0 shows a dialog, 1 handles
@@ -64,7 +64,7 @@ public final class ForgotPasswordHandler implements Function1 {
                         FragmentUtilsKt.applyFragmentTag(fragment, forgotPasswordSuccessAction);
                         return Unit.INSTANCE;
                     default:
-                        throw new NoWhenBranchMatchedException(0);
+                        throw new NoWhenBranchMatchedException();
                 }
             default:
                 ForgotPasswordFragment fragment3 = this.fragment;
@@ -73,12 +73,12 @@ public final class ForgotPasswordHandler implements Function1 {
                 if (binding == null) {
                     // Binding is null once the view is gone; this reports the uninitialised
                     // property and the throw ends the branch.
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Trims the entered barcode before it is sent; null text becomes the string
                 // "null".
-                String barcode = StringsKt.L(String.valueOf(binding.barcodeInput.getText())).toString();
+                String barcode = StringsKt.trim(String.valueOf(binding.barcodeInput.getText())).toString();
                 // Loading is set before the coroutine starts so the UI shows progress at once.
                 viewModel.loading.j(Boolean.TRUE);
                 BuildersKt.m(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitBarcodeTask(viewModel, barcode, null), 3);

@@ -6,7 +6,7 @@ import app.library.LibraryInformationLoader;
 
 import com.selsanex.core.datamodels.LibraryInformation;
 
-import E9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Branding and form-text supplier selected by kind; any kind above 3 gives the reset button text.

@@ -1,8 +1,7 @@
 package app.onboarding2;
 
-import n6.Announcer;
 
-import y9.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Single constant, so the SUCCESS case is the only one the handler accepts.
@@ -11,5 +10,5 @@ public enum ForgotPasswordState {
 
     SUCCESS;
 
-    private static final EnumEntries ENTRIES = Announcer.enumEntries(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -8,7 +8,7 @@ import com.selsanex.network.apicalls.login.NavigationTransition;
 
 import A.BundleHelper;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import f2.NavArgs;
 
@@ -33,7 +33,7 @@ public final class ForgotPasswordSuccessFragmentArgs implements NavArgs {
     public ForgotPasswordSuccessFragmentArgs(Presenter presenter, NavigationTransition from) {
         // Only from is checked; a null presenter would break hashCode, so fromBundle rejects it
         // first.
-        Intrinsics.f("from", from);
+        Intrinsics.checkNotNullParameter(from, "from");
         this.presenter = presenter;
         this.from = from;
     }

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordSuccessFragment;
 
-import E9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import F9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 gives the argument bundle, any other kind the fragment itself.

@@ -13,7 +13,7 @@ import app.library.LibraryInformationLoader;
 import com.selsanex.core.datamodels.LibraryInformation;
 import com.selsanex.network.apicalls.login.NavigationTransition;
 
-import E9.Function0;
+import kotlin.jvm.functions.Function0;
 
 import tb.TextResolver;
 

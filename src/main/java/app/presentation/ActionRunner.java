@@ -35,9 +35,9 @@ import app.ui.binding.SettingsBindingBase;
 import app.ui.webview.LambdaAdapter;
 
 import collections.ListFactory;
-import functions.Function0;
-import internal.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -12,14 +12,14 @@ import app.ui.binding.AbstractTabPagerToolbarBinding;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.network.apicalls.login.NavigationTransition;
 import com.selsanex.ui.activities.onboarding.OnboardingFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
 import tabconfig.TabConfigurator;
 
@@ -27,7 +27,7 @@ import tabconfig.TabConfigurator;
  * Kind 0 receives the screen list and builds the pager. Kind 1 passes login arguments to
  * applyFragmentTag, and any other kind passes no-library-card arguments.
  */
-public final class Handler2 implements Callback {
+public final class Handler2 implements Function1 {
     public final int kind;
     public final OnboardingFragment fragment;
 
@@ -46,13 +46,13 @@ public final class Handler2 implements Callback {
                 // The binding must exist before screens arrive. A null binding throws instead of
                 // building the pager.
                 if (binding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                Intrinsics.c(screens);
+                Intrinsics.checkNotNull(screens);
                 FragmentManager childFragmentManager = fragment.p();
-                Intrinsics.e("getChildFragmentManager(...)", childFragmentManager);
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 // The adapter gets the child fragment manager, so its page fragments are
                 // registered under this fragment.
                 OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(fragment, screens, childFragmentManager);
@@ -61,27 +61,27 @@ public final class Handler2 implements Callback {
                 // The adapter is installed before the tab layout is linked to the pager, so the
                 // link sees the pager's final page set.
                 new LegacyBarcodeScanner(binding.tabLayout, pager, new TabConfigurator(7)).attach();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                Intrinsics.f("it", (View) value);
+                Intrinsics.checkNotNullParameter((View) value, "it");
                 Presenter presenter = Presenter.ONBOARDING;
                 NavigationTransition from = NavigationTransition.FROM_ONBOARDING;
-                Intrinsics.f("presenter", presenter);
-                Intrinsics.f("from", from);
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
+                Intrinsics.checkNotNullParameter(from, "from");
                 // Login always opens with the onboarding presenter and the from-onboarding
                 // transition. Callers cannot choose either.
                 ToLoginFragmentArgs args = new ToLoginFragmentArgs(presenter, from);
                 FragmentUtilsKt.applyFragmentTag(this.fragment, args);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                Intrinsics.f("it", (View) value);
+                Intrinsics.checkNotNullParameter((View) value, "it");
                 Presenter presenter = Presenter.ONBOARDING;
-                Intrinsics.f("presenter", presenter);
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
                 ToNoLibraryCardArgs args = new ToNoLibraryCardArgs(presenter);
                 FragmentUtilsKt.applyFragmentTag(this.fragment, args);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

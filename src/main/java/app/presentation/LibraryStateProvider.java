@@ -15,9 +15,9 @@ import java.util.List;
 
 import app.library.LibraryInformationLoader;
 import app.toolbar.DismissAction;
-import functions.Function0;
-import internal.Intrinsics;
-import stdlib.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 /**
  * Derives onboarding values from the view model's stored state, chosen by selector; any selector

@@ -2,9 +2,9 @@ package app.presentation;
 
 import com.selsanex.ui.activities.onboarding.OnboardingActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OnboardingActivityProvider extends Lambda implements Function0 {
     public final int kind;
@@ -20,7 +20,7 @@ public final class OnboardingActivityProvider extends Lambda implements Function
      * The kind picks the activity accessor: 0 calls h, 1 calls j, and any other value calls i.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.h();

@@ -2,9 +2,9 @@ package app.presentation;
 
 import com.selsanex.ui.activities.onboarding.OnboardingFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OnboardingFragmentProvider extends Lambda implements Function0 {
     public final int kind;
@@ -17,7 +17,7 @@ public final class OnboardingFragmentProvider extends Lambda implements Function
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kinds 0, 1 and 2 read from W() through j, i and h. Any other kind returns the fragment
         // itself.
         switch (this.kind) {

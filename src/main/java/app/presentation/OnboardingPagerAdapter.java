@@ -15,7 +15,7 @@ import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.activities.onboarding.OnboardingFragment;
 import com.selsanex.ui.fragments.webcontent.WebContentFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     public OnboardingPagerAdapter(OnboardingFragment fragment, List screens, FragmentManager childFragmentManager) {
         super(childFragmentManager, fragment.v0);
         this.kind = 0;
-        Intrinsics.f("onboardingScreens", screens);
+        Intrinsics.checkNotNullParameter(screens, "onboardingScreens");
         this.data = screens;
     }
 
@@ -87,7 +87,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
                 }
 
                 OnboardingScreen onboardingScreen = (OnboardingScreen) ((List) this.data).get(position);
-                Intrinsics.f("onboardingScreen", onboardingScreen);
+                Intrinsics.checkNotNullParameter(onboardingScreen, "onboardingScreen");
                 OnboardingPageFragment pageFragment = new OnboardingPageFragment();
                 Bundle arguments = new Bundle();
                 arguments.putInt("imageData", onboardingScreen.drawable);
@@ -102,8 +102,8 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
                 // the sorting order and the presenter travel as enum names.
                 if (position == 0) {
                     sortingOrder = SortingOrder.RECENT;
-                    Intrinsics.f("sortingOrder", sortingOrder);
-                    Intrinsics.f("presenter", presenter);
+                    Intrinsics.checkNotNullParameter(sortingOrder, "sortingOrder");
+                    Intrinsics.checkNotNullParameter(presenter, "presenter");
                     WebContentFragment2 listFragment = new WebContentFragment2();
                     Bundle args = new Bundle();
                     args.putString("sortingOrder", sortingOrder.name());
@@ -112,8 +112,8 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
                     return listFragment;
                 } else {
                     sortingOrder = SortingOrder.FEATURED;
-                    Intrinsics.f("sortingOrder", sortingOrder);
-                    Intrinsics.f("presenter", presenter);
+                    Intrinsics.checkNotNullParameter(sortingOrder, "sortingOrder");
+                    Intrinsics.checkNotNullParameter(presenter, "presenter");
                     WebContentFragment2 listFragment = new WebContentFragment2();
                     Bundle args = new Bundle();
                     args.putString("sortingOrder", sortingOrder.name());

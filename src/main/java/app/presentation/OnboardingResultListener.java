@@ -6,11 +6,11 @@ import app.util.BundleHelper;
 
 import com.selsanex.ui.activities.onboarding.OnboardingFragment;
 
-import functions.BundleResultCallback;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class OnboardingResultListener implements BundleResultCallback {
+public final class OnboardingResultListener implements Function2 {
     public final int kind;
     public final OnboardingFragment fragment;
 
@@ -29,13 +29,13 @@ public final class OnboardingResultListener implements BundleResultCallback {
                 if (BundleHelper.getBundleBoolean(key, "<unused var>", result, "bundle", "isDismissed")) {
                     this.fragment.O();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 if (BundleHelper.getBundleBoolean(key, "<unused var>", result, "bundle", "isDismissed")) {
                     this.fragment.O();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,8 +16,8 @@ import app.home.HomeSectionHolder;
 import app.toolbar.DismissAction;
 import collections.ListFactory;
 import collections.MapBuilder;
-import functions.Function0;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Supplies fixed values or freshly built objects chosen by selector; any selector above 9 builds

@@ -14,7 +14,7 @@ import com.selsanex.ui.activities.onboarding.OnboardingFragment;
 import com.selsanex.ui.fragments.librarycard.LibraryCardFragment;
 import com.selsanex.ui.fragments.webcontent.WebContentFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.FontLoader;
 
@@ -92,7 +92,7 @@ public final class TabSelectionHandler implements TabSelectionListener {
                 }
 
                 // RECENT and FEATURED are enum constants, so this check never fails here.
-                Intrinsics.f("sortingOrder", order);
+                Intrinsics.checkNotNullParameter(order, "sortingOrder");
                 controller.sortingOrder.j(order);
                 return;
             }

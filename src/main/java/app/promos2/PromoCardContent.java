@@ -1,8 +1,8 @@
 package app.promos2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
 
 import node.NodeConstructor;
 import node.NodeSetter;
@@ -47,7 +47,7 @@ import image.ImageSpecs;
 import theme.Dimens;
 import theme.LabelStyles;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Card body: a row with a calendar icon or image, a spacer, and a weighted column of labels.
@@ -60,11 +60,11 @@ public final class PromoCardContent implements Function3 {
     }
 
     @Override
-    public final Object e(Object scope, Object composerObject, Object changed) {
+    public final Object invoke(Object scope, Object composerObject, Object changed) {
         CardScope cardScope = (CardScope) scope;
         Composer composer = (Composer) composerObject;
         int intValue = ((Number) changed).intValue();
-        Intrinsics.f("$this$Card", cardScope);
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Composes unless the flags masked with 17 equal 16 and the composer can skip; otherwise
         // the whole group is skipped.
         if ((intValue & 17) != 16 || !((ComposerImpl) composer).u()) {
@@ -109,7 +109,7 @@ public final class PromoCardContent implements Function3 {
             NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when the stored value differs, which
             // avoids redundant node updates.
-            if (((ComposerImpl) composer).L || !Intrinsics.a(((ComposerImpl) composer).D(), currentCompositeKeyHash)) {
+            if (((ComposerImpl) composer).L || !Intrinsics.areEqual(((ComposerImpl) composer).D(), currentCompositeKeyHash)) {
                 ((ComposerImpl) composer).S(currentCompositeKeyHash);
                 ((ComposerImpl) composer).b(currentCompositeKeyHash, setCompositeKeyHash);
             }
@@ -117,7 +117,7 @@ public final class PromoCardContent implements Function3 {
             Updater.E(composer, materialized, setModifier);
             // Events with a month and a day show a calendar icon, other promos their image.
             boolean showCalendar = false;
-            if (Intrinsics.a(this.$promo.isEvent(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(this.$promo.isEvent(), Boolean.TRUE)) {
                 PromosEvent monthEvent = this.$promo.getEvent();
                 if (StringUtils.isNotBlank(monthEvent != null ? monthEvent.getMonth() : null)) {
                     PromosEvent dayEvent = this.$promo.getEvent();
@@ -140,7 +140,7 @@ public final class PromoCardContent implements Function3 {
                 String contentType = this.$promo.getContentType();
                 // Only the "staff_list" content type uses the staffList image spec; any other
                 // value, including null, uses the standard one.
-                if (Intrinsics.a(contentType, "staff_list")) {
+                if (Intrinsics.areEqual(contentType, "staff_list")) {
                     ((ComposerImpl) composer).J(-1242771222);
                     String imageUrl = this.$promo.getImageUrl();
                     PersonalizedPromosKt.BibImageSquare_6a0pyJM(imageUrl != null ? imageUrl : "", ImageSpecs.staffList, 0.0f, composer, 48, 4);
@@ -176,7 +176,7 @@ public final class PromoCardContent implements Function3 {
             }
             Updater.E(composer, columnPolicy, setMeasurePolicy);
             Updater.E(composer, localMap2, setLocalMap);
-            if (((ComposerImpl) composer).L || !Intrinsics.a(((ComposerImpl) composer).D(), currentCompositeKeyHash2)) {
+            if (((ComposerImpl) composer).L || !Intrinsics.areEqual(((ComposerImpl) composer).D(), currentCompositeKeyHash2)) {
                 ((ComposerImpl) composer).S(currentCompositeKeyHash2);
                 ((ComposerImpl) composer).b(currentCompositeKeyHash2, setCompositeKeyHash);
             }
@@ -202,10 +202,10 @@ public final class PromoCardContent implements Function3 {
             PersonalizedPromosKt.Label(contentTypeLabel != null ? contentTypeLabel : "", null, composer, 0, 2);
             float labelSpacing = Dimens.labelSpacing;
             SpacerComposables.spacer(composer, androidx.compose.foundation.layout.b_2.a(EmptyModifier.INSTANCE, labelSpacing));
-            PersonalizedPromosKt.Heading(this.$promo.getTitle(), Intrinsics.a(this.$promo.isEvent(), Boolean.TRUE) ? 1 : 2, composer, 0);
+            PersonalizedPromosKt.Heading(this.$promo.getTitle(), Intrinsics.areEqual(this.$promo.isEvent(), Boolean.TRUE) ? 1 : 2, composer, 0);
             SpacerComposables.spacer(composer, androidx.compose.foundation.layout.b_2.a(EmptyModifier.INSTANCE, spaceSmall));
             ((ComposerImpl) composer).J(1851613678);
-            if (Intrinsics.a(this.$promo.isEvent(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(this.$promo.isEvent(), Boolean.TRUE)) {
                 PromosEvent event3 = this.$promo.getEvent();
                 // The date shows only when date, start and end time are all non-blank; the times
                 // themselves are not rendered here.
@@ -220,7 +220,7 @@ public final class PromoCardContent implements Function3 {
             ((ComposerImpl) composer).J(1851622731);
             // Event promos with a location show its name; a null name becomes an empty caption,
             // still followed by spacing.
-            if (Intrinsics.a(this.$promo.isEvent(), Boolean.TRUE) && this.$promo.getLocation() != null) {
+            if (Intrinsics.areEqual(this.$promo.isEvent(), Boolean.TRUE) && this.$promo.getLocation() != null) {
                 Location location = this.$promo.getLocation();
                 String name = location != null ? location.getName() : null;
                 if (name == null) {
@@ -235,6 +235,6 @@ public final class PromoCardContent implements Function3 {
         } else {
             ((ComposerImpl) composer).G();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

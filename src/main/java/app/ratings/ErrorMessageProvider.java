@@ -3,7 +3,7 @@ package app.ratings;
 import app.strings2.CommonStringKey;
 import app.strings2.RatingStrings;
 
-public final class ErrorMessageProvider implements E9.a_2 {
+public final class ErrorMessageProvider implements kotlin.jvm.functions.Function0 {
     /**
      * 0 returns the close label; any other value returns the rating request error message.
      */
@@ -16,7 +16,7 @@ public final class ErrorMessageProvider implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 RatingsViewModel ratingsViewModel = this.viewModel;

@@ -9,7 +9,7 @@ import app.strings2.ShelfStrings;
 import com.selsanex.core.datamodels.Branding;
 import com.selsanex.core.datamodels.LibraryInformation;
 
-public final class LocalizedStringProvider implements E9.a_2 {
+public final class LocalizedStringProvider implements kotlin.jvm.functions.Function0 {
     /**
      * Selects the string returned by a(): 0 to 13 map to one fixed key each, 14 gives the brand
      * colour, and anything else the close label.
@@ -23,7 +23,7 @@ public final class LocalizedStringProvider implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 RatingViewModel ratingViewModel = this.viewModel;

@@ -109,20 +109,20 @@ public final class RatingCallback implements RatingListener, C.c_2 {
 
     @Override
     public void onRate(RatingModel rate) {
-        F9.j_2.f("rate", rate);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rate, "rate");
         ShelfRowItem shelfRowItem = (ShelfRowItem) this.target;
         // Shelf items without an id are skipped silently, so no rating move is attempted for them.
         Long id = shelfRowItem.getShelfItem().getId();
         if (id != null) {
             long longValue = id.longValue();
             RatingCommentDialogFragment ratingCommentDialogFragment = (RatingCommentDialogFragment) this.viewModel;
-            ((HomeViewModel) ratingCommentDialogFragment.userViewModel.getValue()).moveRatingShelfToTop(new r9.k_2(Long.valueOf(longValue), rate.getRate()), new ShelfItemUpdater(ratingCommentDialogFragment, rate, shelfRowItem), new RatingCommentObserver(ratingCommentDialogFragment, 7));
+            ((HomeViewModel) ratingCommentDialogFragment.userViewModel.getValue()).moveRatingShelfToTop(new kotlin.Pair(Long.valueOf(longValue), rate.getRate()), new ShelfItemUpdater(ratingCommentDialogFragment, rate, shelfRowItem), new RatingCommentObserver(ratingCommentDialogFragment, 7));
         }
     }
 
     @Override
     public void onRatingStateChanged(ShelfRowItem shelfRowItem, RatingState ratingState) {
-        F9.j_2.f("ratingState", ratingState);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingState, "ratingState");
         if (shelfRowItem == null) {
             return;
         }
@@ -136,13 +136,13 @@ public final class RatingCallback implements RatingListener, C.c_2 {
         if (userRating != null && userRating.floatValue() == 0.0f) {
             BindingBase binding = ratingCommentDialogFragment.binding;
             if (binding == null) {
-                F9.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // The binding is cleared once the dialog view is gone; reaching this point with no
                 // view throws.
                 throw null;
             }
             View root = binding.root;
-            F9.j_2.e("getRoot(...)", root);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtilsKt.showNeutralSnackbar(root, (String) ratingCommentDialogFragment.getRatingViewModel().snackbarMessage.getValue(), StatusLevel.SUCCESS, 28);
         }
     }

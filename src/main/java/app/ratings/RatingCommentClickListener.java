@@ -6,7 +6,7 @@ import com.selsanex.core.datamodels.RatingState;
 import com.selsanex.core.datamodels.ShelfRowItem;
 import com.selsanex.ui.fragments.ratings.RatingCommentDialogFragment;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the rating comment dialog: case 0 opens the rating sheet, any other case
@@ -44,7 +44,7 @@ public final class RatingCommentClickListener implements View.OnClickListener {
                 // Resets the rating state to NONE and clears pending ratings before dismissing, so
                 // a reopened dialog starts clean.
                 RatingState state = RatingState.NONE;
-                Intrinsics.f("state", state);
+                Intrinsics.checkNotNullParameter(state, "state");
                 ratingViewModel.ratingState.j(state);
                 ratingCommentDialogFragment.getRatingViewModel().pendingRatingsData.j("");
                 ratingCommentDialogFragment.f0(false, false);

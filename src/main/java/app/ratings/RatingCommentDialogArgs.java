@@ -21,7 +21,7 @@ public final class RatingCommentDialogArgs implements f2.g {
     public final Presenter presenter;
 
     public RatingCommentDialogArgs(ShelfRowItem shelfRowItem, RatingState ratingState, Presenter presenter) {
-        F9.j_2.f("presenter", presenter);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.shelfRowItem = shelfRowItem;
         this.ratingState = ratingState;
         this.presenter = presenter;
@@ -89,7 +89,7 @@ public final class RatingCommentDialogArgs implements f2.g {
             ShelfRowItem shelfRowItem = ratingCommentDialogArgs.shelfRowItem;
             // ratingState and presenter are compared by identity, which holds for enum constants;
             // shelfRowItem is compared by value.
-            return F9.j_2.a(this.shelfRowItem, shelfRowItem) && this.ratingState == ratingCommentDialogArgs.ratingState && this.presenter == ratingCommentDialogArgs.presenter;
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.shelfRowItem, shelfRowItem) && this.ratingState == ratingCommentDialogArgs.ratingState && this.presenter == ratingCommentDialogArgs.presenter;
         }
         return true;
     }

@@ -51,11 +51,11 @@ import screens.FragmentAction;
 
 import text.StringUtils;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import r9.Unit;
+import kotlin.Unit;
 
 /**
  * One observer class for many sources on the rating comment dialog, chosen by caseIndex. Snackbar
@@ -75,7 +75,7 @@ public final class RatingCommentObserver implements Function1 {
         // Stays null unless case 4 shows a snackbar; case 4 then uses it to decide whether to run
         // the follow-up action right away.
         X6.h_2 snackbar = null;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         RatingCommentDialogFragment ratingCommentDialogFragment = this.fragment;
         switch (this.caseIndex) {
             case 0:
@@ -111,7 +111,7 @@ public final class RatingCommentObserver implements Function1 {
                 return unit;
             case 1:
                 Bitmap bitmap = (Bitmap) obj;
-                Intrinsics.f("resource", bitmap);
+                Intrinsics.checkNotNullParameter(bitmap, "resource");
                 SettingsBindingBase settingsBindingBase = ratingCommentDialogFragment.binding;
                 if (settingsBindingBase != null) {
                     // Hides the format placeholder icon once a cover bitmap has arrived; value 4
@@ -124,11 +124,11 @@ public final class RatingCommentObserver implements Function1 {
                         settingsBindingBase2.trailingIcon.setImageBitmap(transformed);
                         break;
                     } else {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -137,10 +137,10 @@ public final class RatingCommentObserver implements Function1 {
                     I1.l_2 bindingBase = ratingCommentDialogFragment.binding;
                     if (bindingBase != null) {
                         View view = bindingBase.I;
-                        Intrinsics.e("getRoot(...)", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                         ViewUtilsKt.showNeutralSnackbar(view, (String) ratingCommentDialogFragment.getRatingViewModel().successMessage.getValue(), StatusLevel.SUCCESS, 28);
                         androidx.lifecycle.x lifecycle = ratingCommentDialogFragment.v0;
-                        Intrinsics.f("<this>", lifecycle);
+                        Intrinsics.checkNotNullParameter(lifecycle, "<this>");
                         // Obtains the lifecycle's coroutine scope, creating and registering it on first use
                         androidx.lifecycle.q_2 lifecycleScope;
                         // Lock-free get-or-create: the first thread to win the compare-and-set
@@ -154,7 +154,7 @@ public final class RatingCommentObserver implements Function1 {
                             }
                             i0_2 job = x.b();
                             eb.f_2 dispatcher = Xa.D_2.a;
-                            v9.h_2 scopeContext = B2_2.d(job, cb.n_2.a.K);
+                            kotlin.coroutines.CoroutineContext scopeContext = B2_2.d(job, cb.n_2.a.K);
                             lifecycleScope = new androidx.lifecycle.q_2(lifecycle, scopeContext);
                             do {
                                 if (scopeRef.compareAndSet(null, lifecycleScope)) {
@@ -169,7 +169,7 @@ public final class RatingCommentObserver implements Function1 {
                         x.m(lifecycleScope, null, null, new DelayedDismissCoroutine(ratingCommentDialogFragment, null), 3);
                         break;
                     } else {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -179,11 +179,11 @@ public final class RatingCommentObserver implements Function1 {
                 I1.l_2 bindingBase2 = ratingCommentDialogFragment.binding;
                 if (bindingBase2 != null) {
                     View view2 = bindingBase2.I;
-                    Intrinsics.e("getRoot(...)", view2);
+                    Intrinsics.checkNotNullExpressionValue(view2, "getRoot(...)");
                     ViewUtilsKt.showNeutralSnackbar(view2, dialogMessage.description, StatusLevel.CRITICAL, 28);
                     break;
                 } else {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 4:
@@ -197,31 +197,31 @@ public final class RatingCommentObserver implements Function1 {
                             if (values != null) {
                                 // Only the first item of the first shelf is inspected; the privacy
                                 // message reflects that item alone.
-                                Map map = (Map) s9.m_2.y((Iterable) values);
+                                Map map = (Map) kotlin.collections.CollectionsKt.firstOrNull((Iterable) values);
                                 if (map != null) {
                                     Collection values2 = map.values();
                                     if (values2 != null) {
-                                        ShelfItem shelfItem = (ShelfItem) s9.m_2.y((Iterable) values2);
+                                        ShelfItem shelfItem = (ShelfItem) kotlin.collections.CollectionsKt.firstOrNull((Iterable) values2);
                                         if (shelfItem != null) {
                                             Boolean privateItem = shelfItem.getPrivateItem();
                                             if (privateItem != null) {
                                                 if (privateItem) {
                                                     I1.l_2 bindingBase3 = ratingCommentDialogFragment.binding;
                                                     if (bindingBase3 == null) {
-                                                        Intrinsics.m("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     View view3 = bindingBase3.I;
-                                                    Intrinsics.e("getRoot(...)", view3);
+                                                    Intrinsics.checkNotNullExpressionValue(view3, "getRoot(...)");
                                                     snackbar = ViewUtilsKt.showNeutralSnackbar(view3, (String) ratingCommentDialogFragment.getRatingViewModel().privateItemMessage.getValue(), StatusLevel.CRITICAL, 28);
                                                 } else {
                                                     I1.l_2 bindingBase4 = ratingCommentDialogFragment.binding;
                                                     if (bindingBase4 == null) {
-                                                        Intrinsics.m("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     View view4 = bindingBase4.I;
-                                                    Intrinsics.e("getRoot(...)", view4);
+                                                    Intrinsics.checkNotNullExpressionValue(view4, "getRoot(...)");
                                                     snackbar = ViewUtilsKt.showNeutralSnackbar(view4, (String) ratingCommentDialogFragment.getRatingViewModel().publicItemMessage.getValue(), StatusLevel.CRITICAL, 28);
                                                 }
                                             }
@@ -244,13 +244,13 @@ public final class RatingCommentObserver implements Function1 {
                 ShelfRowItem shelfRowItem2 = (ShelfRowItem) obj;
                 SettingsBindingBase settingsBindingBase3 = ratingCommentDialogFragment.binding;
                 if (settingsBindingBase3 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBindingBase3.headerText.setText(shelfRowItem2.getShelfItem().getTitle());
                 SettingsBindingBase settingsBindingBase4 = ratingCommentDialogFragment.binding;
                 if (settingsBindingBase4 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String authorString2 = shelfRowItem2.getShelfItem().getAuthorString();
@@ -259,7 +259,7 @@ public final class RatingCommentObserver implements Function1 {
                 settingsBindingBase4.titleText.setText(authorText);
                 SettingsBindingBase settingsBindingBase5 = ratingCommentDialogFragment.binding;
                 if (settingsBindingBase5 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The rating is shown in brackets, for example "(4.5)", or "(null)" when absent.
@@ -267,7 +267,7 @@ public final class RatingCommentObserver implements Function1 {
                 settingsBindingBase5.ratingText.setText(ratingText);
                 SettingsBindingBase settingsBindingBase6 = ratingCommentDialogFragment.binding;
                 if (settingsBindingBase6 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Boolean privateItem2 = shelfRowItem2.getShelfItem().getPrivateItem();
@@ -295,12 +295,12 @@ public final class RatingCommentObserver implements Function1 {
                 }
                 // The id or colour is round-tripped through a string to get a Number; a value that
                 // fails to parse skips the tint.
-                Number tintNumber = Va.n_2.l(String.valueOf(tintColor));
+                Number tintNumber = kotlin.text.StringsKt.toIntOrNull(String.valueOf(tintColor));
                 if (tintNumber != null) {
                     int intValue = tintNumber.intValue();
                     SettingsBindingBase settingsBindingBase7 = ratingCommentDialogFragment.binding;
                     if (settingsBindingBase7 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Drawable progressDrawable = settingsBindingBase7.ratingBar.getProgressDrawable();
@@ -310,7 +310,7 @@ public final class RatingCommentObserver implements Function1 {
                 }
                 SettingsBindingBase settingsBindingBase8 = ratingCommentDialogFragment.binding;
                 if (settingsBindingBase8 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Float userRating2 = shelfRowItem2.getUserRating();
@@ -323,7 +323,7 @@ public final class RatingCommentObserver implements Function1 {
                     int intValue2 = number.intValue();
                     SettingsBindingBase settingsBindingBase9 = ratingCommentDialogFragment.binding;
                     if (settingsBindingBase9 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Drawable progressDrawable2 = settingsBindingBase9.ratingBar.getProgressDrawable();
@@ -337,7 +337,7 @@ public final class RatingCommentObserver implements Function1 {
                 if (!StringUtils.hasText(bibData != null ? CoverImageLoader.getCoverUrl(bibData) : null)) {
                     SettingsBindingBase settingsBindingBase10 = ratingCommentDialogFragment.binding;
                     if (settingsBindingBase10 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Value 0 is View.VISIBLE.
@@ -350,7 +350,7 @@ public final class RatingCommentObserver implements Function1 {
                             if (bibFormat != null) {
                                 SettingsBindingBase settingsBindingBase11 = ratingCommentDialogFragment.binding;
                                 if (settingsBindingBase11 == null) {
-                                    Intrinsics.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 Drawable drawable = context.getDrawable(BibFormatIcons.getMaterialIconRes(bibFormat));
@@ -367,7 +367,7 @@ public final class RatingCommentObserver implements Function1 {
                 }
                 break;
             case 6:
-                Intrinsics.f("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 Context context2 = ratingCommentDialogFragment.q();
                 if (context2 != null) {
                     // Opens the help page on shelf privacy; skipped when the fragment has no
@@ -378,15 +378,15 @@ public final class RatingCommentObserver implements Function1 {
                 break;
             default:
                 String str = (String) obj;
-                Intrinsics.f("it", str);
+                Intrinsics.checkNotNullParameter(str, "it");
                 I1.l_2 bindingBase5 = ratingCommentDialogFragment.binding;
                 if (bindingBase5 != null) {
                     View view5 = bindingBase5.I;
-                    Intrinsics.e("getRoot(...)", view5);
+                    Intrinsics.checkNotNullExpressionValue(view5, "getRoot(...)");
                     ViewUtilsKt.showNeutralSnackbar(view5, str, StatusLevel.CRITICAL, 28);
                     break;
                 } else {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

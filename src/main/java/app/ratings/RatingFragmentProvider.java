@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.selsanex.ui.fragments.ratings.RatingCommentDialogFragment;
 
 // Supplies the host activity's view-model plumbing, the fragment's arguments or the fragment itself.
-public final class RatingFragmentProvider extends F9.l_2 implements E9.a_2 {
+public final class RatingFragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * 0 to 2 return the host activity's view-model plumbing, 3 the arguments bundle, and anything
      * else the fragment itself.
@@ -22,7 +22,7 @@ public final class RatingFragmentProvider extends F9.l_2 implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.fragment.W().j();

@@ -14,13 +14,13 @@ import app.ui.binding.ButtonRecyclerBinding;
 import app.library.support.StringFormatter;
 
 import app.strings2.BibStringKey;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.Pair;
-import r9.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import F9.Intrinsics;
 
-import E9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,15 +41,15 @@ public final class RatingUpdateHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         RatingBottomSheetFragment ratingBottomSheetFragment = this.fragment;
         switch (this.caseIndex) {
             case 0:
                 List list = (List) obj;
-                Intrinsics.c(list);
+                Intrinsics.checkNotNull(list);
                 // Sorted with comparator 22 before being handed to the adapter, so displayed order
                 // does not depend on emission order.
-                List sorted = s9.m_2.W((Iterable) list, new SortComparator(22));
+                List sorted = kotlin.collections.CollectionsKt.sortedWith((Iterable) list, new SortComparator(22));
                 SavedSearchesAdapter savedSearchesAdapter = ratingBottomSheetFragment.ratingAdapter;
                 if (savedSearchesAdapter != null) {
                     savedSearchesAdapter.o(sorted);
@@ -58,7 +58,7 @@ public final class RatingUpdateHandler implements Function1 {
                     savedSearchesAdapter.d();
                     break;
                 } else {
-                    Intrinsics.m("ratingAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingAdapter");
                     throw null;
                 }
             case 1:
@@ -102,7 +102,7 @@ public final class RatingUpdateHandler implements Function1 {
                         }
                         // Fills the "author" placeholder of the accessibility string; a missing
                         // author becomes "".
-                        HashMap map = s9.y_2.b(new Pair("author", str));
+                        HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair("author", str));
                         str = title + " " + StringFormatter.format(viewModel.stringsDataSource, key, map);
                     } else {
                         ShelfRowItem shelfRowItem5 = (ShelfRowItem) rowItemData.d();
@@ -119,7 +119,7 @@ public final class RatingUpdateHandler implements Function1 {
                     buttonRecyclerBinding.messageView.setText(str);
                     break;
                 } else {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -127,7 +127,7 @@ public final class RatingUpdateHandler implements Function1 {
                 // Clears the selection first so that only the chosen rating stays selected.
                 ratingBottomSheetFragment.getViewModel().clearSelection();
                 RatingsViewModel viewModel2 = ratingBottomSheetFragment.getViewModel();
-                Intrinsics.c(ratingModel);
+                Intrinsics.checkNotNull(ratingModel);
                 viewModel2.selectRating(ratingModel);
                 // The dismiss listener is optional; without it the rating is still selected but
                 // nobody is told.
@@ -139,7 +139,7 @@ public final class RatingUpdateHandler implements Function1 {
                 break;
             case 3:
                 String str2 = (String) obj;
-                Intrinsics.c(str2);
+                Intrinsics.checkNotNull(str2);
                 // An empty string means no error, and the sheet is closed through e0() instead of
                 // showing a message.
                 if (str2.length() != 0) {
@@ -153,7 +153,7 @@ public final class RatingUpdateHandler implements Function1 {
                 RatingModel ratingModel2 = (RatingModel) obj;
                 ratingBottomSheetFragment.getViewModel().clearSelection();
                 RatingsViewModel viewModel3 = ratingBottomSheetFragment.getViewModel();
-                Intrinsics.c(ratingModel2);
+                Intrinsics.checkNotNull(ratingModel2);
                 viewModel3.selectRating(ratingModel2);
                 RatingListener ratingListener2 = ratingBottomSheetFragment.dismissListener;
                 if (ratingListener2 != null) {
@@ -163,7 +163,7 @@ public final class RatingUpdateHandler implements Function1 {
                 break;
             case 5:
                 String str3 = (String) obj;
-                Intrinsics.c(str3);
+                Intrinsics.checkNotNull(str3);
                 if (str3.length() != 0) {
                     RatingBottomSheetFragment.showErrorSnackbar(ratingBottomSheetFragment, str3);
                     break;
@@ -175,7 +175,7 @@ public final class RatingUpdateHandler implements Function1 {
                 RatingModel ratingModel3 = (RatingModel) obj;
                 ratingBottomSheetFragment.getViewModel().clearSelection();
                 RatingsViewModel viewModel4 = ratingBottomSheetFragment.getViewModel();
-                Intrinsics.c(ratingModel3);
+                Intrinsics.checkNotNull(ratingModel3);
                 viewModel4.selectRating(ratingModel3);
                 RatingListener ratingListener3 = ratingBottomSheetFragment.dismissListener;
                 if (ratingListener3 != null) {
@@ -185,7 +185,7 @@ public final class RatingUpdateHandler implements Function1 {
                 break;
             default:
                 String str4 = (String) obj;
-                Intrinsics.c(str4);
+                Intrinsics.checkNotNull(str4);
                 if (str4.length() != 0) {
                     RatingBottomSheetFragment.showErrorSnackbar(ratingBottomSheetFragment, str4);
                     break;

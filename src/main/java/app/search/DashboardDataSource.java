@@ -1,15 +1,15 @@
 package app.search;
 
 import app.ui.binding.ButtonBarBinding;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the action. 2 and 4 both select SEARCH, while 3 and every other value select
  * EVENTS.
  */
-public final class DashboardDataSource implements Callback {
+public final class DashboardDataSource implements Function1 {
     public final int kind;
     public final SearchFragment2 fragment;
 

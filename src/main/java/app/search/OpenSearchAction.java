@@ -8,8 +8,8 @@ import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Intrinsics;
 import navigation.NavDirections;
 
 /**

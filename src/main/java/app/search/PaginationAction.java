@@ -1,7 +1,6 @@
 package app.search;
 
-import enums.EnumEntries;
-import support.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * DirectionSwitchMap keys off ordinals; a constant added here maps to 0 there until it is listed.
@@ -12,5 +11,5 @@ public enum PaginationAction {
     FORWARD,
     FRESH_QUERY;
 
-    private static final EnumEntries $ENTRIES = Announcer.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

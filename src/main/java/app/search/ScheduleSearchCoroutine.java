@@ -2,14 +2,14 @@ package app.search;
 
 import java.util.Timer;
 
-import base.Unit;
-import continuations.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutine.context.Continuation;
-import functions.BundleResultCallback;
-import results.ResultKt;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ScheduleSearchCoroutine extends ContinuationImpl implements BundleResultCallback {
+public final class ScheduleSearchCoroutine extends ContinuationImpl implements Function2 {
     public final SearchViewModel viewModel;
     public final String query;
 

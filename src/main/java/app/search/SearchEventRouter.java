@@ -30,8 +30,8 @@ import app.library.support.SearchListItem;
 import app.search.ui.BibItem;
 import app.search.ui.PromoItem;
 import app.strings2.AnalyticsMapper;
-import base.Pair;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import collections.MapBuilder;
 
 public final class SearchEventRouter {

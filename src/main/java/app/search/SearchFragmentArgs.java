@@ -8,8 +8,8 @@ import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Intrinsics;
 import navigation.NavArgs;
 import outline.Outline;
 
@@ -65,8 +65,8 @@ public final class SearchFragmentArgs implements NavArgs {
     }
 
     public SearchFragmentArgs(final SearchRequest request, final Presenter presenter, final NavigatedFrom from, final String title) {
-        Intrinsics.f("presenter", (Object)presenter);
-        Intrinsics.f("from", (Object)from);
+        Intrinsics.checkNotNullParameter((Object)presenter, "presenter");
+        Intrinsics.checkNotNullParameter((Object)from, "from");
         this.request = request;
         this.title = title;
         this.presenter = presenter;

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies lazily the owner, arguments or store a view model or argument lookup needs, chosen by

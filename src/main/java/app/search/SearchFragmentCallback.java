@@ -13,12 +13,12 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedSearchFragment;
 
 import app.config.StringProvider;
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
 import dialogs.OptionsDialog;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import listeners.ItemClickListener;
 import models.SearchModel;
 import app.ratings.RatingViewHolder;
@@ -53,17 +53,17 @@ public final class SearchFragmentCallback implements Function1 {
             case 0: {
                 // Type 0 expects second to be a Pair of a numeric saved-search id and its update
                 // request.
-                Intrinsics.f("it", (OptionsDialog) arg);
+                Intrinsics.checkNotNullParameter((OptionsDialog) arg, "it");
                 SearchViewModel viewModel = ((SearchFragment) firstArg).getSearchViewModel();
                 Pair pair = (Pair) secondArg;
-                long longValue = ((Number) pair.first).longValue();
-                SavedSearchRequest request = (SavedSearchRequest) pair.second;
-                Intrinsics.f("savedSearchRequest", request);
+                long longValue = ((Number) pair.getFirst()).longValue();
+                SavedSearchRequest request = (SavedSearchRequest) pair.getSecond();
+                Intrinsics.checkNotNullParameter(request, "savedSearchRequest");
                 CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateSavedSearchBlock(viewModel, longValue, request, null), 3);
                 return unit;
             }
             case 1: {
-                Intrinsics.f("it", (View) arg);
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 // Item clicks on renderers (types 1, 2, 3 and 6) are ignored while no listener is
                 // attached.
                 ItemClickListener listener = ((SuggestionRenderer) firstArg).listener;
@@ -73,7 +73,7 @@ public final class SearchFragmentCallback implements Function1 {
                 return unit;
             }
             case 2: {
-                Intrinsics.f("it", (View) arg);
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 ItemClickListener listener = ((MarkedItemRenderer) firstArg).listener;
                 if (listener != null) {
                     listener.onItemClick((MarkedItem) secondArg);
@@ -81,7 +81,7 @@ public final class SearchFragmentCallback implements Function1 {
                 return unit;
             }
             case 3: {
-                Intrinsics.f("it", (View) arg);
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 ItemClickListener listener = ((SavedSearchesHeaderRenderer) firstArg).listener;
                 if (listener != null) {
                     listener.onItemClick((SavedSearchesHeaderItem) secondArg);
@@ -90,7 +90,7 @@ public final class SearchFragmentCallback implements Function1 {
             }
             case 4: {
                 OptionsDialog dialog = (OptionsDialog) arg;
-                Intrinsics.f("it", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "it");
                 // The id is read before the dialog is dismissed, and the delete or action runs in
                 // the view model scope so it outlives the dialog.
                 long id = ((SavedSearch) firstArg).getId();
@@ -103,11 +103,11 @@ public final class SearchFragmentCallback implements Function1 {
                 // Type 5 is the only case that returns something other than Unit: the pagination
                 // labels built from the model.
                 SavedSearchModel model = (SavedSearchModel) arg;
-                Intrinsics.f("it", model);
+                Intrinsics.checkNotNullParameter(model, "it");
                 return ViewUtils.buildPaginationLabels(model.getPagination(), (SearchModel) firstArg, (StringProvider) secondArg);
             }
             case 6: {
-                Intrinsics.f("it", (View) arg);
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 ItemClickListener listener = ((ShelfItemRenderer) firstArg).listener;
                 if (listener != null) {
                     listener.onItemClick((ShelfItem) secondArg);
@@ -115,7 +115,7 @@ public final class SearchFragmentCallback implements Function1 {
                 return unit;
             }
             case 7: {
-                Intrinsics.f("it", (View) arg);
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 // The launch mode is read but not used in this branch.
                 int launchMode = AppSwitcherActivity.launchMode;
                 ((AppSwitcherActivity) firstArg).switchApp((String) secondArg);
@@ -124,7 +124,7 @@ public final class SearchFragmentCallback implements Function1 {
             // Every type above 7 is treated as a rating click; the model is marked selected before
             // the listener is told, and stays selected even when no listener is set.
             default: {
-                Intrinsics.f("it", (View) arg);
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 RatingModel model = (RatingModel) firstArg;
                 model.setSelected(true);
                 RatingListener listener = ((RatingViewHolder) secondArg).listener;

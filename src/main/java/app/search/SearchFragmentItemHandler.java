@@ -16,8 +16,8 @@ import app.ui.binding.SearchBarBinding;
 import app.ui.binding.SearchContentBindingBase;
 import coroutines.CoroutineBuilders;
 import databinding.ViewDataBinding;
-import errors.UnexpectedItemException;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import navigation.ActionOnlyNavDirections;
 import app.ui.screens.SavedSearchRow;
 import app.ui.screens.SavedSearchesHeaderItem;
@@ -36,7 +36,7 @@ public final class SearchFragmentItemHandler {
     }
 
     public void onItemSelected(final ListFooterModel item) {
-        Intrinsics.f("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean isHeader = item instanceof SavedSearchesHeaderItem;
         SearchFragment fragment = this.fragment;
         // The header opens the full saved-searches list instead of running a search.
@@ -47,7 +47,7 @@ public final class SearchFragmentItemHandler {
         }
         if (!(item instanceof SavedSearchRow)) {
             // Only headers and saved-search rows are expected in this list; anything else throws.
-            throw new UnexpectedItemException(0);
+            throw new NoWhenBranchMatchedException();
         }
         final SavedSearch savedSearch = ((SavedSearchRow) item).savedSearch;
         // The id and search flags are set before the search starts so the save button and later
@@ -55,7 +55,7 @@ public final class SearchFragmentItemHandler {
         fragment.savedSearchId = savedSearch.getId();
         SearchViewModel viewModel = fragment.getSearchViewModel();
         NavigatedFrom from = NavigatedFrom.SAVED_SEARCHES;
-        Intrinsics.f("value", from);
+        Intrinsics.checkNotNullParameter(from, "value");
         viewModel.navigatedFrom = from;
         fragment.updateSaveButton(true, true);
         fragment.searchRequested = true;

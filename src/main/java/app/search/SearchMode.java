@@ -1,7 +1,6 @@
 package app.search;
 
-import common.Announcer;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * SEARCH mode is the only one in which the refresh button reloads results.
@@ -16,6 +15,6 @@ public enum SearchMode {
     }
 
     static {
-        $ENTRIES = Announcer.entriesOf(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

@@ -3,7 +3,7 @@ package app.search;
 import androidx.datastore.preferences.protobuf.ToStringBuilder;
 
 import app.util.BundleHelper;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and page-control texts for search results. Each page control counts as present exactly

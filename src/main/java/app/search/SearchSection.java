@@ -1,7 +1,6 @@
 package app.search;
 
-import enums.EnumEntries;
-import support.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * $ENTRIES follows declaration order, so reordering changes iteration order and ordinals.
@@ -14,5 +13,5 @@ public enum SearchSection {
     AVAILABILITY_BY_LOCATION,
     NONE;
 
-    private static final EnumEntries $ENTRIES = Announcer.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

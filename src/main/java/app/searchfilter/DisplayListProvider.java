@@ -8,14 +8,13 @@ import java.util.List;
 
 import app.library.LibraryInformationLoader;
 
-import s9.w_2;
 
 /**
  * Kind 0 gives the preferred locations, which are empty unless they exist and the display flag is
  * enabled. Any other kind gives the library's localized messages, or null when no information is
  * loaded.
  */
-public final class DisplayListProvider implements E9.a_2 {
+public final class DisplayListProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SearchFilterViewModel viewModel;
 
@@ -25,12 +24,12 @@ public final class DisplayListProvider implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 List preferredLocations = this.viewModel.sharedPreferenceStorage.getPreferredLocations();
-                // The preferred locations are returned through e0.
-                return (preferredLocations == null || !this.viewModel.featureFlagProvider.isEnabled(FeatureFlag.PREFERRED_LOCATIONS_DISPLAY)) ? w_2.F : s9.m_2.e0((Iterable) preferredLocations);
+                // The preferred locations are returned through toSet.
+                return (preferredLocations == null || !this.viewModel.featureFlagProvider.isEnabled(FeatureFlag.PREFERRED_LOCATIONS_DISPLAY)) ? kotlin.collections.EmptySet.INSTANCE : kotlin.collections.CollectionsKt.toSet((Iterable) preferredLocations);
             default:
                 LibraryInformation libraryInformation = ((LibraryInformationLoader) this.viewModel.libraryInformationLoader).getLibraryInformation();
                 if (libraryInformation != null) {

@@ -21,7 +21,7 @@ public final class ErrorState extends SearchFilterEvent {
         }
         // Equality and the hash depend only on the message; a null message would make hashCode
         // throw.
-        return F9.j_2.a(this.message, ((ErrorState) obj).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ErrorState) obj).message);
     }
 
     public final int hashCode() {

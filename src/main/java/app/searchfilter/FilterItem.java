@@ -12,7 +12,7 @@ public final class FilterItem extends MetadataReader {
     public final SearchFilterCategory category;
 
     public FilterItem(String id, SearchFilterCategory category) {
-        F9.j_2.f("id", id);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.category = category;
     }
@@ -26,7 +26,7 @@ public final class FilterItem extends MetadataReader {
         }
         FilterItem filterItem = (FilterItem) obj;
         // Two filters are equal only when both the id and the category match.
-        return F9.j_2.a(this.id, filterItem.id) && this.category == filterItem.category;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, filterItem.id) && this.category == filterItem.category;
     }
 
     public final int hashCode() {

@@ -37,13 +37,13 @@ public final class FilterItemMapper implements Callback {
         switch (this.kind) {
             case 0:
                 CheckBoxFilter checkBoxFilter = (CheckBoxFilter) model;
-                F9.j_2.f("model", checkBoxFilter);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkBoxFilter, "model");
                 String sectionId = checkBoxFilter.sectionId;
                 // A null section id or an unknown category key ends the click silently.
                 if (sectionId == null) {
                     return;
                 }
-                r9.p_2 defaults = FilterListAdapter.lazyDefaults;
+                kotlin.Lazy defaults = FilterListAdapter.lazyDefaults;
                 SearchFilterCategory category = CategoryLookup.fromKey(sectionId);
                 if (category == null) {
                     return;
@@ -52,12 +52,12 @@ public final class FilterItemMapper implements Callback {
                 return;
             default:
                 MarkedItem markedItem = (MarkedItem) model;
-                F9.j_2.f("model", markedItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markedItem, "model");
                 String markedSectionId = markedItem.sectionId;
                 if (markedSectionId == null) {
                     return;
                 }
-                r9.p_2 markedDefaults = FilterListAdapter.lazyDefaults;
+                kotlin.Lazy markedDefaults = FilterListAdapter.lazyDefaults;
                 SearchFilterCategory markedCategory = CategoryLookup.fromKey(markedSectionId);
                 if (markedCategory == null) {
                     return;

@@ -1,6 +1,5 @@
 package app.searchfilter;
 
-import L7.u0_2;
 
 import app.adapters.DelegateAdapter;
 
@@ -54,7 +53,7 @@ public final class FilterListAdapter extends BaseAdapter {
     /**
      * Shared lazy value that the click mappers read before resolving categories.
      */
-    public static final r9.p_2 lazyDefaults = u0_2.b(new StaticValueProvider(10));
+    public static final kotlin.Lazy lazyDefaults = kotlin.LazyKt.lazy(new StaticValueProvider(10));
     public final Integer leadingIcon;
     public final LocaleProvider localeProvider;
     public final LinkedHashMap positionByKey;
@@ -63,8 +62,8 @@ public final class FilterListAdapter extends BaseAdapter {
 
     public FilterListAdapter(StringsDataSource stringsDataSource, LocaleProvider localeProvider, String sectionTitle, Integer leadingIcon, Integer trailingIcon, FilterClickListener filterClickListener) {
         super(createDelegates(sectionTitle, filterClickListener));
-        F9.j_2.f("stringsDataSource", stringsDataSource);
-        F9.j_2.f("localeProvider", localeProvider);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeProvider, "localeProvider");
         this.stringsDataSource = stringsDataSource;
         this.localeProvider = localeProvider;
         this.leadingIcon = leadingIcon;
@@ -74,20 +73,20 @@ public final class FilterListAdapter extends BaseAdapter {
 
     // Maps each row model class to the delegate that renders it.
     private static Map createDelegates(String sectionTitle, FilterClickListener filterClickListener) {
-        r9.k_2[] pairs = new r9.k_2[6];
+        kotlin.Pair[] pairs = new kotlin.Pair[6];
         SectionItemDelegate sectionItemDelegate = new SectionItemDelegate(sectionTitle, new HeaderFilterMapper(filterClickListener, 1));
         DelegateAdapter delegateAdapter = new DelegateAdapter(new FilterItemMapper(filterClickListener, 0));
         DelegateAdapter delegateAdapter2 = new DelegateAdapter(SelectedFilterItem.class, new HeaderFilterMapper(filterClickListener, 0), 22);
         DelegateAdapter delegateAdapter3 = new DelegateAdapter(MarkedItem.class, new FilterItemMapper(filterClickListener, 1), 23);
         DelegateAdapter delegateAdapter4 = new DelegateAdapter(12, SubsectionHeader.class);
         DelegateAdapter delegateAdapter5 = new DelegateAdapter();
-        pairs[0] = new r9.k_2(ExpandableSectionHeader.class, sectionItemDelegate);
-        pairs[1] = new r9.k_2(CheckBoxFilter.class, delegateAdapter);
-        pairs[2] = new r9.k_2(SelectedFilterItem.class, delegateAdapter2);
-        pairs[3] = new r9.k_2(MarkedItem.class, delegateAdapter3);
-        pairs[4] = new r9.k_2(SubsectionHeader.class, delegateAdapter4);
-        pairs[5] = new r9.k_2(EmptyItem.class, delegateAdapter5);
-        return s9.y_2.e(pairs);
+        pairs[0] = new kotlin.Pair(ExpandableSectionHeader.class, sectionItemDelegate);
+        pairs[1] = new kotlin.Pair(CheckBoxFilter.class, delegateAdapter);
+        pairs[2] = new kotlin.Pair(SelectedFilterItem.class, delegateAdapter2);
+        pairs[3] = new kotlin.Pair(MarkedItem.class, delegateAdapter3);
+        pairs[4] = new kotlin.Pair(SubsectionHeader.class, delegateAdapter4);
+        pairs[5] = new kotlin.Pair(EmptyItem.class, delegateAdapter5);
+        return kotlin.collections.MapsKt.mapOf(pairs);
     }
 
     /**
@@ -96,7 +95,7 @@ public final class FilterListAdapter extends BaseAdapter {
      */
     public final ArrayList buildFilterRows(SearchFilterGroup.FlattenedGroup flattenedGroup, boolean expanded) {
         Iterable<SearchFilter> filters = flattenedGroup.getFilters();
-        ArrayList rows = new ArrayList(s9.o_2.n(filters));
+        ArrayList rows = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters, 10));
         Iterator<SearchFilter> it = filters.iterator();
         while (true) {
             String name;
@@ -147,14 +146,14 @@ public final class FilterListAdapter extends BaseAdapter {
      * recorded row.
      */
     public final Integer findPosition(MetadataReader metadataReader) {
-        F9.j_2.f("item", metadataReader);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metadataReader, "item");
         String key;
         if (metadataReader instanceof HeaderItem) {
             key = ((HeaderItem) metadataReader).category.getKey();
         } else {
             // Only HeaderItem and FilterItem are supported; any other item throws.
             if (!(metadataReader instanceof FilterItem)) {
-                throw new C7.o_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Filter ids and category keys share one map, so a filter id that equals a category
             // key takes the same entry.
@@ -170,13 +169,13 @@ public final class FilterListAdapter extends BaseAdapter {
      */
     public final void submitFilters(SearchFilterDataModel searchFilterDataModel, LinkedHashSet expandedCategories, boolean expanded) {
         List flatten;
-        F9.j_2.f("expandedCategories", expandedCategories);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expandedCategories, "expandedCategories");
         List<SearchFilterGroup> visibleGroups = searchFilterDataModel != null ? searchFilterDataModel.getVisibleGroups() : null;
         if (visibleGroups == null) {
-            flatten = s9.u_2.F;
+            flatten = kotlin.collections.EmptyList.INSTANCE;
         } else {
             Iterable<SearchFilterGroup> iterable = visibleGroups;
-            ArrayList groupRowLists = new ArrayList(s9.o_2.n(iterable));
+            ArrayList groupRowLists = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator<SearchFilterGroup> it = iterable.iterator();
             while (it.hasNext()) {
                 SearchFilterGroup searchFilterGroup = it.next();
@@ -194,14 +193,14 @@ public final class FilterListAdapter extends BaseAdapter {
                             case CONTENT:
                                 SearchFilterGroup.FlattenedGroup flattenedGroup2 = (SearchFilterGroup.FlattenedGroup) searchFilterGroup;
                                 Iterable<SearchFilter> filters = flattenedGroup2.getFilters();
-                                ArrayList categoryRows = new ArrayList(s9.o_2.n(filters));
+                                ArrayList categoryRows = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters, 10));
                                 for (SearchFilter searchFilter : filters) {
                                     // A selected filter gets a remove label built from its name as
                                     // "title"; an unselected one shows its name with the localized
                                     // count.
-                                    categoryRows.add(searchFilter.isSelected() ? new SelectedFilterItem(flattenedGroup2.getCategory().getKey(), searchFilter.getId(), searchFilter.getName(), StringTemplates.format(this.stringsDataSource, FilterStringKey.REMOVE_FILTER.getKey(), s9.y_2.b(new r9.k_2[]{new r9.k_2("title", searchFilter.getName())}))) : new MarkedItem(flattenedGroup2.getCategory().getKey(), searchFilter.getId(), searchFilter.getName() + " (" + CountFormatter.format(searchFilter.getCount(), this.localeProvider) + ")"));
+                                    categoryRows.add(searchFilter.isSelected() ? new SelectedFilterItem(flattenedGroup2.getCategory().getKey(), searchFilter.getId(), searchFilter.getName(), StringTemplates.format(this.stringsDataSource, FilterStringKey.REMOVE_FILTER.getKey(), kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair[]{new kotlin.Pair("title", searchFilter.getName())}))) : new MarkedItem(flattenedGroup2.getCategory().getKey(), searchFilter.getId(), searchFilter.getName() + " (" + CountFormatter.format(searchFilter.getCount(), this.localeProvider) + ")"));
                                 }
-                                groupRows.addAll((Collection) s9.m_2.W(categoryRows, new SortComparator(20)));
+                                groupRows.addAll((Collection) kotlin.collections.CollectionsKt.sortedWith(categoryRows, new SortComparator(20)));
                                 break;
                             default:
                                 groupRows.addAll(buildFilterRows((SearchFilterGroup.FlattenedGroup) searchFilterGroup, expanded));
@@ -210,7 +209,7 @@ public final class FilterListAdapter extends BaseAdapter {
                     } else {
                         // A group that is neither flattened nor nested throws.
                         if (!(searchFilterGroup instanceof SearchFilterGroup.NestedGroup)) {
-                            throw new C7.o_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         for (SearchFilterGroup.FlattenedGroup flattenedGroup : ((SearchFilterGroup.NestedGroup) searchFilterGroup).getSubgroups()) {
                             String id = flattenedGroup.getId();
@@ -234,7 +233,7 @@ public final class FilterListAdapter extends BaseAdapter {
                 groupRows.add(EmptyItem.INSTANCE);
                 groupRowLists.add(groupRows);
             }
-            flatten = s9.o_2.o(groupRowLists);
+            flatten = kotlin.collections.CollectionsKt.flatten(groupRowLists);
         }
         // Positions are indexes into the flattened list, so they match the adapter rows once
         // o(flatten) is applied.
@@ -242,7 +241,7 @@ public final class FilterListAdapter extends BaseAdapter {
         for (Object obj : flatten) {
             int nextIndex = index + 1;
             if (index < 0) {
-                s9.n_2.m();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Only section headers and checkbox rows are indexed. Stale keys from earlier

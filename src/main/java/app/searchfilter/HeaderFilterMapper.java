@@ -41,14 +41,14 @@ public final class HeaderFilterMapper implements Callback {
         switch (this.kind) {
             case 0:
                 SelectedFilterItem selectedFilterItem = (SelectedFilterItem) model;
-                F9.j_2.f("model", selectedFilterItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedFilterItem, "model");
                 String sectionId = selectedFilterItem.sectionId;
                 // Rows with no section id, or with a key CategoryLookup cannot resolve, are
                 // dropped without notifying the listener.
                 if (sectionId == null) {
                     return;
                 }
-                r9.p_2 defaults = FilterListAdapter.lazyDefaults;
+                kotlin.Lazy defaults = FilterListAdapter.lazyDefaults;
                 SearchFilterCategory category = CategoryLookup.fromKey(sectionId);
                 if (category == null) {
                     return;
@@ -58,8 +58,8 @@ public final class HeaderFilterMapper implements Callback {
             default:
                 // A header click becomes a HeaderItem for the category only, with no item id.
                 ExpandableSectionHeader expandableSectionHeader = (ExpandableSectionHeader) model;
-                F9.j_2.f("model", expandableSectionHeader);
-                r9.p_2 headerDefaults = FilterListAdapter.lazyDefaults;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expandableSectionHeader, "model");
+                kotlin.Lazy headerDefaults = FilterListAdapter.lazyDefaults;
                 SearchFilterCategory headerCategory = CategoryLookup.fromKey(expandableSectionHeader.id);
                 if (headerCategory == null) {
                     return;

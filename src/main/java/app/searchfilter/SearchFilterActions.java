@@ -18,7 +18,7 @@ import views.ViewUtilsKt;
  * Kind 0 restores focus after a collapse, kind 1 delegates to the fragment, and any other kind
  * collapses the filters and closes the render trace.
  */
-public final class SearchFilterActions implements E9.a_2 {
+public final class SearchFilterActions implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SearchFilterFragment fragment;
 
@@ -28,10 +28,10 @@ public final class SearchFilterActions implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                r9.t_2 unit = r9.t_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Focus is restored only in the collapsed state. The pending item is cleared even
                 // when it has no recorded position.
                 if (this.fragment.getFilterViewModel().state.d() instanceof CollapseFilters) {
@@ -39,7 +39,7 @@ public final class SearchFilterActions implements E9.a_2 {
                     if (metadataReader != null) {
                         FilterListAdapter filterListAdapter = this.fragment.listAdapter;
                         if (filterListAdapter == null) {
-                            F9.j_2.m("listAdapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                             throw null;
                         }
                         Integer position = filterListAdapter.findPosition(metadataReader);
@@ -47,7 +47,7 @@ public final class SearchFilterActions implements E9.a_2 {
                             int intValue = position.intValue();
                             ContentFrameBinding binding = this.fragment.binding;
                             if (binding == null) {
-                                F9.j_2.m("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             RecyclerView recyclerView = binding.recyclerView;
@@ -65,7 +65,7 @@ public final class SearchFilterActions implements E9.a_2 {
                 // The state is set to collapsed before the render-finished trace is recorded.
                 filterViewModel.mutableState.j(CollapseFilters.INSTANCE);
                 PerformanceTraces.trace(filterViewModel.performanceManager, TraceCategory.FILTER_SEARCH, TraceName.FILTERS_SEARCH_RENDER, TraceAction.FINISH, TraceSource.NATIVE);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

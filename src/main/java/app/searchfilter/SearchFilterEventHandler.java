@@ -22,7 +22,7 @@ import app.library.support.ConnectivityHelper;
  * Kind 0 answers whether the RecyclerView is not collapsed. Any other kind reacts to
  * SearchFilterEvents for the fragment.
  */
-public final class SearchFilterEventHandler implements E9.k_2 {
+public final class SearchFilterEventHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SearchFilterFragment fragment;
 
@@ -32,14 +32,14 @@ public final class SearchFilterEventHandler implements E9.k_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                F9.j_2.f("it", (RecyclerView) obj);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((RecyclerView) obj, "it");
                 return Boolean.valueOf(!(this.fragment.getFilterViewModel().state.d() instanceof CollapseFilters));
             default:
                 SearchFilterEvent searchFilterEvent = (SearchFilterEvent) obj;
-                F9.j_2.c(searchFilterEvent);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(searchFilterEvent);
                 SearchFilterFragment searchFilterFragment = this.fragment;
                 // Expand and collapse resubmit the same data with the expanded flag set true or
                 // false. The adapter must already exist, or an error is raised.
@@ -48,7 +48,7 @@ public final class SearchFilterEventHandler implements E9.k_2 {
                     if (filterListAdapter != null) {
                         filterListAdapter.submitFilters(searchFilterFragment.getFilterViewModel().filterDataModel, searchFilterFragment.getFilterViewModel().selectedCategories, true);
                     } else {
-                        F9.j_2.m("listAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                 } else if (searchFilterEvent instanceof CollapseFilters) {
@@ -56,7 +56,7 @@ public final class SearchFilterEventHandler implements E9.k_2 {
                     if (filterListAdapter2 != null) {
                         filterListAdapter2.submitFilters(searchFilterFragment.getFilterViewModel().filterDataModel, searchFilterFragment.getFilterViewModel().selectedCategories, false);
                     } else {
-                        F9.j_2.m("listAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                 } else {
@@ -68,12 +68,12 @@ public final class SearchFilterEventHandler implements E9.k_2 {
                             ErrorState errorState = (ErrorState) searchFilterEvent;
                             SearchFilterActions searchFilterActions = new SearchFilterActions(searchFilterFragment, 2);
                             ConnectivityHelper.showErrorWithRetry(context, errorState.message, searchFilterActions);
-                            return r9.t_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
-                        return r9.t_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     if (!(searchFilterEvent instanceof SearchCompleted)) {
-                        throw new C7.o_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // A search that finished with results clears the cached pages and sets a new
                     // request from page 0 with size 100, using the current sort and the filter
@@ -97,13 +97,13 @@ public final class SearchFilterEventHandler implements E9.k_2 {
                     // only when there are results. The dialog is closed in every case.
                     if (results != null) {
                         Z_2 fragmentManager = searchFilterFragment.t();
-                        r9.k_2[] pairs = new r9.k_2[1];
-                        pairs[0] = new r9.k_2("isDismissed", Boolean.TRUE);
+                        kotlin.Pair[] pairs = new kotlin.Pair[1];
+                        pairs[0] = new kotlin.Pair("isDismissed", Boolean.TRUE);
                         fragmentManager.c0(n6.L2_2.a(pairs), "SEARCH_FILTER");
                     }
                     searchFilterFragment.f0(false, false);
                 }
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.e0_2;
  * Resolves the factory from the lazily obtained store owner and falls back to the fragment's own
  * when none is provided. Both kinds behave the same.
  */
-public final class ViewModelStoreLookup extends F9.l_2 implements E9.a_2 {
+public final class ViewModelStoreLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SearchFilterFragment fragment;
     public final Object storeOwnerLazy;
 
-    public ViewModelStoreLookup(SearchFilterFragment fragment, r9.g lazy, int kind) {
+    public ViewModelStoreLookup(SearchFilterFragment fragment, kotlin.Lazy lazy, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
@@ -20,17 +20,17 @@ public final class ViewModelStoreLookup extends F9.l_2 implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         a0_2 factory;
         switch (this.kind) {
             case 0:
-                e0_2 storeOwner = (e0_2) ((r9.g) this.storeOwnerLazy).getValue();
+                e0_2 storeOwner = (e0_2) ((kotlin.Lazy) this.storeOwnerLazy).getValue();
                 androidx.lifecycle.i factoryOwner = storeOwner instanceof androidx.lifecycle.i ? (androidx.lifecycle.i) storeOwner : null;
                 // The fallback applies when the owner is not an androidx.lifecycle.i or its h()
                 // returns null.
                 return (factoryOwner == null || (factory = factoryOwner.h()) == null) ? this.fragment.h() : factory;
             default:
-                e0_2 otherStoreOwner = (e0_2) ((r9.g) this.storeOwnerLazy).getValue();
+                e0_2 otherStoreOwner = (e0_2) ((kotlin.Lazy) this.storeOwnerLazy).getValue();
                 androidx.lifecycle.i otherFactoryOwner = otherStoreOwner instanceof androidx.lifecycle.i ? (androidx.lifecycle.i) otherStoreOwner : null;
                 return (otherFactoryOwner == null || (factory = otherFactoryOwner.h()) == null) ? this.fragment.h() : factory;
         }

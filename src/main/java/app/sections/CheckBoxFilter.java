@@ -28,8 +28,8 @@ public final class CheckBoxFilter {
     public CheckBoxFilter(String sectionId, String itemId, String title, String subtitle, boolean isPreferred, boolean isChecked, boolean isEnabled, boolean isRadioButton, Integer checkedTint, Integer uncheckedTint) {
         // itemId and title are checked for null before any field is set; sectionId, subtitle and
         // both tints may be null.
-        F9.j_2.f("itemId", itemId);
-        F9.j_2.f("title", title);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId, "itemId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.sectionId = sectionId;
         this.itemId = itemId;
         this.title = title;
@@ -51,7 +51,7 @@ public final class CheckBoxFilter {
             return false;
         }
         CheckBoxFilter checkBoxFilter = (CheckBoxFilter) other;
-        return F9.j_2.a(this.sectionId, checkBoxFilter.sectionId) && F9.j_2.a(this.itemId, checkBoxFilter.itemId) && F9.j_2.a(this.title, checkBoxFilter.title) && F9.j_2.a(this.subtitle, checkBoxFilter.subtitle) && this.isPreferred == checkBoxFilter.isPreferred && this.isChecked == checkBoxFilter.isChecked && this.isEnabled == checkBoxFilter.isEnabled && this.isRadioButton == checkBoxFilter.isRadioButton && F9.j_2.a(this.checkedTint, checkBoxFilter.checkedTint) && F9.j_2.a(this.uncheckedTint, checkBoxFilter.uncheckedTint);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.sectionId, checkBoxFilter.sectionId) && kotlin.jvm.internal.Intrinsics.areEqual(this.itemId, checkBoxFilter.itemId) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, checkBoxFilter.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, checkBoxFilter.subtitle) && this.isPreferred == checkBoxFilter.isPreferred && this.isChecked == checkBoxFilter.isChecked && this.isEnabled == checkBoxFilter.isEnabled && this.isRadioButton == checkBoxFilter.isRadioButton && kotlin.jvm.internal.Intrinsics.areEqual(this.checkedTint, checkBoxFilter.checkedTint) && kotlin.jvm.internal.Intrinsics.areEqual(this.uncheckedTint, checkBoxFilter.uncheckedTint);
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ExpandableSectionHeader {
     public final int totalCount;
 
     public ExpandableSectionHeader(String id, String title, String contentDescription, boolean isExpanded, int totalCount) {
-        F9.j_2.f("id", id);
-        F9.j_2.f("title", title);
-        F9.j_2.f("contentDescription", contentDescription);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         this.id = id;
         this.title = title;
         this.contentDescription = contentDescription;
@@ -34,7 +34,7 @@ public final class ExpandableSectionHeader {
         }
         ExpandableSectionHeader expandableSectionHeader = (ExpandableSectionHeader) other;
         // All five fields take part, so toggling isExpanded counts as a content change.
-        return F9.j_2.a(this.id, expandableSectionHeader.id) && F9.j_2.a(this.title, expandableSectionHeader.title) && F9.j_2.a(this.contentDescription, expandableSectionHeader.contentDescription) && this.isExpanded == expandableSectionHeader.isExpanded && this.totalCount == expandableSectionHeader.totalCount;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, expandableSectionHeader.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, expandableSectionHeader.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.contentDescription, expandableSectionHeader.contentDescription) && this.isExpanded == expandableSectionHeader.isExpanded && this.totalCount == expandableSectionHeader.totalCount;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class SectionHeader {
     public final int totalCount;
 
     public SectionHeader(String id, int totalCount, String title) {
-        F9.j_2.f("id", id);
-        F9.j_2.f("title", title);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.totalCount = totalCount;
@@ -29,7 +29,7 @@ public final class SectionHeader {
         SectionHeader sectionHeader = (SectionHeader) other;
         // All three fields take part, so a new totalCount is a content change while the id keeps
         // the row.
-        return F9.j_2.a(this.id, sectionHeader.id) && F9.j_2.a(this.title, sectionHeader.title) && this.totalCount == sectionHeader.totalCount;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, sectionHeader.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, sectionHeader.title) && this.totalCount == sectionHeader.totalCount;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class SectionItemDelegate extends app.adapter.AdapterDelegate {
                 SearchCategory searchCategory2 = (SearchCategory) obj2;
                 // Search categories count as unchanged when only the title matches, so other
                 // changed fields do not rebind.
-                return F9.j_2.a(searchCategory.getTitle(), searchCategory2.getTitle());
+                return kotlin.jvm.internal.Intrinsics.areEqual(searchCategory.getTitle(), searchCategory2.getTitle());
         }
     }
 
@@ -63,11 +63,11 @@ public final class SectionItemDelegate extends app.adapter.AdapterDelegate {
                 ExpandableSectionHeader expandableSectionHeader2 = (ExpandableSectionHeader) obj2;
                 // Identity is the id alone, letting a header keep its row while its content
                 // changes.
-                return F9.j_2.a(expandableSectionHeader.id, expandableSectionHeader2.id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(expandableSectionHeader.id, expandableSectionHeader2.id);
             case 1:
                 SectionHeader sectionHeader = (SectionHeader) obj;
                 SectionHeader sectionHeader2 = (SectionHeader) obj2;
-                return F9.j_2.a(sectionHeader.id, sectionHeader2.id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(sectionHeader.id, sectionHeader2.id);
             default:
                 // Search categories have no id here, so identity uses full equality.
                 return ((SearchCategory) obj).equals((SearchCategory) obj2);
@@ -92,7 +92,7 @@ public final class SectionItemDelegate extends app.adapter.AdapterDelegate {
                 countBadgeBinding.e(82);
                 countBadgeBinding.C();
                 View rootView = countBadgeBinding.I;
-                F9.j_2.e("getRoot(...)", rootView);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                 // The click handler gets both holder and header, so the callback sees which header
                 // was tapped.
                 ViewUtilsKt.setOnClickHandler(rootView, new ClickAction(25, expandableHeaderHolder, expandableSectionHeader));
@@ -125,7 +125,7 @@ public final class SectionItemDelegate extends app.adapter.AdapterDelegate {
                 String title = sectionHeader.title;
                 // With a positive total the description joins the title and the count; with zero
                 // or a negative count only the title is used.
-                countTextBinding.contentDescription = HtmlUtils.toContentDescription(totalCount > 0 ? s9.n_2.h(new String[]{title, String.valueOf(totalCount)}) : S_2.d(title));
+                countTextBinding.contentDescription = HtmlUtils.toContentDescription(totalCount > 0 ? kotlin.collections.CollectionsKt.listOf(new String[]{title, String.valueOf(totalCount)}) : S_2.d(title));
                 synchronized (countTextBinding) {
                     countTextBinding.dirtyFlags |= 2;
                 }
@@ -179,21 +179,21 @@ public final class SectionItemDelegate extends app.adapter.AdapterDelegate {
                 DataBinderMapperImpl mapper = I1.e_2.a;
                 // Inflated unattached; RecyclerView attaches the item view itself.
                 CountBadgeBinding countBadgeBinding = (CountBadgeBinding) I1.l_2.q(layoutInflaterFrom, 2131558540, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", countBadgeBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countBadgeBinding, "inflate(...)");
                 return new ExpandableHeaderHolder(countBadgeBinding, callback);
             case 1:
                 LayoutInflater layoutInflaterFrom2 = LayoutInflater.from(viewGroup.getContext());
                 int bindingId2 = CountTextBinding.DEFAULT_ID;
                 DataBinderMapperImpl mapper2 = I1.e_2.a;
                 CountTextBinding countTextBinding = (CountTextBinding) I1.l_2.q(layoutInflaterFrom2, 2131558576, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", countTextBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countTextBinding, "inflate(...)");
                 return new SectionHeaderHolder(countTextBinding);
             default:
                 LayoutInflater layoutInflaterFrom3 = LayoutInflater.from(viewGroup.getContext());
                 int bindingId3 = ItemTitleBindingImpl.defaultIndex;
                 DataBinderMapperImpl mapper3 = I1.e_2.a;
                 ItemTitleBindingImpl itemTitleBindingImpl = (ItemTitleBindingImpl) I1.l_2.q(layoutInflaterFrom3, 2131558572, viewGroup, false, null);
-                F9.j_2.e("inflate(...)", itemTitleBindingImpl);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemTitleBindingImpl, "inflate(...)");
                 return new CategoryHolder(itemTitleBindingImpl, callback, this.selectedId);
         }
     }

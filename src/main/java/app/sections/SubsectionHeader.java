@@ -11,8 +11,8 @@ public final class SubsectionHeader {
     public final String title;
 
     public SubsectionHeader(String id, int icon, String title) {
-        F9.j_2.f("id", id);
-        F9.j_2.f("title", title);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.icon = icon;
@@ -28,7 +28,7 @@ public final class SubsectionHeader {
         }
         SubsectionHeader subsectionHeader = (SubsectionHeader) other;
         // The icon takes part in equality, so changing only the icon changes content.
-        return F9.j_2.a(this.id, subsectionHeader.id) && F9.j_2.a(this.title, subsectionHeader.title) && this.icon == subsectionHeader.icon;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, subsectionHeader.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, subsectionHeader.title) && this.icon == subsectionHeader.icon;
     }
 
     @Override

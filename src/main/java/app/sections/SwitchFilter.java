@@ -22,8 +22,8 @@ public final class SwitchFilter {
 
     public SwitchFilter(String sectionId, String itemId, String title, String subtitle, boolean isPreferred, boolean isOn, boolean isEnabled, String onTint) {
         // itemId and title must be non-null; sectionId, subtitle and onTint may be null.
-        F9.j_2.f("itemId", itemId);
-        F9.j_2.f("title", title);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId, "itemId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.sectionId = sectionId;
         this.itemId = itemId;
         this.title = title;
@@ -43,7 +43,7 @@ public final class SwitchFilter {
             return false;
         }
         SwitchFilter switchFilter = (SwitchFilter) other;
-        return F9.j_2.a(this.sectionId, switchFilter.sectionId) && F9.j_2.a(this.itemId, switchFilter.itemId) && F9.j_2.a(this.title, switchFilter.title) && F9.j_2.a(this.subtitle, switchFilter.subtitle) && this.isPreferred == switchFilter.isPreferred && this.isOn == switchFilter.isOn && this.isEnabled == switchFilter.isEnabled && F9.j_2.a(this.onTint, switchFilter.onTint);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.sectionId, switchFilter.sectionId) && kotlin.jvm.internal.Intrinsics.areEqual(this.itemId, switchFilter.itemId) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, switchFilter.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, switchFilter.subtitle) && this.isPreferred == switchFilter.isPreferred && this.isOn == switchFilter.isOn && this.isEnabled == switchFilter.isEnabled && kotlin.jvm.internal.Intrinsics.areEqual(this.onTint, switchFilter.onTint);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class AppDisabledError extends SplashError {
             return false;
         }
         AppDisabledError appDisabledError = (AppDisabledError) p0;
-        return F9.j_2.a(this.libraryName, appDisabledError.libraryName) && F9.j_2.a(this.websiteLink, appDisabledError.websiteLink);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.libraryName, appDisabledError.libraryName) && kotlin.jvm.internal.Intrinsics.areEqual(this.websiteLink, appDisabledError.websiteLink);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ConsortiaRemovedError extends SplashError {
             return false;
         }
         ConsortiaRemovedError consortiaRemovedError = (ConsortiaRemovedError) p0;
-        return F9.j_2.a(this.libraryName, consortiaRemovedError.libraryName) && F9.j_2.a(this.websiteLink, consortiaRemovedError.websiteLink);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.libraryName, consortiaRemovedError.libraryName) && kotlin.jvm.internal.Intrinsics.areEqual(this.websiteLink, consortiaRemovedError.websiteLink);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.library.LibraryInformationLoader;
  * Consortium checks on the view model: kind 0 asks whether the library is a consortium, any other
  * value asks whether the stored subdomain is a member.
  */
-public final class ConsortiumCheck implements E9.a_2 {
+public final class ConsortiumCheck implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final StartupViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class ConsortiumCheck implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 StartupViewModel startupViewModel = this.viewModel;
@@ -60,7 +60,7 @@ public final class ConsortiumCheck implements E9.a_2 {
                             Object next = it.next();
                             // Returns at the first member whose subdomain matches; duplicates do
                             // not matter.
-                            if (F9.j_2.a(((ConsortiumMember) next).getSubdomain(), str)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((ConsortiumMember) next).getSubdomain(), str)) {
                                 obj = next;
                                 break;
                             }

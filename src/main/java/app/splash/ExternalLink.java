@@ -11,7 +11,7 @@ public final class ExternalLink extends NavigationFlow {
     public ExternalLink(String str) {
         super();
         // The URL must not be null; hashCode depends on it.
-        F9.j_2.f("url", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
     }
 
@@ -23,7 +23,7 @@ public final class ExternalLink extends NavigationFlow {
         if (!(p0 instanceof ExternalLink)) {
             return false;
         }
-        return F9.j_2.a(this.url, ((ExternalLink) p0).url);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.url, ((ExternalLink) p0).url);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class GenericError extends SplashError {
         if (!(p0 instanceof GenericError)) {
             return false;
         }
-        return F9.j_2.a(this.cause, ((GenericError) p0).cause);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.cause, ((GenericError) p0).cause);
     }
 
     @Override

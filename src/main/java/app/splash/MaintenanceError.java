@@ -21,7 +21,7 @@ public final class MaintenanceError extends SplashError {
         if (!(p0 instanceof MaintenanceError)) {
             return false;
         }
-        return F9.j_2.a(this.cause, ((MaintenanceError) p0).cause);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.cause, ((MaintenanceError) p0).cause);
     }
 
     @Override

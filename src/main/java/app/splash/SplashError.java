@@ -7,7 +7,6 @@ import app.strings2.LocalizableError;
 import app.config.StringProvider;
 import app.library.support.StringFormatter;
 
-import s9.y_2;
 
 /**
  * Closed set of startup errors; each getter throws for a subclass it does not list, so a new
@@ -16,7 +15,7 @@ import s9.y_2;
 public abstract class SplashError {
     public final String getActionText(StringProvider stringProvider) {
         String key;
-        F9.j_2.f("stringsDataSource", stringProvider);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
         boolean z = this instanceof AppDisabledError;
         // Both library-level errors point the user to the website instead of a refresh.
         if (z || (this instanceof ConsortiaRemovedError)) {
@@ -25,7 +24,7 @@ public abstract class SplashError {
             key = ErrorStringKey.REFRESH_BUTTON.getKey();
         } else {
             if (!(this instanceof MaintenanceError)) {
-                throw new C7.o_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             key = ErrorStringKey.REFRESH_BUTTON.getKey();
         }
@@ -40,11 +39,11 @@ public abstract class SplashError {
         if ((this instanceof GenericError) || (this instanceof MaintenanceError)) {
             return 2131230945;
         }
-        throw new C7.o_2(0);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final String getMessage(StringProvider stringProvider) {
-        F9.j_2.f("stringsDataSource", stringProvider);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
         if (this instanceof AppDisabledError) {
             return stringProvider.getStringForKey(ErrorStringKey.APP_DISABLED_MESSAGE.getKey());
         }
@@ -57,11 +56,11 @@ public abstract class SplashError {
         if (this instanceof ConsortiaRemovedError) {
             return stringProvider.getStringForKey(LibrarySelectionStringKey.SELECT_ANOTHER_LIBRARY_MESSAGE.getKey());
         }
-        throw new C7.o_2(0);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final String getTitle(StringProvider stringProvider) {
-        F9.j_2.f("stringsDataSource", stringProvider);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
         if (this instanceof AppDisabledError) {
             String key = ErrorStringKey.APP_DISABLED_TITLE.getKey();
             String str = ((AppDisabledError) this).libraryName;
@@ -69,7 +68,7 @@ public abstract class SplashError {
             if (str == null) {
                 str = "";
             }
-            return StringFormatter.format(stringProvider, key, y_2.b(new r9.k_2("libraryName", str)));
+            return StringFormatter.format(stringProvider, key, kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("libraryName", str)));
         }
         if (this instanceof ConsortiaRemovedError) {
             // Reuses the app-disabled title key, so both library errors share one title.
@@ -78,10 +77,10 @@ public abstract class SplashError {
             if (str2 == null) {
                 str2 = "";
             }
-            return StringFormatter.format(stringProvider, key2, y_2.b(new r9.k_2("libraryName", str2)));
+            return StringFormatter.format(stringProvider, key2, kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("libraryName", str2)));
         }
         if (!(this instanceof GenericError) && !(this instanceof MaintenanceError)) {
-            throw new C7.o_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // Generic and maintenance errors have no title; callers must accept null.
         return null;

@@ -15,13 +15,13 @@ import app.library.support.ConnectivityHelper;
 import app.navigation.DispatchFunction;
 
 import n6.O2_2;
-import r9.t_2;
+import kotlin.Unit;
 
 /**
  * Callback shared by the splash screen, selected by kind: 0 routes a navigation flow, 1 shows the
  * startup error dialog, any other value fills crash-report custom keys.
  */
-public final class SplashFlowHandler implements E9.k_2 {
+public final class SplashFlowHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final CustomInitialActivity activity;
 
@@ -31,14 +31,14 @@ public final class SplashFlowHandler implements E9.k_2 {
     }
 
     @Override
-    public final Object f(Object p0) {
-        t_2 unit = t_2.a;
+    public final Object invoke(Object p0) {
+        Unit unit = Unit.INSTANCE;
         CustomInitialActivity customInitialActivity = this.activity;
         switch (this.kind) {
             case 0:
                 NavigationFlow navigationFlow = (NavigationFlow) p0;
                 int i = CustomInitialActivity.INITIAL_STATE;
-                F9.j_2.f("navigationFlow", navigationFlow);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationFlow, "navigationFlow");
                 // Steps are compared by identity with the singleton instances, so every new step
                 // needs its own branch here or it reaches the throw below.
                 if (navigationFlow.equals(NavigationStep.ONBOARDING)) {
@@ -49,7 +49,7 @@ public final class SplashFlowHandler implements E9.k_2 {
                     ConnectivityHelper.openUrl(customInitialActivity, ((ExternalLink) navigationFlow).url);
                 } else {
                     if (!navigationFlow.equals(NavigationStep.MEMBERS_SELECTION)) {
-                        throw new C7.o_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // Kind 2 hits the default branch, recording screen, sign-in state and parent
                     // library as custom keys before the member list opens.
@@ -84,7 +84,7 @@ public final class SplashFlowHandler implements E9.k_2 {
             default:
                 E7.f_2 customKeysScope = (E7.f_2) p0;
                 int i2 = CustomInitialActivity.INITIAL_STATE;
-                F9.j_2.f("$this$setCustomKeys", customKeysScope);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customKeysScope, "$this$setCustomKeys");
                 E7.c_2 customKeys = customKeysScope.a;
                 customKeys.a.put("screen", "Splash");
                 customKeys.a.put("line_number", "136");

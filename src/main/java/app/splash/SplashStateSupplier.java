@@ -6,7 +6,7 @@ import com.selsanex.ui.activities.splash.CustomInitialActivity;
  * Supplies a value from the activity chosen by kind: 0 calls h, 1 calls j, any other value calls
  * i.
  */
-public final class SplashStateSupplier extends F9.l_2 implements E9.a_2 {
+public final class SplashStateSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CustomInitialActivity activity;
 
@@ -17,7 +17,7 @@ public final class SplashStateSupplier extends F9.l_2 implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.h();

@@ -4,13 +4,13 @@ package app.splash;
  * Suspend state for updateMultipleAccountsSetting, holding the saved view model, result and resume
  * label.
  */
-public final class StepOneContinuation extends x9.c_2 {
+public final class StepOneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StartupViewModel viewModel;
     public Object result;
     public int label;
     public final StartupViewModel owner;
 
-    public StepOneContinuation(StartupViewModel startupViewModel, x9.c_2 continuation) {
+    public StepOneContinuation(StartupViewModel startupViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = startupViewModel;
     }

@@ -3,13 +3,13 @@ package app.splash;
 /**
  * Suspend state for resolveErrorState, holding the saved view model, result and resume label.
  */
-public final class StepThreeContinuation extends x9.c_2 {
+public final class StepThreeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StartupViewModel viewModel;
     public Object result;
     public int label;
     public final StartupViewModel owner;
 
-    public StepThreeContinuation(StartupViewModel startupViewModel, x9.c_2 continuation) {
+    public StepThreeContinuation(StartupViewModel startupViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = startupViewModel;
     }

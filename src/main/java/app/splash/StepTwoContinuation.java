@@ -3,13 +3,13 @@ package app.splash;
 /**
  * Suspend state for resolveStartOutcome, holding the saved view model, result and resume label.
  */
-public final class StepTwoContinuation extends x9.c_2 {
+public final class StepTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StartupViewModel viewModel;
     public Object result;
     public int label;
     public final StartupViewModel owner;
 
-    public StepTwoContinuation(StartupViewModel startupViewModel, x9.c_2 continuation) {
+    public StepTwoContinuation(StartupViewModel startupViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = startupViewModel;
     }

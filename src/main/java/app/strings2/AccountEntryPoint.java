@@ -1,7 +1,6 @@
 package app.strings2;
 
-import entries.EnumEntries;
-import enums.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Marks where account screens are opened from; the value is not read anywhere in this enum.
@@ -19,6 +18,6 @@ public enum AccountEntryPoint implements EntrySource {
     }
 
     static {
-        entries = Announcer.entriesOf(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

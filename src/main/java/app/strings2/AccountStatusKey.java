@@ -1,7 +1,6 @@
 package app.strings2;
 
-import n6.f3;
-import y9.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Keys mix the "accountStatus" and "borrowing" prefixes, so the prefix does not show which screen
@@ -24,7 +23,7 @@ public enum AccountStatusKey {
     SUGGESTED_PURCHASES("borrowingSuggestedPurchases");
 
     private final String key;
-    private static final a_2 $ENTRIES = f3.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private AccountStatusKey(String key) {
         this.key = key;

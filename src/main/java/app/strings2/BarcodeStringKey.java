@@ -1,7 +1,6 @@
 package app.strings2;
 
-import n6.f3;
-import y9.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries the lookup key for its localized text; the key string, not the constant
@@ -28,7 +27,7 @@ public enum BarcodeStringKey {
     BARCODE_NOT_SUPPORTED("barcodeScanErrorInvalidFormat");
 
     private final String key;
-    private static final a_2 $ENTRIES = f3.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private BarcodeStringKey(String key) {
         this.key = key;

@@ -1,7 +1,6 @@
 package app.strings2;
 
-import n6.f3;
-import y9.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constants map to localized text keys; some keys are short, shared words such as "completed", so
@@ -33,7 +32,7 @@ public enum BibStringKey {
     BIB_AVAILABILITY_LOCATION_DETAILS("availabilityByLocation");
 
     private final String key;
-    private static final a_2 $ENTRIES = f3.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private BibStringKey(String key) {
         this.key = key;

@@ -1,7 +1,6 @@
 package app.strings2;
 
-import n6.f3;
-import y9.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each key names the localized text for the borrowing screen; the strings must match the
@@ -30,7 +29,7 @@ public enum BorrowingStringKey {
     NEXT_DUE_DATE("borrowingNextDueDate");
 
     private final String key;
-    private static final a_2 $ENTRIES = f3.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private BorrowingStringKey(String key) {
         this.key = key;

@@ -1,7 +1,6 @@
 package app.strings2;
 
-import n6.f3;
-import y9.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each key names localized text on the branch screen; several are short shared words reused
@@ -32,7 +31,7 @@ public enum BranchStringKey {
     BRANCH_VIEW_ALL_EVENTS("viewAllEvents");
 
     private final String key;
-    private static final a_2 $ENTRIES = f3.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private BranchStringKey(String key) {
         this.key = key;

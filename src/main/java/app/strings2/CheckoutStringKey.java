@@ -1,7 +1,6 @@
 package app.strings2;
 
-import n6.f3;
-import y9.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Keys for the checkout flow's localized text; several constants deliberately resolve to the same
@@ -104,7 +103,7 @@ public enum CheckoutStringKey {
     CHECKOUT_SCAN_HELP_TEXT("scanItemInformationMessage");
 
     private final String key;
-    private static final a_2 $ENTRIES = f3.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private CheckoutStringKey(String key) {
         this.key = key;

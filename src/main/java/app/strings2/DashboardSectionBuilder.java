@@ -28,11 +28,11 @@ import java.util.Map;
 
 import app.config.StringProvider;
 import app.library.support.AccessibilityTextKt;
-import base.Pair;
+import kotlin.Pair;
 import collections.ArrayFilters;
 import collections.ArrayUtils;
 import collections.EmptyContainer;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.MapFactory;
 import util.ListFactory;
 
@@ -87,10 +87,10 @@ public final class DashboardSectionBuilder {
 
                 List<DashboardData> exploreResultData = new ArrayList<>();
                 for (Pair entry : exploreResults) {
-                    final DashboardResult contentInfo = (DashboardResult) entry.second;
+                    final DashboardResult contentInfo = (DashboardResult) entry.getSecond();
                     DashboardData dashboardData = null;
                     if (contentInfo != null) {
-                        final String title = ((HomeStringKey) entry.first).getKey();
+                        final String title = ((HomeStringKey) entry.getFirst()).getKey();
                         List<BibsData> bibs = null;
                         List<String> results = contentInfo.getResults();
                         if (results != null) {

@@ -1,7 +1,6 @@
 package app.strings2;
 
-import entries.EnumEntries;
-import enums.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Maps texts for the device compliance check to their lookup keys.
@@ -26,6 +25,6 @@ public enum DeviceComplianceStrings {
     }
     
     static {
-        entries = Announcer.entriesOf(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,7 +1,6 @@
 package app.strings2;
 
-import entries.EnumEntries;
-import enums.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Maps download and storage permission texts to their lookup keys.
@@ -27,6 +26,6 @@ public enum DownloadStrings {
     }
     
     static {
-        entries = Announcer.entriesOf(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

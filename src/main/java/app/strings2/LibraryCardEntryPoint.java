@@ -1,7 +1,6 @@
 package app.strings2;
 
-import entries.EnumEntries;
-import enums.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Marks where library card screens are opened from, each constant with a fixed string value.
@@ -19,6 +18,6 @@ public enum LibraryCardEntryPoint implements EntrySource {
     }
 
     static {
-        entries = Announcer.entriesOf(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

@@ -2,7 +2,7 @@ package app.strings2;
 
 import androidx.datastore.preferences.protobuf.X_2;
 import app.config.StringProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.library.support.StringFormatter;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class LocalizableError {
      * Only descriptionKey must be non-null; titleKey and rawError may be null.
      */
     public LocalizableError(final String descriptionKey, final String titleKey, final String rawError) {
-        Intrinsics.checkNotNull("descriptionKey", descriptionKey);
+        Intrinsics.checkNotNull(descriptionKey, "descriptionKey");
         this.descriptionKey = descriptionKey;
         this.titleKey = titleKey;
         this.rawError = rawError;
@@ -39,7 +39,7 @@ public final class LocalizableError {
         final HashMap hashMap = new HashMap();
         // This call has the effect of failing with a NullPointerException when the error is null.
         localizableError.getClass();
-        Intrinsics.checkNotNull("stringsDataSource", stringProvider);
+        Intrinsics.checkNotNull(stringProvider, "stringsDataSource");
         return StringFormatter.format(stringProvider, localizableError.descriptionKey, hashMap);
     }
 

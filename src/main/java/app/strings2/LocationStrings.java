@@ -1,7 +1,6 @@
 package app.strings2;
 
-import entries.EnumEntries;
-import enums.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Maps location screen texts to their lookup keys; a key is the stored name, not the constant's
@@ -65,6 +64,6 @@ public enum LocationStrings {
     }
     
     static {
-        entries = Announcer.entriesOf(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

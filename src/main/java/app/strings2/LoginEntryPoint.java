@@ -1,7 +1,6 @@
 package app.strings2;
 
-import entries.EnumEntries;
-import enums.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Marks where login is opened from; its onboarding value matches LibraryCardEntryPoint's.
@@ -18,6 +17,6 @@ public enum LoginEntryPoint implements EntrySource {
     }
 
     static {
-        entries = Announcer.entriesOf(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,7 +1,6 @@
 package app.strings2;
 
-import n6.f3;
-import y9.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * OTHER is the fallback for any format code getCategory does not know.
@@ -19,5 +18,5 @@ public enum MediaCategory {
     EQUIPMENT,
     OTHER;
 
-    private static final a_2 $ENTRIES = f3.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -2,18 +2,18 @@ package app.strings2;
 
 import android.content.SharedPreferences;
 import app.credentials.SharedPreferenceStorage;
-import lazy.Lazy2;
+import kotlin.Lazy;
 import properties.Property;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes one preference key in SharedPreferences opened lazily on first access.
  */
 public final class PreferenceDelegate {
-    public final Lazy2 preferencesLazy;
+    public final Lazy preferencesLazy;
     public final String preferenceKey;
 
-    public PreferenceDelegate(final Lazy2 preferencesLazy, final String preferenceKey) {
+    public PreferenceDelegate(final Lazy preferencesLazy, final String preferenceKey) {
         this.preferencesLazy = preferencesLazy;
         this.preferenceKey = preferenceKey;
     }
@@ -23,7 +23,7 @@ public final class PreferenceDelegate {
      * value.
      */
     public Long getLong(final SharedPreferenceStorage sharedPreferenceStorage, final Property property) {
-        Intrinsics.checkNotNull("property", property);
+        Intrinsics.checkNotNull(property, "property");
         return ((SharedPreferences) this.preferencesLazy.getValue()).getLong(this.preferenceKey, 0L);
     }
 
@@ -31,8 +31,8 @@ public final class PreferenceDelegate {
      * Returns null when the key has never been stored.
      */
     public String getString(final Object o, final Property property) {
-        Intrinsics.checkNotNull("thisRef", o);
-        Intrinsics.checkNotNull("property", property);
+        Intrinsics.checkNotNull(o, "thisRef");
+        Intrinsics.checkNotNull(property, "property");
         return ((SharedPreferences) this.preferencesLazy.getValue()).getString(this.preferenceKey, null);
     }
 
@@ -40,7 +40,7 @@ public final class PreferenceDelegate {
      * apply() writes in the background, so a failed write is not reported to the caller.
      */
     public void putLong(final SharedPreferenceStorage packId, final Property property, final long n) {
-        Intrinsics.checkNotNull("property", property);
+        Intrinsics.checkNotNull(property, "property");
         ((SharedPreferences) this.preferencesLazy.getValue()).edit().putLong(this.preferenceKey, n).apply();
     }
 
@@ -48,8 +48,8 @@ public final class PreferenceDelegate {
      * Storing null through SharedPreferences.Editor removes the key, so a later read returns null.
      */
     public void putString(final Object o, final Property property, final String s) {
-        Intrinsics.checkNotNull("thisRef", o);
-        Intrinsics.checkNotNull("property", property);
+        Intrinsics.checkNotNull(o, "thisRef");
+        Intrinsics.checkNotNull(property, "property");
         ((SharedPreferences) this.preferencesLazy.getValue()).edit().putString(this.preferenceKey, s).apply();
     }
 }

@@ -2,10 +2,9 @@ package app.strings2;
 
 import config.ConfigMarker;
 import app.credentials.SharedPreferenceStorage;
-import factory.LazyFactory;
-import lazy.Lazy2;
+import kotlin.Lazy;
 import app.navigation.DispatchFunction;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -13,7 +12,7 @@ import java.util.Locale;
  * Exposes a locale that is computed lazily on first use and then kept for later calls.
  */
 public final class SharedPreferencesLocaleProvider implements LocaleProvider, ConfigMarker {
-    public final Lazy2 localeLazy;
+    public final Lazy localeLazy;
     public final SharedPreferenceStorage storage;
 
     public SharedPreferencesLocaleProvider(final SharedPreferenceStorage storage, final int variant) {
@@ -21,16 +20,16 @@ public final class SharedPreferencesLocaleProvider implements LocaleProvider, Co
         // function (21 vs 16).
         switch (variant) {
             case 1:
-                Intrinsics.checkNotNull("sharedPreferenceStorage", storage);
+                Intrinsics.checkNotNull(storage, "sharedPreferenceStorage");
                 this.storage = storage;
                 // Passing this before the constructor ends is fine here because the lazy value is
                 // not computed until getLocale().
-                this.localeLazy = LazyFactory.create(new DispatchFunction(21, this));
+                this.localeLazy = kotlin.LazyKt.lazy(new DispatchFunction(21, this));
                 return;
             default:
-                Intrinsics.checkNotNull("sharedPreferenceStorage", storage);
+                Intrinsics.checkNotNull(storage, "sharedPreferenceStorage");
                 this.storage = storage;
-                this.localeLazy = LazyFactory.create(new DispatchFunction(16, this));
+                this.localeLazy = kotlin.LazyKt.lazy(new DispatchFunction(16, this));
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.strings2;
 
 import elements.ElementSource;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import iteration.IterableSource;
 import iteration.IteratorWrapper;
 import markers.Marker;

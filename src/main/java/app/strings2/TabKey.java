@@ -1,7 +1,6 @@
 package app.strings2;
 
-import n6.f3;
-import y9.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Keys resolve the tab bar labels; order here is declaration order.
@@ -14,7 +13,7 @@ public enum TabKey {
     LOCATIONS("tabBarLocations");
 
     private final String key;
-    private static final a_2 $ENTRIES = f3.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private TabKey(String key) {
         this.key = key;

@@ -22,7 +22,7 @@ import text.StringUtils;
 import app.ui.webview.StatusLevel;
 import snackbar.ViewUtilsKt;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import n.l_2;
 import n.u_2;
@@ -98,21 +98,21 @@ public final class AppSwitcherClickListener implements View.OnClickListener {
                 boolean hasText = StringUtils.hasText(((EditText) binding.input).getText().toString());
                 AppSwitcherActivity appSwitcherActivity2 = this.activity;
                 if (hasText) {
-                    // The text is passed through Va.g.L before use, so the identifier sent differs
+                    // The text is passed through StringsKt.trim before use, so the identifier sent differs
                     // from the raw field text when that call changes it.
-                    appSwitcherActivity2.selectLibrary(Va.g.L(((EditText) this.binding.input).getText().toString()).toString());
+                    appSwitcherActivity2.selectLibrary(kotlin.text.StringsKt.trim(((EditText) this.binding.input).getText().toString()).toString());
                     return;
                 }
                 CoordinatorToolbarBinding coordinatorToolbarBinding = appSwitcherActivity2.binding;
                 if (coordinatorToolbarBinding != null) {
                     CoordinatorLayout coordinatorLayout = coordinatorToolbarBinding.coordinator;
-                    Intrinsics.e("mainLayout", coordinatorLayout);
+                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "mainLayout");
                     ViewUtilsKt.showNeutralSnackbar(coordinatorLayout, "Library Identifier cannot be empty", (StatusLevel) null, 30);
                     return;
                 }
                 // Reached when the activity's binding is still null, so this throws rather than
                 // showing the snackbar.
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -1,8 +1,8 @@
 package app.switcher;
 
-import F9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import E9.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.selsanex.ui.activities.appswitcher.AppSwitcherActivity;
 

@@ -1,17 +1,17 @@
 package app.switcher;
 
-import E9.Function1;
-import E9.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import Xa.CoroutineScope;
 
-import r9.Unit;
+import kotlin.Unit;
 
-import x9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w9.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.credentials.SharedPreferenceStorage;
 
@@ -19,7 +19,7 @@ import app.credentials.SharedPreferenceStorage;
  * Coroutine body that hands the repository's storage to the callback; it finishes without
  * suspending.
  */
-public final class ShelfLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ShelfLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onLoaded;
     public final MessageRepository viewModel;
 
@@ -39,7 +39,7 @@ public final class ShelfLoadCoroutine extends SuspendLambda implements Function2
         // The callback runs synchronously here, and Unit is returned whatever the callback
         // produces.
         ShelfLoadCoroutine coroutine = (ShelfLoadCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -48,10 +48,10 @@ public final class ShelfLoadCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure result, before any work is done.
-        W6.a_2.j(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SharedPreferenceStorage sharedPreferenceStorage = this.viewModel.storage;
         // The callback receives the storage object itself, not data loaded from it.
         this.onLoaded.invoke(sharedPreferenceStorage);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

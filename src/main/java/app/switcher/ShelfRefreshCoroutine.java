@@ -1,21 +1,21 @@
 package app.switcher;
 
-import E9.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Xa.CoroutineScope;
 
-import r9.Unit;
+import kotlin.Unit;
 
-import x9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w9.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body whose result is whatever storage.load() returns.
  */
-public final class ShelfRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ShelfRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageRepository viewModel;
 
     public ShelfRefreshCoroutine(MessageRepository messageRepository, Continuation continuation) {
@@ -32,13 +32,13 @@ public final class ShelfRefreshCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object continuation) {
         // Unlike ShelfLoadCoroutine, this returns the body's result, so the caller receives the
         // loaded value.
-        return ((ShelfRefreshCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((ShelfRefreshCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        W6.a_2.j(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.viewModel.storage.load();
     }
 }

@@ -2,17 +2,15 @@ package app.types
 
 import Ja.P_2
 import Ja.w_2
-import L7.u0_2
 import U9.V_2
-import s9.u_2
 
 class CapturedType(
     val projection: P_2,
-    var lowerBound: E9.a_2?,
+    var lowerBound: kotlin.jvm.functions.Function0<*>?,
     val original: CapturedType?,
     val typeParameter: V_2?
 ) : wa.b_2 {
-    val supertypesLazy: Any = u0_2.a(r9.i.PUBLICATION, Ca.g(10, this))
+    val supertypesLazy: Any = lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, Ca.g(10, this))
 
     // Bit 2 of defaults drops lowerBound, bit 8 drops typeParameter.
     constructor(projection: P_2, lowerBound: Ha.e_2?, typeParameter: V_2?, defaults: Int) : this(
@@ -30,11 +28,11 @@ class CapturedType(
      * Supertypes come from a lazily computed list; a null result falls back to an empty-list
      * value.
      */
-    override fun r(): Collection<*> = ((supertypesLazy as r9.g<*>).getValue() as List<*>?) ?: u_2.F
+    override fun r(): Collection<*> = ((supertypesLazy as kotlin.Lazy<*>).getValue() as List<*>?) ?: emptyList<Any?>()
 
     override fun p(): Boolean = false
 
-    override fun s(): List<*> = u_2.F
+    override fun s(): List<*> = emptyList<Any?>()
 
     override fun o(): R9.i {
         val type: w_2 = projection.b()

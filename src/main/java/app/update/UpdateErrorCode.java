@@ -1,6 +1,5 @@
 package app.update;
 
-import util.Announcer;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +12,7 @@ public enum UpdateErrorCode {
     UPDATE_PREVENTED,
     UNKNOWN;
 
-    private static final EnumEntries<UpdateErrorCode> $ENTRIES = Announcer.entriesOf(values());
+    private static final EnumEntries<UpdateErrorCode> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     UpdateErrorCode() {
     }

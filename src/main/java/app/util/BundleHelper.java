@@ -1,6 +1,6 @@
 package app.util;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.j_2;
 import F9.m_2;
 import F9.p_2;
 import F9.w_2;
@@ -138,8 +138,8 @@ public abstract class BundleHelper {
      * Bundle.getBoolean gives false when str4 is absent or not a boolean.
      */
     public static boolean getBundleBoolean(String str, String str2, Bundle bundle, String str3, String str4) {
-        j_2.f(str2, str);
-        j_2.f(str3, bundle);
+        Intrinsics.checkNotNullParameter(str, str2);
+        Intrinsics.checkNotNullParameter(bundle, str3);
         return bundle.getBoolean(str4);
     }
 
@@ -156,7 +156,7 @@ public abstract class BundleHelper {
     }
 
     public static StringBuilder newCheckedBuilder(String str, String str2) {
-        j_2.e(str2, str);
+        Intrinsics.checkNotNullExpressionValue(str, str2);
         return new StringBuilder();
     }
 
@@ -177,7 +177,7 @@ public abstract class BundleHelper {
      * which can unpack a parcelled bundle.
      */
     public static boolean bundleContainsKey(Bundle bundle, String str, Class cls, String str2) {
-        j_2.f(str, bundle);
+        Intrinsics.checkNotNullParameter(bundle, str);
         bundle.setClassLoader(cls.getClassLoader());
         return bundle.containsKey(str2);
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Va.g;
 
@@ -73,7 +73,7 @@ public abstract class StringUtils {
      * replaces it in databaseRef.
      */
     public static b_2 getDatabaseSession(c_2 databaseRef, SQLiteDatabase sQLiteDatabase) {
-        j_2.f("refHolder", databaseRef);
+        Intrinsics.checkNotNullParameter(databaseRef, "refHolder");
         b_2 databaseSession = databaseRef.a;
         if (databaseSession != null && databaseSession.F.equals(sQLiteDatabase)) {
             return databaseSession;
@@ -88,18 +88,18 @@ public abstract class StringUtils {
     }
 
     public static final boolean isNotBlank(String str) {
-        return (str == null || str.length() == 0 || g.u(str)) ? false : true;
+        return (str == null || str.length() == 0 || kotlin.text.StringsKt.isBlank(str)) ? false : true;
     }
 
     public static String lowercaseWithPrefix(String str, String str2) {
         // Uses the device locale, so results can differ by locale; Turkish, for example,
         // lowercases "I" to a dotless i.
         Locale locale = Locale.getDefault();
-        j_2.f("<this>", str);
-        j_2.f("prefix", str2);
-        j_2.f("locale", locale);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str2, "prefix");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         String lowerCase = str.toLowerCase(locale);
-        j_2.e("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return str2.concat(lowerCase);
     }
 
@@ -155,10 +155,10 @@ public abstract class StringUtils {
      * are empty, it falls back to capitalizing the whole lower-cased string.
      */
     public static final String toCamelCase(String str, Locale locale) {
-        j_2.f("<this>", str);
-        j_2.f("locale", locale);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         String lowerCase = str.toLowerCase(locale);
-        j_2.e("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 
         String result = "";
         for (String component : g.E(lowerCase, new String[]{"_"}, 6)) {
@@ -167,7 +167,7 @@ public abstract class StringUtils {
         if (result.length() != 0) return result;
 
         String fallback = str.toLowerCase(locale);
-        j_2.e("toLowerCase(...)", fallback);
+        Intrinsics.checkNotNullExpressionValue(fallback, "toLowerCase(...)");
         return capitalizeFirst(fallback, locale);
     }
 
@@ -181,7 +181,7 @@ public abstract class StringUtils {
         String s = String.valueOf(ch);
         Locale ROOT = Locale.ROOT;
         String s2 = s.toUpperCase(ROOT);
-        j_2.e("toUpperCase(...)", s2);
+        Intrinsics.checkNotNullExpressionValue(s2, "toUpperCase(...)");
         return s2;
     }
 
@@ -191,8 +191,8 @@ public abstract class StringUtils {
      */
     public static final String capitalizeFirst(String str, Locale locale) {
         String str2;
-        j_2.f("<this>", str);
-        j_2.f("locale", locale);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         if (str.length() > 0) {
             StringBuilder sb = new StringBuilder();
             char charAt = str.charAt(0);
@@ -203,7 +203,7 @@ public abstract class StringUtils {
             }
             StringBuilder append = sb.append(str2);
             String substring = str.substring(1);
-            j_2.e("substring(...)", substring);
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return append.append(substring).toString();
         }
         return str;

@@ -1,8 +1,8 @@
 package app.view;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import lang.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -16,7 +16,7 @@ public final class GlobalLayoutWidthListener implements ViewTreeObserver.OnGloba
     public final View view;
     public final Lambda callback;
 
-    public GlobalLayoutWidthListener(View view, Callback callback) {
+    public GlobalLayoutWidthListener(View view, Function1 callback) {
         this.view = view;
         this.callback = (Lambda) callback;
     }
@@ -45,7 +45,7 @@ public final class GlobalLayoutWidthListener implements ViewTreeObserver.OnGloba
             }
             if (!z) {
                 this.lastWidth = Integer.valueOf(view.getMeasuredWidth());
-                ((Callback) this.callback).invoke(view);
+                ((Function1) this.callback).invoke(view);
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.view;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -19,12 +19,12 @@ public final class ViewUtils {
      */
     public static int getPixelSize(final ViewGroup viewGroup, final int i) {
         Context context = viewGroup.getContext();
-        Checks.checkNotNullValue("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getResources().getDimensionPixelSize(i);
     }
 
     // Each set bit of the mask resets the matching optional argument to null.
-    public static int resolveColor(ViewUtils viewUtils, Context context, Integer num, Integer num2, Provider provider, int i) {
+    public static int resolveColor(ViewUtils viewUtils, Context context, Integer num, Integer num2, Function0 provider, int i) {
         if ((i & 2) != 0) {
             num = null;
         }
@@ -34,7 +34,7 @@ public final class ViewUtils {
         if ((i & 8) != 0) {
             provider = null;
         }
-        Checks.checkNotNullArgument("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Without a theme attribute, num is read as a color resource id.
         if (num2 == null) {
             return context.getColor(num != null ? num.intValue() : 0);
@@ -74,7 +74,7 @@ public final class ViewUtils {
     }
 
     public final void applyTextColors(TextView textView, Context context, Integer num, Integer num2) {
-        Checks.checkNotNullArgument("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if (textView != null) {
             if (num == null && num2 == null) {
                 return;

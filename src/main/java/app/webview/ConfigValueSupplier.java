@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Variant 0 gives the user display name, 1 the stored cookie list, any other value the CMS URL.
  */
-public final class ConfigValueSupplier implements E9.a_2 {
+public final class ConfigValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final WebViewModel this$0;
 
@@ -18,16 +18,16 @@ public final class ConfigValueSupplier implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 String userDisplayName = this.this$0.sharedPreferenceStorage.getUserDisplayName();
                 // A missing display name becomes an empty string, and missing cookies become the
-                // shared empty list s9.u_2.F, so callers need no null check.
+                // shared empty list EmptyList.INSTANCE, so callers need no null check.
                 return userDisplayName == null ? "" : userDisplayName;
             case 1:
                 List cookies = this.this$0.sharedPreferenceStorage.getCookies();
-                return cookies == null ? s9.u_2.F : cookies;
+                return cookies == null ? kotlin.collections.EmptyList.INSTANCE : cookies;
             default:
                 LibraryInformation libraryInformation = ((LibraryInformationLoader) this.this$0.libraryInformationProvider).getLibraryInformation();
                 if (libraryInformation != null) {

@@ -32,7 +32,7 @@ public final class CookieCallback implements ValueCallback {
             List split = Va.g.E(entry, new String[]{"="}, 2);
             // Attributes are split on "; " into at most 6 parts; element 0 is the cookie value
             // itself.
-            ArrayList arrayList = s9.m_2.b0((Collection) Va.g.E((String) split.get(1), new String[]{"; "}, 6));
+            ArrayList arrayList = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) Va.g.E((String) split.get(1), new String[]{"; "}, 6));
             Iterator iterator = arrayList.iterator();
             int domainIndex = 0;
             while (true) {
@@ -49,12 +49,12 @@ public final class CookieCallback implements ValueCallback {
             }
             if (domainIndex >= 0 && domainIndex < arrayList.size()) {
                 String cookieResetUrl = (String) webViewModel.getCookieResetUrl().getValue();
-                arrayList.set(domainIndex, " domain=" + (cookieResetUrl != null ? Va.g.z(cookieResetUrl, "https://") : null));
+                arrayList.set(domainIndex, " domain=" + (cookieResetUrl != null ? kotlin.text.StringsKt.removePrefix(cookieResetUrl, "https://") : null));
             }
             CookieManager instance = CookieManager.getInstance();
             String url = (String) webViewModel.getCookieResetUrl().getValue();
             Object name = split.get(0);
-            String cookieValue = name + "=" + s9.m_2.F(arrayList, "; ", null, null, null, 62);
+            String cookieValue = name + "=" + kotlin.collections.CollectionsKt.joinToString(arrayList, "; ", "", "", -1, "...", null);
             instance.setCookie(url, cookieValue);
         }
         // Navigation is pushed only after every cookie has been rewritten, so the page loads with

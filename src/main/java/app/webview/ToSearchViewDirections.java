@@ -64,7 +64,7 @@ public final class ToSearchViewDirections implements f2.z_2 {
                 ToSearchViewDirections toSearchViewDirections = (ToSearchViewDirections) obj;
                 // presenter and from are compared by identity; request may be null and uses
                 // null-aware equality.
-                if (!F9.j_2.a(this.request, toSearchViewDirections.request) || this.presenter != toSearchViewDirections.presenter || this.from != toSearchViewDirections.from) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.request, toSearchViewDirections.request) || this.presenter != toSearchViewDirections.presenter || this.from != toSearchViewDirections.from) {
                     return false;
                 }
                 return true;

@@ -31,9 +31,9 @@ public final class WebViewFragmentArgs implements f2.g {
     public WebViewFragmentArgs(String titleKey, NavigationFlow navigationFlow, Presenter presenter, Arguments arguments, boolean isDismissAvailable, boolean isBetaFeature) {
         // Rejects null for the three required fields before any field is set, so a half-built
         // instance is never produced.
-        F9.j_2.f("titleKey", titleKey);
-        F9.j_2.f("link", navigationFlow);
-        F9.j_2.f("presenter", presenter);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleKey, "titleKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationFlow, "link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.titleKey = titleKey;
         this.link = navigationFlow;
         this.presenter = presenter;
@@ -101,7 +101,7 @@ public final class WebViewFragmentArgs implements f2.g {
         WebViewFragmentArgs webViewFragmentArgs = (WebViewFragmentArgs) obj;
         // link and presenter are compared by identity, which holds only because each value is a
         // single shared instance; titleKey and values use null-aware equality.
-        if (!F9.j_2.a(this.titleKey, webViewFragmentArgs.titleKey) || this.link != webViewFragmentArgs.link || this.presenter != webViewFragmentArgs.presenter || !F9.j_2.a(this.values, webViewFragmentArgs.values) || this.isDismissAvailable != webViewFragmentArgs.isDismissAvailable || this.isBetaFeature != webViewFragmentArgs.isBetaFeature) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.titleKey, webViewFragmentArgs.titleKey) || this.link != webViewFragmentArgs.link || this.presenter != webViewFragmentArgs.presenter || !kotlin.jvm.internal.Intrinsics.areEqual(this.values, webViewFragmentArgs.values) || this.isDismissAvailable != webViewFragmentArgs.isDismissAvailable || this.isBetaFeature != webViewFragmentArgs.isBetaFeature) {
             return false;
         }
         return true;

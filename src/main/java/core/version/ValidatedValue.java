@@ -1,7 +1,7 @@
 package core.version;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Callback;
-import app.runtime.Checks;
+import kotlin.jvm.functions.Function1;
 import app.shared.ValidationResult;
 
 public final class ValidatedValue extends ValidationResult {
@@ -13,7 +13,7 @@ public final class ValidatedValue extends ValidationResult {
     * The value must not be null; mode and wrapper are stored as given.
     */
    public ValidatedValue(Object obj, ValidationMode mode, ValueWrapper valueWrapper) {
-      Checks.checkParameter("value", obj);
+      Intrinsics.checkNotNullParameter(obj, "value");
 
       this.value = obj;
       this.mode = mode;
@@ -28,7 +28,7 @@ public final class ValidatedValue extends ValidationResult {
     * Returns this when the callback accepts the value, or a ValidationFailure carrying the
     * message, wrapper and mode.
     */
-   @Override public final ValidationResult validate(String message, Callback callback) {
+   @Override public final ValidationResult validate(String message, Function1 callback) {
       if (((Boolean) callback.invoke(this.value)).booleanValue()) {
          return this;
       } else {

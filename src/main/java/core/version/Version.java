@@ -3,9 +3,8 @@ package core.version;
 import androidx.datastore.preferences.protobuf.X_2;
 
 import app.adapter.ViewModelSourceLambda;
-import app.base.Lazy2;
-import app.factory.LazyFactory;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import app.text.Texts;
 
 import java.math.BigInteger;
@@ -20,7 +19,7 @@ public final class Version implements Comparable {
     public final int minor;
     public final int patch;
     public final String preRelease;
-    public final Lazy2 bigInteger;
+    public final Lazy bigInteger;
 
     static {
         // Only the 0.1.0 instance is kept; the other two are created and dropped.
@@ -35,17 +34,17 @@ public final class Version implements Comparable {
         this.patch = patch;
         this.preRelease = preRelease;
         // The BigInteger key is built on first comparison, not at construction.
-        this.bigInteger = LazyFactory.lazy(new ViewModelSourceLambda(10, this));
+        this.bigInteger = kotlin.LazyKt.lazy(new ViewModelSourceLambda(10, this));
     }
 
     @Override
     public final int compareTo(Object obj) {
         Version version = (Version) obj;
-        Checks.checkParameter("other", version);
+        Intrinsics.checkNotNullParameter(version, "other");
         BigInteger bigInteger = (BigInteger)this.bigInteger.getValue();
-        Checks.checkExpression("<get-bigInteger>(...)", bigInteger);
+        Intrinsics.checkNotNullExpressionValue(bigInteger, "<get-bigInteger>(...)");
         BigInteger bigInteger2 = (BigInteger)version.bigInteger.getValue();
-        Checks.checkExpression("<get-bigInteger>(...)", bigInteger2);
+        Intrinsics.checkNotNullExpressionValue(bigInteger2, "<get-bigInteger>(...)");
         return bigInteger.compareTo(bigInteger2);
     }
 
@@ -68,7 +67,7 @@ public final class Version implements Comparable {
         String string;
         // A blank preRelease adds no suffix; otherwise it gives a form like 1.2.3-beta.
         if (!Texts.isBlank(this.preRelease)) {
-            string = Checks.concat("-", this.preRelease);
+            string = Intrinsics.stringPlus("-", this.preRelease);
         } else {
             string = "";
         }

@@ -1,6 +1,6 @@
 package firebase.config;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import n6.H2;
 
@@ -19,7 +19,7 @@ public abstract class RemoteConfigProvider implements c_2 {
      */
     public static v8.c_2 getRemoteConfig() {
         v8.c_2 config = ((l_2) e_2.c().b(l_2.class)).a("firebase");
-        j_2.e("getInstance(...)", config);
+        Intrinsics.checkNotNullExpressionValue(config, "getInstance(...)");
         h_2 settingsBuilder = new h_2();
         long seconds = 2;
         if (seconds < 0) {

@@ -12,7 +12,7 @@ import drawing.DrawScope;
 
 import geometry.SizeUtils;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import canvas.support.g;
 
@@ -85,7 +85,7 @@ public final class BitmapPainter extends Painter {
         BitmapPainter bitmapPainter = (BitmapPainter) obj;
         // Alpha and color filter are left out, so painters differing only in those compare equal.
         // The source offset is always zero.
-        return Intrinsics.a(this.image, bitmapPainter.image) && OffsetHelper.areEqual(0, 0) && IntSizeHelper.areEqual(this.srcSize, bitmapPainter.srcSize) && this.filterQuality == bitmapPainter.filterQuality;
+        return Intrinsics.areEqual(this.image, bitmapPainter.image) && OffsetHelper.areEqual(0, 0) && IntSizeHelper.areEqual(this.srcSize, bitmapPainter.srcSize) && this.filterQuality == bitmapPainter.filterQuality;
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package navigation.ui;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -28,8 +28,8 @@ public final class MenuDestinationListener implements o_2 {
 
     @Override
     public final void a(D_2 controller, y_2 destination, Bundle arguments) {
-        j_2.f("controller", controller);
-        j_2.f("destination", destination);
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         m_2 view = menuRef.get();
         // Once the menu view is gone, the listener removes itself from nc.p and does nothing more.
         if (view == null) {
@@ -37,11 +37,11 @@ public final class MenuDestinationListener implements o_2 {
             nc.p.remove(this);
         } else {
             Menu menu = view.getMenu();
-            j_2.e("view.menu", menu);
+            Intrinsics.checkNotNullExpressionValue(menu, "view.menu");
             int size = menu.size();
             for (int i = 0; i < size; ++i) {
                 MenuItem item = menu.getItem(i);
-                j_2.b("getItem(index)", item);
+                Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
                 // Items are only checked here and never unchecked.
                 if (o6.j_2.j(destination, item.getItemId())) {
                     item.setChecked(true);

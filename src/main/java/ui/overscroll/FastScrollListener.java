@@ -1,6 +1,6 @@
 package ui.overscroll;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b0_2;
@@ -25,7 +25,7 @@ public final class FastScrollListener extends b0_2 {
         switch (this.selector) {
             // Only takes a measurement of the dialog list here and changes no state.
             case 0: {
-                j_2.g("recyclerView", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 DialogRecyclerView dialogRecyclerView = (DialogRecyclerView) this.target;
                 if (dialogRecyclerView.getChildCount() != 0) {
                     dialogRecyclerView.getMeasuredHeight();

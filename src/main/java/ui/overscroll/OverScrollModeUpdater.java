@@ -1,9 +1,9 @@
 package ui.overscroll;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.k_2;
+import kotlin.jvm.functions.Function1;
 
-import F9.j_2;
-import F9.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.X_2;
 
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView;
 
-import r9.t_2;
+import kotlin.Unit;
 
-public final class OverScrollModeUpdater extends l_2 implements k_2 {
+public final class OverScrollModeUpdater extends Lambda implements Function1 {
     public static final OverScrollModeUpdater INSTANCE = new OverScrollModeUpdater(1);
 
     public OverScrollModeUpdater(int arity) {
@@ -24,9 +24,9 @@ public final class OverScrollModeUpdater extends l_2 implements k_2 {
     }
 
     @Override
-    public final Object f(Object receiver) {
+    public final Object invoke(Object receiver) {
         DialogRecyclerView recyclerView = (DialogRecyclerView) receiver;
-        j_2.g("$receiver", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "$receiver");
         if (recyclerView.getChildCount() != 0) {
             recyclerView.getMeasuredHeight();
         }
@@ -37,7 +37,7 @@ public final class OverScrollModeUpdater extends l_2 implements k_2 {
         if (recyclerView.getChildCount() != 0 && recyclerView.getMeasuredHeight() != 0) {
             M adapter = recyclerView.getAdapter();
             if (adapter == null) {
-                j_2.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Index of the last adapter item; an adapter with 5 items gives 4.
@@ -50,20 +50,20 @@ public final class OverScrollModeUpdater extends l_2 implements k_2 {
                 View lastVisible = manager.c1(manager.G() - 1, -1, true, false);
                 if ((lastVisible == null ? -1 : X_2.S(lastVisible)) != lastPosition) {
                     recyclerView.setOverScrollMode(1);
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }
             } else {
                 // Layout managers other than these two get overscroll without any visibility
                 // check.
                 if (!(layoutManager instanceof GridLayoutManager)) {
                     recyclerView.setOverScrollMode(1);
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }
                 GridLayoutManager manager = (GridLayoutManager) layoutManager;
                 View lastVisible = manager.c1(manager.G() - 1, -1, true, false);
                 if ((lastVisible == null ? -1 : X_2.S(lastVisible)) != lastPosition) {
                     recyclerView.setOverScrollMode(1);
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -89,6 +89,6 @@ public final class OverScrollModeUpdater extends l_2 implements k_2 {
             }
         }
         recyclerView.setOverScrollMode(overScrollMode);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that builds the branch list from the data model and enriches each entry in place
  * with preferred-branch flags, availability, branch status and, when known, distance.
  */
-public final class BranchListLoader extends SuspendLambda implements Function2 {
+public final class BranchListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocationDataModel model;
     public final LocationViewModel viewModel;
 
@@ -50,7 +50,7 @@ public final class BranchListLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        W6.a_2.j(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The list is mutated by every later step and returned as the result, so all updates must
         // target this same instance.
         ArrayList<LocationData> listLocationData = this.model.mapToData();
@@ -68,7 +68,7 @@ public final class BranchListLoader extends SuspendLambda implements Function2 {
             preferredBranches = EmptyList.INSTANCE;
         }
         LocationDataUpdater.updatePreferredBranches(listLocationData, preferredBranches, locationViewModel);
-        F9.j_2.c(locale);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(locale);
         LocationDataUpdater.setAvailabilityStatuses(listLocationData, locale, locationViewModel);
         Context context = locationViewModel.context;
         LibraryBranchUpdater.updateBranchStatuses(listLocationData, context, locationViewModel);

@@ -21,9 +21,9 @@ public final class ClosureItems extends ListItem {
      * Name, date and status are checked as required non-null; time may be null.
      */
     public ClosureItems(String str, String str2, BranchStatus branchStatus, String str3) {
-        F9.j_2.f("name", str);
-        F9.j_2.f("date", str2);
-        F9.j_2.f("status", branchStatus);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(branchStatus, "status");
         this.name = str;
         this.date = str2;
         this.status = branchStatus;
@@ -38,17 +38,17 @@ public final class ClosureItems extends ListItem {
             return false;
         }
         ClosureItems closureItems = (ClosureItems) obj;
-        if (!F9.j_2.a(this.name, closureItems.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, closureItems.name)) {
             return false;
         }
-        if (!F9.j_2.a(this.date, closureItems.date)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, closureItems.date)) {
             return false;
         }
         // Status is compared by identity, which matches enum semantics.
         if (this.status != closureItems.status) {
             return false;
         }
-        return F9.j_2.a(this.time, closureItems.time);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.time, closureItems.time);
     }
 
     public final int hashCode() {

@@ -14,8 +14,8 @@ public final class ContactItems extends ListItem {
     public final String url;
 
     public ContactItems(String str, String str2, String str3) {
-        F9.j_2.f("label", str);
-        F9.j_2.f("name", str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "name");
         this.label = str;
         this.name = str2;
         this.url = str3;
@@ -29,13 +29,13 @@ public final class ContactItems extends ListItem {
             return false;
         }
         ContactItems contactItems = (ContactItems) obj;
-        if (!F9.j_2.a(this.label, contactItems.label)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, contactItems.label)) {
             return false;
         }
-        if (!F9.j_2.a(this.name, contactItems.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, contactItems.name)) {
             return false;
         }
-        return F9.j_2.a(this.url, contactItems.url);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.url, contactItems.url);
     }
 
     public final int hashCode() {

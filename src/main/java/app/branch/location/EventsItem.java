@@ -11,7 +11,7 @@ public final class EventsItem extends ListItem {
     public final DashboardData dashboardDataModel;
 
     public EventsItem(DashboardData dashboardData) {
-        F9.j_2.f("dashboardDataModel", dashboardData);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardData, "dashboardDataModel");
         this.dashboardDataModel = dashboardData;
     }
 
@@ -19,7 +19,7 @@ public final class EventsItem extends ListItem {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof EventsItem) && F9.j_2.a(this.dashboardDataModel, ((EventsItem) obj).dashboardDataModel);
+        return (obj instanceof EventsItem) && kotlin.jvm.internal.Intrinsics.areEqual(this.dashboardDataModel, ((EventsItem) obj).dashboardDataModel);
     }
 
     public final int hashCode() {

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.library.LocationTracker;
 
@@ -37,7 +37,7 @@ public final class FragmentResultHandler implements f.b_2 {
 
     private void onPermissionsResult(Map permissions) {
         boolean fineGranted;
-        j_2.f("permissions", permissions);
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         Boolean defaultValue = Boolean.FALSE;
         // A missing key counts as denied.
         fineGranted = (Boolean) permissions.getOrDefault("android.permission.ACCESS_FINE_LOCATION", defaultValue);
@@ -56,7 +56,7 @@ public final class FragmentResultHandler implements f.b_2 {
     }
 
     private void onActivityResult(ActivityResult it) {
-        j_2.f("it", it);
+        Intrinsics.checkNotNullParameter(it, "it");
         // The flag is true only when F equals -1, the value of Activity.RESULT_OK.
         fragment.getSharedViewModel().mutableFlag.j(it.F == -1);
     }

@@ -11,7 +11,7 @@ public final class HeaderItem extends ListItem {
     public final String title;
 
     public HeaderItem(String str) {
-        F9.j_2.f("title", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
         this.title = str;
     }
 
@@ -19,7 +19,7 @@ public final class HeaderItem extends ListItem {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof HeaderItem) && F9.j_2.a(this.title, ((HeaderItem) obj).title);
+        return (obj instanceof HeaderItem) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, ((HeaderItem) obj).title);
     }
 
     public final int hashCode() {

@@ -13,8 +13,8 @@ public final class HoursItems extends ListItem {
     public final Integer topMargin;
 
     public HoursItems(String str, String str2, Integer num, Integer num2) {
-        F9.j_2.f("name", str);
-        F9.j_2.f("time", str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "time");
         this.name = str;
         this.time = str2;
         this.topMargin = num;
@@ -29,18 +29,18 @@ public final class HoursItems extends ListItem {
             return false;
         }
         HoursItems hoursItems = (HoursItems) obj;
-        if (!F9.j_2.a(this.name, hoursItems.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, hoursItems.name)) {
             return false;
         }
-        if (!F9.j_2.a(this.time, hoursItems.time)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.time, hoursItems.time)) {
             return false;
         }
         // Margins are compared by value, so two rows with equal text but different spacing are
         // distinct items.
-        if (!F9.j_2.a(this.topMargin, hoursItems.topMargin)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.topMargin, hoursItems.topMargin)) {
             return false;
         }
-        return F9.j_2.a(this.bottomMargin, hoursItems.bottomMargin);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.bottomMargin, hoursItems.bottomMargin);
     }
 
     public final int hashCode() {

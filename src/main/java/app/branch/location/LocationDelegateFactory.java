@@ -9,7 +9,7 @@ import app.strings2.BranchStringKey;
 import app.library.LocationTracker;
 
 /** Supplies the location view model's lazily created values; the kind selects which one. */
-public final class LocationDelegateFactory implements E9.a_2 {
+public final class LocationDelegateFactory implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class LocationDelegateFactory implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String str;
         // Kinds 0 to 2 look up branch strings by key. Any other kind builds a new LocationTracker
         // on every call, with a kind-29 handler bound to owner.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.helpers.Presenter;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.BundleHelper;
 
@@ -21,7 +21,7 @@ public final class LocationDetailFragmentArgs implements f2.g {
     public final Presenter presenter;
 
     public LocationDetailFragmentArgs(LocationData locationData, String locationId, Presenter presenter) {
-        j_2.f("presenter", presenter);
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.locationData = locationData;
         this.locationId = locationId;
         this.presenter = presenter;
@@ -76,13 +76,13 @@ public final class LocationDetailFragmentArgs implements f2.g {
                 return false;
             } else {
                 LocationDetailFragmentArgs other = (LocationDetailFragmentArgs) obj;
-                if (!j_2.a(this.locationData, other.locationData)) {
+                if (!Intrinsics.areEqual(this.locationData, other.locationData)) {
                     return false;
-                } else if (!j_2.a(this.locationId, other.locationId)) {
+                } else if (!Intrinsics.areEqual(this.locationId, other.locationId)) {
                     return false;
                 } else {
                     // presenter is compared by identity. The other two fields are compared with
-                    // j_2.a.
+                    // Intrinsics.areEqual.
                     return this.presenter == other.presenter;
                 }
             }

@@ -6,7 +6,7 @@ import com.selsanex.core.datamodels.DashboardData;
 import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.FunctionObserver;
 
@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Handles the location detail observers; the kind selects the action. */
-public final class LocationDetailHandler implements E9.k_2 {
+public final class LocationDetailHandler implements kotlin.jvm.functions.Function1 {
 
     public final LocationDetailFragment fragment;
     public final int kind;
@@ -34,27 +34,27 @@ public final class LocationDetailHandler implements E9.k_2 {
     }
 
     @Override
-    public final Object f(Object o) {
-        // Every kind returns r9.t_2.a. Any kind above 3 expects DashboardData.
+    public final Object invoke(Object o) {
+        // Every kind returns Unit.INSTANCE. Any kind above 3 expects DashboardData.
         switch (this.kind) {
             case 0:
                 this.onLocationEnabled((Boolean) o);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.onLocationSelected((LocationData) o);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.onScrollToTop(fragment, (Boolean) o);
-                return r9.t_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 {
                     this.onLocationAvailability((Boolean) o);
-                    return r9.t_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     this.onDashboardData((DashboardData) o);
-                    return r9.t_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -73,7 +73,7 @@ public final class LocationDetailHandler implements E9.k_2 {
         // The selected location is used only when connected and singleResultView is TRUE, and even
         // then only if the current locationData has no distance text. Otherwise the fragment's own
         // locationData is shown.
-        if (ConnectivityHelper.isConnected(detailFragment.X()) && j_2.a(detailFragment.getSharedViewModel().singleResultView.d(), Boolean.TRUE)) {
+        if (ConnectivityHelper.isConnected(detailFragment.X()) && Intrinsics.areEqual(detailFragment.getSharedViewModel().singleResultView.d(), Boolean.TRUE)) {
             LocationData current = detailFragment.locationData;
             if ((current != null ? current.getDistanceDisplayText() : null) != null) {
                 target = detailFragment.locationData;
@@ -89,7 +89,7 @@ public final class LocationDetailHandler implements E9.k_2 {
         if (scrollToTop) {
             LocationHeaderBinding binding = detailFragment.binding;
             if (binding == null) {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Expands the header and resets the list. The flag is then set back to false.
@@ -127,7 +127,7 @@ public final class LocationDetailHandler implements E9.k_2 {
 
         LocationHeaderBinding binding = fragment.binding;
         if (binding == null) {
-            j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -139,9 +139,9 @@ public final class LocationDetailHandler implements E9.k_2 {
         SectionsAdapter sectionsAdapter = (SectionsAdapter) adapter;
         Object obj;
         List current = ((androidx.recyclerview.widget.e_2) sectionsAdapter.d).f;
-        j_2.e("getCurrentList(...)", current);
+        Intrinsics.checkNotNullExpressionValue(current, "getCurrentList(...)");
 
-        ArrayList sections = s9.m_2.b0((Collection) current);
+        ArrayList sections = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) current);
 
         // Drop the existing events item, if any
         Iterator iterator = sections.iterator();
@@ -177,7 +177,7 @@ public final class LocationDetailHandler implements E9.k_2 {
             if (obj instanceof HeaderItem) {
                 // Only the first header whose title equals the subsection is removed. This runs
                 // after the events item is gone.
-                if (j_2.a(((HeaderItem) obj).title, data.getSubsection())) {
+                if (Intrinsics.areEqual(((HeaderItem) obj).title, data.getSubsection())) {
                     break;
                 }
             }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment;
 
 /** ViewModel and argument source provider for location detail; the kind selects the value. */
-public final class LocationDetailProvider extends F9.l_2 implements E9.a_2 {
+public final class LocationDetailProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class LocationDetailProvider extends F9.l_2 implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kinds 3 to 5 return the same values as kinds 0 to 2. Unknown kinds return the fragment
         // itself.
         switch (this.kind) {

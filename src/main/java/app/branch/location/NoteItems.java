@@ -12,7 +12,7 @@ public final class NoteItems extends ListItem {
     public final String noteLabel;
 
     public NoteItems(String str, String str2) {
-        F9.j_2.f("noteLabel", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "noteLabel");
         this.noteLabel = str;
         this.note = str2;
     }
@@ -25,8 +25,8 @@ public final class NoteItems extends ListItem {
             return false;
         }
         NoteItems noteItems = (NoteItems) obj;
-        if (F9.j_2.a(this.noteLabel, noteItems.noteLabel)) {
-            return F9.j_2.a(this.note, noteItems.note);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.noteLabel, noteItems.noteLabel)) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.note, noteItems.note);
         }
         return false;
     }

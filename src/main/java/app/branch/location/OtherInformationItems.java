@@ -18,7 +18,7 @@ public final class OtherInformationItems extends ListItem {
      * url.
      */
     public OtherInformationItems(String str, String str2, boolean z) {
-        F9.j_2.f("name", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.isLink = z;
         this.url = str2;
@@ -32,13 +32,13 @@ public final class OtherInformationItems extends ListItem {
             return false;
         }
         OtherInformationItems otherInformationItems = (OtherInformationItems) obj;
-        if (!F9.j_2.a(this.name, otherInformationItems.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, otherInformationItems.name)) {
             return false;
         }
         if (this.isLink != otherInformationItems.isLink) {
             return false;
         }
-        return F9.j_2.a(this.url, otherInformationItems.url);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.url, otherInformationItems.url);
     }
 
     public final int hashCode() {

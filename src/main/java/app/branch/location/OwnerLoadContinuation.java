@@ -1,13 +1,13 @@
 package app.branch.location;
 
-public final class OwnerLoadContinuation extends x9.c_2 {
+public final class OwnerLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LocationViewModel owner;
 
     public Object result;
     public int label;
     public LocationViewModel owner3;
 
-    public OwnerLoadContinuation(LocationViewModel owner, x9.c_2 completion) {
+    public OwnerLoadContinuation(LocationViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package app.branch.location;
 
-public final class OwnerRefreshContinuation extends x9.c_2 {
+public final class OwnerRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LocationViewModel owner;
 
     public Object result;
     public int label;
     public LocationViewModel owner2;
 
-    public OwnerRefreshContinuation(LocationViewModel owner, x9.c_2 completion) {
+    public OwnerRefreshContinuation(LocationViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

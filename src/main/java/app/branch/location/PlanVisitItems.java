@@ -26,8 +26,8 @@ public final class PlanVisitItems extends ListItem {
      * isPreferredLocation, distance, distanceAccessibilityText, contentDescription.
      */
     public PlanVisitItems(String str, String str2, SpannableString spannableString, String str3, boolean z, String str4, String str5, String str6) {
-        F9.j_2.f("title", str);
-        F9.j_2.f("name", str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "name");
         this.title = str;
         this.name = str2;
         this.availabilityStatus = spannableString;
@@ -46,30 +46,30 @@ public final class PlanVisitItems extends ListItem {
             return false;
         }
         PlanVisitItems planVisitItems = (PlanVisitItems) obj;
-        if (!F9.j_2.a(this.title, planVisitItems.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, planVisitItems.title)) {
             return false;
         }
-        if (!F9.j_2.a(this.name, planVisitItems.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, planVisitItems.name)) {
             return false;
         }
         // availabilityStatus is compared with the general equality helper, so spans as well as
         // text decide equality.
-        if (!F9.j_2.a(this.availabilityStatus, planVisitItems.availabilityStatus)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.availabilityStatus, planVisitItems.availabilityStatus)) {
             return false;
         }
-        if (!F9.j_2.a(this.preferredLocationText, planVisitItems.preferredLocationText)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.preferredLocationText, planVisitItems.preferredLocationText)) {
             return false;
         }
         if (this.isPreferredLocation != planVisitItems.isPreferredLocation) {
             return false;
         }
-        if (!F9.j_2.a(this.distance, planVisitItems.distance)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.distance, planVisitItems.distance)) {
             return false;
         }
-        if (!F9.j_2.a(this.distanceAccessibilityText, planVisitItems.distanceAccessibilityText)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.distanceAccessibilityText, planVisitItems.distanceAccessibilityText)) {
             return false;
         }
-        return F9.j_2.a(this.contentDescription, planVisitItems.contentDescription);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.contentDescription, planVisitItems.contentDescription);
     }
 
     public final int hashCode() {

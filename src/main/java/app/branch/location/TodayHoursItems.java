@@ -15,8 +15,8 @@ public final class TodayHoursItems extends ListItem {
     public final String time;
 
     public TodayHoursItems(String str, String str2, String str3, String str4, Integer num) {
-        F9.j_2.f("name", str);
-        F9.j_2.f("time", str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "time");
         this.name = str;
         this.time = str2;
         this.specialDayTitle = str3;
@@ -34,7 +34,7 @@ public final class TodayHoursItems extends ListItem {
         TodayHoursItems todayHoursItems = (TodayHoursItems) obj;
         // All five fields take part in equality, including margin, so spacing changes alone make a
         // different item.
-        return F9.j_2.a(this.name, todayHoursItems.name) && F9.j_2.a(this.time, todayHoursItems.time) && F9.j_2.a(this.specialDayTitle, todayHoursItems.specialDayTitle) && F9.j_2.a(this.specialDayTime, todayHoursItems.specialDayTime) && F9.j_2.a(this.margin, todayHoursItems.margin);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, todayHoursItems.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.time, todayHoursItems.time) && kotlin.jvm.internal.Intrinsics.areEqual(this.specialDayTitle, todayHoursItems.specialDayTitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.specialDayTime, todayHoursItems.specialDayTime) && kotlin.jvm.internal.Intrinsics.areEqual(this.margin, todayHoursItems.margin);
     }
 
     public final int hashCode() {

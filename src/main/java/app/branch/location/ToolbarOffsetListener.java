@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment;
 import com.google.android.material.appbar.AppBarLayout;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.j_2;
-import F9.t_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import app.ui.binding.LocationHeaderBinding;
 
@@ -19,27 +19,27 @@ import app.library.support.ViewUtils;
  * Switches the location header between its expanded and collapsed look as the app bar scrolls.
  */
 public final class ToolbarOffsetListener implements com.google.android.material.appbar.f_2 {
-    public final t_2 viewModel;
+    public final IntRef viewModel;
     public final LocationDetailFragment fragment;
 
-    public ToolbarOffsetListener(t_2 viewModel, LocationDetailFragment fragment) {
+    public ToolbarOffsetListener(IntRef viewModel, LocationDetailFragment fragment) {
         this.viewModel = viewModel;
         this.fragment = fragment;
     }
 
     @Override
     public final void a(AppBarLayout layout, int verticalOffset) {
-        t_2 vm = viewModel;
+        IntRef vm = viewModel;
         LocationDetailFragment f = fragment;
-        int total = vm.F;
-        // In vm.F, -1 means the scroll range has not been measured yet. A null layout stores 0.
+        int total = vm.element;
+        // In vm.element, -1 means the scroll range has not been measured yet. A null layout stores 0.
         if (total == -1) {
             int scrollRange = 0;
             if (layout != null) {
                 scrollRange = layout.getTotalScrollRange();
             }
             total = scrollRange;
-            vm.F = total;
+            vm.element = total;
         }
         boolean isCollapsed = false;
         // The offset runs from 0 down to minus the range. Example: with a range of 300, an offset
@@ -66,18 +66,18 @@ public final class ToolbarOffsetListener implements com.google.android.material.
         }
         LocationHeaderBinding headerBinding = f.binding;
         if (headerBinding == null) {
-            // j_2.m throws, so the throw null line is never reached.
-            j_2.m("binding");
+            // Intrinsics.throwUninitializedPropertyAccessException throws, so the throw null line is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         headerBinding.collapsingToolbar.setTitle(title);
         LocationHeaderBinding binding = f.binding;
         if (binding == null) {
-            j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Toolbar toolbar = binding.toolbar;
-        j_2.c(toolbar);
+        Intrinsics.checkNotNull(toolbar);
         ViewUtils.tintNavigationIcon(toolbar, ctx.getColor(alphaColor));
         toolbar.setBackgroundColor(ctx.getColor(backgroundColor));
     }

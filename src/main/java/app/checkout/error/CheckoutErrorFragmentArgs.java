@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import app.args.BundleHelper;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the checkout error screen; presenter is required and non-null,
@@ -26,7 +26,7 @@ public final class CheckoutErrorFragmentArgs implements f2.g {
     public final String errorType;
 
     public CheckoutErrorFragmentArgs(Presenter presenter, String errorType, String errorDetails) {
-        j_2.f("presenter", presenter);
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
         this.errorType = errorType;
         this.errorDetails = errorDetails;
@@ -73,7 +73,7 @@ public final class CheckoutErrorFragmentArgs implements f2.g {
         CheckoutErrorFragmentArgs checkoutErrorFragmentArgs = (CheckoutErrorFragmentArgs) obj;
         // Presenter is compared by identity, which matches equals for enum-like constants; the
         // strings use a null-tolerant comparison.
-        if (this.presenter != checkoutErrorFragmentArgs.presenter || !j_2.a(this.errorType, checkoutErrorFragmentArgs.errorType) || !j_2.a(this.errorDetails, checkoutErrorFragmentArgs.errorDetails)) {
+        if (this.presenter != checkoutErrorFragmentArgs.presenter || !Intrinsics.areEqual(this.errorType, checkoutErrorFragmentArgs.errorType) || !Intrinsics.areEqual(this.errorDetails, checkoutErrorFragmentArgs.errorDetails)) {
             return false;
         }
         return true;

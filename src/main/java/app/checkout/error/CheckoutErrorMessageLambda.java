@@ -4,15 +4,14 @@ import app.strings2.CheckoutStringKey;
 
 import app.library.support.AccessibilityTextKt;
 
-import r9.k_2;
+import kotlin.Pair;
 
-import s9.y_2;
 
 /**
  * Supplies one localized string per index for the checkout error view model; index selects which
  * text is produced.
  */
-public final class CheckoutErrorMessageLambda implements E9.a_2 {
+public final class CheckoutErrorMessageLambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final CheckoutErrorViewModel fragment;
 
@@ -22,7 +21,7 @@ public final class CheckoutErrorMessageLambda implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String text;
         switch (this.index) {
             case 0:
@@ -52,8 +51,8 @@ public final class CheckoutErrorMessageLambda implements E9.a_2 {
             default:
                 String key4 = CheckoutStringKey.CHECKOUT_ERROR_MESSAGE.getKey();
                 CheckoutErrorViewModel viewModel4 = this.fragment;
-                k_2[] pairs = new k_2[] {new k_2("libraryName", viewModel4.strings.getLibraryName())};
-                text = AccessibilityTextKt.formatString(viewModel4, key4, y_2.b(pairs));
+                Pair[] pairs = new Pair[] {new Pair("libraryName", viewModel4.strings.getLibraryName())};
+                text = AccessibilityTextKt.formatString(viewModel4, key4, kotlin.collections.MapsKt.hashMapOf(pairs));
                 break;
         }
         return text;

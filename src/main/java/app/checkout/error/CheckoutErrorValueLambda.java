@@ -1,6 +1,6 @@
 package app.checkout.error;
 
-import F9.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -12,7 +12,7 @@ import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment;
  * Each instance yields one value chosen by index, fixed at construction; the same class serves
  * several call sites of the fragment.
  */
-public final class CheckoutErrorValueLambda extends l_2 implements E9.a_2 {
+public final class CheckoutErrorValueLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final CheckoutErrorFragment fragment;
 
@@ -23,7 +23,7 @@ public final class CheckoutErrorValueLambda extends l_2 implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 return this.fragment.W().j();

@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import app.args.BundleHelper;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the RFID checkout error screen. Unlike the checkout variant, the constructor does
@@ -68,7 +68,7 @@ public final class RFIDCheckoutErrorFragmentArgs implements f2.g {
             return false;
         }
         RFIDCheckoutErrorFragmentArgs rFIDCheckoutErrorFragmentArgs = (RFIDCheckoutErrorFragmentArgs) obj;
-        if (this.presenter != rFIDCheckoutErrorFragmentArgs.presenter || !j_2.a(this.errorType, rFIDCheckoutErrorFragmentArgs.errorType) || !j_2.a(this.errorDetails, rFIDCheckoutErrorFragmentArgs.errorDetails)) {
+        if (this.presenter != rFIDCheckoutErrorFragmentArgs.presenter || !Intrinsics.areEqual(this.errorType, rFIDCheckoutErrorFragmentArgs.errorType) || !Intrinsics.areEqual(this.errorDetails, rFIDCheckoutErrorFragmentArgs.errorDetails)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.checkout.error;
 
-import F9.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -12,7 +12,7 @@ import com.selsanex.ui.fragments.checkout.error.RFIDCheckoutErrorFragment;
  * Same index scheme as the checkout error lambda, except index 3 returns the arguments and any
  * higher index returns the fragment itself.
  */
-public final class RFIDCheckoutErrorValueLambda extends l_2 implements E9.a_2 {
+public final class RFIDCheckoutErrorValueLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final RFIDCheckoutErrorFragment fragment;
 
@@ -23,7 +23,7 @@ public final class RFIDCheckoutErrorValueLambda extends l_2 implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 return this.fragment.W().j();

@@ -1,11 +1,11 @@
 package app.coroutines.closeable;
 
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import coroutines.CoroutineScope;
 import coroutines.Jobs;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closing cancels the whole context, so every coroutine launched in this scope is cancelled.
@@ -14,7 +14,7 @@ public final class CloseableCoroutineScope implements AutoCloseable, CoroutineSc
     public final CoroutineContext context;
 
     public CloseableCoroutineScope(CoroutineContext coroutineContext) {
-        NullChecks.checkParameter("coroutineContext", coroutineContext);
+        Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.context = coroutineContext;
     }
 

@@ -1,13 +1,13 @@
 package app.dialog.overscroll;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import F9.Intrinsics;
-import F9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.afollestad.materialdialogs.internal.main.DialogScrollView;
 
-import r9.Unit;
+import kotlin.Unit;
 
 /**
  * Sets each dialog scroll view's over-scroll mode from whether its first child is taller than the
@@ -19,12 +19,12 @@ public final class DialogScrollOverScroll extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DialogScrollView viewAsNeeded = (DialogScrollView) obj;
-        Intrinsics.g("$receiver", viewAsNeeded);
+        Intrinsics.checkNotNullParameter(viewAsNeeded, "$receiver");
         viewAsNeeded.a();
         // Over-scroll only when the content is taller than the view.
         int overScrollMode = (viewAsNeeded.getChildCount() == 0 || viewAsNeeded.getMeasuredHeight() == 0) ? 2 : viewAsNeeded.getChildAt(0).getMeasuredHeight() > viewAsNeeded.getHeight() ? 1 : 2;
         viewAsNeeded.setOverScrollMode(overScrollMode);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DialogScrollOverScroll(int arity) {

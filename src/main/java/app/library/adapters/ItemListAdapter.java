@@ -1,6 +1,6 @@
 package app.library.adapters;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import I1.DataBindingUtil;
 import I1.ViewDataBinding;
@@ -47,10 +47,10 @@ import app.onboarding.OnboardingViewModel;
 
 import app.presentation.ActionRunner;
 
-import r9.Pair;
-import r9.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import s9.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.savedsearch.SavedSearchActionListener;
 import app.savedsearch.SavedSearchViewHolder;
@@ -85,7 +85,7 @@ public final class ItemListAdapter extends AdapterDelegate {
         // viewType 1 means library-card rows; source must be the strings view model and listener
         // the observer, as onCreateViewHolder casts them.
         this.viewType = 1;
-        Intrinsics.f("userSwitchViewModel", viewModel);
+        Intrinsics.checkNotNullParameter(viewModel, "userSwitchViewModel");
         this.source = viewModel;
         this.listener = observer;
     }
@@ -111,7 +111,7 @@ public final class ItemListAdapter extends AdapterDelegate {
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.viewType) {
             case 0:
-                return Intrinsics.a(((ConsortiumMember) oldItem).getSiteId(), ((ConsortiumMember) newItem).getSiteId());
+                return Intrinsics.areEqual(((ConsortiumMember) oldItem).getSiteId(), ((ConsortiumMember) newItem).getSiteId());
             case 1:
                 return ((LibraryCard) oldItem).id == ((LibraryCard) newItem).id;
             default:
@@ -127,7 +127,7 @@ public final class ItemListAdapter extends AdapterDelegate {
             case 1:
                 return ((LibraryCard) oldItem).equals((LibraryCard) newItem);
             default:
-                return Intrinsics.a(((SavedSearch) oldItem).getName(), ((SavedSearch) newItem).getName());
+                return Intrinsics.areEqual(((SavedSearch) oldItem).getName(), ((SavedSearch) newItem).getName());
         }
     }
 
@@ -150,14 +150,14 @@ public final class ItemListAdapter extends AdapterDelegate {
                 consortiumMemberRowBinding.C();
                 int colorRes = 2131099712;
                 // The selected library's button gets a different background colour than the rest.
-                if (Intrinsics.a(consortiumMember.getSubdomain(), itemViewHolder.subdomain)) {
+                if (Intrinsics.areEqual(consortiumMember.getSubdomain(), itemViewHolder.subdomain)) {
                     colorRes = 2131099707;
                 }
                 View view = consortiumMemberItemBinding.actionButton;
                 view.setBackgroundColor(view.getContext().getColor(colorRes));
                 // The selected row announces a formatted "selected" label; others announce just
                 // the long name, or an empty string when it is null.
-                if (Intrinsics.a(consortiumMember.getSubdomain(), itemViewHolder.subdomain)) {
+                if (Intrinsics.areEqual(consortiumMember.getSubdomain(), itemViewHolder.subdomain)) {
                     OnboardingViewModel onboardingViewModel = itemViewHolder.stringsDataSource;
                     String key = LibrarySelectionStringKey.SELECTED_LIBRARY_ACCESSIBILITY_LABEL.getKey();
                     String longName = consortiumMember.getLongName();
@@ -182,7 +182,7 @@ public final class ItemListAdapter extends AdapterDelegate {
                 Unit iconRequested = null;
                 if (iconUrl != null) {
                     Context context = itemViewHolder.binding.iconView.getContext();
-                    Intrinsics.e("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     ImageLoadCallback loadCallback = new ImageLoadCallback(9, itemViewHolder);
                     ActionRunner actionRunner = new ActionRunner(6, itemViewHolder, title);
                     TargetAdapter targetAdapter = new TargetAdapter(2, loadCallback);
@@ -192,7 +192,7 @@ public final class ItemListAdapter extends AdapterDelegate {
                     RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).d().B(iconUrl).d(c5.m_2.d)).A(bitmapImageTarget)
                             .o(new v5.b_2(0L));
                     requestBuilder.z(targetAdapter, null, requestBuilder, f_2.a);
-                    iconRequested = Unit.a;
+                    iconRequested = Unit.INSTANCE;
                 }
                 // Without an icon, show the library name as text instead.
                 if (iconRequested == null) {
@@ -205,7 +205,7 @@ public final class ItemListAdapter extends AdapterDelegate {
                 // right away so the row is drawn with current data.
                 ConsortiumMemberItemBinding rootBinding = itemViewHolder.binding;
                 View rootView = rootBinding.I;
-                Intrinsics.e("getRoot(...)", rootView);
+                Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                 ViewUtilsKt.setOnClickHandler(rootView, new ClickHandler(8, itemViewHolder, consortiumMember));
                 rootBinding.l();
                 return;
@@ -275,13 +275,13 @@ public final class ItemListAdapter extends AdapterDelegate {
                 savedSearchItemBindingImpl.e(9);
                 savedSearchItemBindingImpl.C();
                 View actionButton = savedSearchItemBinding.actionButton;
-                Intrinsics.c(actionButton);
+                Intrinsics.checkNotNull(actionButton);
                 // The action button (listener mode 0) and the whole row (mode 1) get separate
                 // handlers for the same search.
                 ViewUtilsKt.setOnClickHandler(actionButton, new SavedSearchActionListener(savedSearchViewHolder, savedSearch, 0));
                 actionButton.setContentDescription(savedSearchViewHolder.stringsDataSource.getString(BibStringKey.ITEM_ACTIONS.getKey()));
                 View searchRoot = savedSearchItemBinding.I;
-                Intrinsics.e("getRoot(...)", searchRoot);
+                Intrinsics.checkNotNullExpressionValue(searchRoot, "getRoot(...)");
                 ViewUtilsKt.setOnClickHandler(searchRoot, new SavedSearchActionListener(savedSearchViewHolder, savedSearch, 1));
                 savedSearchItemBinding.l();
                 return;
@@ -299,19 +299,19 @@ public final class ItemListAdapter extends AdapterDelegate {
                 // Each branch inflates the layout id that getLayoutResId returns for the same
                 // viewType; keep the two in step.
                 ConsortiumMemberItemBinding consortiumMemberItemBinding = (ConsortiumMemberItemBinding) ViewDataBinding.q(inflater, 2131558538, parent, false, null);
-                Intrinsics.e("inflate(...)", consortiumMemberItemBinding);
+                Intrinsics.checkNotNullExpressionValue(consortiumMemberItemBinding, "inflate(...)");
                 return new ItemViewHolder(consortiumMemberItemBinding, this.callback, (OnboardingViewModel) listener, (String) source);
             case 1:
                 LayoutInflater cardInflater = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl cardMapper = DataBindingUtil.a;
                 LibraryCardItemBinding libraryCardItemBinding = (LibraryCardItemBinding) ViewDataBinding.q(cardInflater, 2131558586, parent, false, null);
-                Intrinsics.e("inflate(...)", libraryCardItemBinding);
+                Intrinsics.checkNotNullExpressionValue(libraryCardItemBinding, "inflate(...)");
                 return new ClientFactory(libraryCardItemBinding, (LocalizedStringsViewModel) source, (Observer) listener);
             default:
                 LayoutInflater searchInflater = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl searchMapper = DataBindingUtil.a;
                 SavedSearchItemBinding savedSearchItemBinding = (SavedSearchItemBinding) ViewDataBinding.q(searchInflater, 2131558565, parent, false, null);
-                Intrinsics.e("inflate(...)", savedSearchItemBinding);
+                Intrinsics.checkNotNullExpressionValue(savedSearchItemBinding, "inflate(...)");
                 return new SavedSearchViewHolder(savedSearchItemBinding, (SavedSearchListener) listener, (SavedSearchViewModel) source);
         }
     }

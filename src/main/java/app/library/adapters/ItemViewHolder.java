@@ -1,6 +1,6 @@
 package app.library.adapters;
 
-import F9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.n0_2;
 
@@ -24,7 +24,7 @@ public final class ItemViewHolder extends n0_2 {
         super(consortiumMemberItemBinding.I);
         // Only the strings source is null-checked; subdomain may be null, in which case no member
         // matches as selected.
-        Intrinsics.f("stringsDataSource", onboardingViewModel);
+        Intrinsics.checkNotNullParameter(onboardingViewModel, "stringsDataSource");
         this.binding = consortiumMemberItemBinding;
         this.actions = callback;
         this.stringsDataSource = onboardingViewModel;

@@ -32,7 +32,7 @@ import helpers.StringUtils;
 
 import text.TextChecks;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 public abstract class BranchHoursFormatter {
     public static HoursFormatter hoursFormatter;
@@ -41,7 +41,7 @@ public abstract class BranchHoursFormatter {
      * Returns the status with display text: the closing time while open, the next opening time
      * while closed.
      */
-    public static final ValuePair computeBranchStatus(StringProvider stringProvider, LocationData locationData, Locale locale) {
+    public static final Pair computeBranchStatus(StringProvider stringProvider, LocationData locationData, Locale locale) {
         DisplayHours displayHours;
         ParameterChecks.checkNotNull("<this>", locationData);
         ParameterChecks.checkNotNull("stringsDataSource", stringProvider);
@@ -55,7 +55,7 @@ public abstract class BranchHoursFormatter {
         }
         // Without hours for today the branch is reported closed with no text.
         if (displayHours == null) {
-            return new ValuePair(BranchStatus.CLOSED, null);
+            return new Pair(BranchStatus.CLOSED, null);
         }
         List arrayList = new ArrayList();
         List<HourData> infos = displayHours.getHours();
@@ -117,21 +117,21 @@ public abstract class BranchHoursFormatter {
                 if (openTime2 != null) {
                     openTime2 = d_2.l(openTime2, locale);
                 }
-                return new ValuePair(branchStatus, openTime2);
+                return new Pair(branchStatus, openTime2);
             }
             // A zero opening time with a later closing time counts as open until it closes.
             if ((parseTime2 <= time && time <= parseTime3) || (parseTime2 == 0 && parseTime3 > 0 && time < parseTime3)) {
                 String nextAvailabilityText = null;
                 if (str3 != null) {
                     String nextAvailabilityKey = LocationStrings.LOCATION_NEXT_AVAILABILITY_TIME.getKey();
-                    ValuePair[] parameters = new ValuePair[1];
-                    parameters[0] = new ValuePair("timeParameter", d_2.l(str3, locale));
+                    Pair[] parameters = new Pair[1];
+                    parameters[0] = new Pair("timeParameter", d_2.l(str3, locale));
                     nextAvailabilityText = TemplateStrings.formatString(stringProvider, nextAvailabilityKey, MapBuilder.toMap(parameters));
                 }
                 BranchStatus branchStatus2 = BranchStatus.OPEN;
                 String closeTimeText = closeTime != null ? d_2.l(closeTime, locale) : null;
                 // The close time and next availability are joined by a newline.
-                return new ValuePair(branchStatus2, CollectionMerger.joinToString(ListFactory.listOf(new String[]{closeTimeText, nextAvailabilityText}), "\n", null, null, null, 62));
+                return new Pair(branchStatus2, CollectionMerger.joinToString(ListFactory.listOf(new String[]{closeTimeText, nextAvailabilityText}), "\n", null, null, null, 62));
             }
             // A zero closing time with a known opening ends the search here.
             if (parseTime3 == 0 && parseTime2 > 0) {
@@ -139,9 +139,9 @@ public abstract class BranchHoursFormatter {
                     if (openTime2 != null) {
                         openTime2 = d_2.l(openTime2, locale);
                     }
-                    return new ValuePair(branchStatus, openTime2);
+                    return new Pair(branchStatus, openTime2);
                 }
-                return new ValuePair(branchStatus, null);
+                return new Pair(branchStatus, null);
             }
         }
         // After all of today's intervals, the next opening tomorrow or later in the week is
@@ -155,7 +155,7 @@ public abstract class BranchHoursFormatter {
                 String tomorrowKey = LocationStrings.TOMORROW_TIMING.getKey();
                 String tomorrowOpening = com.google.android.play.core.appupdate.b_2.l(tomorrow);
                 String tomorrowText = tomorrowOpening != null ? d_2.l(tomorrowOpening, locale) : "";
-                str = TemplateStrings.formatString(stringProvider, tomorrowKey, MapBuilder.toMap(new ValuePair("timeParameter", tomorrowText)));
+                str = TemplateStrings.formatString(stringProvider, tomorrowKey, MapBuilder.toMap(new Pair("timeParameter", tomorrowText)));
             } else {
                 DisplayHours todayHours = com.google.android.play.core.appupdate.b_2.m(buildWeekHours);
                 if (todayHours != null) {
@@ -171,13 +171,13 @@ public abstract class BranchHoursFormatter {
                         if (dayOpening != null && StringUtils.isNotBlank(dayOpening)) {
                             String date = dayHours.getDate();
                             if (date != null) {
-                                ValuePair[] parameters = new ValuePair[2];
+                                Pair[] parameters = new Pair[2];
                                 // The full date is reduced to its weekday name.
                                 String dayName = d_2.g(date, "EEEE, MMMM d, yyyy", "EEEE", locale);
                                 String dayKey = LocationStrings.DAY_OPENING_STATUS.getKey();
                                 String openingText = d_2.l(dayOpening, locale);
-                                parameters[0] = new ValuePair("timeParameter", openingText);
-                                parameters[1] = new ValuePair("day", dayName);
+                                parameters[0] = new Pair("timeParameter", openingText);
+                                parameters[1] = new Pair("day", dayName);
                                 str = TemplateStrings.formatString(stringProvider, dayKey, MapBuilder.toMap(parameters));
                             }
                             // The loop stops at the first open day, even when it has no date and
@@ -188,7 +188,7 @@ public abstract class BranchHoursFormatter {
                 }
             }
         }
-        return new ValuePair(branchStatus3, str);
+        return new Pair(branchStatus3, str);
     }
 
     /**

@@ -23,8 +23,8 @@ import com.selsanex.core.datamodels.BriefInfo;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.NullChecks;
 import collections.ArrayUtils;
 import collections.MapBuilder;
 import compat.NotificationsCompat;
@@ -32,7 +32,7 @@ import res.ColorCacheEntry;
 import res.ColorCacheKey;
 import res.ColorStateListInflater;
 import res.FontLoader;
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Static helpers for permission checks, accessibility labels and cached color state lists.
@@ -64,8 +64,8 @@ public abstract class ContentDescriptions {
                                                  StringProvider stringsDataSource,
                                                  Map<String, String> materialTypes) {
 
-        NullChecks.checkNotNullParameter("<this>", bibsData);
-        NullChecks.checkNotNullParameter("stringsDataSource", stringsDataSource);
+        Intrinsics.checkNotNullParameter(bibsData, "<this>");
+        Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
 
         String title = bibsData.getBriefInfo() != null ? bibsData.getBriefInfo().getTitle() : null;
 

@@ -6,9 +6,9 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-import app.core.ResultKt;
+import kotlin.ResultKt;
 import app.lang.Result;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateFormatterKt {
     public static final int stable = 0;
@@ -35,13 +35,13 @@ public abstract class DateFormatterKt {
             }
             if (Result.exceptionOrNull(fallback) != null) {
                 Locale locale = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue("getDefault(...)", locale);
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 fallback = com.bumptech.glide.d_2.g(date, "yyyy-MM-dd", "EEEE, MMMM d, yyyy", locale);
             }
             // The cast throws if fallback is still a failure value and not a String.
             result = (String) fallback;
         }
-        Intrinsics.checkNotNullExpressionValue("getOrElse(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "getOrElse(...)");
         return (String) result;
     }
 }

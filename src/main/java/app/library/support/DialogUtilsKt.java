@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.fragment.app.r_2;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DialogUtilsKt {
     public static final int stable = 0;
@@ -13,7 +13,7 @@ public abstract class DialogUtilsKt {
      * Sets a single-space title rather than none; a fragment with no dialog is left as it is.
      */
     public static final void blankDialogTitle(r_2 dialogFragment) {
-        Intrinsics.checkNotNullParameter("<this>", dialogFragment);
+        Intrinsics.checkNotNullParameter(dialogFragment, "<this>");
         Dialog dialog = dialogFragment.P0;
         if (dialog != null) {
             dialog.setTitle(" ");

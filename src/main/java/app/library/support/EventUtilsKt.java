@@ -15,13 +15,13 @@ public abstract class EventUtilsKt {
 
     public static final String buildEventTitle(EventsData eventsData, StringProvider stringsDataSource) {
         String label;
-        F9.j_2.f("<this>", eventsData);
-        F9.j_2.f("stringsDataSource", stringsDataSource);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventsData, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
         Boolean bool = Boolean.TRUE;
-        if (F9.j_2.a(eventsData.isCancelled(), bool)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(eventsData.isCancelled(), bool)) {
             label = stringsDataSource.getStringForKey(HomeStringKey.CANCELLED_TITLE.getKey());
         } else {
-            label = F9.j_2.a(eventsData.isFeatured(), bool) ? stringsDataSource.getStringForKey(HomeStringKey.FEATURED_TITLE.getKey()) : "";
+            label = kotlin.jvm.internal.Intrinsics.areEqual(eventsData.isFeatured(), bool) ? stringsDataSource.getStringForKey(HomeStringKey.FEATURED_TITLE.getKey()) : "";
         }
         // The label is empty when the event is neither cancelled nor featured, and is always the
         // last part joined after title, duration and branch.
@@ -29,9 +29,9 @@ public abstract class EventUtilsKt {
     }
 
     public static final EventStatus getEventStatus(EventsData eventsData) {
-        F9.j_2.f("<this>", eventsData);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventsData, "<this>");
         Boolean bool = Boolean.TRUE;
         // Only Boolean.TRUE counts; a null or false flag falls through to the next check.
-        return F9.j_2.a(eventsData.isCancelled(), bool) ? EventStatus.CANCELLED : F9.j_2.a(eventsData.isFeatured(), bool) ? EventStatus.FEATURED : EventStatus.NONE;
+        return kotlin.jvm.internal.Intrinsics.areEqual(eventsData.isCancelled(), bool) ? EventStatus.CANCELLED : kotlin.jvm.internal.Intrinsics.areEqual(eventsData.isFeatured(), bool) ? EventStatus.FEATURED : EventStatus.NONE;
     }
 }

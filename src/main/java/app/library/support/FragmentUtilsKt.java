@@ -7,7 +7,7 @@ import androidx.fragment.app.B_2;
 import app.navgraph.Destination;
 import app.navgraph.NavigationNode;
 import app.navigation.NavControllerFinder2;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentUtilsKt {
     public static final int stable = 0;
@@ -16,7 +16,7 @@ public abstract class FragmentUtilsKt {
      * Pops one entry from the back stack of the fragment's nav controller.
      */
     public static final void resetFragment(B_2 fragment) {
-        Intrinsics.checkNotNullParameter("<this>", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         NavControllerFinder2.findNavController(fragment).popBackStack();
     }
 
@@ -26,7 +26,7 @@ public abstract class FragmentUtilsKt {
      */
     public static void applyFragmentTag(B_2 fragment, Destination destination) {
         Integer num;
-        Intrinsics.checkNotNullParameter("<this>", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         try {
             NavigationNode currentDestination = NavControllerFinder2.findNavController(fragment).getCurrentDestination();
             if (currentDestination != null) {

@@ -15,7 +15,7 @@ public abstract class LibraryCardKt {
      * loading fails.
      */
     public static Typeface loadFontFromAttr(FontTarget fontTarget, Integer num) {
-        F9.j_2.g("$this$font", fontTarget);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontTarget, "$this$font");
         Context context = fontTarget.context;
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{num.intValue()});
         try {
@@ -40,7 +40,7 @@ public abstract class LibraryCardKt {
      * Maps to distinct bit values (1, 2, 8, 128), so results can be combined as flags.
      */
     public static final int toBarcodeFlag(BarcodeFormat barcodeFormat) {
-        F9.j_2.f("<this>", barcodeFormat);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcodeFormat, "<this>");
         switch (barcodeFormat) {
             case CODABAR:
                 return 8;
@@ -52,7 +52,7 @@ public abstract class LibraryCardKt {
                 return 128;
             // Any format not listed here throws rather than returning a flag.
             default:
-                throw new C7.o_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class LibraryCardKt {
             case ITF:
                 return BarcodeFormat.ITF;
             default:
-                throw new C7.o_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.library.support;
 import java.util.Locale;
 
 import app.locations2.MeasurementSystem;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LocaleUnits {
 
@@ -16,11 +16,11 @@ public abstract class LocaleUnits {
     public static MeasurementSystem getMeasurementSystem(Locale $this$measurementSystem) {
 
         String country = $this$measurementSystem.getCountry();
-        NullChecks.checkNotNullExpressionValue("getCountry(...)", country);
+        Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
         Locale locale = Locale.getDefault();
-        NullChecks.checkNotNullExpressionValue("getDefault(...)", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String upperCase = country.toUpperCase(locale);
-        NullChecks.checkNotNullExpressionValue("toUpperCase(...)", upperCase);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         // These constants are String.hashCode values, for example "GB" gives 71*31+66 = 2267. The
         // equals checks rule out other strings with the same hash.
         int hash = upperCase.hashCode();

@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.NullChecks;
 import collections.MapBuilder;
 import compat.PackageNames;
 
@@ -31,8 +31,8 @@ public abstract class StringFormatter {
      */
     public static String formatStringResource(StringProvider provider, String key, HashMap<String, String> substitutionsMap) {
 
-        NullChecks.checkNotNullParameter("<this>", provider);
-        NullChecks.checkNotNullParameter("key", key);
+        Intrinsics.checkNotNullParameter(provider, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         String versionLookup = provider.getStringForKey(key);
 
         // Each key is wrapped in parentheses, so "author" matches "(author)". The LinkedHashMap
@@ -51,7 +51,7 @@ public abstract class StringFormatter {
                                               String key,
                                               HashMap<String, String> args) {
 
-        NullChecks.checkNotNullParameter("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         String versionLookup = model.getLocalizedString(key);
 
         Map<String, String> substitutions = new LinkedHashMap<>(MapBuilder.mapCapacity(args.size()));
@@ -129,7 +129,7 @@ public abstract class StringFormatter {
             String key,
             HashMap<String, String> substitutions) {
 
-        NullChecks.checkNotNullParameter("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         // Uses the default-locale string, not the localized one.
         String keyedString = stringProvider.getDefaultLocaleString(key);
 

@@ -3,10 +3,10 @@ package app.library.support;
 import android.os.LocaleList;
 
 import attributes.TypeAttributes;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import drawing.FillStyle;
 import drawing.PaintStyle;
-import errors.BranchException;
+import kotlin.NoWhenBranchMatchedException;
 import font.Family;
 import font.Slant;
 import font.Synthesis;
@@ -132,7 +132,7 @@ public abstract class StyleResolver {
                     // This throws only when the direction needs resolving and the layout direction
                     // is neither Ltr nor Rtl. Explicit directions pass through whatever the layout
                     // direction is.
-                    throw new BranchException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         } else if (direction == Integer.MIN_VALUE) {
             switch (layoutDirection) {
@@ -143,7 +143,7 @@ public abstract class StyleResolver {
                     direction = 2;
                     break;
                 default:
-                    throw new BranchException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         long lineHeight = paragraphStyle.lineHeight;
@@ -185,7 +185,7 @@ public abstract class StyleResolver {
         //noinspection unchecked
         changingStringsSet = (ellipsis & 4) == 0 && registry != null ? (Set<Object>) SetHelpers.setOf(registry) : null;
         // The null check on text runs after the mask is decoded.
-        NullChecks.checkNotNullParameter("<this>", text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
         return new TypeAttributes(text, ellipsize, isSingleLine, changingStringsSet, 34);
     }
 }

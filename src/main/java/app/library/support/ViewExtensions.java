@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import app.layout2.LazyInitializer;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.NullChecks;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import listeners.GlobalLayoutCallback;
 import ui.FontTarget;
 
@@ -18,7 +18,7 @@ public abstract class ViewExtensions {
      * Each call adds a new listener, so repeated calls register several.
      */
     public static void addGlobalLayoutListener(View $this$globalLayoutListener, Function0 function) {
-        NullChecks.checkNotNullParameter("$this$globalLayoutListener", $this$globalLayoutListener);
+        Intrinsics.checkNotNullParameter($this$globalLayoutListener, "$this$globalLayoutListener");
         ViewTreeObserver viewTreeObserver = $this$globalLayoutListener.getViewTreeObserver();
         GlobalLayoutCallback globalLayoutListener = new GlobalLayoutCallback($this$globalLayoutListener, function);
         viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener);
@@ -31,9 +31,9 @@ public abstract class ViewExtensions {
     public static int resolveColor(FontTarget $this$resolveColor, Integer layoutAttributeId, LazyInitializer fallback, int mask) {
         // Bit 4 of the mask drops the fallback even when one is given.
         if ((mask & 4) != 0) fallback = null;
-        NullChecks.checkParameterNotNull("$this$resolveColor", $this$resolveColor);
+        Intrinsics.checkNotNullParameter($this$resolveColor, "$this$resolveColor");
         Context context = $this$resolveColor.context;
-        NullChecks.checkParameterNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // A null layoutAttributeId throws NullPointerException on unboxing.
         int[] attrs = {layoutAttributeId};
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs);

@@ -22,7 +22,7 @@ import app.collections.ArrayUtils;
 import app.collections.CollectionMerger;
 import app.collections.IterableUtils;
 import app.collections.MapBuilder;
-import app.collections.Pair;
+import kotlin.Pair;
 import app.config.StringProvider;
 import app.format.NumberFormatter;
 import app.images.ImageBlendMode;
@@ -64,8 +64,8 @@ public abstract class ViewUtils {
                 next = iter.next();
             Pair t = next;
             // Each pair's first value must be an int[], or this cast throws a ClassCastException.
-            states.add((int[]) t.first);
-            colors.add(t.second);
+            states.add((int[]) t.getFirst());
+            colors.add(t.getSecond());
         }
         // ColorStateList picks the first state set that matches, so the order of items decides
         // priority.

@@ -14,7 +14,7 @@ import text.TextChecks;
  */
 public abstract class ViewUtilsKt {
     public static final int getMaterialIconRes(MediaCategory mediaCategory) {
-        F9.j_2.f("<this>", mediaCategory);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaCategory, "<this>");
         switch (mediaCategory) {
             case ACCESSIBLE:
                 return 2131230890;
@@ -44,9 +44,9 @@ public abstract class ViewUtilsKt {
 
     public static final boolean isRtl(ViewGroup viewGroup) {
         Resources resources = viewGroup.getResources();
-        F9.j_2.b("resources", resources);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
         Configuration configuration = resources.getConfiguration();
-        F9.j_2.b("resources.configuration", configuration);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
         // Layout direction 1 is right-to-left in Android's Configuration constants.
         return configuration.getLayoutDirection() == 1;
     }
@@ -55,13 +55,13 @@ public abstract class ViewUtilsKt {
      * Visibility 0 is View.VISIBLE; other views need only that, buttons also need text.
      */
     public static final boolean isVisibleView(View view) {
-        F9.j_2.g("$this$isVisible", view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this$isVisible");
         if (view instanceof Button) {
             Button button = (Button) view;
             // A button only counts as visible when it shows non-blank text.
             if (button.getVisibility() == 0) {
                 CharSequence text = button.getText();
-                F9.j_2.b("this.text", text);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "this.text");
                 // Text is trimmed before the blank check, so whitespace-only labels count as
                 // hidden.
                 if (!TextChecks.isBlank(TextChecks.trim(text))) {

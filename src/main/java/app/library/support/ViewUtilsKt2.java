@@ -16,10 +16,10 @@ import app.collections.MapBuilder;
 import app.config.CountBucket;
 import app.config.StringProvider;
 import app.core.DimensionRunnable;
-import app.functions.Function0;
-import app.lang.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 import app.librarycard.ActionInvoker1;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.CommonStringKey;
 import app.strings2.FilterStringKey;
 import app.ui.webview.ViewUtilsKt;
@@ -38,7 +38,7 @@ public abstract class ViewUtilsKt2 {
      */
     public static void postDimensionToParent(View view) {
         int dimensionPixelSize = view.getResources().getDimensionPixelSize(2131165295);
-        Intrinsics.checkNotNullParameter("<this>", view);
+        Intrinsics.checkNotNullParameter(view, "<this>");
         ViewParent parent = view.getParent();
         // Any parent that is not a View, or no parent at all, skips the post and leaves the call a
         // no-op.
@@ -53,7 +53,7 @@ public abstract class ViewUtilsKt2 {
 
     public static void postDimensionToSelf(View view) {
         int dimensionPixelSize = view.getResources().getDimensionPixelSize(2131165295);
-        Intrinsics.checkNotNullParameter("<this>", view);
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.post(new DimensionRunnable(dimensionPixelSize, 1, view));
     }
 
@@ -63,10 +63,10 @@ public abstract class ViewUtilsKt2 {
      */
     public static final void bindFilterChip(MaterialButton materialButton, int count, String displayLabelKey, String accessibilityLabelKey, StringProvider stringProvider, Integer activeColor, Function0 onClick) {
         boolean hasCount;
-        Intrinsics.checkNotNullParameter("<this>", materialButton);
-        Intrinsics.checkNotNullParameter("displayLabelKey", displayLabelKey);
-        Intrinsics.checkNotNullParameter("accessibilityLabelKey", accessibilityLabelKey);
-        Intrinsics.checkNotNullParameter("stringsDataSource", stringProvider);
+        Intrinsics.checkNotNullParameter(materialButton, "<this>");
+        Intrinsics.checkNotNullParameter(displayLabelKey, "displayLabelKey");
+        Intrinsics.checkNotNullParameter(accessibilityLabelKey, "accessibilityLabelKey");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
         String displayLabel = stringProvider.getStringForKey(displayLabelKey);
         String accessibilityLabel = stringProvider.getStringForKey(accessibilityLabelKey);
         String countLabel = null;
@@ -107,7 +107,7 @@ public abstract class ViewUtilsKt2 {
                 color = activeColor.intValue();
             } else {
                 Context context = materialButton.getContext();
-                Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 color = context.getColor(2131099698);
             }
         } else {

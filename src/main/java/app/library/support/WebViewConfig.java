@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.browser.LibraryUrlListener;
 import app.browser.WebViewDismissInterceptor;
-import app.callback.Callback;
+import kotlin.jvm.functions.Function1;
 import app.library.DismissInterceptor;
 import app.ui.webview.AppWebViewClient;
 import app.ui.webview.DownloadStarter;
@@ -24,14 +24,14 @@ public abstract class WebViewConfig {
     public static final void configure(// TARGET ===========================================================
             WebView view,
             // CALLBACKS ============================================================================
-            Callback onLoadingChanged,
+            Function1 onLoadingChanged,
             UrlVisitHandler onRequest,
-            Callback onKnownPageStarted,
-            Callback onDownload,
-            Callback onLibraryUrl,
+            Function1 onKnownPageStarted,
+            Function1 onDownload,
+            Function1 onLibraryUrl,
             DismissInterceptor dismissInterceptor,
-            Callback onBibPageChanged,
-            Callback onLoadFailed) {
+            Function1 onBibPageChanged,
+            Function1 onLoadFailed) {
         // The user agent is extended rather than replaced, so the platform's default string stays
         // at the front and the app marker follows it.
         WebSettings settings = view.getSettings();
@@ -50,7 +50,7 @@ public abstract class WebViewConfig {
     // Convenience =========================================================================================
 
     public static void configureWithDefaults(WebView view,
-            Callback onLoadingChanged,
+            Function1 onLoadingChanged,
             UrlVisitHandler onRequest,
             LibraryUrlListener onLibraryUrl,
             WebViewDismissInterceptor dismissInterceptor,

@@ -23,7 +23,7 @@ public final class DialogDestination extends y_2 implements e_2 {
             return false;
         }
         DialogDestination dialogDestination = (DialogDestination) other;
-        return Intrinsics.a(this.name, dialogDestination.name);
+        return Intrinsics.areEqual(this.name, dialogDestination.name);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DialogDestination extends y_2 implements e_2 {
     public final void u(Context context, AttributeSet attrs) {
         super.u(context, attrs);
         TypedArray obtainAttributes = context.getResources().obtainAttributes(attrs, StyleableIds.DialogFragmentNavigator);
-        Intrinsics.e("context.resources.obtain\u2026ntNavigator\n            )", obtainAttributes);
+        Intrinsics.checkNotNullExpressionValue(obtainAttributes, "context.resources.obtain\u2026ntNavigator\n            )");
         String string = obtainAttributes.getString(StyleableIds.DialogFragmentNavigator_android_name);
         // A missing attribute keeps any earlier name instead of clearing it.
         if (string != null) {

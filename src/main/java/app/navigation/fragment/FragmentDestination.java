@@ -22,7 +22,7 @@ public final class FragmentDestination extends y_2 {
             return false;
         }
         FragmentDestination fragmentDestination = (FragmentDestination) other;
-        return Intrinsics.a(this.name, fragmentDestination.name);
+        return Intrinsics.areEqual(this.name, fragmentDestination.name);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class FragmentDestination extends y_2 {
             sb.append(str);
         }
         String sb2 = sb.toString();
-        Intrinsics.e("sb.toString()", sb2);
+        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
         return sb2;
     }
 
@@ -55,7 +55,7 @@ public final class FragmentDestination extends y_2 {
     public final void u(Context context, AttributeSet attrs) {
         super.u(context, attrs);
         TypedArray obtainAttributes = context.getResources().obtainAttributes(attrs, StyleableIds.FragmentNavigator);
-        Intrinsics.e("context.resources.obtain\u2026leable.FragmentNavigator)", obtainAttributes);
+        Intrinsics.checkNotNullExpressionValue(obtainAttributes, "context.resources.obtain\u2026leable.FragmentNavigator)");
         String string = obtainAttributes.getString(StyleableIds.FragmentNavigator_android_name);
         // A missing attribute keeps any earlier name instead of clearing it.
         if (string != null) {

@@ -20,12 +20,12 @@ public final class FragmentTagRemover implements c0_2 {
     public final void a(Z_2 fragmentManager, B_2 childFragment) {
         FragmentNavigatorOwner owner = this.owner;
         // Each check throws if its argument is null.
-        Intrinsics.f("this$0", owner);
-        Intrinsics.f("<anonymous parameter 0>", fragmentManager);
-        Intrinsics.f("childFragment", childFragment);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(fragmentManager, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(childFragment, "childFragment");
         LinkedHashSet backStackTags = owner.backStackTags;
         String childTag = childFragment.f0;
-        TypeIntrinsics.a(backStackTags);
+        TypeIntrinsics.asMutableCollection(backStackTags);
         // remove returns false for an untracked or already removed tag, so the v0 call runs at
         // most once per tracked tag.
         if (backStackTags.remove(childTag)) {

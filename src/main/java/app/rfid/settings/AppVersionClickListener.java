@@ -1,6 +1,6 @@
 package app.rfid.settings;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -39,7 +39,7 @@ public final class AppVersionClickListener implements View.OnClickListener {
                     toolbarFormBinding.actionButton.setVisibility(i);
                     return;
                 }
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 FragmentUtilsKt.stable(this.fragment);

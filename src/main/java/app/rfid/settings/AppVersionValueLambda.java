@@ -1,6 +1,6 @@
 package app.rfid.settings;
 
-import F9.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.selsanex.ui.fragments.settings.interaction.version.AppVersionFragment;
 
@@ -8,7 +8,7 @@ import com.selsanex.ui.fragments.settings.interaction.version.AppVersionFragment
  * Indexes 0 to 2 return values from the fragment's W() result; any higher index returns the
  * fragment itself.
  */
-public final class AppVersionValueLambda extends l_2 implements E9.a_2 {
+public final class AppVersionValueLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final AppVersionFragment fragment;
 
@@ -19,7 +19,7 @@ public final class AppVersionValueLambda extends l_2 implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 return this.fragment.W().j();

@@ -1,6 +1,6 @@
 package app.rfid.settings;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import I1.l_2;
 
@@ -55,20 +55,20 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
         View view = null;
         switch (this.index) {
             case 0:
-                j_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 DecodeRFIDTagFragment decodeRFIDTagFragment = (DecodeRFIDTagFragment) this.target;
                 DialogMessage dialogMessage = new DialogMessage("Help", "1. Turn on NFC.\n2. Enter the barcode of the item.\n3. Click on the Check 3M alphanumeric button.\n4. Scan the tag.\n5. If it matches, send Examplesoft the screenshot. If not, then repeat the Step 3 and 4 for other 2 tag formats until matches.\n6. If none of the tag format matches, contact Examplesoft for further support.", null, null, 28);
                 ConnectivityHelper.showDialog(decodeRFIDTagFragment.X(), dialogMessage, null);
                 return true;
             case 1:
-                j_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 RFIDCheckoutFragment rFIDCheckoutFragment = (RFIDCheckoutFragment) this.target;
                 Presenter presenter = Presenter.RFID_CHECKOUT;
-                j_2.f("presenter", presenter);
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
                 FragmentUtilsKt.navigate(rFIDCheckoutFragment, new ToCheckoutHelpAction(presenter));
                 return true;
             case 2:
-                j_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 DialogWebViewFragment dialogWebViewFragment = (DialogWebViewFragment) this.target;
                 WebPageBinding webPageBinding = dialogWebViewFragment.binding;
                 WebView webView = webPageBinding != null ? webPageBinding.webView : null;
@@ -88,7 +88,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 }
                 return true;
             case 3:
-                j_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
                 WebPageBinding webPageBinding3 = webViewFragment.binding;
                 WebView webView3 = webPageBinding3 != null ? webPageBinding3.webView : null;
@@ -106,13 +106,13 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 }
                 return true;
             case 4:
-                j_2.f("menuItem", it);
+                Intrinsics.checkNotNullParameter(it, "menuItem");
                 View actionView = it.getActionView();
                 ((ClickListener) this.target).onClick(actionView);
                 return true;
             default:
                 // Toggles the torch, then updates the menu item's label from the torch state.
-                j_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 ExecutorService executorService = BarcodeScannerSetup.cameraExecutor;
                 BarcodeScannerFragment barcodeScannerFragment = (BarcodeScannerFragment) this.target;
                 f_2 scanner = barcodeScannerFragment.scanner;

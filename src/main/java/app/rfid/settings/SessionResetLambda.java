@@ -1,8 +1,8 @@
 package app.rfid.settings;
 
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import L9.w_2;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,14 +17,14 @@ import app.credentials.SharedPreferenceStorage;
 
 import app.preferences.SessionStorageAdapter;
 
-import r9.p_2;
-import r9.t_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Storage actions selected by index: staff role check, encrypted preferences creation, user data
  * reset, and consortia selection clearing for any higher index.
  */
-public final class SessionResetLambda implements E9.a_2 {
+public final class SessionResetLambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final SharedPreferenceStorage session;
 
@@ -34,12 +34,12 @@ public final class SessionResetLambda implements E9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 // Whether the current user has a staff or admin role.
                 SharedPreferenceStorage sharedPreferenceStorage = this.session;
-                w_2 rolesProperty = SharedPreferenceStorage.delegatedProperties[23];
+                KProperty rolesProperty = SharedPreferenceStorage.delegatedProperties[23];
                 List currentUserRoles = (List) sharedPreferenceStorage.currentUserRoles.getValue(sharedPreferenceStorage, rolesProperty);
                 boolean z = false;
                 // Null or empty roles produce false; the loop stops at the first staff or admin
@@ -72,7 +72,7 @@ public final class SessionResetLambda implements E9.a_2 {
             case 2:
                 // Clears the stored data of the signed-in user.
                 SharedPreferenceStorage sharedPreferenceStorage2 = this.session;
-                w_2[] properties = SharedPreferenceStorage.delegatedProperties;
+                KProperty[] properties = SharedPreferenceStorage.delegatedProperties;
                 // Numeric ids are reset to 0 rather than null, so 0 means no user for readers of
                 // these fields.
                 sharedPreferenceStorage2.userAccountId.setValue(sharedPreferenceStorage2, properties[1], 0L);
@@ -81,10 +81,10 @@ public final class SessionResetLambda implements E9.a_2 {
                 sharedPreferenceStorage2.currentUserRoles.setValue(sharedPreferenceStorage2, properties[23], null);
                 sharedPreferenceStorage2.currentUserPermissions.setValue(sharedPreferenceStorage2, properties[24], null);
                 sharedPreferenceStorage2.userDisplayName.setValue(sharedPreferenceStorage2, properties[6], null);
-                w_2 expirationProperty = properties[5];
+                KProperty expirationProperty = properties[5];
                 SessionStorageAdapter accountExpirationDate = sharedPreferenceStorage2.accountExpirationDate;
-                j_2.f("property", expirationProperty);
-                ((SharedPreferences) ((p_2) accountExpirationDate.preferences).getValue()).edit().putLong("accountExpirationDate", -1L).apply();
+                Intrinsics.checkNotNullParameter(expirationProperty, "property");
+                ((SharedPreferences) ((Lazy) accountExpirationDate.preferences).getValue()).edit().putLong("accountExpirationDate", -1L).apply();
                 sharedPreferenceStorage2.accountBarcode.setValue(sharedPreferenceStorage2, properties[4], null);
                 sharedPreferenceStorage2.preferredExploreFilters.setValue(sharedPreferenceStorage2, properties[18], null);
                 sharedPreferenceStorage2.setUserPreferences(null);
@@ -94,15 +94,15 @@ public final class SessionResetLambda implements E9.a_2 {
                 // Cookies are cleared with the account data, so a later session does not reuse the
                 // previous user's cookies.
                 sharedPreferenceStorage2.cookies.setValue(sharedPreferenceStorage2, properties[10], null);
-                return t_2.a;
+                return Unit.INSTANCE;
             default:
                 SharedPreferenceStorage sharedPreferenceStorage3 = this.session;
-                w_2 memberProperty = SharedPreferenceStorage.delegatedProperties[13];
+                KProperty memberProperty = SharedPreferenceStorage.delegatedProperties[13];
                 // Both the persisted and the temporary consortia selection are cleared so neither
                 // one survives.
                 sharedPreferenceStorage3.selectedConsortiaMember.setValue(sharedPreferenceStorage3, memberProperty, null);
                 sharedPreferenceStorage3.setTemporarySelectedConsortiaMember(null);
-                return t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

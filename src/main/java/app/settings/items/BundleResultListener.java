@@ -1,19 +1,19 @@
 package app.settings.items;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
-import E9.n_2;
-import F9.j_2;
+import kotlin.jvm.functions.Function2;
 import Xa.x;
 import androidx.lifecycle.T_2;
 import com.selsanex.ui.fragments.settings.SettingsFragment;
-import r9.t_2;
+import kotlin.Unit;
 
 /**
  * Handles fragment results. variant selects which bundle flag is checked, and the request key is
  * ignored.
  */
-public final class BundleResultListener implements n_2 {
+public final class BundleResultListener implements Function2 {
     public final int variant;
     public final SettingsFragment fragment;
 
@@ -31,8 +31,8 @@ public final class BundleResultListener implements n_2 {
         // when "isDismissed" is true.
         switch (i) {
             case 0:
-                j_2.f("<unused var>", str);
-                j_2.f("bundle", bundle2);
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle2, "bundle");
                 // A missing key reads as false, so a result bundle without the flag does nothing.
                 if (bundle2.getBoolean("accountSettingSwitched", false)) {
                     SettingsViewModel settingsViewModel = this.fragment.getSettingsViewModel();
@@ -40,46 +40,46 @@ public final class BundleResultListener implements n_2 {
                     // unchanged alongside the two nulls.
                     x.m(T_2.h(settingsViewModel), null, null, new RefreshAccountCoroutine(settingsViewModel, null), 3);
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             case 1:
-                j_2.f("<unused var>", str);
-                j_2.f("bundle", bundle2);
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle2, "bundle");
                 // Same refresh as variant 0, triggered by a different flag key.
                 if (bundle2.getBoolean("isCardSwitched", false)) {
                     SettingsViewModel settingsViewModel2 = this.fragment.getSettingsViewModel();
                     x.m(T_2.h(settingsViewModel2), null, null, new RefreshAccountCoroutine(settingsViewModel2, null), 3);
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             case 2:
-                j_2.f("<unused var>", str);
-                j_2.f("bundle", bundle2);
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle2, "bundle");
                 // Variants 2 through default are identical and differ only in which result they
                 // were registered for.
                 if (bundle2.getBoolean("isDismissed", false)) {
                     this.fragment.O();
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             case 3:
-                j_2.f("<unused var>", str);
-                j_2.f("bundle", bundle2);
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle2, "bundle");
                 if (bundle2.getBoolean("isDismissed", false)) {
                     this.fragment.O();
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             case 4:
-                j_2.f("<unused var>", str);
-                j_2.f("bundle", bundle2);
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle2, "bundle");
                 if (bundle2.getBoolean("isDismissed", false)) {
                     this.fragment.O();
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             default:
-                j_2.f("<unused var>", str);
-                j_2.f("bundle", bundle2);
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle2, "bundle");
                 if (bundle2.getBoolean("isDismissed", false)) {
                     this.fragment.O();
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings.items;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.j_2;
 import models.SettingsEvent;
 
 /**
@@ -12,8 +12,8 @@ public final class HeaderItem extends SettingsEvent {
     public final int topPadding;
 
     public HeaderItem(String title, int topPadding, String contentDescription) {
-        j_2.f("title", title);
-        j_2.f("contentDescription", contentDescription);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         this.title = title;
         this.contentDescription = contentDescription;
         this.topPadding = topPadding;
@@ -29,7 +29,7 @@ public final class HeaderItem extends SettingsEvent {
         }
         HeaderItem headerItem = (HeaderItem) other;
         // All three fields must match. Titles alone do not decide equality.
-        if (!j_2.a(this.title, headerItem.title) || !j_2.a(this.contentDescription, headerItem.contentDescription) || this.topPadding != headerItem.topPadding) {
+        if (!Intrinsics.areEqual(this.title, headerItem.title) || !Intrinsics.areEqual(this.contentDescription, headerItem.contentDescription) || this.topPadding != headerItem.topPadding) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.settings.items;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.j_2;
 import adapters.Callback;
 
 /**
@@ -22,12 +22,12 @@ public final class ItemConsumer implements Callback {
         switch (this.variant) {
             case 0:
                 LogoutItem logoutItem = (LogoutItem) obj;
-                j_2.f("model", logoutItem);
+                Intrinsics.checkNotNullParameter(logoutItem, "model");
                 this.listener.onItemSelected(logoutItem);
                 return;
             default:
                 UserCardItem userCardItem = (UserCardItem) obj;
-                j_2.f("model", userCardItem);
+                Intrinsics.checkNotNullParameter(userCardItem, "model");
                 this.listener.onItemSelected(userCardItem);
                 return;
         }

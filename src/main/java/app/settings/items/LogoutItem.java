@@ -1,6 +1,6 @@
 package app.settings.items;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.j_2;
 import models.SettingsEvent;
 
 /**
@@ -12,8 +12,8 @@ public final class LogoutItem extends SettingsEvent {
     public final String contentDescription;
 
     public LogoutItem(String title, String contentDescription) {
-        j_2.f("title", title);
-        j_2.f("contentDescription", contentDescription);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         this.title = title;
         this.contentDescription = contentDescription;
     }
@@ -28,7 +28,7 @@ public final class LogoutItem extends SettingsEvent {
         }
         LogoutItem logoutItem = (LogoutItem) other;
         // Both strings must match for two items to count as equal.
-        if (!j_2.a(this.title, logoutItem.title) || !j_2.a(this.contentDescription, logoutItem.contentDescription)) {
+        if (!Intrinsics.areEqual(this.title, logoutItem.title) || !Intrinsics.areEqual(this.contentDescription, logoutItem.contentDescription)) {
             return false;
         }
         return true;

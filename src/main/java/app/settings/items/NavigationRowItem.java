@@ -1,6 +1,6 @@
 package app.settings.items;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.j_2;
 import models.NavigationType;
 import models.SettingsEvent;
 
@@ -14,8 +14,8 @@ public final class NavigationRowItem extends SettingsEvent {
     public final NavigationType navigationType;
 
     public NavigationRowItem(String title, String contentDescription, NavigationType navigationType) {
-        j_2.f("title", title);
-        j_2.f("contentDescription", contentDescription);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         this.title = title;
         this.contentDescription = contentDescription;
         this.navigationType = navigationType;
@@ -30,7 +30,7 @@ public final class NavigationRowItem extends SettingsEvent {
             return false;
         }
         NavigationRowItem navigationRowItem = (NavigationRowItem) other;
-        if (j_2.a(this.title, navigationRowItem.title) && j_2.a(this.contentDescription, navigationRowItem.contentDescription)) {
+        if (Intrinsics.areEqual(this.title, navigationRowItem.title) && Intrinsics.areEqual(this.contentDescription, navigationRowItem.contentDescription)) {
             // navigationType is compared with equals(), not by reference, so two WebViewItem
             // targets with equal fields match.
             if (this.navigationType.equals(navigationRowItem.navigationType)) {

@@ -8,18 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import E7.f_2;
-import E9.k_2;
-import F9.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import adapters.SettingsAdapter;
-import r9.t_2;
-import s9.m_2;
-import s9.n_2;
+import kotlin.Unit;
 
 /**
  * Variant 0 turns the section list into adapter rows. Any other variant fills the crash report's
  * custom keys.
  */
-public final class SettingsListTransform implements k_2 {
+public final class SettingsListTransform implements Function1 {
     public final int variant;
     public final SettingsFragment fragment;
 
@@ -29,7 +27,7 @@ public final class SettingsListTransform implements k_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 // Turns the settings sections into header, row, logout and user card items
@@ -37,10 +35,10 @@ public final class SettingsListTransform implements k_2 {
                 SettingsAdapter settingsAdapter = this.fragment.settingsAdapter;
                 // An unset adapter throws at this point, before the list is used.
                 if (settingsAdapter == null) {
-                    j_2.m("settingsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsAdapter");
                     throw null;
                 }
-                j_2.c(list);
+                Intrinsics.checkNotNull(list);
                 ArrayList arrayList = new ArrayList();
                 int i = 0;
                 for (Object obj2 : list) {
@@ -48,7 +46,7 @@ public final class SettingsListTransform implements k_2 {
                     // Guards against index overflow, which is reachable only with more than
                     // Integer.MAX_VALUE sections.
                     if (i < 0) {
-                        n_2.m();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SettingsSection settingsSection = (SettingsSection) obj2;
@@ -72,7 +70,7 @@ public final class SettingsListTransform implements k_2 {
                     } else {
                         // Only the first item of a user-card section is read, and that throws if
                         // the section has no items. A null userCard adds no row.
-                        AvatarModel avatarModel = ((SettingsItem) m_2.z(settingsSection.items)).userCard;
+                        AvatarModel avatarModel = ((SettingsItem) kotlin.collections.CollectionsKt.first(settingsSection.items)).userCard;
                         if (avatarModel != null) {
                             arrayList.add(new UserCardItem(avatarModel));
                         }
@@ -81,11 +79,11 @@ public final class SettingsListTransform implements k_2 {
                 }
                 // The adapter receives the whole new list in one call.
                 settingsAdapter.o(arrayList);
-                return t_2.a;
+                return Unit.INSTANCE;
             default:
                 // Crash report keys for the settings screen
                 f_2 customKeysScope = (f_2) obj;
-                j_2.f("$this$setCustomKeys", customKeysScope);
+                Intrinsics.checkNotNullParameter(customKeysScope, "$this$setCustomKeys");
                 customKeysScope.a.a.put("screen", "SettingsFragment");
                 // Fixed values for these keys, unrelated to this code's own position.
                 customKeysScope.a.a.put("line_number", "92");
@@ -93,7 +91,7 @@ public final class SettingsListTransform implements k_2 {
                 customKeysScope.b((Boolean) this.fragment.getSettingsViewModel().booleanState.getValue());
                 // String.valueOf records a missing parent library as "null" instead of throwing.
                 customKeysScope.a.a.put("parent", String.valueOf((ParentLibraryInformation) this.fragment.getSettingsViewModel().parentLibrary.getValue()));
-                return t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

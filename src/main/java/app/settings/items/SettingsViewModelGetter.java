@@ -2,14 +2,14 @@ package app.settings.items;
 
 import com.selsanex.ui.fragments.settings.SettingsFragment;
 
-import E9.a_2;
-import F9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a value chosen by variant. Variants 0 to 2 come from the fragment's W(), and any other
  * value returns the fragment itself.
  */
-public final class SettingsViewModelGetter extends l_2 implements a_2 {
+public final class SettingsViewModelGetter extends Lambda implements Function0 {
     public final int variant;
     public final SettingsFragment fragment;
 
@@ -20,7 +20,7 @@ public final class SettingsViewModelGetter extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 return this.fragment.W().j();

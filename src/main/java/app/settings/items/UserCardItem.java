@@ -1,6 +1,6 @@
 package app.settings.items;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.j_2;
 import models.SettingsEvent;
 
 /**
@@ -10,7 +10,7 @@ public final class UserCardItem extends SettingsEvent {
     public final AvatarModel userCard;
 
     public UserCardItem(AvatarModel userCard) {
-        j_2.f("userCard", userCard);
+        Intrinsics.checkNotNullParameter(userCard, "userCard");
         this.userCard = userCard;
     }
 
@@ -24,7 +24,7 @@ public final class UserCardItem extends SettingsEvent {
         }
         UserCardItem userCardItem = (UserCardItem) other;
         // Equality and the hash are both delegated to userCard.
-        if (!j_2.a(this.userCard, userCardItem.userCard)) {
+        if (!Intrinsics.areEqual(this.userCard, userCardItem.userCard)) {
             return false;
         }
         return true;

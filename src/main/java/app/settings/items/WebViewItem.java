@@ -1,8 +1,8 @@
 package app.settings.items;
 
 import com.selsanex.ui.viewhelpers.SettingsNavigationFlow;
+import kotlin.jvm.internal.Intrinsics;
 
-import F9.j_2;
 import models.NavigationType;
 
 /**
@@ -18,7 +18,7 @@ public final class WebViewItem extends NavigationType {
     public final boolean isAvatarVisible;
 
     public WebViewItem(String titleKey, SettingsNavigationFlow flow, boolean isAvatarVisible) {
-        j_2.f("titleKey", titleKey);
+        Intrinsics.checkNotNullParameter(titleKey, "titleKey");
         this.titleKey = titleKey;
         this.flow = flow;
         this.isAvatarVisible = isAvatarVisible;
@@ -30,7 +30,7 @@ public final class WebViewItem extends NavigationType {
         if (!(other instanceof WebViewItem)) return false;
         WebViewItem that = (WebViewItem) other;
 
-        if (!j_2.a(this.titleKey, that.titleKey)) return false;
+        if (!Intrinsics.areEqual(this.titleKey, that.titleKey)) return false;
         if (this.flow != that.flow) return false;
         return this.isAvatarVisible == that.isAvatarVisible;
     }

@@ -10,7 +10,7 @@ import android.text.style.LeadingMarginSpan;
 
 import support.EllipsisPadding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shifts the last line of a layout by its ellipsis padding when that line is ellipsized.

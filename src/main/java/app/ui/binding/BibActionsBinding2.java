@@ -29,7 +29,7 @@ import app.strings2.BibStringKey;
 import app.ui.base.BaseFragment;
 import app.ui.binding.base.BindingBase;
 import app.ui.callback.ClickListener;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.selsanex.core.datamodels.AnalyticsActionEventOn;
 import com.selsanex.core.datamodels.AnalyticsBibInfo;
 import com.selsanex.core.datamodels.AnalyticsOrganization;
@@ -205,10 +205,10 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
                                         final AnalyticsScreenName search = AnalyticsScreenName.SEARCH;
                                         final SharedPreferenceStorage sharedPreferenceStorage = actionSheet.sharedPreferenceStorage;
                                         if (sharedPreferenceStorage == null) {
-                                            Checks.throwUninitialized("sharedPreferenceStorage");
+                                            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceStorage");
                                             throw null;
                                         }
-                                        Checks.checkParameter("to", search);
+                                        Intrinsics.checkNotNullParameter(search, "to");
                                         final AnalyticsBibInfo analyticsBibInfo = AnalyticsMapper.toAnalyticsBibInfo(bibData);
                                         final ObjectHolder pageLoadTimeHolder = downloadTracker.timerService;
                                         final Long value = pageLoadTimeHolder.value;

@@ -67,9 +67,9 @@ public final class BibItemBinding extends SearchResultBinding {
 
             BindingAdapters.bindText(this.titleView, status);
 
-            F9.j_2.f("textView", this.titleView);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.titleView, "textView");
             // statusType must not be null here because equalsIgnoreCase is called on it.
-            F9.j_2.f("statusType", statusType);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusType, "statusType");
             Context context = this.titleView.getContext();
             if (context != null) {
                 AvailabilityStatus availabilityStatus = null;

@@ -92,7 +92,7 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
             List selectedItems = homeViewModel.selectedItems;
             SharedPreferenceStorage storage = homeViewModel.preferenceStorage;
             // Persists the selection through the storage's delegated property.
-            L9.w_2 property = SharedPreferenceStorage.delegatedProperties[26];
+            kotlin.reflect.KProperty property = SharedPreferenceStorage.delegatedProperties[26];
             // The order matters: the selection is saved before the dismiss event is posted, so the
             // list is stored before the screen closes.
             storage.selectedItemsDelegate.setValue(storage, property, selectedItems);

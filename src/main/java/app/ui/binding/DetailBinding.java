@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import common.BindingAdapters;
 import databinding.BindingBase;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ViewUtils;
 import app.ui.webview.ViewUtilsKt;
 
@@ -129,7 +129,7 @@ public final class DetailBinding extends BindingBase {
 
         if ((flags & 0x48L) != 0L) {
             LinearLayout layout = this.detailLayout;
-            Intrinsics.checkNotNullParameter("viewGroup", layout);
+            Intrinsics.checkNotNullParameter(layout, "viewGroup");
             // The dimension is truncated to whole pixels, e.g. 12.6 becomes 12.
             ViewUtilsKt.setTopMargin(layout, (int) margin);
         }

@@ -68,7 +68,7 @@ public final class DetailsTextBinding extends I1.l_2 {
         if (j2 != 0L) {
             BindingAdapters.bindText(this.titleView, str2);
             LinearLayout linearLayout = this.detailsLayout;
-            F9.j_2.f("<this>", linearLayout);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayout, "<this>");
             // The value is a dimension resource id resolved to pixels. With id 0,
             // getDimensionPixelSize throws Resources.NotFoundException, so hoursItems.bottomMargin
             // is expected to be set.

@@ -17,7 +17,7 @@ import androidx.lifecycle.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -140,7 +140,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
             if (subject != null && feeling != null && comment != null) {
                 DeviceInformationProvider deviceInfo = (DeviceInformationProvider) model.deviceInformationProvider;
                 DisplayMetrics displayMetrics = deviceInfo.context.getResources().getDisplayMetrics();
-                NullChecks.checkNotNullExpressionValue("getDisplayMetrics(...)", displayMetrics);
+                Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
                 int widthPixels = displayMetrics.widthPixels;
                 int heightPixels = displayMetrics.heightPixels;
                 StringBuilder pixelSizeBuilder = new StringBuilder();
@@ -150,7 +150,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 pixelSizeBuilder.append(size.getHeight());
                 String pixelSize = pixelSizeBuilder.toString();
                 DisplayMetrics densityMetrics = deviceInfo.context.getResources().getDisplayMetrics();
-                NullChecks.checkNotNullExpressionValue("getDisplayMetrics(...)", densityMetrics);
+                Intrinsics.checkNotNullExpressionValue(densityMetrics, "getDisplayMetrics(...)");
                 StringBuilder dpSizeBuilder = new StringBuilder();
                 // Dividing by density gives dp; for example, 1080 x 2400 px at density 3.0 gives
                 // "360 x 800". The casts truncate toward zero.

@@ -15,7 +15,7 @@ import app.databinding.BindingBase;
 import app.library.adapters.BindingAdapters;
 import app.library.support.ViewUtils;
 import app.strings2.HomeStringKey;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one home section with visibility checkbox and move buttons; flags are 1 item view model,
@@ -113,14 +113,14 @@ public final class HomeCustomizationItemBinding extends BindingBase {
             }
 
             View down = downButton;
-            NullChecks.checkParameterIsNotNull("imageButton", down);
+            Intrinsics.checkNotNullParameter(down, "imageButton");
             down.setEnabled(enabledDown);
             // Disabled move buttons are dimmed to half opacity, for example the top row's up
             // button.
             down.setAlpha(enabledDown ? 1.0F : 0.5F);
 
             View up = upButton;
-            NullChecks.checkParameterIsNotNull("imageButton", up);
+            Intrinsics.checkNotNullParameter(up, "imageButton");
             up.setEnabled(enabledUp);
             up.setAlpha(enabledUp ? 1.0F : 0.5F);
         }

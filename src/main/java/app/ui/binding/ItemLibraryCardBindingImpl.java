@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import bindingcore.BindingBase;
 import bindingcore.BindingComponent;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.BindingAdapters;
 import common.ContextCompatHelper;
 import app.home.HomeViewModel;
@@ -249,8 +249,8 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
         if ((98 & j) != 0) {
             View view = this.container;
             DisplayItem displayItem = (DisplayItem) obj;
-            NullChecks.requireParameter("viewGroup", view);
-            NullChecks.requireParameter("viewState", displayItem);
+            Intrinsics.checkNotNullParameter(view, "viewGroup");
+            Intrinsics.checkNotNullParameter(displayItem, "viewState");
             // Hidden while the view state is loading.
             view.setVisibility(ViewUtilsKt.toVisibility(!(displayItem instanceof DisplayLoading)));
         }

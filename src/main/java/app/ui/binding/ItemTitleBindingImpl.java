@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 
 import bindingcore.BindingBase;
 import bindingcore.BindingComponent;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import support.ViewUtils;
 
 public final class ItemTitleBindingImpl extends BindingBase {
@@ -44,7 +44,7 @@ public final class ItemTitleBindingImpl extends BindingBase {
             ViewUtils.setBackgroundTint(this.actionButton, str2);
         }
         if (j3 != 0) {
-            NullChecks.requireParameter("<this>", this.actionButton);
+            Intrinsics.checkNotNullParameter(this.actionButton, "<this>");
             // Color.parseColor throws on null or unparsable input, so colorValue must be a valid
             // color string whenever bit 1 or 4 is set.
             this.actionButton.setTextColor(Color.parseColor(str));

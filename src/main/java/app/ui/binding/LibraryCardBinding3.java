@@ -17,7 +17,7 @@ import adapters.BindingAdapters;
 import adapters.ContextCompatHelper;
 import barcode.BarcodeFormat;
 import card.CardViewModel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.selsanex.ui.fragments.librarycard.GreyScaleConstraintLayout;
 import com.selsanex.widget.BarcodeImageView;
 import com.google.android.material.card.MaterialCardView;
@@ -232,7 +232,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
         if (messageFlags != 0) {
             BindingAdapters.setText(this.messageView, message);
             GreyScaleConstraintLayout greyScaleConstraintLayout = this.greyScaleLayout;
-            NullChecks.checkNotNullParameter("layout", greyScaleConstraintLayout);
+            Intrinsics.checkNotNullParameter(greyScaleConstraintLayout, "layout");
             // A card whose sheet has not been shown is drawn as disabled in greyscale.
             greyScaleConstraintLayout.setDisabled(disabled);
             this.downButton.setImageDrawable(toggleDrawable);

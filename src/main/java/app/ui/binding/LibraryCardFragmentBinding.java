@@ -20,7 +20,7 @@ import card.CardViewModel;
 import common.BindingAdapters;
 import common.ContextCompatHelper;
 import databinding.BindingBase;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
 import support.ViewUtils;
@@ -267,7 +267,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
         if (statusFlags != 0L) {
             GreyScaleConstraintLayout greyLayout = this.cardLayout;
             // Throws if cardLayout is null.
-            Intrinsics.checkNotNullParameter("layout", greyLayout);
+            Intrinsics.checkNotNullParameter(greyLayout, "layout");
             greyLayout.setDisabled(disabled);
             BindingAdapters.setText(this.statusText, status);
             this.downButton.setImageDrawable(drawable);

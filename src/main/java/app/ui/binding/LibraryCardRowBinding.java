@@ -19,7 +19,7 @@ import app.library.adapters.BindingAdapters;
 import app.library.support.ImageViews;
 import app.library.support.ViewUtils;
 import app.text.TextFormatting;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a library card row; flags are 1 card, 2 strings view model, 4 full rebind.
@@ -85,9 +85,9 @@ public final class LibraryCardRowBinding extends LibraryCardItemBinding {
             ImageViews.loadInitials(numberView, name);
             ViewUtils.setVisibleOrGone(numberView2, isDefault);
             TextView summary = summaryView;
-            NullChecks.checkParameterIsNotNull("textView", summary);
+            Intrinsics.checkNotNullParameter(summary, "textView");
             Locale locale = Locale.getDefault();
-            NullChecks.checkExpressionValueIsNotNull("getDefault(...)", locale);
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             // Capitalization uses the device's default locale, so the shown name follows the
             // user's language rules.
             summary.setText(TextFormatting.capitalize(name, locale));

@@ -102,21 +102,21 @@ public final class LoadingStateFullBinding extends LoadingStateBinding {
             DisplayItem displayItem = (DisplayItem) obj;
             viewStateActionsBinding.setViewState(displayItem);
             View view = this.progressBar;
-            F9.j_2.f("progressBar", view);
-            F9.j_2.f("viewState", displayItem);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "progressBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayItem, "viewState");
             // The progress bar is visible only while the state is DisplayLoading; a null state
             // hides it.
             boolean loading = displayItem instanceof DisplayLoading;
             view.setVisibility(ViewUtilsKt.visibilityOf(loading));
             ProgressBar progressBar = this.progressBar;
-            F9.j_2.f("view", progressBar);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressBar, "view");
             // The loading label is announced only while loading and only when a label exists.
             if (loading && str != null) {
                 ViewUtilsKt.announceForAccessibility(progressBar, str);
             }
         }
         if ((j & 8L) != 0L) {
-            F9.j_2.f("viewGroup", this.container);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.container, "viewGroup");
         }
         // The included view runs after its state has been set.
         this.stateView.k();

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import app.R;
 import app.ui.binding.base.BindingBase;
 import app.ui.webview.ViewUtilsKt;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root-level overlay that announces the loading message for accessibility when loading starts.
@@ -64,10 +64,10 @@ public final class ProgressOverlayBinding extends LoadingStateBinding2
         final Boolean loading = super.loading;
         if ((dirtyFlags & 0x7L) != 0x0L) {
             final FrameLayout container = this.container;
-            Checks.checkParameter("view", (Object)container);
+            Intrinsics.checkNotNullParameter((Object)container, "view");
             // The announcement needs loading to be exactly TRUE and a message present; null or
             // false loading stays silent.
-            if (Checks.areEqual((Object)loading, (Object)Boolean.TRUE) && message != null) {
+            if (Intrinsics.areEqual((Object)loading, (Object)Boolean.TRUE) && message != null) {
                 ViewUtilsKt.announceForAccessibility(container, message);
             }
         }

@@ -11,11 +11,11 @@ import callbacks.ItemClickHandler;
 import fragments.BaseFragment;
 import helpers.BindingAdapters;
 import helpers.BundleBuilder;
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.savedsearch.SavedSearchFragment2;
 import app.savedsearch.SavedSearchHandler;
 import app.savedsearch.SavedSearchViewModel;
-import tuples.Pair;
+import kotlin.Pair;
 
 import com.selsanex.core.datamodels.SavedSearch;
 import com.google.android.material.button.MaterialButton;

@@ -190,8 +190,8 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
             this.contentBinding.setButtonColor(I1.l_2.n(I, 2131099711));
             this.contentBinding.setBrand(this.primaryClickListener);
             Toolbar toolbar = this.toolbar;
-            F9.j_2.f("<this>", toolbar);
-            F9.j_2.f("onCancelClickListener", this.cancelClickListener);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.cancelClickListener, "onCancelClickListener");
             toolbar.setNavigationOnClickListener(this.cancelClickListener);
             ToolbarAdapters.setMenuClickListener(this.toolbar, this.closeClickListener);
         }

@@ -163,8 +163,8 @@ public final class SearchButtonBinding extends SearchBarBinding {
 
         if ((rawFlags & 0x44L) != 0L) {
             MaterialButton btn = this.submitButton;
-            F9.j_2.f("button", btn);
-            F9.j_2.f("text", error);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(btn, "button");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "text");
             // In icon-only mode the text is blanked so only the icon shows; error must be non-null
             // either way.
             String displayText = ConnectivityHelper.isIconOnly(btn.getContext()) ? "" : error;
@@ -173,7 +173,7 @@ public final class SearchButtonBinding extends SearchBarBinding {
 
         if ((rawFlags & 0x40L) != 0L) {
             View btn = this.submitButton;
-            F9.j_2.f("button", btn);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(btn, "button");
             // In icon-only mode the width is fixed to 48 dp, only on full rebinds; it is never
             // restored.
             if (ConnectivityHelper.isIconOnly(btn.getContext())) {

@@ -45,7 +45,7 @@ public final class ShimmerLabelBinding extends I1.l_2 {
         }
         if (j2 != 0L) {
             ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
-            F9.j_2.f("view", shimmerFrameLayout);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shimmerFrameLayout, "view");
             // Announces only when the item is DisplayLoading and a label is set; a label change
             // alone can announce again.
             if ((displayItem instanceof DisplayLoading) && str != null) {

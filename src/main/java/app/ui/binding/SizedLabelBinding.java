@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import adapters.BindingAdapters;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.BindingBase;
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.shelves.ui.ShelfItem2;
 import app.shelves.ui.ShelfRow;
 import app.ui.webview.ViewUtilsKt;
@@ -72,10 +72,10 @@ public final class SizedLabelBinding extends TwoTextBinding {
         }
         if (changed != 0) {
             RelativeLayout container2 = this.container;
-            NullChecks.checkNotNullParameter("<this>", container2);
+            Intrinsics.checkNotNullParameter(container2, "<this>");
             // Throws when the item or its size attributes are null, so a full rebind without an
             // item fails.
-            NullChecks.checkNotNullParameter("sizeAttributes", shelfRow);
+            Intrinsics.checkNotNullParameter(shelfRow, "sizeAttributes");
             // Top margin and vertical padding follow the row's size attributes
             Resources resources = container2.getResources();
             int marginRes;
@@ -94,7 +94,7 @@ public final class SizedLabelBinding extends TwoTextBinding {
                     break;
                 default:
                     // Any margin size not listed throws instead of falling back to a default.
-                    throw new UnmatchedBranchException(0);
+                    throw new NoWhenBranchMatchedException();
             }
             ViewUtilsKt.setTopMargin(container2, resources.getDimensionPixelSize(marginRes));
             int horizontalPadding = container2.getResources().getDimensionPixelSize(2131165281);
@@ -109,7 +109,7 @@ public final class SizedLabelBinding extends TwoTextBinding {
                     break;
                 default:
                     // Only SMALL and REGULAR padding are allowed; any other value throws.
-                    throw new UnmatchedBranchException(0);
+                    throw new NoWhenBranchMatchedException();
             }
             int verticalPadding = paddingResources.getDimensionPixelSize(paddingRes);
             // Horizontal padding is fixed; only the vertical padding depends on the row.

@@ -7,7 +7,7 @@ import app.branch.location.OtherInformationItems;
 import app.library.helpers.BindingAdapters;
 import app.ui.binding.base.BindingBase;
 import app.ui.binding.base.BindingComponent;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one status line whose text appearance depends on whether the item is a link.
@@ -53,7 +53,7 @@ public final class StatusTextBinding2 extends BindingBase
         if (n != 0L) {
             BindingAdapters.setText(this.statusView, s);
             final TextView statusView = this.statusView;
-            Checks.checkParameter("textView", (Object)statusView);
+            Intrinsics.checkNotNullParameter((Object)statusView, "textView");
             // The style is reset every pass so a recycled view never keeps the other appearance.
             statusView.setTextAppearance(isLink ? 2132083139 : 2132083136);
         }

@@ -12,7 +12,7 @@ import app.databinding.BindingComponent;
 import app.library.support.ViewUtils;
 import app.librarymessage.LibraryMessageViewModel;
 import app.repository.LibraryRepository;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a system message row; flags are 1 message data, 2 view model, 4 full rebind.
@@ -101,8 +101,8 @@ public final class SystemMessageBinding extends BindingBase {
         if ((dirtyFlags & 0x5L) != 0L) {
             this.messageView.setTextColor(severityColor);
             TextView messageView = this.messageView;
-            NullChecks.checkParameterIsNotNull("textView", messageView);
-            NullChecks.checkParameterIsNotNull("message", message);
+            Intrinsics.checkNotNullParameter(messageView, "textView");
+            Intrinsics.checkNotNullParameter(message, "message");
             // Flag 63 is the compact HTML mode, giving tighter paragraph spacing.
             messageView.setText(Html.fromHtml(message, 63));
             ViewUtils.setVisibleOrGone(this.badgeView, isMessageVisible);
@@ -116,9 +116,9 @@ public final class SystemMessageBinding extends BindingBase {
         // change.
         if ((dirtyFlags & 0x7L) != 0L) {
             TextView timeView = this.timeView;
-            NullChecks.checkParameterIsNotNull("textView", timeView);
-            NullChecks.checkParameterIsNotNull("systemMessageData", messageData);
-            NullChecks.checkParameterIsNotNull("viewModel", viewModel);
+            Intrinsics.checkNotNullParameter(timeView, "textView");
+            Intrinsics.checkNotNullParameter(messageData, "systemMessageData");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             timeView.setText(LibraryRepository.getSystemMessageText(viewModel.formatter, messageData));
         }
     }

@@ -110,16 +110,16 @@ public final class ViewStateActionsBinding extends I1.l_2 {
         final long uiFlags = rawFlags & 5L;
 
         if (uiFlags != 0L) {
-            F9.j_2.f("<this>", this.primaryButton);
-            F9.j_2.f("viewState", ui);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.primaryButton, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ui, "viewState");
             boolean isEmpty = ui instanceof DisplayEmpty;
             DisplayEmpty empty1 = isEmpty ? (DisplayEmpty) ui : null;
             this.primaryButton.setText(empty1 != null ? empty1.actionText : null);
             CharSequence c = this.primaryButton.getText();
-            F9.j_2.e("getText(...)", c);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(c, "getText(...)");
             // Text is assigned first and read back, so a null actionText ends up as blank text and
             // the button is hidden (8 is GONE, 0 is VISIBLE).
-            int v2 = Va.g.u(c) ? 8 : 0;
+            int v2 = kotlin.text.StringsKt.isBlank(c) ? 8 : 0;
             if (v2 == 0) {
                 DisplayEmpty empty2 = isEmpty ? (DisplayEmpty) ui : null;
                 ActionStyle teal = empty2 != null ? empty2.actionStyle : null;
@@ -129,7 +129,7 @@ public final class ViewStateActionsBinding extends I1.l_2 {
             }
             this.primaryButton.setVisibility(v2);
 
-            F9.j_2.f("<this>", this.linkButton);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.linkButton, "<this>");
             // the link text goes into the first TextView child of the link button
             View linkChild = null;
             int childIndex = 0;
@@ -153,7 +153,7 @@ public final class ViewStateActionsBinding extends I1.l_2 {
                 linkTarget.setText(text);
             }
             int v3 = 0;
-            if (text == null || Va.g.u(text)) {
+            if (text == null || kotlin.text.StringsKt.isBlank(text)) {
                 v3 = 8;
             }
             if (v3 == 0) {
@@ -169,7 +169,7 @@ public final class ViewStateActionsBinding extends I1.l_2 {
             }
             this.linkButton.setVisibility(v3);
 
-            F9.j_2.f("textView", this.messageText);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.messageText, "textView");
             DisplayEmpty empty5 = isEmpty ? (DisplayEmpty) ui : null;
             String text2 = empty5 != null ? empty5.message : null;
             this.messageText.setText(text2);
@@ -177,12 +177,12 @@ public final class ViewStateActionsBinding extends I1.l_2 {
             // hides it.
             this.messageText.setVisibility(!StringUtils.i(text2) ? 8 : 0);
 
-            F9.j_2.f("<this>", this.secondaryButton);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.secondaryButton, "<this>");
             DisplayEmpty empty6 = isEmpty ? (DisplayEmpty) ui : null;
             this.secondaryButton.setText(empty6 != null ? empty6.secondaryActionText : null);
             CharSequence secondaryText = this.secondaryButton.getText();
-            F9.j_2.e("getText(...)", secondaryText);
-            int v4 = Va.g.u(secondaryText) ? 8 : 0;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(secondaryText, "getText(...)");
+            int v4 = kotlin.text.StringsKt.isBlank(secondaryText) ? 8 : 0;
             if (v4 == 0) {
                 DisplayEmpty empty7 = isEmpty ? (DisplayEmpty) ui : null;
                 ActionStyle teal3 = empty7 != null ? empty7.actionStyle : null;
@@ -192,37 +192,37 @@ public final class ViewStateActionsBinding extends I1.l_2 {
             }
             this.secondaryButton.setVisibility(v4);
 
-            F9.j_2.f("textView", this.subtitleText);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.subtitleText, "textView");
             DisplayEmpty empty8 = isEmpty ? (DisplayEmpty) ui : null;
             String text3 = empty8 != null ? empty8.subtitle : null;
             this.subtitleText.setText(text3);
             this.subtitleText.setVisibility(!StringUtils.i(text3) ? 8 : 0);
 
-            F9.j_2.f("imageView", this.iconView);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.iconView, "imageView");
             DisplayEmpty empty9 = isEmpty ? (DisplayEmpty) ui : null;
             Integer iconId = empty9 != null ? empty9.iconRes : null;
             Drawable drawable = null;
             // A null iconRes clears any drawable left from an earlier state.
             if (iconId != null) {
                 Context context = this.iconView.getContext();
-                F9.j_2.e("getContext(...)", context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 drawable = context.getDrawable(iconId.intValue());
             }
             this.iconView.setImageDrawable(drawable);
-            F9.j_2.f("viewGroup", this.scrollContainer);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.scrollContainer, "viewGroup");
             // The whole scroll container is shown or hidden by whether the state is a
             // DisplayEmpty.
             this.scrollContainer.setVisibility(ViewUtilsKt.visibilityOf(isEmpty));
         }
 
         if (actionFlags != 0L) {
-            F9.j_2.f("<this>", this.primaryButton);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.primaryButton, "<this>");
             // The primary button and the link share argument 0, so both report the same action;
             // the secondary button reports 1.
             ViewUtilsKt.setOnClickHandler(this.primaryButton, new ViewClickForwarder(action, 0));
-            F9.j_2.f("<this>", this.linkButton);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.linkButton, "<this>");
             ViewUtilsKt.setOnClickHandler(this.linkButton, new ViewClickForwarder(action, 0));
-            F9.j_2.f("<this>", this.secondaryButton);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.secondaryButton, "<this>");
             ViewUtilsKt.setOnClickHandler(this.secondaryButton, new ViewClickForwarder(action, 1));
         }
     }

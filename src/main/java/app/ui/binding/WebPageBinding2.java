@@ -160,7 +160,7 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
         }
         if ((j & 13L) != 0L) {
             WebView view = this.webView;
-            F9.j_2.f("webView", view);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "webView");
             // A null URL leaves the current page loaded.
             if (str2 != null) {
                 view.loadUrl(str2);

@@ -40,7 +40,6 @@ import menuwrap.MenuItemWrapper
 import providers.ConverterProvider
 import receivers.ModeChangeReceiver
 import session.SessionRefresher
-import support.LazyFactory
 
 /**
  * Each constructor gives holder and source a different shape, and each method casts them to the
@@ -54,7 +53,7 @@ abstract class BaseApiCall : LoaderFactory {
         source = client
         // execute reads holder as a Lazy and takes its value only when an HTTP error carries an
         // error body.
-        holder = LazyFactory.create(ConverterProvider(29, this))
+        holder = lazy(ConverterProvider(29, this))
     }
 
     constructor(context: Context) {

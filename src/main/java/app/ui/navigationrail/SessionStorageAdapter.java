@@ -62,7 +62,7 @@ import providers.Callback;
 
 import remote.RemoteCall;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import behavior.InsetsHolder;
 
@@ -155,7 +155,7 @@ public final class SessionStorageAdapter implements OnApplyWindowInsetsListener,
 
     public SessionStorageAdapter(SharedPreferenceStorage sharedPreferenceStorage) {
         this.kind = 11;
-        Checks.checkNotNullParameter("sharedPreferenceStorage", sharedPreferenceStorage);
+        Intrinsics.checkNotNullParameter(sharedPreferenceStorage, "sharedPreferenceStorage");
         this.target = sharedPreferenceStorage;
     }
 
@@ -195,10 +195,10 @@ public final class SessionStorageAdapter implements OnApplyWindowInsetsListener,
     @Override
     public void onSystemMessageData(Object obj) {
         SystemMessageData model = (SystemMessageData) obj;
-        Checks.checkNotNullParameter("model", model);
+        Intrinsics.checkNotNullParameter(model, "model");
         LibraryMessageListFragment libraryMessageListFragment = (LibraryMessageListFragment) this.target;
         Presenter presenter = Presenter.LIBRARY_MESSAGES_LIST;
-        Checks.checkNotNullParameter("presenter", presenter);
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         FragmentUtilsKt.applyFragmentTag(libraryMessageListFragment, new ToLibraryMessageDetail(model, presenter));
     }
 
@@ -225,7 +225,7 @@ public final class SessionStorageAdapter implements OnApplyWindowInsetsListener,
     @Override
     public Iterable collectSuperclasses(Object obj) {
         Collection supertypes = ((ItemRef) obj).getTypeConstructor().getSupertypes();
-        Checks.checkNotNullExpressionValue("getSupertypes(...)", supertypes);
+        Intrinsics.checkNotNullExpressionValue(supertypes, "getSupertypes(...)");
         Iterable iterable = (Iterable) supertypes;
         ArrayList arrayList = new ArrayList<>();
         for (ReflectionFactory supertype : (Iterable<ReflectionFactory>) iterable) {
@@ -280,8 +280,8 @@ public final class SessionStorageAdapter implements OnApplyWindowInsetsListener,
      * gets no prefix or dot. Returns null when the class is not found or metadata cannot be read.
      */
     public com.google.android.material.internal.c_2 getClassId(ClassId classId, MetadataVersion metadataVersion) {
-        Checks.checkNotNullParameter("classId", classId);
-        Checks.checkNotNullParameter("jvmMetadataVersion", metadataVersion);
+        Intrinsics.checkNotNullParameter(classId, "classId");
+        Intrinsics.checkNotNullParameter(metadataVersion, "jvmMetadataVersion");
         String relativeName = StringReplacer.replace(classId.relativeClassName.unsafe.fqName, '.', '$');
         FqName packageFqName = classId.packageFqName;
         String className = !packageFqName.unsafe.isRoot() ? packageFqName + "." + relativeName : relativeName;
@@ -325,7 +325,7 @@ public final class SessionStorageAdapter implements OnApplyWindowInsetsListener,
                 isConsortium = null;
             }
             // Consortium members prefer the parent library's name.
-            if (Checks.areEqual(isConsortium, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(isConsortium, Boolean.TRUE)) {
                 String str = storage.getParentLibraryName();
                 if (str == null) {
                     str = storage.getLibraryName();

@@ -6,11 +6,11 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.functional.Callback;
+import kotlin.jvm.functions.Function1;
 import app.library.DismissInterceptor;
 import app.library.FrameKind;
 import app.runtime.CallbackWrapper;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringMatcher;
 import app.text.StringReplacer;
 import app.webnav.UrlVisitHandler;
@@ -23,7 +23,7 @@ public final class AppWebViewClient extends WebViewClient {
 
     public final CallbackWrapper onKnownPageStarted;
 
-    public final Callback onLibraryUrl;
+    public final Function1 onLibraryUrl;
 
     public final DismissInterceptor urlMatcher;
 
@@ -31,7 +31,7 @@ public final class AppWebViewClient extends WebViewClient {
 
     public final CallbackWrapper onHttpUrl;
 
-    public AppWebViewClient(final Callback onLoadingChanged, UrlVisitHandler urlVisitHandler, final Callback onKnownPageStarted, final Callback onLibraryUrl, DismissInterceptor urlMatcher, final Callback onBibPageChanged, final Callback onHttpUrl) {
+    public AppWebViewClient(final Function1 onLoadingChanged, UrlVisitHandler urlVisitHandler, final Function1 onKnownPageStarted, final Function1 onLibraryUrl, DismissInterceptor urlMatcher, final Function1 onBibPageChanged, final Function1 onHttpUrl) {
         // The casts require these callbacks to be CallbackWrapper instances; a plain Callback
         // fails here with ClassCastException.
         this.onLoadingChanged = (CallbackWrapper) onLoadingChanged;
@@ -48,7 +48,7 @@ public final class AppWebViewClient extends WebViewClient {
         // Null view or url skips the visit handler, but super is still called.
         if (webView != null && url != null) {
             Uri uri = Uri.parse(url);
-            NullChecks.checkExpression("parse(...)", uri);
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
             this.urlVisitHandler.handle(webView, uri, FrameKind.MAIN_FRAME);
         }
         super.doUpdateVisitedHistory(webView, url, isReload);
@@ -57,7 +57,7 @@ public final class AppWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        ((Callback) this.onLoadingChanged).invoke(Boolean.FALSE);
+        ((Function1) this.onLoadingChanged).invoke(Boolean.FALSE);
         // The account settings script is injected once the page has finished loading; it matches
         // by substring anywhere in the url.
         if (url != null && StringReplacer.contains(url, ScriptedPath.ACCOUNT_SETTINGS.getValue()) && webView != null) {
@@ -87,10 +87,10 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                 }
             }
-            ((Callback) callbackWrapper).invoke(Boolean.valueOf(isKnownPage));
+            ((Function1) callbackWrapper).invoke(Boolean.valueOf(isKnownPage));
         }
         super.onPageStarted(webView, url, bitmap);
-        ((Callback) this.onLoadingChanged).invoke(Boolean.TRUE);
+        ((Function1) this.onLoadingChanged).invoke(Boolean.TRUE);
     }
 
     @Override // android.webkit.WebViewClient
@@ -98,7 +98,7 @@ public final class AppWebViewClient extends WebViewClient {
         if (webResourceRequest != null) {
             Uri url = webResourceRequest.getUrl();
             if (url != null) {
-                Callback callback = this.onLibraryUrl;
+                Function1 callback = this.onLibraryUrl;
                 if (callback != null) {
                     DismissInterceptor dismissInterceptor = this.urlMatcher;
                     // Without a matcher the library url callback still fires, receiving false.
@@ -107,15 +107,15 @@ public final class AppWebViewClient extends WebViewClient {
                 CallbackWrapper bibPageChanged = this.onBibPageChanged;
                 if (bibPageChanged != null) {
                     String path = url.getPath();
-                    ((Callback) bibPageChanged).invoke(path != null && StringMatcher.matches(path, NavigationPath.BIB_PAGE.getValue(), false));
+                    ((Function1) bibPageChanged).invoke(path != null && StringMatcher.matches(path, NavigationPath.BIB_PAGE.getValue(), false));
                 }
                 // plain http links are handed to the callback instead of loading in the web view
-                if (NullChecks.areEqual(url.getScheme(), "http")) {
+                if (Intrinsics.areEqual(url.getScheme(), "http")) {
                     CallbackWrapper callbackWrapper = this.onHttpUrl;
                     if (callbackWrapper != null) {
                         String uri = url.toString();
-                        NullChecks.checkExpression("toString(...)", uri);
-                        ((Callback) callbackWrapper).invoke(uri);
+                        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
+                        ((Function1) callbackWrapper).invoke(uri);
                     }
                     // Returning true stops the web view from loading the http url, even when no
                     // callback is set.
@@ -127,7 +127,7 @@ public final class AppWebViewClient extends WebViewClient {
         // back to the default.
         if (webView != null && webResourceRequest != null && webResourceRequest.isForMainFrame()) {
             Uri url2 = webResourceRequest.getUrl();
-            NullChecks.checkExpression("getUrl(...)", url2);
+            Intrinsics.checkNotNullExpressionValue(url2, "getUrl(...)");
             return this.urlVisitHandler.handle(webView, url2, FrameKind.MAIN_FRAME);
         }
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);

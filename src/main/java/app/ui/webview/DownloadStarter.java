@@ -2,15 +2,15 @@ package app.ui.webview;
 
 import android.webkit.DownloadListener;
 
-import app.functional.Callback;
+import kotlin.jvm.functions.Function1;
 import app.runtime.CallbackWrapper;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadStarter implements DownloadListener {
 
     public final CallbackWrapper onDownload;
 
-    public DownloadStarter(final Callback onDownload) {
+    public DownloadStarter(final Function1 onDownload) {
         this.onDownload = (CallbackWrapper) onDownload;
     }
 
@@ -19,8 +19,8 @@ public final class DownloadStarter implements DownloadListener {
         CallbackWrapper callbackWrapper = this.onDownload;
         // With no callback set the download is ignored.
         if (callbackWrapper != null) {
-            NullChecks.checkNotNull(url);
-            ((Callback) callbackWrapper).invoke(url);
+            Intrinsics.checkNotNull(url);
+            ((Function1) callbackWrapper).invoke(url);
         }
     }
 }

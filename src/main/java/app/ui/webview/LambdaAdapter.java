@@ -7,14 +7,14 @@ import app.fontpreview.FontTargetCallback;
 import app.fontscale.FontTarget;
 import app.fontsettings.FontTargetHandler;
 import app.fontsettings.FontTargetSelector;
-import app.functional.Callback;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.library.support.ActionCard;
 import app.onboarding2.ForgotPasswordSuccessFragmentArgs;
 import app.permissionresult.PermissionResult;
 import app.permissions.PermissionHost;
 import app.ratings.RatingViewModel;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.search.SearchFragmentCallback;
 import app.searchfilter.ContentLoader;
 import app.searchfilter.LoadedState;
@@ -44,7 +44,7 @@ import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordSuccess
 import java.util.Map;
 
 /* One callback class for several small lambdas; kind selects the body, target is the captured value. */
-public final class LambdaAdapter implements Callback {
+public final class LambdaAdapter implements Function1 {
     public final int kind;
 
     public final Object target;
@@ -63,24 +63,24 @@ public final class LambdaAdapter implements Callback {
         switch (this.kind) {
             case 0:
                 FontTarget fontTarget = (FontTarget) obj;
-                NullChecks.checkParameter("it", fontTarget);
+                Intrinsics.checkNotNullParameter(fontTarget, "it");
                 ((FontTargetHandler) this.target).invoke(fontTarget);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             case 1:
                 FontTarget fontTarget2 = (FontTarget) obj;
-                NullChecks.checkParameter("it", fontTarget2);
+                Intrinsics.checkNotNullParameter(fontTarget2, "it");
                 ((FontTargetCallback) this.target).invoke(fontTarget2);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             case 2:
                 FontTarget fontTarget3 = (FontTarget) obj;
-                NullChecks.checkParameter("it", fontTarget3);
+                Intrinsics.checkNotNullParameter(fontTarget3, "it");
                 ((FontTargetSelector) this.target).invoke(fontTarget3);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             case 3:
                 // Kind 3 expects a non-null String argument.
-                NullChecks.checkNotNull(obj);
+                Intrinsics.checkNotNull(obj);
                 ((SearchFragmentCallback) this.target).invoke((String) obj);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             case 4:
                 PermissionResult permissionResult = (PermissionResult) obj;
                 // Kind 4 ignores the permission result itself; it only relaunches the location
@@ -89,10 +89,10 @@ public final class LambdaAdapter implements Callback {
                 if (launcher != null) {
                     launcher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             case 5:
                 com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) obj;
-                NullChecks.checkNotNull(updateInfo);
+                Intrinsics.checkNotNull(updateInfo);
                 AppUpdateHandler appUpdateHandler = (AppUpdateHandler) this.target;
                 appUpdateHandler.getClass();
                 // Availability 0 is reported as an undetermined failure, 1 as cancelled, 2 and 3
@@ -123,10 +123,10 @@ public final class LambdaAdapter implements Callback {
                 } else {
                     appUpdateHandler.handleUpdateOutcome(new UpdateFailure(UpdateErrorCode.AVAILABILITY_STATUS_UNDETERMINED));
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             case 6:
                 ContentLoader contentLoader = (ContentLoader) obj;
-                NullChecks.checkParameter("state", contentLoader);
+                Intrinsics.checkNotNullParameter(contentLoader, "state");
                 boolean hasSelectedFilters;
                 // Only a loaded state can report selected filters; any other state, or a missing
                 // filter model, yields false.
@@ -142,9 +142,9 @@ public final class LambdaAdapter implements Callback {
                 }
                 return Boolean.valueOf(hasSelectedFilters);
             case 7:
-                NullChecks.checkParameter("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ((Dialog) this.target).dismiss();
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             case 8:
                 // Kind 8 prints a collection element, using a placeholder when the collection
                 // contains itself so toString cannot recurse forever.
@@ -154,7 +154,7 @@ public final class LambdaAdapter implements Callback {
                 return String.valueOf(obj);
             case 9:
                 Map.Entry entry = (Map.Entry) obj;
-                NullChecks.checkParameter("it", entry);
+                Intrinsics.checkNotNullParameter(entry, "it");
                 MapBase mapBase = (MapBase) this.target;
                 StringBuilder sb2 = new StringBuilder();
                 Object key = entry.getKey();
@@ -173,14 +173,14 @@ public final class LambdaAdapter implements Callback {
                 return sb2.toString();
             case 10:
                 BibsData bibsData = (BibsData) obj;
-                NullChecks.checkParameter("it", bibsData);
+                Intrinsics.checkNotNullParameter(bibsData, "it");
                 MyShelvesObserver myShelvesObserver = ((ShelvesHost) this.target).observer;
                 if (myShelvesObserver != null) {
                     myShelvesObserver.invoke(bibsData);
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             case 11:
-                NullChecks.checkParameter("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ForgotPasswordSuccessFragment forgotPasswordSuccessFragment = (ForgotPasswordSuccessFragment) this.target;
                 // Arriving from the library card flow pops back to the card number screen; every
                 // other source pops back to sign in.
@@ -189,24 +189,24 @@ public final class LambdaAdapter implements Callback {
                 } else {
                     NavControllerFinder2.findNavController(forgotPasswordSuccessFragment).popBackStack(R.id.action_forgotPasswordSuccessFragment_to_signinFragment, false);
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             case 12:
                 SharedPreferenceStorage libraryStorage = (SharedPreferenceStorage) obj;
-                NullChecks.checkParameter("it", libraryStorage);
+                Intrinsics.checkNotNullParameter(libraryStorage, "it");
                 // Index 12 of properties must stay the selected library identifier property the
                 // delegate expects.
                 libraryStorage.selectedLibraryIdentifierDelegate.setValue(libraryStorage, SharedPreferenceStorage.properties[12], (String) this.target);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             case 13:
                 SharedPreferenceStorage environmentStorage = (SharedPreferenceStorage) obj;
-                NullChecks.checkParameter("it", environmentStorage);
+                Intrinsics.checkNotNullParameter(environmentStorage, "it");
                 // Index 16 of properties must stay the selected environment property.
                 environmentStorage.selectedEnvironmentDelegate.setStoredValue(environmentStorage, SharedPreferenceStorage.properties[16], (Environment) this.target);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             default:
                 // Any kind above 13 falls here and builds an okay card from the error.
                 LocalizableError localizableError = (LocalizableError) obj;
-                NullChecks.checkNotNull(localizableError);
+                Intrinsics.checkNotNull(localizableError);
                 return ActionCard.buildOkayCard(localizableError, ((RatingViewModel) this.target).stringsSource);
         }
     }

@@ -1,7 +1,6 @@
 package app.ui.webview;
 
-import app.enums.EntryList;
-import app.util.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Url fragments that mark a page as known when a page load starts.
@@ -17,7 +16,7 @@ public enum NavigationPath {
     SHARE_V2_LIST_2("list/display");
 
     private final String value;
-    private static final EntryList $ENTRIES = Announcer.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     NavigationPath(String str) {
         this.value = str;

@@ -4,22 +4,22 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.Callback;
-import app.runtime.NullChecks;
+import kotlin.jvm.functions.Function1;
 
 public final class RecyclerTouchInterceptor implements a0_2 {
 
-    public final Callback onTouch;
+    public final Function1 onTouch;
 
-    public RecyclerTouchInterceptor(Callback onTouch) {
+    public RecyclerTouchInterceptor(Function1 onTouch) {
         this.onTouch = onTouch;
     }
 
     @Override // androidx.recyclerview.widget.a0_2
     public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
-        NullChecks.checkParameter("rv", recyclerView);
-        NullChecks.checkParameter("e", motionEvent);
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         // Only the recycler view is passed on; the motion event is checked for null but not
         // forwarded.
         return (Boolean) this.onTouch.invoke(recyclerView);
@@ -27,6 +27,6 @@ public final class RecyclerTouchInterceptor implements a0_2 {
 
     @Override // androidx.recyclerview.widget.a0_2
     public final void b(RecyclerView recyclerView, MotionEvent motionEvent) {
-        NullChecks.checkParameter("e", motionEvent);
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 }

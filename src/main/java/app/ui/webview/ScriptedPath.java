@@ -1,7 +1,6 @@
 package app.ui.webview;
 
-import app.enums.EntryList;
-import app.util.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Paths whose pages get a script injected after loading.
@@ -14,7 +13,7 @@ public enum ScriptedPath {
     UPCOMING_EVENTS("events/account/upcoming");
 
     private final String value;
-    private static final EntryList $ENTRIES = Announcer.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     ScriptedPath(String str) {
         this.value = str;

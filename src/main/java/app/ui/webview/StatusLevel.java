@@ -1,7 +1,6 @@
 package app.ui.webview;
 
-import app.enums.EntryList;
-import app.util.Announcer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes the ordinals, so reordering changes any ordinal based mapping.
@@ -11,5 +10,5 @@ public enum StatusLevel {
     NEUTRAL,
     SUCCESS;
 
-    private static final /* synthetic */ EntryList $ENTRIES = Announcer.enumEntries(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 
 import app.metrics.WindowSizeSource;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the current window bounds in pixels, taken from the window manager's metrics.
@@ -15,7 +15,7 @@ public final class WindowSizeProvider extends WindowSizeSource {
     @Override // app.metrics.WindowSizeSource
     public final Size getWindowSize(Activity activity) {
         WindowMetrics currentWindowMetrics = activity.getSystemService(WindowManager.class).getCurrentWindowMetrics();
-        NullChecks.checkExpression("getCurrentWindowMetrics(...)", currentWindowMetrics);
+        Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getCurrentWindowMetrics(...)");
         // Both dimensions come from the same bounds, so a 1080 by 2400 window yields Size(1080,
         // 2400).
         return new Size(currentWindowMetrics.getBounds().width(), currentWindowMetrics.getBounds().height());

@@ -8,7 +8,7 @@ public final class IdentityFunction extends Lambda implements Function1 {
     public static final IdentityFunction INSTANCE = new IdentityFunction(1);
 
     @Override
-    public final Object f(Object value) {
+    public final Object invoke(Object value) {
         return value;
     }
 

@@ -11,7 +11,7 @@ public final class NullaryFunction extends Lambda implements Function0 {
     public static final NullaryFunction INSTANCE = new NullaryFunction(0);
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return null;
     }
 

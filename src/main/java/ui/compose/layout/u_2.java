@@ -6,9 +6,9 @@ import pool.LayoutCallback;
 
 import core.LayoutConsumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.app.Activity;
 import android.os.IBinder;
@@ -49,7 +49,7 @@ public final class u_2 implements v_2 {
 
     @Override
     public final void a(LayoutCallback callback) {
-        Intrinsics.f("callback", callback);
+        Intrinsics.checkNotNullParameter(callback, "callback");
         synchronized (d) {
             if (a == null) {
                 return;
@@ -104,7 +104,7 @@ public final class u_2 implements v_2 {
             r_2 backend = this.a;
             if (backend == null) {
                 // An empty list is delivered at once, and no entry is stored.
-                consumer.accept(new z_2(EmptyList.F));
+                consumer.accept(new z_2(EmptyList.INSTANCE));
                 lock.unlock();
                 return;
             }

@@ -1,6 +1,6 @@
 package com.bc.analytics.helpers
 
-import Va.a_2
+import kotlin.text.Charsets
 import app.config.FeatureFlagProvider
 import java.nio.charset.Charset
 import javax.crypto.Cipher
@@ -31,7 +31,7 @@ class GA4KeysImpl(private val featureFlagProvider: FeatureFlagProvider) : GA4Key
         return if (secretKeyPair.first.isNotEmpty()) {
             // The key length in bytes must be 16, 24 or 32, or SecretKeySpec use fails at cipher
             // init.
-            val keyBytes = secretKeyPair.first.toByteArray(a_2.a)
+            val keyBytes = secretKeyPair.first.toByteArray(Charsets.UTF_8)
             SecretKeySpec(keyBytes, "AES")
         } else {
             null

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Comparator
 import n6.CompareUtil
-import r9.Pair
+import kotlin.Pair
 
 data class LocationData(
     val customUrl: String?,

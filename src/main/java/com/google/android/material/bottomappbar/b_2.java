@@ -83,7 +83,7 @@ import support.DetailItem;
 import app.library.support.FragmentUtilsKt;
 
 import tuples.KeyValue;
-import tuples.LazyValue;
+import kotlin.Lazy;
 
 import maps.MapBuilder;
 
@@ -98,7 +98,7 @@ import callbacks.Callback;
 
 import listeners.ItemCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -122,7 +122,7 @@ import locationfilter.FilterType;
 import location.filter.LocationFilterFragment;
 import locationfilter.OpenNowFilter;
 
-import errors.UnexpectedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.library.LocationListener;
 
@@ -172,7 +172,7 @@ public final class b_2 implements H_2, com.google.android.material.internal.g, L
     public b_2(PackageFragment packageFragment) {
         this.F = 23;
         // A null packageFragment throws before G is set.
-        NullChecks.checkParameter("packageFragment", packageFragment);
+        Intrinsics.checkNotNullParameter(packageFragment, "packageFragment");
         this.G = packageFragment;
     }
 
@@ -232,8 +232,8 @@ public final class b_2 implements H_2, com.google.android.material.internal.g, L
                 // An id that is null or not found in FilterOptions.byKey is ignored. A FilterType
                 // other than OPEN_NOW or FACILITIES throws.
                 CheckBoxFilter checkboxModel = (CheckBoxFilter) model;
-                NullChecks.checkParameter("model", checkboxModel);
-                LazyValue filterLookup = FilterOptions.byKey;
+                Intrinsics.checkNotNullParameter(checkboxModel, "model");
+                Lazy filterLookup = FilterOptions.byKey;
                 LocationFilterFragment filterFragment = (LocationFilterFragment) G;
                 String str = checkboxModel.id;
                 if (str != null) {
@@ -248,7 +248,7 @@ public final class b_2 implements H_2, com.google.android.material.internal.g, L
                                 filterFragment.applyFilterOption(new FacilitiesFilter(checkboxModel.label));
                                 break;
                             default:
-                                throw new UnexpectedBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                         }
                     }
                 }
@@ -256,7 +256,7 @@ public final class b_2 implements H_2, com.google.android.material.internal.g, L
             default:
                 // Every other F forwards the item to the b_2 held in G, and a null G drops it.
                 OtherInformationItems otherInformationItems = (OtherInformationItems) model;
-                NullChecks.checkParameter("model", otherInformationItems);
+                Intrinsics.checkNotNullParameter(otherInformationItems, "model");
                 b_2 locationDetailDelegate = (b_2) G;
                 if (locationDetailDelegate != null) {
                     locationDetailDelegate.c(otherInformationItems);
@@ -288,7 +288,7 @@ public final class b_2 implements H_2, com.google.android.material.internal.g, L
         // only the first text change.
         SearchViewModel searchVm2 = fragment.getSearchViewModel();
         NavigatedFrom navFrom = NavigatedFrom.OTHER;
-        NullChecks.checkParameter("<set-?>", navFrom);
+        Intrinsics.checkNotNullParameter(navFrom, "<set-?>");
         searchVm2.navigatedFrom = navFrom;
         return true;
     }
@@ -333,7 +333,7 @@ public final class b_2 implements H_2, com.google.android.material.internal.g, L
      * Both item kinds open their url. A null url, or fragment.q() returning null, does nothing.
      */
     public void c(DetailItem item) {
-        NullChecks.checkParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean v = item instanceof ContactItems;
         LocationDetailFragment fragment = (LocationDetailFragment) G;
         if (v) {
@@ -388,7 +388,7 @@ public final class b_2 implements H_2, com.google.android.material.internal.g, L
         LocationListener locationListener = (LocationListener) listener;
         locationListener.getClass();
         LocationResult locationResult = (LocationResult) G;
-        NullChecks.checkParameter("locationResult", locationResult);
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
         // Reports the last location in the list; for three entries it uses index 2. An empty list
         // reports null.
         List mLocations = locationResult.F;

@@ -36,7 +36,7 @@ import app.ui.binding.SearchToolbarBinding2;
 import camera.FrameAnalyzer;
 import camera.ImageFrame;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerFragment;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -187,7 +187,7 @@ public class c_2 implements
         G = ByteBuffer.allocate(4);
         break;
       case 24:
-        NullChecks.requireArgument("timeUnit", TimeUnit.MINUTES);
+        Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
         ConnectionPoolState pool = new ConnectionPoolState(Scheduler.INSTANCE);
         G = pool;
         break;
@@ -222,7 +222,7 @@ public class c_2 implements
   @Override
   public void C(Object model) {
       ContactItems items = (ContactItems) model;
-      NullChecks.requireParameter("model", items);
+      Intrinsics.checkNotNullParameter(items, "model");
       com.google.android.material.bottomappbar.b_2 target = (com.google.android.material.bottomappbar.b_2) this.G;
       // G may be null, as role 15 leaves it; then the model is checked and dropped.
       if (target != null) {
@@ -456,7 +456,7 @@ public class c_2 implements
                 final Bitmap scaledBitmap = ImageConversions.toBitmap(
                     mediaImage, barcodeScannerFragment.X(), imageProxy.imageInfo.getRotationDegrees());
                 PreviewView previewView = barcodeScannerFragment.getBinding().previewView;
-                NullChecks.requireValue("previewView", previewView);
+                Intrinsics.checkNotNullExpressionValue(previewView, "previewView");
                 ScanTasks.observe(
                     ImageConversions.cropToView(scaledBitmap, previewView),
                     new BarcodeScannerCallback(barcodeScannerFragment, 3));
@@ -498,8 +498,8 @@ public class c_2 implements
         ((com.google.android.material.navigation.m_2) G).J;
     if (listener != null) {
       final NavigationHost navController = (NavigationHost) ((ForwardingCallback) listener).navController;
-      NullChecks.requireParameter("$navController", navController);
-      NullChecks.requireParameter("item", menuItem);
+      Intrinsics.checkNotNullParameter(navController, "$navController");
+      Intrinsics.checkNotNullParameter(menuItem, "item");
       // Returns true only when a listener exists and navigation to the item did not happen; with
       // no listener it returns false.
       if (!NavigationHelper.navigate(menuItem, navController)) {
