@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import app.checkout2.CheckoutViewModel;
-import I1.d_2;
-import I1.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the account and checkout details layout, holding all its views for subclasses to bind.
  */
-public abstract class AbstractAccountDetailsBinding extends l_2 {
+public abstract class AbstractAccountDetailsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout actionsLayout;
     
@@ -124,7 +124,7 @@ public abstract class AbstractAccountDetailsBinding extends l_2 {
      * Argument order must match the subclass call exactly; many arguments share a type, so a swap
      * still compiles.
      */
-    public AbstractAccountDetailsBinding(d_2 bindingComponent, View view, LinearLayout contentLayout,
+    public AbstractAccountDetailsBinding(DataBindingComponent bindingComponent, View view, LinearLayout contentLayout,
           LinearLayout summaryLayout, ImageView iconView, LinearLayout detailsLayout, MaterialButton editButton, MaterialButton saveButton,
           MaterialButton cancelButton, CheckedOutItemBinding itemBinding, ProgressBar progressBar, View divider, TextView titleView,
           LinearLayout actionsLayout, MaterialButton signOutButton, TextView subtitleView, MaterialButton helpButton, ImageView avatarView,
@@ -132,7 +132,7 @@ public abstract class AbstractAccountDetailsBinding extends l_2 {
                 chevronView, ConstraintLayout headerLayout, ImageView leftIcon, ImageView rightIcon, View bottomDivider,
           ConstraintLayout footerLayout, Toolbar toolbar, MaterialButton logoutButton) {
         // Eight observed variables are registered.
-        super(8, view, bindingComponent);
+        super(bindingComponent, view, 8);
         
         this.contentLayout = contentLayout;
         this.summaryLayout = summaryLayout;

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
-import I1.d_2;
-import I1.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a binding holding a FrameLayoutButton and a title TextView; both may be null when
  * absent from a layout variant.
  */
-public abstract class AbstractButtonBinding extends l_2 {
+public abstract class AbstractButtonBinding extends ViewDataBinding {
 
     @Nullable
     public final FrameLayoutButton button;
@@ -23,9 +23,9 @@ public abstract class AbstractButtonBinding extends l_2 {
     public final TextView titleView;
     public static final int sDefaultValue;
 
-    public AbstractButtonBinding(d_2 bindingComponent, View view, FrameLayoutButton button, TextView titleView) {
+    public AbstractButtonBinding(DataBindingComponent bindingComponent, View view, FrameLayoutButton button, TextView titleView) {
         // Zero observed variables are registered.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.button = button;
         this.titleView = titleView;
     }

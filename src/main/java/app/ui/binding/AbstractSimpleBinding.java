@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
-import I1.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Plain pass-through base so simple layouts share a common type.
  */
-public abstract class AbstractSimpleBinding extends l_2 {
+public abstract class AbstractSimpleBinding extends ViewDataBinding {
     public AbstractSimpleBinding(int i, View view, Object object) {
-        super(i, view, object);
+        super(object, view, i);
     }
 }

@@ -10,14 +10,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import app.presentation.OnboardingViewModel;
-import I1.d_2;
-import I1.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the onboarding layout with login and register buttons, tabs, toolbar and a pager; each
  * view may be null in some layout variants.
  */
-public abstract class AbstractTabPagerToolbarBinding extends l_2 {
+public abstract class AbstractTabPagerToolbarBinding extends ViewDataBinding {
 
     @Nullable
     public final MaterialButton loginButton;
@@ -37,10 +37,10 @@ public abstract class AbstractTabPagerToolbarBinding extends l_2 {
     public final ViewPager2 pager;
     public static final int sDefaultValue;
 
-    public AbstractTabPagerToolbarBinding(d_2 bindingComponent, View view, MaterialButton
+    public AbstractTabPagerToolbarBinding(DataBindingComponent bindingComponent, View view, MaterialButton
             loginButton, MaterialButton registerButton, TabLayout tabLayout, Toolbar toolbar, ViewPager2 pager) {
         // No observed variables are registered.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.loginButton = loginButton;
         this.registerButton = registerButton;
         this.tabLayout = tabLayout;

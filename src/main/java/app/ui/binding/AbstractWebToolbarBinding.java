@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import app.presentation2.LoginViewModel;
-import I1.d_2;
-import I1.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a login screen holding a toolbar and a WebView; both are required.
  */
-public abstract class AbstractWebToolbarBinding extends l_2 {
+public abstract class AbstractWebToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final Toolbar toolbar;
@@ -27,9 +27,9 @@ public abstract class AbstractWebToolbarBinding extends l_2 {
     
     public static final int sDefaultValue;
 
-    public AbstractWebToolbarBinding(d_2 bindingComponent, View view, Toolbar toolbar, WebView webView) {
+    public AbstractWebToolbarBinding(DataBindingComponent bindingComponent, View view, Toolbar toolbar, WebView webView) {
         // Two observed variables are registered with the base binding.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.toolbar = toolbar;
         this.webView = webView;
     }

@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import bindingruntime.BindingBase;
-import bindingruntime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.savedsearch.SavedSearchFragment2;
 import app.savedsearch.SavedSearchViewModel;
 
@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for a layout with three buttons; holds the saved-search state and the fragment that handles
  * the clicks. Subclasses do the binding.
  */
-public abstract class ActionButtonsBinding extends BindingBase {
+public abstract class ActionButtonsBinding extends ViewDataBinding {
     public static final int defaultIndex;
 
     static {
@@ -27,10 +27,10 @@ public abstract class ActionButtonsBinding extends BindingBase {
     public final MaterialButton secondButton;
     public final MaterialButton thirdButton;
 
-    public ActionButtonsBinding(BindingComponent bindingComponent, View view, MaterialButton firstButton,
+    public ActionButtonsBinding(DataBindingComponent bindingComponent, View view, MaterialButton firstButton,
                                 MaterialButton secondButton, MaterialButton thirdButton) {
         // Zero observed fields: the base registers no live-data slots for this layout.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
 
         this.firstButton = firstButton;
         this.secondButton = secondButton;

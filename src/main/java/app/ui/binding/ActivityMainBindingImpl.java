@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import actions.DismissAction;
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import common.BindingAdapters;
 import app.librarycard.LibraryCardViewModel;
 import app.library.support.ButtonBindingAdapters;
@@ -36,7 +36,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
 
     public ActivityMainBindingImpl(View view) {
         // Nine slots: indices 0 to 6 come from tagged views and 7 to 8 from the id map above.
-        this(view, BindingBase.mapViews(view, 9, null, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIndexMap));
     }
 
     // The views are looked up once and then handed to the superclass constructor.
@@ -56,11 +56,11 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         this.tabLayout.setTag((Object) null);
         this.toolbar.setTag((Object) null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChanged(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i == 1) {
                 LiveData liveData = (LiveData) obj;
@@ -97,7 +97,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         LiveData liveData;
         LiveData liveData2;
         long j;
@@ -123,7 +123,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
                 }
                 // Re-registers slot 0 on every pass, so observation follows the current hideTabs,
                 // or stops when it is null.
-                observeLiveData(0, liveData2);
+                updateLiveDataRegistration(0, liveData2);
                 // A null view model or value unboxes to false, so the tabs are shown by default.
                 z = !safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             } else {
@@ -135,7 +135,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
                 } else {
                     liveData = null;
                 }
-                observeLiveData(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 z3 = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 z3 = false;
@@ -165,7 +165,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         if ((j & 24) != 0) {
             // Content descriptions are set only at SDK level 4 or higher.
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.backButton.setContentDescription(str);
                 this.nextButton.setContentDescription(str3);
             }
@@ -189,7 +189,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public final boolean hasPendingChanges() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -199,7 +199,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is the full-rebind bit; under the masks above it touches every view.
             this.dirtyFlags = 16;

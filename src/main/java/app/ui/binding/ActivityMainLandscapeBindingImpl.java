@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import actions.DismissAction;
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import common.BindingAdapters;
 import app.librarycard.LibraryCardViewModel;
 import app.library.support.ButtonBindingAdapters;
@@ -36,7 +36,7 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
 
     public ActivityMainLandscapeBindingImpl(View view) {
         // Nine slots: indices 0 to 6 come from tagged views and 7 to 8 from the id map above.
-        this(view, BindingBase.mapViews(view, 9, null, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIndexMap));
     }
 
     // The views are looked up once and then handed to the superclass constructor.
@@ -55,11 +55,11 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
         this.tabLayout.setTag((Object) null);
         this.toolbar.setTag((Object) null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChanged(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i == 1) {
                 LiveData liveData = (LiveData) obj;
@@ -96,7 +96,7 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         LiveData liveData;
         LiveData liveData2;
         long j;
@@ -121,7 +121,7 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
                 } else {
                     liveData2 = null;
                 }
-                observeLiveData(0, liveData2);
+                updateLiveDataRegistration(0, liveData2);
                 // A null view model or value unboxes to false, so the tabs are shown.
                 z = !safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             } else {
@@ -133,7 +133,7 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
                 } else {
                     liveData = null;
                 }
-                observeLiveData(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 z3 = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 z3 = false;
@@ -160,7 +160,7 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
             z = false;
         }
         if ((j & 24) != 0) {
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.backButton.setContentDescription(str);
                 this.nextButton.setContentDescription(str3);
             }
@@ -183,7 +183,7 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
     }
 
     @Override
-    public final boolean hasPendingChanges() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -193,7 +193,7 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
     }
 
     @Override
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is the full-rebind bit.
             this.dirtyFlags = 16;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,24 +26,24 @@ public final class BackToolbarBinding extends ToolbarRecyclerBinding3 {
         BackToolbarBinding.sViewsWithIds.put(2131362555, 4);
     }
 
-    public BackToolbarBinding(I1.d_2 d_0, View view0, RecyclerView recyclerView0, Toolbar toolbar0) {
+    public BackToolbarBinding(DataBindingComponent d_0, View view0, RecyclerView recyclerView0, Toolbar toolbar0) {
         super(d_0, view0, recyclerView0, toolbar0);
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
     @Override
-    public final boolean A(int id, int var, Object observable) {
+    public final boolean onFieldChange(int id, Object observable, int var) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         String s = null;
         long dirtyFlags;
         synchronized(this) {
@@ -66,10 +68,10 @@ public final class BackToolbarBinding extends ToolbarRecyclerBinding3 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        this.C();
+        this.requestRebind();
     }
 }

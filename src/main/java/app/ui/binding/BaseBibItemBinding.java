@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.selsanex.core.datamodels.BibsData;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
@@ -15,7 +15,7 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
  * Base binding for a bib list item with cover, badge, title, detail text and an action button;
  * subclasses decide which bib fields they bind.
  */
-public abstract class BaseBibItemBinding extends BindingBase {
+public abstract class BaseBibItemBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public BibsData bibData;
     public final LinearLayoutButton actionButton;
@@ -25,8 +25,8 @@ public abstract class BaseBibItemBinding extends BindingBase {
     public final TextView detailView;
     public final TextView titleView;
 
-    public BaseBibItemBinding(BindingComponent bindingComponent, View view, LinearLayoutButton actionButton, ImageView coverView, RelativeLayout container, ImageView badgeView, TextView detailView, TextView titleView) {
-        super(0, view, bindingComponent);
+    public BaseBibItemBinding(DataBindingComponent bindingComponent, View view, LinearLayoutButton actionButton, ImageView coverView, RelativeLayout container, ImageView badgeView, TextView detailView, TextView titleView) {
+        super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.coverView = coverView;
         this.container = container;

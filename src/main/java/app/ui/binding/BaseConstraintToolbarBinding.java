@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for a constraint layout screen with a toolbar; it has no variables of its own.
  */
-public abstract class BaseConstraintToolbarBinding extends BindingBase {
+public abstract class BaseConstraintToolbarBinding extends ViewDataBinding {
     public final ConstraintLayout layout;
     public final Toolbar toolbar;
 
-    public BaseConstraintToolbarBinding(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, Toolbar toolbar) {
-        super(0, view, bindingComponent);
+    public BaseConstraintToolbarBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, Toolbar toolbar) {
+        super(bindingComponent, view, 0);
         layout = constraintLayout;
         this.toolbar = toolbar;
     }

@@ -1,18 +1,20 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.branch.location.TodayHoursItems;
 
-import runtime.BindingBase;
-import runtime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a today-hours info layout backed by TodayHoursItems, with no LiveData observer slots.
  */
-public abstract class BaseInfoBinding extends BindingBase {
+public abstract class BaseInfoBinding extends ViewDataBinding {
 
     public static final int NO_ID;
 
@@ -27,9 +29,9 @@ public abstract class BaseInfoBinding extends BindingBase {
         NO_ID = 0;
     }
 
-    public BaseInfoBinding(BindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, TextView hoursView, LinearLayout detailsLayout, TextView actionView) {
+    public BaseInfoBinding(DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, TextView hoursView, LinearLayout detailsLayout, TextView actionView) {
         // Zero observer slots. Values are taken only from plain fields of the view model.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.hoursView = hoursView;

@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.librarymessage.LibraryMessageViewModel;
 
 /**
  * The 3 passed to the superclass reserves observable slots, unlike the 0 used by the other
  * bindings here; the header and empty state are nested bindings.
  */
-public abstract class BaseListToolbarBinding extends BindingBase {
+public abstract class BaseListToolbarBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public LibraryMessageViewModel viewModel;
     public final LinearLayout container;
@@ -23,8 +23,8 @@ public abstract class BaseListToolbarBinding extends BindingBase {
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
-    public BaseListToolbarBinding(BindingComponent bindingComponent, View view, ViewStateActionsBinding headerView, RecyclerView recyclerView, Toolbar toolbar, EmptyStateBinding emptyStateView, LinearLayout container) {
-        super(3, view, bindingComponent);
+    public BaseListToolbarBinding(DataBindingComponent bindingComponent, View view, ViewStateActionsBinding headerView, RecyclerView recyclerView, Toolbar toolbar, EmptyStateBinding emptyStateView, LinearLayout container) {
+        super(bindingComponent, view, 3);
         this.headerView = headerView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,13 +11,13 @@ import app.checkout.error.CheckoutErrorViewModel;
 
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
-import runtime.BindingBase;
-import runtime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a checkout error screen with a title, subtitle, detail, toolbar and one primary button.
  */
-public abstract class BaseLocationButtonBinding extends BindingBase {
+public abstract class BaseLocationButtonBinding extends ViewDataBinding {
 
     public static final int NO_ID;
 
@@ -30,10 +32,10 @@ public abstract class BaseLocationButtonBinding extends BindingBase {
         NO_ID = 0;
     }
 
-    public BaseLocationButtonBinding(BindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, TextView detailView, Toolbar toolbar, LinearLayoutButton primaryButton) {
+    public BaseLocationButtonBinding(DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, TextView detailView, Toolbar toolbar, LinearLayoutButton primaryButton) {
         // Zero observer slots, so subclasses cannot register LiveData through
         // updateLiveDataRegistration.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.detailView = detailView;

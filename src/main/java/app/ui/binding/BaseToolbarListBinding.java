@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.CheckedOutItemsViewModel;
 
-import runtime.BindingBase;
-import runtime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for toolbar and list screens backed by a CheckedOutItemsViewModel. It declares one LiveData
  * observer slot, which ToolbarListBinding uses for countText.
  */
-public abstract class BaseToolbarListBinding extends BindingBase {
+public abstract class BaseToolbarListBinding extends ViewDataBinding {
 
     public static final int NO_ID;
 
@@ -28,9 +30,9 @@ public abstract class BaseToolbarListBinding extends BindingBase {
         NO_ID = 0;
     }
 
-    public BaseToolbarListBinding(BindingComponent bindingComponent, View root, TextView titleView, RecyclerView recyclerView, Toolbar toolbar) {
+    public BaseToolbarListBinding(DataBindingComponent bindingComponent, View root, TextView titleView, RecyclerView recyclerView, Toolbar toolbar) {
         // One observer slot. Slot 0 in subclasses must stay within this count.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

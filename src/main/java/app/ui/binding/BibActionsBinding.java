@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +17,7 @@ import app.itemaction.ShelfViewModel;
 /**
  * Base binding for a title's action buttons and status text, with several data variables.
  */
-public abstract class BibActionsBinding extends I1.l_2 {
+public abstract class BibActionsBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public SearchBibData bibData;
     public BibAvailabilityFormat availabilityFormat;
@@ -41,9 +44,9 @@ public abstract class BibActionsBinding extends I1.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public BibActionsBinding(I1.d_2 dataBindingComponent, View view, MaterialButton materialButton, TextView textView, LinearLayout linearLayout, MaterialButton materialButton2, MaterialButton materialButton3, SearchResultItemBinding searchResultItemBinding, MaterialButton materialButton4, MaterialButton materialButton5, View view2, View view3) {
+    public BibActionsBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, TextView textView, LinearLayout linearLayout, MaterialButton materialButton2, MaterialButton materialButton3, SearchResultItemBinding searchResultItemBinding, MaterialButton materialButton4, MaterialButton materialButton5, View view2, View view3) {
         // Five observed fields, which the subclass handles.
-        super(5, view, dataBindingComponent);
+        super(dataBindingComponent, view, 5);
         this.placeHoldButton = materialButton;
         this.statusText = textView;
         this.actionLayout = linearLayout;

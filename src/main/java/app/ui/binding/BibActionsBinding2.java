@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.selsanex.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -27,7 +29,7 @@ import app.search.AnalyticsLogger;
 import app.strings2.AnalyticsMapper;
 import app.strings2.BibStringKey;
 import app.ui.base.BaseFragment;
-import app.ui.binding.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ui.callback.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.selsanex.core.datamodels.AnalyticsActionEventOn;
@@ -62,7 +64,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
     public BibActionsBinding2(final View view) {
         // The layout has 15 bound views; index 9 is the included search header and indices 10 to
         // 14 come from viewIdsToIndex.
-        this(view, BindingBase.mapBindings(view, 15, BibActionsBinding2.includedLayouts, BibActionsBinding2.viewIdsToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 15, BibActionsBinding2.includedLayouts, BibActionsBinding2.viewIdsToIndex));
     }
     
     private BibActionsBinding2(final View view, final Object[] array) {
@@ -80,7 +82,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
         final SearchResultItemBinding includedBinding = super.includedBinding;
         // Linking the parent lets changes in the included header reach this binding.
         if (includedBinding != null) {
-            ((BindingBase)includedBinding).parentBinding = this;
+            ((ViewDataBinding)includedBinding).parentBinding = this;
         }
         ((CoordinatorLayout) array[0]).setTag((Object)null);
         ((ConstraintLayout) array[1]).setTag((Object)null);
@@ -107,7 +109,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
      * bits 0x1, 0x4, 0x8 and 0x10; id 1 sets 0x2. Only property id 0 counts for any field.
      */
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         long dirtyFlags = 0L;
         switch (n) {
             default: {
@@ -293,13 +295,13 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
         boolean showCallNumber = false;
         // Bit 0x20 marks checkoutEnabled and 0x1000 the full refresh; a null value unboxes to
         // false and hides the view.
-        boolean b = (dirtyFlags & 0x1020L) != 0x0L ? BindingBase.safeUnbox(checkoutEnabled) : false;
+        boolean b = (dirtyFlags & 0x1020L) != 0x0L ? ViewDataBinding.safeUnbox(checkoutEnabled) : false;
         long placeHoldDirty = dirtyFlags & 0x1080L;
         boolean b2;
         boolean b3;
         int id;
         if (placeHoldDirty != 0L) {
-            b2 = BindingBase.safeUnbox(placeHoldEnabled);
+            b2 = ViewDataBinding.safeUnbox(placeHoldEnabled);
             if (placeHoldDirty != 0L) {
                 // The extra bits 0x10000 and 0x8000 only record which branch was taken; nothing
                 // below tests them.
@@ -350,8 +352,8 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
                 }
                 // Registration slot 0 ties isCompleted to flag 0x1 in onFieldChange; slots 2, 3
                 // and 4 below follow the same pattern.
-                this.updateRegistration(0, data);
-                boolean completed = BindingBase.safeUnbox(data != null ? (Boolean) data.getValue() : null);
+                this.updateLiveDataRegistration(0, data);
+                boolean completed = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
                 if (completedDirty != 0L) {
                     dirtyFlags |= (completed ? 16384L : 8192L);
                 }
@@ -389,7 +391,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
                 else {
                     data = null;
                 }
-                this.updateRegistration(2, data);
+                this.updateLiveDataRegistration(2, data);
                 if (data != null) {
                     forLaterDescription = (String) data.getValue();
                 }
@@ -408,7 +410,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
                 else {
                     data = null;
                 }
-                this.updateRegistration(3, data);
+                this.updateLiveDataRegistration(3, data);
                 if (data != null) {
                     completedDescription = (String) data.getValue();
                 }
@@ -428,8 +430,8 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
                 else {
                     data = null;
                 }
-                this.updateRegistration(4, data);
-                boolean forLater = BindingBase.safeUnbox(data != null ? (Boolean) data.getValue() : null);
+                this.updateLiveDataRegistration(4, data);
+                boolean forLater = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
                 if (forLaterDirty != 0L) {
                     dirtyFlags |= (forLater ? 262144L : 131072L);
                 }
@@ -463,7 +465,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
         if ((dirtyFlags & 0x1200L) != 0x0L) {
             // This check always holds on API 4 or higher, the level where setContentDescription
             // was added.
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 super.placeHoldButton.setContentDescription((CharSequence)shelfAction);
                 super.checkoutButton.setContentDescription((CharSequence)shelfTitle);
                 super.reserveButton.setContentDescription((CharSequence)shelfCallNumber);
@@ -491,7 +493,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
             ViewUtils.setVisibleOrGone(super.downloadButton, b3);
             ViewUtils.setVisibleOrGone(super.spacer, b3);
             // setAccessibilityTraversalAfter was added in API 22, so older devices skip it.
-            if (BindingBase.SDK_INT >= 22) {
+            if (ViewDataBinding.SDK_INT >= 22) {
                 super.reserveButton.setAccessibilityTraversalAfter(id);
             }
         }
@@ -512,13 +514,13 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
         if ((dirtyFlags & 0x1100L) != 0x0L) {
             super.includedBinding.setAvailable(available);
         }
-        if ((dirtyFlags & 0x1208L) != 0x0L && BindingBase.SDK_INT >= 4) {
+        if ((dirtyFlags & 0x1208L) != 0x0L && ViewDataBinding.SDK_INT >= 4) {
             super.downloadButton.setContentDescription((CharSequence)completedDescription);
         }
         if ((dirtyFlags & 0x1201L) != 0x0L) {
             super.downloadButton.setIcon(completedIcon);
         }
-        if ((dirtyFlags & 0x1204L) != 0x0L && BindingBase.SDK_INT >= 4) {
+        if ((dirtyFlags & 0x1204L) != 0x0L && ViewDataBinding.SDK_INT >= 4) {
             super.shareButton.setContentDescription((CharSequence)forLaterDescription);
         }
         if ((dirtyFlags & 0x1210L) != 0x0L) {

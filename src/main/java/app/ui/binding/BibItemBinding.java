@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,12 +28,12 @@ public final class BibItemBinding extends SearchResultBinding {
     public static final SparseIntArray sViewsWithIds;
 
     @Override
-    public final boolean A(int localFieldId, int localFieldValue, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int localFieldValue) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long rawFlags;
         synchronized (this) {
             rawFlags = this.dirtyFlags;
@@ -58,7 +61,7 @@ public final class BibItemBinding extends SearchResultBinding {
 
         if (dataFlags != 0L) {
             // Content descriptions are set only when the R level is at least 4.
-            if (I1.l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.titleView.setContentDescription(status);
                 this.actionButton.setContentDescription(actionDesc);
                 this.subtitleView.setContentDescription(metadata);
@@ -102,7 +105,7 @@ public final class BibItemBinding extends SearchResultBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
         }
@@ -110,15 +113,15 @@ public final class BibItemBinding extends SearchResultBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces the data block on the next pass.
             this.dirtyFlags = 4L;
         }
-        C();
+        requestRebind();
     }
 
-    public BibItemBinding(I1.d_2 rawValueAssignmentStrategy, View view, TextView textView, FrameLayoutButton frameLayoutButton, TextView textView2, ImageView imageView, FrameLayoutButton frameLayoutButton2) {
+    public BibItemBinding(DataBindingComponent rawValueAssignmentStrategy, View view, TextView textView, FrameLayoutButton frameLayoutButton, TextView textView2, ImageView imageView, FrameLayoutButton frameLayoutButton2) {
         super(rawValueAssignmentStrategy, view, textView, frameLayoutButton, textView2, imageView, frameLayoutButton2);
     }
 

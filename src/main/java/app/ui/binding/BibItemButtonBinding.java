@@ -13,7 +13,7 @@ import com.selsanex.core.datamodels.BriefInfo;
 import com.selsanex.core.datamodels.Jacket;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.library.support.ViewUtils;
 
 /**
@@ -32,12 +32,12 @@ public final class BibItemButtonBinding extends BaseBibItemBinding {
         sparseIntArray.put(2131361944, 5);
     }
 
-    public BibItemButtonBinding(BindingComponent bindingComponent, View view, LinearLayoutButton actionButton, ImageView coverView, RelativeLayout container, ImageView badgeView, TextView detailView, TextView titleView) {
+    public BibItemButtonBinding(DataBindingComponent bindingComponent, View view, LinearLayoutButton actionButton, ImageView coverView, RelativeLayout container, ImageView badgeView, TextView detailView, TextView titleView) {
         super(bindingComponent, view, actionButton, coverView, container, badgeView, detailView, titleView);
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

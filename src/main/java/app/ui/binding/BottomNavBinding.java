@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the bottom navigation view for a screen layout.
  */
-public abstract class BottomNavBinding extends BindingBase {
+public abstract class BottomNavBinding extends ViewDataBinding {
     public final BottomNavigationView bottomNav;
 
-    public BottomNavBinding(BindingComponent bindingComponent,
+    public BottomNavBinding(DataBindingComponent bindingComponent,
             View root, BottomNavigationView bottomNav) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.bottomNav = bottomNav;
     }
 }

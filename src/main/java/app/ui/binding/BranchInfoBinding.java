@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import com.selsanex.core.datamodels.BranchStatus;
 
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.branch.location.ClosureItems;
 import app.ui.adapters.BindingAdapters;
 
 /**
  * Data binding for a branch row: two labels and a status label styled by branch status.
  */
-public final class BranchInfoBinding extends BindingBase {
+public final class BranchInfoBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public ClosureItems branchInfo;
     public long mDirtyFlags;
@@ -30,8 +30,8 @@ public final class BranchInfoBinding extends BindingBase {
      * Views are passed in already inflated and this constructor sets no flags, so mDirtyFlags
      * starts at 0 until invalidateAll is called.
      */
-    public BranchInfoBinding(BindingComponent component, View root, TextView addressText, TextView nameText, TextView statusText) {
-        super(0, root, component);
+    public BranchInfoBinding(DataBindingComponent component, View root, TextView addressText, TextView nameText, TextView statusText) {
+        super(component, root, 0);
         addressView = addressText;
         nameView = nameText;
         statusView = statusText;
@@ -56,7 +56,7 @@ public final class BranchInfoBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.selsanex.core.datamodels.Branding;
 import com.selsanex.ui.viewhelpers.RelativeLayoutButton;
@@ -24,7 +24,7 @@ import text.StringChecks;
 public final class BrandedButtonsBinding extends ButtonBarBinding {
     public BrandedButtonsBinding(View root) {
         // Nine views are bound with no includes; only the divider is mapped by id.
-        this(root, mapBindings(root, 9, null, viewIds));
+        this(root, mapBindings(null, root, 9, null, viewIds));
     }
 
     private BrandedButtonsBinding(View root, Object[] bindings) {
@@ -49,10 +49,10 @@ public final class BrandedButtonsBinding extends ButtonBarBinding {
     public final TextView tertiaryButtonText;
 
     @Override
-    public final boolean onFieldChanged(int field, int index, Object observed) {
+    public final boolean onFieldChange(int field, Object observed, int index) {
         switch (field) {
             case 0:
-                C_2 term = (C_2) observed;
+                LiveData term = (LiveData) observed;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
@@ -62,7 +62,7 @@ public final class BrandedButtonsBinding extends ButtonBarBinding {
                 break;
 
             case 1:
-                C_2 button = (C_2) observed;
+                LiveData button = (LiveData) observed;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -94,15 +94,15 @@ public final class BrandedButtonsBinding extends ButtonBarBinding {
         // Mask 15 covers both LiveData bits, the view model bit 4 and the full-rebind bit 8.
         if ((dirty & 15L) != 0) {
             if ((dirty & 13L) != 0) {
-                C_2 state;
+                LiveData state;
                 if (binding != null) {
                     state = binding.tertiaryButtonDescription;
                 } else {
                     state = null;
                 }
-                observe(0, state);
+                updateLiveDataRegistration(0, state);
                 if (state != null) {
-                    tertiaryDescription = (String) state.d();
+                    tertiaryDescription = (String) state.getValue();
                 } else {
                     tertiaryDescription = null;
                 }
@@ -138,16 +138,16 @@ public final class BrandedButtonsBinding extends ButtonBarBinding {
             }
 
             if ((dirty & 14L) != 0) {
-                C_2 stateObserverName;
+                LiveData stateObserverName;
                 if (binding != null) {
                     stateObserverName = binding.primaryButtonDescription;
                 } else {
                     stateObserverName = null;
                 }
-                observe(1, stateObserverName);
+                updateLiveDataRegistration(1, stateObserverName);
                 if (stateObserverName != null) {
                     // primaryDescription is left null when the LiveData is absent.
-                    primaryDescription = (String) stateObserverName.d();
+                    primaryDescription = (String) stateObserverName.getValue();
                 }
             }
         } else {
@@ -202,12 +202,12 @@ public final class BrandedButtonsBinding extends ButtonBarBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 requests a full rebind of every bound value.
             dirtyFlags = 8L;
         }
-        notifyRebind();
+        requestRebind();
     }
 
     public static final SparseIntArray viewIds = new SparseIntArray();

@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData;
 import com.selsanex.core.datamodels.Branding;
 import com.google.android.material.button.MaterialButton;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.checkout.CheckoutStringsViewModel;
 import app.library.support.ViewUtils;
 import bindingadapters.BindingAdapters;
@@ -17,7 +17,7 @@ import bindingadapters.BindingAdapters;
 /**
  * One observable slot: the message LiveData, which sets dirty bit 1.
  */
-public final class BrandedButtonsBinding2 extends BindingBase {
+public final class BrandedButtonsBinding2 extends ViewDataBinding {
     public static final int viewCount;
     public long dirtyFlags;
     public final MaterialButton primaryButton;
@@ -30,8 +30,8 @@ public final class BrandedButtonsBinding2 extends BindingBase {
         viewCount = 0;
     }
 
-    public BrandedButtonsBinding2(BindingComponent bindingComponent, View view, MaterialButton materialButton, TextView textView, TextView textView2, MaterialButton materialButton2) {
-        super(1, view, bindingComponent);
+    public BrandedButtonsBinding2(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, TextView textView, TextView textView2, MaterialButton materialButton2) {
+        super(bindingComponent, view, 1);
         this.primaryButton = materialButton;
         this.subtitleText = textView;
         this.titleText = textView2;
@@ -42,7 +42,7 @@ public final class BrandedButtonsBinding2 extends BindingBase {
      * Only slot 0 with fieldId 0 counts as a change.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId == 0) {
             LiveData liveData = (LiveData) object;
@@ -117,7 +117,7 @@ public final class BrandedButtonsBinding2 extends BindingBase {
         if ((flags & 12) != 0) {
             // This SDK check is always true on any device the platform still runs, so descriptions
             // are set together with the text.
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.primaryButton.setContentDescription(primaryText);
                 this.secondaryButton.setContentDescription(secondaryText);
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.selsanex.core.datamodels.Branding;
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -48,7 +48,7 @@ public final class BrandedToolbarBinding
     public BrandedToolbarBinding(@Nullable final View view) {
         // Eleven slots: 0 to 4 are tagged views and 5 to 10 are guidelines found through the id
         // table.
-        this(view, BindingBase.mapBindings(view, 11, null, BrandedToolbarBinding.sparseArray_));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, BrandedToolbarBinding.sparseArray_));
     }
 
     // Views are mapped once and handed to the super constructor
@@ -74,7 +74,7 @@ public final class BrandedToolbarBinding
     }
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int position, @Nullable final Object object) {
+	public boolean onFieldChange(int localFieldId, @Nullable final Object object, int position) {
 		return false;
 
 	}
@@ -141,7 +141,7 @@ public final class BrandedToolbarBinding
 
     }
 
-	public void requestRebind() {
+	public void invalidateAll() {
         synchronized (this) {
             // Assigning 0x2 replaces pending bits; 0x2 alone selects every block in
             // executeBindings.

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import navigation.DismissAction;
-import I1.l_2;
+import androidx.databinding.ViewDataBinding;
 import n6.G3_2;
 import webview.WebViewModel;
 
@@ -48,7 +48,7 @@ public final class BrandedToolbarBinding2 extends DialogButtonsBinding {
     public BrandedToolbarBinding2(View view) {
         // Seven slots: root at 0, toolbar 1, subtitle 2, title 3, the two buttons 4 and 5, content
         // layout 6.
-        this(view, l_2.y(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private BrandedToolbarBinding2(View view, Object[] bindings) {
@@ -65,19 +65,19 @@ public final class BrandedToolbarBinding2 extends DialogButtonsBinding {
         this.titleView.setTag(null);
         this.toolbar.setTag(null);
         this.secondaryButton.setTag(null);
-        // O(view) must run before t(); t() schedules the first bind, which expects this binding
+        // O(view) must run before invalidateAll(); t() schedules the first bind, which expects this binding
         // attached to its root.
-        this.O(view);
-        this.t();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         // Read and clear under the lock so a flag set while binding runs is kept for the next pass
         // rather than lost.
@@ -113,7 +113,7 @@ public final class BrandedToolbarBinding2 extends DialogButtonsBinding {
 
         if ((flags & 3L) != 0L) {
             // Content descriptions are set only when R is at least 4.
-            if (l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.primaryButton.setContentDescription(titleText);
                 this.subtitleView.setContentDescription(contactText);
                 this.titleView.setContentDescription(footerText);
@@ -138,7 +138,7 @@ public final class BrandedToolbarBinding2 extends DialogButtonsBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The flags are only read under the lock; any nonzero bit means a rebind is pending.
             if (dirtyFlags == 0L) return false;
@@ -147,11 +147,11 @@ public final class BrandedToolbarBinding2 extends DialogButtonsBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Requests a full first bind, then C() schedules it.
+            // Requests a full first bind, then requestRebind() schedules it.
             dirtyFlags = 2L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

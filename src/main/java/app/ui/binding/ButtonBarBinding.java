@@ -6,16 +6,16 @@ import com.selsanex.ui.viewhelpers.RelativeLayoutButton;
 import com.google.android.material.button.MaterialButton;
 
 import app.search.SearchViewModel;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for a bar of search buttons driven by a SearchViewModel. The base is given 2 as its
  * first argument.
  */
-public abstract class ButtonBarBinding extends BindingBase {
-    public ButtonBarBinding(BindingComponent bindingComponent, View root, RelativeLayoutButton primaryButton, MaterialButton secondaryButton, MaterialButton advancedSearchButton, RelativeLayoutButton tertiaryButton, MaterialButton accountButton) {
-        super(2, root, bindingComponent);
+public abstract class ButtonBarBinding extends ViewDataBinding {
+    public ButtonBarBinding(DataBindingComponent bindingComponent, View root, RelativeLayoutButton primaryButton, MaterialButton secondaryButton, MaterialButton advancedSearchButton, RelativeLayoutButton tertiaryButton, MaterialButton accountButton) {
+        super(bindingComponent, root, 2);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.advancedSearchButton = advancedSearchButton;

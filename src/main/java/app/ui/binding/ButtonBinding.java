@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import app.actions.ClickListener;
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding view model base class
@@ -18,7 +18,7 @@ import app.binding.BindingComponent;
  *
  */
 public abstract class ButtonBinding
-		extends BindingBase {
+		extends ViewDataBinding {
     public @Nullable
 	final MaterialButton button;
     /**
@@ -37,9 +37,9 @@ public abstract class ButtonBinding
 	/**
 	 * The button may be null, so implementations cannot assume a view to bind to.
 	 */
-	public ButtonBinding(@NonNull final BindingComponent bindingComponent,
+	public ButtonBinding(@NonNull final DataBindingComponent bindingComponent,
                             @NonNull final View view, @Nullable final MaterialButton button) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.button = button;
     }
 

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,24 +23,24 @@ public final class ButtonContentBinding extends ButtonRecyclerBinding {
         ButtonContentBinding.sViewsWithIds.put(2131362555, 3);
     }
 
-    public ButtonContentBinding(I1.d_2 d_0, View view0, MaterialButton materialButton0, RecyclerView recyclerView0, TextView textView0) {
+    public ButtonContentBinding(DataBindingComponent d_0, View view0, MaterialButton materialButton0, RecyclerView recyclerView0, TextView textView0) {
         super(d_0, view0, materialButton0, recyclerView0, textView0);
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
     @Override
-    public final boolean A(int id, int var, Object observable) {
+    public final boolean onFieldChange(int id, Object observable, int var) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -47,16 +50,16 @@ public final class ButtonContentBinding extends ButtonRecyclerBinding {
         // marked the binding dirty.
         String s1 = this.description;
         // Mask 3 covers the setup bit; the API 4 check guards setContentDescription.
-        if((dirtyFlags & 3L) != 0x0L && I1.l_2.R >= 4) {
+        if((dirtyFlags & 3L) != 0x0L && ViewDataBinding.SDK_INT >= 4) {
             this.button.setContentDescription(s1);
         }
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,24 +23,24 @@ public final class ButtonLabelBinding extends ButtonTextBinding3 {
         ButtonLabelBinding.sViewsWithIds.put(2131362188, 3);
     }
 
-    public ButtonLabelBinding(I1.d_2 d_0, View view0, TextView textView0, MaterialButton materialButton0) {
+    public ButtonLabelBinding(DataBindingComponent d_0, View view0, TextView textView0, MaterialButton materialButton0) {
         super(d_0, view0, textView0, materialButton0);
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
     @Override
-    public final boolean A(int id, int var, Object observable) {
+    public final boolean onFieldChange(int id, Object observable, int var) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -46,7 +49,7 @@ public final class ButtonLabelBinding extends ButtonTextBinding3 {
         if((dirtyFlags & 3L) != 0x0L) {
             // setContentDescription exists from API 4 on, so older levels are skipped by this
             // check.
-            if(I1.l_2.R >= 4) {
+            if(ViewDataBinding.SDK_INT >= 4) {
                 this.label.setContentDescription(null);
             }
             // Binds null text, so the label shows nothing after every full bind.
@@ -58,10 +61,10 @@ public final class ButtonLabelBinding extends ButtonTextBinding3 {
      * Bit 2 lies inside mask 3, so the setup pass also clears the label.
      */
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        this.C();
+        this.requestRebind();
     }
 }

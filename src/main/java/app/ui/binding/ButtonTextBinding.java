@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
-import I1.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no data to bind; h() only clears the dirty flags.
@@ -27,12 +27,12 @@ public final class ButtonTextBinding extends AbstractButtonBinding {
     }
 
     @Override
-    public final boolean A(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Clearing under the lock keeps p() consistent with other threads.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -41,7 +41,7 @@ public final class ButtonTextBinding extends AbstractButtonBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
 
@@ -50,15 +50,15 @@ public final class ButtonTextBinding extends AbstractButtonBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks that a first pass is due; h() has nothing to apply.
             dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 
-    public ButtonTextBinding(d_2 bindingComponent, View view, FrameLayoutButton button, TextView titleView) {
+    public ButtonTextBinding(DataBindingComponent bindingComponent, View view, FrameLayoutButton button, TextView titleView) {
         super(bindingComponent, view, button, titleView);
     }
 }

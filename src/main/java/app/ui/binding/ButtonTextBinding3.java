@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,12 +11,12 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base with a label and an action button, observing nothing.
  */
-public abstract class ButtonTextBinding3 extends I1.l_2 {
+public abstract class ButtonTextBinding3 extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final TextView label;
 
-    public ButtonTextBinding3(I1.d_2 d_0, View view0, TextView textView0, MaterialButton materialButton0) {
-        super(0, view0, d_0);
+    public ButtonTextBinding3(DataBindingComponent d_0, View view0, TextView textView0, MaterialButton materialButton0) {
+        super(d_0, view0, 0);
         this.actionButton = materialButton0;
         this.label = textView0;
     }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sets the header action button's content description from headerText.
@@ -22,7 +22,7 @@ public final class ButtonTitleBinding extends ListHeaderBinding {
     idIndexMap.put(2131362555, 2);
   }
 
-  public ButtonTitleBinding(BindingComponent bindingComponent, View view, MaterialButton button,
+  public ButtonTitleBinding(DataBindingComponent bindingComponent, View view, MaterialButton button,
       RecyclerView recyclerView) {
     super(bindingComponent, view, button, recyclerView);
   }
@@ -35,17 +35,17 @@ public final class ButtonTitleBinding extends ListHeaderBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x2 is the one-time bit; with headerText (0x1) it forms the 0x3 mask checked in
       // executeBindings.
       dirtyFlags = 0x2L;
     }
-    scheduleRebind();
+    requestRebind();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -56,7 +56,7 @@ public final class ButtonTitleBinding extends ListHeaderBinding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(19);
-    scheduleRebind();
+    requestRebind();
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class ButtonTitleBinding extends ListHeaderBinding {
     // Runs both when headerText changes and on a full rebind, so a null header clears the
     // description.
     if ((dirtyFlags & 0x3L) != 0) {
-        if (BindingBase.SDK_INT >= 4) {
+        if (ViewDataBinding.SDK_INT >= 4) {
             this.actionButton.setContentDescription(headerText);
         }
     }

@@ -9,16 +9,16 @@ import androidx.camera.view.PreviewView;
 import com.google.android.material.button.MaterialButton;
 
 import app.checkout.CheckoutScannerViewModel;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for a camera scanning screen holding a preview, a status line, two buttons and a
  * toolbar. The base is given 4 as its first argument.
  */
-public abstract class CameraPreviewBinding2 extends BindingBase {
-    public CameraPreviewBinding2(BindingComponent bindingComponent, View view, MaterialButton actionButton, TextView statusText, MaterialButton fallbackButton, PreviewView previewView, Toolbar toolbar) {
-        super(4, view, bindingComponent);
+public abstract class CameraPreviewBinding2 extends ViewDataBinding {
+    public CameraPreviewBinding2(DataBindingComponent bindingComponent, View view, MaterialButton actionButton, TextView statusText, MaterialButton fallbackButton, PreviewView previewView, Toolbar toolbar) {
+        super(bindingComponent, view, 4);
         this.actionButton = actionButton;
         this.statusText = statusText;
         this.fallbackButton = fallbackButton;

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import adapters.BindingAdapters;
 import app.library.support.ViewUtils;
 import app.sections.CheckBoxFilter;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one CheckBoxFilter row, showing it either as a checkbox or as a radio button.
  */
-public final class CheckableItemBinding extends BindingBase {
-    public CheckableItemBinding(BindingComponent bindingComponent, View root, CheckBox checkbox, TextView title, RadioButton radioButton, TextView subtitle) {
-        super(0, root, bindingComponent);
+public final class CheckableItemBinding extends ViewDataBinding {
+    public CheckableItemBinding(DataBindingComponent bindingComponent, View root, CheckBox checkbox, TextView title, RadioButton radioButton, TextView subtitle) {
+        super(bindingComponent, root, 0);
         this.checkbox = checkbox;
         this.title = title;
         this.radioButton = radioButton;
@@ -33,7 +33,7 @@ public final class CheckableItemBinding extends BindingBase {
     public static final int NO_INDEX = 0;
 
     @Override
-    public final boolean onFieldChanged(int viewId, int field, Object bindedObjectField) {
+    public final boolean onFieldChange(int viewId, Object bindedObjectField, int field) {
         return false;
     }
 
@@ -111,10 +111,10 @@ public final class CheckableItemBinding extends BindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        notifyRebind();
+        requestRebind();
     }
 }

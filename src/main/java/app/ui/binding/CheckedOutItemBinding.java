@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 import app.library.support.ImageBindingAdapters;
 import app.library.support.ViewUtils;
@@ -18,7 +18,7 @@ import com.selsanex.core.datamodels.CheckedOutDisplayItem;
  * Binds one checked-out item. Each text field also sets its content description, and a view is
  * hidden when its value is absent.
  */
-public final class CheckedOutItemBinding extends BindingBase {
+public final class CheckedOutItemBinding extends ViewDataBinding {
     public static final int NO_ID;
     public CheckedOutDisplayItem mItem;
     public long mDirtyFlags;
@@ -37,7 +37,7 @@ public final class CheckedOutItemBinding extends BindingBase {
     }
 
     public CheckedOutItemBinding(ComponentBinder bindingComponent, View root, TextView authorView, ImageView coverView, TextView dueDateView, TextView multiScriptView, LinearLayout container, TextView subtitleView, TextView titleView, TextView formatView, TextView imageDescriptionView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.authorView = authorView;
         this.coverView = coverView;
         this.dueDateView = dueDateView;
@@ -62,7 +62,7 @@ public final class CheckedOutItemBinding extends BindingBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(54);
-        rebind();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class CheckedOutItemBinding extends BindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // The container takes the item's own content description rather than a field text, so
             // it can read differently from the title.
-            if (BindingBase.sdkInt >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.authorView.setContentDescription(itemAuthor);
                 this.dueDateView.setContentDescription(itemDueDate);
                 this.multiScriptView.setContentDescription(itemMultiScriptTitle);
@@ -162,6 +162,6 @@ public final class CheckedOutItemBinding extends BindingBase {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        rebind();
+        requestRebind();
     }
 }

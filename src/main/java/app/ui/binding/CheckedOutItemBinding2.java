@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.selsanex.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +20,7 @@ import com.selsanex.core.datamodels.CheckedOutDisplayItem;
 import com.google.android.material.button.MaterialButton;
 
 import app.actions.DismissAction;
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.checkout2.CancelCheckoutEvent;
 import app.checkout2.CheckoutAction;
 import app.checkout2.CheckoutViewModel;
@@ -26,7 +31,6 @@ import app.checkout2.ResetCheckoutEvent;
 import app.checkout2.RetryCheckoutEvent;
 import app.checkout2.ShowHelpEvent;
 import app.images.ImageBindingAdapters;
-import app.layouts.IncludedLayouts;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ToolbarBindingAdapters;
 import app.ui.adapters.BindingAdapters;
@@ -59,7 +63,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
     public CheckedOutItemBinding2(View root) {
         // Slot order here must line up with the constructor parameters below; a mismatch shows up
         // as a ClassCastException or as wrong views being bound.
-        Object[] bindings = BindingBase.mapBindings(root, 31, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 31, sIncludes, sViewsWithIds);
         super(null, root,
                 (LinearLayout) bindings[21],
                 (LinearLayout) bindings[26],
@@ -156,23 +160,23 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the registration slot passed to updateRegistration. Slot N sets dirty
         // bit 1<<N; for example slot 5, the action, sets 0x20.
         switch (localFieldId) {
-            case 0: return onChangeViewModelCheckedOutItemLiveData((androidx.lifecycle.C_2) object, fieldId);
-            case 1: return onChangeViewModelSubtitleLiveData((androidx.lifecycle.C_2) object, fieldId);
+            case 0: return onChangeViewModelCheckedOutItemLiveData((LiveData) object, fieldId);
+            case 1: return onChangeViewModelSubtitleLiveData((LiveData) object, fieldId);
             case 2: return onChangeCheckedOutItem((CheckedOutItemBinding) object, fieldId);
-            case 3: return onChangeViewModelFormatLabelLiveData((androidx.lifecycle.C_2) object, fieldId);
-            case 4: return onChangeViewModelAuthorLiveData((androidx.lifecycle.C_2) object, fieldId);
-            case 5: return onChangeViewModelActionLiveData((androidx.lifecycle.C_2) object, fieldId);
-            case 6: return onChangeViewModelStatusLiveData((androidx.lifecycle.C_2) object, fieldId);
-            case 7: return onChangeViewModelDismissActionLiveData((androidx.lifecycle.C_2) object, fieldId);
+            case 3: return onChangeViewModelFormatLabelLiveData((LiveData) object, fieldId);
+            case 4: return onChangeViewModelAuthorLiveData((LiveData) object, fieldId);
+            case 5: return onChangeViewModelActionLiveData((LiveData) object, fieldId);
+            case 6: return onChangeViewModelStatusLiveData((LiveData) object, fieldId);
+            case 7: return onChangeViewModelDismissActionLiveData((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCheckedOutItemLiveData(androidx.lifecycle.C_2 data, int fieldId) {
+    private boolean onChangeViewModelCheckedOutItemLiveData(LiveData data, int fieldId) {
         // Only field id 0, meaning the whole observable changed, marks it dirty; other ids are
         // ignored.
         if (fieldId == 0) {
@@ -182,7 +186,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
         return false;
     }
 
-    private boolean onChangeViewModelSubtitleLiveData(androidx.lifecycle.C_2 data, int fieldId) {
+    private boolean onChangeViewModelSubtitleLiveData(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) { mDirtyFlags |= 2L; }
             return true;
@@ -198,7 +202,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
         return false;
     }
 
-    private boolean onChangeViewModelFormatLabelLiveData(androidx.lifecycle.C_2 data, int fieldId) {
+    private boolean onChangeViewModelFormatLabelLiveData(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) { mDirtyFlags |= 8L; }
             return true;
@@ -206,7 +210,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
         return false;
     }
 
-    private boolean onChangeViewModelAuthorLiveData(androidx.lifecycle.C_2 data, int fieldId) {
+    private boolean onChangeViewModelAuthorLiveData(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) { mDirtyFlags |= 0x10L; }
             return true;
@@ -214,7 +218,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
         return false;
     }
 
-    private boolean onChangeViewModelActionLiveData(androidx.lifecycle.C_2 data, int fieldId) {
+    private boolean onChangeViewModelActionLiveData(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) { mDirtyFlags |= 0x20L; }
             return true;
@@ -222,7 +226,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
         return false;
     }
 
-    private boolean onChangeViewModelStatusLiveData(androidx.lifecycle.C_2 data, int fieldId) {
+    private boolean onChangeViewModelStatusLiveData(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) { mDirtyFlags |= 0x40L; }
             return true;
@@ -230,7 +234,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
         return false;
     }
 
-    private boolean onChangeViewModelDismissActionLiveData(androidx.lifecycle.C_2 data, int fieldId) {
+    private boolean onChangeViewModelDismissActionLiveData(LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) { mDirtyFlags |= 0x80L; }
             return true;
@@ -239,7 +243,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.v_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same owner so its LiveData observers follow this screen's lifecycle.
         checkedOutItemBinding.setLifecycleOwner(lifecycleOwner);
@@ -320,53 +324,53 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
                 descriptionText = null;
             }
             if ((dirtyFlags & 0x301L) != 0) {
-                androidx.lifecycle.C_2 checkedOutItemData = viewModel != null ? viewModel.checkedOutItemLiveData : null;
+                LiveData checkedOutItemData = viewModel != null ? viewModel.checkedOutItemLiveData : null;
                 // Re-registering on slot 0 moves the observer to the current LiveData, or removes
                 // it when the view model is null.
-                updateRegistration(0, checkedOutItemData);
-                checkedOutItem = checkedOutItemData != null ? (CheckedOutDisplayItem) checkedOutItemData.d() : null;
+                updateLiveDataRegistration(0, checkedOutItemData);
+                checkedOutItem = checkedOutItemData != null ? (CheckedOutDisplayItem) checkedOutItemData.getValue() : null;
             } else {
                 checkedOutItem = null;
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                androidx.lifecycle.C_2 subtitleData = viewModel != null ? viewModel.subtitleLiveData : null;
-                updateRegistration(1, subtitleData);
-                subtitle = subtitleData != null ? (String) subtitleData.d() : null;
+                LiveData subtitleData = viewModel != null ? viewModel.subtitleLiveData : null;
+                updateLiveDataRegistration(1, subtitleData);
+                subtitle = subtitleData != null ? (String) subtitleData.getValue() : null;
             } else {
                 subtitle = null;
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                androidx.lifecycle.C_2 formatLabelData = viewModel != null ? viewModel.formatLabelLiveData : null;
-                updateRegistration(3, formatLabelData);
-                formatLabel = formatLabelData != null ? (String) formatLabelData.d() : null;
+                LiveData formatLabelData = viewModel != null ? viewModel.formatLabelLiveData : null;
+                updateLiveDataRegistration(3, formatLabelData);
+                formatLabel = formatLabelData != null ? (String) formatLabelData.getValue() : null;
             } else {
                 formatLabel = null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                androidx.lifecycle.C_2 authorData = viewModel != null ? viewModel.authorLiveData : null;
-                updateRegistration(4, authorData);
-                author = authorData != null ? (String) authorData.d() : null;
+                LiveData authorData = viewModel != null ? viewModel.authorLiveData : null;
+                updateLiveDataRegistration(4, authorData);
+                author = authorData != null ? (String) authorData.getValue() : null;
             } else {
                 author = null;
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                androidx.lifecycle.C_2 actionData = viewModel != null ? viewModel.actionLiveData : null;
-                updateRegistration(5, actionData);
-                actionValue = actionData != null ? actionData.d() : null;
+                LiveData actionData = viewModel != null ? viewModel.actionLiveData : null;
+                updateLiveDataRegistration(5, actionData);
+                actionValue = actionData != null ? actionData.getValue() : null;
             } else {
                 actionValue = null;
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                androidx.lifecycle.C_2 statusData = viewModel != null ? viewModel.statusLiveData : null;
-                updateRegistration(6, statusData);
-                status = statusData != null ? (String) statusData.d() : null;
+                LiveData statusData = viewModel != null ? viewModel.statusLiveData : null;
+                updateLiveDataRegistration(6, statusData);
+                status = statusData != null ? (String) statusData.getValue() : null;
             } else {
                 status = null;
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                androidx.lifecycle.C_2 dismissActionData = viewModel != null ? viewModel.dismissActionLiveData : null;
-                updateRegistration(7, dismissActionData);
-                dismissAction = dismissActionData != null ? (DismissAction) dismissActionData.d() : null;
+                LiveData dismissActionData = viewModel != null ? viewModel.dismissActionLiveData : null;
+                updateLiveDataRegistration(7, dismissActionData);
+                dismissAction = dismissActionData != null ? (DismissAction) dismissActionData.getValue() : null;
             } else {
                 dismissAction = null;
             }
@@ -477,7 +481,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
         if ((dirtyFlags & 0x300L) != 0) {
             // Content descriptions are set only when SDK_INT is at least 4; below that, only the
             // text is bound.
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 primaryButton.setContentDescription(primaryButtonText);
                 supportLabel.setContentDescription(supportText);
                 descriptionLabel.setContentDescription(descriptionText);
@@ -512,7 +516,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
             BindingAdapters.setText(subtitleView, subtitle);
         }
         // Both badges share formatLabel as their description, whichever one is visible.
-        if ((dirtyFlags & 0x308L) != 0 && BindingBase.SDK_INT >= 4) {
+        if ((dirtyFlags & 0x308L) != 0 && ViewDataBinding.SDK_INT >= 4) {
             dueDateBadge.setContentDescription(formatLabel);
             holdBadge.setContentDescription(formatLabel);
         }
@@ -524,7 +528,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
             ToolbarBindingAdapters.bindDismissAction(toolbar, dismissAction, viewModel, null, null);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.statusContainer.setContentDescription(status);
             }
             BindingAdapters.setText(this.statusContainer, status);

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -31,7 +31,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
     public CheckoutBinding(View root) {
         // The layout holds 10 bound views; the includes table maps the progress overlay into slot
         // 5.
-        this(root, mapBindings(root, 10, includes, viewIds));
+        this(root, mapBindings(null, root, 10, includes, viewIds));
     }
 
     private CheckoutBinding(View root, Object[] bindings) {
@@ -56,10 +56,10 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
     }
 
     @Override
-    public final boolean onFieldChanged(int field, int tag, Object value) {
+    public final boolean onFieldChange(int field, Object value, int tag) {
         switch (field) {
             case 0: {
-                C_2 actionLabelData = (C_2) value;
+                LiveData actionLabelData = (LiveData) value;
                 if (tag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
@@ -69,7 +69,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
                 break;
             }
             case 1: {
-                C_2 progressData = (C_2) value;
+                LiveData progressData = (LiveData) value;
                 if (tag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -79,7 +79,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
                 break;
             }
             case 2: {
-                C_2 fallbackLabelData = (C_2) value;
+                LiveData fallbackLabelData = (LiveData) value;
                 if (tag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -89,7 +89,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
                 break;
             }
             case 3: {
-                C_2 buttonStyleData = (C_2) value;
+                LiveData buttonStyleData = (LiveData) value;
                 if (tag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 8L;
@@ -103,7 +103,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
     }
 
     @Override
-    public final void setLifecycleOwner(v_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The overlay needs the same owner so that its own LiveData observers follow this screen's
         // lifecycle.
@@ -129,16 +129,16 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
         if ((localDirtyFlags & 63L) != 0) {
             // 49 is 0x31: the label LiveData, the view model, or a full rebind.
             if ((localDirtyFlags & 49L) != 0) {
-                C_2 actionLabelData;
+                LiveData actionLabelData;
                 if (viewModel != null) {
                     actionLabelData = viewModel.actionButtonLabel;
                 } else {
                     actionLabelData = null;
                 }
                 // Registering the observer before reading makes later changes mark bit 0x01.
-                observe(0, actionLabelData);
+                updateLiveDataRegistration(0, actionLabelData);
                 if (actionLabelData != null) {
-                    buttonLabel = (String) actionLabelData.d();
+                    buttonLabel = (String) actionLabelData.getValue();
                 } else {
                     buttonLabel = null;
                 }
@@ -155,15 +155,15 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
                 statusLabel = null;
             }
             if ((localDirtyFlags & 50L) != 0) {
-                C_2 progressData;
+                LiveData progressData;
                 if (viewModel != null) {
                     progressData = viewModel.progressState;
                 } else {
                     progressData = null;
                 }
-                observe(1, progressData);
+                updateLiveDataRegistration(1, progressData);
                 if (progressData != null) {
-                    state = progressData.d();
+                    state = progressData.getValue();
                 } else {
                     state = null;
                 }
@@ -171,15 +171,15 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
                 state = null;
             }
             if ((localDirtyFlags & 52L) != 0) {
-                C_2 fallbackLabelData;
+                LiveData fallbackLabelData;
                 if (viewModel != null) {
                     fallbackLabelData = viewModel.fallbackButtonLabel;
                 } else {
                     fallbackLabelData = null;
                 }
-                observe(2, fallbackLabelData);
+                updateLiveDataRegistration(2, fallbackLabelData);
                 if (fallbackLabelData != null) {
-                    resetText = (String) fallbackLabelData.d();
+                    resetText = (String) fallbackLabelData.getValue();
                 } else {
                     resetText = null;
                 }
@@ -187,16 +187,16 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
                 resetText = null;
             }
             if ((localDirtyFlags & 56L) != 0) {
-                C_2 buttonStyleData;
+                LiveData buttonStyleData;
                 if (viewModel != null) {
                     buttonStyleData = viewModel.buttonStyle;
                 } else {
                     buttonStyleData = null;
                 }
-                observe(3, buttonStyleData);
+                updateLiveDataRegistration(3, buttonStyleData);
                 Integer styleValue;
                 if (buttonStyleData != null) {
-                    styleValue = (Integer) buttonStyleData.d();
+                    styleValue = (Integer) buttonStyleData.getValue();
                 } else {
                     styleValue = null;
                 }
@@ -270,12 +270,12 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32L;
         }
-        progressLayout.requestRebind();
-        notifyRebind();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
 
     public static final HoursPresenter includes = new HoursPresenter(10);

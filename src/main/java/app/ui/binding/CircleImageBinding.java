@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 import app.settings.items.AvatarModel;
 
@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Base for the avatar row layout; subclasses bind an AvatarModel into the four views.
  */
-public abstract class CircleImageBinding extends BindingBase {
+public abstract class CircleImageBinding extends ViewDataBinding {
     public static final int NO_ID;
     public AvatarModel mItem;
     public final CircleImageView avatarView;
@@ -26,7 +26,7 @@ public abstract class CircleImageBinding extends BindingBase {
 
     public CircleImageBinding(ComponentBinder _bindingComponent, View _root, CircleImageView avatarView, TextView detailView, TextView nameView, TextView subtitleView) {
         // Zero observable slots, so subclasses never get onFieldChange callbacks for live data.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;
         this.detailView = detailView;
         this.nameView = nameView;

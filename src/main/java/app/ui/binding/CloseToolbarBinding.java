@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import navigation.DismissAction;
-import I1.l_2;
+import androidx.databinding.ViewDataBinding;
 import n6.G3_2;
 import app.strings.StringsViewModel;
 import app.library.support.ButtonBindingAdapters;
@@ -18,7 +18,7 @@ import app.library.support.ViewUtils;
 /**
  * Toolbar binding with a close action, title, subtitle and image, filled from a StringsViewModel.
  */
-public final class CloseToolbarBinding extends l_2 {
+public final class CloseToolbarBinding extends ViewDataBinding {
 
     public long dirtyFlags;
     
@@ -43,11 +43,11 @@ public final class CloseToolbarBinding extends l_2 {
 
     public CloseToolbarBinding(View view) {
         // Five slots, none looked up by id: root 0, toolbar 1, title 2, image 3, subtitle 4.
-        this(view, l_2.y(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     private CloseToolbarBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         // All bits set so nothing is skipped until t() narrows them.
         this.dirtyFlags = -1L;
         this.imageView = (ImageView) bindings[3];
@@ -59,17 +59,17 @@ public final class CloseToolbarBinding extends l_2 {
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         this.toolbar.setTag(null);
-        this.O(view);
-        this.t();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -93,7 +93,7 @@ public final class CloseToolbarBinding extends l_2 {
         if ((flags & 3L) != 0L) {
             // Content descriptions are set only when R is at least 4; the image gets the license
             // text as its description.
-            if (l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.imageView.setContentDescription(licenseText);
                 this.subtitleView.setContentDescription(footerText);
                 this.titleView.setContentDescription(actionText);
@@ -113,7 +113,7 @@ public final class CloseToolbarBinding extends l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L ) return false;
         }
@@ -121,13 +121,13 @@ public final class CloseToolbarBinding extends l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the all-bits start value with just the initial bind bit.
             dirtyFlags = 2L;
         }
        
-        C();
+        requestRebind();
     }
      
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,8 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.T_2;
 
 import adapters.BindingAdapters;
@@ -66,7 +68,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
     }
 
     public CommentFormBinding(View view0) {
-        this(view0, I1.l_2.y(view0, 25, null, sViewsWithIds));
+        this(view0, ViewDataBinding.mapBindings(null, view0, 25, null, sViewsWithIds));
     }
 
     private CommentFormBinding(View view0, Object[] bindings) {
@@ -98,15 +100,15 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
         this.button.setTag(null);
         this.inputField.setTag(null);
         this.rootLayout.setTag(null);
-        this.O(view0);
+        this.setRootTag(view0);
         this.clickListener = new ClickListener(this, 1);
         // Requests the initial full bind; the constructor must already have built clickListener
         // and textWatcher, which that bind attaches.
-        this.t();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0x0L;
         }
@@ -117,13 +119,13 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
      * slot is ignored.
      */
     @Override
-    public final boolean A(int id, int var, Object observable) {
+    public final boolean onFieldChange(int id, Object observable, int var) {
         switch(id) {
             case 0: {
-                return this.onChangeComment(((F_2) observable), var);
+                return this.onChangeComment(((MutableLiveData) observable), var);
             }
             case 1: {
-                return this.onChangeCanSubmit(((C_2) observable), var);
+                return this.onChangeCanSubmit(((LiveData) observable), var);
             }
         }
         return false;
@@ -132,7 +134,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
     /**
      * Only property 0 (the whole value) sets dirty bit 0x1, so only the comment text is rebound.
      */
-    private boolean onChangeComment(F_2 observable, int var) {
+    private boolean onChangeComment(MutableLiveData observable, int var) {
         switch(var) {
             case 0: {
                 synchronized(this) {
@@ -147,7 +149,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
     /**
      * Only property 0 sets dirty bit 0x2, which rebinds the button's enabled state alone.
      */
-    private boolean onChangeCanSubmit(C_2 observable, int var) {
+    private boolean onChangeCanSubmit(LiveData observable, int var) {
         switch(var) {
             case 0: {
                 synchronized(this) {
@@ -198,7 +200,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
      * model, 0x10 one-time setup.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         String s;
         String s1;
         String v;
@@ -235,21 +237,21 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
                 v = null;
             }
             else {
-                C_2 c_20 = ratingViewModel0 == null ? null : ratingViewModel0.comment;
+                LiveData c_20 = ratingViewModel0 == null ? null : ratingViewModel0.comment;
                 // Registering in slot 0 replaces any earlier comment observer, so a new view
                 // model's comment is the one tracked.
-                this.P(0, c_20);
-                v = c_20 == null ? null : ((String)c_20.d());
+                this.updateLiveDataRegistration(0, c_20);
+                v = c_20 == null ? null : ((String)c_20.getValue());
             }
             if((dirtyFlags & 26L) != 0x0L) {
-                C_2 c_21 = ratingViewModel0 == null ? null : ratingViewModel0.canSubmit;
-                this.P(1, c_21);
+                LiveData c_21 = ratingViewModel0 == null ? null : ratingViewModel0.canSubmit;
+                this.updateLiveDataRegistration(1, c_21);
                 Boolean boolean0 = null;
                 if(c_21 != null) {
-                    boolean0 = (Boolean)c_21.d();
+                    boolean0 = (Boolean)c_21.getValue();
                 }
                 // A null canSubmit value yields false, leaving the button disabled.
-                v3 = I1.l_2.E(boolean0);
+                v3 = ViewDataBinding.safeUnbox(boolean0);
             }
         }
         else {
@@ -263,7 +265,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
             this.toolbar.setTitle(s1);
             ButtonBindingAdapters.bindToolbarAction(this.toolbar, DismissAction.CLOSE, ratingViewModel0, null, null);
             MaterialButton materialButton0 = this.button;
-            ViewUtils.setBackgroundTint(materialButton0, integer0, I1.l_2.n(materialButton0, 2131099711));
+            ViewUtils.setBackgroundTint(materialButton0, integer0, ViewDataBinding.getColorFromResource(materialButton0, 2131099711));
             this.inputField.setHint(s);
             BindingAdapters.bindDebounce(this.inputField, v5);
         }
@@ -286,10 +288,10 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
      * Drops any pending bits and schedules only the setup pass (0x10).
      */
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x10;
         }
-        this.C();
+        this.requestRebind();
     }
 }

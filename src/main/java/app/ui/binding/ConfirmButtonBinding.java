@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,14 +37,14 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
 
     static {
         // The confirm button layout is included in slot 2.
-        sIncludes.F(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{2}, new int[]{2131558459});
+        sIncludes.setIncludes(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{2}, new int[]{2131558459});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361901, 3);
         sViewsWithIds.put(2131362555, 4);
     }
 
     public ConfirmButtonBinding(View view) {
-        this(view, I1.l_2.y(view, 5, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, sIncludes, sViewsWithIds));
     }
 
     // The views are looked up once and then handed to the base constructor.
@@ -50,21 +53,21 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
         // the lookup order.
         super(null, view, (ButtonBinding) bindings[2], (RecyclerView) bindings[4], (Toolbar) bindings[1]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
-        I1.l_2 buttonBinding = this.includedBinding;
+        ViewDataBinding buttonBinding = this.includedBinding;
         // Makes this binding the parent of the included one so that its changes propagate upward.
         if (buttonBinding != null) {
-            buttonBinding.N = this;
+            setContainedBinding(buttonBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        O(view);
+        setRootTag(view);
         // Created before t() so the first rebind can attach it to the button.
         this.clickHandler = new ClickListener(this, 1);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only field 0, the included button binding, is observed; it sets bit 1.
         if (i == 0) {
             ButtonBinding buttonBinding = (ButtonBinding) obj;
@@ -79,9 +82,9 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
     }
 
     @Override
-    public final void F(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.F(lifecycleOwner);
-        this.includedBinding.F(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -101,7 +104,7 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -132,34 +135,34 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
         // Color, enabled state, click handler and heading are applied only on a full rebind,
         // because they never change.
         if ((j & 4L) != 0L) {
-            this.includedBinding.setButtonColor(I1.l_2.n(I, 2131099711));
+            this.includedBinding.setButtonColor(ViewDataBinding.getColorFromResource(I, 2131099711));
             this.includedBinding.setEnabledState(Boolean.TRUE);
             this.includedBinding.setClickListener(this.clickHandler);
             ViewUtils.markTitleAsHeading(this.toolbar);
         }
-        this.includedBinding.k();
+        this.includedBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedBinding.p()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full rebind: bit 4, which is also passed on to the included button.
             this.dirtyFlags = 4L;
         }
-        this.includedBinding.t();
-        C();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +15,7 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
  * Base binding for a consortium member row holding the member and the row's views; it observes no
  * live values, hence 0 in the super call.
  */
-public abstract class ConsortiumMemberItemBinding extends I1.l_2 {
+public abstract class ConsortiumMemberItemBinding extends ViewDataBinding {
     public ConsortiumMember member;
     public static final int sPlaceholder = 0;
     public final LinearLayoutButton actionButton;
@@ -21,8 +24,8 @@ public abstract class ConsortiumMemberItemBinding extends I1.l_2 {
     public final ImageView iconView;
     public final TextView longNameView;
 
-    public ConsortiumMemberItemBinding(I1.d_2 bindingComponent, View view, LinearLayoutButton linearLayoutButton, TextView textView, LinearLayout linearLayout, ImageView imageView, TextView textView2) {
-        super(0, view, bindingComponent);
+    public ConsortiumMemberItemBinding(DataBindingComponent bindingComponent, View view, LinearLayoutButton linearLayoutButton, TextView textView, LinearLayout linearLayout, ImageView imageView, TextView textView2) {
+        super(bindingComponent, view, 0);
         this.actionButton = linearLayoutButton;
         this.titleView = textView;
         this.container = linearLayout;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,17 +31,17 @@ public final class ConsortiumMemberRowBinding extends ConsortiumMemberItemBindin
         sparseIntArray.put(2131362335, 5);
     }
 
-    public ConsortiumMemberRowBinding(I1.d_2 bindingComponent, View view, LinearLayoutButton linearLayoutButton, TextView textView, LinearLayout linearLayout, ImageView imageView, TextView textView2) {
+    public ConsortiumMemberRowBinding(DataBindingComponent bindingComponent, View view, LinearLayoutButton linearLayoutButton, TextView textView, LinearLayout linearLayout, ImageView imageView, TextView textView2) {
         super(bindingComponent, view, linearLayoutButton, textView, linearLayout, imageView, textView2);
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         String longName;
         synchronized (this) {
@@ -60,7 +62,7 @@ public final class ConsortiumMemberRowBinding extends ConsortiumMemberItemBindin
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,11 +72,11 @@ public final class ConsortiumMemberRowBinding extends ConsortiumMemberItemBindin
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 triggers the first full bind in h().
             this.mDirtyFlags = 4;
         }
-        C();
+        requestRebind();
     }
 }

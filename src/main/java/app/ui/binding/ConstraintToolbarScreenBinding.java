@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.actions.DismissAction;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 
@@ -38,12 +38,12 @@ public final class ConstraintToolbarScreenBinding extends BaseConstraintToolbarB
         sparseIntArray.put(2131362264, 15);
     }
 
-    public ConstraintToolbarScreenBinding(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, Toolbar toolbar) {
+    public ConstraintToolbarScreenBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, Toolbar toolbar) {
         super(bindingComponent, view, constraintLayout, toolbar);
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import com.selsanex.R;
 
 import app.branch.location.TodayHoursItems;
 import common.BindingAdapters;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import support.ViewUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class ContactInfoBinding extends BaseInfoBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,15 +84,15 @@ public final class ContactInfoBinding extends BaseInfoBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit tested by the 3 mask in executeBindings.
             this.dirtyFlags = 2L;
         }
-        markDirty();
+        requestRebind();
     }
 
-    public ContactInfoBinding(BindingComponent component, View view, TextView textView, TextView textView2,
+    public ContactInfoBinding(DataBindingComponent component, View view, TextView textView, TextView textView2,
             TextView textView3, LinearLayout layout, TextView textView4) {
         super(component, view, textView, textView2, textView3, layout, textView4);
     }

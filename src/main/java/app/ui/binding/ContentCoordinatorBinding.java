@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.header.HeaderBinding;
 
 /**
@@ -19,11 +19,11 @@ public final class ContentCoordinatorBinding extends CoordinatorToolbarBinding {
     public long dirtyFlags;
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        notifyRebind();
+        requestRebind();
     }
 
     @Override
@@ -36,8 +36,7 @@ public final class ContentCoordinatorBinding extends CoordinatorToolbarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int bindingLocalFieldId,
-            Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldId) {
         return false;
     }
 
@@ -50,7 +49,7 @@ public final class ContentCoordinatorBinding extends CoordinatorToolbarBinding {
         }
     }
 
-    public ContentCoordinatorBinding(BindingComponent bindingComponent,
+    public ContentCoordinatorBinding(DataBindingComponent bindingComponent,
             View root, HeaderBinding headerBinding,
             CoordinatorLayout coordinatorLayout, Toolbar toolBar) {
         super(bindingComponent, root, headerBinding, coordinatorLayout, toolBar);

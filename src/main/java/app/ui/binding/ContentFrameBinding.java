@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -12,7 +15,7 @@ import content.ContentViewModel;
 /**
  * Base for content screens; reserves seven observable slots for implementations.
  */
-public abstract class ContentFrameBinding extends I1.l_2 {
+public abstract class ContentFrameBinding extends ViewDataBinding {
     public static final int sDefaultFlags;
     public final ButtonBinding container;
     public final FrameLayout frameLayout;
@@ -26,8 +29,8 @@ public abstract class ContentFrameBinding extends I1.l_2 {
         sDefaultFlags = 0;
     }
 
-    public ContentFrameBinding(I1.d_2 d_0, View view0, ButtonBinding buttonBinding0, FrameLayout frameLayout0, LoadingStateBinding2 loadingStateBinding0, RecyclerView recyclerView0, Toolbar toolbar0, TextView textView0) {
-        super(7, view0, d_0);
+    public ContentFrameBinding(DataBindingComponent d_0, View view0, ButtonBinding buttonBinding0, FrameLayout frameLayout0, LoadingStateBinding2 loadingStateBinding0, RecyclerView recyclerView0, Toolbar toolbar0, TextView textView0) {
+        super(d_0, view0, 7);
         this.container = buttonBinding0;
         this.frameLayout = frameLayout0;
         this.contentView = loadingStateBinding0;

@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import header.HeaderBinding;
 
 /**
  * Base binding for a coordinator layout with a toolbar and an included header binding. The base is
  * given 0 as its first argument.
  */
-public abstract class CoordinatorToolbarBinding extends BindingBase {
-    public CoordinatorToolbarBinding(BindingComponent binding, View root, HeaderBinding includedBar, CoordinatorLayout coordinator, Toolbar toolbar) {
-        super(0, root, binding);
+public abstract class CoordinatorToolbarBinding extends ViewDataBinding {
+    public CoordinatorToolbarBinding(DataBindingComponent binding, View root, HeaderBinding includedBar, CoordinatorLayout coordinator, Toolbar toolbar) {
+        super(binding, root, 0);
         this.includedBar = includedBar;
         this.coordinator = coordinator;
         this.toolbar = toolbar;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
 import adapters.BindingAdapters;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.sections.ExpandableSectionHeader;
 import app.library.support.ViewUtils;
 
@@ -18,7 +18,7 @@ import app.library.support.ViewUtils;
  * Binds an expandable section header to an icon, a count badge and a label; 0x1 is countColor, 0x2
  * is header and 0x4 is a full rebind.
  */
-public final class CountBadgeBinding extends BindingBase {
+public final class CountBadgeBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
 
@@ -48,11 +48,11 @@ public final class CountBadgeBinding extends BindingBase {
 
     public CountBadgeBinding(@NonNull View root) {
         // 4 is the number of views the layout maps into the array.
-        this(root, BindingBase.mapBindings(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private CountBadgeBinding(View root, Object[] views) {
-        super(0, root, null);
+        super(null, root, 0);
         this.icon = (ImageView) views[3];
         this.countView = (TextView) views[2];
         this.label = (TextView) views[1];
@@ -68,7 +68,7 @@ public final class CountBadgeBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -117,7 +117,7 @@ public final class CountBadgeBinding extends BindingBase {
             this.countView.setText(String.valueOf(totalCount));
             ViewUtils.setVisible(this.countView, hasCount);
             BindingAdapters.setTextValue(this.label, counttitle);
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.button.setContentDescription(buttonViewContentDescription);
             }
         }
@@ -137,7 +137,7 @@ public final class CountBadgeBinding extends BindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }

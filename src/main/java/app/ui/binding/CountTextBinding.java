@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.ViewUtils;
 import app.sections.SectionHeader;
 
@@ -14,7 +14,7 @@ import app.sections.SectionHeader;
  * Shows a section label with a count badge tinted by the title string; the count is hidden when it
  * is zero or less.
  */
-public final class CountTextBinding extends BindingBase {
+public final class CountTextBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public String contentDescription;
     public SectionHeader countInfo;
@@ -25,9 +25,9 @@ public final class CountTextBinding extends BindingBase {
     public String title;
 
     public CountTextBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         // Three slots: the root container, then the label and count text views.
-        Object[] mapBindings = BindingBase.mapBindings(view, 3, null, null);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
         TextView countText = (TextView) mapBindings[2];
         TextView labelText = (TextView) mapBindings[1];
         this.countView = countText;
@@ -77,7 +77,7 @@ public final class CountTextBinding extends BindingBase {
             ViewUtils.setVisibleOrGone(this.countView, hasItems);
             TextViewBindingAdapter.setText(this.labelView, label);
         }
-        if ((flags & 10) != 0 && BindingBase.SDK_INT >= 4) {
+        if ((flags & 10) != 0 && ViewDataBinding.SDK_INT >= 4) {
             this.container.setContentDescription(description);
         }
     }
@@ -103,7 +103,7 @@ public final class CountTextBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -3,20 +3,20 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound expressions; executeBindings only clears the dirty bits and the image view
  * is driven from outside.
  */
-public final class CoverImageBinding extends BindingBase {
+public final class CoverImageBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public long dirtyFlags;
     public final ImageView imageView;
 
-    public CoverImageBinding(BindingComponent bindingComponent, View view, ImageView imageView) {
-        super(0, view, bindingComponent);
+    public CoverImageBinding(DataBindingComponent bindingComponent, View view, ImageView imageView) {
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
     }
 
@@ -47,7 +47,7 @@ public final class CoverImageBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import common.BindingAdapters;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 import support.ViewUtils;
 import app.ui.webview.ViewUtilsKt;
@@ -14,7 +14,7 @@ import app.ui.webview.ViewUtilsKt;
 /**
  * Card detail block bound from plain setter values rather than a view model.
  */
-public final class DetailBinding extends BindingBase {
+public final class DetailBinding extends ViewDataBinding {
     public String expiryDate;
     public String barcodeText;
     public String ownerName;
@@ -29,11 +29,11 @@ public final class DetailBinding extends BindingBase {
 
     public DetailBinding(View view) {
         // 5 is the size of the bindings array; indices 0-4 are read below.
-        this(view, BindingBase.mapBindings(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     private DetailBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         headerLayout = (LinearLayout) bindings[3];
         detailLayout = (LinearLayout) bindings[0];
         barcodeLabel = (TextView) bindings[2];
@@ -52,7 +52,7 @@ public final class DetailBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,7 +89,7 @@ public final class DetailBinding extends BindingBase {
         if (marginFlags != 0L) {
             // safeUnbox turns a null Boolean into false, so an unset value picks the second
             // dimension.
-            boolean enabledValue = BindingBase.safeUnbox(enabled);
+            boolean enabledValue = ViewDataBinding.safeUnbox(enabled);
             if (marginFlags != 0L) {
                 // 256 or 128 records which margin branch was taken.
                 flags |= enabledValue ? 256L : 128L;
@@ -112,7 +112,7 @@ public final class DetailBinding extends BindingBase {
         long expiryFlags = flags & 0x50L;
         long barcodeFlags = flags & 0x60L;
         // Expired is unboxed only when 0x400 was set above; otherwise visibility stays false.
-        boolean expiredValue = (0x400L & flags) != 0L ? BindingBase.safeUnbox(expired) : false;
+        boolean expiredValue = (0x400L & flags) != 0L ? ViewDataBinding.safeUnbox(expired) : false;
         long detailFlags = 0x43L & flags;
         if (detailFlags != 0L && checkExpired != 0) {
             visible = expiredValue;
@@ -120,7 +120,7 @@ public final class DetailBinding extends BindingBase {
 
         if ((0x44L & flags) != 0L) {
             // Content descriptions are set only when the SDK level check passes.
-            if (BindingBase.sdkInt >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.headerLayout.setContentDescription(owner);
             }
 
@@ -155,13 +155,13 @@ public final class DetailBinding extends BindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 64 is the full-rebind bit included in every mask.
             this.dirtyFlags = 64L;
         }
 
-        markDirty();
+        requestRebind();
     }
 
     public final void setIsEnabled(Boolean enabled) {
@@ -172,7 +172,7 @@ public final class DetailBinding extends BindingBase {
         }
 
         notifyPropertyChanged(12);
-        markDirty();
+        requestRebind();
     }
 
     // Flags bindable property 50 as changed; no value is stored for it.
@@ -182,7 +182,7 @@ public final class DetailBinding extends BindingBase {
         }
 
         notifyPropertyChanged(50);
-        markDirty();
+        requestRebind();
     }
 
     public final void setIsExpired(Boolean expired) {
@@ -193,6 +193,6 @@ public final class DetailBinding extends BindingBase {
         }
 
         notifyPropertyChanged(51);
-        markDirty();
+        requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.checkout.error.CheckoutErrorViewModel;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.navigation.DismissAction;
@@ -22,11 +22,11 @@ public final class DetailToolbarBinding extends ToolbarTitleBinding2 {
     public long dirtyFlags;
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        notifyRebind();
+        requestRebind();
     }
 
     @Override
@@ -39,8 +39,7 @@ public final class DetailToolbarBinding extends ToolbarTitleBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int bindingLocalFieldId,
-            Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldId) {
         return false;
     }
 
@@ -68,7 +67,7 @@ public final class DetailToolbarBinding extends ToolbarTitleBinding2 {
         }
     }
 
-    public DetailToolbarBinding(BindingComponent bindingComponent,
+    public DetailToolbarBinding(DataBindingComponent bindingComponent,
             View root, TextView title, Toolbar toolBar) {
         super(bindingComponent, root, title, toolBar);
     }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +14,7 @@ import app.ui.webview.ViewUtilsKt;
 /**
  * Shows an hours row: name, time, and a bottom margin taken from a dimension resource.
  */
-public final class DetailsTextBinding extends I1.l_2 {
+public final class DetailsTextBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public HoursItems model;
     public long dirtyFlags;
@@ -23,20 +26,20 @@ public final class DetailsTextBinding extends I1.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public DetailsTextBinding(I1.d_2 dataBindingComponent, View view, TextView textView, LinearLayout linearLayout, TextView textView2) {
-        super(0, view, dataBindingComponent);
+    public DetailsTextBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, LinearLayout linearLayout, TextView textView2) {
+        super(dataBindingComponent, view, 0);
         this.titleView = textView;
         this.detailsLayout = linearLayout;
         this.subtitleView = textView2;
     }
 
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -78,7 +81,7 @@ public final class DetailsTextBinding extends I1.l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -88,11 +91,11 @@ public final class DetailsTextBinding extends I1.l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind.
             this.dirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -14,13 +14,13 @@ public final class DialogActionBinding extends ButtonTextBinding2 {
    }
    public long mDirtyFlags;
 
-   public DialogActionBinding(binding.BindingComponent bindingComponent, android.view.View root,
+   public DialogActionBinding(binding.DataBindingComponent bindingComponent, android.view.View root,
                               com.google.android.material.button.MaterialButton actionButton,
                               android.widget.TextView subtitleView, android.widget.TextView titleView) {
       super(bindingComponent, root, actionButton, subtitleView, titleView);
    }
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+   public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
       return false;
    }
 
@@ -55,7 +55,7 @@ public final class DialogActionBinding extends ButtonTextBinding2 {
          text.BindingAdapters.setText(this.actionButton, viewModelActionText);
          text.BindingAdapters.setText(this.subtitleView, viewModelSubtitleText);
          text.BindingAdapters.setText(this.titleView, viewModelTitleText);
-         if(binding.BindingBase.SDK_INT >= 21) {
+         if(binding.ViewDataBinding.SDK_INT >= 21) {
             // ColorStateList.valueOf takes an int, so a null tint is unboxed and throws a
             // NullPointerException; tint must be set whenever this branch runs.
             actionButton.setBackgroundTintList(android.content.res.ColorStateList.valueOf(viewModelTintvalue));

@@ -6,15 +6,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import webview.WebViewModel;
 
 /**
  * Holds a dialog's toolbar and its primary and secondary buttons, bound to a WebViewModel by
  * subclasses.
  */
-public abstract class DialogButtonsBinding extends BindingBase {
+public abstract class DialogButtonsBinding extends ViewDataBinding {
     public static final int UNSET_FLAG = 0;
     public final MaterialButton primaryButton;
     public final Toolbar toolbar;
@@ -22,10 +22,10 @@ public abstract class DialogButtonsBinding extends BindingBase {
 
     public WebViewModel viewModel;
 
-    public DialogButtonsBinding(BindingComponent bindingComponent,
+    public DialogButtonsBinding(DataBindingComponent bindingComponent,
             View root, MaterialButton primButton, Toolbar toolbar,
             MaterialButton secButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryButton = primButton;
         this.toolbar = toolbar;
         this.secondaryButton = secButton;

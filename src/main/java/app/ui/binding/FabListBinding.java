@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,14 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.locations.LocationsViewModel;
-import app.ui.binding.base.BindingBase;
-import app.ui.binding.base.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Base binding for a list screen with a floating action button and nested state and loading views.
  */
-public abstract class FabListBinding extends BindingBase
+public abstract class FabListBinding extends ViewDataBinding
 {
     public static final int DEFAULT_INDEX;
     public LocationsViewModel viewModel;
@@ -25,9 +27,9 @@ public abstract class FabListBinding extends BindingBase
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
     
-    public FabListBinding(final BindingComponent bindingComponent, final View view, final FloatingActionButton fab, final FrameLayout container, final ShimmerLabelBinding stateView, final LoadingStateBinding2 loadingView, final RecyclerView recyclerView, final Toolbar toolbar) {
+    public FabListBinding(final DataBindingComponent bindingComponent, final View view, final FloatingActionButton fab, final FrameLayout container, final ShimmerLabelBinding stateView, final LoadingStateBinding2 loadingView, final RecyclerView recyclerView, final Toolbar toolbar) {
         // Five observable field slots are reserved for subclasses' LiveData registrations.
-        super(5, (View)view, bindingComponent);
+        super(bindingComponent, (View)view, 5);
         this.fab = fab;
         this.container = container;
         this.stateView = stateView;

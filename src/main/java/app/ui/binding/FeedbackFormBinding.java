@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.T_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import coroutines.CoroutineBuilders;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import device.DeviceInformationProvider;
 import app.feedback.FeedbackFeelingOption;
 import app.feedback.FeedbackViewModel;
@@ -78,7 +78,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
     public FeedbackFormBinding(View view) {
         // The view tree holds 10 bindings; indices 7 to 9 come from view ids in VIEW_ID_MAP rather
         // than from binding tags.
-        Object[] bindings = BindingBase.mapBindings(view, 10, INCLUDES, VIEW_ID_MAP);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, INCLUDES, VIEW_ID_MAP);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[7];
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[8];
         super(null, view, (RecyclerView) bindings[9], (MaterialButton) bindings[5], (Toolbar) bindings[1]);
@@ -89,7 +89,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         // The included divider may be absent from the mapped tree, so it is linked back to this
         // binding only when present.
         if (labeledDivider != null) {
-            labeledDivider.containingBinding = this;
+            setContainedBinding(labeledDivider);
         }
         TextView textView = (TextView) bindings[3];
         this.mboundView80 = textView;
@@ -106,24 +106,24 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewModelSelectedFeeling((C_2) object, fieldId);
+            return onChangeViewModelSelectedFeeling((LiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeViewModelErrorMessageProvider((F_2) object, fieldId);
+            return onChangeViewModelErrorMessageProvider((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeViewModelCanSubmit((C_2) object, fieldId);
+            return onChangeViewModelCanSubmit((LiveData) object, fieldId);
         }
         if (localFieldId != 3) {
             return false;
         }
-        return onChangeViewModelIsSubmitting((C_2) object, fieldId);
+        return onChangeViewModelIsSubmitting((LiveData) object, fieldId);
     }
 
     @Override
-    public final void setLifecycleOwner(v_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // Forwards the owner to the included divider so its live data observes the same lifecycle.
         super.setLifecycleOwner(owner);
         this.mboundView6.setLifecycleOwner(owner);
@@ -199,10 +199,10 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         // bit combined with 48 (16 | 32), so a full rebind recomputes every value.
         if ((63 & dirtyFlags) != 0) {
             if ((dirtyFlags & 49) != 0) {
-                C_2 toolbarTitleData = model != null ? model.toolbarTitle : null;
+                LiveData toolbarTitleData = model != null ? model.toolbarTitle : null;
                 updateLiveDataRegistration(0, toolbarTitleData);
                 if (toolbarTitleData != null) {
-                    toolbarTitle = (String) toolbarTitleData.d();
+                    toolbarTitle = (String) toolbarTitleData.getValue();
                 } else {
                     toolbarTitle = null;
                 }
@@ -210,7 +210,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 toolbarTitle = null;
             }
             if ((dirtyFlags & 56) != 0) {
-                C_2 submittingData;
+                LiveData submittingData;
                 if (model != null) {
                     loadingText = (String) model.loadingTextLazy.getValue();
                     submittingData = model.isSubmitting;
@@ -221,16 +221,16 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 updateLiveDataRegistration(3, submittingData);
                 // A missing live-data value unboxes to false, so the button is never shown as
                 // loading without data.
-                isSubmitting = BindingBase.safeUnbox(submittingData != null ? (Boolean) submittingData.d() : null);
+                isSubmitting = ViewDataBinding.safeUnbox(submittingData != null ? (Boolean) submittingData.getValue() : null);
             } else {
                 loadingText = null;
                 isSubmitting = false;
             }
             if ((dirtyFlags & 50) != 0) {
-                C_2 commentData = model != null ? model.mutableErrorMessage : null;
+                LiveData commentData = model != null ? model.mutableErrorMessage : null;
                 updateLiveDataRegistration(1, commentData);
                 if (commentData != null) {
-                    comment = (String) commentData.d();
+                    comment = (String) commentData.getValue();
                 } else {
                     comment = null;
                 }
@@ -251,10 +251,10 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 maxLength = 0;
             }
             if ((dirtyFlags & 52) != 0) {
-                C_2 enabledData = model != null ? model.isSubmitEnabled : null;
+                LiveData enabledData = model != null ? model.isSubmitEnabled : null;
                 updateLiveDataRegistration(2, enabledData);
                 // A missing value unboxes to false, which disables submit.
-                submitEnabled = BindingBase.safeUnbox(enabledData != null ? (Boolean) enabledData.d() : null);
+                submitEnabled = ViewDataBinding.safeUnbox(enabledData != null ? (Boolean) enabledData.getValue() : null);
             } else {
                 submitEnabled = false;
             }
@@ -274,7 +274,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
             this.inputField.setHint(hint);
             BindingAdapters.setMaxLength(this.inputField, maxLength);
             MaterialButton button = this.actionButton;
-            ViewUtils.setTintColor(button, buttonColor, BindingBase.getColorFromResource(button, 2131099711));
+            ViewUtils.setTintColor(button, buttonColor, ViewDataBinding.getColorFromResource(button, 2131099711));
             ButtonBindingAdapters.bindNavigationAction(this.toolbar, DismissAction.BACK, model, null, null);
         }
         if ((50 & dirtyFlags) != 0) {
@@ -322,7 +322,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         requestRebind();
     }
 
-    private boolean onChangeViewModelSelectedFeeling(C_2 liveData, int fieldId) {
+    private boolean onChangeViewModelSelectedFeeling(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -332,7 +332,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         return true;
     }
 
-    private boolean onChangeViewModelErrorMessageProvider(F_2 liveData, int fieldId) {
+    private boolean onChangeViewModelErrorMessageProvider(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -342,7 +342,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         return true;
     }
 
-    private boolean onChangeViewModelCanSubmit(C_2 liveData, int fieldId) {
+    private boolean onChangeViewModelCanSubmit(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -352,7 +352,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         return true;
     }
 
-    private boolean onChangeViewModelIsSubmitting(C_2 liveData, int fieldId) {
+    private boolean onChangeViewModelIsSubmitting(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,11 +24,11 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
 
     static {
         // Slot 4 is filled from the included filter layout inside the view in slot 1.
-        FilterToolbarBinding.sIncludes.F(1, new String[]{"result_filter_layout"}, new int[]{4}, new int[]{2131558689});
+        FilterToolbarBinding.sIncludes.setIncludes(1, new String[]{"result_filter_layout"}, new int[]{4}, new int[]{2131558689});
     }
 
     public FilterToolbarBinding(View view0) {
-        this(view0, I1.l_2.y(view0, 5, FilterToolbarBinding.sIncludes, null));
+        this(view0, ViewDataBinding.mapBindings(null, view0, 5, FilterToolbarBinding.sIncludes, null));
     }
 
     private FilterToolbarBinding(View view0, Object[] bindings) {
@@ -38,28 +41,28 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
         if(includeBinding != null) {
             // Points the include at this binding as its parent, so its rebinds run through this
             // one.
-            includeBinding.N = this;
+            setContainedBinding(includeBinding);
         }
         this.titleView.setTag(null);
-        this.O(view0);
-        this.t();
+        this.setRootTag(view0);
+        this.invalidateAll();
     }
 
     /**
      * Also dirty when the included layout has pending changes, so they are not lost.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.dirtyFlags != 0x0L) {
                 return true;
             }
         }
-        return this.filterInclude.p() ? true : false;
+        return this.filterInclude.hasPendingBindings() ? true : false;
     }
 
     @Override
-    public final boolean A(int id, int var, Object observable) {
+    public final boolean onFieldChange(int id, Object observable, int var) {
         switch(id) {
             case 0: {
                 return this.onChangeFilterInclude(((FlexButtonBinding)observable), var);
@@ -84,9 +87,9 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
      * The include gets the same lifecycle owner, or its live data would not update.
      */
     @Override
-    public final void F(androidx.lifecycle.v_2 lifecycleOwner0) {
-        super.F(lifecycleOwner0);
-        this.filterInclude.F(lifecycleOwner0);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner0) {
+        super.setLifecycleOwner(lifecycleOwner0);
+        this.filterInclude.setLifecycleOwner(lifecycleOwner0);
     }
 
     /**
@@ -98,8 +101,8 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
         synchronized(this) {
             this.dirtyFlags |= 8;
         }
-        this.e(12);
-        this.C();
+        this.notifyPropertyChanged(12);
+        this.requestRebind();
     }
 
     /**
@@ -111,12 +114,12 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
         synchronized(this) {
             this.dirtyFlags |= 2;
         }
-        this.e(94);
-        this.C();
+        this.notifyPropertyChanged(94);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,7 +129,7 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
         String s2 = this.filterTitle;
         Boolean visible0 = this.visible;
         // Null visibility counts as false, so the filter row is hidden.
-        boolean z = (dirtyFlags & 0x18L) != 0L ? I1.l_2.E(visible0) : false;
+        boolean z = (dirtyFlags & 0x18L) != 0L ? ViewDataBinding.safeUnbox(visible0) : false;
         if((dirtyFlags & 16L) != 0x0L) {
             Toolbar toolbar0 = this.toolbar;
             Boolean boolean0 = Boolean.TRUE;
@@ -147,23 +150,23 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
             synchronized(filterBinding) {
                 filterBinding.dirtyFlags |= 1L;
             }
-            filterBinding.e(67);
-            filterBinding.C();
+            filterBinding.notifyPropertyChanged(67);
+            filterBinding.requestRebind();
         }
         if((dirtyFlags & 18L) != 0L) {
             BindingAdapters.bindText(this.titleView, s1);
         }
         // Runs the include's pending bind now, after its title is set, so both update in one pass.
-        this.filterInclude.k();
+        this.filterInclude.executePendingBindings();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 16;
         }
         // The include also gets its setup pass, since its views are bound separately.
-        this.filterInclude.t();
-        this.C();
+        this.filterInclude.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of a button-with-tags layout; it declares no observables.
  */
-public abstract class FlexButtonBinding extends BindingBase {
+public abstract class FlexButtonBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     /**
      * Shown as the label's text and description by the implementation.
@@ -21,8 +21,8 @@ public abstract class FlexButtonBinding extends BindingBase {
     public final TextView label;
     public final FlexboxLayout tagContainer;
 
-    public FlexButtonBinding(BindingComponent bindingComponent, View view, MaterialButton materialButton, TextView textView, FlexboxLayout flexboxLayout) {
-        super(0, view, bindingComponent);
+    public FlexButtonBinding(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, TextView textView, FlexboxLayout flexboxLayout) {
+        super(bindingComponent, view, 0);
         this.actionButton = materialButton;
         this.label = textView;
         this.tagContainer = flexboxLayout;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import bindingadapters.BindingAdapters;
 
 /**
@@ -23,7 +23,7 @@ public final class FlexButtonBindingImpl extends FlexButtonBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -38,7 +38,7 @@ public final class FlexButtonBindingImpl extends FlexButtonBinding {
         // both.
         String description = this.contentDescription;
         if ((flags & 3) != 0) {
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.label.setContentDescription(description);
             }
             BindingAdapters.setText(this.label, description);
@@ -66,7 +66,7 @@ public final class FlexButtonBindingImpl extends FlexButtonBinding {
         super.requestRebind();
     }
 
-    public FlexButtonBindingImpl(BindingComponent bindingComponent, View view, MaterialButton materialButton, TextView textView, FlexboxLayout flexboxLayout) {
+    public FlexButtonBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, TextView textView, FlexboxLayout flexboxLayout) {
         super(bindingComponent, view, materialButton, textView, flexboxLayout);
     }
 }

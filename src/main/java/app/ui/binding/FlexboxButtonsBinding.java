@@ -4,7 +4,7 @@ package app.ui.binding;
  * Binds button descriptions, visibility and the label from a plain state object with no
  * observables.
  */
-public final class FlexboxButtonsBinding extends binding.BindingBase {
+public final class FlexboxButtonsBinding extends binding.ViewDataBinding {
    // views
 public final android.widget.ImageButton copyButton;
 public final android.widget.ImageButton shareButton;
@@ -25,7 +25,7 @@ public final com.google.android.flexbox.FlexboxLayout tagsLayout;
       notifyPropertyChanged(27);
       requestRebind();
    }
-   public FlexboxButtonsBinding(binding.BindingComponent bindingComponent, android.view.View root,
+   public FlexboxButtonsBinding(binding.DataBindingComponent bindingComponent, android.view.View root,
       android.widget.ImageButton copyButton,
       android.widget.ImageButton shareButton,
       android.widget.ImageButton favoriteButton,
@@ -42,7 +42,7 @@ public final com.google.android.flexbox.FlexboxLayout tagsLayout;
    public long mDirtyFlags;
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+   public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
       return false;
    }
 
@@ -91,7 +91,7 @@ public final com.google.android.flexbox.FlexboxLayout tagsLayout;
 
          // Always true on current devices; the check keeps content descriptions bound only where
          // the API exists.
-         if(binding.BindingBase.SDK_INT >= 4) {
+         if(binding.ViewDataBinding.SDK_INT >= 4) {
             this.copyButton.setContentDescription(viewModelCopyDescription);
             this.shareButton.setContentDescription(viewModelShareDescription);
             this.favoriteButton.setContentDescription(viewModelFavoriteDescription);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no variables or expressions; it keeps only the dirty state the framework asks
@@ -25,17 +25,17 @@ public final class FragmentListBindingImpl extends ListHeaderBinding2 {
         viewIndexMap = sparseIntArray;
     }
 
-    public FragmentListBindingImpl(BindingComponent bindingComponent, View view, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView) {
+    public FragmentListBindingImpl(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView) {
         super(bindingComponent, view, linearLayout, recyclerView, textView);
     }
 
     @Override
-    public final boolean onFieldChanged(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         synchronized (this) {
             // No bindings to apply; clearing the flags lets hasPendingChanges report false.
             this.dirtyFlags = 0;
@@ -43,7 +43,7 @@ public final class FragmentListBindingImpl extends ListHeaderBinding2 {
     }
 
     @Override
-    public final boolean hasPendingChanges() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class FragmentListBindingImpl extends ListHeaderBinding2 {
     }
 
     @Override
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

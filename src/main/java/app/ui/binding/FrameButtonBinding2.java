@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 import app.settings.items.NavigationRowItem;
 import app.ui.adapters.BindingAdapters;
@@ -57,7 +57,7 @@ public final class FrameButtonBinding2 extends FrameButtonBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            if (BindingBase.sdkInt >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.button.setContentDescription(contentDescription);
             }
             BindingAdapters.setText(this.label, title);
@@ -81,6 +81,6 @@ public final class FrameButtonBinding2 extends FrameButtonBinding {
             // them.
             mDirtyFlags = 0x2L;
         }
-        rebind();
+        requestRebind();
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import app.branch.location.NoteItems;
 import app.library.helpers.BindingAdapters;
 import app.library.support.ViewUtils;
-import app.ui.binding.base.BindingBase;
-import app.ui.binding.base.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a note label and its HTML note text into a header row.
  */
-public final class HeaderTextBinding extends BindingBase
+public final class HeaderTextBinding extends ViewDataBinding
 {
     public static final int sentinelIndex;
     public NoteItems viewModel;
@@ -26,8 +26,8 @@ public final class HeaderTextBinding extends BindingBase
         sentinelIndex = 0;
     }
     
-    public HeaderTextBinding(final BindingComponent bindingComponent, final View view, final TextView textView, final LinearLayout mboundView0, final TextView whiteBulletView) {
-        super(0, (View)view, bindingComponent);
+    public HeaderTextBinding(final DataBindingComponent bindingComponent, final View view, final TextView textView, final LinearLayout mboundView0, final TextView whiteBulletView) {
+        super(bindingComponent, (View)view, 0);
         this.titleView = textView;
         this.mboundView0 = mboundView0;
         this.whiteBulletView = whiteBulletView;
@@ -37,7 +37,7 @@ public final class HeaderTextBinding extends BindingBase
      * Nothing here is observable, so no field change can dirty this binding.
      */
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     

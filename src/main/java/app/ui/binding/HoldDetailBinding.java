@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.selsanex.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,11 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import A0.c_2;
 import app.library.support.ComponentBinder;
 import bindingadapters.CompoundDrawableBinder;
 import app.library.support.ImageBinder;
@@ -34,7 +38,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
     /**
      * Sized to 24 binding slots, matching the count passed to the view lookup in the constructor.
      */
-    public static final c_2 INCLUDED_LAYOUTS = new c_2(24);
+    public static final IncludedLayouts INCLUDED_LAYOUTS = new IncludedLayouts(24);
     public static final SparseIntArray VIEW_IDS;
     /**
      * Starts with all bits set so that nothing is treated as clean before the first full
@@ -52,9 +56,9 @@ public final class HoldDetailBinding extends ListScreenBinding {
     static {
         // Slot 0 hosts the loading and empty/error includes at slots 21 and 22; the constructor
         // casts those slots to the matching binding types, so the indices must stay in step.
-        INCLUDED_LAYOUTS.F(0, new String[]{"loading_home_layout", "shared_empty_error_layout"}, new int[]{21, 22}, new int[]{R.layout.loading_home_layout, R.layout.shared_empty_error_layout});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"loading_home_layout", "shared_empty_error_layout"}, new int[]{21, 22}, new int[]{R.layout.loading_home_layout, R.layout.shared_empty_error_layout});
         // Slot 2 hosts the action bar and section header includes at slots 19 and 20.
-        INCLUDED_LAYOUTS.F(2, new String[]{"home_action_bar", "custom_empty_section_layout"}, new int[]{19, 20}, new int[]{R.layout.home_action_bar, R.layout.custom_empty_section_layout});
+        INCLUDED_LAYOUTS.setIncludes(2, new String[]{"home_action_bar", "custom_empty_section_layout"}, new int[]{19, 20}, new int[]{R.layout.home_action_bar, R.layout.custom_empty_section_layout});
         VIEW_IDS = new SparseIntArray();
         // The refresh layout has no binding expression and is found by id into slot 23, the last
         // of the 24 slots.
@@ -64,7 +68,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
     public HoldDetailBinding(View view) {
         // Resolves all 24 tagged views into the array, indexed by the slot numbers used in the
         // static block and the constructor casts.
-        this(view, I1.l_2.y(view, 24, INCLUDED_LAYOUTS, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 24, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     private HoldDetailBinding(View view, Object[] bindings) {
@@ -93,7 +97,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
         if (this.headerBinding != null) {
             // Linking the child back lets its own changes mark this binding as pending; without
             // it, p() would still see the child but the child could not request a rebind here.
-            this.headerBinding.N = this;
+            this.setContainedBinding(headerBinding);
         }
         // Tags are cleared after lookup so the binding tags no longer sit on the views.
         this.recyclerView.setTag(null);
@@ -104,12 +108,12 @@ public final class HoldDetailBinding extends ListScreenBinding {
         this.dueContainer.setTag(null);
         this.contentContainer.setTag(null);
         if (this.shimmerBinding != null) {
-            this.shimmerBinding.N = this;
+            this.setContainedBinding(shimmerBinding);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         this.emptyErrorLayout = (ViewStateActionsBinding) bindings[22];
         if (this.emptyErrorLayout != null) {
-            this.emptyErrorLayout.N = this;
+            this.setContainedBinding(emptyErrorLayout);
         }
         this.readyLabel = (TextView) bindings[12];
         this.readyLabel.setTag(null);
@@ -129,19 +133,19 @@ public final class HoldDetailBinding extends ListScreenBinding {
         readyDateLabel.setTag(null);
         componentView.setTag(null);
         if (this.sectionHeaderBinding != null) {
-            this.sectionHeaderBinding.N = this;
+            this.setContainedBinding(sectionHeaderBinding);
         }
         // Attaches the binding to the root view; must run before t(), which schedules the first
         // rebind.
-        O(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -151,7 +155,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 1 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -161,7 +165,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 2 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -171,7 +175,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 3 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -181,7 +185,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 4 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -191,7 +195,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 5 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -201,7 +205,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 6 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -223,7 +227,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 8 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -253,7 +257,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 11 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -263,7 +267,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 12 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -273,7 +277,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 13 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -283,7 +287,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 14 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -293,7 +297,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 15 -> {
-            C_2 liveData = (C_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -309,16 +313,16 @@ public final class HoldDetailBinding extends ListScreenBinding {
     }
 
     @Override
-    public final void F(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.F(lifecycleOwner);
-        this.headerBinding.F(lifecycleOwner);
-        this.sectionHeaderBinding.F(lifecycleOwner);
-        this.shimmerBinding.F(lifecycleOwner);
-        this.emptyErrorLayout.F(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.sectionHeaderBinding.setLifecycleOwner(lifecycleOwner);
+        this.shimmerBinding.setLifecycleOwner(lifecycleOwner);
+        this.emptyErrorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -408,21 +412,21 @@ public final class HoldDetailBinding extends ListScreenBinding {
                 readyAccessibilityText = null;
             }
             if ((flags & 0x60001L) != 0L) {
-                C_2 readyDateData = viewModel != null ? viewModel.readyDate : null;
+                LiveData readyDateData = viewModel != null ? viewModel.readyDate : null;
                 // Re-registers observer slot 0 on the current source, so a changed view model
                 // moves the subscription; a null source leaves the text null.
-                P(0, readyDateData);
-                readyDateText = readyDateData != null ? (String) readyDateData.d() : null;
+                updateLiveDataRegistration(0, readyDateData);
+                readyDateText = readyDateData != null ? (String) readyDateData.getValue() : null;
             } else {
                 readyDateText = null;
             }
             long overdueFlags = flags & 0x60002L;
             if (overdueFlags != 0L) {
-                C_2 overdueData = viewModel != null ? viewModel.overdue : null;
-                P(1, overdueData);
+                LiveData overdueData = viewModel != null ? viewModel.overdue : null;
+                updateLiveDataRegistration(1, overdueData);
                 // A null or missing value is passed through the same conversion as a real Boolean,
                 // so the branch below is always decided.
-                boolean overdue = I1.l_2.E(overdueData != null ? (Boolean) overdueData.d() : null);
+                boolean overdue = ViewDataBinding.safeUnbox(overdueData != null ? (Boolean) overdueData.getValue() : null);
                 if (overdueFlags != 0L) {
                     // ORs in bits beyond 31 that no mask in this method tests; the outer check
                     // repeats the one above and is always true.
@@ -430,49 +434,49 @@ public final class HoldDetailBinding extends ListScreenBinding {
                 }
                 // Colors are resolved from each target view's own context, so the same resource
                 // can differ per view.
-                overdueLabelColor = overdue ? I1.l_2.n(this.overdueLabel, 2131099704) : I1.l_2.n(this.overdueLabel, 2131099702);
-                pickupDateColor = overdue ? I1.l_2.n(this.pickupDateLabel, 2131099704) : I1.l_2.n(this.pickupDateLabel, 2131099702);
-                pickupDateTint = overdue ? I1.l_2.n(this.pickupDateLabel, 2131099703) : I1.l_2.n(this.pickupDateLabel, 2131099702);
+                overdueLabelColor = overdue ? ViewDataBinding.getColorFromResource(this.overdueLabel, 2131099704) : ViewDataBinding.getColorFromResource(this.overdueLabel, 2131099702);
+                pickupDateColor = overdue ? ViewDataBinding.getColorFromResource(this.pickupDateLabel, 2131099704) : ViewDataBinding.getColorFromResource(this.pickupDateLabel, 2131099702);
+                pickupDateTint = overdue ? ViewDataBinding.getColorFromResource(this.pickupDateLabel, 2131099703) : ViewDataBinding.getColorFromResource(this.pickupDateLabel, 2131099702);
             } else {
                 pickupDateTint = 0;
                 pickupDateColor = 0;
                 overdueLabelColor = 0;
             }
             if ((flags & 0x60004L) != 0L) {
-                C_2 holdStatusData = viewModel != null ? viewModel.holdStatus : null;
-                P(2, holdStatusData);
-                holdStatusDescription = holdStatusData != null ? (String) holdStatusData.d() : null;
+                LiveData holdStatusData = viewModel != null ? viewModel.holdStatus : null;
+                updateLiveDataRegistration(2, holdStatusData);
+                holdStatusDescription = holdStatusData != null ? (String) holdStatusData.getValue() : null;
             } else {
                 holdStatusDescription = null;
             }
             if ((flags & 0x60008L) != 0L) {
-                C_2 pickupData = viewModel != null ? viewModel.pickup : null;
-                P(3, pickupData);
-                pickupDescription = pickupData != null ? (String) pickupData.d() : null;
+                LiveData pickupData = viewModel != null ? viewModel.pickup : null;
+                updateLiveDataRegistration(3, pickupData);
+                pickupDescription = pickupData != null ? (String) pickupData.getValue() : null;
             } else {
                 pickupDescription = null;
             }
             if ((flags & 0x60010L) != 0L) {
-                C_2 estimatedData = viewModel != null ? viewModel.estimated : null;
-                P(4, estimatedData);
-                estimatedText = estimatedData != null ? (String) estimatedData.d() : null;
+                LiveData estimatedData = viewModel != null ? viewModel.estimated : null;
+                updateLiveDataRegistration(4, estimatedData);
+                estimatedText = estimatedData != null ? (String) estimatedData.getValue() : null;
             } else {
                 estimatedText = null;
             }
             long readyFlags = flags & 0x60020L;
             if (readyFlags != 0L) {
-                C_2 readyData = viewModel != null ? viewModel.ready : null;
-                P(5, readyData);
-                boolean ready = I1.l_2.E(readyData != null ? (Boolean) readyData.d() : null);
+                LiveData readyData = viewModel != null ? viewModel.ready : null;
+                updateLiveDataRegistration(5, readyData);
+                boolean ready = ViewDataBinding.safeUnbox(readyData != null ? (Boolean) readyData.getValue() : null);
                 if (readyFlags != 0L) {
                     // Both constants set only bits that no mask later in this method tests, so the
                     // choice does not change which views are written.
                     flags |= ready ? 290455552L : 145227776L;
                 }
-                holdLabelColor = ready ? I1.l_2.n(this.holdLabel, 2131099704) : I1.l_2.n(this.holdLabel, 2131099702);
-                readyDateColor = ready ? I1.l_2.n(this.readyDateLabel, 2131099704) : I1.l_2.n(this.readyDateLabel, 2131099702);
-                readyDateTint = ready ? I1.l_2.n(this.readyDateLabel, 2131099705) : I1.l_2.n(this.readyDateLabel, 2131099702);
-                readyLabelColor = ready ? I1.l_2.n(this.readyLabel, 2131099704) : I1.l_2.n(this.readyLabel, 2131099702);
+                holdLabelColor = ready ? ViewDataBinding.getColorFromResource(this.holdLabel, 2131099704) : ViewDataBinding.getColorFromResource(this.holdLabel, 2131099702);
+                readyDateColor = ready ? ViewDataBinding.getColorFromResource(this.readyDateLabel, 2131099704) : ViewDataBinding.getColorFromResource(this.readyDateLabel, 2131099702);
+                readyDateTint = ready ? ViewDataBinding.getColorFromResource(this.readyDateLabel, 2131099705) : ViewDataBinding.getColorFromResource(this.readyDateLabel, 2131099702);
+                readyLabelColor = ready ? ViewDataBinding.getColorFromResource(this.readyLabel, 2131099704) : ViewDataBinding.getColorFromResource(this.readyLabel, 2131099702);
             } else {
                 readyLabelColor = 0;
                 readyDateTint = 0;
@@ -480,68 +484,68 @@ public final class HoldDetailBinding extends ListScreenBinding {
                 readyDateColor = 0;
             }
             if ((flags & 0x60040L) != 0L) {
-                C_2 pickupDateData = viewModel != null ? viewModel.pickupDate : null;
-                P(6, pickupDateData);
-                pickupDateText = pickupDateData != null ? (String) pickupDateData.d() : null;
+                LiveData pickupDateData = viewModel != null ? viewModel.pickupDate : null;
+                updateLiveDataRegistration(6, pickupDateData);
+                pickupDateText = pickupDateData != null ? (String) pickupDateData.getValue() : null;
             } else {
                 pickupDateText = null;
             }
             if ((flags & 0x60100L) != 0L) {
-                C_2 shelfData = viewModel != null ? viewModel.shelf : null;
-                P(8, shelfData);
-                shelfDescription = shelfData != null ? (String) shelfData.d() : null;
+                LiveData shelfData = viewModel != null ? viewModel.shelf : null;
+                updateLiveDataRegistration(8, shelfData);
+                shelfDescription = shelfData != null ? (String) shelfData.getValue() : null;
             } else {
                 shelfDescription = null;
             }
             long feeFlags = flags & 0x60800L;
             if (feeFlags != 0L) {
-                C_2 feeData = viewModel != null ? viewModel.fee : null;
-                P(11, feeData);
-                boolean fee = I1.l_2.E(feeData != null ? (Boolean) feeData.d() : null);
+                LiveData feeData = viewModel != null ? viewModel.fee : null;
+                updateLiveDataRegistration(11, feeData);
+                boolean fee = ViewDataBinding.safeUnbox(feeData != null ? (Boolean) feeData.getValue() : null);
                 if (feeFlags != 0L) {
                     // Same pattern: bits outside every tested mask.
                     flags |= fee ? 1140850688L : 570425344L;
                 }
-                holdLabelTint = fee ? I1.l_2.n(this.holdLabel, 2131099698) : I1.l_2.n(this.holdLabel, 2131099702);
-                feeOwedLabelColor = fee ? I1.l_2.n(this.feeOwedLabel, 2131099704) : I1.l_2.n(this.feeOwedLabel, 2131099702);
+                holdLabelTint = fee ? ViewDataBinding.getColorFromResource(this.holdLabel, 2131099698) : ViewDataBinding.getColorFromResource(this.holdLabel, 2131099702);
+                feeOwedLabelColor = fee ? ViewDataBinding.getColorFromResource(this.feeOwedLabel, 2131099704) : ViewDataBinding.getColorFromResource(this.feeOwedLabel, 2131099702);
             } else {
                 feeOwedLabelColor = 0;
                 holdLabelTint = 0;
             }
             if ((flags & 0x61000L) != 0L) {
-                C_2 displayItemData = viewModel != null ? viewModel.displayItem : null;
-                P(12, displayItemData);
+                LiveData displayItemData = viewModel != null ? viewModel.displayItem : null;
+                updateLiveDataRegistration(12, displayItemData);
                 // Kept untyped here and cast to DisplayItem only where used below.
-                displayState = displayItemData != null ? displayItemData.d() : null;
+                displayState = displayItemData != null ? displayItemData.getValue() : null;
             } else {
                 displayState = null;
             }
             if ((flags & 0x62000L) != 0L) {
-                C_2 feeDescriptionData = viewModel != null ? viewModel.feeDescription : null;
-                P(13, feeDescriptionData);
-                feeDescription = feeDescriptionData != null ? (String) feeDescriptionData.d() : null;
+                LiveData feeDescriptionData = viewModel != null ? viewModel.feeDescription : null;
+                updateLiveDataRegistration(13, feeDescriptionData);
+                feeDescription = feeDescriptionData != null ? (String) feeDescriptionData.getValue() : null;
             } else {
                 feeDescription = null;
             }
             if ((flags & 0x64000L) != 0L) {
-                C_2 holdTextData = viewModel != null ? viewModel.holdText : null;
-                P(14, holdTextData);
-                holdText = holdTextData != null ? (String) holdTextData.d() : null;
+                LiveData holdTextData = viewModel != null ? viewModel.holdText : null;
+                updateLiveDataRegistration(14, holdTextData);
+                holdText = holdTextData != null ? (String) holdTextData.getValue() : null;
             } else {
                 holdText = null;
             }
             long dueSoonFlags = flags & 0x68000L;
             if (dueSoonFlags != 0L) {
-                C_2 dueSoonData = viewModel != null ? viewModel.dueSoon : null;
-                P(15, dueSoonData);
-                boolean dueSoon = I1.l_2.E(dueSoonData != null ? (Boolean) dueSoonData.d() : null);
+                LiveData dueSoonData = viewModel != null ? viewModel.dueSoon : null;
+                updateLiveDataRegistration(15, dueSoonData);
+                boolean dueSoon = ViewDataBinding.safeUnbox(dueSoonData != null ? (Boolean) dueSoonData.getValue() : null);
                 if (dueSoonFlags != 0L) {
                     // Same pattern: bits outside every tested mask.
                     flags |= dueSoon ? 90194313216L : 45097156608L;
                 }
-                estimatedColor = dueSoon ? I1.l_2.n(this.estimatedLabel, 2131099704) : I1.l_2.n(this.estimatedLabel, 2131099702);
-                estimatedTint = dueSoon ? I1.l_2.n(this.estimatedLabel, 2131099714) : I1.l_2.n(this.estimatedLabel, 2131099702);
-                dueSoonLabelColor = dueSoon ? I1.l_2.n(this.dueSoonLabel, 2131099704) : I1.l_2.n(this.dueSoonLabel, 2131099702);
+                estimatedColor = dueSoon ? ViewDataBinding.getColorFromResource(this.estimatedLabel, 2131099704) : ViewDataBinding.getColorFromResource(this.estimatedLabel, 2131099702);
+                estimatedTint = dueSoon ? ViewDataBinding.getColorFromResource(this.estimatedLabel, 2131099714) : ViewDataBinding.getColorFromResource(this.estimatedLabel, 2131099702);
+                dueSoonLabelColor = dueSoon ? ViewDataBinding.getColorFromResource(this.dueSoonLabel, 2131099704) : ViewDataBinding.getColorFromResource(this.dueSoonLabel, 2131099702);
             } else {
                 estimatedColor = 0;
                 estimatedTint = 0;
@@ -587,8 +591,8 @@ public final class HoldDetailBinding extends ListScreenBinding {
             synchronized (actionBarBinding) {
                 actionBarBinding.dirtyFlags |= 0x20L;
             }
-            actionBarBinding.e(100);
-            actionBarBinding.C();
+            actionBarBinding.notifyPropertyChanged(100);
+            actionBarBinding.requestRebind();
             this.emptyErrorLayout.setViewModel(viewModel);
             G3_2.b(this.readyLabel, readyText);
             G3_2.b(this.feeOwedLabel, feeOwedText);
@@ -596,7 +600,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             G3_2.b(this.dueSoonLabel, dueSoonText);
             // Content descriptions are written only when the reported level is at least 4; the
             // visible text is set regardless.
-            if (I1.l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.readyLabel.setContentDescription(readyAccessibilityText);
                 this.feeOwedLabel.setContentDescription(feeOwedAccessibilityText);
                 this.overdueLabel.setContentDescription(overdueAccessibilityText);
@@ -616,18 +620,18 @@ public final class HoldDetailBinding extends ListScreenBinding {
             synchronized (shimmerCardBinding) {
                 shimmerCardBinding.dirtyFlags |= 1L;
             }
-            shimmerCardBinding.e(101);
-            shimmerCardBinding.C();
+            shimmerCardBinding.notifyPropertyChanged(101);
+            shimmerCardBinding.requestRebind();
             this.emptyErrorLayout.setDisplayItem(displayItem);
             ImageBinder.bindDisplayItem(this.accentView, displayItem);
             ImageBinder.bindDisplayItem(this.separatorView, displayItem);
             ComponentBinder.bindComponent(this.componentView, null, displayItem);
         }
-        if ((flags & 0x60004L) != 0L && I1.l_2.R >= 4) {
+        if ((flags & 0x60004L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.holdStatusLabel.setContentDescription(holdStatusDescription);
         }
         if ((flags & 0x60010L) != 0L) {
-            if (I1.l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.estimatedLabel.setContentDescription(estimatedText);
             }
             G3_2.b(this.estimatedLabel, estimatedText);
@@ -639,11 +643,11 @@ public final class HoldDetailBinding extends ListScreenBinding {
             CompoundDrawableBinder.tintCompoundDrawable(this.estimatedLabel, estimatedTint);
             this.dueSoonLabel.setTextColor(dueSoonLabelColor);
         }
-        if ((flags & 0x60008L) != 0L && I1.l_2.R >= 4) {
+        if ((flags & 0x60008L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.pickupLabel.setContentDescription(pickupDescription);
         }
         if ((flags & 0x64000L) != 0L) {
-            if (I1.l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.holdLabel.setContentDescription(holdText);
             }
             G3_2.b(this.holdLabel, holdText);
@@ -665,63 +669,63 @@ public final class HoldDetailBinding extends ListScreenBinding {
             this.pickupDateLabel.setTextColor(pickupDateColor);
             CompoundDrawableBinder.tintCompoundDrawable(this.pickupDateLabel, pickupDateTint);
         }
-        if ((flags & 0x62000L) != 0L && I1.l_2.R >= 4) {
+        if ((flags & 0x62000L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.feeContainer.setContentDescription(feeDescription);
         }
         if ((flags & 0x60040L) != 0L) {
-            if (I1.l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.pickupDateLabel.setContentDescription(pickupDateText);
             }
             G3_2.b(this.pickupDateLabel, pickupDateText);
         }
-        if ((flags & 0x60100L) != 0L && I1.l_2.R >= 4) {
+        if ((flags & 0x60100L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.shelfLabel.setContentDescription(shelfDescription);
         }
         if ((flags & 0x60001L) != 0L) {
-            if (I1.l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.readyDateLabel.setContentDescription(readyDateText);
             }
             G3_2.b(this.readyDateLabel, readyDateText);
         }
         // Children are told to run any rebind they have pending after this binding's values are
         // pushed into them.
-        this.headerBinding.k();
-        this.sectionHeaderBinding.k();
-        this.shimmerBinding.k();
-        this.emptyErrorLayout.k();
+        this.headerBinding.executePendingBindings();
+        this.sectionHeaderBinding.executePendingBindings();
+        this.shimmerBinding.executePendingBindings();
+        this.emptyErrorLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.headerBinding.p()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionHeaderBinding.p()) {
+        if (this.sectionHeaderBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerBinding.p()) {
+        if (this.shimmerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyErrorLayout.p()) {
+        if (this.emptyErrorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 262144L;
         }
-        this.headerBinding.t();
-        this.sectionHeaderBinding.t();
-        this.shimmerBinding.t();
-        this.emptyErrorLayout.t();
-        C();
+        this.headerBinding.invalidateAll();
+        this.sectionHeaderBinding.invalidateAll();
+        this.shimmerBinding.invalidateAll();
+        this.emptyErrorLayout.invalidateAll();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selsanex.core.datamodels.HomeCustomizationDataModel;
 
 import app.adapter.HomeViewModel;
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.adapters.BindingAdapters;
 import app.library.support.ViewUtils;
 import app.strings2.HomeStringKey;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row for one home section with visibility checkbox and move buttons; flags are 1 item view model,
  * 2 start, 4 end, 8 customization, 16 full rebind.
  */
-public final class HomeCustomizationItemBinding extends BindingBase {
+public final class HomeCustomizationItemBinding extends ViewDataBinding {
     public static final int UNSET_FLAG = 0;
     public final CheckBox visibleCheck;
     public final ImageButton downButton;
@@ -35,11 +35,11 @@ public final class HomeCustomizationItemBinding extends BindingBase {
     public HomeViewModel itemViewModel;
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        notifyRebind();
+        requestRebind();
     }
 
     @Override
@@ -52,8 +52,7 @@ public final class HomeCustomizationItemBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int bindingLocalFieldId,
-            Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldId) {
         return false;
     }
 
@@ -136,11 +135,11 @@ public final class HomeCustomizationItemBinding extends BindingBase {
     }
 
     public HomeCustomizationItemBinding(View view) {
-        this(view, BindingBase.mapBindings(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     private HomeCustomizationItemBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
 
         this.visibleCheck = (CheckBox) bindings[4];
         this.downButton = (ImageButton) bindings[2];

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,12 +24,12 @@ public final class IconLabelItemBinding extends IconLabelBinding {
     }
 
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // No values are bound, so rebinding only resets the flags.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -35,7 +37,7 @@ public final class IconLabelItemBinding extends IconLabelBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -45,15 +47,15 @@ public final class IconLabelItemBinding extends IconLabelBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             this.dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
-    public IconLabelItemBinding(I1.d_2 dataBindingComponent, View view, LinearLayout linearLayout, ImageView imageView, AppCompatTextView appCompatTextView) {
+    public IconLabelItemBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, ImageView imageView, AppCompatTextView appCompatTextView) {
         super(dataBindingComponent, view, linearLayout, imageView, appCompatTextView);
     }
 }

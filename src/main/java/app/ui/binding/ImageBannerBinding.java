@@ -14,7 +14,7 @@ import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
 import app.adapters.ImageRequestListener;
 import app.images.BitmapImageTarget;
-import I1.l_2;
+import androidx.databinding.ViewDataBinding;
 import n6.G3_2;
 import webcontent.WebContentCard;
 
@@ -38,7 +38,7 @@ public final class ImageBannerBinding extends ImageTextRowBinding {
     }
 
     public ImageBannerBinding(View view) {
-        this(view, l_2.y(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private ImageBannerBinding(View view, Object[] bindings) {
@@ -52,17 +52,17 @@ public final class ImageBannerBinding extends ImageTextRowBinding {
         this.actionButton = (FrameLayoutButton) bindings[0];
         this.actionButton.setTag(null);
         this.subtitleView.setTag(null);
-        this.O(view);
-        this.t();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -102,7 +102,7 @@ public final class ImageBannerBinding extends ImageTextRowBinding {
             }
             G3_2.b(this.subtitleView, title);
             // Content descriptions are set only when R is at least 4.
-            if (l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.actionButton.setContentDescription(contentDescription);
             }
             
@@ -110,7 +110,7 @@ public final class ImageBannerBinding extends ImageTextRowBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -118,12 +118,12 @@ public final class ImageBannerBinding extends ImageTextRowBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 marks the initial bind; the -1 start value is replaced here before C()
+            // Bit 2 marks the initial bind; the -1 start value is replaced here before requestRebind()
             // schedules binding.
             dirtyFlags = 2L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import webcontent.WebContentCard;
 
 /**
  * Holds an icon row with title and subtitle, bound to a WebContentCard by subclasses.
  */
-public abstract class ImageTextRowBinding extends BindingBase {
+public abstract class ImageTextRowBinding extends ViewDataBinding {
     public static final int UNSET_FLAG = 0;
     public final TextView titleView;
     public final ImageView iconView;
@@ -19,10 +19,10 @@ public abstract class ImageTextRowBinding extends BindingBase {
 
     public WebContentCard viewModel;
 
-    public ImageTextRowBinding(BindingComponent bindingComponent,
+    public ImageTextRowBinding(DataBindingComponent bindingComponent,
             View root, TextView titleView, ImageView iconView,
             TextView subtitleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.subtitleView = subtitleView;

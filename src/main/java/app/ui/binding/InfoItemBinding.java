@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.presentation.OnboardingViewModel;
 
 /**
  * Data binding that puts the same content description on a label and an icon.
  */
-public final class InfoItemBinding extends BindingBase {
+public final class InfoItemBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public OnboardingViewModel viewModel;
     public final TextView titleView;
@@ -25,8 +25,8 @@ public final class InfoItemBinding extends BindingBase {
     }
 
     public InfoItemBinding(View root) {
-        Object[] bindings = BindingBase.mapBindings(root, 3, null, null);
-        super(0, root, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, null, null);
+        super(null, root, 0);
         titleView = (TextView) bindings[1];
         iconView = (ImageView) bindings[2];
         mDirtyFlags = -1L;
@@ -57,7 +57,7 @@ public final class InfoItemBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public final class InfoItemBinding extends BindingBase {
         }
         // The label and the icon get the same description, so accessibility reads the version text
         // on either view.
-        if (changed != 0 && BindingBase.SDK_INT >= 4) {
+        if (changed != 0 && ViewDataBinding.SDK_INT >= 4) {
             titleView.setContentDescription(versionText);
             iconView.setContentDescription(versionText);
         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
 import common.BindingAdapters;
 import common.ContextCompatHelper;
@@ -33,12 +33,12 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
         viewIndexMap = sparseIntArray;
     }
 
-    public ItemLibraryCardBindingImpl(BindingComponent bindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageView imageView, TextView textView, ConstraintLayout constraintLayout, TextView textView2, ImageButton imageButton4, View view2) {
+    public ItemLibraryCardBindingImpl(DataBindingComponent bindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageView imageView, TextView textView, ConstraintLayout constraintLayout, TextView textView2, ImageButton imageButton4, View view2) {
         super(bindingComponent, view, imageButton, imageButton2, imageButton3, imageView, textView, constraintLayout, textView2, imageButton4, view2);
     }
 
     @Override
-    public final boolean onFieldChanged(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
@@ -86,7 +86,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long j;
         boolean z = false;
         boolean z3;
@@ -127,7 +127,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
                 } else {
                     liveData = null;
                 }
-                observeLiveData(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     str5 = (String) liveData.getValue();
                 } else {
@@ -173,7 +173,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
                 } else {
                     liveData2 = null;
                 }
-                observeLiveData(1, liveData2);
+                updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
                     obj = liveData2.getValue();
                 } else {
@@ -189,7 +189,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
                 } else {
                     liveData3 = null;
                 }
-                observeLiveData(2, liveData3);
+                updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
                     str9 = (String) liveData3.getValue();
                 } else {
@@ -206,7 +206,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
                 } else {
                     liveData4 = null;
                 }
-                observeLiveData(3, liveData4);
+                updateLiveDataRegistration(3, liveData4);
                 boolean safeUnbox = safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null);
                 if (j3 != 0) {
                     // Bits 256 and 128 record which branch was taken; nothing below reads them.
@@ -230,7 +230,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
             obj = null;
         }
         if ((j & 96) != 0) {
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.primaryButton.setContentDescription(str4);
                 this.libraryButton.setContentDescription(str7);
                 this.closeButton.setContentDescription(str6);
@@ -240,7 +240,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
             ViewUtils.setVisibleOrGone(this.primaryButton, z3);
             ViewUtils.setVisibleOrGone(this.subtitleView, z);
         }
-        if ((j & 97) != 0 && BindingBase.SDK_INT >= 4) {
+        if ((j & 97) != 0 && ViewDataBinding.SDK_INT >= 4) {
             this.iconView.setContentDescription(str5);
         }
         if ((j & 104) != 0) {
@@ -255,7 +255,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
             view.setVisibility(ViewUtilsKt.toVisibility(!(displayItem instanceof DisplayLoading)));
         }
         if ((j & 100) != 0) {
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.subtitleView.setContentDescription(str9);
             }
             BindingAdapters.setContentDescriptionOrText(this.subtitleView, str9);
@@ -263,7 +263,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
     }
 
     @Override
-    public final boolean hasPendingChanges() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -273,7 +273,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
     }
 
     @Override
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is the full-rebind bit, matching every mask in applyBindings.
             this.dirtyFlags = 64;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.selsanex.R;
+
 /**
  * Plain view holder with no dirty tracking; inflate fails fast when the list child is absent.
  */

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingruntime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.holder.HoursPresenter;
 import listeners.ClickListener;
 import adapters.BindingAdapters;
@@ -28,14 +28,14 @@ public final class ItemSectionBinding extends ButtonBinding {
     public ItemSectionBinding(View root) {
         // Three views are mapped: index 0 is the root LinearLayout, 1 is the button and 2 is the
         // included divider binding.
-        Object[] objs = BindingBase.mapBindings(root, 3, INCLUDES, null);
+        Object[] objs = ViewDataBinding.mapBindings(null, root, 3, INCLUDES, null);
         super(null, root, (MaterialButton) objs[1]);
         this.dirtyFlags = -1L;
         this.button.setTag(null);
         this.includedDivider = (SectionDividerBinding) objs[2];
         if (this.includedDivider != null) {
             // Links the divider back to this binding so its rebinds go through this parent.
-            this.includedDivider.containingBinding = this;
+            setContainedBinding(this.includedDivider);
         }
         ((LinearLayout) objs[0]).setTag(null);
         this.setRootTag(root);
@@ -43,7 +43,7 @@ public final class ItemSectionBinding extends ButtonBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int bindingId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int bindingId) {
         // No observable fields are bound, so field changes never cause a rebind.
         return false;
     }
@@ -134,7 +134,7 @@ public final class ItemSectionBinding extends ButtonBinding {
         boolean enabledVal = false;
         if (dirtyEnabled) {
             // The value is unboxed only when it is used, and a null Boolean becomes false.
-            enabledVal = BindingBase.safeUnbox(enabled);
+            enabledVal = ViewDataBinding.safeUnbox(enabled);
         }
         boolean dirtyClick = (dirty & 0x30L) != 0L;
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -7,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.home.HomeViewModel;
 
 /**
  * The base for the settings item layout; the subclass fills in the views and the view model.
  */
-public abstract class ItemSettingsBindingBase extends BindingBase {
+public abstract class ItemSettingsBindingBase extends ViewDataBinding {
     public final ImageView closeButton;
     public final ConstraintLayout container;
     public final View divider;
@@ -26,10 +28,10 @@ public abstract class ItemSettingsBindingBase extends BindingBase {
     public final TextView subtitleView;
     public HomeViewModel viewModel;
 
-    public ItemSettingsBindingBase(BindingComponent bindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageView imageView, TextView textView, ConstraintLayout constraintLayout, TextView textView2, ImageButton imageButton4, View view2) {
+    public ItemSettingsBindingBase(DataBindingComponent bindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageView imageView, TextView textView, ConstraintLayout constraintLayout, TextView textView2, ImageButton imageButton4, View view2) {
         // 4 is the number of LiveData observer slots; ItemLibraryCardBindingImpl uses slots 0 to
         // 3.
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         this.primaryButton = imageButton;
         this.libraryButton = imageButton2;
         this.iconView = imageButton3;

@@ -5,30 +5,30 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
 import support.ViewUtils;
 
-public final class ItemTitleBindingImpl extends BindingBase {
+public final class ItemTitleBindingImpl extends ViewDataBinding {
     public static final int defaultIndex = 0;
     public String labelText;
     public String colorValue;
     public long dirtyFlags;
     public final MaterialButton actionButton;
 
-    public ItemTitleBindingImpl(BindingComponent bindingComponent, View view, MaterialButton materialButton) {
-        super(0, view, bindingComponent);
+    public ItemTitleBindingImpl(DataBindingComponent bindingComponent, View view, MaterialButton materialButton) {
+        super(bindingComponent, view, 0);
         this.actionButton = materialButton;
     }
 
     @Override
-    public final boolean onFieldChanged(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.dirtyFlags;
@@ -52,7 +52,7 @@ public final class ItemTitleBindingImpl extends BindingBase {
     }
 
     @Override
-    public final boolean hasPendingChanges() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class ItemTitleBindingImpl extends BindingBase {
     }
 
     @Override
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flags start at zero here, so nothing is applied until markAllDirty runs.
             this.dirtyFlags = 4;

@@ -3,20 +3,20 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound expressions: executeBindings only clears the dirty bits, so the image view
  * is set by callers directly.
  */
-public final class JacketImageBinding extends BindingBase {
+public final class JacketImageBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public long dirtyFlags;
     public final ImageView imageView;
 
-    public JacketImageBinding(BindingComponent bindingComponent, View view, ImageView imageView) {
-        super(0, view, bindingComponent);
+    public JacketImageBinding(DataBindingComponent bindingComponent, View view, ImageView imageView) {
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
     }
 
@@ -47,7 +47,7 @@ public final class JacketImageBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,26 +14,26 @@ import text.BindingAdapters;
 /**
  * Binds a section header title to a label, also used as its content description.
  */
-public final class LabelledItemBinding extends I1.l_2 {
+public final class LabelledItemBinding extends ViewDataBinding {
     public static final int sPlaceholder = 0;
     public long mDirtyFlags;
     public final ConstraintLayout container;
     public final TextView labelView;
     public SectionHeader mInfo;
 
-    public LabelledItemBinding(I1.d_2 bindingComponent, View view, ConstraintLayout constraintLayout, TextView textView) {
-        super(0, view, bindingComponent);
+    public LabelledItemBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, TextView textView) {
+        super(bindingComponent, view, 0);
         this.container = constraintLayout;
         this.labelView = textView;
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         String text;
         synchronized (this) {
@@ -47,7 +50,7 @@ public final class LabelledItemBinding extends I1.l_2 {
         }
         if ((dirtyFlags & 3) != 0) {
             // The content description is set only when R is at least 4.
-            if (I1.l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.labelView.setContentDescription(text);
             }
             BindingAdapters.setText(this.labelView, text);
@@ -55,7 +58,7 @@ public final class LabelledItemBinding extends I1.l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,11 +68,11 @@ public final class LabelledItemBinding extends I1.l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         // Bit 2 forces the first binding pass.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -9,8 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import com.selsanex.database.entities.LibraryCard;
 
 import cards.CardViewModel;
-import databinding.BindingComponent;
-import layouts.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
 
@@ -29,12 +28,12 @@ public final class LibraryCardBinding extends NestedScrollBinding {
         sIncludes.setArrays(1, new String[]{"content_library_card" }, new int[]{2 }, new int[]{2131558438 });
     }
 
-    public LibraryCardBinding(@NonNull BindingComponent bindingComponent, @NonNull View view, @NonNull ContentLibraryCardBinding contentBinding, @NonNull NestedScrollView nestedScrollView) {
+    public LibraryCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull ContentLibraryCardBinding contentBinding, @NonNull NestedScrollView nestedScrollView) {
         super(bindingComponent, view, contentBinding, nestedScrollView);
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeContainer((ContentLibraryCardBinding) observable, fieldId);

@@ -12,15 +12,15 @@ import com.selsanex.widget.BarcodeImageView;
 import com.google.android.material.card.MaterialCardView;
 
 import card.CardViewModel;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
 
 /**
  * Base for the library card layout; subclasses decide how each of the three models is bound.
  */
-public abstract class LibraryCardBinding2 extends BindingBase {
+public abstract class LibraryCardBinding2 extends ViewDataBinding {
     public CardViewModel cardModel;
     public LibraryCardViewModel2 holdsModel;
     public LibraryCardViewModel accountModel;
@@ -35,14 +35,14 @@ public abstract class LibraryCardBinding2 extends BindingBase {
     public final ImageButton upButton;
     public final ImageButton downButton;
 
-    public LibraryCardBinding2(BindingComponent component, View view,
+    public LibraryCardBinding2(DataBindingComponent component, View view,
         ConstraintLayout constraintLayout, BarcodeImageView barcodeImageView, TextView textView,
         GreyScaleConstraintLayout greyScaleConstraintLayout, MaterialCardView materialCardView,
         TextView textView2, ImageView imageView, TextView textView3,
         ImageButton imageButton, ImageButton imageButton2) {
         // 2 local observables: the subclass registers slot 0 for loading and slot 1 for active
         // state.
-        super(2, view, component);
+        super(component, view, 2);
         this.layout = constraintLayout;
         this.barcodeView = barcodeImageView;
         this.numberText = textView;

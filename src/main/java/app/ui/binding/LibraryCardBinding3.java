@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
 import adapters.ContextCompatHelper;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.selsanex.ui.fragments.librarycard.GreyScaleConstraintLayout;
 import com.selsanex.widget.BarcodeImageView;
 import com.google.android.material.card.MaterialCardView;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
 import support.ViewUtils;
@@ -50,7 +50,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
     }
 
     public LibraryCardBinding3(View view) {
-        Object[] bindings = BindingBase.mapBindings(view, 19, null, VIEW_ID_MAP);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 19, null, VIEW_ID_MAP);
         Guideline firstGuideline = (Guideline) bindings[13];
         Guideline secondGuideline = (Guideline) bindings[12];
         ImageView logoView = (ImageView) bindings[16];
@@ -81,14 +81,14 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeAccountModelGoesAway((C_2) object, fieldId);
+            return onChangeAccountModelGoesAway((LiveData) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeLabelViewModelShownSheet((F_2) object, fieldId);
+        return onChangeLabelViewModelShownSheet((MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -134,10 +134,10 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
         boolean sheetShown = false;
         boolean layoutVisible;
         if ((dirtyFlags & 73) != 0) {
-            C_2 goesAwayData = libraryCardViewModel != null ? libraryCardViewModel.goesAway : null;
+            LiveData goesAwayData = libraryCardViewModel != null ? libraryCardViewModel.goesAway : null;
             updateLiveDataRegistration(0, goesAwayData);
             // A null or missing goesAway value leaves the card layout visible.
-            layoutVisible = !BindingBase.safeUnbox(goesAwayData != null ? (Boolean) goesAwayData.d() : null);
+            layoutVisible = !ViewDataBinding.safeUnbox(goesAwayData != null ? (Boolean) goesAwayData.getValue() : null);
         } else {
             layoutVisible = false;
         }
@@ -170,14 +170,14 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
                 cardholderName = null;
                 barcodeFormat = null;
             }
-            C_2 sheetData = libraryCardViewModel2 != null ? libraryCardViewModel2.hasShownSheet : null;
+            LiveData sheetData = libraryCardViewModel2 != null ? libraryCardViewModel2.hasShownSheet : null;
             updateLiveDataRegistration(1, sheetData);
-            sheetShown = BindingBase.safeUnbox(sheetData != null ? (Boolean) sheetData.d() : null);
+            sheetShown = ViewDataBinding.safeUnbox(sheetData != null ? (Boolean) sheetData.getValue() : null);
             // Request only the message that fits the current sheet state
             dirtyFlags = sheetFlags != 0 ? dirtyFlags | (sheetShown ? 5376L : 2688L) : dirtyFlags;
             toggleDrawable = ContextCompatHelper.getDrawable(this.downButton.getContext(), sheetShown ? 2131230913 : 2131230996);
             disabled = !sheetShown;
-            toggleTint = BindingBase.getColorFromResource(this.downButton, sheetShown ? 2131099705 : 2131099701);
+            toggleTint = ViewDataBinding.getColorFromResource(this.downButton, sheetShown ? 2131099705 : 2131099701);
         } else {
             toggleTint = 0;
             disabled = false;
@@ -221,7 +221,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
             BindingAdapters.setText(this.numberText, cardNumber);
             BindingAdapters.setText(this.nameText, cardholderName);
             BindingAdapters.setText(this.expiryText, expiryDate);
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.numberText.setContentDescription(cardNumberDescription);
                 this.avatarView.setContentDescription(cardDescription);
                 this.expiryText.setContentDescription(expiryDescription);
@@ -238,7 +238,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
             this.downButton.setImageDrawable(toggleDrawable);
             // setImageTintList exists only from API 21, so older devices keep the drawable's own
             // colour.
-            if (BindingBase.SDK_INT >= 21) {
+            if (ViewDataBinding.SDK_INT >= 21) {
                 this.downButton.setImageTintList(ColorStateList.valueOf(toggleTint));
             }
         }
@@ -263,7 +263,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
         requestRebind();
     }
 
-    private boolean onChangeAccountModelGoesAway(C_2 liveData, int fieldId) {
+    private boolean onChangeAccountModelGoesAway(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -273,7 +273,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
         return true;
     }
 
-    private boolean onChangeLabelViewModelShownSheet(F_2 liveData, int fieldId) {
+    private boolean onChangeLabelViewModelShownSheet(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -19,7 +22,7 @@ import barcode.BarcodeFormat;
 import card.CardViewModel;
 import common.BindingAdapters;
 import common.ContextCompatHelper;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
@@ -49,7 +52,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
 
     public LibraryCardFragmentBinding(View view) {
         // 19 slots: 12 from tagged views, 7 more from the id map.
-        this(view, BindingBase.mapBindings(view, 19, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 19, null, sViewsWithIds));
     }
 
     private LibraryCardFragmentBinding(View view, Object[] bindings) {
@@ -75,12 +78,12 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the loading observable, slot 1 the active observable; any other change is
         // ignored.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                androidx.lifecycle.F_2 isActive = (androidx.lifecycle.F_2) object;
+                MutableLiveData isActive = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -89,7 +92,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
                 }
             }
         } else {
-            androidx.lifecycle.C_2 isLoading = (androidx.lifecycle.C_2) object;
+            LiveData isLoading = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -113,7 +116,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
         CardViewModel cardViewModel = this.cardModel;
         boolean notLoading;
         if ((flags & 0x49L) != 0L) {
-            androidx.lifecycle.C_2 isLoading;
+            LiveData isLoading;
             if (libraryCardViewModel != null) {
                 isLoading = libraryCardViewModel.isLoading;
             } else {
@@ -121,9 +124,9 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
             }
             // Re-registering swaps the watched LiveData when the account model changes; null
             // unregisters slot 0.
-            this.updateRegistration(0, isLoading);
+            this.updateLiveDataRegistration(0, isLoading);
             // A null observable or value counts as not loading, so the layout is shown.
-            notLoading = !BindingBase.safeUnbox(isLoading != null ? (Boolean) isLoading.d() : null);
+            notLoading = !ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
         } else {
             notLoading = false;
         }
@@ -170,7 +173,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
                 numberDescription = null;
             }
 
-            androidx.lifecycle.C_2 isActive;
+            LiveData isActive;
             if (libraryCardViewModel2 != null) {
                 isActive = libraryCardViewModel2.isActive;
             } else {
@@ -178,8 +181,8 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
             }
             // Active state is re-registered on any 0x52 change so observation follows the current
             // holds model.
-            this.updateRegistration(1, isActive);
-            active = BindingBase.safeUnbox(isActive != null ? (Boolean) isActive.d() : null);
+            this.updateLiveDataRegistration(1, isActive);
+            active = ViewDataBinding.safeUnbox(isActive != null ? (Boolean) isActive.getValue() : null);
             if (holdsFlags != 0L) {
                 // 5376 sets bits 256, 1024 and 4096 for the active branch; 2688 sets 128, 512 and
                 // 2048 for inactive.
@@ -198,7 +201,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
                 button = this.downButton;
                 colorId = 2131099701;
             }
-            tintColor = BindingBase.getColor(button, colorId);
+            tintColor = ViewDataBinding.getColor(button, colorId);
         } else {
             disabled = false;
             active = false;
@@ -244,7 +247,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
         }
 
         if ((flags & 0x50L) != 0L) {
-            if (BindingBase.sdkInt >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.barcodeView.setContentDescription(barcodeDescription);
                 this.numberText.setContentDescription(numberDescription);
                 this.cardView.setContentDescription(cardDescription);
@@ -271,7 +274,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
             greyLayout.setDisabled(disabled);
             BindingAdapters.setText(this.statusText, status);
             this.downButton.setImageDrawable(drawable);
-            int sdkInt = BindingBase.sdkInt;
+            int sdkInt = ViewDataBinding.SDK_INT;
             if (sdkInt >= 4) {
                 this.actionButton.setContentDescription(status);
             }
@@ -297,7 +300,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
             this.mDirtyFlags = 0x40L;
         }
 
-        this.markDirty();
+        this.requestRebind();
     }
 
     @Override
@@ -309,7 +312,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
         }
 
         this.notifyPropertyChanged(69);
-        this.markDirty();
+        this.requestRebind();
     }
 
     @Override
@@ -321,7 +324,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
         }
 
         this.notifyPropertyChanged(2);
-        this.markDirty();
+        this.requestRebind();
     }
 
     @Override
@@ -333,6 +336,6 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
         }
 
         this.notifyPropertyChanged(14);
-        this.markDirty();
+        this.requestRebind();
     }
 }

@@ -8,14 +8,14 @@ import com.selsanex.database.entities.LibraryCard;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.cards2.LocalizedStringsViewModel;
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of a library card row; the card and the strings view model are set by
  * subclasses' callers before binding.
  */
-public abstract class LibraryCardItemBinding extends BindingBase {
+public abstract class LibraryCardItemBinding extends ViewDataBinding {
     public static final int UNSET_FLAG = 0;
     public final CircleImageView avatarView;
     public final TextView nameView;
@@ -25,10 +25,10 @@ public abstract class LibraryCardItemBinding extends BindingBase {
     public LibraryCard libraryCard;
     public LocalizedStringsViewModel viewModel;
 
-    public LibraryCardItemBinding(BindingComponent bindingComponent,
+    public LibraryCardItemBinding(DataBindingComponent bindingComponent,
             View root, CircleImageView avatarView, TextView nameView,
             TextView numberView, TextView summaryView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarView = avatarView;
         this.nameView = nameView;
         this.numberView = numberView;

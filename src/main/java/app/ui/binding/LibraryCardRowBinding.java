@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Locale;
 
 import app.cards2.LocalizedStringsViewModel;
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.adapters.BindingAdapters;
 import app.library.support.ImageViews;
 import app.library.support.ViewUtils;
@@ -31,11 +31,11 @@ public final class LibraryCardRowBinding extends LibraryCardItemBinding {
     public final TextView numberView2;
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        notifyRebind();
+        requestRebind();
     }
 
     @Override
@@ -48,8 +48,7 @@ public final class LibraryCardRowBinding extends LibraryCardItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int bindingLocalFieldId,
-            Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldId) {
         return false;
     }
 
@@ -98,7 +97,7 @@ public final class LibraryCardRowBinding extends LibraryCardItemBinding {
     }
 
     public LibraryCardRowBinding(View root) {
-        this(root, BindingBase.mapBindings(root, 8, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdMap));
     }
 
     private LibraryCardRowBinding(View root, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.ViewUtils;
 import app.settings.items.AvatarModel;
 import app.ui.adapters.BindingAdapters;
@@ -32,7 +32,7 @@ public final class LinearButtonBinding extends CircleImageBinding {
     public LinearButtonBinding(View root) {
         // Six binding slots; slot 5 is the view with an id, and the rest come from tags in the
         // layout.
-        this(root, mapBindings(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private LinearButtonBinding(View root, Object[] bindings) {
@@ -68,7 +68,7 @@ public final class LinearButtonBinding extends CircleImageBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(99);
-        rebind();
+        requestRebind();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class LinearButtonBinding extends CircleImageBinding {
             BindingAdapters.setText(this.nameView, itemSubtitle);
             BindingAdapters.setText(this.subtitleView, itemName);
 
-            if (BindingBase.sdkInt >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.button.setContentDescription(itemContentDescription);
             }
         }
@@ -132,6 +132,6 @@ public final class LinearButtonBinding extends CircleImageBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        rebind();
+        requestRebind();
     }
 }

@@ -8,16 +8,16 @@ import androidx.appcompat.widget.Toolbar;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import app.checkout.CheckoutScannerViewModel;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for a checkout screen with a toolbar, three text views and a button view, backed by
  * a CheckoutScannerViewModel. The base is given 0 as its first argument.
  */
-public abstract class LinearButtonBinding2 extends BindingBase {
-    public LinearButtonBinding2(BindingComponent bindingComponent, View root, TextView secondaryLabel, TextView subtitle, TextView tiledTextView, Toolbar toolbar, LinearLayoutButton buttonView) {
-        super(0, root, bindingComponent);
+public abstract class LinearButtonBinding2 extends ViewDataBinding {
+    public LinearButtonBinding2(DataBindingComponent bindingComponent, View root, TextView secondaryLabel, TextView subtitle, TextView tiledTextView, Toolbar toolbar, LinearLayoutButton buttonView) {
+        super(bindingComponent, root, 0);
         this.secondaryLabel = secondaryLabel;
         this.subtitle = subtitle;
         this.tiledTextView = tiledTextView;

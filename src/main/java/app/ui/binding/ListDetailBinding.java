@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import app.checkout.CheckoutScannerViewModel;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.library.adapters.BindingAdapters;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -25,11 +25,11 @@ public final class ListDetailBinding extends LinearButtonBinding2 {
     public long dirtyFlags;
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        notifyRebind();
+        requestRebind();
     }
 
     @Override
@@ -42,8 +42,7 @@ public final class ListDetailBinding extends LinearButtonBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int bindingLocalFieldId,
-            Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldId) {
         return false;
     }
 
@@ -71,7 +70,7 @@ public final class ListDetailBinding extends LinearButtonBinding2 {
         }
     }
 
-    public ListDetailBinding(BindingComponent bindingComponent, View root,
+    public ListDetailBinding(DataBindingComponent bindingComponent, View root,
             TextView actionText, TextView subtitleText,
             TextView titleText, Toolbar toolBar, LinearLayoutButton root2) {
         super(bindingComponent, root, actionText, subtitleText,

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,14 +12,14 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Header with an action button and item list; subclasses bind headerText.
  */
-public abstract class ListHeaderBinding extends I1.l_2 {
+public abstract class ListHeaderBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public final MaterialButton actionButton;
     public final RecyclerView itemList;
     public String headerText;
 
-    public ListHeaderBinding(I1.d_2 rawValueAssignmentStrategy, View view, MaterialButton materialButton, RecyclerView recyclerView) {
-        super(0, view, rawValueAssignmentStrategy);
+    public ListHeaderBinding(DataBindingComponent rawValueAssignmentStrategy, View view, MaterialButton materialButton, RecyclerView recyclerView) {
+        super(rawValueAssignmentStrategy, view, 0);
         this.actionButton = materialButton;
         this.itemList = recyclerView;
     }

@@ -6,20 +6,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base header layout with a title, container and list; no observed fields.
  */
-public abstract class ListHeaderBinding2 extends BindingBase{
+public abstract class ListHeaderBinding2 extends ViewDataBinding{
     public static final int DEFAULT_FLAGS = 0;
     public final LinearLayout container;
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    public ListHeaderBinding2(BindingComponent bindingComponent, View view, LinearLayout container, RecyclerView recyclerView, TextView titleView) {
-        super(0, view, bindingComponent);
+    public ListHeaderBinding2(DataBindingComponent bindingComponent, View view, LinearLayout container, RecyclerView recyclerView, TextView titleView) {
+        super(bindingComponent, view, 0);
         this.container = container;
         this.recyclerView = recyclerView;
         this.titleView = titleView;

@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.home.HomeViewModel;
 
 /**
@@ -23,7 +23,7 @@ import app.home.HomeViewModel;
  *
  */
 public abstract class ListScreenBinding
-		extends BindingBase {
+		extends ViewDataBinding {
     /**
      * Holds no flag bits; it is not used by the shown bindings.
      */
@@ -57,7 +57,7 @@ public abstract class ListScreenBinding
 	 * The first view parameter is the layout root, while scrollView2 is the scroll view field; the
 	 * names are swapped relative to the fields.
 	 */
-	public ListScreenBinding(@NonNull final BindingComponent bindingComponent,
+	public ListScreenBinding(@NonNull final DataBindingComponent bindingComponent,
 								@NonNull final View scrollView,
 								@NonNull final ActionBarBinding headerBinding,
 								@NonNull final RecyclerView recyclerView,
@@ -76,7 +76,7 @@ public abstract class ListScreenBinding
 								@NonNull final ContentLoader contentLoader,
 								@NonNull final SwipeRefreshLayout refreshLayout) {
         // Sixteen observed field slots are reserved for this layout's live values.
-        super(16, scrollView, bindingComponent);
+        super(bindingComponent, scrollView, 16);
         this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;
         this.primaryButton = primaryButton;

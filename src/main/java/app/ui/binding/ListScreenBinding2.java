@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.selsanex.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,8 +17,8 @@ import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.locations.LocationsViewModel;
 import app.navigation.DismissAction;
-import app.ui.binding.base.BindingBase;
-import app.ui.binding.base.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a list screen whose message view is a nested RecyclerViewBinding2; each bit of
@@ -40,7 +42,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
         ListScreenBinding2.viewIdsToIndex.put(R.id.recycler_view, 5);
     }
     
-    public ListScreenBinding2(final BindingComponent bindingComponent, final View view, final FrameLayout container, final RecyclerViewBinding2 messageView, final RecyclerView recyclerView, final Toolbar topbar) {
+    public ListScreenBinding2(final DataBindingComponent bindingComponent, final View view, final FrameLayout container, final RecyclerViewBinding2 messageView, final RecyclerView recyclerView, final Toolbar topbar) {
         super(bindingComponent, view, container, messageView, recyclerView, topbar);
     }
     
@@ -49,7 +51,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
      * 0x1; field 1 sets bit 0x2. Any other field or property id is ignored and returns false.
      */
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             if (n != 1) {
                 return false;
@@ -116,7 +118,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
             }
             // Re-registering on every pass moves the observer to the current view model's
             // LiveData, or drops it when the view model is null.
-            this.updateRegistration(0, value);
+            this.updateLiveDataRegistration(0, value);
             if (value != null) {
                 boxBoolean = (Boolean) value.getValue();
             }
@@ -124,7 +126,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
                 boxBoolean = null;
             }
             // A null or missing loading value unboxes to false, so the progress view is hidden.
-            b = BindingBase.safeUnbox(boxBoolean);
+            b = ViewDataBinding.safeUnbox(boxBoolean);
         }
         else {
             boxBoolean = null;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.SearchViewModel;
 
-import runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import text.BindingAdapters;
 
 /**
@@ -26,7 +28,7 @@ public final class ListScreenBinding3 extends ScrollListBinding {
         sViewsWithIds.put(2131361980, 2);
     }
 
-    public ListScreenBinding3(BindingComponent bindingComponent, View root, RecyclerView recyclerView, TextView messageView, NestedScrollView scrollView) {
+    public ListScreenBinding3(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, TextView messageView, NestedScrollView scrollView) {
         super(bindingComponent, root, recyclerView, messageView, scrollView);
     }
 
@@ -66,12 +68,12 @@ public final class ListScreenBinding3 extends ScrollListBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 2 is a full rebind, and it lies within the 3 mask used in executeBindings.
             this.dirtyFlags = 2L;
         }
 
-        this.scheduleRebind();
+        this.invalidateAll();
     }
 }

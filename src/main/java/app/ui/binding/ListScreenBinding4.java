@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import toolbaractions.DismissAction;
 import listscreen.ListScreenViewModel;
 import app.holder.HoursPresenter;
@@ -57,7 +57,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
      * static block.
      */
     public ListScreenBinding4(View view) {
-        this(view, BindingBase.mapBindings(view, 8, includes, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, includes, viewsWithIds));
     }
 
     /**
@@ -65,17 +65,17 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
      * include, 5 the confirm include and 7 the list.
      */
     private ListScreenBinding4(View view, Object[] bindings) {
-        super((BindingComponent) null, view, (ButtonBinding) bindings[5], (FrameLayout) bindings[3], (LoadingStateBinding2) bindings[4], (RecyclerView) bindings[7], (Toolbar) bindings[1], (TextView) bindings[2]);
+        super((DataBindingComponent) null, view, (ButtonBinding) bindings[5], (FrameLayout) bindings[3], (LoadingStateBinding2) bindings[4], (RecyclerView) bindings[7], (Toolbar) bindings[1], (TextView) bindings[2]);
         // Included bindings are told their container so their changes can reach this binding; the
         // null checks allow either include to be absent.
-        BindingBase confirmBinding = this.confirmButton;
+        ViewDataBinding confirmBinding = this.confirmButton;
         if (confirmBinding != null) {
-            confirmBinding.containingBinding = this;
+            setContainedBinding(confirmBinding);
         }
         this.frameLayout.setTag((Object) null);
-        BindingBase loadingStateBinding = this.loadingBinding;
+        ViewDataBinding loadingStateBinding = this.loadingBinding;
         if (loadingStateBinding != null) {
-            loadingStateBinding.containingBinding = this;
+            setContainedBinding(loadingStateBinding);
         }
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         this.toolbar.setTag((Object) null);
@@ -97,7 +97,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
      * anything dirty.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -260,7 +260,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
                 updateLiveDataRegistration(2, menuVisibleData);
                 // safeUnbox turns a null value into false, so a missing or empty LiveData hides
                 // the menu.
-                menuVisible = BindingBase.safeUnbox(menuVisibleData != null ? (Boolean) menuVisibleData.getValue() : null);
+                menuVisible = ViewDataBinding.safeUnbox(menuVisibleData != null ? (Boolean) menuVisibleData.getValue() : null);
             } else {
                 menuDescription = null;
                 menuTitle = null;
@@ -298,7 +298,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
             if ((flags & 400) != 0) {
                 LiveData loadingData = listScreenViewModel != null ? listScreenViewModel.isLoading() : null;
                 updateLiveDataRegistration(4, loadingData);
-                loading = BindingBase.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
+                loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             }
             if ((flags & 416) != 0) {
                 LiveData buttonEnabledData = listScreenViewModel != null ? listScreenViewModel.isButtonEnabled() : null;
@@ -326,7 +326,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
         // Bit 256 is set only by invalidateAll, so listeners and the fixed colour are applied once
         // per full invalidate, not on every data change.
         if ((flags & 256) != 0) {
-            this.confirmButton.setButtonColor(BindingBase.getColorFromResource(this.context, 2131099711));
+            this.confirmButton.setButtonColor(ViewDataBinding.getColorFromResource(this.context, 2131099711));
             this.confirmButton.setButtonClickListener(this.confirmListener);
             this.toolbar.setNavigationOnClickListener(this.cancelListener);
             ToolbarBindingAdapters.setOnCloseClickListener(this.toolbar, this.closeListener);

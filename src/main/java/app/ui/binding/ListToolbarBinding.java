@@ -6,16 +6,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.shelves.ui.DashboardViewModel;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for a dashboard list screen with a shimmer header, a RecyclerView and a toolbar.
  * The base is given 2 as its first argument.
  */
-public abstract class ListToolbarBinding extends BindingBase {
-    public ListToolbarBinding(BindingComponent bindingComponent, View root, ShimmerFrameItemBinding headerLayout, RecyclerView itemList, Toolbar toolbar) {
-        super(2, root, bindingComponent);
+public abstract class ListToolbarBinding extends ViewDataBinding {
+    public ListToolbarBinding(DataBindingComponent bindingComponent, View root, ShimmerFrameItemBinding headerLayout, RecyclerView itemList, Toolbar toolbar) {
+        super(bindingComponent, root, 2);
         this.headerLayout = headerLayout;
         this.itemList = itemList;
         this.toolbar = toolbar;

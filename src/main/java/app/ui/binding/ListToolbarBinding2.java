@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -10,7 +13,7 @@ import app.adapter.HomeViewModel;
 /**
  * Base binding for a list with a toolbar and an included button; one field is observed.
  */
-public abstract class ListToolbarBinding2 extends I1.l_2 {
+public abstract class ListToolbarBinding2 extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public HomeViewModel viewModel;
     public final ButtonBinding includedBinding;
@@ -21,9 +24,9 @@ public abstract class ListToolbarBinding2 extends I1.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public ListToolbarBinding2(I1.d_2 dataBindingComponent, View view, ButtonBinding buttonBinding, RecyclerView recyclerView, Toolbar toolbar) {
+    public ListToolbarBinding2(DataBindingComponent dataBindingComponent, View view, ButtonBinding buttonBinding, RecyclerView recyclerView, Toolbar toolbar) {
         // The 1 gives the number of observed fields, which is the included button.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.includedBinding = buttonBinding;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.feedback.FeedbackViewModel;
 
 /**
  * Layout binding for a feedback list with an action button and toolbar.
  */
-public abstract class ListToolbarBinding3 extends BindingBase {
+public abstract class ListToolbarBinding3 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public FeedbackViewModel model;
     public final RecyclerView list;
@@ -25,10 +25,10 @@ public abstract class ListToolbarBinding3 extends BindingBase {
         DEFAULT_VALUE = 0;
     }
 
-    public ListToolbarBinding3(BindingComponent component, View view,
+    public ListToolbarBinding3(DataBindingComponent component, View view,
         RecyclerView recyclerView, MaterialButton materialButton, Toolbar toolbar) {
         // 4 is the count of observable field slots reserved for this layout.
-        super(4, view, component);
+        super(component, view, 4);
         this.list = recyclerView;
         this.action = materialButton;
         this.toolbar = toolbar;

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -22,7 +26,7 @@ public final class LoadingStateFullBinding extends LoadingStateBinding {
 
     static {
         // The included empty/error layout takes slot 2 of the root at index 0.
-        sIncludes.F(0, new String[]{"shared_empty_error_layout"}, new int[]{2}, new int[]{2131558696});
+        sIncludes.setIncludes(0, new String[]{"shared_empty_error_layout"}, new int[]{2}, new int[]{2131558696});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362174, 3);
         sViewsWithIds.put(2131362299, 4);
@@ -30,11 +34,11 @@ public final class LoadingStateFullBinding extends LoadingStateBinding {
     }
 
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Field 0 is the state live data and sets bit 1; field 1 is the included state view and
         // sets bit 2.
         if (i == 0) {
-            androidx.lifecycle.C_2 liveData = (androidx.lifecycle.C_2) obj;
+            LiveData liveData = (LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -57,13 +61,13 @@ public final class LoadingStateFullBinding extends LoadingStateBinding {
     }
 
     @Override
-    public final void F(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.F(lifecycleOwner);
-        this.stateView.F(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.stateView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -76,7 +80,7 @@ public final class LoadingStateFullBinding extends LoadingStateBinding {
         Object obj = null;
         String str;
         if (j2 != 0L) {
-            androidx.lifecycle.C_2 stateMap;
+            LiveData stateMap;
             if (startupViewModel != null) {
                 str = startupViewModel.stringsProvider.getLoadingLabel();
                 stateMap = startupViewModel.stateMap;
@@ -86,9 +90,9 @@ public final class LoadingStateFullBinding extends LoadingStateBinding {
             }
             // Re-registers the observed state even when it is null, so an old view model's data no
             // longer triggers rebinds.
-            P(0, stateMap);
+            updateLiveDataRegistration(0, stateMap);
             if (stateMap != null) {
-                obj = stateMap.d();
+                obj = stateMap.getValue();
             }
         } else {
             str = null;
@@ -119,33 +123,33 @@ public final class LoadingStateFullBinding extends LoadingStateBinding {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.container, "viewGroup");
         }
         // The included view runs after its state has been set.
-        this.stateView.k();
+        this.stateView.executePendingBindings();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.stateView.p()) {
+        if (this.stateView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full rebind: replaces the flags with bit 8 and cascades to the included view.
             this.dirtyFlags = 8L;
         }
-        this.stateView.t();
-        C();
+        this.stateView.invalidateAll();
+        requestRebind();
     }
 
-    public LoadingStateFullBinding(I1.d_2 dataBindingComponent, View view, ViewStateActionsBinding viewStateActionsBinding, ConstraintLayout constraintLayout, ProgressBar progressBar) {
+    public LoadingStateFullBinding(DataBindingComponent dataBindingComponent, View view, ViewStateActionsBinding viewStateActionsBinding, ConstraintLayout constraintLayout, ProgressBar progressBar) {
         super(dataBindingComponent, view, viewStateActionsBinding, constraintLayout, progressBar);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,14 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.bindings.DismissAction;
 import app.branch.location.LocationViewModel;
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 import app.images.BitmapImageTarget;
 import app.images.BitmapRequestListener;
 import app.images.cache.CacheStrategy;
 import app.images.executors.CallbackExecutors;
 import app.images.keys.SignatureKey;
-import app.layouts.IncludedLayouts;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.locations3.LocationsViewModel;
@@ -62,7 +64,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(46);
-        rebind();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +75,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(56);
-        rebind();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +96,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
         // When showDetails is null, safeUnbox gives false, so the location list is shown and the
         // details are hidden.
         if ((dirtyFlags & 0x220L) != 0) {
-            detailsVisible = BindingBase.safeUnbox(showDetails);
+            detailsVisible = ViewDataBinding.safeUnbox(showDetails);
             locationVisible = !detailsVisible;
         } else {
             detailsVisible = false;
@@ -114,7 +116,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
         // (0x200). Both inner blocks are tested against narrower masks.
         if ((dirtyFlags & 0x389L) != 0) {
             if ((dirtyFlags & 0x281L) != 0) {
-                androidx.lifecycle.C_2 viewModelLocationHours;
+                LiveData viewModelLocationHours;
                 if (viewModel != null) {
                     viewModelLocationHours = viewModel.locationHours;
                 } else {
@@ -124,13 +126,13 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
                 // hours changes come back through onFieldChange as bit 0x1.
                 updateLiveDataRegistration(0, viewModelLocationHours);
                 if (viewModelLocationHours != null) {
-                    locationHoursValue = (java.lang.Boolean) viewModelLocationHours.d();
+                    locationHoursValue = (java.lang.Boolean) viewModelLocationHours.getValue();
                 } else {
                     locationHoursValue = null;
                 }
                 // The app bar shows when the hours value is false or null, and the overlay takes
                 // the raw hours value.
-                appBarVisible = !BindingBase.safeUnbox(locationHoursValue);
+                appBarVisible = !ViewDataBinding.safeUnbox(locationHoursValue);
             } else {
                 appBarVisible = false;
                 locationHoursValue = null;
@@ -151,7 +153,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
         java.lang.Boolean viewModelDetailsOpenStatus;
         boolean viewModelDetailsOpenStatusSafeUnbox;
         if (singleResultFlags != 0) {
-            androidx.lifecycle.C_2 singleResultView;
+            LiveData singleResultView;
             if (locationViewModel != null) {
                 singleResultView = locationViewModel.singleResultView;
             } else {
@@ -160,11 +162,11 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
             // Slot 3 observes singleResultView; its changes set bit 0x8.
             updateLiveDataRegistration(3, singleResultView);
             if (singleResultView != null) {
-                viewModelDetailsOpenStatus = (java.lang.Boolean) singleResultView.d();
+                viewModelDetailsOpenStatus = (java.lang.Boolean) singleResultView.getValue();
             } else {
                 viewModelDetailsOpenStatus = null;
             }
-            viewModelDetailsOpenStatusSafeUnbox = BindingBase.safeUnbox(viewModelDetailsOpenStatus);
+            viewModelDetailsOpenStatusSafeUnbox = ViewDataBinding.safeUnbox(viewModelDetailsOpenStatus);
             // This repeats the outer test, so it is always true here.
             if (singleResultFlags != 0) {
                 // 0x800 marks a single result, 0x400 several
@@ -219,7 +221,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
                 details.mDirtyFlags |= 0x20L;
             }
             details.notifyPropertyChanged(56);
-            details.rebind();
+            details.requestRebind();
         }
         // Exactly one of the two blocks is visible whenever this runs, because locationVisible is
         // the negation of detailsVisible.
@@ -234,14 +236,14 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
                 details.mDirtyFlags |= 0x4L;
             }
             details.notifyPropertyChanged(11);
-            details.rebind();
+            details.requestRebind();
             LocationDetailsBinding details1 = this.detailsBinding;
             details1.viewModel = viewModel;
             synchronized (details1) {
                 details1.mDirtyFlags |= 0x10L;
             }
             details1.notifyPropertyChanged(34);
-            details1.rebind();
+            details1.requestRebind();
             this.detailsBinding.setPhone(viewModelPhone);
         }
         // 0x308 covers single result, view model and full rebind, so a null open status reaches
@@ -251,7 +253,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
         }
         if ((dirtyFlags & 0x200L) != 0) {
             Toolbar toolbar = this.toolbar;
-            ViewUtils.tintNavigationIcon(toolbar, BindingBase.getColor(toolbar, 2131099712));
+            ViewUtils.tintNavigationIcon(toolbar, ViewDataBinding.getColor(toolbar, 2131099712));
         }
         if (dismissFlags != 0) {
             ButtonBindingAdapters.bindDismissButton(this.toolbar, DismissAction.BACK, viewModel, showBackButton, null);
@@ -293,11 +295,11 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
         locationBinding.requestRebind();
         detailsBinding.requestRebind();
         navBinding.requestRebind();
-        rebind();
+        requestRebind();
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.v_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings need the same owner so that their live-data observers follow the
         // same lifecycle.
@@ -312,19 +314,19 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
         // child registrations. An unknown slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLocationHours((androidx.lifecycle.C_2) object, fieldId);
+                return onChangeViewModelLocationHours((LiveData) object, fieldId);
             case 1 :
                 return onChangeLocationBinding((RecyclerBinding3) object, fieldId);
             case 2 :
                 return onChangeNavBinding((ProgressOverlayBinding3) object, fieldId);
             case 3 :
-                return onChangeLocationViewModelSingleResultView((androidx.lifecycle.C_2) object, fieldId);
+                return onChangeLocationViewModelSingleResultView((LiveData) object, fieldId);
             case 4 :
                 return onChangeDetailsBinding((LocationDetailsBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLocationHours(androidx.lifecycle.C_2 ViewModelLocationHours, int fieldId) {
+    private boolean onChangeViewModelLocationHours(LiveData ViewModelLocationHours, int fieldId) {
         // Only field id 0, a whole-object change, marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -352,7 +354,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeLocationViewModelSingleResultView(androidx.lifecycle.C_2 LocationViewModelSingleResultView, int fieldId) {
+    private boolean onChangeLocationViewModelSingleResultView(LiveData LocationViewModelSingleResultView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ImageBinder;
 import app.library.support.ViewUtils;
-import layouts.LayoutIncludes;
 import app.locations.LocationsViewModel;
 import app.library.DisplayItem;
 import app.strings2.LocationStrings;
@@ -21,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import navigation.DismissAction;
-import runtime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Screen binding for a location list with an add button. Three included child bindings are kept in
@@ -32,7 +34,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
     * Nine slots in the bindings array. The three includes fill slots 5 to 7 under the layout at
     * slot 2.
     */
-   public static final LayoutIncludes INCLUDES = new LayoutIncludes(9);
+   public static final IncludedLayouts INCLUDES = new IncludedLayouts(9);
    public static final SparseIntArray sViewsWithIds;
    /**
     * Starts with all bits set so the first executeBindings refreshes everything.
@@ -54,7 +56,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
    public LocationDetailBinding2(View root) {
       // Nine must match the size given to INCLUDES, or the casts in the private constructor index
       // past the array.
-      this(root, BindingBase.mapBindings(root, 9, INCLUDES, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 9, INCLUDES, sViewsWithIds));
    }
 
    // bindings holds the views mapped from the root layout, indexed as in the include arrays
@@ -65,21 +67,21 @@ public final class LocationDetailBinding2 extends FabListBinding {
       this.container.setTag(null);
       // Each included child is pointed back at this binding. The stateView and loadingView are
       // null-checked here, but later methods dereference them without a check.
-      BindingBase stateBinding = this.stateView;
+      ViewDataBinding stateBinding = this.stateView;
       if (stateBinding != null) {
-         stateBinding.containingBinding = this;
+         setContainedBinding(stateBinding);
       }
 
-      BindingBase loadingBinding = this.loadingView;
+      ViewDataBinding loadingBinding = this.loadingView;
       if (loadingBinding != null) {
-         loadingBinding.containingBinding = this;
+         setContainedBinding(loadingBinding);
       }
 
       this.recyclerView.setTag(null);
       ((CoordinatorLayout)bindings[0]).setTag(null);
       this.loadingLayout = (ViewStateActionsBinding)bindings[5];
       if (this.loadingLayout != null) {
-         this.loadingLayout.containingBinding = this;
+         setContainedBinding(this.loadingLayout);
       }
 
       this.toolbar.setTag(null);
@@ -141,7 +143,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
    }
 
    @Override
-   public final void setLifecycleOwner(androidx.lifecycle.v_2 lifecycleOwner) {
+   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       // The lifecycle owner is forwarded so the included bindings also observe LiveData only while
       // the owner is active.
@@ -201,7 +203,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
          }
 
          if ((dirtyFlags & 0xc1L) != 0L) {
-            androidx.lifecycle.C_2 isLoadingData;
+            LiveData isLoadingData;
             if (viewModel != null) {
                isLoadingData = viewModel.isLoading;
             } else {
@@ -212,20 +214,20 @@ public final class LocationDetailBinding2 extends FabListBinding {
             // model swap moves the observer to the new instance.
             this.updateLiveDataRegistration(0, isLoadingData);
             if (isLoadingData != null) {
-               isLoading = (Boolean)isLoadingData.d();
+               isLoading = (Boolean)isLoadingData.getValue();
             } else {
                isLoading = null;
             }
 
             // A null Boolean unboxes to false, which hides the overlay until loading is reported.
-            showLoading = BindingBase.safeUnbox(isLoading);
+            showLoading = ViewDataBinding.safeUnbox(isLoading);
          } else {
             showLoading = false;
             isLoading = null;
          }
 
          if ((dirtyFlags & 0xc2L) != 0L) {
-            androidx.lifecycle.C_2 viewStateData;
+            LiveData viewStateData;
             if (viewModel != null) {
                viewStateData = viewModel.viewState;
             } else {
@@ -234,7 +236,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
 
             this.updateLiveDataRegistration(1, viewStateData);
             if (viewStateData != null) {
-               viewState = viewStateData.d();
+               viewState = viewStateData.getValue();
             } else {
                viewState = null;
             }
@@ -243,7 +245,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
          }
 
          if ((dirtyFlags & 0xc8L) != 0L) {
-            androidx.lifecycle.C_2 showAddButtonData;
+            LiveData showAddButtonData;
             if (viewModel != null) {
                showAddButtonData = viewModel.showAddButton;
             } else {
@@ -251,7 +253,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
             }
 
             this.updateLiveDataRegistration(3, showAddButtonData);
-            showAddButton = BindingBase.safeUnbox(showAddButtonData != null ? (Boolean)showAddButtonData.d() : null);
+            showAddButton = ViewDataBinding.safeUnbox(showAddButtonData != null ? (Boolean)showAddButtonData.getValue() : null);
          } else {
             showAddButton = false;
          }
@@ -267,7 +269,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
       }
 
       if (viewModelChanged != 0L) {
-         if (BindingBase.SDK_INT >= 4) {
+         if (ViewDataBinding.SDK_INT >= 4) {
             this.add.setContentDescription(addDescription);
          }
 
@@ -282,7 +284,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
 
          // Field id 55 is the same id passed for the label on both children.
          stateBinding.notifyPropertyChanged(55);
-         stateBinding.scheduleRebind();
+         stateBinding.requestRebind();
          ProgressOverlayBinding overlayBinding = (ProgressOverlayBinding)this.loadingView;
          overlayBinding.label = label;
          synchronized(overlayBinding) {
@@ -290,7 +292,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
          }
 
          overlayBinding.notifyPropertyChanged(55);
-         overlayBinding.scheduleRebind();
+         overlayBinding.requestRebind();
          this.loadingLayout.setListener(viewModel);
          this.toolbar.setTitle(title);
          ButtonBindingAdapters.bindNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);
@@ -310,7 +312,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
          }
 
          stateBinding.notifyPropertyChanged(101);
-         stateBinding.scheduleRebind();
+         stateBinding.requestRebind();
          ImageBinder.bindState(this.recyclerView, state);
          this.loadingLayout.setViewState(state);
       }
@@ -357,16 +359,16 @@ public final class LocationDetailBinding2 extends FabListBinding {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Assigns 0x80 alone. The view-model mask 0xc0 includes 0x80, so every derived value is
          // rebound anyway.
          this.dirtyFlags = 128L;
       }
 
-      this.loadingLayout.requestRebind();
-      this.stateView.requestRebind();
-      this.loadingView.requestRebind();
-      this.scheduleRebind();
+      this.loadingLayout.invalidateAll();
+      this.stateView.invalidateAll();
+      this.loadingView.invalidateAll();
+      this.invalidateAll();
    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.selsanex.core.datamodels.LocationData;
 import com.google.android.material.button.MaterialButton;
 
-import runtime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import navigation.DismissAction;
 import navigation.DismissActionDescriptionProvider;
 import app.library.support.ButtonBindingAdapters;
@@ -20,7 +20,7 @@ import text.BindingAdapters;
  * that mark them dirty, so phone, viewModel and location change on screen only after
  * requestRebind.
  */
-public final class LocationDetailsBinding extends BindingBase {
+public final class LocationDetailsBinding extends ViewDataBinding {
    public long dirtyFlags;
    public final MaterialButton actionButton;
    public final TextView detailView;
@@ -35,12 +35,12 @@ public final class LocationDetailsBinding extends BindingBase {
    public LocationDetailsBinding(View root) {
       // Five slots: index 0 is the root ScrollView, and 1 to 4 are the toolbar, detail, name and
       // action views.
-      this(root, BindingBase.mapBindings(root, 5, null, null));
+      this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
    }
 
    // bindings holds the views mapped from the root layout
    private LocationDetailsBinding(View root, Object[] bindings) {
-      super(0, root, null);
+      super(null, root, 0);
       this.toolbar = (Toolbar)bindings[1];
       this.nameView = (TextView)bindings[3];
       this.actionButton = (MaterialButton)bindings[4];
@@ -70,7 +70,7 @@ public final class LocationDetailsBinding extends BindingBase {
       }
 
       this.notifyPropertyChanged(52);
-      this.scheduleRebind();
+      this.requestRebind();
    }
 
    public final void setSubtitle(String subtitle) {
@@ -80,7 +80,7 @@ public final class LocationDetailsBinding extends BindingBase {
       }
 
       this.notifyPropertyChanged(71);
-      this.scheduleRebind();
+      this.requestRebind();
    }
 
    @Override
@@ -115,7 +115,7 @@ public final class LocationDetailsBinding extends BindingBase {
       }
 
       if (locationChanged != 0L) {
-         if (BindingBase.SDK_INT >= 4) {
+         if (ViewDataBinding.SDK_INT >= 4) {
             this.nameView.setContentDescription(name);
          }
 
@@ -123,7 +123,7 @@ public final class LocationDetailsBinding extends BindingBase {
       }
 
       if (subtitleChanged != 0L) {
-         if (BindingBase.SDK_INT >= 4) {
+         if (ViewDataBinding.SDK_INT >= 4) {
             this.detailView.setContentDescription(subtitle);
          }
 
@@ -131,7 +131,7 @@ public final class LocationDetailsBinding extends BindingBase {
       }
 
       if (phoneChanged != 0L) {
-         if (BindingBase.SDK_INT >= 4) {
+         if (ViewDataBinding.SDK_INT >= 4) {
             this.actionButton.setContentDescription(phone);
          }
 
@@ -152,12 +152,12 @@ public final class LocationDetailsBinding extends BindingBase {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          // A full rebind sets only 0x40, which is enough because every mask includes it.
          this.dirtyFlags = 64L;
       }
 
-      this.scheduleRebind();
+      this.invalidateAll();
    }
 }

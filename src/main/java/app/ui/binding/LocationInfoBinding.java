@@ -8,15 +8,15 @@ import android.widget.TextView;
 import app.library.support.ViewUtils;
 import app.branch.location.PlanVisitItems;
 
-import runtime.BindingBase;
-import runtime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import text.BindingAdapters;
 
 /**
  * Binds a location summary row from a PlanVisitItems. The view field names do not match the values
  * placed in them, for example the title goes to nameView.
  */
-public final class LocationInfoBinding extends BindingBase {
+public final class LocationInfoBinding extends ViewDataBinding {
 
     public static final int NO_ID;
     public long dirtyFlags;
@@ -33,8 +33,8 @@ public final class LocationInfoBinding extends BindingBase {
         NO_ID = 0;
     }
 
-    public LocationInfoBinding(BindingComponent bindingComponent, View root, TextView addressView, TextView phoneView, TextView hoursView, LinearLayout detailsLayout, TextView nameView, TextView emailView) {
-        super(0, root, bindingComponent);
+    public LocationInfoBinding(DataBindingComponent bindingComponent, View root, TextView addressView, TextView phoneView, TextView hoursView, LinearLayout detailsLayout, TextView nameView, TextView emailView) {
+        super(bindingComponent, root, 0);
         this.addressView = addressView;
         this.phoneView = phoneView;
         this.hoursView = hoursView;
@@ -108,7 +108,7 @@ public final class LocationInfoBinding extends BindingBase {
             BindingAdapters.setText(this.nameView, title);
             BindingAdapters.setText(this.emailView, preferredLocationText);
             ViewUtils.setVisibleOrGone(this.emailView, isPreferredLocation);
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.detailsLayout.setContentDescription(infoDescription);
             }
         }
@@ -127,12 +127,12 @@ public final class LocationInfoBinding extends BindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns 2 so a full rebind goes through the same path as a view model change.
             this.dirtyFlags = 2L;
         }
 
-        this.scheduleRebind();
+        this.invalidateAll();
     }
 }

@@ -13,8 +13,8 @@ import com.selsanex.core.datamodels.Address;
 import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
-import I1.d_2;
-import I1.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import n6.G3_2;
 import app.library.support.ViewUtils;
 
@@ -22,7 +22,7 @@ import app.library.support.ViewUtils;
  * Row binding for a library location: name, address, distance, hours, thumbnail and preferred
  * markers.
  */
-public final class LocationItemBinding extends l_2 {
+public final class LocationItemBinding extends ViewDataBinding {
 
     /**
      * Starts at 0; t() sets bit 8, so the first pass binds all three variable groups.
@@ -67,10 +67,10 @@ public final class LocationItemBinding extends l_2 {
         sDefaultValue = 0;
     }
 
-    public LocationItemBinding(d_2 bindingComponent, View view, TextView addressView, ImageView thumbnailView,
+    public LocationItemBinding(DataBindingComponent bindingComponent, View view, TextView addressView, ImageView thumbnailView,
                                TextView nameView, TextView distanceView, LinearLayoutButton favoriteButton,
                                LinearLayout preferredContainer, ImageView preferredIcon, TextView timeView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.addressView = addressView;
         this.thumbnailView = thumbnailView;
         this.nameView = nameView;
@@ -82,12 +82,12 @@ public final class LocationItemBinding extends l_2 {
     }
 
     @Override
-    public final boolean A(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -102,7 +102,7 @@ public final class LocationItemBinding extends l_2 {
         // updating.
         long preferredFlags = flags & 9L;
         // The container is shown when preferred is not true, e.g. false or null gives visible.
-        boolean showPreferredContainer = preferredFlags != 0L ? !l_2.E(preferred) : false;
+        boolean showPreferredContainer = preferredFlags != 0L ? !ViewDataBinding.safeUnbox(preferred) : false;
         // Bit 2 is accessibilityLabel, so 10 is it or the initial bind.
         long labelFlags = flags & 10L;
         // Bit 4 is location, so 12 is it or the initial bind.
@@ -127,7 +127,7 @@ public final class LocationItemBinding extends l_2 {
             }
             // A null location leaves locationPreferred null, which becomes false, hiding the
             // preferred icon.
-            isPreferredLocation = l_2.E(locationPreferred);
+            isPreferredLocation = ViewDataBinding.safeUnbox(locationPreferred);
             // The distance view is hidden when there is no distance text.
             if (distanceText == null) {
                 hasDistance = false;
@@ -142,7 +142,7 @@ public final class LocationItemBinding extends l_2 {
         }
         if (locationFlags != 0L) {
             // Content descriptions are set only when R is at least 4.
-            if (l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.addressView.setContentDescription(addressText);
                 this.nameView.setContentDescription(nameText);
                 this.distanceView.setContentDescription(distanceLabel);
@@ -161,7 +161,7 @@ public final class LocationItemBinding extends l_2 {
             ViewUtils.setVisibleOrGone(this.distanceView, hasDistance);
             ViewUtils.setVisibleOrGone(this.preferredIcon, isPreferredLocation);
             G3_2.b(this.timeView, formattedTime);
-        } if ((labelFlags != 0L) && (l_2.R >= 4)) {
+        } if ((labelFlags != 0L) && (ViewDataBinding.SDK_INT >= 4)) {
             this.favoriteButton.setContentDescription(accessibilityLabel);
         } if ((preferredFlags != 0L)) {
             // Applied on bits 1 or 8 so a preferred change alone does not rebind the whole row.
@@ -171,7 +171,7 @@ public final class LocationItemBinding extends l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
 
@@ -180,11 +180,11 @@ public final class LocationItemBinding extends l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone is enough: every group mask above includes it.
             dirtyFlags = 8L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,7 +41,7 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
     public LocationsFragmentBinding(View view) {
         // The root view maps into a 12-slot array; included layouts and id-only views fill their
         // slots from the two static tables.
-        this(view, I1.l_2.y(view, 12, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, sIncludes, sViewsWithIds));
     }
 
     // The mapped views are needed before the base constructor runs, so they are passed through here.
@@ -48,10 +52,10 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
         this.appBar.setTag((Object) null);
         // Each included binding gets this binding as its parent through N, when it is present.
         if (this.sectionView != null) {
-            this.sectionView.N = this;
+            this.setContainedBinding(sectionView);
         }
         if (this.headerView != null) {
-            this.headerView.N = this;
+            this.setContainedBinding(headerView);
         }
         ((RelativeLayout) views[0]).setTag((Object) null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) views[1];
@@ -67,18 +71,18 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
         ViewStateActionsBinding viewStateActionsBinding = (ViewStateActionsBinding) views[10];
         this.sharedEmptyError = viewStateActionsBinding;
         if (viewStateActionsBinding != null) {
-            viewStateActionsBinding.N = this;
+            setContainedBinding(viewStateActionsBinding);
         }
         if (this.footerView != null) {
-            this.footerView.N = this;
+            this.setContainedBinding(footerView);
         }
         this.fragmentContainer.setTag((Object) null);
-        O(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id owns one dirty bit, 1 << id: id 4 (view state) sets 16, id 6
         // (selected name) sets 64. Only field id 0 (the whole object) marks anything; other
         // property changes are ignored.
@@ -93,7 +97,7 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
                 }
                 return true;
             case 1:
-                androidx.lifecycle.C_2 expandedData = (androidx.lifecycle.C_2) object;
+                LiveData expandedData = (LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -102,7 +106,7 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
                 }
                 return true;
             case 2:
-                androidx.lifecycle.C_2 showDetailsData = (androidx.lifecycle.C_2) object;
+                LiveData showDetailsData = (LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -120,7 +124,7 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
                 }
                 return true;
             case 4:
-                androidx.lifecycle.C_2 stateData = (androidx.lifecycle.C_2) object;
+                LiveData stateData = (LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -138,7 +142,7 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
                 }
                 return true;
             case 6:
-                androidx.lifecycle.C_2 selectedNameData = (androidx.lifecycle.C_2) object;
+                LiveData selectedNameData = (LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -152,16 +156,16 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
     }
 
     @Override
-    public final void F(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.F(lifecycleOwner);
-        this.footerView.F(lifecycleOwner);
-        this.headerView.F(lifecycleOwner);
-        this.sectionView.F(lifecycleOwner);
-        this.sharedEmptyError.F(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.footerView.setLifecycleOwner(lifecycleOwner);
+        this.headerView.setLifecycleOwner(lifecycleOwner);
+        this.sectionView.setLifecycleOwner(lifecycleOwner);
+        this.sharedEmptyError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so changes arriving during this pass are
@@ -183,12 +187,12 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
         // 3158 is 3072 plus the bits of the four observed live values (2, 4, 16, 64).
         if ((dirtyFlags & 3158) != 0) {
             if ((dirtyFlags & 3074) != 0) {
-                androidx.lifecycle.C_2 expandedData = locationsViewModel != null ? locationsViewModel.expanded : null;
+                LiveData expandedData = locationsViewModel != null ? locationsViewModel.expanded : null;
                 // Registers the live value under local id 1 so later changes set bit 2 through
                 // A().
-                P(1, expandedData);
-                expanded = expandedData != null ? (Boolean) expandedData.d() : null;
-                boolean isExpanded = I1.l_2.E(expanded);
+                updateLiveDataRegistration(1, expandedData);
+                expanded = expandedData != null ? (Boolean) expandedData.getValue() : null;
+                boolean isExpanded = ViewDataBinding.safeUnbox(expanded);
                 if ((dirtyFlags & 3074) != 0) {
                     // Bits 8192 and 4096 record which branch was taken; nothing later in this
                     // method reads them.
@@ -202,9 +206,9 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
                 expanded = null;
             }
             if ((dirtyFlags & 3076) != 0) {
-                androidx.lifecycle.C_2 showDetailsData = locationsViewModel != null ? locationsViewModel.showDetails : null;
-                P(2, showDetailsData);
-                showDetails = I1.l_2.E(showDetailsData != null ? (Boolean) showDetailsData.d() : null);
+                LiveData showDetailsData = locationsViewModel != null ? locationsViewModel.showDetails : null;
+                updateLiveDataRegistration(2, showDetailsData);
+                showDetails = ViewDataBinding.safeUnbox(showDetailsData != null ? (Boolean) showDetailsData.getValue() : null);
                 // Content and details are shown as opposites: exactly one of the two containers is
                 // visible after a 3076 pass.
                 showContent = !showDetails;
@@ -213,17 +217,17 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
             }
             Object stateValue;
             if ((dirtyFlags & 3088) != 0) {
-                androidx.lifecycle.C_2 stateData = locationsViewModel != null ? locationsViewModel.viewState : null;
-                P(4, stateData);
-                stateValue = stateData != null ? stateData.d() : null;
+                LiveData stateData = locationsViewModel != null ? locationsViewModel.viewState : null;
+                updateLiveDataRegistration(4, stateData);
+                stateValue = stateData != null ? stateData.getValue() : null;
             } else {
                 stateValue = null;
             }
             if ((dirtyFlags & 3136) != 0) {
-                androidx.lifecycle.C_2 selectedNameData = locationsViewModel != null ? locationsViewModel.selectedName : null;
-                P(6, selectedNameData);
+                LiveData selectedNameData = locationsViewModel != null ? locationsViewModel.selectedName : null;
+                updateLiveDataRegistration(6, selectedNameData);
                 if (selectedNameData != null) {
-                    selectedName = (String) selectedNameData.d();
+                    selectedName = (String) selectedNameData.getValue();
                     state = selectedName;
                 }
             }
@@ -245,15 +249,15 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
             synchronized (shimmerFrameBinding) {
                 shimmerFrameBinding.mDirtyFlags |= 1;
             }
-            shimmerFrameBinding.e(101);
-            shimmerFrameBinding.C();
+            shimmerFrameBinding.notifyPropertyChanged(101);
+            shimmerFrameBinding.requestRebind();
             ViewPagerBinding viewPagerBinding = (ViewPagerBinding) this.headerView;
             viewPagerBinding.mState = displayItem;
             synchronized (viewPagerBinding) {
                 viewPagerBinding.mDirtyFlags |= 1;
             }
-            viewPagerBinding.e(101);
-            viewPagerBinding.C();
+            viewPagerBinding.notifyPropertyChanged(101);
+            viewPagerBinding.requestRebind();
             FlexBindingAdapters.bindState(this.toolbar, displayItem);
             this.sharedEmptyError.setState(displayItem);
         }
@@ -264,8 +268,8 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
             synchronized (homeSectionKey) {
                 homeSectionKey.mDirtyFlags |= 4;
             }
-            homeSectionKey.e(96);
-            homeSectionKey.C();
+            homeSectionKey.notifyPropertyChanged(96);
+            homeSectionKey.requestRebind();
         }
         if ((dirtyFlags & 3076) != 0) {
             ViewUtils.setVisible(this.coordinatorLayout, showContent);
@@ -281,38 +285,38 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
             this.footerView.setTitle(title);
         }
         // Included bindings run their own pending work after this one has set their inputs.
-        this.footerView.k();
-        this.headerView.k();
-        this.sectionView.k();
-        this.sharedEmptyError.k();
+        this.footerView.executePendingBindings();
+        this.headerView.executePendingBindings();
+        this.sectionView.executePendingBindings();
+        this.sharedEmptyError.executePendingBindings();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if this binding or any included binding has unbound changes.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.footerView.p() || this.headerView.p() || this.sectionView.p() || this.sharedEmptyError.p()) {
+        if (this.footerView.hasPendingBindings() || this.headerView.hasPendingBindings() || this.sectionView.hasPendingBindings() || this.sharedEmptyError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 2048 is set, which matches every mask in h() and so rebinds everything
             // once.
             this.mDirtyFlags = 2048L;
         }
-        this.footerView.t();
-        this.headerView.t();
-        this.sectionView.t();
-        this.sharedEmptyError.t();
-        C();
+        this.footerView.invalidateAll();
+        this.headerView.invalidateAll();
+        this.sectionView.invalidateAll();
+        this.sharedEmptyError.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -320,10 +324,10 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
         // tab view) is found by id.
         A0.c_2 includedLayouts = new A0.c_2(12);
         sIncludes = includedLayouts;
-        includedLayouts.F(1, new String[]{"locations_main_content_layout"}, new int[]{8}, new int[]{2131558609});
-        includedLayouts.F(2, new String[]{"custom_location_toolbar_layout"}, new int[]{7}, new int[]{2131558455});
-        includedLayouts.F(4, new String[]{"loading_location_layout"}, new int[]{9}, new int[]{2131558599});
-        includedLayouts.F(5, new String[]{"shared_empty_error_layout"}, new int[]{10}, new int[]{2131558696});
+        includedLayouts.setIncludes(1, new String[]{"locations_main_content_layout"}, new int[]{8}, new int[]{2131558609});
+        includedLayouts.setIncludes(2, new String[]{"custom_location_toolbar_layout"}, new int[]{7}, new int[]{2131558455});
+        includedLayouts.setIncludes(4, new String[]{"loading_location_layout"}, new int[]{9}, new int[]{2131558599});
+        includedLayouts.setIncludes(5, new String[]{"shared_empty_error_layout"}, new int[]{10}, new int[]{2131558696});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362700, 11);

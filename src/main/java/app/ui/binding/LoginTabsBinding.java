@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.presentation.OnboardingViewModel;
 import app.strings2.LoginStrings;
 import navigation.DismissAction;
-import I1.d_2;
-import I1.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import n6.G3_2;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -40,18 +40,18 @@ public final class LoginTabsBinding extends AbstractTabPagerToolbarBinding {
         sViewsWithIds = ids;
     }
 
-    public LoginTabsBinding(d_2 bindingComponent, View view, MaterialButton loginButton, MaterialButton
+    public LoginTabsBinding(DataBindingComponent bindingComponent, View view, MaterialButton loginButton, MaterialButton
           registerButton, TabLayout tabLayout, Toolbar toolbar, ViewPager2 pager) {
         super(bindingComponent, view, loginButton, registerButton, tabLayout, toolbar, pager);
     }
 
     @Override
-    public final boolean A(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -81,7 +81,7 @@ public final class LoginTabsBinding extends AbstractTabPagerToolbarBinding {
             
         } if ((flags & 6L) != 0L) {
             // Content descriptions are set only when R is at least 4.
-            if (l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.loginButton.setContentDescription(loginText);
                 this.registerButton.setContentDescription(noCardText);
             }
@@ -97,7 +97,7 @@ public final class LoginTabsBinding extends AbstractTabPagerToolbarBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
 
@@ -106,11 +106,11 @@ public final class LoginTabsBinding extends AbstractTabPagerToolbarBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the initial bind bit here; the lower bits follow the variables.
             dirtyFlags = 4L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Root navigation layout with a fragment container and bottom navigation; it binds no data.
@@ -19,11 +19,11 @@ public final class MainNavigationBinding extends BottomNavBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        notifyRebind();
+        requestRebind();
     }
 
     @Override
@@ -36,8 +36,7 @@ public final class MainNavigationBinding extends BottomNavBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int bindingLocalFieldId,
-            Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldId) {
         return false;
     }
 
@@ -51,7 +50,7 @@ public final class MainNavigationBinding extends BottomNavBinding {
 
     public MainNavigationBinding(View root) {
         // Three slots: 0 the root, 1 the bottom navigation, 2 the fragment container.
-        this(root, BindingBase.mapBindings(root, 3, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
     }
 
     private MainNavigationBinding(View root, Object[] bindings) {

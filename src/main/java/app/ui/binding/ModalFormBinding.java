@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import navigation.DismissAction;
-import runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a modal search form whose only dynamic work is toolbar setup, driven by a single
@@ -38,7 +38,7 @@ public final class ModalFormBinding extends SearchFormBinding3 {
       VIEW_ID_MAP.put(2131361984, 10);
    }
 
-   public ModalFormBinding(BindingComponent bindingComponent, View root, TextInputEditText searchField, MaterialButton searchButton, TextView searchHint, MaterialButton acceptButton, MaterialButton cancelButton, MaterialButton updateButton, Toolbar toolbar) {
+   public ModalFormBinding(DataBindingComponent bindingComponent, View root, TextInputEditText searchField, MaterialButton searchButton, TextView searchHint, MaterialButton acceptButton, MaterialButton cancelButton, MaterialButton updateButton, Toolbar toolbar) {
       super(bindingComponent, root, searchField, searchButton, searchHint, acceptButton, cancelButton, updateButton, toolbar);
    }
 
@@ -78,12 +78,12 @@ public final class ModalFormBinding extends SearchFormBinding3 {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Assigns rather than ORs, because 1 is the only bit this binding uses.
          this.dirtyFlags = 1L;
       }
 
-      this.scheduleRebind();
+      this.invalidateAll();
    }
 }

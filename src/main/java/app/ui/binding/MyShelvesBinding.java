@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.databinding.BindingBase;
-import app.layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.library.DisplayItem;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ImageBinder;
@@ -38,14 +37,14 @@ public final class MyShelvesBinding extends ListToolbarBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x8L;
 		}
         // Included bindings are asked to rebind too, or their views would keep stale values.
-        emptyErrorBinding.requestRebind();
-        listHeader.requestRebind();
-        notifyRebind();
+        emptyErrorBinding.invalidateAll();
+        listHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -66,7 +65,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int cheese, Object what) {
+    public final boolean onFieldChange(int i, Object what, int cheese) {
        switch (i) {
         case 0 :
             LiveData displayItemLiveData = (LiveData) what;
@@ -124,7 +123,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
 
             // Registering in slot 0 lets a new LiveData value call onFieldChange case 0; passing
             // null drops the old observer.
-            updateRegistration(0, live);
+            updateLiveDataRegistration(0, live);
 
             if(live != null) {
                 displayItem = (DisplayItem) live.getValue();
@@ -149,7 +148,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
 					}
 					// notify observers of the header's display item property
 					listHeader.notifyPropertyChanged(101);
-					listHeader.notifyRebind();
+					listHeader.requestRebind();
 					emptyErrorBinding.setDisplayItem(displayItem);
 					ImageBinder.loadImage(layoutList, displayItem);
 			}
@@ -168,7 +167,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
 }
 
 public MyShelvesBinding(View rootView) {
-    this(rootView, BindingBase.mapBindings(rootView, 6, includedLayouts, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, includedLayouts, viewIdMap));
 }
 
 private MyShelvesBinding(View rootView, Object[] bindings) {
@@ -177,16 +176,16 @@ private MyShelvesBinding(View rootView, Object[] bindings) {
     super(null, rootView, (ListHeaderBinding) bindings[4], (RecyclerView) bindings[2], (Toolbar) bindings[1]);
     AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
 
-    BindingBase header = this.listHeader;
+    ViewDataBinding header = this.listHeader;
     if (header != null) {
         // Linking back lets the included header's changes reach this binding.
-        header.containingBinding = this;
+        setContainedBinding(header);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
 
     this.emptyErrorBinding = (ViewStateActionsBinding) bindings[3];
     if (this.emptyErrorBinding != null) {
-        this.emptyErrorBinding.containingBinding = this;
+        setContainedBinding(this.emptyErrorBinding);
     }
     layoutList.setTag(null);
     toolbar.setTag(null);

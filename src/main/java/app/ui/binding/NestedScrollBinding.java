@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -14,7 +17,7 @@ import app.librarycard.LibraryCardViewModel2;
  * Base binding for a scrolling library card screen; implementations hold the location, summary and
  * account models and bind the card.
  */
-public abstract class NestedScrollBinding extends I1.l_2 {
+public abstract class NestedScrollBinding extends ViewDataBinding {
     public final LibraryCardBinding2 container;
     public final NestedScrollView scrollView;
     public CardViewModel mLocation;
@@ -22,9 +25,9 @@ public abstract class NestedScrollBinding extends I1.l_2 {
     public LibraryCardViewModel mAccount;
     public static final int sPlaceholder = 0;
 
-    public NestedScrollBinding(I1.d_2 bindingComponent, View view, LibraryCardBinding2 libraryCardBinding2, NestedScrollView nestedScrollView) {
+    public NestedScrollBinding(DataBindingComponent bindingComponent, View view, LibraryCardBinding2 libraryCardBinding2, NestedScrollView nestedScrollView) {
         // One observed local field is declared for the subclass's bindings.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.container = libraryCardBinding2;
         this.scrollView = nestedScrollView;
     }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.holder.HoursPresenter;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -66,8 +70,7 @@ public final class PagerWithTabsBinding
     }
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final int position,
-                                 @Nullable final Object object) {
+	public boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int position) {
         // Ids 0 to 3 map to dirty bits 0x1, 0x2, 0x4 and 0x8; only position 0 marks a change,
         // other positions return false.
         switch (localFieldId) {
@@ -94,7 +97,7 @@ public final class PagerWithTabsBinding
 			// Field 2 is the title live value registered in executeBindings, so a title change
 			// sets 0x4 and retitles the toolbar.
 			case 2: {
-				final androidx.lifecycle.F_2 title = (androidx.lifecycle.F_2) object;
+				final MutableLiveData title = (MutableLiveData) object;
 				if (position == 0) {
 					synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -119,7 +122,7 @@ public final class PagerWithTabsBinding
     }
 
 	@Override
-	public void setLifecycleOwner(@Nullable final androidx.lifecycle.v_2 owner) {
+	public void setLifecycleOwner(@Nullable final LifecycleOwner owner) {
         // Included bindings need the same owner or their own live values would not update.
         super.setLifecycleOwner(owner);
         this.loadingBinding.setLifecycleOwner(owner);
@@ -131,7 +134,7 @@ public final class PagerWithTabsBinding
         String accessibilityLabel = null;
         long dirtyFlags = 0;
         long dirtyFlagsOrMasked1 = 0;
-        androidx.lifecycle.C_2 title1 = null;
+        LiveData title1 = null;
         long dirtyFlagsOrMasked2 = 0;
         SearchResultsState item = null;
         long dirtyFlagsOrMasked0 = 0;
@@ -154,10 +157,10 @@ public final class PagerWithTabsBinding
             }
             // Re-registering each pass moves the observer to the current title value and drops it
             // when title1 is null.
-            updateRegistration(2, title1);
+            updateLiveDataRegistration(2, title1);
             if (title1 != null) {
                 // A null title value leaves the toolbar title null.
-                accessibilityLabel = (String) title1.d();
+                accessibilityLabel = (String) title1.getValue();
             }
         }
         if (dirtyFlagsOrMasked2 != 0) {
@@ -211,19 +214,19 @@ public final class PagerWithTabsBinding
     }
 
 	@Override
-	public void requestRebind() {
+	public void invalidateAll() {
         synchronized (this) {
             // 0x80 is the full-rebind bit that every masked block in executeBindings includes.
             this.dirtyFlags = 0x80;
         }
         // Included bindings are reset too, so a full rebind reaches every nested view.
-        this.loadingBinding.requestRebind();
-        this.paginationBinding.requestRebind();
-        this.resultsBinding.requestRebind();
+        this.loadingBinding.invalidateAll();
+        this.paginationBinding.invalidateAll();
+        this.resultsBinding.invalidateAll();
         notifyChange();
     }
 
-	public PagerWithTabsBinding(@NonNull final BindingComponent bindingComponent,
+	public PagerWithTabsBinding(@NonNull final DataBindingComponent bindingComponent,
                                 @NonNull final View view, @NonNull final NestedScrollView nestedScrollView, @Nullable final SettingsDestination resultsBinding,
                                 @Nullable final HeaderBinding resultsViewModel,
                                 @Nullable final ButtonTextBinding3 loadingBinding,

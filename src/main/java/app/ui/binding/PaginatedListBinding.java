@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.holder.HoursPresenter;
 import navigation.DismissAction;
 import app.savedsearch.SavedSearchViewModel;
@@ -40,18 +40,18 @@ public final class PaginatedListBinding extends SearchHeaderBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeHeader((HeaderBinding) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeViewModelSelectedListState((C_2) object, fieldId);
+        return onChangeViewModelSelectedListState((LiveData) object, fieldId);
     }
 
     @Override
-    public final void setLifecycleOwner(v_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         this.header.setLifecycleOwner(owner);
     }
@@ -74,9 +74,9 @@ public final class PaginatedListBinding extends SearchHeaderBinding2 {
             } else {
                 title = (String) savedSearchViewModel.title.getValue();
             }
-            C_2 listState = savedSearchViewModel != null ? savedSearchViewModel.selectedListState : null;
+            LiveData listState = savedSearchViewModel != null ? savedSearchViewModel.selectedListState : null;
             updateLiveDataRegistration(1, listState);
-            searchResultsState = listState != null ? (SearchResultsState) listState.d() : null;
+            searchResultsState = listState != null ? (SearchResultsState) listState.getValue() : null;
         } else {
             title = null;
             searchResultsState = null;
@@ -119,11 +119,11 @@ public final class PaginatedListBinding extends SearchHeaderBinding2 {
         requestRebind();
     }
 
-    public PaginatedListBinding(BindingComponent component, View view, HeaderBinding header, RecyclerView recyclerView, Toolbar toolbar) {
+    public PaginatedListBinding(DataBindingComponent component, View view, HeaderBinding header, RecyclerView recyclerView, Toolbar toolbar) {
         super(component, view, header, recyclerView, toolbar);
     }
 
-    private boolean onChangeViewModelSelectedListState(C_2 liveData, int fieldId) {
+    private boolean onChangeViewModelSelectedListState(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

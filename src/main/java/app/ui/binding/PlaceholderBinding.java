@@ -2,20 +2,20 @@ package app.ui.binding;
 
 import android.view.View;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no views to update; binding only clears the pending flag that invalidateAll sets.
  */
-public final class PlaceholderBinding extends BindingBase {
+public final class PlaceholderBinding extends ViewDataBinding {
     public long mDirtyFlags;
 
     public PlaceholderBinding(int localFieldCount, View view, Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

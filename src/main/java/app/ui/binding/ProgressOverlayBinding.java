@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import com.selsanex.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import app.R;
-import app.ui.binding.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ui.webview.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +26,7 @@ public final class ProgressOverlayBinding extends LoadingStateBinding2
     public final FrameLayout container;
     
     public ProgressOverlayBinding(final View view) {
-        this(view, BindingBase.mapBindings(view, 2, null, ProgressOverlayBinding.viewIdsToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, ProgressOverlayBinding.viewIdsToIndex));
     }
     
     private ProgressOverlayBinding(final View view, final Object[] array) {
@@ -38,7 +40,7 @@ public final class ProgressOverlayBinding extends LoadingStateBinding2
     }
     
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     

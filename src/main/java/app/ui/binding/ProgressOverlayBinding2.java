@@ -11,13 +11,13 @@ import app.library.DisplayItem;
 import app.library.support.FlexBindingAdapters;
 import graphics.BlendFilters;
 
-import runtime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Progress overlay whose root visibility follows a DisplayItem state and whose spinner is tinted
  * from a color resource.
  */
-public final class ProgressOverlayBinding2 extends BindingBase {
+public final class ProgressOverlayBinding2 extends ViewDataBinding {
    /**
     * Starts with all bits set so both the state and the tint bind on the first pass.
     */
@@ -27,12 +27,12 @@ public final class ProgressOverlayBinding2 extends BindingBase {
    public DisplayItem viewModel;
 
    public ProgressOverlayBinding2(View root) {
-      this(root, BindingBase.mapBindings(root, 2, null, null));
+      this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
    }
 
    // bindings holds the views mapped from the root layout
    private ProgressOverlayBinding2(View root, Object[] bindings) {
-      super(0, root, null);
+      super(null, root, 0);
       this.rootLayout = (RelativeLayout)bindings[0];
       this.rootLayout.setTag(null);
       this.progressBar = (ProgressBar)bindings[1];
@@ -53,7 +53,7 @@ public final class ProgressOverlayBinding2 extends BindingBase {
       }
 
       this.notifyPropertyChanged(101);
-      this.scheduleRebind();
+      this.requestRebind();
    }
 
    @Override
@@ -74,7 +74,7 @@ public final class ProgressOverlayBinding2 extends BindingBase {
       // the view model.
       if ((dirtyFlags & 2L) != 0L) {
          ProgressBar bar = this.progressBar;
-         int color = BindingBase.getColorFromResource(bar, 2131099712);
+         int color = ViewDataBinding.getColorFromResource(bar, 2131099712);
          // API 29 and above take a BlendMode filter, while older versions use the PorterDuff
          // overload. The early return is safe only because this is the last step in the method.
          if (Build.VERSION.SDK_INT >= 29) {
@@ -101,12 +101,12 @@ public final class ProgressOverlayBinding2 extends BindingBase {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Assigns 2 so only the full-rebind path runs, and it includes the state via the 3 mask.
          this.dirtyFlags = 2L;
       }
 
-      this.scheduleRebind();
+      this.invalidateAll();
    }
 }

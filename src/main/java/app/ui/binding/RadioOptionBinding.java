@@ -14,12 +14,12 @@ public final class RadioOptionBinding extends RadioItemBinding {
    }
    public long mDirtyFlags;
 
-   public RadioOptionBinding(binding.BindingComponent bindingComponent, android.view.View root,
+   public RadioOptionBinding(binding.DataBindingComponent bindingComponent, android.view.View root,
                              android.widget.RadioButton optionButton, android.widget.TextView radioLabel) {
       super(bindingComponent, root, optionButton, radioLabel);
    }
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+   public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
       return false;
    }
 

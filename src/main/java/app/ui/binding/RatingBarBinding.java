@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.selsanex.core.datamodels.RatingModel;
 
-import bindingruntime.BindingBase;
-import bindingruntime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a rating row: icon, label and rating bar bound from a RatingModel. Subclasses do the
  * binding.
  */
-public abstract class RatingBarBinding extends BindingBase {
+public abstract class RatingBarBinding extends ViewDataBinding {
     public static final int defaultIndex;
 
     static {
@@ -28,10 +28,10 @@ public abstract class RatingBarBinding extends BindingBase {
     public final TextView ratingLabel;
     public final AppCompatRatingBar ratingBar;
 
-    public RatingBarBinding(BindingComponent bindingComponent, View view, ImageView ratingIcon, TextView ratingLabel,
+    public RatingBarBinding(DataBindingComponent bindingComponent, View view, ImageView ratingIcon, TextView ratingLabel,
                             AppCompatRatingBar bar) {
         // Zero observed fields: any update has to come from the subclass.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
 
         this.ratingIcon = ratingIcon;
         this.ratingLabel = ratingLabel;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.selsanex.core.datamodels.RatingModel;
 import com.selsanex.ui.viewhelpers.accessibilityroles.ConstraintLayoutButton;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 
 /**
@@ -38,7 +38,7 @@ public final class RatingBinding
     public RatingBinding(@Nullable final View view) {
         // Four slots are mapped; slots 2 and 3 come from the id table and 0 and 1 from the tagged
         // layout views.
-        this(view, BindingBase.mapBindings(view, 4, null, RatingBinding.sparseArray_));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, RatingBinding.sparseArray_));
     }
 
     // Views are mapped once and handed to the super constructor
@@ -53,7 +53,7 @@ public final class RatingBinding
     }
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int position, @Nullable final Object object) {
+	public boolean onFieldChange(int localFieldId, @Nullable final Object object, int position) {
 		return false;
 
 	}
@@ -87,7 +87,7 @@ public final class RatingBinding
 
     }
 
-	public void requestRebind() {
+	public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.search.SearchViewModel;
 
 /**
@@ -17,18 +17,18 @@ import app.search.SearchViewModel;
  *
  */
 public abstract class RecyclerBinding
-		extends BindingBase {
+		extends ViewDataBinding {
     /**
      * Set only through setViewModel, which implementations use to mark the binding dirty.
      */
     public SearchViewModel item;
     public final RecyclerView recyclerView;
 
-	public RecyclerBinding(@Nullable final BindingComponent bindingComponent,
+	public RecyclerBinding(@Nullable final DataBindingComponent bindingComponent,
                               @NonNull final View view,
                               @NonNull final RecyclerView recyclerView) {
         // One observed field slot, used by implementations for a live value on the view model.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.recyclerView = recyclerView;
     }
 

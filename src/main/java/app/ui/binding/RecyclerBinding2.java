@@ -54,6 +54,6 @@ public final class RecyclerBinding2 extends ListBinding {
             // 0x1 is the only flag, and it is set just so that one pass runs and clears it.
             mDirtyFlags = 0x1L;
         }
-        rebind();
+        requestRebind();
     }
 }

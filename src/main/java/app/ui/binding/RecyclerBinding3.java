@@ -4,25 +4,25 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds only a RecyclerView; there is nothing to bind, so executeBindings just clears the flags.
  */
-public final class RecyclerBinding3 extends BindingBase {
+public final class RecyclerBinding3 extends ViewDataBinding {
 
     public long dirtyFlags;
     public final RecyclerView list;
 
-    public RecyclerBinding3(BindingComponent component, View view, RecyclerView recyclerView) {
+    public RecyclerBinding3(DataBindingComponent component, View view, RecyclerView recyclerView) {
         // 0 local observable fields are tracked.
-        super(0, view, component);
+        super(component, view, 0);
         list = recyclerView;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -41,10 +41,10 @@ public final class RecyclerBinding3 extends BindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        markDirty();
+        requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.DisplayItem;
 import app.library.support.ComponentBinder;
 import app.search.SearchViewModel;
@@ -38,7 +40,7 @@ public final class RecyclerContainerBinding
 	public RecyclerContainerBinding(@Nullable final View view) {
         // Two slots: the root from its tag in slot 0 and the recycler view from the id table in
         // slot 1.
-        this(view, BindingBase.mapBindings(view, 2, null, RecyclerContainerBinding.sparseArray_));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, RecyclerContainerBinding.sparseArray_));
     }
 
     // Views are mapped once and handed to the super constructor
@@ -51,18 +53,17 @@ public final class RecyclerContainerBinding
     }
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final int position,
-                                 @Nullable final Object object) {
+	public boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int position) {
         if (localFieldId == 0) {
             // Field 0 is the display item live value registered in executeBindings; other ids are
             // ignored.
-            return onChangeViewModelDisplayItem((androidx.lifecycle.C_2) object, position);
+            return onChangeViewModelDisplayItem((LiveData) object, position);
         }
 		return false;
 
 	}
 
-	private boolean onChangeViewModelDisplayItem(@Nullable final androidx.lifecycle.C_2 displayItem,
+	private boolean onChangeViewModelDisplayItem(@Nullable final LiveData displayItem,
 			final int position) {
         // Only position 0 marks the display item dirty; other positions report no change.
         if(position == 0) {
@@ -100,7 +101,7 @@ public final class RecyclerContainerBinding
         }
         SearchViewModel pageData = this.item;
 		long dirtyFlagsOrMasked0 = 0;
-		androidx.lifecycle.C_2 displayItem = null;
+		LiveData displayItem = null;
 		// 0x7 covers display item changes, view model changes and a full rebind.
 		dirtyFlagsOrMasked0 = (dirtyFlags & 0x7);
 		if (dirtyFlagsOrMasked0 != 0) {
@@ -109,9 +110,9 @@ public final class RecyclerContainerBinding
             }
             // Re-registering tracks the current view model's display item and drops the observer
             // when there is none.
-            updateRegistration(0, displayItem);
+            updateLiveDataRegistration(0, displayItem);
             if (displayItem != null) {
-                content = (DisplayItem) displayItem.d();
+                content = (DisplayItem) displayItem.getValue();
             }
         }
         if (dirtyFlagsOrMasked0 != 0) {
@@ -134,7 +135,7 @@ public final class RecyclerContainerBinding
     }
 
 	@Override
-	public void requestRebind() {
+	public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,19 +29,19 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
     static {
         A0.c_2 includedLayouts = new A0.c_2(8);
         sIncludes = includedLayouts;
-        includedLayouts.F(3, new String[]{"loading_borrowing", "shared_empty_error_layout"}, new int[]{4, 5}, new int[]{2131558590, 2131558696});
+        includedLayouts.setIncludes(3, new String[]{"loading_borrowing", "shared_empty_error_layout"}, new int[]{4, 5}, new int[]{2131558590, 2131558696});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131361901, 6);
         sparseIntArray.put(2131362038, 7);
     }
 
-    public RecyclerToolbarBinding(I1.d_2 bindingComponent, View view, ViewStateActionsBinding viewStateActionsBinding, ShimmerLoadingBinding2 shimmerLoadingBinding2, RecyclerView recyclerView, Toolbar toolbar) {
+    public RecyclerToolbarBinding(DataBindingComponent bindingComponent, View view, ViewStateActionsBinding viewStateActionsBinding, ShimmerLoadingBinding2 shimmerLoadingBinding2, RecyclerView recyclerView, Toolbar toolbar) {
         super(bindingComponent, view, viewStateActionsBinding, shimmerLoadingBinding2, recyclerView, toolbar);
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is the state live value (bit 1), 1 the loading binding (bit 2), 2 the
         // empty/error binding (bit 4); only field 0 marks anything.
         if (localFieldId != 0) {
@@ -62,7 +66,7 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
             }
             return true;
         } else {
-            androidx.lifecycle.C_2 stateData = (androidx.lifecycle.C_2) object;
+            LiveData stateData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -74,14 +78,14 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
     }
 
     @Override
-    public final void F(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.F(lifecycleOwner);
-        this.filterView.F(lifecycleOwner);
-        this.searchBar.F(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.filterView.setLifecycleOwner(lifecycleOwner);
+        this.searchBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -92,9 +96,9 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
         String title;
         // 25 is bit 1 (state changed) plus 8 and 16; 16 is the initial bit from t().
         if ((dirtyFlags & 25) != 0) {
-            androidx.lifecycle.C_2 stateData = featureFlagController != null ? featureFlagController.viewState : null;
-            P(0, stateData);
-            state = stateData != null ? stateData.d() : null;
+            LiveData stateData = featureFlagController != null ? featureFlagController.viewState : null;
+            updateLiveDataRegistration(0, stateData);
+            state = stateData != null ? stateData.getValue() : null;
             // The title is read once per pass rather than observed, so a later title change alone
             // does not rebind it.
             title = (dirtyFlags & 24) != 0 && featureFlagController != null ? (String) featureFlagController.title.getValue() : null;
@@ -116,8 +120,8 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
             synchronized (shimmerLoadingBinding2) {
                 shimmerLoadingBinding2.mDirtyFlags |= 1;
             }
-            shimmerLoadingBinding2.e(101);
-            shimmerLoadingBinding2.C();
+            shimmerLoadingBinding2.notifyPropertyChanged(101);
+            shimmerLoadingBinding2.requestRebind();
             ImageBinder.bindState(this.mList, displayItem);
         }
         // Toolbar setup runs only with bit 16, that is once after t().
@@ -127,28 +131,28 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
             ViewUtils.setupToolbar(toolbar);
             ButtonBindingAdapters.bindToolbar(this.toolbar, null, null, bool, null);
         }
-        this.filterView.k();
-        this.searchBar.k();
+        this.filterView.executePendingBindings();
+        this.searchBar.executePendingBindings();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.filterView.p() || this.searchBar.p();
+        return this.filterView.hasPendingBindings() || this.searchBar.hasPendingBindings();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 16 is set, which matches the 25, 24 and 16 masks above.
             this.mDirtyFlags = 16;
         }
-        this.filterView.t();
-        this.searchBar.t();
-        C();
+        this.filterView.invalidateAll();
+        this.searchBar.invalidateAll();
+        requestRebind();
     }
 }

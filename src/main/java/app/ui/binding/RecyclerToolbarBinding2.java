@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,7 +14,7 @@ import app.locations.LocationsViewModel;
 /**
  * Base binding for a list with a toolbar, a frame and an included progress overlay.
  */
-public abstract class RecyclerToolbarBinding2 extends I1.l_2 {
+public abstract class RecyclerToolbarBinding2 extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public LocationsViewModel viewModel;
     public final FrameLayout frame;
@@ -23,9 +26,9 @@ public abstract class RecyclerToolbarBinding2 extends I1.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public RecyclerToolbarBinding2(I1.d_2 dataBindingComponent, View view, FrameLayout frameLayout, ProgressOverlayBinding3 progressOverlayBinding3, RecyclerView recyclerView, Toolbar toolbar) {
+    public RecyclerToolbarBinding2(DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, ProgressOverlayBinding3 progressOverlayBinding3, RecyclerView recyclerView, Toolbar toolbar) {
         // Two observed fields; the ids are handled by the subclass.
-        super(2, view, dataBindingComponent);
+        super(dataBindingComponent, view, 2);
         this.frame = frameLayout;
         this.includedBinding = progressOverlayBinding3;
         this.recyclerView = recyclerView;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,25 +27,25 @@ public final class RecyclerToolbarBinding3 extends ToolbarListBindingBase {
         RecyclerToolbarBinding3.sViewsWithIds.put(2131362555, 4);
     }
 
-    public RecyclerToolbarBinding3(I1.d_2 d_0, View view0, RecyclerView recyclerView0, Toolbar toolbar0) {
+    public RecyclerToolbarBinding3(DataBindingComponent d_0, View view0, RecyclerView recyclerView0, Toolbar toolbar0) {
         super(d_0, view0, recyclerView0, toolbar0);
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
     @Override
-    public final boolean A(int id, int var, Object observable) {
+    public final boolean onFieldChange(int id, Object observable, int var) {
         // Nothing is observed, so no change can mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,10 +70,10 @@ public final class RecyclerToolbarBinding3 extends ToolbarListBindingBase {
      * Bit 2 is the setup bit; as it lies inside mask 3, the title and close action are bound too.
      */
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingruntime.BindingBase;
-import bindingruntime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that only exposes a RecyclerView; nothing is bound, so execution just clears the dirty
  * state.
  */
-public final class RecyclerViewBinding extends BindingBase {
+public final class RecyclerViewBinding extends ViewDataBinding {
     public static final int defaultIndex;
 
     static {
@@ -22,8 +22,8 @@ public final class RecyclerViewBinding extends BindingBase {
 
     public final RecyclerView recyclerView;
 
-    public RecyclerViewBinding(BindingComponent bindingComponent, View view, RecyclerView recyclerView) {
-        super(0, view, bindingComponent);
+    public RecyclerViewBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView) {
+        super(bindingComponent, view, 0);
 
         this.recyclerView = recyclerView;
     }
@@ -32,7 +32,7 @@ public final class RecyclerViewBinding extends BindingBase {
      * No fields are observed, so no change ever requests a rebind.
      */
     @Override
-    public final boolean onFieldChange(int field, int fieldId, Object object) {
+    public final boolean onFieldChange(int field, Object object, int fieldId) {
         return false;
     }
 

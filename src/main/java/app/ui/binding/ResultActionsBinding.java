@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.BindingAdapters;
 import app.library.support.ComponentBinder;
 import app.library.support.ViewUtils;
@@ -23,7 +23,7 @@ import app.search.SearchResultsState;
  *
  */
 public final class ResultActionsBinding
-		extends BindingBase {
+		extends ViewDataBinding {
     public final ImageButton firstButton;
     public final ImageButton secondButton;
     public final ImageButton thirdButton;
@@ -33,13 +33,13 @@ public final class ResultActionsBinding
     public final FlexboxLayout tagsLayout;
     public long dirtyFlags;
 
-    public ResultActionsBinding(@NonNull final BindingComponent bindingComponent, @NonNull final View view,
+    public ResultActionsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view,
                                 @NonNull final ImageButton firstButton, @NonNull final ImageButton secondButton,
                                 @NonNull final ImageButton thirdButton,
                                 @NonNull final TextView label, @NonNull final FlexboxLayout tagsLayout) {
         // Zero local fields are observed, so onFieldChange never gets a field id and always
         // returns false.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
@@ -48,7 +48,7 @@ public final class ResultActionsBinding
     }
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int position, @Nullable final Object object) {
+	public boolean onFieldChange(int localFieldId, @Nullable final Object object, int position) {
 		return false;
 
 	}
@@ -125,7 +125,7 @@ public final class ResultActionsBinding
     }
 
 	@Override
-	public void requestRebind() {
+	public void invalidateAll() {
         synchronized (this) {
             // Assigning rather than OR-ing is enough because 0x2 already covers every bit
             // executeBindings checks.

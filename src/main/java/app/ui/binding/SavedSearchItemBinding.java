@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingruntime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import callbacks.ClickListener;
 import callbacks.ItemClickHandler;
 import fragments.BaseFragment;
@@ -39,7 +39,7 @@ public final class SavedSearchItemBinding extends ActionButtonsBinding implement
 
     public SavedSearchItemBinding(View view) {
         // Five slots: root layout at 0, buttons at 1 to 3, and the id-mapped view at 4.
-        this(view, BindingBase.mapBindings(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private SavedSearchItemBinding(View view, Object[] objectsArr) {
@@ -65,7 +65,7 @@ public final class SavedSearchItemBinding extends ActionButtonsBinding implement
     }
 
     @Override
-    public final boolean onFieldChange(int field, int fieldId, Object object) {
+    public final boolean onFieldChange(int field, Object object, int fieldId) {
         return false;
     }
 
@@ -157,7 +157,7 @@ public final class SavedSearchItemBinding extends ActionButtonsBinding implement
         }
 
         if (textDirty != 0L) {
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.firstButton.setContentDescription(n4);
                 this.secondButton.setContentDescription(n6);
                 this.thirdButton.setContentDescription(n3);

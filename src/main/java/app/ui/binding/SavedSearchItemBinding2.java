@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import com.selsanex.core.datamodels.SavedSearch;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 import app.ui.screens.SavedSearchRow;
 
 public final class SavedSearchItemBinding2
-		extends BindingBase {
+		extends ViewDataBinding {
     /**
      * Holds no flag bits; it is not used by the shown binding.
      */
@@ -28,13 +28,13 @@ public final class SavedSearchItemBinding2
 
 	public SavedSearchItemBinding2(@Nullable final View view) {
         // Two slots and no id table: both views come from tagged layout views, the root in slot 0.
-        this(view, BindingBase.mapBindings(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     // Views are mapped once before the fields are assigned
 	private SavedSearchItemBinding2(final View view, final Object[] bindings) {
         // Zero observed fields and no binding component.
-        super(0, view, null);
+        super(null, view, 0);
         this.actionButton = (LinearLayoutButton) bindings[0];
         this.actionButton.setTag(null);
         this.nameView = (TextView) bindings[1];
@@ -44,8 +44,7 @@ public final class SavedSearchItemBinding2
     }
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final int position,
-                                 @Nullable final Object object) {
+	public boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int position) {
 		return false;
 
 	}
@@ -95,7 +94,7 @@ public final class SavedSearchItemBinding2
 
     }
 
-	public void requestRebind() {
+	public void invalidateAll() {
         synchronized (this) {
             // Assigning 0x2 replaces other pending bits; it alone selects the only block in
             // executeBindings.

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.selsanex.core.datamodels.SavedSearch;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * List-item binding with no observable fields (zero slots); it rebinds only from plain field
  * assignments.
  */
-public abstract class SavedSearchItemBinding3 extends BindingBase {
+public abstract class SavedSearchItemBinding3 extends ViewDataBinding {
     public static final int viewCount;
     public final ImageButton actionButton;
     public String contentDescription;
@@ -27,8 +27,8 @@ public abstract class SavedSearchItemBinding3 extends BindingBase {
         viewCount = 0;
     }
 
-    public SavedSearchItemBinding3(BindingComponent bindingComponent, View view, ImageButton imageButton, TextView textView) {
-        super(0, view, bindingComponent);
+    public SavedSearchItemBinding3(DataBindingComponent bindingComponent, View view, ImageButton imageButton, TextView textView) {
+        super(bindingComponent, view, 0);
         this.actionButton = imageButton;
         this.titleText = textView;
     }

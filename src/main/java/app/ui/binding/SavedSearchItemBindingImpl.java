@@ -9,8 +9,8 @@ import com.selsanex.core.datamodels.SavedSearch;
 import com.selsanex.ui.viewhelpers.accessibilityroles.ConstraintLayoutButton;
 
 import app.holder.HoursPresenter;
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import bindingadapters.BindingAdapters;
 
 /**
@@ -31,7 +31,7 @@ public final class SavedSearchItemBindingImpl extends SavedSearchItemBinding3 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -56,12 +56,12 @@ public final class SavedSearchItemBindingImpl extends SavedSearchItemBinding3 {
             name = savedSearch.getName();
         }
         if ((flags & 6) != 0) {
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.button.setContentDescription(description);
             }
         }
         if ((flags & 5) != 0) {
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.titleText.setContentDescription(name);
             }
             BindingAdapters.setText(this.titleText, name);
@@ -90,7 +90,7 @@ public final class SavedSearchItemBindingImpl extends SavedSearchItemBinding3 {
     }
 
     public SavedSearchItemBindingImpl(View view) {
-        this(view, BindingBase.mapBindings(view, 5, (HoursPresenter) null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, (HoursPresenter) null, viewsWithIds));
     }
 
     /**
@@ -98,7 +98,7 @@ public final class SavedSearchItemBindingImpl extends SavedSearchItemBinding3 {
      * ImageButton.
      */
     private SavedSearchItemBindingImpl(View view, Object[] bindings) {
-        super((BindingComponent) null, view, (ImageButton) bindings[2], (TextView) bindings[1]);
+        super((DataBindingComponent) null, view, (ImageButton) bindings[2], (TextView) bindings[1]);
         this.button = (ConstraintLayoutButton) bindings[0];
         this.button.setTag((Object) null);
         this.titleText.setTag((Object) null);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,15 +39,15 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
     static {
         // Includes are keyed by parent index with child slots 5 and 4, which the constructor casts
         // to ButtonBinding and LoadingStateBinding2.
-        includedLayouts.F(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{5}, new int[]{2131558459});
-        includedLayouts.F(3, new String[]{"loading_progress_overlay"}, new int[]{4}, new int[]{2131558604});
+        includedLayouts.setIncludes(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{5}, new int[]{2131558459});
+        includedLayouts.setIncludes(3, new String[]{"loading_progress_overlay"}, new int[]{4}, new int[]{2131558604});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361901, 6);
         sViewsWithIds.put(2131362555, 7);
     }
 
     public ScreenWithOverlayBinding(View rootView) {
-        Object[] raw = I1.l_2.y(rootView, 8, includedLayouts, sViewsWithIds);
+        Object[] raw = ViewDataBinding.mapBindings(null, rootView, 8, includedLayouts, sViewsWithIds);
 
         AppBarLayout appBarLayout = (AppBarLayout) raw[6];
         ButtonBinding contentBinding = (ButtonBinding) raw[5];
@@ -57,33 +59,33 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         // All bits set so the first pass binds everything.
         this.dirtyFlags = -1L;
 
-        I1.l_2 contentWrapper = this.contentBinding;
+        ViewDataBinding contentWrapper = this.contentBinding;
         if (contentWrapper != null) {
             // Children point back at this binding so their changes reach its rebind scheduling.
-            contentWrapper.N = this;
+            setContainedBinding(contentWrapper);
         }
 
         this.containerLayout.setTag(null);
 
-        I1.l_2 statusWrapper = this.statusBinding;
+        ViewDataBinding statusWrapper = this.statusBinding;
         if (statusWrapper != null) {
-            statusWrapper.N = this;
+            setContainedBinding(statusWrapper);
         }
 
         ((RelativeLayout) raw[0]).setTag(null);
         this.toolbar.setTag(null);
         this.titleView.setTag(null);
-        O(rootView);
+        setRootTag(rootView);
 
         // Ids 3, 1 and 2 go to onCallbackClick, which ignores them, so clicks here have no effect.
         this.primaryClickListener = new ClickListener(this, 3);
         this.cancelClickListener = new ClickListener(this, 1);
         this.closeClickListener = new ClickListener(this, 2);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int localFieldValue, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int localFieldValue) {
         // Each observed field id 0 to 6 sets its own bit, 1 shifted left by the id; only change
         // value 0 counts, and unknown ids report no change.
         if (localFieldId != 0) {
@@ -143,7 +145,7 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
     public final void onCallbackClick(int sourceId) {}
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long rawFlags;
         synchronized (this) {
             rawFlags = this.dirtyFlags;
@@ -164,19 +166,19 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         if (largeFlags != 0L) {
             if (isLoadingFlags != 0L) {
                 // Passing null stops observing a field while its dependent views are cleared.
-                P(2, null);
+                updateLiveDataRegistration(2, null);
             }
             if (errorTextFlags != 0L) {
-                P(1, null);
+                updateLiveDataRegistration(1, null);
             }
             if (screenCompFlags != 0L) {
-                P(3, null);
+                updateLiveDataRegistration(3, null);
             }
             if (loadingCompFlags != 0L) {
-                P(4, null);
+                updateLiveDataRegistration(4, null);
             }
             if (buttonFlags != 0L) {
-                P(5, null);
+                updateLiveDataRegistration(5, null);
             }
         }
 
@@ -187,7 +189,7 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         // Only bit 0x100, set by t(), reaches this block, so colour and click listeners are bound
         // once per full rebind.
         if (contentCompFlags != 0L) {
-            this.contentBinding.setButtonColor(I1.l_2.n(I, 2131099711));
+            this.contentBinding.setButtonColor(ViewDataBinding.getColorFromResource(I, 2131099711));
             this.contentBinding.setBrand(this.primaryClickListener);
             Toolbar toolbar = this.toolbar;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "<this>");
@@ -218,30 +220,30 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         }
 
         // Children are run after the parent so they see values the parent just pushed.
-        this.statusBinding.k();
-        this.contentBinding.k();
+        this.statusBinding.executePendingBindings();
+        this.contentBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in either child counts as pending for the whole screen.
-        if (this.statusBinding.p()) return true;
-        return this.contentBinding.p();
+        if (this.statusBinding.hasPendingBindings()) return true;
+        return this.contentBinding.hasPendingBindings();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit and resets both children before scheduling.
             this.dirtyFlags = 256L;
         }
-        this.statusBinding.t();
-        this.contentBinding.t();
-        C();
+        this.statusBinding.invalidateAll();
+        this.contentBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -15,7 +18,7 @@ import app.search.SearchMode;
  * Base for search bar bindings; concrete subclasses keep their own dirty bits and rebind views
  * when these setters change.
  */
-public abstract class SearchBarBinding extends I1.l_2 {
+public abstract class SearchBarBinding extends ViewDataBinding {
     public final ImageButton clearButton;
     public final View leadingView;
     public final RelativeLayout container;
@@ -38,8 +41,8 @@ public abstract class SearchBarBinding extends I1.l_2 {
      */
     public String labelText;
 
-    public SearchBarBinding(I1.d_2 rawValueAssignmentStrategy, View view, ImageButton imageButton, View view2, RelativeLayout relativeLayout, View view3, SearchView searchView, MaterialButton materialButton, TextView textView) {
-        super(0, view, rawValueAssignmentStrategy);
+    public SearchBarBinding(DataBindingComponent rawValueAssignmentStrategy, View view, ImageButton imageButton, View view2, RelativeLayout relativeLayout, View view3, SearchView searchView, MaterialButton materialButton, TextView textView) {
+        super(rawValueAssignmentStrategy, view, 0);
         this.clearButton = imageButton;
         this.leadingView = view2;
         this.container = relativeLayout;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.selsanex.core.datamodels.Branding;
 import com.google.android.material.button.MaterialButton;
@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.images.LoadingButtonHelper;
 import login.LoginViewModel;
 import navigation.DismissAction;
@@ -40,9 +40,9 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewModelIsLoadingState((C_2) object, fieldId);
+            return onChangeViewModelIsLoadingState((LiveData) object, fieldId);
         } else { return false; }
     }
 
@@ -90,7 +90,7 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
         String privacyText;
         String signUpText;
         String errorText;
-        C_2 isLoadingState;
+        LiveData isLoadingState;
         Boolean isLoadingValue;
         boolean isLoading;
         if ((dirtyFlags & 0x13L) != 0L) {
@@ -124,13 +124,13 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
             }
             // Re-registering slot 0 on each pass moves the observer to the current view model's
             // loading state.
-            updateRegistration(0, isLoadingState);
+            updateLiveDataRegistration(0, isLoadingState);
             if (isLoadingState != null) {
-                isLoadingValue = (Boolean) isLoadingState.d();
+                isLoadingValue = (Boolean) isLoadingState.getValue();
             } else {
                 isLoadingValue = null;
             }
-            isLoading = BindingBase.safeUnbox(isLoadingValue);
+            isLoading = ViewDataBinding.safeUnbox(isLoadingValue);
         } else {
             inputType = 0;
             isLoading = false;
@@ -200,8 +200,8 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
                 if (viewModel != null) {
                     isLoadingState = viewModel.isLoadingState;
                 }
-                updateRegistration(0, isLoadingState);
-                isLoading = BindingBase.safeUnbox(isLoadingState != null ? (Boolean) isLoadingState.d() : isLoadingValue);
+                updateLiveDataRegistration(0, isLoadingState);
+                isLoading = ViewDataBinding.safeUnbox(isLoadingState != null ? (Boolean) isLoadingState.getValue() : isLoadingValue);
                 enabled = !isLoading;
             } else {
                 enabled = false;
@@ -228,7 +228,7 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
         }
 
         if ((dirtyFlags & 0x12L) != 0L) {
-            int sdkInt = BindingBase.SDK_INT;
+            int sdkInt = ViewDataBinding.SDK_INT;
             if (sdkInt >= 4) {
                 this.clearButton.setContentDescription(dismissText);
                 this.searchButton.setContentDescription(signUpText);
@@ -276,7 +276,7 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full rebind bit 0x10 is part of every guard, so setting it refreshes all views.
             dirtyFlags = 0x00000010L;
@@ -284,11 +284,11 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
         notifyChange();
     }
 
-    public SearchBarBinding2(BindingComponent bindingComponent, View root, ImageButton clearButton, MaterialButton searchButton, MaterialButton filterButton, View divider, MaterialButton submitButton, TextInputEditText queryInput, TextInputLayout queryLayout, Toolbar toolbar, TextInputEditText secondInput, TextInputLayout secondLayout) {
+    public SearchBarBinding2(DataBindingComponent bindingComponent, View root, ImageButton clearButton, MaterialButton searchButton, MaterialButton filterButton, View divider, MaterialButton submitButton, TextInputEditText queryInput, TextInputLayout queryLayout, Toolbar toolbar, TextInputEditText secondInput, TextInputLayout secondLayout) {
         super(bindingComponent, root, clearButton, searchButton, filterButton, divider, submitButton, queryInput, queryLayout, toolbar, secondInput, secondLayout);
     }
 
-    private boolean onChangeViewModelIsLoadingState(C_2 isLoadingState, int fieldId) {
+    private boolean onChangeViewModelIsLoadingState(LiveData isLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x00000001L;

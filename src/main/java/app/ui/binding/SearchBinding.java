@@ -7,16 +7,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.onboarding.OnboardingViewModel;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for a search screen that holds a progress overlay, a state-actions layout, a
  * results list, a search view and a toolbar. The base is given 3 as its first argument.
  */
-public abstract class SearchBinding extends BindingBase {
-    public SearchBinding(BindingComponent bindingComponent, View root, ViewStateActionsBinding searchStateLayout, ProgressOverlayBinding3 progressLayout, RecyclerView resultsList, SearchView searchView, Toolbar toolbar) {
-        super(3, root, bindingComponent);
+public abstract class SearchBinding extends ViewDataBinding {
+    public SearchBinding(DataBindingComponent bindingComponent, View root, ViewStateActionsBinding searchStateLayout, ProgressOverlayBinding3 progressLayout, RecyclerView resultsList, SearchView searchView, Toolbar toolbar) {
+        super(bindingComponent, root, 3);
         this.searchStateLayout = searchStateLayout;
         this.progressLayout = progressLayout;
         this.resultsList = resultsList;

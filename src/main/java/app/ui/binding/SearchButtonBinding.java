@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -31,7 +33,7 @@ public final class SearchButtonBinding extends SearchBarBinding {
     public long dirtyFlags;
 
     public SearchButtonBinding(View rootView) {
-        Object[] raw = I1.l_2.y(rootView, 8, null, sViewsWithIds);
+        Object[] raw = ViewDataBinding.mapBindings(null, rootView, 8, null, sViewsWithIds);
         super(null, rootView, (ImageButton) raw[3], (View) raw[6], (RelativeLayout) raw[4], (View) raw[7], (SearchView) raw[5], (MaterialButton) raw[2], (TextView) raw[1]);
         // All bits set so the first pass binds every view.
         this.dirtyFlags = -1L;
@@ -40,12 +42,12 @@ public final class SearchButtonBinding extends SearchBarBinding {
         root.setTag(null);
         this.submitButton.setTag(null);
         this.counterText.setTag(null);
-        O(rootView);
-        t();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int localFieldValue, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int localFieldValue) {
         return false;
     }
 
@@ -55,8 +57,8 @@ public final class SearchButtonBinding extends SearchBarBinding {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        e(44);
-        C();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
@@ -65,8 +67,8 @@ public final class SearchButtonBinding extends SearchBarBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        e(80);
-        C();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 
     @Override
@@ -75,8 +77,8 @@ public final class SearchButtonBinding extends SearchBarBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        e(90);
-        C();
+        notifyPropertyChanged(90);
+        requestRebind();
     }
 
     @Override
@@ -85,8 +87,8 @@ public final class SearchButtonBinding extends SearchBarBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        e(91);
-        C();
+        notifyPropertyChanged(91);
+        requestRebind();
     }
 
     @Override
@@ -95,12 +97,12 @@ public final class SearchButtonBinding extends SearchBarBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        e(95);
-        C();
+        notifyPropertyChanged(95);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long rawFlags;
         synchronized (this) {
             rawFlags = this.dirtyFlags;
@@ -120,7 +122,7 @@ public final class SearchButtonBinding extends SearchBarBinding {
         // pass.
         long enabledFlags = rawFlags & 0x48L;
         if (enabledFlags != 0L) {
-            isEnabled = I1.l_2.E(enabled);
+            isEnabled = ViewDataBinding.safeUnbox(enabled);
         }
 
         long modeFlags = rawFlags & 0x50L;
@@ -145,7 +147,7 @@ public final class SearchButtonBinding extends SearchBarBinding {
 
         // labelText has no bit of its own and its mask 0x41 adds bit 1, which no setter here sets,
         // so it is rebound only with 0x40.
-        if ((rawFlags & 0x41L) != 0L && I1.l_2.R >= 4) {
+        if ((rawFlags & 0x41L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.clearButton.setContentDescription(label);
         }
 
@@ -153,7 +155,7 @@ public final class SearchButtonBinding extends SearchBarBinding {
             ViewUtils.setVisibleOrGone(this.clearButton, isEnabled);
         }
 
-        if (descFlags != 0L && I1.l_2.R >= 4) {
+        if (descFlags != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.submitButton.setContentDescription(description);
         }
 
@@ -190,7 +192,7 @@ public final class SearchButtonBinding extends SearchBarBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -200,12 +202,12 @@ public final class SearchButtonBinding extends SearchBarBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit; every mask above includes 0x40.
             this.dirtyFlags = 64L;
         }
-        C();
+        requestRebind();
     }
 
     static {

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.selsanex.R;
+
 /**
  * Search screen binding combining seven included bindings with its own toolbar, app bar and empty
  * text.
@@ -30,7 +35,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 
    public final ViewStateActionsBinding suggestionsEmpty;
    public SearchContentBinding(android.view.View root) {
-      this(root, binding.BindingBase.mapBindings(root, 11, INCLUDES, VIEWS_WITH_IDS));
+      this(root, binding.ViewDataBinding.mapBindings(null, root, 11, INCLUDES, VIEWS_WITH_IDS));
    }
 
    // the views and included bindings are looked up once and shared by the super constructor and the fields
@@ -47,28 +52,28 @@ public final class SearchContentBinding extends SearchContentBindingBase {
               ((android.widget.TextView) bindings[2]));
       // Each included binding points back here so its changes reach onFieldChange of this binding.
       if (searchMainContent != null) {
-         searchMainContent.containingBinding = this;
+         setContainedBinding(searchMainContent);
       }
       if (customSearchLoading != null) {
-         customSearchLoading.containingBinding = this;
+         setContainedBinding(customSearchLoading);
       }
       if (emptyErrorLayout != null) {
-         emptyErrorLayout.containingBinding = this;
+         setContainedBinding(emptyErrorLayout);
       }
       if (suggestionsLayout != null) {
-         suggestionsLayout.containingBinding = this;
+         setContainedBinding(suggestionsLayout);
       }
       ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
       this.suggestionsEmpty = ((ViewStateActionsBinding) bindings[6]);
       if (this.suggestionsEmpty != null) {
-         this.suggestionsEmpty.containingBinding = this;
+         setContainedBinding(this.suggestionsEmpty);
       }
       if (suggestionsContent != null) {
-         suggestionsContent.containingBinding = this;
+         setContainedBinding(suggestionsContent);
       }
       this.toolbar.setTag(null);
       if (browseList != null) {
-         browseList.containingBinding = this;
+         setContainedBinding(browseList);
       }
       this.emptyText.setTag(null);
       setRootTag(root);
@@ -81,30 +86,30 @@ public final class SearchContentBinding extends SearchContentBindingBase {
    public long mDirtyFlags = 0xffffffffffffffffL;
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+   public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
       // localFieldId is the id given to updateRegistration and selects which dirty bit to set,
       // e.g. field 3 sets 0x8.
       switch (localFieldId) {
          case 0 :
             return onChangeSearchMainContent((ScrollListBinding) object, fieldId);
          case 1 :
-            return onChangeViewModelResultsTitle((androidx.lifecycle.C_2) object, fieldId);
+            return onChangeViewModelResultsTitle((LiveData) object, fieldId);
          case 2 :
             return onChangeCustomSearch((BaseResultsBinding) object, fieldId);
          case 3 :
-            return onChangeViewModelSearchModeData((androidx.lifecycle.C_2) object, fieldId);
+            return onChangeViewModelSearchModeData((LiveData) object, fieldId);
          case 4 :
             return onChangeEmptyErrorLayout((SearchBarBinding) object, fieldId);
          case 5 :
-            return onChangeViewModelDisplayItemData((androidx.lifecycle.C_2) object, fieldId);
+            return onChangeViewModelDisplayItemData((LiveData) object, fieldId);
          case 6 :
-            return onChangeViewModelEmptyMessageData((androidx.lifecycle.C_2) object, fieldId);
+            return onChangeViewModelEmptyMessageData((LiveData) object, fieldId);
          case 7 :
             return onChangeSuggestionsLayout((ShimmerLoadingBinding) object, fieldId);
          case 8 :
-            return onChangeViewModelDismissActionData((androidx.lifecycle.C_2) object, fieldId);
+            return onChangeViewModelDismissActionData((LiveData) object, fieldId);
          case 9 :
-            return onChangeViewModelErrorMessageData((androidx.lifecycle.C_2) object, fieldId);
+            return onChangeViewModelErrorMessageData((LiveData) object, fieldId);
          case 10 :
             return onChangeSuggestionsContent((RecyclerBinding) object, fieldId);
          case 11 :
@@ -122,7 +127,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
       }
       return false;
    }
-   private boolean onChangeViewModelResultsTitle(androidx.lifecycle.C_2 ViewModelResultsTitle, int fieldId) {
+   private boolean onChangeViewModelResultsTitle(LiveData ViewModelResultsTitle, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -140,7 +145,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
       }
       return false;
    }
-   private boolean onChangeViewModelSearchModeData(androidx.lifecycle.C_2 ViewModelSearchModeData, int fieldId) {
+   private boolean onChangeViewModelSearchModeData(LiveData ViewModelSearchModeData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -158,7 +163,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
       }
       return false;
    }
-   private boolean onChangeViewModelDisplayItemData(androidx.lifecycle.C_2 ViewModelDisplayItemData, int fieldId) {
+   private boolean onChangeViewModelDisplayItemData(LiveData ViewModelDisplayItemData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -167,7 +172,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
       }
       return false;
    }
-   private boolean onChangeViewModelEmptyMessageData(androidx.lifecycle.C_2 ViewModelEmptyMessageData, int fieldId) {
+   private boolean onChangeViewModelEmptyMessageData(LiveData ViewModelEmptyMessageData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -185,7 +190,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
       }
       return false;
    }
-   private boolean onChangeViewModelDismissActionData(androidx.lifecycle.C_2 ViewModelDismissActionData, int fieldId) {
+   private boolean onChangeViewModelDismissActionData(LiveData ViewModelDismissActionData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 0x100L;
@@ -194,7 +199,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
       }
       return false;
    }
-   private boolean onChangeViewModelErrorMessageData(androidx.lifecycle.C_2 ViewModelErrorMessageData, int fieldId) {
+   private boolean onChangeViewModelErrorMessageData(LiveData ViewModelErrorMessageData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 0x200L;
@@ -223,7 +228,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
    }
 
    @Override
-   public final void setLifecycleOwner(androidx.lifecycle.v_2 lifecycleOwner) {
+   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       emptyErrorLayout.setLifecycleOwner(lifecycleOwner);
       customSearchLoading.setLifecycleOwner(lifecycleOwner);
@@ -254,7 +259,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
       // and 0x2000, so each read below runs when its own bit or either of those two is set.
       if ((dirtyFlags & 0x336aL) != 0) {
          if ((dirtyFlags & 0x3002L) != 0) {
-            androidx.lifecycle.C_2 viewModelResultsTitle = null;
+            LiveData viewModelResultsTitle = null;
             if (viewModel != null) {
                // read viewModel.resultsTitle
                viewModelResultsTitle = viewModel.resultsTitle;
@@ -266,7 +271,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 
             if (viewModelResultsTitle != null) {
                // read the current value of viewModel.resultsTitle
-               viewModelResultsTitleNullableValue = (String) viewModelResultsTitle.d();
+               viewModelResultsTitleNullableValue = (String) viewModelResultsTitle.getValue();
             }
          }
          if ((dirtyFlags & 0x3000) != 0) {
@@ -276,7 +281,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
             }
          }
          if ((dirtyFlags & 0x3008) != 0) {
-            androidx.lifecycle.C_2 viewModelSearchModeData = null;
+            LiveData viewModelSearchModeData = null;
             if (viewModel != null) {
                // read viewModel.searchModeData
                viewModelSearchModeData = viewModel.searchModeData;
@@ -286,13 +291,13 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 
             if (viewModelSearchModeData != null) {
                // read the current value of viewModel.searchModeData
-               viewModelSearchMode = (app.search.SearchMode) viewModelSearchModeData.d();
+               viewModelSearchMode = (app.search.SearchMode) viewModelSearchModeData.getValue();
             }
             // Null or any other mode gives false.
             viewModelSearchModeEqualsSEARCH = (viewModelSearchMode == app.search.SearchMode.SEARCH);
          }
          if ((dirtyFlags & 0x3020) != 0) {
-            androidx.lifecycle.C_2 viewModelDisplayItemData = null;
+            LiveData viewModelDisplayItemData = null;
             if (viewModel != null) {
                // read viewModel.displayItemData
                viewModelDisplayItemData = viewModel.displayItemData;
@@ -302,11 +307,11 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 
             if (viewModelDisplayItemData != null) {
                // read the current value of viewModel.displayItemData
-               viewModelDisplayItemDataValue = viewModelDisplayItemData.d();
+               viewModelDisplayItemDataValue = viewModelDisplayItemData.getValue();
             }
          }
          if ((dirtyFlags & 0x3040) != 0) {
-            androidx.lifecycle.C_2 viewModelEmptyMessageData = null;
+            LiveData viewModelEmptyMessageData = null;
             if (viewModel != null) {
                // read viewModel.emptyMessageData
                viewModelEmptyMessageData = viewModel.emptyMessageData;
@@ -316,11 +321,11 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 
             if (viewModelEmptyMessageData != null) {
                // read the current value of viewModel.emptyMessageData
-               viewModelEmptyMessageDataValue = (String) viewModelEmptyMessageData.d();
+               viewModelEmptyMessageDataValue = (String) viewModelEmptyMessageData.getValue();
             }
          }
          if ((dirtyFlags & 0x3100) != 0) {
-            androidx.lifecycle.C_2 viewModelDismissActionData = null;
+            LiveData viewModelDismissActionData = null;
             if (viewModel != null) {
                // read viewModel.dismissActionData
                viewModelDismissActionData = viewModel.dismissActionData;
@@ -330,11 +335,11 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 
             if (viewModelDismissActionData != null) {
                // read the current value of viewModel.dismissActionData
-               viewModelDismissActionDataValue = (actions.DismissAction) viewModelDismissActionData.d();
+               viewModelDismissActionDataValue = (actions.DismissAction) viewModelDismissActionData.getValue();
             }
          }
          if ((dirtyFlags & 0x3200) != 0) {
-            androidx.lifecycle.C_2 viewModelErrorMessageData = null;
+            LiveData viewModelErrorMessageData = null;
             if (viewModel != null) {
                // read viewModel.errorMessageData
                viewModelErrorMessageData = viewModel.errorMessageData;
@@ -344,7 +349,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 
             if (viewModelErrorMessageData != null) {
                // read the current value of viewModel.errorMessageData
-               viewModelErrorMessageDataValue = (String) viewModelErrorMessageData.d();
+               viewModelErrorMessageDataValue = (String) viewModelErrorMessageData.getValue();
             }
          }
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -7,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import bindingruntime.BindingBase;
-import bindingruntime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import helpers.BindingAdapters;
 import navigation.DismissAction;
 import app.onboarding2.InputFormViewModel;
@@ -32,11 +34,11 @@ public final class SearchFormBinding extends TextInputScreenBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean onFieldChange(int field, int fieldId, Object object) {
+    public final boolean onFieldChange(int field, Object object, int fieldId) {
         // Only live-data slot 0 (isLoading) is registered, so any other field or fieldId reports
         // no change and triggers no rebind.
         if (field == 0) {
-            final androidx.lifecycle.C_2 localData = (androidx.lifecycle.C_2) object;
+            final LiveData localData = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 1L;
@@ -85,7 +87,7 @@ public final class SearchFormBinding extends TextInputScreenBinding {
         String buttonText;
         String messageText;
         String hintText;
-        androidx.lifecycle.C_2 loadingData;
+        LiveData loadingData;
         Boolean loading;
         boolean isLoading;
         if ((flags & 0xbL) != 0L) {
@@ -112,11 +114,11 @@ public final class SearchFormBinding extends TextInputScreenBinding {
             // dirty bit 1 through onFieldChange.
             updateLiveDataRegistration(0, loadingData);
             if (loadingData != null) {
-                loading = (Boolean) loadingData.d();
+                loading = (Boolean) loadingData.getValue();
             } else {
                 loading = null;
             }
-            isLoading = BindingBase.safeUnbox(loading);
+            isLoading = ViewDataBinding.safeUnbox(loading);
         } else {
             title = null;
             messageText = null;
@@ -134,7 +136,7 @@ public final class SearchFormBinding extends TextInputScreenBinding {
             updateLiveDataRegistration(0, loadingData);
             // Falls back to the value read above when there is no live data; safeUnbox turns a
             // null Boolean into false, so a missing state counts as not loading.
-            isLoading = BindingBase.safeUnbox(loadingData != null ? (Boolean) loadingData.d() : loading);
+            isLoading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : loading);
             notLoading = !isLoading;
         } else {
             notLoading = false;
@@ -181,7 +183,7 @@ public final class SearchFormBinding extends TextInputScreenBinding {
         if ((0xaL & flags) != 0L) {
             // Content descriptions mirror the visible strings so accessibility services read the
             // same text.
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.inputField.setContentDescription(hintText);
                 this.errorText.setContentDescription(messageText);
                 this.submitButton.setContentDescription(buttonText);
@@ -232,7 +234,7 @@ public final class SearchFormBinding extends TextInputScreenBinding {
         requestRebind();
     }
 
-    public SearchFormBinding(BindingComponent bindingComponent, View view, TextInputEditText inputField,
+    public SearchFormBinding(DataBindingComponent bindingComponent, View view, TextInputEditText inputField,
                              TextInputLayout inputLayout, TextView errorText, MaterialButton submitButton,
                              ProgressBar progressBar, Toolbar toolbar) {
         super(bindingComponent, view, inputField, inputLayout, errorText, submitButton, progressBar, toolbar);

@@ -10,8 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.BindingAdapters;
 import app.library.support.ViewUtils;
 import app.search.SearchViewModel;
@@ -23,7 +23,7 @@ import app.search.SearchViewModel;
  *
  */
 public final class SearchFormBinding2
-		extends BindingBase {
+		extends ViewDataBinding {
     public static final int FORM_FLAGS = 0x0;
     public final MaterialButton cancelButton;
     public final MaterialButton submitButton;
@@ -37,10 +37,10 @@ public final class SearchFormBinding2
     public com.google.android.material.internal.c_2 textWatcherHolder;
     public long dirtyFlags;
 
-	public SearchFormBinding2(@NonNull final BindingComponent bindingComponent,
+	public SearchFormBinding2(@NonNull final DataBindingComponent bindingComponent,
                               @NonNull final View view, @NonNull final MaterialButton button, @NonNull final MaterialButton editText,
                               @NonNull final TextInputEditText textView, @NonNull final TextInputLayout textInputLayout4) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.cancelButton = button;
         this.submitButton = editText;
         this.inputField = textView;
@@ -48,8 +48,7 @@ public final class SearchFormBinding2
     }
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final int position,
-                                 @Nullable final Object object) {
+	public boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int position) {
 		return false;
 
 	}
@@ -159,7 +158,7 @@ public final class SearchFormBinding2
 
     }
 
-	public void requestRebind() {
+	public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone drives the text, colour, enabled and watcher blocks.
             this.dirtyFlags = 0x4L;

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui.binding.base.BindingBase;
-import app.ui.binding.base.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Base binding for the search form views; it observes no fields, and subclasses bind the values.
  */
-public abstract class SearchFormBinding3 extends BindingBase
+public abstract class SearchFormBinding3 extends ViewDataBinding
 {
     public static final int DEFAULT_INDEX;
     public final TextInputEditText searchInput;
@@ -24,9 +24,9 @@ public abstract class SearchFormBinding3 extends BindingBase
     public final MaterialButton sortButton;
     public final Toolbar toolbar;
     
-    public SearchFormBinding3(final BindingComponent bindingComponent, final View view, final TextInputEditText searchInput, final MaterialButton submitButton, final TextView hintView, final MaterialButton clearButton, final MaterialButton cancelButton, final MaterialButton sortButton, final Toolbar toolbar) {
+    public SearchFormBinding3(final DataBindingComponent bindingComponent, final View view, final TextInputEditText searchInput, final MaterialButton submitButton, final TextView hintView, final MaterialButton clearButton, final MaterialButton cancelButton, final MaterialButton sortButton, final Toolbar toolbar) {
         // The 0 means this binding registers no observable fields.
-        super(0, (View)view, bindingComponent);
+        super(bindingComponent, (View)view, 0);
         this.searchInput = searchInput;
         this.submitButton = submitButton;
         this.hintView = hintView;

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.holder.HoursPresenter;
 import app.search.SearchViewModel;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Search header card that forwards bib data and view model to an included item binding.
@@ -35,7 +35,7 @@ public final class SearchHeaderBinding extends SearchResultBinding2 {
   public long dirtyFlags = -1L;
 
   public SearchHeaderBinding(View view) {
-    this(view, mapBindings(view, 4, includedLayouts, idIndexMap));
+    this(view, mapBindings(null, view, 4, includedLayouts, idIndexMap));
   }
 
   // bindings holds the views and included bindings found in the layout
@@ -45,7 +45,7 @@ public final class SearchHeaderBinding extends SearchResultBinding2 {
     this.headerItemBinding = (SearchResultItemBinding) bindings[2];
     // Linking back lets the included binding's changes reach this binding.
     if (this.headerItemBinding != null) {
-      this.headerItemBinding.containingBinding = this;
+      setContainedBinding(this.headerItemBinding);
     }
     this.card.setTag(null);
     setRootTag(view);
@@ -66,17 +66,17 @@ public final class SearchHeaderBinding extends SearchResultBinding2 {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
     // The included item is fully reset too, so both bind from scratch.
-    headerItemBinding.requestRebind();
-    scheduleRebind();
+    headerItemBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -101,7 +101,7 @@ public final class SearchHeaderBinding extends SearchResultBinding2 {
             }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        if (BindingBase.SDK_INT >= 4) {
+        if (ViewDataBinding.SDK_INT >= 4) {
             this.button.setContentDescription(SearchResultBindingContentDescription);
         }
         this.headerItemBinding.setBibData(SearchResultBinding);
@@ -118,7 +118,7 @@ public final class SearchHeaderBinding extends SearchResultBinding2 {
         this.headerItemBinding.dirtyFlags |= 0x8L;
       }
       this.headerItemBinding.notifyPropertyChanged(81);
-      this.headerItemBinding.scheduleRebind();
+      this.headerItemBinding.requestRebind();
     }
     // Runs the included binding now so the header is updated in the same pass.
     headerItemBinding.executeBindingsInternal();

@@ -8,14 +8,14 @@ import com.selsanex.core.datamodels.BibAvailabilityFormat;
 import com.selsanex.core.datamodels.SearchBibData;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
-import I1.d_2;
-import I1.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a search result row; availabilityFormat and searchBibData are mutable bound inputs,
  * while the views are fixed at construction.
  */
-public abstract class SearchResultBinding extends l_2 {
+public abstract class SearchResultBinding extends ViewDataBinding {
     public BibAvailabilityFormat availabilityFormat;
     public final FrameLayoutButton actionButton;
     public final ImageView coverImage;
@@ -32,10 +32,10 @@ public abstract class SearchResultBinding extends l_2 {
         ABSENT = 0;
     }
 
-    public SearchResultBinding(d_2 component, View rootView, TextView titleView, FrameLayoutButton actionButton, TextView subtitleView, ImageView coverImage, FrameLayoutButton secondaryButton) {
+    public SearchResultBinding(DataBindingComponent component, View rootView, TextView titleView, FrameLayoutButton actionButton, TextView subtitleView, ImageView coverImage, FrameLayoutButton secondaryButton) {
         // 0 observed local fields are declared, so this binding registers no observable sources of
         // its own.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.titleView = titleView;
         this.actionButton = actionButton;
         this.subtitleView = subtitleView;

@@ -9,14 +9,14 @@ import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import com.google.android.material.card.MaterialCardView;
 
 import app.search.SearchViewModel;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the search result card. The SearchResultBinding field holds bib data, not a binding; it
  * is read by SearchHeaderBinding.
  */
-public abstract class SearchResultBinding2 extends BindingBase {
+public abstract class SearchResultBinding2 extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public SearchViewModel viewModel;
     public SearchBibData SearchResultBinding;
@@ -24,9 +24,9 @@ public abstract class SearchResultBinding2 extends BindingBase {
     public final FrameLayoutButton button;
     public final MaterialCardView card;
 
-    public SearchResultBinding2(BindingComponent bindingComponent, View view, RecyclerView recyclerView, FrameLayoutButton button, MaterialCardView card) {
+    public SearchResultBinding2(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, FrameLayoutButton button, MaterialCardView card) {
         // No observed local fields, so onFieldChange in subclasses always returns false.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.button = button;
         this.card = card;

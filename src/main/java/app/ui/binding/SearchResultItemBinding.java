@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.library.support.ComponentBinder;
 import app.library.support.ViewUtils;
 import app.search.SearchViewModel;
@@ -22,7 +22,7 @@ import com.selsanex.core.datamodels.SearchBibData;
  * Binds one search result row; each setter marks a dirty bit and the next executeBindings pass
  * updates only the views that depend on set bits.
  */
-public final class SearchResultItemBinding extends BindingBase {
+public final class SearchResultItemBinding extends ViewDataBinding {
 
     public SearchViewModel viewModel;
     public long dirtyFlags;
@@ -38,8 +38,8 @@ public final class SearchResultItemBinding extends BindingBase {
     public final TextView titleView;
     public final TextView multiScriptTitleView;
 
-    public SearchResultItemBinding(BindingComponent bindingComponent, View view, TextView authorView, ImageView coverView, TextView multiScriptTitleView, AppCompatRatingBar ratingBar, LinearLayout container, TextView subtitleView, TextView titleView, TextView metadataView) {
-        super(0, view, bindingComponent);
+    public SearchResultItemBinding(DataBindingComponent bindingComponent, View view, TextView authorView, ImageView coverView, TextView multiScriptTitleView, AppCompatRatingBar ratingBar, LinearLayout container, TextView subtitleView, TextView titleView, TextView metadataView) {
+        super(bindingComponent, view, 0);
         this.authorView = authorView;
         this.coverView = coverView;
         this.multiScriptTitleView = multiScriptTitleView;
@@ -143,7 +143,7 @@ public final class SearchResultItemBinding extends BindingBase {
         // Mask 21 covers bib data, availability and the invalidate bit, all of which feed the
         // rating bar visibility.
         if ((flags & 21) != 0) {
-            isAvailable = BindingBase.safeUnbox(bool);
+            isAvailable = ViewDataBinding.safeUnbox(bool);
             unavailable = !isAvailable;
             if ((flags & 21) != 0) {
                 // Bit 64: the rating bar's visibility also depends on the rating value
@@ -178,7 +178,7 @@ public final class SearchResultItemBinding extends BindingBase {
             ratingVisible = false;
         }
         if ((flags & 17) != 0) {
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 authorView.setContentDescription(author);
                 multiScriptTitleView.setContentDescription(multiScriptTitle);
                 subtitleView.setContentDescription(subtitle);
@@ -209,7 +209,7 @@ public final class SearchResultItemBinding extends BindingBase {
             ViewUtils.setVisibleOrGone(this.ratingBar, ratingVisible);
         }
         if ((flags & 18) != 0) {
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 metadataView.setContentDescription(metadata);
             }
             TextViewBindingAdapter.setText(metadataView, metadata);
@@ -241,7 +241,7 @@ public final class SearchResultItemBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

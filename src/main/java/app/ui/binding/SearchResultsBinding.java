@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindinglayouts.LayoutIncludes;
-import bindingruntime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.DisplayItem;
 import helpers.BindingAdapters;
 import app.search.SearchResultsState;
@@ -48,7 +51,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
     public SearchResultsBinding(View view) {
         // The array holds 8 entries: views from the layout, the include at 3 and id-mapped views
         // at 4 to 7.
-        this(view, BindingBase.mapBindings(view, 8, includes, indexByViewId));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, includes, indexByViewId));
     }
 
     private SearchResultsBinding(View view, Object[] object) {
@@ -59,10 +62,10 @@ public final class SearchResultsBinding extends BaseResultsBinding {
         controlsContainer = (LinearLayout) object[1];
         controlsContainer.setTag(null);
 
-        BindingBase pagControlsBinding = searchPagControls;
+        ViewDataBinding pagControlsBinding = searchPagControls;
         // Linking the child back to this binding lets its changes be reported to the parent.
         if (pagControlsBinding != null) {
-            pagControlsBinding.containingBinding = this;
+            setContainedBinding(pagControlsBinding);
         }
 
         this.searchSummary.setTag(null);
@@ -74,12 +77,12 @@ public final class SearchResultsBinding extends BaseResultsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int field, int fieldId, Object object) {
+    public final boolean onFieldChange(int field, Object object, int fieldId) {
         // Slots: 0 displayState, 1 summaryText, 2 the pagination child, 3 summaryDescription, 4
         // paginationState; each sets its own dirty bit 1, 2, 4, 8 or 0x10.
         switch (field) {
             case 0: {
-                final androidx.lifecycle.C_2 localData = (androidx.lifecycle.C_2) object;
+                final LiveData localData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
@@ -89,7 +92,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
                 break;
             }
             case 1: {
-                final androidx.lifecycle.C_2 localData = (androidx.lifecycle.C_2) object;
+                final LiveData localData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -109,7 +112,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
                 break;
             }
             case 3: {
-                final androidx.lifecycle.C_2 localData = (androidx.lifecycle.C_2) object;
+                final LiveData localData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 8L;
@@ -119,7 +122,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
                 break;
             }
             case 4: {
-                final androidx.lifecycle.C_2 localData = (androidx.lifecycle.C_2) object;
+                final LiveData localData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -134,7 +137,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.v_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
         this.searchPagControls.setLifecycleOwner(lifecycleOwner);
@@ -166,7 +169,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
         // 0xa0 means the loading bit or a full rebind (0x80); otherwise isLoading stays false and
         // is not applied.
         long loadingDirty = 0xa0L & flags;
-        boolean isLoading = loadingDirty != 0L ? BindingBase.safeUnbox(loading) : false;
+        boolean isLoading = loadingDirty != 0L ? ViewDataBinding.safeUnbox(loading) : false;
 
         Object result;
         String summaryText;
@@ -177,7 +180,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
         // reads only its own source.
         if ((0xdbL & flags) != 0L) {
             if ((flags & 0xc1L) != 0L) {
-                androidx.lifecycle.C_2 resultData;
+                LiveData resultData;
                 if (viewModel != null) {
                     resultData = viewModel.displayState;
                 } else {
@@ -186,7 +189,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
                 updateLiveDataRegistration(0, resultData);
 
                 if (resultData != null) {
-                    result = resultData.d();
+                    result = resultData.getValue();
                 } else {
                     result = null;
                 }
@@ -195,7 +198,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
             }
 
             if ((flags & 0xc2L) != 0L) {
-                androidx.lifecycle.C_2 summaryData;
+                LiveData summaryData;
                 if (viewModel != null) {
                     summaryData = viewModel.summaryText;
                 } else {
@@ -204,7 +207,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
                 updateLiveDataRegistration(1, summaryData);
 
                 if (summaryData != null) {
-                    summaryText = (String) summaryData.d();
+                    summaryText = (String) summaryData.getValue();
                 } else {
                     summaryText = null;
                 }
@@ -213,7 +216,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
             }
 
             if ((flags & 0xc8L) != 0L) {
-                androidx.lifecycle.C_2 descriptionData;
+                LiveData descriptionData;
                 if (viewModel != null) {
                     descriptionData = viewModel.summaryDescription;
                 } else {
@@ -224,7 +227,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
                 updateLiveDataRegistration(3, descriptionData);
 
                 if (descriptionData != null) {
-                    summaryDescription = (String) descriptionData.d();
+                    summaryDescription = (String) descriptionData.getValue();
                 } else {
                     summaryDescription = null;
                 }
@@ -233,7 +236,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
             }
 
             if ((flags & 0xd0L) != 0L) {
-                androidx.lifecycle.C_2 paginationData;
+                LiveData paginationData;
                 if (viewModel != null) {
                     paginationData = viewModel.paginationState;
                 } else {
@@ -242,7 +245,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
                 updateLiveDataRegistration(4, paginationData);
 
                 if (paginationData != null) {
-                    paginationState = (SearchResultsState) paginationData.d();
+                    paginationState = (SearchResultsState) paginationData.getValue();
                 } else {
                     paginationState = null;
                 }
@@ -279,7 +282,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
 
         // The description is set apart from the text so accessibility can read something other
         // than the visible summary.
-        if ((flags & 0xc8L) != 0L && BindingBase.SDK_INT >= 4) {
+        if ((flags & 0xc8L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.searchSummary.setContentDescription(summaryDescription);
         }
         if ((flags & 0xc2L) != 0L) {

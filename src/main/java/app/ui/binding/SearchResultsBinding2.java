@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holder.HoursPresenter;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.onboarding.OnboardingViewModel;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.library.DisplayItem;
 import navigation.DismissAction;
 
@@ -22,7 +22,7 @@ import navigation.DismissAction;
  * OnboardingViewModel.
  */
 public final class SearchResultsBinding2 extends SearchBinding {
-    public SearchResultsBinding2(BindingComponent binding, View root, ViewStateActionsBinding searchBar, ProgressOverlayBinding3 emptyState, RecyclerView resultsList, SearchView searchView, Toolbar toolbar) {
+    public SearchResultsBinding2(DataBindingComponent binding, View root, ViewStateActionsBinding searchBar, ProgressOverlayBinding3 emptyState, RecyclerView resultsList, SearchView searchView, Toolbar toolbar) {
         super(binding, root, searchBar, emptyState, resultsList, searchView, toolbar);
     }
 
@@ -40,10 +40,10 @@ public final class SearchResultsBinding2 extends SearchBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean onFieldChanged(int viewId, int changeFlags, Object observable) {
+    public final boolean onFieldChange(int viewId, Object observable, int changeFlags) {
         switch (viewId) {
             case 0: {
-                C_2 stateData = (C_2) observable;
+                LiveData stateData = (LiveData) observable;
                 if (changeFlags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
@@ -77,7 +77,7 @@ public final class SearchResultsBinding2 extends SearchBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(v_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         progressLayout.setLifecycleOwner(owner);
         searchStateLayout.setLifecycleOwner(owner);
@@ -99,14 +99,14 @@ public final class SearchResultsBinding2 extends SearchBinding {
         String currentRole;
 
         if (stateBits != 0) {
-            C_2 stateData;
+            LiveData stateData;
             if (model != null) {
                 stateData = model.displayState;
             } else {
                 stateData = null;
             }
-            observe(0, stateData);
-            state = stateData != null ? (DisplayItem) stateData.d() : null;
+            updateLiveDataRegistration(0, stateData);
+            state = stateData != null ? (DisplayItem) stateData.getValue() : null;
             // Hint, title and navigation are read once, without observing them, when the model
             // changes or a full rebind runs (mask 24).
             if ((dirtyFlagsSnapshot & 24L) != 0 && model != null) {
@@ -160,13 +160,13 @@ public final class SearchResultsBinding2 extends SearchBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 16 is set here; bit 8 alone marks a changed view model.
             dirtyFlags = 16L;
         }
-        progressLayout.requestRebind();
-        searchStateLayout.requestRebind();
-        notifyRebind();
+        progressLayout.invalidateAll();
+        searchStateLayout.invalidateAll();
+        requestRebind();
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -15,7 +18,7 @@ import login.LoginViewModel;
  * Binding for a search toolbar with a query and a second text input, clear, search, filter and
  * submit buttons, and a divider.
  */
-public abstract class SearchToolbarBinding extends I1.l_2 {
+public abstract class SearchToolbarBinding extends ViewDataBinding {
     public final ImageButton clearButton;
     public final MaterialButton searchButton;
     public final MaterialButton filterButton;
@@ -29,9 +32,9 @@ public abstract class SearchToolbarBinding extends I1.l_2 {
     public LoginViewModel mViewModel;
     public static final int sPlaceholder = 0;
 
-    public SearchToolbarBinding(I1.d_2 bindingComponent, View view, ImageButton imageButton, MaterialButton materialButton, MaterialButton materialButton2, View view2, MaterialButton materialButton3, TextInputEditText textInputEditText, TextInputLayout textInputLayout, Toolbar toolbar, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2) {
+    public SearchToolbarBinding(DataBindingComponent bindingComponent, View view, ImageButton imageButton, MaterialButton materialButton, MaterialButton materialButton2, View view2, MaterialButton materialButton3, TextInputEditText textInputEditText, TextInputLayout textInputLayout, Toolbar toolbar, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2) {
         // One observed local field is declared for the subclass's bindings.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.clearButton = imageButton;
         this.searchButton = materialButton;
         this.filterButton = materialButton2;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.selsanex.core.datamodels.Branding;
 import com.google.android.material.button.MaterialButton;
@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.images.LoadingButtonHelper;
 import login.LoginViewModel;
 import navigation.DismissAction;
@@ -51,11 +51,11 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only registered observable, the view model's loading state; any other slot
         // reports no change.
         if (localFieldId == 0) {
-            return onChangeViewModelIsLoadingState((C_2) object, fieldId);
+            return onChangeViewModelIsLoadingState((LiveData) object, fieldId);
         } else { return false; }
     }
 
@@ -109,7 +109,7 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
         String privacyText;
         String signUpText;
         String errorText;
-        C_2 isLoadingState;
+        LiveData isLoadingState;
         Boolean isLoadingValue;
         boolean isLoading;
         if ((dirtyFlags & 0x13L) != 0L) {
@@ -144,13 +144,13 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
             }
             // The loading state is re-registered on every pass so a new view model replaces the
             // old observable in slot 0, and passing null drops it.
-            updateRegistration(0, isLoadingState);
+            updateLiveDataRegistration(0, isLoadingState);
             if (isLoadingState != null) {
-                isLoadingValue = (Boolean) isLoadingState.d();
+                isLoadingValue = (Boolean) isLoadingState.getValue();
             } else {
                 isLoadingValue = null;
             }
-            isLoading = BindingBase.safeUnbox(isLoadingValue);
+            isLoading = ViewDataBinding.safeUnbox(isLoadingValue);
         } else {
             inputType = 0;
             isLoading = false;
@@ -224,8 +224,8 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
                 }
                 // The loading state is read again here because the first read is skipped when only
                 // the text bits changed.
-                updateRegistration(0, isLoadingState);
-                isLoading = BindingBase.safeUnbox(isLoadingState != null ? (Boolean) isLoadingState.d() : isLoadingValue);
+                updateLiveDataRegistration(0, isLoadingState);
+                isLoading = ViewDataBinding.safeUnbox(isLoadingState != null ? (Boolean) isLoadingState.getValue() : isLoadingValue);
                 enabled = !isLoading;
             } else {
                 enabled = false;
@@ -253,7 +253,7 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
         }
 
         if ((dirtyFlags & 0x12L) != 0L) {
-            int sdkInt = BindingBase.SDK_INT;
+            int sdkInt = ViewDataBinding.SDK_INT;
             // SDK_INT is compared with raw API levels, so 4 and 3 are very old platform versions
             // and these calls run on every current device.
             if (sdkInt >= 4) {
@@ -306,7 +306,7 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 is the full rebind bit; it does not cover 0x1 or 0x2, but every guard also
             // tests 0x10, so each binding still runs.
@@ -315,11 +315,11 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
         notifyChange();
     }
 
-    public SearchToolbarBinding2(BindingComponent bindingComponent, View root, ImageButton clearButton, MaterialButton searchButton, MaterialButton filterButton, View divider, MaterialButton submitButton, TextInputEditText queryInput, TextInputLayout queryLayout, Toolbar toolbar, TextInputEditText secondInput, TextInputLayout secondLayout) {
+    public SearchToolbarBinding2(DataBindingComponent bindingComponent, View root, ImageButton clearButton, MaterialButton searchButton, MaterialButton filterButton, View divider, MaterialButton submitButton, TextInputEditText queryInput, TextInputLayout queryLayout, Toolbar toolbar, TextInputEditText secondInput, TextInputLayout secondLayout) {
         super(bindingComponent, root, clearButton, searchButton, filterButton, divider, submitButton, queryInput, queryLayout, toolbar, secondInput, secondLayout);
     }
 
-    private boolean onChangeViewModelIsLoadingState(C_2 isLoadingState, int fieldId) {
+    private boolean onChangeViewModelIsLoadingState(LiveData isLoadingState, int fieldId) {
         // Field id 0 means the whole observable changed; any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {

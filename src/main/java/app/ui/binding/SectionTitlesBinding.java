@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,19 +20,19 @@ public final class SectionTitlesBinding extends SectionHeaderBinding {
         SectionTitlesBinding.sViewsWithIds.put(2131362013, 3);
     }
 
-    public SectionTitlesBinding(I1.d_2 d_0, View view0, TextView textView0, TextView textView1, TextView textView2, LinearLayout linearLayout0) {
+    public SectionTitlesBinding(DataBindingComponent d_0, View view0, TextView textView0, TextView textView1, TextView textView2, LinearLayout linearLayout0) {
         super(d_0, view0, textView0, textView1, textView2, linearLayout0);
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
     @Override
-    public final boolean A(int id, int var, Object observable) {
+    public final boolean onFieldChange(int id, Object observable, int var) {
         return false;
     }
 
@@ -38,7 +40,7 @@ public final class SectionTitlesBinding extends SectionHeaderBinding {
      * Clears pending flags and touches no view, since every view here keeps its layout values.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0x0L;
         }
@@ -48,10 +50,10 @@ public final class SectionTitlesBinding extends SectionHeaderBinding {
      * Sets bit 1 so the framework runs one bind, which only clears the flags.
      */
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.C();
+        this.requestRebind();
     }
 }

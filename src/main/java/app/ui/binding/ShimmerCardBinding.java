@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.DisplayItem;
 import app.library.support.FlexBindingAdapters;
 
 /**
  * Data binding for a shimmer loading placeholder with several row containers.
  */
-public final class ShimmerCardBinding extends BindingBase {
+public final class ShimmerCardBinding extends ViewDataBinding {
     public DisplayItem viewModel;
     public long mDirtyFlags = -1L;
     public final ShimmerFrameLayout shimmerLayout;
@@ -20,8 +20,8 @@ public final class ShimmerCardBinding extends BindingBase {
     public ShimmerCardBinding(View root) {
         // Seven slots: index 0 is the shimmer root, 1 through 6 are the row containers; the count
         // must match the layout's tagged views.
-        Object[] bindings = BindingBase.mapBindings(root, 7, null, null);
-        super(0, root, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 7, null, null);
+        super(null, root, 0);
 
         shimmerLayout = (ShimmerFrameLayout) bindings[0];
         shimmerLayout.setTag(null);
@@ -59,7 +59,7 @@ public final class ShimmerCardBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

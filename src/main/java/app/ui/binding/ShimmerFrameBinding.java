@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -10,23 +13,23 @@ import app.library.support.FlexBindingAdapters;
 /**
  * Shows or hides a shimmer placeholder according to the current display item.
  */
-public final class ShimmerFrameBinding extends I1.l_2 {
+public final class ShimmerFrameBinding extends ViewDataBinding {
     public DisplayItem viewModel;
     public long dirtyFlags;
     public final ShimmerFrameLayout shimmerView;
 
-    public ShimmerFrameBinding(I1.d_2 dataBindingComponent, View view, ShimmerFrameLayout shimmerFrameLayout) {
-        super(0, view, dataBindingComponent);
+    public ShimmerFrameBinding(DataBindingComponent dataBindingComponent, View view, ShimmerFrameLayout shimmerFrameLayout) {
+        super(dataBindingComponent, view, 0);
         this.shimmerView = shimmerFrameLayout;
     }
 
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -41,7 +44,7 @@ public final class ShimmerFrameBinding extends I1.l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -51,11 +54,11 @@ public final class ShimmerFrameBinding extends I1.l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Requests a full rebind, which is applied when the pending bindings next run.
             this.dirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -11,23 +14,23 @@ import app.library.support.FlexBindingAdapters;
  * Same shimmer binding as ShimmerFrameBinding: bit 1 stands for the item and bit 2 for a full
  * rebind.
  */
-public final class ShimmerFrameItemBinding extends I1.l_2 {
+public final class ShimmerFrameItemBinding extends ViewDataBinding {
     public DisplayItem viewModel;
     public long dirtyFlags;
     public final ShimmerFrameLayout shimmerView;
 
-    public ShimmerFrameItemBinding(I1.d_2 dataBindingComponent, View view, ShimmerFrameLayout shimmerFrameLayout) {
-        super(0, view, dataBindingComponent);
+    public ShimmerFrameItemBinding(DataBindingComponent dataBindingComponent, View view, ShimmerFrameLayout shimmerFrameLayout) {
+        super(dataBindingComponent, view, 0);
         this.shimmerView = shimmerFrameLayout;
     }
 
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -42,7 +45,7 @@ public final class ShimmerFrameItemBinding extends I1.l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -52,11 +55,11 @@ public final class ShimmerFrameItemBinding extends I1.l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind.
             this.dirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -12,24 +15,24 @@ import app.ui.webview.ViewUtilsKt;
 /**
  * Shimmer placeholder that also announces a label while loading.
  */
-public final class ShimmerLabelBinding extends I1.l_2 {
+public final class ShimmerLabelBinding extends ViewDataBinding {
     public DisplayItem viewModel;
     public String label;
     public long dirtyFlags;
     public final ShimmerFrameLayout shimmerView;
 
-    public ShimmerLabelBinding(I1.d_2 dataBindingComponent, View view, ShimmerFrameLayout shimmerFrameLayout) {
-        super(0, view, dataBindingComponent);
+    public ShimmerLabelBinding(DataBindingComponent dataBindingComponent, View view, ShimmerFrameLayout shimmerFrameLayout) {
+        super(dataBindingComponent, view, 0);
         this.shimmerView = shimmerFrameLayout;
     }
 
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -55,7 +58,7 @@ public final class ShimmerLabelBinding extends I1.l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -65,11 +68,11 @@ public final class ShimmerLabelBinding extends I1.l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind flag here.
             this.dirtyFlags = 4L;
         }
-        C();
+        requestRebind();
     }
 }

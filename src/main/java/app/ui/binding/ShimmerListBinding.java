@@ -5,22 +5,22 @@ import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.DisplayItem;
 import app.library.support.FlexBindingAdapters;
 
 /**
  * Data binding for a shimmer loading placeholder with multiple rows.
  */
-public final class ShimmerListBinding extends BindingBase {
+public final class ShimmerListBinding extends ViewDataBinding {
     public DisplayItem viewModel;
     public long mDirtyFlags = -1L;
     public final ShimmerFrameLayout shimmerLayout;
 
     public ShimmerListBinding(View root) {
         // Eleven slots: index 0 is the shimmer root, 1 through 10 are the rows.
-        Object[] bindings = BindingBase.mapBindings(root, 11, null, null);
-        super(0, root, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 11, null, null);
+        super(null, root, 0);
 
         shimmerLayout = (ShimmerFrameLayout) bindings[0];
         shimmerLayout.setTag(null);
@@ -56,7 +56,7 @@ public final class ShimmerListBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

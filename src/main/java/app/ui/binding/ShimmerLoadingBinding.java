@@ -9,12 +9,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.library.DisplayItem;
 import app.library.support.FlexBindingAdapters;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows shimmer placeholders bound to a DisplayItem; the four cards are only cast, not stored.
  */
-public final class ShimmerLoadingBinding extends BindingBase {
+public final class ShimmerLoadingBinding extends ViewDataBinding {
   public DisplayItem viewModel;
 
   public final ShimmerFrameLayout shimmerLayout;
@@ -23,12 +23,12 @@ public final class ShimmerLoadingBinding extends BindingBase {
 
   public ShimmerLoadingBinding(View view) {
     // Six slots: root shimmer layout, inner layout and four cards.
-    this(view, mapBindings(view, 6, null, null));
+    this(view, mapBindings(null, view, 6, null, null));
   }
 
   // bindings holds the views found in the layout by index
   private ShimmerLoadingBinding(View view, Object[] bindings) {
-    super(0, view, null);
+    super(null, view, 0);
     this.shimmerLayout = (ShimmerFrameLayout) bindings[0];
     ((LinearLayout) bindings[1]).setTag(null);
     final Object cardOne = bindings[2];
@@ -61,16 +61,16 @@ public final class ShimmerLoadingBinding extends BindingBase {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x2 is the one-time bit; 0x1 marks a new viewModel, and either triggers bindShimmer.
       dirtyFlags = 0x2L;
     }
-    scheduleRebind();
+    requestRebind();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -80,7 +80,7 @@ public final class ShimmerLoadingBinding extends BindingBase {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(101);
-    scheduleRebind();
+    requestRebind();
   }
 
   @Override

@@ -9,12 +9,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.library.DisplayItem;
 import app.library.support.FlexBindingAdapters;
-import I1.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shimmer placeholder binding whose shimmer layout is styled from a DisplayItem.
  */
-public final class ShimmerLoadingBinding2 extends l_2 {
+public final class ShimmerLoadingBinding2 extends ViewDataBinding {
     public long dirtyFlags = -1L;
 
     @NonNull
@@ -24,11 +24,11 @@ public final class ShimmerLoadingBinding2 extends l_2 {
 
     public ShimmerLoadingBinding2(View view) {
         // Four slots: shimmer root 0, a row container 1, and two optional rows 2 and 3.
-        this(view, l_2.y(view, 4, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     private ShimmerLoadingBinding2(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         this.shimmerLayout = (ShimmerFrameLayout) bindings[0];
         this.shimmerLayout.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -41,17 +41,17 @@ public final class ShimmerLoadingBinding2 extends l_2 {
         if ((obj = bindings[3]) != null) {
             row = (LinearLayout) (View) obj;
         }
-        this.O(view);
-        this.t();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -65,7 +65,7 @@ public final class ShimmerLoadingBinding2 extends l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
 
@@ -74,11 +74,11 @@ public final class ShimmerLoadingBinding2 extends l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the initial bind, replacing the all-bits start value.
             this.dirtyFlags = 2L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import runtime.BindingBase;
-import runtime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The layout has no bound values, so executeBindings only clears the flags.
  */
-public final class ShimmerLoadingBinding3 extends BindingBase {
+public final class ShimmerLoadingBinding3 extends ViewDataBinding {
    public long dirtyFlags;
    public final ShimmerFrameLayout shimmerLayout;
 
-   public ShimmerLoadingBinding3(BindingComponent bindingComponent, View root, ShimmerFrameLayout shimmerLayout) {
-      super(0, root, bindingComponent);
+   public ShimmerLoadingBinding3(DataBindingComponent bindingComponent, View root, ShimmerFrameLayout shimmerLayout) {
+      super(bindingComponent, root, 0);
       this.shimmerLayout = shimmerLayout;
    }
 
@@ -45,11 +45,11 @@ public final class ShimmerLoadingBinding3 extends BindingBase {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.scheduleRebind();
+      this.invalidateAll();
    }
 }

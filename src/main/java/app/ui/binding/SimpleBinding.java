@@ -18,12 +18,12 @@ public final class SimpleBinding extends AbstractSimpleBinding {
     }
 
     @Override
-    public final boolean A(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Nothing to apply, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -32,7 +32,7 @@ public final class SimpleBinding extends AbstractSimpleBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
 
@@ -41,12 +41,12 @@ public final class SimpleBinding extends AbstractSimpleBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks the first pass as pending before C() schedules it.
+            // Bit 1 marks the first pass as pending before requestRebind() schedules it.
             dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     public SimpleBinding(int i, View view, Object obj) {

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +11,7 @@ import app.checkout.CheckoutScannerViewModel;
 /**
  * Base binding with one text view and no observed fields.
  */
-public abstract class SingleTextBinding extends I1.l_2 {
+public abstract class SingleTextBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public CheckoutScannerViewModel viewModel;
     public final TextView textView;
@@ -17,9 +20,9 @@ public abstract class SingleTextBinding extends I1.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public SingleTextBinding(I1.d_2 dataBindingComponent, View view, TextView textView) {
+    public SingleTextBinding(DataBindingComponent dataBindingComponent, View view, TextView textView) {
         // Zero observed fields, so the subclass never receives change callbacks.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.textView = textView;
     }
 }

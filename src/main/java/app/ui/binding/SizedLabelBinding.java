@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import adapters.BindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import kotlin.NoWhenBranchMatchedException;
 import app.shelves.ui.ShelfItem2;
 import app.shelves.ui.ShelfRow;
@@ -31,7 +31,7 @@ public final class SizedLabelBinding extends TwoTextBinding {
     }
 
     public SizedLabelBinding(View view) {
-        Object[] bindings = BindingBase.mapBindings(view, 4, null, VIEW_ID_MAP);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, VIEW_ID_MAP);
         ImageView iconView = (ImageView) bindings[3];
         super(null, view, (TextView) bindings[1], (TextView) bindings[2]);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
@@ -44,7 +44,7 @@ public final class SizedLabelBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -5,27 +5,27 @@ import android.widget.TextView;
 
 import app.branch.location.OtherInformationItems;
 import app.library.helpers.BindingAdapters;
-import app.ui.binding.base.BindingBase;
-import app.ui.binding.base.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one status line whose text appearance depends on whether the item is a link.
  */
-public final class StatusTextBinding2 extends BindingBase
+public final class StatusTextBinding2 extends ViewDataBinding
 {
     public static final int DEFAULT_INDEX;
     public OtherInformationItems statusModel;
     public long dirtyFlags;
     public final TextView statusView;
     
-    public StatusTextBinding2(final BindingComponent bindingComponent, final View view, final TextView statusView) {
-        super(0, (View)view, bindingComponent);
+    public StatusTextBinding2(final DataBindingComponent bindingComponent, final View view, final TextView statusView) {
+        super(bindingComponent, (View)view, 0);
         this.statusView = statusView;
     }
     
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     

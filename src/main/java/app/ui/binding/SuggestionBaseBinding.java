@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import com.selsanex.core.datamodels.Suggestion;
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a suggestion row; it holds the bound suggestion and fragment, and subclasses apply
  * them.
  */
-public abstract class SuggestionBaseBinding extends BindingBase {
+public abstract class SuggestionBaseBinding extends ViewDataBinding {
   public static final int NO_FLAGS;
 
   public Suggestion mSuggestion;
@@ -30,10 +30,10 @@ public abstract class SuggestionBaseBinding extends BindingBase {
     NO_FLAGS = 0;
   }
 
-  public SuggestionBaseBinding(@Nullable BindingComponent bindingComponent, @NonNull View root,
+  public SuggestionBaseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull TextView titleView) {
     // 0 is the number of observable slots, so subclasses never register observables.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleView = titleView;
   }
 }

@@ -10,7 +10,7 @@ import com.selsanex.core.datamodels.Suggestion;
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 import com.selsanex.ui.viewhelpers.RelativeLayoutButton;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import listeners.ClickListener;
 import listeners.ItemClickHandler;
 import tasks.DispatchRunnable;
@@ -39,7 +39,7 @@ public final class SuggestionItemBinding extends SuggestionBaseBinding implement
   }
 
   public SuggestionItemBinding(@NonNull View root) {
-    this(root, BindingBase.mapBindings(root, 2, null, viewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewsWithIds));
   }
 
   private SuggestionItemBinding(View root, Object[] views) {
@@ -52,7 +52,7 @@ public final class SuggestionItemBinding extends SuggestionBaseBinding implement
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 
@@ -66,7 +66,7 @@ public final class SuggestionItemBinding extends SuggestionBaseBinding implement
       String text = suggestion.getText();
       FragmentSearchBinding searchBinding = fragment.binding;
       if (searchBinding != null) {
-        BindingBase includedBinding = searchBinding.includedBinding;
+        ViewDataBinding includedBinding = searchBinding.includedBinding;
         if (includedBinding != null) {
           View view = includedBinding.root;
           if (view != null) {
@@ -89,7 +89,7 @@ public final class SuggestionItemBinding extends SuggestionBaseBinding implement
     // Mask 5 covers a suggestion change (0x1) or a full rebind (0x4).
     long suggestionFlags = 5L & dirtyFlags;
     String suggestionText = suggestionFlags != 0L && suggestion != null ? suggestion.getText() : null;
-    if (suggestionFlags != 0L && BindingBase.SDK_INT >= 4) {
+    if (suggestionFlags != 0L && ViewDataBinding.SDK_INT >= 4) {
       this.container.setContentDescription(suggestionText);
     }
     // The click listener is attached only on a full rebind; it reads the current fields when the

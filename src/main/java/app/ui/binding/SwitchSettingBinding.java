@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.library.adapters.BindingAdapters;
 import app.sections.SwitchFilter;
 
@@ -14,7 +14,7 @@ import app.sections.SwitchFilter;
  * Binds a SwitchFilter's title and on-state to a switch row; bit 1 marks a view-model change, bit
  * 2 a full rebind.
  */
-public final class SwitchSettingBinding extends BindingBase {
+public final class SwitchSettingBinding extends ViewDataBinding {
     public static final int UNSET_FLAG = 0;
     public final SwitchCompat switchView;
     public final TextView titleView;
@@ -23,13 +23,13 @@ public final class SwitchSettingBinding extends BindingBase {
     public SwitchFilter viewModel;
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting only the full-rebind bit still passes the 3 mask in executeBindings, so
             // every view refreshes.
             dirtyFlags = 2L;
         }
-        notifyRebind();
+        requestRebind();
     }
 
     @Override
@@ -42,8 +42,7 @@ public final class SwitchSettingBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int bindingLocalFieldId,
-            Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldId) {
         return false;
     }
 
@@ -78,9 +77,9 @@ public final class SwitchSettingBinding extends BindingBase {
         }
     }
 
-    public SwitchSettingBinding(BindingComponent bindingComponent,
+    public SwitchSettingBinding(DataBindingComponent bindingComponent,
             View root, SwitchCompat switchView, TextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.switchView = switchView;
         this.titleView = titleView;
     }

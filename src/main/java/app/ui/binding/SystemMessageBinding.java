@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.selsanex.core.datamodels.Branding;
 import com.selsanex.core.datamodels.SystemMessageData;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.library.support.ViewUtils;
 import app.librarymessage.LibraryMessageViewModel;
 import app.repository.LibraryRepository;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds a system message row; flags are 1 message data, 2 view model, 4 full rebind.
  */
-public final class SystemMessageBinding extends BindingBase {
+public final class SystemMessageBinding extends ViewDataBinding {
     public static final int UNSET_FLAG = 0;
     public final TextView messageView;
     public final TextView badgeView;
@@ -28,11 +28,11 @@ public final class SystemMessageBinding extends BindingBase {
     public LibraryMessageViewModel viewModel;
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        notifyRebind();
+        requestRebind();
     }
 
     @Override
@@ -45,8 +45,7 @@ public final class SystemMessageBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int bindingLocalFieldId,
-            Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldId) {
         return false;
     }
 
@@ -74,16 +73,16 @@ public final class SystemMessageBinding extends BindingBase {
                     message = messageData.getMessage();
                     isMessageRead = messageData.isMessageRead();
                 }
-                boolean messageRead = BindingBase.safeUnbox(isMessageRead);
+                boolean messageRead = ViewDataBinding.safeUnbox(isMessageRead);
                 if (readFlags != 0L) {
                     // Bits 0x50 and 0x28 record which branch was taken; no later mask tests them.
                     dirtyFlags |= messageRead ? 0x50L : 0x28L;
                 }
                 TextView messageView = this.messageView;
-                severityColor = messageRead ? BindingBase.getColorFromResource(messageView, 2131099702) :
-                        BindingBase.getColorFromResource(messageView, 2131099704);
-                widgetPrimaryColor = messageRead ? BindingBase.getColorFromResource(this.timeView, 2131099702) :
-                        BindingBase.getColorFromResource(this.timeView, 2131099704);
+                severityColor = messageRead ? ViewDataBinding.getColorFromResource(messageView, 2131099702) :
+                        ViewDataBinding.getColorFromResource(messageView, 2131099704);
+                widgetPrimaryColor = messageRead ? ViewDataBinding.getColorFromResource(this.timeView, 2131099702) :
+                        ViewDataBinding.getColorFromResource(this.timeView, 2131099704);
                 // The unread badge shows only while the message is unread; a null read state
                 // unboxes to false, so it shows.
                 isMessageVisible = !messageRead;
@@ -123,10 +122,10 @@ public final class SystemMessageBinding extends BindingBase {
         }
     }
 
-    public SystemMessageBinding(BindingComponent bindingComponent,
+    public SystemMessageBinding(DataBindingComponent bindingComponent,
             View root, TextView contentView, TextView badgeView,
             TextView timeView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.messageView = contentView;
         this.badgeView = badgeView;
         this.timeView = timeView;

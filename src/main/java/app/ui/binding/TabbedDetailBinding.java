@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.librarycard.LibraryCardViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import labels.LabelAdapters;
 import navigation.DismissAction;
 
@@ -38,7 +40,7 @@ public final class TabbedDetailBinding extends TabsBinding {
 
   public TabbedDetailBinding(View view) {
     // The layout holds nine bound views; idIndexMap places the two id-only views at slots 7 and 8.
-    this(view, mapBindings(view, 9, null, idIndexMap));
+    this(view, mapBindings(null, view, 9, null, idIndexMap));
   }
 
   // bindings holds the views found in the layout, indexed as in idIndexMap
@@ -68,22 +70,22 @@ public final class TabbedDetailBinding extends TabsBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces rather than ORs the flags, so a rebind request sets only the one-time bit; since
       // every check below also matches 0x10, all views are bound anyway.
       dirtyFlags = 0x10L;
     }
-    scheduleRebind();
+    requestRebind();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // localFieldId matches the slot passed to updateLiveDataRegistration: 0 is isLoading, 1 is
       // isAdding. Returning true marks the binding for a rebind.
       switch (localFieldId) {
           case 0 :
-              androidx.lifecycle.C_2 pageStateIsLoading = (androidx.lifecycle.C_2) object;
+              LiveData pageStateIsLoading = (LiveData) object;
 
               if (fieldId == 0) {
                   synchronized (this) {
@@ -93,7 +95,7 @@ public final class TabbedDetailBinding extends TabsBinding {
               }
               return false;
           case 1 :
-              androidx.lifecycle.C_2 pageStateIsAdding = (androidx.lifecycle.C_2) object;
+              LiveData pageStateIsAdding = (LiveData) object;
 
               if (fieldId == 0) {
                   synchronized (this) {
@@ -114,7 +116,7 @@ public final class TabbedDetailBinding extends TabsBinding {
     }
     // 100 is the property id this binding publishes for pageState.
     notifyPropertyChanged(100);
-    scheduleRebind();
+    requestRebind();
   }
 
   @Override
@@ -127,12 +129,12 @@ public final class TabbedDetailBinding extends TabsBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String labelThree = null;
-    androidx.lifecycle.C_2 pageStateIsLoading = null;
+    LiveData pageStateIsLoading = null;
     java.lang.String labelOne = null;
     boolean labelEightValue = false;
     java.lang.String labelTwo = null;
     boolean pageStateIsLoadingValueBoolean = false;
-    androidx.lifecycle.C_2 pageStateIsAdding = null;
+    LiveData pageStateIsAdding = null;
     java.lang.Boolean pageStateIsAddingValue = null;
     java.lang.Boolean pageStateIsLoadingValue = null;
     boolean pageStateIsAddingValueBoolean = false;
@@ -153,13 +155,13 @@ public final class TabbedDetailBinding extends TabsBinding {
             updateLiveDataRegistration(0, pageStateIsLoading);
 
             if (pageStateIsLoading != null) {
-                pageStateIsLoadingValue = (java.lang.Boolean) pageStateIsLoading.d();
+                pageStateIsLoadingValue = (java.lang.Boolean) pageStateIsLoading.getValue();
             }
 
 
             // Tabs show only while not loading; a null or missing value unboxes to false, so the
             // tabs are visible.
-            pageStateIsLoadingValueBoolean = !BindingBase.safeUnbox(pageStateIsLoadingValue);
+            pageStateIsLoadingValueBoolean = !ViewDataBinding.safeUnbox(pageStateIsLoadingValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             if (pageState != null) {
@@ -169,11 +171,11 @@ public final class TabbedDetailBinding extends TabsBinding {
             updateLiveDataRegistration(1, pageStateIsAdding);
 
             if (pageStateIsAdding != null) {
-                pageStateIsAddingValue = (java.lang.Boolean) pageStateIsAdding.d();
+                pageStateIsAddingValue = (java.lang.Boolean) pageStateIsAdding.getValue();
             }
 
 
-            pageStateIsAddingValueBoolean = BindingBase.safeUnbox(pageStateIsAddingValue);
+            pageStateIsAddingValueBoolean = ViewDataBinding.safeUnbox(pageStateIsAddingValue);
         }
         // Labels are read only when pageState itself changed or on the first pass, so they are not
         // re-read on LiveData ticks.
@@ -187,7 +189,7 @@ public final class TabbedDetailBinding extends TabsBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
         // Content descriptions are set before bindLabel so both reflect the same label text.
-        if (BindingBase.SDK_INT >= 4) {
+        if (ViewDataBinding.SDK_INT >= 4) {
             this.backButton.setContentDescription(labelTwo);
             this.nextButton.setContentDescription(labelThree);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 import app.locations3.LocationsViewModel;
 
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base for the tabbed layout with an app bar, three included bindings and a fragment container.
  */
-public abstract class TabbedFragmentBinding extends BindingBase {
+public abstract class TabbedFragmentBinding extends ViewDataBinding {
     public static final int NO_ID;
     public final AppBarLayout appBar;
     public final ShimmerFrameBinding sectionView;
@@ -31,7 +31,7 @@ public abstract class TabbedFragmentBinding extends BindingBase {
     public TabbedFragmentBinding(ComponentBinder _bindingComponent, View _root, AppBarLayout appBar, ShimmerFrameBinding sectionView, PagerViewBinding headerView, ToolbarFilterBinding footerView, FragmentContainerView fragmentContainer, TabLayout tabLayout) {
         // Seven observable slots are reserved for subclasses. This is more than the three included
         // bindings, so slot indices in a subclass must stay below 7.
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.appBar = appBar;
         this.sectionView = sectionView;
         this.headerView = headerView;

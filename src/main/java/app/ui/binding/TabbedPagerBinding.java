@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.search.SearchResultsState;
 import webcontent.NotificationController;
 
@@ -22,7 +22,7 @@ import webcontent.NotificationController;
  *
  */
 public abstract class TabbedPagerBinding
-		extends BindingBase {
+		extends ViewDataBinding {
     /**
      * Holds no flag bits; it is not used by the shown bindings.
      */
@@ -41,7 +41,7 @@ public abstract class TabbedPagerBinding
     public NotificationController viewModel;
     public final ViewPager2 pager;
 
-	public TabbedPagerBinding(@NonNull final BindingComponent bindingComponent,
+	public TabbedPagerBinding(@NonNull final DataBindingComponent bindingComponent,
                                  @NonNull final View nestedScrollView,
 								 @NonNull final NestedScrollView scrollView,
                                  @Nullable final SettingsDestination bindingItem,
@@ -51,7 +51,7 @@ public abstract class TabbedPagerBinding
 								@NonNull final ViewPager2 pager) {
         // Four local fields are observed, matching the four ids handled in the subclass's
         // onFieldChange.
-        super(4, nestedScrollView, bindingComponent);
+        super(bindingComponent, nestedScrollView, 4);
         this.scrollView = scrollView;
         // The parameter names do not match the fields they fill; each value is assigned by
         // position.

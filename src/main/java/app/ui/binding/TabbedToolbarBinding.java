@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,8 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.librarycard.LibraryCardViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import navigation.DismissAction;
 
 /**
@@ -32,7 +34,7 @@ public final class TabbedToolbarBinding extends TabsBinding {
     idIndexMap.put(2131362857, 4);
   }
 
-  public TabbedToolbarBinding(BindingComponent bindingComponent, View view,
+  public TabbedToolbarBinding(DataBindingComponent bindingComponent, View view,
       MaterialButton backButton, LinearLayout tabContainer, RelativeLayout contentContainer,
       MaterialButton nextButton, TabLayout tabLayout, Toolbar toolbar, ViewPager2 pager) {
     super(bindingComponent, view, backButton, tabContainer, contentContainer, nextButton, tabLayout, toolbar, pager);
@@ -46,23 +48,23 @@ public final class TabbedToolbarBinding extends TabsBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Only the one-time bit is set; every mask below includes 0x10, so a rebind refreshes all
       // views.
       dirtyFlags = 0x10L;
     }
-    scheduleRebind();
+    requestRebind();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 is isLoading, slot 1 is isAdding, matching updateLiveDataRegistration below; only
     // fieldId 0 counts as a value change.
     switch (localFieldId) {
       case 0 :
       {
-        androidx.lifecycle.C_2 pageStateIsLoading = (androidx.lifecycle.C_2) object;
+        LiveData pageStateIsLoading = (LiveData) object;
 
         if (fieldId == 0) {
           synchronized (this) {
@@ -74,7 +76,7 @@ public final class TabbedToolbarBinding extends TabsBinding {
       }
       case 1 :
       {
-        androidx.lifecycle.C_2 pageStateIsAdding = (androidx.lifecycle.C_2) object;
+        LiveData pageStateIsAdding = (LiveData) object;
 
         if (fieldId == 0) {
           synchronized (this) {
@@ -95,7 +97,7 @@ public final class TabbedToolbarBinding extends TabsBinding {
       dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(100);
-    scheduleRebind();
+    requestRebind();
   }
 
   @Override
@@ -105,8 +107,8 @@ public final class TabbedToolbarBinding extends TabsBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    androidx.lifecycle.C_2 pageStateIsLoading = null;
-    androidx.lifecycle.C_2 pageStateIsAdding = null;
+    LiveData pageStateIsLoading = null;
+    LiveData pageStateIsAdding = null;
     java.lang.String labelOne = null;
     java.lang.Boolean pageStateIsLoadingValue = null;
     boolean pageStateIsLoadingValueBoolean = false;
@@ -126,12 +128,12 @@ public final class TabbedToolbarBinding extends TabsBinding {
             updateLiveDataRegistration(0, pageStateIsLoading);
 
             if (pageStateIsLoading != null) {
-                pageStateIsLoadingValue = (java.lang.Boolean) pageStateIsLoading.d();
+                pageStateIsLoadingValue = (java.lang.Boolean) pageStateIsLoading.getValue();
             }
 
 
             // Tabs are visible only while not loading; null counts as not loading.
-            pageStateIsLoadingValueBoolean = !BindingBase.safeUnbox(pageStateIsLoadingValue);
+            pageStateIsLoadingValueBoolean = !ViewDataBinding.safeUnbox(pageStateIsLoadingValue);
         }
         // The title is read only on pageState change or first bind, not on LiveData updates.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -147,11 +149,11 @@ public final class TabbedToolbarBinding extends TabsBinding {
             updateLiveDataRegistration(1, pageStateIsAdding);
 
             if (pageStateIsAdding != null) {
-                pageStateIsAddingValue = (java.lang.Boolean) pageStateIsAdding.d();
+                pageStateIsAddingValue = (java.lang.Boolean) pageStateIsAdding.getValue();
             }
 
 
-            pageStateIsAddingValueBoolean = BindingBase.safeUnbox(pageStateIsAddingValue);
+            pageStateIsAddingValueBoolean = ViewDataBinding.safeUnbox(pageStateIsAddingValue);
         }
     }
     if ((dirtyFlags & 0x1aL) != 0) {

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,7 +19,7 @@ import app.librarycard.LibraryCardViewModel;
  * Base for the library card tabs screen; the 2 passed to the superclass sets how many observable
  * fields a subclass may watch.
  */
-public abstract class TabsBinding extends I1.l_2 {
+public abstract class TabsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -32,8 +35,8 @@ public abstract class TabsBinding extends I1.l_2 {
      */
     public LibraryCardViewModel pageState;
 
-    public TabsBinding(I1.d_2 rawValueAssignmentStrategy, View view, MaterialButton materialButton, LinearLayout linearLayout, RelativeLayout relativeLayout, MaterialButton materialButton2, TabLayout tabLayout, Toolbar toolbar, ViewPager2 viewPager2) {
-        super(2, view, rawValueAssignmentStrategy);
+    public TabsBinding(DataBindingComponent rawValueAssignmentStrategy, View view, MaterialButton materialButton, LinearLayout linearLayout, RelativeLayout relativeLayout, MaterialButton materialButton2, TabLayout tabLayout, Toolbar toolbar, ViewPager2 viewPager2) {
+        super(rawValueAssignmentStrategy, view, 2);
         this.backButton = materialButton;
         this.tabContainer = linearLayout;
         this.contentContainer = relativeLayout;

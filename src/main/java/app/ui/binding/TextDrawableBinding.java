@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,24 +12,24 @@ import text.BindingAdapters;
 /**
  * Binds a subsection header's title and left icon to a single text view.
  */
-public final class TextDrawableBinding extends I1.l_2 {
+public final class TextDrawableBinding extends ViewDataBinding {
     public static final int sPlaceholder = 0;
     public long mDirtyFlags;
     public SubsectionHeader mItem;
     public final TextView textView;
 
-    public TextDrawableBinding(I1.d_2 bindingComponent, View view, TextView textView) {
-        super(0, view, bindingComponent);
+    public TextDrawableBinding(DataBindingComponent bindingComponent, View view, TextView textView) {
+        super(bindingComponent, view, 0);
         this.textView = textView;
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         String text;
         int icon;
@@ -44,7 +47,7 @@ public final class TextDrawableBinding extends I1.l_2 {
             text = subsectionHeader.title;
         }
         if ((dirtyFlags & 3) != 0) {
-            if (I1.l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.textView.setContentDescription(text);
             }
             TextView textView = this.textView;
@@ -55,7 +58,7 @@ public final class TextDrawableBinding extends I1.l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,11 +68,11 @@ public final class TextDrawableBinding extends I1.l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the initial bind of text and icon.
             this.mDirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -10,15 +10,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.onboarding2.SearchViewModel;
 
 /**
  * Base for the text-input screen; one observable slot is reserved. The view model is assigned per
  * instance and read by subclasses.
  */
-public abstract class TextInputScreenBinding extends BindingBase {
+public abstract class TextInputScreenBinding extends ViewDataBinding {
     public static final int viewCount;
     public final TextInputEditText inputField;
     public final TextInputLayout inputLayout;
@@ -32,8 +32,8 @@ public abstract class TextInputScreenBinding extends BindingBase {
         viewCount = 0;
     }
 
-    public TextInputScreenBinding(BindingComponent bindingComponent, View view, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextView textView, MaterialButton materialButton, ProgressBar progressBar, Toolbar toolbar) {
-        super(1, view, bindingComponent);
+    public TextInputScreenBinding(DataBindingComponent bindingComponent, View view, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextView textView, MaterialButton materialButton, ProgressBar progressBar, Toolbar toolbar) {
+        super(bindingComponent, view, 1);
         this.inputField = textInputEditText;
         this.inputLayout = textInputLayout;
         this.errorText = textView;

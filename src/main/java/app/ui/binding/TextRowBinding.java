@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import app.common.BindingAdapters;
 /**
  * Header row that shows the location title as text and as the content description.
  */
-public final class TextRowBinding extends I1.l_2 {
+public final class TextRowBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public HeaderItem model;
     public final TextView textView;
@@ -23,12 +25,12 @@ public final class TextRowBinding extends I1.l_2 {
     }
 
     public TextRowBinding(View view) {
-        this(view, I1.l_2.y(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     // The views are looked up once and then handed to the base constructor.
     private TextRowBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         this.textView = (TextView) bindings[1];
         // Starts all-ones so the first execution binds everything; the call to t() below narrows
         // it to bit 2.
@@ -36,17 +38,17 @@ public final class TextRowBinding extends I1.l_2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
-        O(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -62,7 +64,7 @@ public final class TextRowBinding extends I1.l_2 {
         }
         if (j2 != 0L) {
             // Content descriptions are set only when the SDK level stored in R is 4 or higher.
-            if (I1.l_2.R >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.rootLayout.setContentDescription(locationTitle);
             }
             // A null model clears the text.
@@ -71,7 +73,7 @@ public final class TextRowBinding extends I1.l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -81,10 +83,10 @@ public final class TextRowBinding extends I1.l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import adapters.BindingAdapters;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import marks.MarkedItem;
 
 /**
  * Binds a single TextView to the text of a MarkedItem.
  */
-public final class TitleBinding extends BindingBase {
-    public TitleBinding(BindingComponent bindingComponent, View root, TextView textView) {
-        super(0, root, bindingComponent);
+public final class TitleBinding extends ViewDataBinding {
+    public TitleBinding(DataBindingComponent bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, 0);
         this.titleText = textView;
     }
 
@@ -23,7 +23,7 @@ public final class TitleBinding extends BindingBase {
     public static final int NO_INDEX = 0;
 
     @Override
-    public final boolean onFieldChanged(int viewId, int field, Object bindedObjectField) {
+    public final boolean onFieldChange(int viewId, Object bindedObjectField, int field) {
         // Nothing is observed, so change notices are ignored.
         return false;
     }
@@ -55,12 +55,12 @@ public final class TitleBinding extends BindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind; bits 1 and 2 (mask 3) both refresh the text.
             dirtyFlags = 2L;
         }
-        notifyRebind();
+        requestRebind();
     }
 
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import bindingruntime.BindingBase;
-import bindingruntime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.onboarding2.PageLoader;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for a layout with one action button and a toolbar, driven by a PageLoader view model.
  * Subclasses do the binding.
  */
-public abstract class ToolbarButtonBinding extends BindingBase {
+public abstract class ToolbarButtonBinding extends ViewDataBinding {
     public static final int defaultIndex;
 
     static {
@@ -26,11 +26,11 @@ public abstract class ToolbarButtonBinding extends BindingBase {
     public final MaterialButton actionButton;
     public final Toolbar toolbar;
 
-    public ToolbarButtonBinding(BindingComponent bindingComponent, View view,
+    public ToolbarButtonBinding(DataBindingComponent bindingComponent, View view,
                                 MaterialButton button,
                                 Toolbar toolbar) {
         // No live-data slots are observed at this level.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
 
         this.actionButton = button;
         this.toolbar = toolbar;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Base toolbar with an included filter layout; one observable slot watches that include.
  */
-public abstract class ToolbarFilterBinding extends I1.l_2 {
+public abstract class ToolbarFilterBinding extends ViewDataBinding {
     public final FlexButtonBinding filterInclude;
     public String filterTitle;
     public String filterText;
@@ -16,8 +19,8 @@ public abstract class ToolbarFilterBinding extends I1.l_2 {
     public final TextView titleView;
     public Boolean visible;
 
-    public ToolbarFilterBinding(I1.d_2 d_0, View view0, Toolbar toolbar0, FlexButtonBinding flexButtonBinding0, TextView textView0) {
-        super(1, view0, d_0);
+    public ToolbarFilterBinding(DataBindingComponent d_0, View view0, Toolbar toolbar0, FlexButtonBinding flexButtonBinding0, TextView textView0) {
+        super(d_0, view0, 1);
         this.toolbar = toolbar0;
         this.filterInclude = flexButtonBinding0;
         this.titleView = textView0;

@@ -11,7 +11,7 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import app.checkout.error.CheckoutErrorViewModel;
 import common.BindingAdapters;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import navigation.DismissAction;
 import app.library.support.ButtonBindingAdapters;
 import support.ViewUtils;
@@ -41,7 +41,7 @@ public final class ToolbarHeaderBinding extends BaseLocationButtonBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,15 +79,15 @@ public final class ToolbarHeaderBinding extends BaseLocationButtonBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR: a full rebind replaces any pending partial flags.
             this.dirtyFlags = 8L;
         }
-        markDirty();
+        requestRebind();
     }
 
-    public ToolbarHeaderBinding(BindingComponent component, View view, TextView textView, TextView textView2,
+    public ToolbarHeaderBinding(DataBindingComponent component, View view, TextView textView, TextView textView2,
             TextView textView3, Toolbar toolbar, LinearLayoutButton button) {
         super(component, view, textView, textView2, textView3, toolbar, button);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import app.checkout.CheckedOutItemsViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 
-import runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import navigation.DismissAction;
 import text.BindingAdapters;
 
@@ -29,7 +31,7 @@ public final class ToolbarListBinding extends BaseToolbarListBinding {
       sViewsWithIds.put(2131362135, 5);
    }
 
-   public ToolbarListBinding(BindingComponent bindingComponent, View root, TextView titleView, RecyclerView recyclerView, Toolbar toolbar) {
+   public ToolbarListBinding(DataBindingComponent bindingComponent, View root, TextView titleView, RecyclerView recyclerView, Toolbar toolbar) {
       super(bindingComponent, root, titleView, recyclerView, toolbar);
    }
 
@@ -63,7 +65,7 @@ public final class ToolbarListBinding extends BaseToolbarListBinding {
          // The title is read once without an observer, so it refreshes only when the view model is
          // set or on a full rebind.
          title = (dirtyFlags & 0xcL) != 0L && viewModel != null ? (String)viewModel.isSignedIn.getValue() : null;
-         androidx.lifecycle.C_2 countData;
+         LiveData countData;
          if (viewModel != null) {
             countData = viewModel.countText;
          } else {
@@ -73,7 +75,7 @@ public final class ToolbarListBinding extends BaseToolbarListBinding {
          // Registering slot 0 here moves the observer to the current view model's countText, or
          // drops it if that is null.
          this.updateLiveDataRegistration(0, countData);
-         countText = countData != null ? (String)countData.d() : null;
+         countText = countData != null ? (String)countData.getValue() : null;
       } else {
          title = null;
          countText = null;
@@ -107,11 +109,11 @@ public final class ToolbarListBinding extends BaseToolbarListBinding {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 8L;
       }
 
-      this.scheduleRebind();
+      this.invalidateAll();
    }
 }

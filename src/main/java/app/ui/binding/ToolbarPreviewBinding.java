@@ -9,7 +9,7 @@ import androidx.camera.view.PreviewView;
 
 import app.barcode.SearchRequestHandler;
 import app.bindings.DismissAction;
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -61,7 +61,7 @@ public final class ToolbarPreviewBinding extends CameraPreviewBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            if (BindingBase.sdkInt >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.titleView.setContentDescription(searchViewModelToolbarScrollTitleValue);
             }
             // The title view takes the scroll-title value both as its text and as its content
@@ -76,7 +76,7 @@ public final class ToolbarPreviewBinding extends CameraPreviewBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             ViewUtils.markTitleAsHeading(this.toolbar);
             Toolbar toolbar = this.toolbar;
-            ViewUtils.tintNavigationIcon(toolbar, BindingBase.getColor(toolbar, 2131099712));
+            ViewUtils.tintNavigationIcon(toolbar, ViewDataBinding.getColor(toolbar, 2131099712));
         }
     }
 
@@ -95,6 +95,6 @@ public final class ToolbarPreviewBinding extends CameraPreviewBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        rebind();
+        requestRebind();
     }
 }

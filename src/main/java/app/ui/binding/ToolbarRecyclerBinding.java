@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.DismissAction;
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.navigation.ScreenNavigator;
@@ -35,7 +35,7 @@ public final class ToolbarRecyclerBinding extends BaseRecyclerToolbarBinding {
     public ToolbarRecyclerBinding(View view) {
         // Index 5 is the number of view slots that mapBindings fills; viewIdMap assigns slots 2 to
         // 4 to ids, and the root and toolbar fill the rest.
-        this(view, BindingBase.mapBindings(view, 5, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
     // The bound views have to be looked up before the superclass constructor runs.
@@ -51,7 +51,7 @@ public final class ToolbarRecyclerBinding extends BaseRecyclerToolbarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

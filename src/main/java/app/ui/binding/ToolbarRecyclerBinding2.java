@@ -6,14 +6,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.borrowing.FeatureFlagController;
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 
 /**
  * Base for a toolbar layout with a recycler and two included bindings. Subclasses bind the view
  * model.
  */
-public abstract class ToolbarRecyclerBinding2 extends BindingBase {
+public abstract class ToolbarRecyclerBinding2 extends ViewDataBinding {
     public static final int NO_ID;
     public FeatureFlagController viewModel;
     public final ViewStateActionsBinding searchBar;
@@ -27,7 +27,7 @@ public abstract class ToolbarRecyclerBinding2 extends BindingBase {
 
     public ToolbarRecyclerBinding2(ComponentBinder _bindingComponent, View _root, ViewStateActionsBinding searchBar, ShimmerLoadingBinding2 filterView, RecyclerView recyclerView, Toolbar toolbar) {
         // Three observable slots; subclasses must keep their registration indices below 3.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.searchBar = searchBar;
         this.filterView = filterView;
         this.recyclerView = recyclerView;

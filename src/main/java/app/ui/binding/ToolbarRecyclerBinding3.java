@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -11,7 +14,7 @@ import app.settings.items.SettingsViewModel;
  * Base for a settings screen: a toolbar over a list, with the settings view model set from
  * outside.
  */
-public abstract class ToolbarRecyclerBinding3 extends I1.l_2 {
+public abstract class ToolbarRecyclerBinding3 extends ViewDataBinding {
     public static final int sDefaultFlags;
     public final RecyclerView recyclerView;
     public SettingsViewModel settingsViewModel;
@@ -21,8 +24,8 @@ public abstract class ToolbarRecyclerBinding3 extends I1.l_2 {
         sDefaultFlags = 0;
     }
 
-    public ToolbarRecyclerBinding3(I1.d_2 d_0, View view0, RecyclerView recyclerView0, Toolbar toolbar0) {
-        super(0, view0, d_0);
+    public ToolbarRecyclerBinding3(DataBindingComponent d_0, View view0, RecyclerView recyclerView0, Toolbar toolbar0) {
+        super(d_0, view0, 0);
         this.recyclerView = recyclerView0;
         this.toolbar = toolbar0;
     }

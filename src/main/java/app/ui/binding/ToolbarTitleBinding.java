@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.localization.LocalizedStringsViewModel;
 
 /**
  * Base binding for a toolbar screen with a subtitle and a message line, filled from a localized
  * strings view model.
  */
-public abstract class ToolbarTitleBinding extends BindingBase {
+public abstract class ToolbarTitleBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public LocalizedStringsViewModel viewModel;
     public final LinearLayout container;
@@ -22,8 +22,8 @@ public abstract class ToolbarTitleBinding extends BindingBase {
     public final TextView subtitleView;
     public final Toolbar toolbar;
 
-    public ToolbarTitleBinding(BindingComponent bindingComponent, View view, TextView subtitleView, Toolbar toolbar, LinearLayout container, TextView messageView) {
-        super(0, view, bindingComponent);
+    public ToolbarTitleBinding(DataBindingComponent bindingComponent, View view, TextView subtitleView, Toolbar toolbar, LinearLayout container, TextView messageView) {
+        super(bindingComponent, view, 0);
         this.subtitleView = subtitleView;
         this.toolbar = toolbar;
         this.container = container;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.actions.DismissAction;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.localization.LocalizedStringsViewModel;
@@ -29,7 +29,7 @@ public final class ToolbarTitleLibraryBinding extends ToolbarTitleBinding {
         sparseIntArray.put(2131361901, 4);
     }
 
-    public ToolbarTitleLibraryBinding(BindingComponent bindingComponent, View view, TextView subtitleView, Toolbar toolbar, LinearLayout container, TextView messageView) {
+    public ToolbarTitleLibraryBinding(DataBindingComponent bindingComponent, View view, TextView subtitleView, Toolbar toolbar, LinearLayout container, TextView messageView) {
         super(bindingComponent, view, subtitleView, toolbar, container, messageView);
     }
 
@@ -99,7 +99,7 @@ public final class ToolbarTitleLibraryBinding extends ToolbarTitleBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +12,7 @@ import app.common.BindingAdapters;
 /**
  * Shows a contact item's label as the title and its name as the subtitle.
  */
-public final class TwoLineTextBinding extends I1.l_2 {
+public final class TwoLineTextBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public ContactItems model;
     public long dirtyFlags;
@@ -20,19 +23,19 @@ public final class TwoLineTextBinding extends I1.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public TwoLineTextBinding(I1.d_2 dataBindingComponent, View view, TextView textView, TextView textView2) {
-        super(0, view, dataBindingComponent);
+    public TwoLineTextBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2) {
+        super(dataBindingComponent, view, 0);
         this.titleView = textView;
         this.subtitleView = textView2;
     }
 
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -59,7 +62,7 @@ public final class TwoLineTextBinding extends I1.l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,11 +72,11 @@ public final class TwoLineTextBinding extends I1.l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind.
             this.dirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.shelves.ui.ShelfItem2;
 
 /**
  * Binding for a shelf item showing a text and a description.
  */
-public abstract class TwoTextBinding extends BindingBase {
+public abstract class TwoTextBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public ShelfItem2 model;
     public final TextView text;
@@ -20,10 +20,10 @@ public abstract class TwoTextBinding extends BindingBase {
         DEFAULT_VALUE = 0;
     }
 
-    public TwoTextBinding(BindingComponent component, View view, TextView textView,
+    public TwoTextBinding(DataBindingComponent component, View view, TextView textView,
         TextView textView2) {
         // No observable fields are tracked.
-        super(0, view, component);
+        super(component, view, 0);
         this.text = textView;
         this.description = textView2;
     }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import account.UserCardItem;
 import bindinglayouts.LayoutIncludes;
-import bindingruntime.BindingBase;
-import bindingruntime.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import helpers.BindingAdapters;
 import navigation.DismissAction;
 import usersettings.Settings;
@@ -37,10 +40,10 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean onFieldChange(int field, int fieldId, Object object) {
+    public final boolean onFieldChange(int field, Object object, int fieldId) {
         // Only slot 0, the uiStateLive data, is observed; it sets dirty bit 1.
         if (field == 0) {
-            final androidx.lifecycle.C_2 localData = (androidx.lifecycle.C_2) object;
+            final LiveData localData = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 1L;
@@ -52,7 +55,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.v_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
         this.userCard.setLifecycleOwner(lifecycleOwner);
@@ -94,7 +97,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
                 pinText = null;
                 renewalText = null;
             }
-            androidx.lifecycle.C_2 c2;
+            LiveData c2;
             if (viewModel != null) {
                 c2 = viewModel.uiStateLive;
             } else {
@@ -104,7 +107,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
             updateLiveDataRegistration(0, c2);
 
             if (c2 != null) {
-                itemModel = (UserCardItem) c2.d();
+                itemModel = (UserCardItem) c2.getValue();
             } else {
                 itemModel = null;
             }
@@ -128,7 +131,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
             BindingAdapters.setText(this.pinView, pinText);
             ViewUtils.setVisibleOrGone(this.userCard.cardLayout, showUserCard);
 
-            if (BindingBase.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.detailsView.setContentDescription(detailsText);
                 this.numberView.setContentDescription(numberText);
             }
@@ -172,7 +175,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
         requestRebind();
     }
 
-    public UserSettingsBinding(BindingComponent bindingComponent, View view, TextView renewalView,
+    public UserSettingsBinding(DataBindingComponent bindingComponent, View view, TextView renewalView,
                                MaterialButton detailsView, Toolbar toolbar, MaterialButton numberView, TextView pinView,
                                SettingsIncludeHolder userCard) {
         super(bindingComponent, view, renewalView, detailsView, toolbar, numberView, pinView, userCard);

@@ -18,7 +18,7 @@ public final class ViewPagerBinding extends PagerViewBinding {
    public long mDirtyFlags = -1L;
    public final android.widget.FrameLayout container;
    public ViewPagerBinding(android.view.View root) {
-      this(root, binding.BindingBase.mapBindings(root, 2, null, VIEWS_WITH_IDS));
+      this(root, binding.ViewDataBinding.mapBindings(null, root, 2, null, VIEWS_WITH_IDS));
    }
 
    // the views are looked up once and shared by the super constructor and the fields
@@ -31,7 +31,7 @@ public final class ViewPagerBinding extends PagerViewBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+   public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
       return false;
    }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,7 +24,7 @@ import app.util.StringUtils;
  * Binds a DisplayItem and a ViewActionListener onto seven views; every widget is filled only when
  * the state is a DisplayEmpty and hidden or cleared otherwise.
  */
-public final class ViewStateActionsBinding extends I1.l_2 {
+public final class ViewStateActionsBinding extends ViewDataBinding {
 
     public final MaterialButton primaryButton;
     public final LinearLayoutButton linkButton;
@@ -39,8 +41,8 @@ public final class ViewStateActionsBinding extends I1.l_2 {
     public ViewStateActionsBinding(View rootView) {
         // The raw array is indexed by the layout's tag order, so each cast below must match its
         // slot; a wrong index fails with ClassCastException here.
-        Object[] raw = I1.l_2.y(rootView, 7, null, null);
-        super(0, rootView, null);
+        Object[] raw = ViewDataBinding.mapBindings(null, rootView, 7, null, null);
+        super(null, rootView, 0);
         // All bits set so the first h() binds every view, not only the ones later setters mark.
         this.dirtyFlags = -1L;
         MaterialButton materialButton = (MaterialButton) raw[4];
@@ -64,12 +66,12 @@ public final class ViewStateActionsBinding extends I1.l_2 {
         ScrollView scrollView = (ScrollView) raw[0];
         this.scrollContainer = scrollView;
         scrollView.setTag(null);
-        O(rootView);
-        t();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int localFieldValue, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int localFieldValue) {
         return false;
     }
 
@@ -79,8 +81,8 @@ public final class ViewStateActionsBinding extends I1.l_2 {
             // Bit 2 marks the listener as changed; h() reads it through the mask 6.
             this.dirtyFlags |= 2L;
         }
-        e(65);
-        C();
+        notifyPropertyChanged(65);
+        requestRebind();
     }
 
     public final void setViewState(DisplayItem displayItem) {
@@ -89,12 +91,12 @@ public final class ViewStateActionsBinding extends I1.l_2 {
             // Bit 1 marks the view state as changed; h() reads it through the mask 5.
             this.dirtyFlags |= 1L;
         }
-        e(101);
-        C();
+        notifyPropertyChanged(101);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long rawFlags;
         synchronized (this) {
             rawFlags = this.dirtyFlags;
@@ -228,7 +230,7 @@ public final class ViewStateActionsBinding extends I1.l_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
         }
@@ -236,11 +238,11 @@ public final class ViewStateActionsBinding extends I1.l_2 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone forces both the state and listener groups on the next pass.
             this.dirtyFlags = 4L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,13 +34,13 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
 
     static {
         // The included progress layout sits in the view slot numbered 4.
-        includedLayouts.F(2, new String[]{"custom_progress_layout"}, new int[]{4}, new int[]{2131558456});
+        includedLayouts.setIncludes(2, new String[]{"custom_progress_layout"}, new int[]{4}, new int[]{2131558456});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131361901, 5);
     }
 
     public WebPageBinding2(View view) {
-        this(view, I1.l_2.y(view, 6, includedLayouts, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, includedLayouts, viewIdMap));
     }
 
     // The views are looked up once and then handed to the base constructor.
@@ -51,21 +55,21 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
         // The included binding is registered with this one as its parent so that its changes also
         // reach this binding.
         if (this.progressBinding != null) {
-            this.progressBinding.N = this;
+            this.setContainedBinding(progressBinding);
         }
         this.toolbar.setTag(null);
         this.webView.setTag(null);
-        O(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Field id 0 is the live data carrying the URL and sets bit 1; field id 1 is the loading
         // live data and sets bit 2. Any other id or change kind is ignored and returns false.
         if (i != 0) {
             if (i == 1) {
-                androidx.lifecycle.C_2 liveData = (androidx.lifecycle.C_2) obj;
+                LiveData liveData = (LiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -74,7 +78,7 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
                 }
             }
         } else {
-            androidx.lifecycle.C_2 liveData2 = (androidx.lifecycle.C_2) obj;
+            LiveData liveData2 = (LiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
@@ -86,13 +90,13 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
     }
 
     @Override
-    public final void F(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.F(lifecycleOwner);
-        this.progressBinding.F(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         // The flags are read and cleared in one step, so a change that arrives during the rebuild
         // marks the binding dirty again instead of being lost.
@@ -109,7 +113,7 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
         if ((j & 15L) != 0L) {
             str = (j & 12L) != 0L && viewModel != null ? (String) viewModel.lazyWhitelistEntry.getValue() : null;
             if ((j & 13L) != 0L) {
-                androidx.lifecycle.C_2 resultEventsLive;
+                LiveData resultEventsLive;
                 if (viewModel != null) {
                     resultEventsLive = viewModel.resultEventsLive;
                 } else {
@@ -117,9 +121,9 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
                 }
                 // Re-registers the observed live data even when it is null, so the old source
                 // stops triggering rebuilds.
-                P(0, resultEventsLive);
+                updateLiveDataRegistration(0, resultEventsLive);
                 if (resultEventsLive != null) {
-                    str2 = (String) resultEventsLive.d();
+                    str2 = (String) resultEventsLive.getValue();
                 } else {
                     str2 = null;
                 }
@@ -127,15 +131,15 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
                 str2 = null;
             }
             if ((j & 14L) != 0L) {
-                androidx.lifecycle.C_2 loadingLive;
+                LiveData loadingLive;
                 if (viewModel != null) {
                     loadingLive = viewModel.loadingLive;
                 } else {
                     loadingLive = null;
                 }
-                P(1, loadingLive);
+                updateLiveDataRegistration(1, loadingLive);
                 if (loadingLive != null) {
-                    loading = (Boolean) loadingLive.d();
+                    loading = (Boolean) loadingLive.getValue();
                 } else {
                     loading = null;
                 }
@@ -167,31 +171,31 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
             }
         }
         // The included binding is executed last so it sees the loading value that was just set.
-        this.progressBinding.k();
+        this.progressBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Also reports pending work when only the included overlay is dirty.
-        if (this.progressBinding.p()) {
+        if (this.progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full rebind replaces the flags with bit 8 instead of OR-ing it in, and the
             // included binding is reset with it.
             this.dirtyFlags = 8L;
         }
-        this.progressBinding.t();
-        C();
+        this.progressBinding.invalidateAll();
+        requestRebind();
     }
 }

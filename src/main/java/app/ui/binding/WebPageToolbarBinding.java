@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,8 +15,8 @@ import app.library.support.ButtonBindingAdapters;
 import app.library.support.ComponentBinder;
 import app.library.support.ViewUtils;
 import app.webview.WebViewModel;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import navigation.DismissAction;
 
 /**
@@ -36,7 +40,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
   // 0x10 backVisible, 0x20 viewModel, 0x40 one-time bindings
   public long dirtyFlags;
 
-  public WebPageToolbarBinding(BindingComponent bindingComponent, View view,
+  public WebPageToolbarBinding(DataBindingComponent bindingComponent, View view,
       ProgressOverlayBinding3 customProgress, WebView webView, Toolbar toolbar) {
     super(bindingComponent, view, customProgress, webView, toolbar);
   }
@@ -58,17 +62,17 @@ public final class WebPageToolbarBinding extends WebPageBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x40L;
     }
     // The overlay is reset too, so a full rebind refreshes the included layout.
-    customProgress.requestRebind();
-    scheduleRebind();
+    customProgress.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 is the included overlay; slots 1 to 4 match the updateLiveDataRegistration calls in
     // executeBindings.
     switch (localFieldId) {
@@ -86,7 +90,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
       }
       case 1 :
       {
-        androidx.lifecycle.C_2 viewModelDismissAction = (androidx.lifecycle.C_2) object;
+        LiveData viewModelDismissAction = (LiveData) object;
 
         if (fieldId == 0) {
           synchronized (this) {
@@ -98,7 +102,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
       }
       case 2 :
       {
-        androidx.lifecycle.F_2 viewModelTitleState = (androidx.lifecycle.F_2) object;
+        MutableLiveData viewModelTitleState = (MutableLiveData) object;
 
         if (fieldId == 0) {
           synchronized (this) {
@@ -110,7 +114,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
       }
       case 3 :
       {
-        androidx.lifecycle.F_2 viewModelNavigationUrl = (androidx.lifecycle.F_2) object;
+        MutableLiveData viewModelNavigationUrl = (MutableLiveData) object;
 
         if (fieldId == 0) {
           synchronized (this) {
@@ -122,7 +126,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
       }
       case 4 :
       {
-        androidx.lifecycle.C_2 viewModelBackVisible = (androidx.lifecycle.C_2) object;
+        LiveData viewModelBackVisible = (LiveData) object;
 
         if (fieldId == 0) {
           synchronized (this) {
@@ -137,7 +141,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.v_2 lifecycleOwner) {
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The overlay needs the same owner or its LiveData would not be observed.
     this.customProgress.setLifecycleOwner(lifecycleOwner);
@@ -150,7 +154,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
       dirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(100);
-    scheduleRebind();
+    requestRebind();
   }
 
   @Override
@@ -160,13 +164,13 @@ public final class WebPageToolbarBinding extends WebPageBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    androidx.lifecycle.C_2 viewModelDismissAction = null;
+    LiveData viewModelDismissAction = null;
     DismissAction viewModelDismissActionValue = null;
-    androidx.lifecycle.C_2 viewModelTitleState = null;
+    LiveData viewModelTitleState = null;
     java.lang.String viewModelTitleStateValue = null;
-    androidx.lifecycle.C_2 viewModelNavigationUrl = null;
+    LiveData viewModelNavigationUrl = null;
     java.lang.String viewModelNavigationUrlValue = null;
-    androidx.lifecycle.C_2 viewModelBackVisible = null;
+    LiveData viewModelBackVisible = null;
     java.lang.Boolean viewModelBackVisibleValue = null;
     boolean pageIsWebViewVisible = false;
 
@@ -185,7 +189,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
             updateLiveDataRegistration(1, viewModelDismissAction);
 
             if (viewModelDismissAction != null) {
-                viewModelDismissActionValue = (DismissAction) viewModelDismissAction.d();
+                viewModelDismissActionValue = (DismissAction) viewModelDismissAction.getValue();
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -196,7 +200,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
             updateLiveDataRegistration(2, viewModelTitleState);
 
             if (viewModelTitleState != null) {
-                viewModelTitleStateValue = (java.lang.String) viewModelTitleState.d();
+                viewModelTitleStateValue = (java.lang.String) viewModelTitleState.getValue();
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -207,7 +211,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
             updateLiveDataRegistration(3, viewModelNavigationUrl);
 
             if (viewModelNavigationUrl != null) {
-                viewModelNavigationUrlValue = (java.lang.String) viewModelNavigationUrl.d();
+                viewModelNavigationUrlValue = (java.lang.String) viewModelNavigationUrl.getValue();
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -218,12 +222,12 @@ public final class WebPageToolbarBinding extends WebPageBinding {
             updateLiveDataRegistration(4, viewModelBackVisible);
 
             if (viewModelBackVisible != null) {
-                viewModelBackVisibleValue = (java.lang.Boolean) viewModelBackVisible.d();
+                viewModelBackVisibleValue = (java.lang.Boolean) viewModelBackVisible.getValue();
             }
 
 
             // The WebView shows only when backVisible is false or null.
-            pageIsWebViewVisible = !BindingBase.safeUnbox(viewModelBackVisibleValue);
+            pageIsWebViewVisible = !ViewDataBinding.safeUnbox(viewModelBackVisibleValue);
         }
     }
     if ((dirtyFlags & 0x70L) != 0) {

@@ -5,14 +5,14 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.navigation.SettingsViewModel;
 
 /**
  * Base for the web-view screen; five observable slots are reserved in the super call.
  */
-public abstract class WebViewScreenBinding extends BindingBase {
+public abstract class WebViewScreenBinding extends ViewDataBinding {
     public static final int viewCount;
     public final WebView webView;
     public final Toolbar toolbar;
@@ -26,8 +26,8 @@ public abstract class WebViewScreenBinding extends BindingBase {
         viewCount = 0;
     }
 
-    public WebViewScreenBinding(BindingComponent bindingComponent, View view, ProgressOverlayBinding3 progressOverlayBinding, WebView webView, Toolbar toolbar) {
-        super(5, view, bindingComponent);
+    public WebViewScreenBinding(DataBindingComponent bindingComponent, View view, ProgressOverlayBinding3 progressOverlayBinding, WebView webView, Toolbar toolbar) {
+        super(bindingComponent, view, 5);
         this.progressOverlay = progressOverlayBinding;
         this.webView = webView;
         this.toolbar = toolbar;

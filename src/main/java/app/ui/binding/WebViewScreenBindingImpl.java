@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.nio.charset.StandardCharsets;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import accessibility.AccessibilityHelper;
 import app.holder.HoursPresenter;
 import app.library.support.ButtonBindingAdapters;
@@ -41,7 +41,7 @@ public final class WebViewScreenBindingImpl extends WebViewScreenBinding {
      * 4). Other slots or a nonzero fieldId report no change.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -300,7 +300,7 @@ public final class WebViewScreenBindingImpl extends WebViewScreenBinding {
         this.requestRebind();
     }
 
-    public WebViewScreenBindingImpl(BindingComponent bindingComponent, View view, ProgressOverlayBinding3 progressOverlayBinding, WebView webView, Toolbar toolbar) {
+    public WebViewScreenBindingImpl(DataBindingComponent bindingComponent, View view, ProgressOverlayBinding3 progressOverlayBinding, WebView webView, Toolbar toolbar) {
         super(bindingComponent, view, progressOverlayBinding, webView, toolbar);
     }
 }

@@ -1,0 +1,100 @@
+package androidx.databinding;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.selsanex.R;
+import com.selsanex.ui.viewhelpers.FrameLayoutButton;
+
+import app.ui.binding.ButtonContentBinding;
+import app.ui.binding.ButtonTextBinding;
+import app.ui.binding.CoverImageBinding;
+import app.ui.binding.FragmentListBindingImpl;
+import app.ui.binding.IconLabelItemBinding;
+import app.ui.binding.JacketImageBinding;
+import app.ui.binding.MainNavigationBinding;
+import app.ui.binding.RecyclerViewBinding;
+import app.ui.binding.SectionTitlesBinding;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+/**
+ * The layout-to-binding mapping DataBindingUtil uses: each bound layout's id, its root tag
+ * ("layout/<name>_0") and the binding class built for an inflated root.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final SparseArray<BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDERS = new SparseArray<>();
+    private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+    static {
+        add(R.layout.bottom_nav, "bottom_nav", (c, v) -> new MainNavigationBinding(v));
+        add(R.layout.section_header, "section_header", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, SectionTitlesBinding.sViewsWithIds);
+            return init(new SectionTitlesBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3], (LinearLayout) b[0]), v);
+        });
+        add(R.layout.list_header, "list_header", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, FragmentListBindingImpl.viewIndexMap);
+            return init(new FragmentListBindingImpl(c, v, (LinearLayout) b[0], (RecyclerView) b[1], (TextView) b[2]), v);
+        });
+        add(R.layout.button_text, "button_text", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, ButtonTextBinding.sViewsWithIds);
+            return init(new ButtonTextBinding(c, v, (FrameLayoutButton) b[1], (TextView) b[2]), v);
+        });
+        add(R.layout.button_recycler, "button_recycler", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, ButtonContentBinding.sViewsWithIds);
+            return init(new ButtonContentBinding(c, v, (MaterialButton) b[1], (RecyclerView) b[2], (TextView) b[3]), v);
+        });
+        add(R.layout.icon_label, "icon_label", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, IconLabelItemBinding.sViewsWithIds);
+            return init(new IconLabelItemBinding(c, v, (LinearLayout) b[1], (ImageView) b[2], (AppCompatTextView) b[3]), v);
+        });
+        add(R.layout.cover_image, "cover_image", (c, v) -> init(new CoverImageBinding(c, v, (ImageView) v), v));
+        add(R.layout.item_section_divider, "item_section_divider", (c, v) -> init(new JacketImageBinding(c, v, (ImageView) v), v));
+        add(R.layout.recycler_view, "recycler_view", (c, v) -> init(new RecyclerViewBinding(c, v, (RecyclerView) v), v));
+    }
+
+    // For bindings whose constructors take their views already found: tag the root and bind once.
+    private static ViewDataBinding init(ViewDataBinding binding, View root) {
+        binding.setRootTag(root);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    private static void add(int layoutId, String name, BiFunction<DataBindingComponent, View, ViewDataBinding> binder) {
+        BINDERS.put(layoutId, binder);
+        LAYOUT_IDS.put("layout/" + name + "_0", layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        BiFunction<DataBindingComponent, View, ViewDataBinding> binder = BINDERS.get(layoutId);
+        if (binder == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (!LAYOUT_IDS.containsKey(tag) || LAYOUT_IDS.get(tag) != layoutId) {
+            throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
+        }
+        return binder.apply(bindingComponent, view);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return com.selsanex.BR.NAMES.get(id);
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import org.robolectric.RuntimeEnvironment;
+
+import com.selsanex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindingInflationTest {
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light);
+
+    @Test
+    public void homeSectionHeaderBindingFindsItsViews() {
+        SectionHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.section_header, null, false);
+
+        assertTrue(binding instanceof SectionTitlesBinding);
+        assertSame(binding.getRoot(), binding.containerLayout);
+        assertSame(binding.getRoot().findViewById(R.id.section_title), binding.titleView);
+        assertSame(binding.getRoot().findViewById(R.id.section_detail), binding.detailView);
+        assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
+    }
+
+    @Test
+    public void homeListHeaderAttachesToItsParentAndBinds() {
+        FrameLayout parent = new FrameLayout(context);
+        ListHeaderBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.list_header, parent, true);
+
+        assertSame(parent.getChildAt(0), binding.getRoot());
+        assertSame(binding.getRoot().findViewById(R.id.list_header_items), binding.recyclerView);
+        assertTrue(binding.hasPendingBindings());
+        binding.executePendingBindings();
+        assertFalse(binding.hasPendingBindings());
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void viewWithoutLayoutTagIsRefused() {
+        View view = new FrameLayout(context);
+        view.setTag("layout/unknown_0");
+        DataBindingUtil.bind(view);
+    }
+}
