@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 import com.selsanex.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
@@ -16,11 +17,13 @@ import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import app.ui.binding.ButtonContentBinding;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.CoverImageBinding;
+import app.ui.binding.FlexButtonBindingImpl;
 import app.ui.binding.FragmentListBindingImpl;
 import app.ui.binding.IconLabelItemBinding;
 import app.ui.binding.JacketImageBinding;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.RecyclerViewBinding;
+import app.ui.binding.SavedSearchItemBindingImpl;
 import app.ui.binding.SectionTitlesBinding;
 
 import java.util.HashMap;
@@ -57,6 +60,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, IconLabelItemBinding.sViewsWithIds);
             return init(new IconLabelItemBinding(c, v, (LinearLayout) b[1], (ImageView) b[2], (AppCompatTextView) b[3]), v);
         });
+        add(R.layout.flex_button, "flex_button", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, FlexButtonBindingImpl.viewsWithIds);
+            return init(new FlexButtonBindingImpl(c, v, (MaterialButton) b[2], (TextView) b[1], (FlexboxLayout) b[0]), v);
+        });
+        add(R.layout.saved_search_item, "saved_search_item", (c, v) -> new SavedSearchItemBindingImpl(v));
         add(R.layout.cover_image, "cover_image", (c, v) -> init(new CoverImageBinding(c, v, (ImageView) v), v));
         add(R.layout.item_section_divider, "item_section_divider", (c, v) -> init(new JacketImageBinding(c, v, (ImageView) v), v));
         add(R.layout.recycler_view, "recycler_view", (c, v) -> init(new RecyclerViewBinding(c, v, (RecyclerView) v), v));

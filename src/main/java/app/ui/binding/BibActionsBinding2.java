@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.selsanex.R;
 
 import android.content.Context;
@@ -18,11 +20,9 @@ import app.R;
 import app.account.AnalyticsViewModel;
 import app.checkout.CheckoutFlow;
 import app.credentials.SharedPreferenceStorage;
-import app.holder.HoursPresenter;
 import app.itemaction.ItemActionSheet;
 import app.itemaction.ShelfViewModel;
 import app.library.ObjectHolder;
-import app.library.helpers.BindingAdapters;
 import app.library.helpers.ContextCompatHelper;
 import app.library.support.ViewUtils;
 import app.search.AnalyticsLogger;
@@ -48,7 +48,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class BibActionsBinding2 extends BibActionsBinding implements ClickListener.Listener
 {
-    public static final HoursPresenter includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdsToIndex;
     /**
      * Starting at -1 marks everything dirty until the constructor's invalidateAll replaces it with
@@ -470,10 +470,10 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
                 super.checkoutButton.setContentDescription((CharSequence)shelfTitle);
                 super.reserveButton.setContentDescription((CharSequence)shelfCallNumber);
             }
-            BindingAdapters.setText(super.placeHoldButton, shelfMessage);
-            BindingAdapters.setText(super.checkoutButton, shelfTitleDigital);
-            BindingAdapters.setText(super.downloadButton, completedLabel);
-            BindingAdapters.setText(super.shareButton, forLaterLabel);
+            TextViewBindingAdapter.setText(super.placeHoldButton, shelfMessage);
+            TextViewBindingAdapter.setText(super.checkoutButton, shelfTitleDigital);
+            TextViewBindingAdapter.setText(super.downloadButton, completedLabel);
+            TextViewBindingAdapter.setText(super.shareButton, forLaterLabel);
             ViewUtils.setVisibleOrGone(super.divider, showCallNumber);
         }
         // Listeners are attached only on a full refresh because they never change after
@@ -555,7 +555,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
     }
     
     static {
-        includedLayouts = new HoursPresenter(15);
+        includedLayouts = new IncludedLayouts(15);
         // The search header layout is included at index 9 inside the view at index 1
         includedLayouts.setIncludes(1, new String[]{"item_search_header"}, new int[]{9}, new int[]{2131558573});
         (viewIdsToIndex = new SparseIntArray()).put(R.id.topbar, 10);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,6 @@ import com.selsanex.core.datamodels.BranchStatus;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.branch.location.ClosureItems;
-import app.ui.adapters.BindingAdapters;
 
 /**
  * Data binding for a branch row: two labels and a status label styled by branch status.
@@ -83,9 +84,9 @@ public final class BranchInfoBinding extends ViewDataBinding {
             statusText = item.time;
         }
         if (changed != 0) {
-            BindingAdapters.setText(addressView, name);
-            BindingAdapters.setText(nameView, address);
-            BindingAdapters.setText(statusView, statusText);
+            TextViewBindingAdapter.setText(addressView, name);
+            TextViewBindingAdapter.setText(nameView, address);
+            TextViewBindingAdapter.setText(statusView, statusText);
             // CLOSED gets one text style; every other status, including null when there is no
             // item, gets the other.
             statusView.setTextAppearance(

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -14,7 +16,6 @@ import com.selsanex.core.datamodels.Branding;
 import com.selsanex.ui.viewhelpers.RelativeLayoutButton;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
 import app.search.SearchViewModel;
 import text.StringChecks;
 
@@ -185,8 +186,8 @@ public final class BrandedButtonsBinding extends ButtonBarBinding {
             secondBtn.setIconTint(ColorStateList.valueOf(brandingColor != null && !StringChecks.isBlank(brandingColor)
                     ? Color.parseColor(brandingColor) : ctx2.getColor(2131099698)));
 
-            BindingAdapters.setText(primaryButtonText, primaryText);
-            BindingAdapters.setText(tertiaryButtonText, tertiaryText);
+            TextViewBindingAdapter.setText(primaryButtonText, primaryText);
+            TextViewBindingAdapter.setText(tertiaryButtonText, tertiaryText);
         }
 
         if ((dirty & 13L) != 0 && sdkVersion >= 4) {

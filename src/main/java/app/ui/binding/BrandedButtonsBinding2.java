@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.checkout.CheckoutStringsViewModel;
 import app.library.support.ViewUtils;
-import bindingadapters.BindingAdapters;
 
 /**
  * One observable slot: the message LiveData, which sets dirty bit 1.
@@ -121,13 +122,13 @@ public final class BrandedButtonsBinding2 extends ViewDataBinding {
                 this.primaryButton.setContentDescription(primaryText);
                 this.secondaryButton.setContentDescription(secondaryText);
             }
-            BindingAdapters.setText(this.primaryButton, primaryText);
+            TextViewBindingAdapter.setText(this.primaryButton, primaryText);
             ViewUtils.setBackgroundTint(this.primaryButton, brandColor);
-            BindingAdapters.setText(this.subtitleText, subtitle);
-            BindingAdapters.setText(this.secondaryButton, secondaryText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.secondaryButton, secondaryText);
         }
         if ((flags & 13) != 0) {
-            BindingAdapters.setText(this.titleText, message);
+            TextViewBindingAdapter.setText(this.titleText, message);
         }
     }
 

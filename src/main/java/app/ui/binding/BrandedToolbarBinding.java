@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +16,6 @@ import com.selsanex.core.datamodels.Branding;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.onboarding2.PageLoader;
@@ -117,10 +118,10 @@ public final class BrandedToolbarBinding
                 this.subtitleView.setContentDescription(title);
                 this.toolbar.setContentDescription(accessibilityLabelAction);
 			}
-			BindingAdapters.setText(this.actionButton, accessibilityLabelTitle);
+			TextViewBindingAdapter.setText(this.actionButton, accessibilityLabelTitle);
 			ViewUtils.setBackgroundTint(this.actionButton, brandColor);
-			BindingAdapters.setText(this.titleView, accessibilityLabelSubtitle);
-			BindingAdapters.setText(this.subtitleView, title);
+			TextViewBindingAdapter.setText(this.titleView, accessibilityLabelSubtitle);
+			TextViewBindingAdapter.setText(this.subtitleView, title);
 			this.toolbar.setTitle((CharSequence)accessibilityLabelAction);
 			// The dismiss action is bound with the page data even when it is null.
 			ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, pageData, null, null);

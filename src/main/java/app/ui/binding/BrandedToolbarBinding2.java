@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +18,6 @@ import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
-import n6.G3_2;
 import webview.WebViewModel;
 
 /**
@@ -120,14 +121,14 @@ public final class BrandedToolbarBinding2 extends DialogButtonsBinding {
                 this.secondaryButton.setContentDescription(secondaryText);
             }
             
-            G3_2.b(this.primaryButton, titleText);
+            TextViewBindingAdapter.setText(this.primaryButton, titleText);
             ViewUtils.setBackgroundTint(this.primaryButton, brandColor);
             // The primary button is shown only when isBetaBuild is true.
             ViewUtils.setVisibleOrGone(this.primaryButton, isBetaBuild);
-            G3_2.b(this.subtitleView, contactText);
-            G3_2.b(this.titleView, footerText);
+            TextViewBindingAdapter.setText(this.subtitleView, contactText);
+            TextViewBindingAdapter.setText(this.titleView, footerText);
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
-            G3_2.b(this.secondaryButton, secondaryText);
+            TextViewBindingAdapter.setText(this.secondaryButton, secondaryText);
         }
 
         // Bit 2 is the initial-bind bit, so the toolbar title is marked as a heading once, not on

@@ -1,12 +1,13 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
 import app.library.support.ViewUtils;
 import app.sections.CheckBoxFilter;
 import androidx.databinding.ViewDataBinding;
@@ -84,7 +85,7 @@ public final class CheckableItemBinding extends ViewDataBinding {
             ViewUtils.applyCheckableTint(this.checkbox, tintCheck, tintActive);
             // The title view is given the item's subtitle and the subtitle view the item's title;
             // the title view is shown only for a preferred item.
-            BindingAdapters.setText(this.title, itemSubtitle);
+            TextViewBindingAdapter.setText(this.title, itemSubtitle);
             ViewUtils.setVisibleOrGone(this.title, showTitle);
             ViewUtils.setVisibleOrGone(this.radioButton, isRadioButton);
             CompoundButton radio = this.radioButton;
@@ -93,7 +94,7 @@ public final class CheckableItemBinding extends ViewDataBinding {
             }
             this.radioButton.setEnabled(isEnabled);
             ViewUtils.applyCheckableTint(this.radioButton, tintCheck, tintActive);
-            BindingAdapters.setText(this.subtitle, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitle, itemTitle);
             // The subtitle is set as plain text first and then set again as HTML, so the HTML
             // version is what remains.
             ViewUtils.setHtmlText(this.subtitle, itemTitle);

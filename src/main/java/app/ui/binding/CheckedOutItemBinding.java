@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 import app.library.support.ImageBindingAdapters;
 import app.library.support.ViewUtils;
-import app.ui.adapters.BindingAdapters;
 import app.util.StringUtils;
 
 import com.selsanex.core.datamodels.CheckedOutDisplayItem;
@@ -124,25 +125,25 @@ public final class CheckedOutItemBinding extends ViewDataBinding {
                 this.titleView.setContentDescription(itemTitle);
                 this.formatView.setContentDescription(itemFormat);
             }
-            BindingAdapters.setText(this.authorView, itemAuthor);
+            TextViewBindingAdapter.setText(this.authorView, itemAuthor);
             ViewUtils.setVisibleOrGone(this.authorView, stringUtilsIsPresentItemAuthor);
             // The format is passed with the URL, so the cover can depend on format as well as on
             // the image.
             ImageBindingAdapters.bindImage(this.coverView, itemImageUrl, itemFormat);
-            BindingAdapters.setText(this.dueDateView, itemDueDate);
+            TextViewBindingAdapter.setText(this.dueDateView, itemDueDate);
             ViewUtils.setVisibleOrGone(this.dueDateView, stringUtilsIsPresentItemDueDate);
-            BindingAdapters.setText(this.multiScriptView, itemMultiScriptTitle);
+            TextViewBindingAdapter.setText(this.multiScriptView, itemMultiScriptTitle);
             ViewUtils.setVisibleOrGone(this.multiScriptView, stringUtilsIsPresentItemMultiScriptTitle);
-            BindingAdapters.setText(this.subtitleView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, itemSubtitle);
             ViewUtils.setVisibleOrGone(this.subtitleView, stringUtilsIsPresentItemSubtitle);
-            BindingAdapters.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
             ViewUtils.setVisibleOrGone(this.titleView, stringUtilsIsPresentItemTitle);
             // The format view is never hidden, unlike the other text views; with no format it
             // shows empty text.
-            BindingAdapters.setText(this.formatView, itemFormat);
+            TextViewBindingAdapter.setText(this.formatView, itemFormat);
             // The volume is shown in the image description view, which is hidden when the volume
             // is absent.
-            BindingAdapters.setText(this.imageDescriptionView, itemVolume);
+            TextViewBindingAdapter.setText(this.imageDescriptionView, itemVolume);
             ViewUtils.setVisibleOrGone(this.imageDescriptionView, stringUtilsIsPresentItemVolume);
         }
     }

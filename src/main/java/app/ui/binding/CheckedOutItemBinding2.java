@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -33,7 +35,6 @@ import app.checkout2.ShowHelpEvent;
 import app.images.ImageBindingAdapters;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ToolbarBindingAdapters;
-import app.ui.adapters.BindingAdapters;
 import app.ui.webview.ViewUtilsKt;
 
 /**
@@ -45,7 +46,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
         sIncludes = new IncludedLayouts(31);
         // Index 18 is the parent that holds the included item_checked_out layout, which is bound
         // into slot 29.
-        sIncludes.setArrays(18, new String[]{"item_checked_out"}, new int[]{29}, new int[]{2131558537});
+        sIncludes.setIncludes(18, new String[]{"item_checked_out"}, new int[]{29}, new int[]{2131558537});
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -489,17 +490,17 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
                 formatView.setContentDescription(formatText);
                 badgeView.setContentDescription(badgeDescription);
             }
-            BindingAdapters.setText(primaryButton, primaryButtonText);
+            TextViewBindingAdapter.setText(primaryButton, primaryButtonText);
             // The primary button, description and metadata labels all take the branding color,
             // which is null when there is no branding.
             ButtonBindingAdapters.bindBrandColor(primaryButton, brandColor);
-            BindingAdapters.setText(supportLabel, supportText);
-            BindingAdapters.setText(descriptionLabel, descriptionText);
+            TextViewBindingAdapter.setText(supportLabel, supportText);
+            TextViewBindingAdapter.setText(descriptionLabel, descriptionText);
             ButtonBindingAdapters.bindBrandColor(descriptionLabel, brandColor);
-            BindingAdapters.setText(metadataLabel, metadataText);
+            TextViewBindingAdapter.setText(metadataLabel, metadataText);
             ButtonBindingAdapters.bindBrandColor(metadataLabel, brandColor);
-            BindingAdapters.setText(languageLabel, languageText);
-            BindingAdapters.setText(formatView, formatText);
+            TextViewBindingAdapter.setText(languageLabel, languageText);
+            TextViewBindingAdapter.setText(formatView, formatText);
             ButtonBindingAdapters.bindVisible(dueDateBadge, dueDateVisible);
             ButtonBindingAdapters.bindVisible(holdBadge, holdBadgeVisible);
             toolbar.setTitle(title);
@@ -510,10 +511,10 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
             checkedOutItemBinding.setItem(checkedOutItem);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            BindingAdapters.setText(authorLabel, author);
+            TextViewBindingAdapter.setText(authorLabel, author);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            BindingAdapters.setText(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         // Both badges share formatLabel as their description, whichever one is visible.
         if ((dirtyFlags & 0x308L) != 0 && ViewDataBinding.SDK_INT >= 4) {
@@ -531,7 +532,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.statusContainer.setContentDescription(status);
             }
-            BindingAdapters.setText(this.statusContainer, status);
+            TextViewBindingAdapter.setText(this.statusContainer, status);
         }
         // Always runs last, so the child binds even when no bit of this binding changed.
         checkedOutItemBinding.executePendingBindings();

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
 import app.checkout.CheckoutScannerViewModel;
-import app.holder.HoursPresenter;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ConnectivityHelper;
 import app.library.support.ViewStyleUtils;
@@ -218,7 +218,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
             buttonStyle = 0;
         }
         if ((localDirtyFlags & 49L) != 0) {
-            BindingAdapters.setText(this.actionButton, buttonLabel);
+            TextViewBindingAdapter.setText(this.actionButton, buttonLabel);
         }
         if ((localDirtyFlags & 56L) != 0) {
             ViewStyleUtils.applyButtonStyle(actionButton, buttonStyle, false);
@@ -229,7 +229,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
             if (sdkVersion >= 4) {
                 this.statusText.setContentDescription(statusLabel);
             }
-            BindingAdapters.setText(this.statusText, statusLabel);
+            TextViewBindingAdapter.setText(this.statusText, statusLabel);
             this.toolbar.setTitle(toolbarTitle);
             ButtonBindingAdapters.setNavigation(this.toolbar, DismissAction.CLOSE, viewModel, null, null);
         }
@@ -243,7 +243,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
             ViewUtils.tintNavigationIcon(toolbar, getColorFromResource(toolbar, 2131099712));
         }
         if ((localDirtyFlags & 52L) != 0) {
-            BindingAdapters.setText(fallbackButton, resetText);
+            TextViewBindingAdapter.setText(fallbackButton, resetText);
         }
         if ((localDirtyFlags & 50L) != 0) {
             // The state is cast to DisplayItem; a value of any other type would throw here.
@@ -278,11 +278,11 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
         requestRebind();
     }
 
-    public static final HoursPresenter includes = new HoursPresenter(10);
+    public static final IncludedLayouts includes = new IncludedLayouts(10);
     public static final SparseIntArray viewIds;
 
     static {
-        includes.setArrays(0, new String[]{"checkout_progress_bar"}, new int[]{5}, new int[]{2131558436});
+        includes.setIncludes(0, new String[]{"checkout_progress_bar"}, new int[]{5}, new int[]{2131558436});
         viewIds = new SparseIntArray();
         viewIds.put(2131362812, 6);
         viewIds.put(2131362529, 7);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
-import n6.G3_2;
 import app.strings.StringsViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -98,8 +99,8 @@ public final class CloseToolbarBinding extends ViewDataBinding {
                 this.subtitleView.setContentDescription(footerText);
                 this.titleView.setContentDescription(actionText);
             }
-            G3_2.b(this.subtitleView, footerText);
-            G3_2.b(this.titleView, actionText);
+            TextViewBindingAdapter.setText(this.subtitleView, footerText);
+            TextViewBindingAdapter.setText(this.titleView, actionText);
             // The toolbar title comes from titleText, while titleView shows actionText.
             this.toolbar.setTitle(titleText);
             // The close action is bound even when viewModel is null.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 import com.selsanex.core.datamodels.ConsortiumMember;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
-import text.BindingAdapters;
 
 /**
  * Row binding that shows only the member's long name; the other views are found by id and left
@@ -57,7 +58,7 @@ public final class ConsortiumMemberRowBinding extends ConsortiumMemberItemBindin
             longName = consortiumMember.getLongName();
         }
         if ((dirtyFlags & 5) != 0) {
-            BindingAdapters.setText(this.longNameView, longName);
+            TextViewBindingAdapter.setText(this.longNameView, longName);
         }
     }
 

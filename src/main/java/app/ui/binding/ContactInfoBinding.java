@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import com.selsanex.R;
 
 import app.branch.location.TodayHoursItems;
-import common.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import support.ViewUtils;
 
@@ -68,11 +69,11 @@ public final class ContactInfoBinding extends BaseInfoBinding {
             specialDayTime = null;
         }
         if (modelFlags != 0L) {
-            BindingAdapters.setText(this.nameText, name);
-            BindingAdapters.setText(this.specialDayTimeText, specialDayTime);
-            BindingAdapters.setText(this.specialDayTitleText, specialDayTitle);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.specialDayTimeText, specialDayTime);
+            TextViewBindingAdapter.setText(this.specialDayTitleText, specialDayTitle);
             ViewUtils.setVisibleOrGone(this.specialDayLayout, hasSpecialDay);
-            BindingAdapters.setText(this.timeText, time);
+            TextViewBindingAdapter.setText(this.timeText, time);
         }
     }
 

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 import support.ViewUtils;
@@ -124,7 +125,7 @@ public final class DetailBinding extends ViewDataBinding {
                 this.headerLayout.setContentDescription(owner);
             }
 
-            BindingAdapters.setText(this.statusText, owner);
+            TextViewBindingAdapter.setText(this.statusText, owner);
         }
 
         if ((flags & 0x48L) != 0L) {
@@ -139,11 +140,11 @@ public final class DetailBinding extends ViewDataBinding {
         }
 
         if (barcodeFlags != 0L) {
-            BindingAdapters.setText(this.barcodeLabel, barcode);
+            TextViewBindingAdapter.setText(this.barcodeLabel, barcode);
         }
 
         if (expiryFlags != 0L) {
-            BindingAdapters.setText(this.ownerLabel, expiry);
+            TextViewBindingAdapter.setText(this.ownerLabel, expiry);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds title, subtitle, action text and button tint from the view model's observable values.
  */
@@ -52,9 +54,9 @@ public final class DialogActionBinding extends ButtonTextBinding2 {
       }
       if ((dirtyFlags & 0x3) != 0) {
 
-         text.BindingAdapters.setText(this.actionButton, viewModelActionText);
-         text.BindingAdapters.setText(this.subtitleView, viewModelSubtitleText);
-         text.BindingAdapters.setText(this.titleView, viewModelTitleText);
+         text.TextViewBindingAdapter.setText(this.actionButton, viewModelActionText);
+         text.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleText);
+         text.TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
          if(binding.ViewDataBinding.SDK_INT >= 21) {
             // ColorStateList.valueOf takes an int, so a null tint is unboxed and throws a
             // NullPointerException; tint must be set whenever this branch runs.

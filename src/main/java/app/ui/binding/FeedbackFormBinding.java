@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.DisplayMetrics;
 import android.util.Size;
 import android.util.SparseIntArray;
@@ -28,7 +30,6 @@ import device.DeviceInformationProvider;
 import app.feedback.FeedbackFeelingOption;
 import app.feedback.FeedbackViewModel;
 import app.feedback.SubmitFeedbackJob;
-import app.holder.HoursPresenter;
 import app.images.LoadingButtonHelper;
 import listeners.ClickListener;
 import listeners.ItemClickHandler;
@@ -46,7 +47,7 @@ import text.StringReplacer;
  * rebind set by invalidateAll.
  */
 public final class FeedbackFormBinding extends ListToolbarBinding3 implements ItemClickHandler {
-    public static final HoursPresenter INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     /**
      * Text watcher delegate attached to the comment field on the first full bind.
@@ -63,11 +64,11 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
     public final ClickListener submitListener;
 
     static {
-        HoursPresenter includes = new HoursPresenter(10);
+        IncludedLayouts includes = new IncludedLayouts(10);
         INCLUDES = includes;
         // One included layout, "item_section_divider", is bound at index 6 and exposed as
         // mboundView6.
-        includes.setArrays(2, new String[]{"item_section_divider"}, new int[]{6}, new int[]{2131558574});
+        includes.setIncludes(2, new String[]{"item_section_divider"}, new int[]{6}, new int[]{2131558574});
         SparseIntArray viewIdMap = new SparseIntArray();
         VIEW_ID_MAP = viewIdMap;
         viewIdMap.put(2131361901, 7);
@@ -270,7 +271,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
             submitEnabled = false;
         }
         if ((dirtyFlags & 48) != 0) {
-            BindingAdapters.setText(this.mboundView80, title);
+            TextViewBindingAdapter.setText(this.mboundView80, title);
             this.inputField.setHint(hint);
             BindingAdapters.setMaxLength(this.inputField, maxLength);
             MaterialButton button = this.actionButton;
@@ -278,7 +279,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
             ButtonBindingAdapters.bindNavigationAction(this.toolbar, DismissAction.BACK, model, null, null);
         }
         if ((50 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.inputField, comment);
+            TextViewBindingAdapter.setText(this.inputField, comment);
         }
         // Listeners are attached only on the first full bind
         if ((dirtyFlags & 32) != 0) {

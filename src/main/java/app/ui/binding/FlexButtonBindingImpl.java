@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import bindingadapters.BindingAdapters;
 
 /**
  * Bit 1 is contentDescription and bit 2 the full invalidate; mask 3 covers both.
@@ -41,7 +42,7 @@ public final class FlexButtonBindingImpl extends FlexButtonBinding {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.label.setContentDescription(description);
             }
-            BindingAdapters.setText(this.label, description);
+            TextViewBindingAdapter.setText(this.label, description);
         }
     }
 

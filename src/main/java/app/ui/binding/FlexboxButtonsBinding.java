@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds button descriptions, visibility and the label from a plain state object with no
  * observables.
@@ -102,7 +104,7 @@ public final com.google.android.flexbox.FlexboxLayout tagsLayout;
          // copy and tags collapse.
          app.library.support.ViewUtils.setVisibleOrInvisible(this.shareButton, viewModelShareEnabled);
          app.library.support.ViewUtils.setVisibleOrInvisible(this.favoriteButton, viewModelFavoriteEnabled);
-         text.BindingAdapters.setText(this.label, viewModelLabel);
+         text.TextViewBindingAdapter.setText(this.label, viewModelLabel);
          app.library.support.ViewUtils.setVisibleOrGone(this.tagsLayout, viewModelTagsVisible);
       }
       // Runs only after invalidateAll, setting the fixed visibility defaults for the label and

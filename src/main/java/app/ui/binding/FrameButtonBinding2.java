@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 import app.settings.items.NavigationRowItem;
-import app.ui.adapters.BindingAdapters;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
@@ -60,7 +61,7 @@ public final class FrameButtonBinding2 extends FrameButtonBinding {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.button.setContentDescription(contentDescription);
             }
-            BindingAdapters.setText(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
     }
 

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.branch.location.NoteItems;
-import app.library.helpers.BindingAdapters;
 import app.library.support.ViewUtils;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -64,7 +65,7 @@ public final class HeaderTextBinding extends ViewDataBinding
             note = null;
         }
         if (n != 0L) {
-            BindingAdapters.setText(this.titleView, noteLabel);
+            TextViewBindingAdapter.setText(this.titleView, noteLabel);
             ViewUtils.setHtmlText(this.whiteBulletView, note);
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -25,7 +27,6 @@ import app.library.DisplayEmpty;
 import app.library.DisplayItem;
 import app.library.DisplayLoading;
 import app.home.HomeViewModel;
-import n6.G3_2;
 import app.strings2.HomeStringKey;
 import util.ViewUtils;
 
@@ -594,10 +595,10 @@ public final class HoldDetailBinding extends ListScreenBinding {
             actionBarBinding.notifyPropertyChanged(100);
             actionBarBinding.requestRebind();
             this.emptyErrorLayout.setViewModel(viewModel);
-            G3_2.b(this.readyLabel, readyText);
-            G3_2.b(this.feeOwedLabel, feeOwedText);
-            G3_2.b(this.overdueLabel, overdueText);
-            G3_2.b(this.dueSoonLabel, dueSoonText);
+            TextViewBindingAdapter.setText(this.readyLabel, readyText);
+            TextViewBindingAdapter.setText(this.feeOwedLabel, feeOwedText);
+            TextViewBindingAdapter.setText(this.overdueLabel, overdueText);
+            TextViewBindingAdapter.setText(this.dueSoonLabel, dueSoonText);
             // Content descriptions are written only when the reported level is at least 4; the
             // visible text is set regardless.
             if (ViewDataBinding.SDK_INT >= 4) {
@@ -634,7 +635,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.estimatedLabel.setContentDescription(estimatedText);
             }
-            G3_2.b(this.estimatedLabel, estimatedText);
+            TextViewBindingAdapter.setText(this.estimatedLabel, estimatedText);
         }
         // Color and tint depend on dueSoon, bit 15, not on the estimated text bit, so they update
         // independently of the text.
@@ -650,7 +651,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.holdLabel.setContentDescription(holdText);
             }
-            G3_2.b(this.holdLabel, holdText);
+            TextViewBindingAdapter.setText(this.holdLabel, holdText);
         }
         if ((flags & 0x60020L) != 0L) {
             // holdLabel's text color follows ready, while its compound drawable tint follows fee
@@ -676,7 +677,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.pickupDateLabel.setContentDescription(pickupDateText);
             }
-            G3_2.b(this.pickupDateLabel, pickupDateText);
+            TextViewBindingAdapter.setText(this.pickupDateLabel, pickupDateText);
         }
         if ((flags & 0x60100L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.shelfLabel.setContentDescription(shelfDescription);
@@ -685,7 +686,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.readyDateLabel.setContentDescription(readyDateText);
             }
-            G3_2.b(this.readyDateLabel, readyDateText);
+            TextViewBindingAdapter.setText(this.readyDateLabel, readyDateText);
         }
         // Children are told to run any rebind they have pending after this binding's values are
         // pushed into them.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -12,7 +14,6 @@ import com.selsanex.core.datamodels.HomeCustomizationDataModel;
 
 import app.adapter.HomeViewModel;
 import androidx.databinding.ViewDataBinding;
-import app.library.adapters.BindingAdapters;
 import app.library.support.ViewUtils;
 import app.strings2.HomeStringKey;
 import kotlin.jvm.internal.Intrinsics;
@@ -130,7 +131,7 @@ public final class HomeCustomizationItemBinding extends ViewDataBinding {
         }
 
         if (headerFlags != 0) {
-            BindingAdapters.setText(titleView, header);
+            TextViewBindingAdapter.setText(titleView, header);
         }
     }
 

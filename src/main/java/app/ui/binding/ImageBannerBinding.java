@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +17,6 @@ import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import app.adapters.ImageRequestListener;
 import app.images.BitmapImageTarget;
 import androidx.databinding.ViewDataBinding;
-import n6.G3_2;
 import webcontent.WebContentCard;
 
 /**
@@ -85,7 +86,7 @@ public final class ImageBannerBinding extends ImageTextRowBinding {
         if ((flags & 3L) != 0L) {
             // The title view gets the card description and the subtitle view gets the card title,
             // reversed from the names.
-            G3_2.b(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
             ImageView imageView = this.iconView;
             // With no URL a fixed drawable is shown so a recycled view never keeps the previous
             // image.
@@ -100,7 +101,7 @@ public final class ImageBannerBinding extends ImageTextRowBinding {
                 Context context = imageView.getContext();
                 imageView.setImageDrawable(context.getDrawable(2131230941));
             }
-            G3_2.b(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
             // Content descriptions are set only when R is at least 4.
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.actionButton.setContentDescription(contentDescription);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,21 +10,19 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.ViewDataBinding;
-import app.holder.HoursPresenter;
 import listeners.ClickListener;
-import adapters.BindingAdapters;
 import app.library.support.ViewUtils;
 
 public final class ItemSectionBinding extends ButtonBinding {
 
-    public static final HoursPresenter INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public final SectionDividerBinding includedDivider;
     public long dirtyFlags;
 
     static {
-        HoursPresenter p = new HoursPresenter(3);
+        IncludedLayouts p = new IncludedLayouts(3);
         INCLUDES = p;
-        p.setArrays(0, new String[]{"item_section_divider"}, new int[]{2}, new int[]{2131558574});
+        p.setIncludes(0, new String[]{"item_section_divider"}, new int[]{2}, new int[]{2131558574});
     }
 
     public ItemSectionBinding(View root) {
@@ -145,7 +145,7 @@ public final class ItemSectionBinding extends ButtonBinding {
             this.button.setOnClickListener(clickListener);
         }
         if (dirtyText) {
-            BindingAdapters.setText(this.button, text);
+            TextViewBindingAdapter.setText(this.button, text);
         }
         if (dirtyTint) {
             ViewUtils.applyButtonTint(this.button, iconRes, colorRes);

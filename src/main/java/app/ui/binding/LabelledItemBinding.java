@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.shelves.ui.SectionHeader;
-import text.BindingAdapters;
 
 /**
  * Binds a section header title to a label, also used as its content description.
@@ -53,7 +54,7 @@ public final class LabelledItemBinding extends ViewDataBinding {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.labelView.setContentDescription(text);
             }
-            BindingAdapters.setText(this.labelView, text);
+            TextViewBindingAdapter.setText(this.labelView, text);
         }
     }
 

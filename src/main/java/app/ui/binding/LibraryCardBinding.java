@@ -25,7 +25,7 @@ public final class LibraryCardBinding extends NestedScrollBinding {
     static {
         // Layout slot 1 includes content_library_card, and that binding takes index 2 in the views
         // array.
-        sIncludes.setArrays(1, new String[]{"content_library_card" }, new int[]{2 }, new int[]{2131558438 });
+        sIncludes.setIncludes(1, new String[]{"content_library_card" }, new int[]{2 }, new int[]{2131558438 });
     }
 
     public LibraryCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull ContentLibraryCardBinding contentBinding, @NonNull NestedScrollView nestedScrollView) {

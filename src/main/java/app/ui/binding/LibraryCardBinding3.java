@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -13,7 +15,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
 import adapters.ContextCompatHelper;
 import barcode.BarcodeFormat;
 import card.CardViewModel;
@@ -218,9 +219,9 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
         if ((dirtyFlags & 80) != 0) {
             this.barcodeView.setBarcodeFormat(barcodeFormat);
             this.barcodeView.setBarcodeMessage(cardNumber);
-            BindingAdapters.setText(this.numberText, cardNumber);
-            BindingAdapters.setText(this.nameText, cardholderName);
-            BindingAdapters.setText(this.expiryText, expiryDate);
+            TextViewBindingAdapter.setText(this.numberText, cardNumber);
+            TextViewBindingAdapter.setText(this.nameText, cardholderName);
+            TextViewBindingAdapter.setText(this.expiryText, expiryDate);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.numberText.setContentDescription(cardNumberDescription);
                 this.avatarView.setContentDescription(cardDescription);
@@ -230,7 +231,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
             }
         }
         if (messageFlags != 0) {
-            BindingAdapters.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
             GreyScaleConstraintLayout greyScaleConstraintLayout = this.greyScaleLayout;
             Intrinsics.checkNotNullParameter(greyScaleConstraintLayout, "layout");
             // A card whose sheet has not been shown is drawn as disabled in greyscale.

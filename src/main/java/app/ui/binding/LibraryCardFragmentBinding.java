@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,7 +22,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import barcode.BarcodeFormat;
 import card.CardViewModel;
-import common.BindingAdapters;
 import common.ContextCompatHelper;
 import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -258,9 +259,9 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
 
             this.barcodeView.setBarcodeFormat(barcodeFormat);
             this.barcodeView.setBarcodeMessage(barcodeNumber);
-            BindingAdapters.setText(this.numberText, barcodeNumber);
-            BindingAdapters.setText(this.nameText, name);
-            BindingAdapters.setText(this.expiryText, expiry);
+            TextViewBindingAdapter.setText(this.numberText, barcodeNumber);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.expiryText, expiry);
         }
 
         if (cardFlags != 0L) {
@@ -272,7 +273,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
             // Throws if cardLayout is null.
             Intrinsics.checkNotNullParameter(greyLayout, "layout");
             greyLayout.setDisabled(disabled);
-            BindingAdapters.setText(this.statusText, status);
+            TextViewBindingAdapter.setText(this.statusText, status);
             this.downButton.setImageDrawable(drawable);
             int sdkInt = ViewDataBinding.SDK_INT;
             if (sdkInt >= 4) {

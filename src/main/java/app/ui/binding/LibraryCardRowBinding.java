@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,6 @@ import java.util.Locale;
 
 import app.cards2.LocalizedStringsViewModel;
 import androidx.databinding.ViewDataBinding;
-import app.library.adapters.BindingAdapters;
 import app.library.support.ImageViews;
 import app.library.support.ViewUtils;
 import app.text.TextFormatting;
@@ -79,7 +80,7 @@ public final class LibraryCardRowBinding extends LibraryCardItemBinding {
             fullName = (String) viewModel.cardsTitle.getValue();
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            BindingAdapters.setText(nameView, number);
+            TextViewBindingAdapter.setText(nameView, number);
             ViewUtils.setBackgroundTint(numberView, color);
             ImageViews.loadInitials(numberView, name);
             ViewUtils.setVisibleOrGone(numberView2, isDefault);
@@ -92,7 +93,7 @@ public final class LibraryCardRowBinding extends LibraryCardItemBinding {
             summary.setText(TextFormatting.capitalize(name, locale));
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            BindingAdapters.setText(numberView2, fullName);
+            TextViewBindingAdapter.setText(numberView2, fullName);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import app.library.support.ViewUtils;
 import app.settings.items.AvatarModel;
-import app.ui.adapters.BindingAdapters;
 import app.util.StringUtils;
 
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
@@ -104,12 +105,12 @@ public final class LinearButtonBinding extends CircleImageBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewUtils.setVisibleOrGone(this.avatarView, stringUtilsIsPresentItemAvatarUrl);
-            BindingAdapters.setText(this.detailView, stringUtilsNormalizeItemName);
+            TextViewBindingAdapter.setText(this.detailView, stringUtilsNormalizeItemName);
             ViewUtils.setBackgroundTint(this.detailView, itemTintColor);
             // The subtitle goes into nameView and the name into subtitleView. Which text lands
             // where depends on this order, not on the view names.
-            BindingAdapters.setText(this.nameView, itemSubtitle);
-            BindingAdapters.setText(this.subtitleView, itemName);
+            TextViewBindingAdapter.setText(this.nameView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, itemName);
 
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.button.setContentDescription(itemContentDescription);

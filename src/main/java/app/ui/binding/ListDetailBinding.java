@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import app.checkout.CheckoutScannerViewModel;
 import androidx.databinding.DataBindingComponent;
-import app.library.adapters.BindingAdapters;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.navigation.DismissAction;
@@ -61,7 +62,7 @@ public final class ListDetailBinding extends LinearButtonBinding2 {
             checkoutCount = (String) viewModel.checkOutCount.getValue();
         }
         if ((dirtyFlags & 10L) != 0L) {
-            BindingAdapters.setText(subtitleText, checkoutCount);
+            TextViewBindingAdapter.setText(subtitleText, checkoutCount);
             ButtonBindingAdapters.bindToolbar(toolbar, DismissAction.BACK, viewModel, null, null);
         }
         // Marking the title as a heading depends on no data, so it runs only on a full rebind.

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.holder.HoursPresenter;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.locations.LocationsViewModel;
@@ -30,7 +29,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
      * Six bound views: root, container, message include, progress include, and the two id-mapped
      * views at indices 4 and 5.
      */
-    public static final HoursPresenter includedLayouts = new HoursPresenter(6);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(6);
     public static final SparseIntArray viewIdsToIndex;
     public long dirtyFlags;
     

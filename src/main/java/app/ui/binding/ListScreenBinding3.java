@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.lifecycle.LiveData;
 
 import android.util.SparseIntArray;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.search.SearchViewModel;
 
 import androidx.databinding.DataBindingComponent;
-import text.BindingAdapters;
 
 /**
  * Binds only the message text of a search list. The other views are static.
@@ -51,7 +52,7 @@ public final class ListScreenBinding3 extends ScrollListBinding {
         // another rebind.
         String message = changed != 0L && viewModel != null ? (String) viewModel.messageText.getValue() : null;
         if (changed != 0L) {
-            BindingAdapters.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
 
     }

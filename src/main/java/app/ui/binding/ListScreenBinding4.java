@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,12 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import toolbaractions.DismissAction;
 import listscreen.ListScreenViewModel;
-import app.holder.HoursPresenter;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import listeners.ClickListener;
 import listeners.ItemClickHandler;
-import bindingadapters.BindingAdapters;
 import bindingadapters.ToolbarBindingAdapters;
 
 public final class ListScreenBinding4 extends ContentFrameBinding implements ItemClickHandler {
@@ -29,7 +29,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
      * Layout table for this screen: eight bound slots, with included sub-layouts registered per
      * parent slot below.
      */
-    public static final HoursPresenter includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public final ClickListener cancelListener;
     public final ClickListener closeListener;
@@ -37,13 +37,13 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
     public long dirtyFlags = -1;
 
     static {
-        HoursPresenter hoursPresenter = new HoursPresenter(8);
+        IncludedLayouts hoursPresenter = new IncludedLayouts(8);
         includes = hoursPresenter;
         // Slot 0 hosts the confirm-button include in slot 5; slot 3 hosts the loading include in
         // slot 4. The constructor casts bindings[5] and bindings[4] to match, so these indices
         // must stay in step.
-        hoursPresenter.setArrays(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{5}, new int[]{2131558459});
-        hoursPresenter.setArrays(3, new String[]{"loading_progress_overlay"}, new int[]{4}, new int[]{2131558604});
+        hoursPresenter.setIncludes(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{5}, new int[]{2131558459});
+        hoursPresenter.setIncludes(3, new String[]{"loading_progress_overlay"}, new int[]{4}, new int[]{2131558604});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // Views with ids but no bindings get slots 6 and 7; slot 7 is cast to the RecyclerView in
@@ -345,7 +345,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
             ToolbarBindingAdapters.bindMenuItem(this.toolbar, menuTitle, menuDescription, menuVisible);
         }
         if ((flags & 386) != 0) {
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Includes are flushed after this binding's own writes, every pass, whatever the flags.
         this.loadingBinding.executePendingBindings();

@@ -43,7 +43,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
    public final ViewStateActionsBinding loadingLayout;
 
    static {
-      INCLUDES.setArrays(
+      INCLUDES.setIncludes(
          2,
          new String[]{"shared_empty_error_layout", "loading_preferred_location_layout", "loading_progress_overlay"},
          new int[]{5, 6, 7},

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import navigation.DismissAction;
 import navigation.DismissActionDescriptionProvider;
 import app.library.support.ButtonBindingAdapters;
-import text.BindingAdapters;
 
 /**
  * Binds a location details screen from plain fields. Only subtitle and openStatus have setters
@@ -119,7 +120,7 @@ public final class LocationDetailsBinding extends ViewDataBinding {
             this.nameView.setContentDescription(name);
          }
 
-         BindingAdapters.setText(this.nameView, name);
+         TextViewBindingAdapter.setText(this.nameView, name);
       }
 
       if (subtitleChanged != 0L) {
@@ -127,7 +128,7 @@ public final class LocationDetailsBinding extends ViewDataBinding {
             this.detailView.setContentDescription(subtitle);
          }
 
-         BindingAdapters.setText(this.detailView, subtitle);
+         TextViewBindingAdapter.setText(this.detailView, subtitle);
       }
 
       if (phoneChanged != 0L) {
@@ -135,7 +136,7 @@ public final class LocationDetailsBinding extends ViewDataBinding {
             this.actionButton.setContentDescription(phone);
          }
 
-         BindingAdapters.setText(this.actionButton, phone);
+         TextViewBindingAdapter.setText(this.actionButton, phone);
       }
 
    }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import app.branch.location.PlanVisitItems;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import text.BindingAdapters;
 
 /**
  * Binds a location summary row from a PlanVisitItems. The view field names do not match the values
@@ -99,14 +100,14 @@ public final class LocationInfoBinding extends ViewDataBinding {
         }
 
         if (changed != 0L) {
-            BindingAdapters.setText(this.addressView, distance);
+            TextViewBindingAdapter.setText(this.addressView, distance);
             // The view is hidden when there is no distance string. An empty string still counts as
             // present and stays visible.
             ViewUtils.setVisibleOrGone(this.addressView, hasDistance);
-            BindingAdapters.setText(this.phoneView, name);
-            BindingAdapters.setText(this.hoursView, availabilityStatus);
-            BindingAdapters.setText(this.nameView, title);
-            BindingAdapters.setText(this.emailView, preferredLocationText);
+            TextViewBindingAdapter.setText(this.phoneView, name);
+            TextViewBindingAdapter.setText(this.hoursView, availabilityStatus);
+            TextViewBindingAdapter.setText(this.nameView, title);
+            TextViewBindingAdapter.setText(this.emailView, preferredLocationText);
             ViewUtils.setVisibleOrGone(this.emailView, isPreferredLocation);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.detailsLayout.setContentDescription(infoDescription);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.view.View;
@@ -15,7 +17,6 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import n6.G3_2;
 import app.library.support.ViewUtils;
 
 /**
@@ -149,18 +150,18 @@ public final class LocationItemBinding extends ViewDataBinding {
                 this.preferredIcon.setContentDescription(preferenceText);
                 this.timeView.setContentDescription(formattedTime);
             }
-            G3_2.b(this.addressView, addressText);
+            TextViewBindingAdapter.setText(this.addressView, addressText);
             ImageView imageView = this.thumbnailView;
             // The context comes from the root view; the thumbnail uses one fixed drawable for both
             // placeholder and error.
             Context context = this.I.getContext();
             ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context)
                     .d().B(location.getThumbnailImageURL()).k(2131230938)).e(2131230938)).f()).y(imageView);
-            G3_2.b(this.nameView, nameText);
-            G3_2.b(this.distanceView, distanceText);
+            TextViewBindingAdapter.setText(this.nameView, nameText);
+            TextViewBindingAdapter.setText(this.distanceView, distanceText);
             ViewUtils.setVisibleOrGone(this.distanceView, hasDistance);
             ViewUtils.setVisibleOrGone(this.preferredIcon, isPreferredLocation);
-            G3_2.b(this.timeView, formattedTime);
+            TextViewBindingAdapter.setText(this.timeView, formattedTime);
         } if ((labelFlags != 0L) && (ViewDataBinding.SDK_INT >= 4)) {
             this.favoriteButton.setContentDescription(accessibilityLabel);
         } if ((preferredFlags != 0L)) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +17,6 @@ import app.strings2.LoginStrings;
 import navigation.DismissAction;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import n6.G3_2;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 
@@ -85,9 +86,9 @@ public final class LoginTabsBinding extends AbstractTabPagerToolbarBinding {
                 this.loginButton.setContentDescription(loginText);
                 this.registerButton.setContentDescription(noCardText);
             }
-            G3_2.b(this.loginButton, loginText);
+            TextViewBindingAdapter.setText(this.loginButton, loginText);
             ViewUtils.setBackgroundTint(this.loginButton, brandColor);
-            G3_2.b(this.registerButton, noCardText);
+            TextViewBindingAdapter.setText(this.registerButton, noCardText);
             // The dismiss action comes from the view model, so it may be null.
             ButtonBindingAdapters.bindDismissAction(this.toolbar, action, viewModel, null, null);
         } if ((flags & 4L) != 0L) {

@@ -16,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.databinding.DataBindingComponent;
-import app.holder.HoursPresenter;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.ui.dismiss.DismissAction;
@@ -34,14 +33,14 @@ public final class PagerWithTabsBinding
 	/**
 	 * Describes included layouts per parent slot: names, binding slot indexes and layout ids.
 	 */
-	public static final HoursPresenter includedLayouts_;
+	public static final IncludedLayouts includedLayouts_;
 	public static final SparseIntArray sparseArray_;
     public long dirtyFlags;
 
 	static {
-        includedLayouts_ = new HoursPresenter(10);
+        includedLayouts_ = new IncludedLayouts(10);
         // Slot 0 includes the loading layout as binding slot 5.
-        PagerWithTabsBinding.includedLayouts_.setArrays(0,
+        PagerWithTabsBinding.includedLayouts_.setIncludes(0,
                 new String[] {
                         "loading_web_content"
                 },
@@ -52,7 +51,7 @@ public final class PagerWithTabsBinding
                         2131558605
                 });
         // Slot 2 includes the result and pagination layouts as binding slots 3 and 4.
-        PagerWithTabsBinding.includedLayouts_.setArrays(2,
+        PagerWithTabsBinding.includedLayouts_.setIncludes(2,
                 new String[] {
                         "item_result_layout","item_pagination"
                 },

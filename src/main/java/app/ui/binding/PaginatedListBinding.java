@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import app.holder.HoursPresenter;
 import navigation.DismissAction;
 import app.savedsearch.SavedSearchViewModel;
 import app.search.SearchResultsState;
@@ -21,7 +20,7 @@ import support.ViewUtils;
  * the title. Bits: 1 header, 2 list state, 4 view model, 8 full rebind.
  */
 public final class PaginatedListBinding extends SearchHeaderBinding2 {
-    public static final HoursPresenter INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     /**
      * Starts at 0, so nothing is bound until invalidateAll or a field change sets bits.
@@ -29,10 +28,10 @@ public final class PaginatedListBinding extends SearchHeaderBinding2 {
     public long mDirtyFlags;
 
     static {
-        HoursPresenter includes = new HoursPresenter(6);
+        IncludedLayouts includes = new IncludedLayouts(6);
         INCLUDES = includes;
         // One included layout, "item_pagination", is bound at index 3.
-        includes.setArrays(2, new String[]{"item_pagination"}, new int[]{3}, new int[]{2131558561});
+        includes.setIncludes(2, new String[]{"item_pagination"}, new int[]{3}, new int[]{2131558561});
         SparseIntArray viewIdMap = new SparseIntArray();
         VIEW_ID_MAP = viewIdMap;
         viewIdMap.put(2131361901, 4);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import com.selsanex.core.datamodels.RatingModel;
 import com.selsanex.ui.viewhelpers.accessibilityroles.ConstraintLayoutButton;
 
 import androidx.databinding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
 
 /**
  * Layout binding class
@@ -73,7 +74,7 @@ public final class RatingBinding
         }
         if (dirtyFlagsOrMasked1 != 0) {
             // Runs when the model is null too, leaving the label with null text.
-            BindingAdapters.setText((TextView)this.ratingLabel, accessibilityLabel);
+            TextViewBindingAdapter.setText((TextView)this.ratingLabel, accessibilityLabel);
         }
     }
 

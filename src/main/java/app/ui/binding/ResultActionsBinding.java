@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import app.binding.adapters.BindingAdapters;
 import app.library.support.ComponentBinder;
 import app.library.support.ViewUtils;
 import app.search.SearchResultsState;
@@ -102,7 +103,7 @@ public final class ResultActionsBinding
             ViewUtils.setVisibleOrGone(this.firstButton, shouldViewTags);
 			ViewUtils.setVisibleOrInvisible(this.secondButton, viewFormats);
             ViewUtils.setVisibleOrInvisible(this.thirdButton, viewAvailability);
-            BindingAdapters.setText(this.label, accessibilityLabel1);
+            TextViewBindingAdapter.setText(this.label, accessibilityLabel1);
             ViewUtils.setVisibleOrGone(this.tagsLayout, availability);
         }
         // Bit 0x2 is set only by requestRebind, so these one-time component bindings run on a full

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import callbacks.ClickListener;
 import callbacks.ItemClickHandler;
 import fragments.BaseFragment;
-import helpers.BindingAdapters;
 import helpers.BundleBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import app.savedsearch.SavedSearchFragment2;
@@ -163,8 +164,8 @@ public final class SavedSearchItemBinding extends ActionButtonsBinding implement
                 this.thirdButton.setContentDescription(n3);
             }
 
-            BindingAdapters.setText(this.secondButton, n6);
-            BindingAdapters.setText(this.thirdButton, n3);
+            TextViewBindingAdapter.setText(this.secondButton, n6);
+            TextViewBindingAdapter.setText(this.thirdButton, n3);
         }
 
         // Listeners are attached only on a full rebind, since they never change.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,6 @@ import com.selsanex.core.datamodels.SavedSearch;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import androidx.databinding.ViewDataBinding;
-import app.binding.adapters.BindingAdapters;
 import app.ui.screens.SavedSearchRow;
 
 public final class SavedSearchItemBinding2
@@ -80,7 +81,7 @@ public final class SavedSearchItemBinding2
                 this.actionButton.setContentDescription(accessibilityLabelName);
 			}
 			// Runs on every data change, so a missing name clears the text.
-			BindingAdapters.setText((TextView)this.nameView, name);
+			TextViewBindingAdapter.setText((TextView)this.nameView, name);
 		}
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -8,10 +10,8 @@ import android.widget.TextView;
 import com.selsanex.core.datamodels.SavedSearch;
 import com.selsanex.ui.viewhelpers.accessibilityroles.ConstraintLayoutButton;
 
-import app.holder.HoursPresenter;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import bindingadapters.BindingAdapters;
 
 /**
  * Maps ids to slots 2 to 4; slot 0 is the root button and slot 1 the title.
@@ -64,7 +64,7 @@ public final class SavedSearchItemBindingImpl extends SavedSearchItemBinding3 {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.titleText.setContentDescription(name);
             }
-            BindingAdapters.setText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.titleText, name);
         }
     }
 
@@ -90,7 +90,7 @@ public final class SavedSearchItemBindingImpl extends SavedSearchItemBinding3 {
     }
 
     public SavedSearchItemBindingImpl(View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 5, (HoursPresenter) null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, (IncludedLayouts) null, viewsWithIds));
     }
 
     /**

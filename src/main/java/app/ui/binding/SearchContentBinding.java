@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -19,12 +21,12 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 		INCLUDES = new includes.InternalIncludes(11);
 		// The three arrays line up by position: include tag name, binding slot, layout resource;
 		// the suggestions layout is included twice into slots 7 and 8.
-		INCLUDES.setArrays(
+		INCLUDES.setIncludes(
 				0,
 				new String[]{"search_main_content_layout", "custom_search_loading_layout", "shared_empty_error_layout", "search_suggestions_content_layout", "search_suggestions_content_layout", "browse_categories_list"},
 				new int[]{4, 5, 6, 7, 8, 9},
 				new int[]{2131558690, 2131558461, 2131558696, 2131558692, 2131558692, 2131558435});
-		INCLUDES.setArrays(
+		INCLUDES.setIncludes(
 				1,
 				new String[]{"custom_search_general_layout"},
 				new int[]{3},
@@ -401,7 +403,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
       if ((dirtyFlags & 0x3002) != 0) {
 
          this.emptyErrorLayout.setHintText(viewModelResultsTitleNullableValue);
-         text.BindingAdapters.setText(this.emptyText, viewModelResultsTitleNullableValue);
+         text.TextViewBindingAdapter.setText(this.emptyText, viewModelResultsTitleNullableValue);
       }
       if ((dirtyFlags & 0x3020) != 0) {
 

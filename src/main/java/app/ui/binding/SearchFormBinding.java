@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.lifecycle.LiveData;
 
 import android.util.SparseIntArray;
@@ -191,8 +193,8 @@ public final class SearchFormBinding extends TextInputScreenBinding {
             }
 
             this.inputLayout.setHint(hintText);
-            BindingAdapters.setText(this.errorText, messageText);
-            BindingAdapters.setText(this.submitButton, buttonText);
+            TextViewBindingAdapter.setText(this.errorText, messageText);
+            TextViewBindingAdapter.setText(this.submitButton, buttonText);
             this.toolbar.setTitle(title);
 
             ButtonBindingAdapters.setupNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);

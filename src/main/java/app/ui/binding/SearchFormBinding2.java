@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -131,7 +133,7 @@ public final class SearchFormBinding2
                 this.submitButton.setContentDescription(placeholder);
                 this.inputField.setContentDescription(activeText);
 			}
-			BindingAdapters.setText(this.submitButton, placeholder);
+			TextViewBindingAdapter.setText(this.submitButton, placeholder);
 			this.inputLayout.setHint(activeText);
 		}
         // Enabled state tracks only whether the input is empty; a model change alone (0x1) does

@@ -9,7 +9,6 @@ import com.selsanex.core.datamodels.SearchBibData;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.holder.HoursPresenter;
 import app.search.SearchViewModel;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,14 +16,14 @@ import androidx.databinding.ViewDataBinding;
  * Search header card that forwards bib data and view model to an included item binding.
  */
 public final class SearchHeaderBinding extends SearchResultBinding2 {
-  public static final HoursPresenter includedLayouts;
+  public static final IncludedLayouts includedLayouts;
 
   public static final SparseIntArray idIndexMap;
 
   static {
-    includedLayouts = new HoursPresenter(4);
+    includedLayouts = new IncludedLayouts(4);
     // The header item layout is included at slot 2 of the root group.
-    includedLayouts.setArrays(1, new String[]{"item_search_header"}, new int[]{2}, new int[]{2131558573});
+    includedLayouts.setIncludes(1, new String[]{"item_search_header"}, new int[]{2}, new int[]{2131558573});
     idIndexMap = new SparseIntArray();
     idIndexMap.put(2131361915, 3);
   }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindinglayouts.LayoutIncludes;
 import androidx.databinding.ViewDataBinding;
 import app.library.DisplayItem;
-import helpers.BindingAdapters;
 import app.search.SearchResultsState;
 import search.SearchViewModel;
 import app.library.support.ComponentBinder;
@@ -286,7 +287,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
             this.searchSummary.setContentDescription(summaryDescription);
         }
         if ((flags & 0xc2L) != 0L) {
-            BindingAdapters.setText(this.searchSummary, summaryText);
+            TextViewBindingAdapter.setText(this.searchSummary, summaryText);
         }
 
         if (loadingDirty != 0L) {

@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.HoursPresenter;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.onboarding.OnboardingViewModel;
@@ -26,12 +25,12 @@ public final class SearchResultsBinding2 extends SearchBinding {
         super(binding, root, searchBar, emptyState, resultsList, searchView, toolbar);
     }
 
-    public static final HoursPresenter includes = new HoursPresenter(7);
+    public static final IncludedLayouts includes = new IncludedLayouts(7);
     public static final SparseIntArray viewIds;
 
     static {
         // Slots 3 and 4 of the 7 bound views come from the included layouts.
-        includes.setArrays(0, new String[]{"custom_progress_layout", "shared_empty_error_layout"}, new int[]{3, 4}, new int[]{2131558456, 2131558696});
+        includes.setIncludes(0, new String[]{"custom_progress_layout", "shared_empty_error_layout"}, new int[]{3, 4}, new int[]{2131558456, 2131558696});
         viewIds = new SparseIntArray();
         viewIds.put(2131361901, 5);
         viewIds.put(2131362555, 6);

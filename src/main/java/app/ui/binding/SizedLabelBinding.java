@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.ViewDataBinding;
 import kotlin.NoWhenBranchMatchedException;
@@ -114,8 +115,8 @@ public final class SizedLabelBinding extends TwoTextBinding {
             int verticalPadding = paddingResources.getDimensionPixelSize(paddingRes);
             // Horizontal padding is fixed; only the vertical padding depends on the row.
             container2.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 

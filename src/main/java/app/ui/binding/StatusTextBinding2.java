@@ -1,10 +1,11 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
 import app.branch.location.OtherInformationItems;
-import app.library.helpers.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +52,7 @@ public final class StatusTextBinding2 extends ViewDataBinding
             s = null;
         }
         if (n != 0L) {
-            BindingAdapters.setText(this.statusView, s);
+            TextViewBindingAdapter.setText(this.statusView, s);
             final TextView statusView = this.statusView;
             Intrinsics.checkNotNullParameter((Object)statusView, "textView");
             // The style is reset every pass so a recycled view never keeps the other appearance.

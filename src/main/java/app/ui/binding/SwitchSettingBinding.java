@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import app.library.adapters.BindingAdapters;
 import app.sections.SwitchFilter;
 
 /**
@@ -73,7 +74,7 @@ public final class SwitchSettingBinding extends ViewDataBinding {
             if (switchView.isChecked() != isOn) {
                 switchView.setChecked(isOn);
             }
-            BindingAdapters.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -7,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.sections.SubsectionHeader;
-import text.BindingAdapters;
 
 /**
  * Binds a subsection header's title and left icon to a single text view.
@@ -53,7 +54,7 @@ public final class TextDrawableBinding extends ViewDataBinding {
             TextView textView = this.textView;
             // Only the start drawable is set; top, end and bottom are always cleared.
             textView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-            BindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

@@ -1,9 +1,10 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import marks.MarkedItem;
@@ -43,7 +44,7 @@ public final class TitleBinding extends ViewDataBinding {
             value = item.text;
         }
         if (layoutBits != 0) {
-            BindingAdapters.setText(this.titleText, value);
+            TextViewBindingAdapter.setText(this.titleText, value);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import com.selsanex.R;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import app.checkout.error.CheckoutErrorViewModel;
-import common.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import navigation.DismissAction;
 import app.library.support.ButtonBindingAdapters;
@@ -61,7 +62,7 @@ public final class ToolbarHeaderBinding extends BaseLocationButtonBinding {
         String accessibilityText = modelFlags != 0L && checkoutErrorViewModel != null
                 ? (String) checkoutErrorViewModel.accessibilityText.getValue() : null;
         if (modelFlags != 0L) {
-            BindingAdapters.setText(this.messageText, accessibilityText);
+            TextViewBindingAdapter.setText(this.messageText, accessibilityText);
             ButtonBindingAdapters.setDismissAction(this.toolbar, DismissAction.BACK, checkoutErrorViewModel, null, null);
         }
         // Bit 8 is set only by requestRebind, so the heading role is applied once per full rebind,

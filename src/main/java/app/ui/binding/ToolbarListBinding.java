@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.lifecycle.LiveData;
 
 import android.util.SparseIntArray;
@@ -15,7 +17,6 @@ import app.library.support.ViewUtils;
 
 import androidx.databinding.DataBindingComponent;
 import navigation.DismissAction;
-import text.BindingAdapters;
 
 /**
  * Toolbar and count header for a checked-out items list. The count text is observed as LiveData in
@@ -82,7 +83,7 @@ public final class ToolbarListBinding extends BaseToolbarListBinding {
       }
 
       if (countChanged != 0L) {
-         BindingAdapters.setText(this.titleView, countText);
+         TextViewBindingAdapter.setText(this.titleView, countText);
       }
 
       if ((dirtyFlags & 0xcL) != 0L) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import app.ui.adapters.BindingAdapters;
 
 /**
  * Binds a search view model to the title view and the toolbar, and fits the toolbar with a close
@@ -66,7 +67,7 @@ public final class ToolbarPreviewBinding extends CameraPreviewBinding {
             }
             // The title view takes the scroll-title value both as its text and as its content
             // description; the toolbar takes the separate toolbar title.
-            BindingAdapters.setText(this.titleView, searchViewModelToolbarScrollTitleValue);
+            TextViewBindingAdapter.setText(this.titleView, searchViewModelToolbarScrollTitleValue);
             this.toolbar.setTitle(searchViewModelToolbarTitle);
             // The view model is passed to the dismiss button even when it is null.
             ButtonBindingAdapters.bindDismissButton(this.toolbar, DismissAction.CLOSE, viewModel, null, null);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -13,7 +15,6 @@ import account.UserCardItem;
 import bindinglayouts.LayoutIncludes;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import helpers.BindingAdapters;
 import navigation.DismissAction;
 import usersettings.Settings;
 import app.library.support.ButtonBindingAdapters;
@@ -123,12 +124,12 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
         // Text, navigation and card visibility are applied only for 0xc, not for a card-item
         // change alone.
         if ((0xcL & flags) != 0L) {
-            BindingAdapters.setText(this.renewalView, renewalText);
-            BindingAdapters.setText(this.detailsView, detailsText);
+            TextViewBindingAdapter.setText(this.renewalView, renewalText);
+            TextViewBindingAdapter.setText(this.detailsView, detailsText);
             this.toolbar.setTitle(title);
             ButtonBindingAdapters.setupNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);
-            BindingAdapters.setText(this.numberView, numberText);
-            BindingAdapters.setText(this.pinView, pinText);
+            TextViewBindingAdapter.setText(this.numberView, numberText);
+            TextViewBindingAdapter.setText(this.pinView, pinText);
             ViewUtils.setVisibleOrGone(this.userCard.cardLayout, showUserCard);
 
             if (ViewDataBinding.SDK_INT >= 4) {

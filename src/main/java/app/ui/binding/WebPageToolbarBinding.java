@@ -10,7 +10,6 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.holder.HoursPresenter;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ComponentBinder;
 import app.library.support.ViewUtils;
@@ -24,14 +23,14 @@ import navigation.DismissAction;
  * from this one.
  */
 public final class WebPageToolbarBinding extends WebPageBinding {
-  public static final HoursPresenter includedLayouts;
+  public static final IncludedLayouts includedLayouts;
 
   public static final SparseIntArray idIndexMap;
 
   static {
-    includedLayouts = new HoursPresenter(6);
+    includedLayouts = new IncludedLayouts(6);
     // Declares one included layout at slot 4 of the root group.
-    includedLayouts.setArrays(2, new String[]{"custom_progress_layout"}, new int[]{4}, new int[]{2131558456});
+    includedLayouts.setIncludes(2, new String[]{"custom_progress_layout"}, new int[]{4}, new int[]{2131558456});
     idIndexMap = new SparseIntArray();
     idIndexMap.put(2131361901, 5);
   }

@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 
 import androidx.databinding.DataBindingComponent;
 import accessibility.AccessibilityHelper;
-import app.holder.HoursPresenter;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.navigation.SettingsViewModel;
@@ -25,12 +24,12 @@ import toolbaractions.DismissAction;
  * Six binding slots; the progress include sits in slot 4 under parent slot 2.
  */
 public final class WebViewScreenBindingImpl extends WebViewScreenBinding {
-    public static final HoursPresenter includes = new HoursPresenter(6);
+    public static final IncludedLayouts includes = new IncludedLayouts(6);
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
     static {
-        includes.setArrays(2, new String[]{"custom_progress_layout"}, new int[]{4}, new int[]{2131558456});
+        includes.setIncludes(2, new String[]{"custom_progress_layout"}, new int[]{4}, new int[]{2131558456});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131361901, 5);
