@@ -26,9 +26,12 @@ for jar in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
   (cd "$merged" && unzip -qo "$jar" -x "META-INF/*.SF" "META-INF/*.RSA" "META-INF/*.DSA" "module-info.class" 2>/dev/null || [ $? -eq 11 ])
 done
 
-# Library res in a form that Android 10's aapt reads (build-tools/filter-res.py).
+# Library res in a form that Android 10's aapt2 reads (build-tools/filter-res.py), compiled.
+# aapt2, not aapt 1: aapt 1 aborts unless attr is the first type ("First type is not attr!"), so it
+# can't give anim the type id 0x01 that src/main/res/values/public.xml pins.
 libres="$target/aar-res"
-rm -rf "$libres" && mkdir -p "$libres"
+flat="$target/aar-flat"
+rm -rf "$libres" "$flat" && mkdir -p "$libres" "$flat"
 resargs=()
 packages=()
 for dir in "$aars"/*/; do
@@ -40,7 +43,8 @@ for dir in "$aars"/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     cp -r "$dir/res" "$libres/$name"
     python3 "$base/build-tools/filter-res.py" "$libres/$name"
-    resargs+=(-S "$libres/$name")
+    aapt2 compile --dir "$libres/$name" -o "$flat/$name.zip"
+    resargs=(-R "$flat/$name.zip" "${resargs[@]}")
   fi
 done
 
@@ -49,9 +53,11 @@ rm -rf "$gen" && mkdir -p "$gen"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^com\.selsanex$' | paste -sd: -)
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" "${assets[@]}" \
-  -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+# Overlays: the last wins, so the app's res come last and the libraries in reverse order.
+aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
+aapt2 link --auto-add-overlay --no-version-vectors --manifest "$base/src/main/AndroidManifest.xml" \
+  "${resargs[@]}" -R "$flat/app.zip" "${assets[@]}" \
+  -I "$framework" --java "$gen" --extra-packages "$extra" -o "$target/resources.ap_"
 
 # Robolectric reads the linked resources through this config.
 mkdir -p "$target/test-classes/com/android/tools"
