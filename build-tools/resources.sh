@@ -59,6 +59,11 @@ aapt2 link --auto-add-overlay --no-version-vectors --manifest "$base/src/main/An
   "${resargs[@]}" -R "$flat/app.zip" "${assets[@]}" \
   -I "$framework" --java "$gen" --extra-packages "$extra" -o "$target/resources.ap_"
 
+# androidx.core reads android:lStar from a colour state list through R.styleable.ColorStateListItem_android_lStar;
+# Android 10 has no such attr, so that index reads the library's own lStar attr.
+grep -rl 'int ColorStateListItem_lStar=' "$gen" | xargs -r sed -i -E \
+  's/^( *)public static final int ColorStateListItem_lStar=([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/'
+
 # Robolectric reads the linked resources through this config.
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
