@@ -21,8 +21,8 @@ import app.ui.webview.LambdaAdapter;
 import app.ui.webview.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import I1.ViewDataBinding;
-import I1.e_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.selsanex.core.datamodels.BibsData;
 import com.selsanex.core.datamodels.BriefInfo;
@@ -64,9 +64,9 @@ public final class BibsAdapter extends SettingsAdapter {
 
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		int defaultId = BaseBibItemBinding.DEFAULT_ID;
-		DataBinderMapperImpl mapper = e_2.a;
+		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 		// Inflates the bib item layout without attaching it; the list attaches it.
-		BaseBibItemBinding binding = (BaseBibItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558533, parent, false, null);
+		BaseBibItemBinding binding = (BaseBibItemBinding)DataBindingUtil.inflate(inflater, 2131558533, parent, false, null);
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 		return new BibViewHolder(binding, this.stringsDataSource, this.messages, this.onBibClicked);
 	}

@@ -32,8 +32,8 @@ import app.adapter2.DashboardSectionAdapter;
 
 import cmac.FilterCallbackWrapper;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.dashboard.DashboardViewHolder;
 
@@ -205,8 +205,8 @@ public final class HomeSectionAdapter extends AdapterDelegate {
       case 0:
         LayoutInflater inflate = LayoutInflater.from(parent.getContext());
         int i = HomeCustomizationItemBinding.UNSET_FLAG;
-        DataBinderMapperImpl mapperImpl = BindingMapper.mapper;
-        HomeCustomizationItemBinding inflate2 = (HomeCustomizationItemBinding) BindingBase.inflate(inflate, 2131558546, parent, false, null);
+        DataBinderMapperImpl mapperImpl = DataBindingUtil.sMapper;
+        HomeCustomizationItemBinding inflate2 = (HomeCustomizationItemBinding) DataBindingUtil.inflate(inflate, 2131558546, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         // The holder receives the values captured by the kind 0 constructor, so it must only run
         // for kind 0.
@@ -214,8 +214,8 @@ public final class HomeSectionAdapter extends AdapterDelegate {
       default:
         LayoutInflater inflate3 = LayoutInflater.from(parent.getContext());
         int i2 = ListHeaderBinding2.NO_ID;
-        DataBinderMapperImpl dataBinderMapperImpl = BindingMapper.mapper;
-        ListHeaderBinding2 binding = (ListHeaderBinding2) BindingBase.inflate(inflate3, 2131558478, parent, false, null);
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        ListHeaderBinding2 binding = (ListHeaderBinding2) DataBindingUtil.inflate(inflate3, 2131558478, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new DashboardViewHolder(this, binding);
     }

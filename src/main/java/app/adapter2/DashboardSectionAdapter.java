@@ -14,7 +14,7 @@ import sections.SectionBinding;
 import app.ui.binding.SectionHeaderBinding;
 
 import viewbinding.ViewBindings;
-import databinding.BindingMapper;
+import androidx.databinding.DataBindingUtil;
 import rows.RowHolder;
 import content.ContentBinding;
 
@@ -239,7 +239,7 @@ public final class DashboardSectionAdapter extends SettingsAdapter {
         if (headerView != null) {
           // Read but not used further in this branch.
           int defaultFlags = SectionHeaderBinding.defaultFlags;
-          SectionHeaderBinding header = (SectionHeaderBinding) BindingMapper.mapper.getBinding(headerView, 2131558454);
+          SectionHeaderBinding header = (SectionHeaderBinding) DataBindingUtil.sMapper.getDataBinder(null, headerView, 2131558454);
           missingCollectionId = R.id.new_order;
           MaterialButton newOrder = (MaterialButton) ViewBindings.findChildViewById(view, R.id.new_order);
           if (newOrder != null) {

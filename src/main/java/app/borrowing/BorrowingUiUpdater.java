@@ -29,7 +29,7 @@ import app.dialog.DialogMessage;
 import app.performance.PerformanceEvent;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.webview.StatusLevel;
-import app.viewbinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment;
 import com.bumptech.glide.Glide;
@@ -167,7 +167,7 @@ public final class BorrowingUiUpdater implements Function1 {
                 Boolean cardChanged = (Boolean) obj;
                 if (cardChanged) {
                     BorrowingFragment borrowingFragment3 = this.fragment;
-                    BindingBase binding6 = borrowingFragment3.binding;
+                    ViewDataBinding binding6 = borrowingFragment3.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -196,7 +196,7 @@ public final class BorrowingUiUpdater implements Function1 {
                     LibraryCardDialogMessage libraryCardDialogMessage = (LibraryCardDialogMessage) libraryCardEvent;
                     ConnectivityHelper.showMessageDialog(borrowingFragment4.requireContext(), libraryCardDialogMessage.message, new ActionRunner(8, borrowingFragment4, libraryCardEvent));
                 } else if (libraryCardEvent instanceof LibraryCardSnackbarMessage) {
-                    BindingBase binding7 = borrowingFragment4.binding;
+                    ViewDataBinding binding7 = borrowingFragment4.binding;
                     if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -217,7 +217,7 @@ public final class BorrowingUiUpdater implements Function1 {
                 Pair pair = (Pair) obj;
                 if ((Boolean) pair.getFirst()) {
                     BorrowingFragment borrowingFragment5 = this.fragment;
-                    BindingBase binding8 = borrowingFragment5.binding;
+                    ViewDataBinding binding8 = borrowingFragment5.binding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -51,7 +51,7 @@ import support.ViewUtils;
 import app.ui.webview.StatusLevel;
 import app.ui.webview.ViewUtilsKt;
 
-import viewbinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Callback bound to a checked-out fragment; the tag picks which observed value it handles, from
@@ -150,7 +150,7 @@ public final class AccountUiUpdater implements Function1 {
                 // sequence below.
                 if (success.booleanValue()) {
                     CheckedOutFragment host = this.fragment;
-                    BindingBase bindingBase = host.binding;
+                    ViewDataBinding bindingBase = host.binding;
                     if (bindingBase == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -202,7 +202,7 @@ public final class AccountUiUpdater implements Function1 {
                     if (!(libraryCardEvent instanceof LibraryCardSnackbarMessage)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    BindingBase bindingBase2 = host.binding;
+                    ViewDataBinding bindingBase2 = host.binding;
                     if (bindingBase2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -231,7 +231,7 @@ public final class AccountUiUpdater implements Function1 {
                 // automatic wording, with anything other than MANUAL treated as automatic.
                 if ((Boolean) sessionStatus.getFirst()) {
                     CheckedOutFragment host = this.fragment;
-                    BindingBase bindingBase3 = host.binding;
+                    ViewDataBinding bindingBase3 = host.binding;
                     if (bindingBase3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.common.Announcer;
 import app.common.NavControllerFinder2;
 import app.dialog.DialogMessage;
@@ -61,7 +61,7 @@ public final class RfidCheckoutClickHandler implements kotlin.jvm.functions.Func
                 // Logged before the null check, so a null scan result is still recorded, as the
                 // text "null".
                 fragment.getViewModel().appendLog(RfidEvent.BARCODE_NOT_FOUND, String.valueOf(scanResult), true);
-                BindingBase bindingBase = fragment.binding;
+                ViewDataBinding bindingBase = fragment.binding;
                 // Binding and dialog are required here; a missing one is reported and the method
                 // never returns normally.
                 if (bindingBase == null) {

@@ -51,7 +51,7 @@ import app.ui.webview.ViewUtilsKt;
 
 import util.StringUtils;
 
-import viewbinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import app.navigation.WebViewCallbackLambda;
 
@@ -146,7 +146,7 @@ public final class UnregisterFragmentHandler implements Function1 {
                 // Empty or null errors show nothing; only non-empty text produces a critical
                 // snackbar.
                 if (StringUtils.isNotEmpty(error)) {
-                    BindingBase binding = this.fragment.binding;
+                    ViewDataBinding binding = this.fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -15,8 +15,8 @@ import kotlin.Pair;
 
 import app.ui.binding.RadioItemBinding;
 
-import bindingutil.BindingBase;
-import bindingutil.BindingMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import collections.ArrayUtils;
 import collections.IterableUtils;
@@ -51,8 +51,8 @@ public final class FeelingsAdapter extends SettingsAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
         int i2 = RadioItemBinding.bindingVersion;
-        DataBinderMapperImpl mapper = BindingMapper.mapper;
-        RadioItemBinding radioItemBinding = (RadioItemBinding) BindingBase.inflate(layoutInflaterFrom, 2131558560, viewGroup, false, null);
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        RadioItemBinding radioItemBinding = (RadioItemBinding) DataBindingUtil.inflate(layoutInflaterFrom, 2131558560, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(radioItemBinding, "inflate(...)");
         return new FeelingViewHolder(radioItemBinding);
     }

@@ -16,7 +16,7 @@ import com.selsanex.ui.viewhelpers.NavigationFlow;
 import app.adapter2.DashboardSectionAdapter;
 import app.crashkeys.CustomKeys;
 import app.crashkeys.CustomKeysScope;
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.library.support.FragmentUtilsKt;
 import app.library.DisplayLoading;
 import app.listadapter.SettingsAdapter;
@@ -185,13 +185,13 @@ public final class HomeStateHandler implements Function1 {
                     // A successful rating clears the pending rating request before the success
                     // snackbar is shown.
                     homeFragment2.getHomeViewModel().rateItem(null, null, null);
-                    BindingBase bindingBase = homeFragment2.binding;
+                    ViewDataBinding bindingBase = homeFragment2.binding;
                     View view2;
                     if (!(bindingBase == null || (view2 = bindingBase.root) == null)) {
                         ViewUtilsKt.showNeutralSnackbar(view2, (String) homeFragment2.getHomeViewModel().successMessage.getValue(), StatusLevel.SUCCESS, 28);
                     }
                 } else {
-                    BindingBase bindingBase2 = this.fragment.binding;
+                    ViewDataBinding bindingBase2 = this.fragment.binding;
                     View view;
                     if (!(bindingBase2 == null || (view = bindingBase2.root) == null)) {
                         ViewUtilsKt.showNeutralSnackbar(view, (String) this.fragment.getHomeViewModel().errorMessage.getValue(), StatusLevel.CRITICAL, 28);

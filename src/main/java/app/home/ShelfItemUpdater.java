@@ -19,7 +19,7 @@ import app.ratings.RatingBottomSheetFragment;
 import snackbar.Snackbars;
 import app.ui.webview.StatusLevel;
 import util.ViewUtilsKt;
-import viewbinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A single callback type with two behaviours chosen by mode. Mode 0 sets the format icon on a
@@ -107,7 +107,7 @@ public final class ShelfItemUpdater implements Function0 {
                 // A null message, whether from state 3 or an unset value, skips the snackbar but
                 // still updates the bottom sheet.
                 if (message != null) {
-                    BindingBase viewBinding = fragment.binding;
+                    ViewDataBinding viewBinding = fragment.binding;
                     if (viewBinding == null) {
                         // Accessing the binding before it is set fails with the property name
                         // "binding" instead of a bare null error.

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 
-import I1.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.settings.SettingsAdapter;
 
@@ -133,7 +133,7 @@ public final class MembersFragmentObserver implements Function1 {
                 // Null or blank messages show no snackbar.
                 if (message != null && !kotlin.text.StringsKt.isBlank(message)) {
                     MembersFragment membersFragment = fragment;
-                    l_2 binding = membersFragment.binding;
+                    ViewDataBinding binding = membersFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -14,7 +14,7 @@ import com.selsanex.core.datamodels.ShelfRowItem;
 import com.selsanex.ui.fragments.ratings.RatingCommentDialogFragment;
 import com.google.android.play.core.appupdate.b_2;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import n6.T2_2;
 import n6.h3_2;
@@ -134,7 +134,7 @@ public final class RatingCallback implements RatingListener, C.c_2 {
         Float userRating = shelfRowItem.getUserRating();
         // A rating of zero means the rating was removed.
         if (userRating != null && userRating.floatValue() == 0.0f) {
-            BindingBase binding = ratingCommentDialogFragment.binding;
+            ViewDataBinding binding = ratingCommentDialogFragment.binding;
             if (binding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // The binding is cleared once the dialog view is gone; reaching this point with no

@@ -5,7 +5,7 @@ import com.selsanex.core.datamodels.SavedSearchModel;
 import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedSearchFragment;
 
 import app.adapters.ListItemAdapter;
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.dialog.DialogMessage;
 import app.search.PageNavigation;
 import app.search.SearchCallback;
@@ -54,7 +54,7 @@ public final class SavedSearchHandler implements Function1 {
                 // not from the value.
                 if ((Boolean) value) {
                     SavedSearchFragment savedSearchFragment = this.fragment;
-                    BindingBase binding = savedSearchFragment.binding;
+                    ViewDataBinding binding = savedSearchFragment.binding;
                     ViewUtilsKt.showSnackbar(binding.root, (String) savedSearchFragment.getViewModel().successMessage.getValue(), StatusLevel.SUCCESS, 28);
                 }
                 return Unit.INSTANCE;
@@ -63,7 +63,7 @@ public final class SavedSearchHandler implements Function1 {
                 // An empty string means there is nothing to report, so no snackbar is shown.
                 if (savedSearchNameChangedMsg.length() > 0) {
                     SavedSearchFragment savedSearchFragment = this.fragment;
-                    BindingBase binding = savedSearchFragment.binding;
+                    ViewDataBinding binding = savedSearchFragment.binding;
                     ViewUtilsKt.showSnackbar(binding.root, savedSearchNameChangedMsg, StatusLevel.CRITICAL, 28);
                 }
                 return Unit.INSTANCE;

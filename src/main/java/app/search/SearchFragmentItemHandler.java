@@ -15,7 +15,7 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 import app.ui.binding.SearchBarBinding;
 import app.ui.binding.SearchContentBindingBase;
 import coroutines.CoroutineBuilders;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import navigation.ActionOnlyNavDirections;

@@ -11,7 +11,7 @@ import app.library.support.ViewUtils;
 import app.navigation.NavControllerFinder2;
 import app.presentation.ActionRunner;
 import app.snackbar.SnackbarBuilder;
-import app.ui.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ui.binding.WebPageBinding;
 import app.ui.webview.StatusLevel;
 import app.ui.webview.ViewUtilsKt;
@@ -58,7 +58,7 @@ public final class DialogWebViewCallback implements Function1 {
                 // announcement.
                 if (bool.booleanValue()) {
                     DialogWebViewFragment dialogWebViewFragment = this.fragment;
-                    BindingBase bindingBase = dialogWebViewFragment.binding;
+                    ViewDataBinding bindingBase = dialogWebViewFragment.binding;
                     View rootView;
                     // The announcement is skipped when the view is not bound, so a value emitted
                     // before creation or after destruction has no effect.
@@ -71,7 +71,7 @@ public final class DialogWebViewCallback implements Function1 {
                 Boolean bool2 = (Boolean) obj;
                 if (bool2.booleanValue()) {
                     DialogWebViewFragment dialogWebViewFragment2 = this.fragment;
-                    BindingBase bindingBase2 = dialogWebViewFragment2.binding;
+                    ViewDataBinding bindingBase2 = dialogWebViewFragment2.binding;
                     View view;
                     if (!(bindingBase2 == null || (view = bindingBase2.root) == null)) {
                         // The snackbar needs the root view, but the navigation, refresh and host
@@ -94,7 +94,7 @@ public final class DialogWebViewCallback implements Function1 {
             case 2:
                 Boolean bool3 = (Boolean) obj;
                 WebPageBinding webPageBinding2 = this.fragment.binding;
-                BindingBase bindingBase3;
+                ViewDataBinding bindingBase3;
                 View view2;
                 // All three links (binding, progress binding, root) may be null; any null leaves
                 // the progress visibility unchanged.
@@ -118,7 +118,7 @@ public final class DialogWebViewCallback implements Function1 {
                     if (!(libraryCardEvent instanceof LibraryCardSnackbarMessage)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    BindingBase bindingBase4 = dialogWebViewFragment3.binding;
+                    ViewDataBinding bindingBase4 = dialogWebViewFragment3.binding;
                     View view3;
                     if (bindingBase4 != null && (view3 = bindingBase4.root) != null) {
                         SnackbarBuilder createSnackbar2 = NavControllerFinder2.createSnackbar(view3);
@@ -135,7 +135,7 @@ public final class DialogWebViewCallback implements Function1 {
                 // other than MANUAL gets the automatic message.
                 if (((Boolean) pair.getFirst()).booleanValue()) {
                     DialogWebViewFragment dialogWebViewFragment4 = this.fragment;
-                    BindingBase bindingBase5 = dialogWebViewFragment4.binding;
+                    ViewDataBinding bindingBase5 = dialogWebViewFragment4.binding;
                     View rootView4;
                     if (!(bindingBase5 == null || (rootView4 = bindingBase5.root) == null)) {
                         SnackbarBuilder createSnackbar3 = NavControllerFinder2.createSnackbar(rootView4);

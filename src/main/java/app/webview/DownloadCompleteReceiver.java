@@ -12,7 +12,7 @@ import com.selsanex.ui.fragments.shared.webview.WebViewFragment;
 
 import app.util.RefreshTarget;
 
-import app.ui.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ui.webview.StatusLevel;
 import app.ui.webview.ViewUtilsKt;
 
@@ -42,7 +42,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                 if (longExtra != -1) {
                     DialogWebViewFragment dialogWebViewFragment = (DialogWebViewFragment) this.owner;
                     String stringForKey = dialogWebViewFragment.getDialogViewModel().getStringForKey(DownloadStrings.DOWNLOAD_COMPLETED.getKey());
-                    BindingBase bindingBase3 = dialogWebViewFragment.binding;
+                    ViewDataBinding bindingBase3 = dialogWebViewFragment.binding;
                     if (!(bindingBase3 == null || (view2 = bindingBase3.root) == null)) {
                         // The 28 is passed through unchanged as the defaults mask of the generated
                         // helper.
@@ -56,7 +56,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                 if (longExtra2 != -1) {
                     WebViewFragment webViewFragment = (WebViewFragment) this.owner;
                     String stringForKey2 = webViewFragment.getPageViewModel().getStringForKey(DownloadStrings.DOWNLOAD_COMPLETED.getKey());
-                    BindingBase bindingBase4 = webViewFragment.binding;
+                    ViewDataBinding bindingBase4 = webViewFragment.binding;
                     if (!(bindingBase4 == null || (view = bindingBase4.root) == null)) {
                         ViewUtilsKt.showNeutralSnackbar$default(view, stringForKey2, statusLevel2, 28);
                     }

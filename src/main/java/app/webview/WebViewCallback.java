@@ -11,7 +11,7 @@ import app.library.support.ViewUtils;
 import app.navigation.NavControllerFinder2;
 import app.presentation.ActionRunner;
 import app.snackbar.SnackbarBuilder;
-import app.ui.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ui.binding.WebPageBinding;
 import app.ui.webview.StatusLevel;
 import app.ui.webview.ViewUtilsKt;
@@ -56,7 +56,7 @@ public final class WebViewCallback implements Function1 {
                 Boolean bool = (Boolean) obj;
                 if (bool.booleanValue()) {
                     WebViewFragment webViewFragment = this.fragment;
-                    BindingBase bindingBase = webViewFragment.binding;
+                    ViewDataBinding bindingBase = webViewFragment.binding;
                     View rootView;
                     // The announcement is skipped when the view is not bound; only true emissions
                     // reach this check.
@@ -69,7 +69,7 @@ public final class WebViewCallback implements Function1 {
                 Boolean bool2 = (Boolean) obj;
                 if (bool2.booleanValue()) {
                     WebViewFragment webViewFragment2 = this.fragment;
-                    BindingBase bindingBase2 = webViewFragment2.binding;
+                    ViewDataBinding bindingBase2 = webViewFragment2.binding;
                     View view;
                     if (!(bindingBase2 == null || (view = bindingBase2.root) == null)) {
                         // The snackbar needs a bound view, but the navigation, refresh and host
@@ -91,7 +91,7 @@ public final class WebViewCallback implements Function1 {
             case 2:
                 Boolean bool3 = (Boolean) obj;
                 WebPageBinding webPageBinding2 = this.fragment.binding;
-                BindingBase bindingBase3;
+                ViewDataBinding bindingBase3;
                 View view2;
                 // Any null in the binding chain leaves the progress visibility unchanged.
                 if (!(webPageBinding2 == null || (bindingBase3 = webPageBinding2.customProgress) == null || (view2 = bindingBase3.root) == null)) {
@@ -114,7 +114,7 @@ public final class WebViewCallback implements Function1 {
                     if (!(libraryCardEvent instanceof LibraryCardSnackbarMessage)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    BindingBase bindingBase4 = webViewFragment3.binding;
+                    ViewDataBinding bindingBase4 = webViewFragment3.binding;
                     View view3;
                     if (bindingBase4 != null && (view3 = bindingBase4.root) != null) {
                         SnackbarBuilder createSnackbar2 = NavControllerFinder2.createSnackbar(view3);
@@ -131,7 +131,7 @@ public final class WebViewCallback implements Function1 {
                 // automatic message.
                 if (((Boolean) pair.getFirst()).booleanValue()) {
                     WebViewFragment webViewFragment4 = this.fragment;
-                    BindingBase bindingBase5 = webViewFragment4.binding;
+                    ViewDataBinding bindingBase5 = webViewFragment4.binding;
                     View rootView4;
                     if (!(bindingBase5 == null || (rootView4 = bindingBase5.root) == null)) {
                         SnackbarBuilder createSnackbar3 = NavControllerFinder2.createSnackbar(rootView4);

@@ -2,8 +2,8 @@ package app.library.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import I1.DataBindingUtil;
-import I1.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -295,22 +295,22 @@ public final class ItemListAdapter extends AdapterDelegate {
         switch (this.viewType) {
             case 0:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+                DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
                 // Each branch inflates the layout id that getLayoutResId returns for the same
                 // viewType; keep the two in step.
-                ConsortiumMemberItemBinding consortiumMemberItemBinding = (ConsortiumMemberItemBinding) ViewDataBinding.q(inflater, 2131558538, parent, false, null);
+                ConsortiumMemberItemBinding consortiumMemberItemBinding = (ConsortiumMemberItemBinding) DataBindingUtil.inflate(inflater, 2131558538, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(consortiumMemberItemBinding, "inflate(...)");
                 return new ItemViewHolder(consortiumMemberItemBinding, this.callback, (OnboardingViewModel) listener, (String) source);
             case 1:
                 LayoutInflater cardInflater = LayoutInflater.from(parent.getContext());
-                DataBinderMapperImpl cardMapper = DataBindingUtil.a;
-                LibraryCardItemBinding libraryCardItemBinding = (LibraryCardItemBinding) ViewDataBinding.q(cardInflater, 2131558586, parent, false, null);
+                DataBinderMapperImpl cardMapper = DataBindingUtil.sMapper;
+                LibraryCardItemBinding libraryCardItemBinding = (LibraryCardItemBinding) DataBindingUtil.inflate(cardInflater, 2131558586, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(libraryCardItemBinding, "inflate(...)");
                 return new ClientFactory(libraryCardItemBinding, (LocalizedStringsViewModel) source, (Observer) listener);
             default:
                 LayoutInflater searchInflater = LayoutInflater.from(parent.getContext());
-                DataBinderMapperImpl searchMapper = DataBindingUtil.a;
-                SavedSearchItemBinding savedSearchItemBinding = (SavedSearchItemBinding) ViewDataBinding.q(searchInflater, 2131558565, parent, false, null);
+                DataBinderMapperImpl searchMapper = DataBindingUtil.sMapper;
+                SavedSearchItemBinding savedSearchItemBinding = (SavedSearchItemBinding) DataBindingUtil.inflate(searchInflater, 2131558565, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(savedSearchItemBinding, "inflate(...)");
                 return new SavedSearchViewHolder(savedSearchItemBinding, (SavedSearchListener) listener, (SavedSearchViewModel) source);
         }

@@ -2,7 +2,7 @@ package app.rfid.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import I1.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.content.Context;
 import android.view.MenuItem;
@@ -81,7 +81,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                     if (webPageBinding2 != null && (webView2 = webPageBinding2.webView) != null) {
                         Context context = webView2.getContext();
                         if (context != null) {
-                            l_2 bindingBase = dialogWebViewFragment.binding;
+                            ViewDataBinding bindingBase = dialogWebViewFragment.binding;
                             ConnectivityHelper.shareLink(context, str, bindingBase != null ? bindingBase.I : view);
                         }
                     }
@@ -99,7 +99,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                     if (webPageBinding4 != null && (webView4 = webPageBinding4.webView) != null) {
                         Context context2 = webView4.getContext();
                         if (context2 != null) {
-                            l_2 bindingBase2 = webViewFragment.binding;
+                            ViewDataBinding bindingBase2 = webViewFragment.binding;
                             ConnectivityHelper.shareLink(context2, str2, bindingBase2 != null ? bindingBase2.I : view);
                         }
                     }
