@@ -22,6 +22,7 @@ import app.ui.binding.FragmentListBindingImpl;
 import app.ui.binding.IconLabelItemBinding;
 import app.ui.binding.JacketImageBinding;
 import app.ui.binding.MainNavigationBinding;
+import app.ui.binding.RecyclerBinding2;
 import app.ui.binding.RecyclerViewBinding;
 import app.ui.binding.SavedSearchItemBindingImpl;
 import app.ui.binding.SectionTitlesBinding;
@@ -65,6 +66,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new FlexButtonBindingImpl(c, v, (MaterialButton) b[2], (TextView) b[1], (FlexboxLayout) b[0]), v);
         });
         add(R.layout.saved_search_item, "saved_search_item", (c, v) -> new SavedSearchItemBindingImpl(v));
+        add(R.layout.list_recycler, "list_recycler", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, RecyclerBinding2.sViewsWithIds);
+            return init(new RecyclerBinding2(c, v, (RecyclerView) b[1]), v);
+        });
         add(R.layout.cover_image, "cover_image", (c, v) -> init(new CoverImageBinding(c, v, (ImageView) v), v));
         add(R.layout.item_section_divider, "item_section_divider", (c, v) -> init(new JacketImageBinding(c, v, (ImageView) v), v));
         add(R.layout.recycler_view, "recycler_view", (c, v) -> init(new RecyclerViewBinding(c, v, (RecyclerView) v), v));

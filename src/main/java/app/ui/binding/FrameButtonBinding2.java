@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.library.support.ComponentBinder;
+import androidx.databinding.DataBindingComponent;
 import app.settings.items.NavigationRowItem;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
@@ -26,7 +26,7 @@ public final class FrameButtonBinding2 extends FrameButtonBinding {
 
     public long mDirtyFlags;
 
-    public FrameButtonBinding2(ComponentBinder bindingComponent, View root, FrameLayoutButton button, TextView label) {
+    public FrameButtonBinding2(DataBindingComponent bindingComponent, View root, FrameLayoutButton button, TextView label) {
         super(bindingComponent, root, button, label);
     }
 
@@ -76,7 +76,7 @@ public final class FrameButtonBinding2 extends FrameButtonBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigning replaces any pending bits with the full-rebind bit instead of adding to
             // them.

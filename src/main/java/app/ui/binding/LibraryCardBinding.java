@@ -140,12 +140,12 @@ public final class LibraryCardBinding extends NestedScrollBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
         // The included binding is also told to rebind, so a full rebind reaches every nested view.
-        this.container.requestRebind();
+        this.container.invalidateAll();
         notifyChange();
     }
 }

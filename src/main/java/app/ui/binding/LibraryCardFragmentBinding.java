@@ -295,7 +295,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x40 is the full-rebind bit present in every mask above.
             this.mDirtyFlags = 0x40L;

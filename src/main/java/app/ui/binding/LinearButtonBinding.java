@@ -129,7 +129,7 @@ public final class LinearButtonBinding extends CircleImageBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -286,15 +286,15 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This resets the flags to the full-rebind bit, and the children are each given a full
             // rebind before this binding rebinds.
             mDirtyFlags = 0x200L;
         }
-        locationBinding.requestRebind();
-        detailsBinding.requestRebind();
-        navBinding.requestRebind();
+        locationBinding.invalidateAll();
+        detailsBinding.invalidateAll();
+        navBinding.invalidateAll();
         requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.library.support.ComponentBinder;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no variables. executeBindings only clears the flags, and the recycler view is
@@ -20,7 +20,7 @@ public final class RecyclerBinding2 extends ListBinding {
     }
     public long mDirtyFlags;
 
-    public RecyclerBinding2(ComponentBinder bindingComponent, View root, RecyclerView recyclerView) {
+    public RecyclerBinding2(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
 
@@ -49,7 +49,7 @@ public final class RecyclerBinding2 extends ListBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag, and it is set just so that one pass runs and clears it.
             mDirtyFlags = 0x1L;

@@ -107,7 +107,7 @@ public final class SuggestionItemBinding extends SuggestionBaseBinding implement
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }

@@ -92,7 +92,7 @@ public final class ToolbarPreviewBinding extends CameraPreviewBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

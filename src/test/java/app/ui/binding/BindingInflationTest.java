@@ -25,13 +25,11 @@ public class BindingInflationTest {
             com.google.android.material.R.style.Theme_MaterialComponents_Light);
 
     @Test
-    public void homeSectionHeaderBindingFindsItsViews() {
-        SectionHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.section_header, null, false);
+    public void mainScreenBindingFindsItsViews() {
+        BottomNavBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bottom_nav, null, false);
 
-        assertTrue(binding instanceof SectionTitlesBinding);
-        assertSame(binding.getRoot(), binding.containerLayout);
-        assertSame(binding.getRoot().findViewById(R.id.section_title), binding.titleView);
-        assertSame(binding.getRoot().findViewById(R.id.section_detail), binding.detailView);
+        assertTrue(binding instanceof MainNavigationBinding);
+        assertSame(binding.getRoot().findViewById(R.id.nav_view), binding.bottomNav);
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
     }
 
