@@ -16,6 +16,7 @@ import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
 import app.ui.binding.ButtonContentBinding;
 import app.ui.binding.ButtonTextBinding;
+import app.ui.binding.ButtonTitleBinding;
 import app.ui.binding.CoverImageBinding;
 import app.ui.binding.FlexButtonBindingImpl;
 import app.ui.binding.FragmentListBindingImpl;
@@ -45,9 +46,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, SectionTitlesBinding.sViewsWithIds);
             return init(new SectionTitlesBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3], (LinearLayout) b[0]), v);
         });
-        add(R.layout.list_header, "list_header", (c, v) -> {
+        add(R.layout.fragment_list, "fragment_list", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, FragmentListBindingImpl.viewIndexMap);
             return init(new FragmentListBindingImpl(c, v, (LinearLayout) b[0], (RecyclerView) b[1], (TextView) b[2]), v);
+        });
+        add(R.layout.list_header, "list_header", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, ButtonTitleBinding.idIndexMap);
+            return init(new ButtonTitleBinding(c, v, (MaterialButton) b[1], (RecyclerView) b[2]), v);
         });
         add(R.layout.button_text, "button_text", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, ButtonTextBinding.sViewsWithIds);
@@ -55,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         add(R.layout.button_recycler, "button_recycler", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, ButtonContentBinding.sViewsWithIds);
-            return init(new ButtonContentBinding(c, v, (MaterialButton) b[1], (RecyclerView) b[2], (TextView) b[3]), v);
+            return init(new ButtonContentBinding(c, v, (MaterialButton) b[1], (RecyclerView) b[3], (TextView) b[2]), v);
         });
         add(R.layout.icon_label, "icon_label", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, IconLabelItemBinding.sViewsWithIds);

@@ -1,12 +1,17 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.selsanex.R;
 
 /**
  * Binding with no data to bind; h() only clears the dirty flags.
@@ -60,5 +65,9 @@ public final class ButtonTextBinding extends AbstractButtonBinding {
 
     public ButtonTextBinding(DataBindingComponent bindingComponent, View view, FrameLayoutButton button, TextView titleView) {
         super(bindingComponent, view, button, titleView);
+    }
+
+    public static ButtonTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.button_text, root, attachToRoot);
     }
 }

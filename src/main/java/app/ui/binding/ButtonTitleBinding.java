@@ -51,7 +51,7 @@ public final class ButtonTitleBinding extends ListHeaderBinding {
 
   @Override
   public final void setHeaderText(String headerText) {
-    this.mHeaderText = headerText;
+    this.headerText = headerText;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -68,7 +68,7 @@ public final class ButtonTitleBinding extends ListHeaderBinding {
     }
     java.lang.String headerText = null;
 
-    headerText = this.mHeaderText;
+    headerText = this.headerText;
     // Runs both when headerText changes and on a full rebind, so a null header clears the
     // description.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -2,8 +2,13 @@ package app.ui.binding;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
+import com.selsanex.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,4 +33,8 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
      * Subclasses must store the text and schedule a rebind.
      */
     public abstract void setHeaderText(final String hint);
+
+    public static ListHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_header, root, attachToRoot);
+    }
 }

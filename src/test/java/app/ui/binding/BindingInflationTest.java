@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -34,14 +35,15 @@ public class BindingInflationTest {
     }
 
     @Test
-    public void homeListHeaderAttachesToItsParentAndBinds() {
+    public void cardSwitchHeaderAttachesAndBindsItsLabel() {
         FrameLayout parent = new FrameLayout(context);
-        ListHeaderBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.list_header, parent, true);
+        ListHeaderBinding binding = ListHeaderBinding.inflate(LayoutInflater.from(context), parent, true);
+        binding.setHeaderText("Switch card");
+        binding.executePendingBindings();
 
         assertSame(parent.getChildAt(0), binding.getRoot());
-        assertSame(binding.getRoot().findViewById(R.id.list_header_items), binding.recyclerView);
-        assertTrue(binding.hasPendingBindings());
-        binding.executePendingBindings();
+        assertSame(binding.getRoot().findViewById(R.id.recycler_view), binding.itemList);
+        assertEquals("Switch card", binding.actionButton.getContentDescription());
         assertFalse(binding.hasPendingBindings());
     }
 
