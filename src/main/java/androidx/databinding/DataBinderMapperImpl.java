@@ -4,6 +4,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -23,6 +24,8 @@ import app.ui.binding.FragmentListBindingImpl;
 import app.ui.binding.IconLabelItemBinding;
 import app.ui.binding.JacketImageBinding;
 import app.ui.binding.MainNavigationBinding;
+import app.ui.binding.RadioOptionBinding;
+import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
 import app.ui.binding.RecyclerViewBinding;
 import app.ui.binding.SavedSearchItemBindingImpl;
@@ -74,6 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.list_recycler, "list_recycler", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, RecyclerBinding2.sViewsWithIds);
             return init(new RecyclerBinding2(c, v, (RecyclerView) b[1]), v);
+        });
+        add(R.layout.rating_bar, "rating_bar", (c, v) -> new RatingBinding(v));
+        add(R.layout.radio_item, "radio_item", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, RadioOptionBinding.VIEWS_WITH_IDS);
+            return init(new RadioOptionBinding(c, v, (RadioButton) b[2], (TextView) b[1]), v);
         });
         add(R.layout.cover_image, "cover_image", (c, v) -> init(new CoverImageBinding(c, v, (ImageView) v), v));
         add(R.layout.item_section_divider, "item_section_divider", (c, v) -> init(new JacketImageBinding(c, v, (ImageView) v), v));

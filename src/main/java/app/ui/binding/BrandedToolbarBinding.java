@@ -70,7 +70,7 @@ public final class BrandedToolbarBinding
         this.subtitleView.setTag(null);
         this.toolbar.setTag(null);
         // bindRoot comes before requestRebind so the rebind has a root to notify.
-        bindRoot(view);
+        setRootTag(view);
         requestRebind();
     }
 

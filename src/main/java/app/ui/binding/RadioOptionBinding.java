@@ -14,7 +14,7 @@ public final class RadioOptionBinding extends RadioItemBinding {
    }
    public long mDirtyFlags;
 
-   public RadioOptionBinding(binding.DataBindingComponent bindingComponent, android.view.View root,
+   public RadioOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
                              android.widget.RadioButton optionButton, android.widget.TextView radioLabel) {
       super(bindingComponent, root, optionButton, radioLabel);
    }

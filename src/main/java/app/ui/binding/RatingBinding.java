@@ -48,7 +48,7 @@ public final class RatingBinding
         // Clearing the tags stops the views being matched again as bound layout views.
         this.ratingLabel.setTag(null);
         ((ConstraintLayoutButton) bindings[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         // Runs after bindRoot so the first pass has a root to bind against.
         requestRebind();
     }

@@ -48,7 +48,7 @@ public final class RecyclerContainerBinding
         super(null, view, (RecyclerView) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         requestRebind();
     }
 

@@ -40,7 +40,7 @@ public final class SavedSearchItemBinding2
         this.actionButton.setTag(null);
         this.nameView = (TextView) bindings[1];
         this.nameView.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         requestRebind();
     }
 
