@@ -30,6 +30,7 @@ import app.ui.binding.RecyclerBinding2;
 import app.ui.binding.RecyclerViewBinding;
 import app.ui.binding.SavedSearchItemBindingImpl;
 import app.ui.binding.SectionTitlesBinding;
+import app.ui.binding.SimpleBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,6 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, RadioOptionBinding.VIEWS_WITH_IDS);
             return init(new RadioOptionBinding(c, v, (RadioButton) b[2], (TextView) b[1]), v);
         });
+        add(R.layout.abstract_onboarding, "abstract_onboarding", (c, v) -> init(new SimpleBinding(0, v, c), v));
         add(R.layout.cover_image, "cover_image", (c, v) -> init(new CoverImageBinding(c, v, (ImageView) v), v));
         add(R.layout.item_section_divider, "item_section_divider", (c, v) -> init(new JacketImageBinding(c, v, (ImageView) v), v));
         add(R.layout.recycler_view, "recycler_view", (c, v) -> init(new RecyclerViewBinding(c, v, (RecyclerView) v), v));
