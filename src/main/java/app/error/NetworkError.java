@@ -2,7 +2,6 @@ package app.error;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.datastore.preferences.protobuf.X_2;
 
 /**
  * Carries only an error key, which is required to be non-null.
@@ -15,7 +14,6 @@ public final class NetworkError extends ErrorResult {
         // Checked before the field is set so a null key fails at construction rather than later in
         // hashCode.
         Intrinsics.checkNotNullParameter(errorKey, "errorKey");
-        super();
         this.errorKey = errorKey;
     }
 
@@ -36,6 +34,6 @@ public final class NetworkError extends ErrorResult {
 
     @Override
     public String toString() {
-        return X_2.o(new StringBuilder("NetworkError(errorKey="), errorKey, ")");
+        return new StringBuilder("NetworkError(errorKey=").append(errorKey).append(")").toString();
     }
 }

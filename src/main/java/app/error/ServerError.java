@@ -2,7 +2,6 @@ package app.error;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.datastore.preferences.protobuf.X_2;
 
 /**
  * Carries only an error key, which is required to be non-null.
@@ -14,7 +13,6 @@ public final class ServerError extends ErrorResult {
     public ServerError(final String errorKey) {
         // Rejects a null key up front; hashCode relies on the key never being null.
         Intrinsics.checkNotNullParameter(errorKey, "errorKey");
-        super();
         this.errorKey = errorKey;
     }
 
@@ -38,7 +36,7 @@ public final class ServerError extends ErrorResult {
 
     @Override
     public String toString() {
-        return X_2.o(new StringBuilder("ServerError(errorKey="), errorKey, ")");
+        return new StringBuilder("ServerError(errorKey=").append(errorKey).append(")").toString();
     }
 
 }

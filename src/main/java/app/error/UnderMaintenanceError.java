@@ -2,7 +2,6 @@ package app.error;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.datastore.preferences.protobuf.X_2;
 
 /**
  * Carries only an error key, which is required to be non-null.
@@ -14,7 +13,6 @@ public final class UnderMaintenanceError extends ErrorResult {
     public UnderMaintenanceError(final String errorKey) {
         // Rejects a null key up front, which hashCode and equals both rely on afterwards.
         Intrinsics.checkNotNullParameter(errorKey, "errorKey");
-        super();
         this.errorKey = errorKey;
     }
 
@@ -38,7 +36,7 @@ public final class UnderMaintenanceError extends ErrorResult {
 
     @Override
     public String toString() {
-        return X_2.o(new StringBuilder("UnderMaintenanceError(errorKey="), errorKey, ")");
+        return new StringBuilder("UnderMaintenanceError(errorKey=").append(errorKey).append(")").toString();
     }
 
 }

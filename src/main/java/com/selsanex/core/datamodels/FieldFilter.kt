@@ -14,7 +14,7 @@ data class FieldFilter(
      * Each nullable primitive is written as a presence flag, then its value only when present; the
      * reader relies on this order.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         if (applied == null) {
             dest!!.writeInt(0)
         } else {

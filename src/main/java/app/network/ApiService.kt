@@ -1,0 +1,165 @@
+package app.network
+
+import com.google.gson.JsonObject
+import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.CheckoutRequest
+import com.selsanex.core.datamodels.SessionDataModel
+import com.selsanex.core.datamodels.ShelvesRequest
+import com.selsanex.core.datamodels.SuggestionDataModel
+import com.selsanex.core.datamodels.requestmodel.CommentRequest
+import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
+import com.selsanex.core.datamodels.requestmodel.LoginRequest
+import com.selsanex.core.datamodels.requestmodel.PreferredLocationRequest
+import com.selsanex.core.datamodels.requestmodel.PromosRequest
+import com.selsanex.core.datamodels.requestmodel.RateRequest
+import com.selsanex.core.datamodels.requestmodel.ShelfItemRequest
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The library's web API (paths relative to the base URL; the stand-in server in stubs/server
+ * serves the same). Responses typed JsonObject are read by models not in the build yet; the
+ * comment names the model.
+ */
+interface ApiService {
+    @POST("v1/login")
+    suspend fun login(@Body request: LoginRequest): Response<SessionDataModel>
+
+    /** Body: {"email": ...}; 404 when no patron has that e-mail or card. */
+    @POST("v1/password-reset")
+    suspend fun requestPasswordReset(@Body request: JsonObject): Response<Unit>
+
+    @GET("v1/users/{id}/session")
+    suspend fun checkSessionExpiry(@Path("id") currentUserId: Long): Response<JsonObject>
+
+    /** LibraryGatewayData. */
+    @GET("v1/library")
+    suspend fun fetchUserProfile(@Header("Accept-Language") localeTags: String?): Response<JsonObject>
+
+    /** LibraryGatewayData of the parent consortium. */
+    @GET("v1/library")
+    suspend fun fetchLocationPreference(@Query("domain") parentConsortiaDomain: String, @Header("Accept-Language") localeTags: String?): Response<JsonObject>
+
+    /** LocationDataModel. */
+    @GET("v1/locations")
+    suspend fun fetchPage(@Query("page") page: Int): Response<JsonObject>
+
+    @PUT("v1/accounts/{accountId}/preferred-locations")
+    suspend fun updatePreferredLocations(@Path("accountId") accountId: Long, @Body request: PreferredLocationRequest): Response<Unit>
+
+    /** DashboardDataModel; list arguments are comma-joined. */
+    @GET("v1/dashboard")
+    suspend fun searchEvents(
+        @Query("eventTypes") eventTypes: String?,
+        @Query("audiences") audiences: String?,
+        @Query("locations") locations: String?,
+        @Query("languages") languages: String?,
+        @Query("genres") genres: String?,
+        @Query("exploreGenres") genres2: String?,
+        @Query("featured") onlyFeatured: Boolean?,
+        @Query("cancelled") cancelled: Boolean?
+    ): Response<JsonObject>
+
+    @GET("v1/explore")
+    suspend fun fetchExplore(): Response<JsonObject>
+
+    /** The account's dashboard section. */
+    @GET("v1/accounts/{accountId}/dashboard")
+    suspend fun fetchTimestamped(@Path("accountId") accountId: Long?, @Query("since") since: String?): Response<JsonObject>
+
+    /** AccountStatusModel. */
+    @GET("v1/accounts/{accountId}/status")
+    suspend fun refresh(@Path("accountId") accountId: Long?): Response<JsonObject>
+
+    /** RegisteredEventsDataModel. */
+    @GET("v1/accounts/{accountId}/events")
+    suspend fun fetchRegisteredEvents(@Path("accountId") accountId: Long, @Query("page") page: Int): Response<JsonObject>
+
+    /** WebContentModel; type is news, blog or online-resource. */
+    @GET("v1/web-content")
+    suspend fun fetchWebContentPosts(@Query("type") type: String, @Query("limit") limit: Int, @Query("page") page: Int, @Query("sort") sort: String?): Response<JsonObject>
+
+    @POST("v1/search")
+    suspend fun search(@Body request: JsonObject): Response<BibSearchResponse>
+
+    @GET("v1/suggest")
+    suspend fun getPreferences(@Query("type") type: String, @Query("q") query: String): Response<SuggestionDataModel>
+
+    /** PromosDataModel. */
+    @POST("v1/promos")
+    suspend fun getPromos(@Body request: PromosRequest): Response<JsonObject>
+
+    /** SavedSearchDataModel. */
+    @GET("v1/saved-searches")
+    suspend fun getCount(@Query("page") page: Int): Response<JsonObject>
+
+    /** CreateSavedSearchResponse; 409 with the existing search's id when the name is taken. */
+    @POST("v1/saved-searches")
+    suspend fun createSavedSearch(@Body request: JsonObject): Response<JsonObject>
+
+    @PUT("v1/saved-searches/{id}")
+    suspend fun updateSavedSearch(@Path("id") id: Long, @Body request: JsonObject): Response<JsonObject>
+
+    /** Deletes the saved search. */
+    @DELETE("v1/saved-searches/{id}")
+    suspend fun fetchById(@Path("id") id: Long): Response<Unit>
+
+    @GET("v1/bibs/{key}")
+    suspend fun fetchByKey(@Path("key") key: String): Response<JsonObject>
+
+    @GET("v1/bibs/{key}/availability")
+    suspend fun fetchByIdWithKey(@Query("branch") branch: String?, @Path("key") key: String): Response<JsonObject>
+
+    /** A title by item barcode. */
+    @GET("v1/items/{key}")
+    suspend fun fetchItemByKey(@Path("key") key: String): Response<JsonObject>
+
+    @GET("v1/digital/{id}")
+    suspend fun lookup(@Path("id") id: String): Response<JsonObject>
+
+    @POST("v1/accounts/{accountId}/checkouts")
+    suspend fun checkout(@Path("accountId") accountId: Long, @Body request: CheckoutRequest): Response<Unit>
+
+    /** AccountSettingsSchema. */
+    @GET("v1/accounts/{accountId}")
+    suspend fun getAccount(@Path("accountId") accountId: Long): Response<JsonObject>
+
+    @GET("v1/accounts/current")
+    suspend fun fetchAccountSettings(): Response<JsonObject>
+
+    @POST("v1/shelves")
+    suspend fun getShelves(@Body request: ShelvesRequest): Response<JsonObject>
+
+    /** Shelf names comma-joined. */
+    @GET("v1/shelves")
+    suspend fun fetchShelvesByNames(@Query("names") names: String): Response<JsonObject>
+
+    @POST("v1/shelves/{shelfName}/items")
+    suspend fun filterShelves(@Query("key") key: String, @Path("shelfName") shelfName: String, @Body request: ShelvesRequest): Response<JsonObject>
+
+    @POST("v1/shelves/{shelf}/items")
+    suspend fun getShelfBooks(@Path("shelf") shelfId: String, @Body request: ShelvesRequest): Response<JsonObject>
+
+    /** Moves the item to the shelf. */
+    @PUT("v1/shelves/{shelf}/items/{itemId}")
+    suspend fun updateShelfItem(@Path("shelf") shelf: String, @Path("itemId") shelfItemId: String, @Body request: ShelfItemRequest): Response<Unit>
+
+    @PUT("v1/bibs/{key}/rating")
+    suspend fun rate(@Path("key") key: String, @Body request: RateRequest): Response<Unit>
+
+    @PUT("v1/bibs/{key}/rating")
+    suspend fun rateItem(@Path("key") key: String, @Body request: RateRequest): Response<Unit>
+
+    @POST("v1/comments")
+    suspend fun postComment(@Body request: CommentRequest): Response<Unit>
+
+    @POST("v1/feedback")
+    suspend fun submitFeedback(@Body request: FeedbackRequest): Response<Unit>
+}

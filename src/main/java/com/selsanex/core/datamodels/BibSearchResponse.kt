@@ -1,0 +1,6 @@
+package com.selsanex.core.datamodels
+
+import com.google.gson.JsonObject
+
+/** A catalogue search: the ids found, with the titles under entities.bibs. */
+data class BibSearchResponse(val catalogSearchData: CatalogSearchData, val entities: JsonObject?)

@@ -1,0 +1,3 @@
+package com.selsanex.core.datamodels
+
+data class CreateSavedSearchResponse(val savedSearch: SavedSearch)

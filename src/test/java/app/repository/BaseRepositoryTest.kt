@@ -1,0 +1,118 @@
+package app.repository
+
+import api.HttpFailure
+import api.NetworkFailure
+import app.network.ApiService
+import com.google.gson.JsonObject
+import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.ErrorGatewayData
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.SessionDataModel
+import com.selsanex.core.datamodels.requestmodel.LoginRequest
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import standin.StandInServer
+
+/** The data layer's calls against the stand-in server, run in-process on the app's host. */
+@RunWith(RobolectricTestRunner::class)
+class BaseRepositoryTest {
+    companion object {
+        private val server = StandInServer(Paths.get("stubs/server/data.json"))
+        private lateinit var url: String
+
+        @BeforeClass @JvmStatic fun start() { url = server.start(0) }
+
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    // A fresh client keeps its own session cookie, as the app's cookie jar does.
+    private fun repository(baseUrl: String = url): BaseRepository {
+        val jar = object : CookieJar {
+            val kept = mutableListOf<Cookie>()
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) { kept.addAll(cookies) }
+            override fun loadForRequest(url: HttpUrl) = kept.toList()
+        }
+        val retrofit = Retrofit.Builder().baseUrl(baseUrl).client(OkHttpClient.Builder().cookieJar(jar).build())
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        return BaseRepository(retrofit)
+    }
+
+    private val BaseRepository.api get() = config.create(ApiService::class.java)
+
+    private fun BaseRepository.logIn(card: String, pin: String) = runBlocking { execute { api.login(LoginRequest(card, pin)) } }
+
+    @Test
+    fun logInChecksCardAndPin() {
+        val ok = repository().logIn("21000000000011", "1234") as Outcome.Success
+        val session = ok.value as SessionDataModel
+        assertEquals("Ada Reader", session.entities!!.users!![session.auth!!.currentUserID]!!.name)
+        assertEquals("21000000000011", session.entities!!.accounts!![5001L]!!.barcode)
+
+        val wrong = repository().logIn("21000000000011", "9999") as Outcome.Error
+        assertEquals(HttpFailure(401, ErrorGatewayData("ILSException", "Invalid card number or PIN")), wrong.value)
+    }
+
+    @Test
+    fun searchFiltersAndSortsTheCatalogue() = runBlocking {
+        val request = JsonObject().apply {
+            addProperty("searchType", "smart"); addProperty("query", "river"); addProperty("page", 1)
+            addProperty("sort", "title"); addProperty("f_format", "BK")
+        }
+        val found = repository().run { execute { api.search(request) } } as Outcome.Success
+        val data = (found.value as BibSearchResponse).catalogSearchData
+        assertEquals(listOf("S1C103", "S1C101"), data.results!!.map { it.representative })
+        assertEquals(2, data.pagination!!.count)
+    }
+
+    @Test
+    fun savingANameTwiceConflictsWithTheExistingSearch() = runBlocking {
+        val repository = repository()
+        repository.logIn("21000000000029", "4321")
+        fun named(name: String) = JsonObject().apply { addProperty("name", name); addProperty("query", "?query=fox") }
+        val first = repository.execute { repository.api.createSavedSearch(named("Foxes")) } as Outcome.Success
+        val id = (first.value as JsonObject).getAsJsonObject("savedSearch").get("id").asLong
+        val again = repository.execute { repository.api.createSavedSearch(named("foxes")) } as Outcome.Error
+        assertEquals(id, (again.value as HttpFailure).data!!.metadataId)
+        assertEquals(409, (again.value as HttpFailure).code)
+    }
+
+    @Test
+    fun unauthorizedCallSignsInAgainAndRetriesOnce() = runBlocking {
+        val repository = repository()
+        var signIns = 0
+        val outcome = repository.callWithRefresh({ repository.api.getCount(1) }, { it }, {
+            signIns++
+            repository.execute { repository.api.login(LoginRequest("21000000000011", "1234")) } is Outcome.Success
+        }, 0)
+        assertEquals(1, signIns)
+        assertTrue(outcome is Outcome.Success)
+    }
+
+    @Test
+    fun passwordResetKnowsItsPatronsAndAnswersWithoutBody() = runBlocking {
+        val repository = repository()
+        fun email(e: String) = JsonObject().apply { addProperty("email", e) }
+        assertEquals(Outcome.SuccessWithNoResponseBody, repository.execute { repository.api.requestPasswordReset(email("ben@example.org")) })
+        val unknown = repository.execute { repository.api.requestPasswordReset(email("nobody@example.org")) } as Outcome.Error
+        assertEquals(404, (unknown.value as HttpFailure).code)
+    }
+
+    @Test
+    fun noServerIsANetworkFailure() = runBlocking {
+        val down = repository("http://127.0.0.1:9/")
+        assertEquals(Outcome.Error(NetworkFailure), down.execute { down.api.fetchExplore() })
+    }
+}

@@ -1,0 +1,385 @@
+// Stand-in for the library's web API (which can't be had): a JDK HttpServer serving the paths of
+// app.network.ApiService from stubs/server/data.json, keeping its state in memory. Not part of the app.
+package standin;
+
+import com.google.gson.*;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.*;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+
+public final class StandInServer {
+    private final JsonObject data;
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private long nextId = 100;
+    public final List<JsonObject> analytics = new ArrayList<>(), feedback = new ArrayList<>(),
+            comments = new ArrayList<>(), checkouts = new ArrayList<>();
+    private HttpServer http;
+
+    public StandInServer(Path dataFile) throws IOException {
+        data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+    }
+
+    /** Starts on 127.0.0.1 (port 0: any free port) and returns the base URL, e.g. http://127.0.0.1:8089/. */
+    public String start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() { http.stop(0); }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        String file = args.length > 1 ? args[1] : "stubs/server/data.json";
+        System.out.println("Stand-in server at " + new StandInServer(Paths.get(file)).start(port));
+    }
+
+    private record Reply(int code, JsonElement body) {}
+
+    private static Reply ok(JsonElement body) { return new Reply(200, body); }
+
+    private static Reply error(int code, String classification, String message) {
+        JsonObject d = new JsonObject();
+        d.addProperty("classification", classification);
+        d.addProperty("message", message);
+        return new Reply(code, obj("data", d));
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v instanceof JsonElement e ? e : v == null ? JsonNull.INSTANCE
+                    : v instanceof Number n ? new JsonPrimitive(n) : v instanceof Boolean b ? new JsonPrimitive(b)
+                    : new JsonPrimitive(v.toString()));
+        }
+        return o;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply r;
+        try {
+            synchronized (this) { r = route(ex); }
+        } catch (RuntimeException e) {
+            r = error(400, "BadRequest", String.valueOf(e.getMessage()));
+        }
+        byte[] out = r.body == null ? new byte[0] : r.body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(r.code, r.code == 204 ? -1 : out.length);
+        if (r.code != 204) ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    private Reply route(HttpExchange ex) throws IOException {
+        String m = ex.getRequestMethod(), path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject body = raw.isBlank() || !raw.trim().startsWith("{") ? new JsonObject() : JsonParser.parseString(raw).getAsJsonObject();
+        Matcher p;
+        if (path.endsWith("mp/collect")) { body.addProperty("_query", ex.getRequestURI().getRawQuery()); analytics.add(body); return new Reply(204, null); }
+        if (m.equals("POST") && path.equals("v1/login")) return login(ex, body);
+        if (m.equals("POST") && path.equals("v1/password-reset")) {
+            String who = str(body, "email");
+            return patrons().anyMatch(u -> who.equalsIgnoreCase(str(u, "email")) || who.equals(str(u, "card")))
+                    ? new Reply(204, null) : error(404, "UserNotFound", "No patron with that e-mail or card");
+        }
+        if (m.equals("GET") && path.equals("v1/library")) return ok(library(q.get("domain")));
+        if (m.equals("GET") && path.equals("v1/locations")) return ok(obj("locations", data.get("branches"), "pagination", obj("page", 0, "pages", 1)));
+        if (m.equals("GET") && path.equals("v1/messages")) return ok(obj("systemMessages", data.get("messages")));
+        if (m.equals("GET") && path.equals("v1/dashboard")) return ok(dashboard(q));
+        if (m.equals("GET") && path.equals("v1/explore")) return ok(obj("lists", titlesWhere(t -> true, 5), "entities", obj("bibs", bibEntities(allTitles()))));
+        if (m.equals("GET") && path.equals("v1/web-content")) return webContent(q);
+        if (m.equals("POST") && path.equals("v1/search")) return ok(search(body));
+        if (m.equals("GET") && path.equals("v1/suggest")) return ok(suggest(q.getOrDefault("q", "")));
+        if (m.equals("POST") && path.equals("v1/promos")) return ok(obj("cards", obj("results", new JsonArray(), "requestId", "r" + nextId++), "entities", obj("promos", new JsonObject(), "cards", new JsonObject())));
+        if (m.equals("POST") && path.equals("v1/feedback")) { feedback.add(body); return new Reply(204, null); }
+        if (m.equals("POST") && path.equals("v1/comments")) { comments.add(body); return new Reply(201, obj("id", nextId++)); }
+        if ((p = match("v1/users/(\\d+)/session", path)) != null)
+            return ok(obj("expired", sessionPatron(ex) == null || sessionPatron(ex).get("id").getAsLong() != Long.parseLong(p.group(1))));
+        if ((p = match("v1/saved-searches(?:/(\\d+))?", path)) != null) return savedSearches(m, p.group(1), body, q, ex);
+        if ((p = match("v1/bibs/([^/]+)(/availability|/rating)?", path)) != null) return bib(m, p.group(1), p.group(2), body, q);
+        if ((p = match("v1/(?:items|digital)/([^/]+)", path)) != null) {
+            JsonObject t = title(p.group(1));
+            return t == null ? error(404, "NotFound", "No such item") : ok(obj("bib", t));
+        }
+        if (path.equals("v1/accounts/current") && sessionPatron(ex) != null) path = "v1/accounts/" + sessionPatron(ex).get("accountId").getAsString();
+        if ((p = match("v1/accounts/(\\d+)(/.*)?", path)) != null) return account(m, p.group(1), p.group(2) == null ? "" : p.group(2), body, q);
+        if ((p = match("v1/shelves(?:/([a-z_]+)(?:/items(?:/([^/]+))?)?)?", path)) != null) return shelves(m, p.group(1), p.group(2), body, q, ex);
+        return error(404, "NotFound", "No route " + m + " /" + path);
+    }
+
+    private Reply login(HttpExchange ex, JsonObject body) {
+        String user = str(body, "username"), pin = str(body, "password");
+        JsonObject u = patrons().filter(x -> user.equals(str(x, "card")) || user.equalsIgnoreCase(str(x, "email"))).findFirst().orElse(null);
+        if (u == null || !pin.equals(str(u, "pin"))) return error(401, "ILSException", "Invalid card number or PIN");
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, u);
+        ex.getResponseHeaders().add("Set-Cookie", "session_id=" + token + "; Path=/");
+        long id = u.get("id").getAsLong(), acc = u.get("accountId").getAsLong();
+        JsonArray accounts = new JsonArray();
+        accounts.add(acc);
+        JsonObject user0 = obj("id", id, "name", str(u, "name"), "accounts", accounts, "encodedId", str(u, "encodedId"),
+                "homeLibrarySubdomain", str(data.getAsJsonObject("library"), "domain"), "roles", u.get("roles"),
+                "permissions", new JsonArray(), "staff", u.get("roles").toString().contains("STAFF"));
+        JsonObject account = obj("id", acc, "libId", data.getAsJsonObject("library").get("id"), "barcode", str(u, "card"), "expiryDate", "2027-12-31");
+        return ok(obj("auth", obj("currentUserID", id), "entities", obj("users", obj(String.valueOf(id), user0),
+                "accounts", obj(String.valueOf(acc), account)), "proxiedCookies", new JsonArray()));
+    }
+
+    private JsonObject library(String domain) {
+        JsonObject lib = data.getAsJsonObject("library"), cons = data.getAsJsonObject("consortium");
+        if (domain != null && domain.equals(str(cons, "domain")))
+            return obj("library", obj("id", 0, "domain", domain), "consortium", cons);
+        JsonObject entity = lib.deepCopy();
+        entity.add("consortium", cons);
+        entity.add("locations", data.get("branches"));
+        return obj("library", obj("id", lib.get("id")), "entities", obj("libraries", obj(lib.get("id").getAsString(), entity)),
+                "localizations", lib.get("localizations"), "branding", lib.get("branding"), "imageTimestamps", new JsonObject());
+    }
+
+    private JsonObject dashboard(Map<String, String> q) {
+        List<String> types = list(q.get("eventTypes")), aud = list(q.get("audiences")), locs = list(q.get("locations")), langs = list(q.get("languages"));
+        JsonArray events = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("events")) {
+            JsonObject o = e.getAsJsonObject();
+            if (in(types, o, "type") && in(aud, o, "audience") && in(locs, o, "branch") && in(langs, o, "language")
+                    && (!"true".equals(q.get("featured")) || o.get("featured").getAsBoolean())
+                    && ("true".equals(q.get("cancelled")) || !o.get("cancelled").getAsBoolean())) events.add(o);
+        }
+        return obj("events", events, "systemMessages", data.get("messages"), "lists", titlesWhere(t -> true, 5),
+                "entities", obj("bibs", bibEntities(allTitles()), "locations", data.get("branches")));
+    }
+
+    private Reply webContent(Map<String, String> q) {
+        int limit = Integer.parseInt(q.getOrDefault("limit", "10")), page = Integer.parseInt(q.getOrDefault("page", "1"));
+        List<JsonElement> posts = stream(data.getAsJsonArray("posts")).filter(e -> !q.containsKey("type") || q.get("type").equals(str(e.getAsJsonObject(), "type")))
+                .sorted(Comparator.comparing(e -> str(e.getAsJsonObject(), "date"), "oldest".equals(q.get("sort")) ? Comparator.naturalOrder() : Comparator.<String>reverseOrder())).toList();
+        return ok(obj("entities", obj("cards", arr(page(posts, page, limit)), "pagination", pagination(posts.size(), page, limit))));
+    }
+
+    /** Search: every query word must be in the title, author or subjects; f_* facets ("a|b") filter; sorted; paged. */
+    private JsonObject search(JsonObject req) {
+        String query = str(req, "query").toLowerCase(Locale.ROOT).trim();
+        int page = req.has("page") ? req.get("page").getAsInt() : 1, limit = 5;
+        String sort = req.has("sort") ? str(req, "sort") : "relevance";
+        List<JsonObject> hits = allTitles().stream().filter(t -> matches(t, query)).collect(Collectors.toList());
+        JsonArray fields = new JsonArray();
+        for (String f : List.of("format", "language", "audience", "available")) {
+            Map<String, Long> counts = hits.stream().collect(Collectors.groupingBy(t -> t.get(f).getAsString(), TreeMap::new, Collectors.counting()));
+            JsonArray values = new JsonArray();
+            counts.forEach((k, n) -> values.add(obj("value", k, "count", n, "applied", list(str(req, "f_" + f)).contains(k), "label", k)));
+            fields.add(obj("id", f, "fieldFilters", values));
+        }
+        for (String f : List.of("format", "language", "audience", "available")) {
+            List<String> wanted = list(str(req, "f_" + f));
+            hits.removeIf(t -> !in(wanted, t, f));
+        }
+        if (sort.equals("title")) hits.sort(Comparator.comparing(t -> str(t, "title")));
+        else if (sort.equals("newest")) hits.sort(Comparator.comparing((JsonObject t) -> t.get("year").getAsInt()).reversed());
+        else if (sort.equals("author")) hits.sort(Comparator.comparing(t -> str(t, "author")));
+        JsonArray results = new JsonArray();
+        for (JsonObject t : page(hits, page, limit)) results.add(obj("representative", str(t, "id"), "manifestations", arr(List.of(new JsonPrimitive(str(t, "id"))))));
+        JsonObject data0 = obj("query", str(req, "query"), "searchType", str(req, "searchType"), "results", results, "fields", fields,
+                "pagination", pagination(hits.size(), page, limit), "sortBys", arr(Stream.of("relevance", "title", "author", "newest").map(x -> obj("id", x, "applied", x.equals(sort))).toList()));
+        if (hits.isEmpty() && query.length() > 2) {
+            String guess = allTitles().stream().flatMap(t -> Arrays.stream(str(t, "title").toLowerCase(Locale.ROOT).split(" ")))
+                    .filter(w -> w.startsWith(query.substring(0, 3))).findFirst().orElse(null);
+            if (guess != null) {
+                data0.addProperty("didYouMeanQuerySuggestion", guess);
+                data0.addProperty("didYouMeanResultCount", allTitles().stream().filter(t -> matches(t, guess)).count());
+            }
+        }
+        return obj("catalogSearchData", data0, "entities", obj("bibs", bibEntities(hits)));
+    }
+
+    private JsonObject suggest(String typed) {
+        String t = typed.toLowerCase(Locale.ROOT);
+        JsonArray out = new JsonArray();
+        allTitles().stream().flatMap(x -> Stream.of(str(x, "title"), str(x, "author"))).distinct()
+                .filter(s -> !t.isEmpty() && Arrays.stream(s.toLowerCase(Locale.ROOT).split(" ")).anyMatch(w -> w.startsWith(t)))
+                .limit(5).forEach(s -> {
+                    int at = s.toLowerCase(Locale.ROOT).indexOf(t);
+                    out.add(obj("text", s, "type", "KEYWORD", "overlapStart", at, "overlapEnd", at + t.length()));
+                });
+        return obj("suggestions", out);
+    }
+
+    private Reply savedSearches(String m, String id, JsonObject body, Map<String, String> q, HttpExchange ex) {
+        JsonObject who = sessionPatron(ex);
+        if (who == null) return error(401, "Unauthorized", "Not logged in");
+        JsonObject all = data.getAsJsonObject("savedSearches");
+        String acc = who.get("accountId").getAsString();
+        if (!all.has(acc)) all.add(acc, new JsonArray());
+        JsonArray mine = all.getAsJsonArray(acc);
+        JsonObject found = id == null ? null : stream(mine).map(JsonElement::getAsJsonObject).filter(s -> s.get("id").getAsString().equals(id)).findFirst().orElse(null);
+        if (id != null && found == null) return error(404, "NotFound", "No saved search " + id);
+        if (m.equals("GET")) {
+            int page = Integer.parseInt(q.getOrDefault("page", "1")), limit = 10;
+            List<JsonElement> items = page(stream(mine).toList(), page, limit);
+            JsonObject entities = new JsonObject();
+            JsonArray ids = new JsonArray();
+            items.forEach(s -> { ids.add(s.getAsJsonObject().get("id")); entities.add(s.getAsJsonObject().get("id").getAsString(), s); });
+            return ok(obj("savedSearches", obj("items", ids, "pagination", pagination(mine.size(), page, limit)), "entities", obj("savedSearches", entities)));
+        }
+        if (m.equals("DELETE")) { mine.remove(found); return new Reply(204, null); }
+        String name = str(body, "name");
+        JsonObject same = stream(mine).map(JsonElement::getAsJsonObject).filter(s -> str(s, "name").equalsIgnoreCase(name) && s != found).findFirst().orElse(null);
+        if (same != null) {
+            Reply r = error(409, "SavedSearchAlreadyExists", "A saved search with that name exists");
+            ((JsonObject) r.body).getAsJsonObject("data").add("metadataId", same.get("id"));
+            return r;
+        }
+        JsonObject s = found != null ? found : obj("id", nextId++);
+        s.addProperty("name", name);
+        s.addProperty("query", str(body, "query"));
+        if (found == null) mine.add(s);
+        return new Reply(found == null ? 201 : 200, obj("savedSearch", s));
+    }
+
+    private Reply bib(String m, String key, String sub, JsonObject body, Map<String, String> q) {
+        JsonObject t = title(key);
+        if (t == null) return error(404, "NotFound", "No such title " + key);
+        if ("/rating".equals(sub)) {
+            int rating = body.get("rating").getAsInt();
+            if (rating < 0 || rating > 5) return error(400, "BadRequest", "Rating must be 0 to 5");
+            t.addProperty("userRating", rating);
+            return new Reply(204, null);
+        }
+        if ("/availability".equals(sub)) {
+            String branch = q.get("branch");
+            boolean here = branch == null || branch.equals(str(t, "branch"));
+            return ok(obj("availability", obj("status", here && t.get("available").getAsBoolean() ? "AVAILABLE" : "UNAVAILABLE", "branch", t.get("branch"))));
+        }
+        return ok(obj("bib", t));
+    }
+
+    private Reply account(String m, String acc, String sub, JsonObject body, Map<String, String> q) {
+        JsonObject u = patrons().filter(x -> x.get("accountId").getAsString().equals(acc)).findFirst().orElse(null);
+        if (u == null) return error(404, "NotFound", "No account " + acc);
+        if (sub.equals("/preferred-locations")) {
+            u.add("preferredLocations", body.get("preferredLocations"));
+            return new Reply(204, null);
+        }
+        List<JsonObject> mine = checkouts.stream().filter(c -> acc.equals(c.get("accountId").getAsString())).toList();
+        if (sub.equals("/checkouts")) {
+            if (m.equals("GET")) return ok(obj("checkouts", arr(mine)));
+            JsonObject t = allTitles().stream().filter(x -> str(body, "barcode").equals(str(x, "barcode"))).findFirst().orElse(null);
+            if (t == null) return error(404, "NotFound", "Unknown barcode");
+            if (!t.get("available").getAsBoolean()) return error(409, "ILSException", "Item is already checked out");
+            t.addProperty("available", false);
+            JsonObject c = obj("id", nextId++, "accountId", Long.parseLong(acc), "metadataId", t.get("id"), "barcode", t.get("barcode"), "dueDate", "2027-01-05");
+            checkouts.add(c);
+            return new Reply(201, obj("id", c.get("id"), "entities", obj("checkouts", obj(c.get("id").getAsString(), c))));
+        }
+        if (sub.equals("/status") || sub.equals("/dashboard"))
+            return ok(obj("borrowing", obj("summaries", obj("checkedOut", obj("status", mine.isEmpty() ? "NONE" : "OK", "count", mine.size(),
+                    "nextDue", mine.isEmpty() ? null : obj("date", "2027-01-05", "status", "OK"))))));
+        if (sub.equals("/events")) return ok(obj("events", obj("results", new JsonArray(), "pagination", pagination(0, 1, 10)), "entities", obj("events", new JsonObject())));
+        return ok(obj("account", obj("id", Long.parseLong(acc), "name", str(u, "name"), "email", str(u, "email"), "barcode", str(u, "card"),
+                "homeBranch", str(u, "homeBranch"), "preferredLocations", u.get("preferredLocations"))));
+    }
+
+    private Reply shelves(String m, String shelf, String itemId, JsonObject body, Map<String, String> q, HttpExchange ex) {
+        JsonObject who = sessionPatron(ex);
+        String acc = who != null ? who.get("accountId").getAsString() : str(body, "accountId");
+        JsonObject all = data.getAsJsonObject("shelves");
+        if (!all.has(acc)) all.add(acc, obj("for_later", new JsonArray(), "in_progress", new JsonArray(), "completed", new JsonArray()));
+        JsonObject mine = all.getAsJsonObject(acc);
+        if (shelf != null && !mine.has(shelf)) return error(404, "NotFound", "No shelf " + shelf);
+        if (m.equals("PUT") && itemId != null) {
+            if (title(itemId) == null) return error(404, "NotFound", "No such title " + itemId);
+            for (String s : mine.keySet()) mine.getAsJsonArray(s).remove(new JsonPrimitive(itemId));
+            mine.getAsJsonArray(shelf).add(itemId);
+            return new Reply(204, null);
+        }
+        List<String> names = shelf != null ? List.of(shelf) : q.containsKey("names") ? list(q.get("names").replace(", ", "|").replace(",", "|")) : new ArrayList<>(mine.keySet());
+        JsonObject out = new JsonObject();
+        List<JsonObject> bibs = new ArrayList<>();
+        for (String s : names) if (mine.has(s)) {
+            out.add(s, mine.get(s));
+            mine.getAsJsonArray(s).forEach(id -> bibs.add(title(id.getAsString())));
+        }
+        return ok(obj("shelves", out, "entities", obj("bibs", bibEntities(bibs))));
+    }
+
+    // ---- helpers ----
+    private JsonObject sessionPatron(HttpExchange ex) {
+        String cookie = String.join(";", ex.getRequestHeaders().getOrDefault("Cookie", List.of()));
+        Matcher c = Pattern.compile("session_id=([^;]+)").matcher(cookie);
+        return c.find() ? sessions.get(c.group(1)) : null;
+    }
+
+    private Stream<JsonObject> patrons() { return stream(data.getAsJsonArray("patrons")).map(JsonElement::getAsJsonObject); }
+
+    private List<JsonObject> allTitles() { return stream(data.getAsJsonArray("titles")).map(JsonElement::getAsJsonObject).toList(); }
+
+    private JsonObject title(String idOrBarcode) {
+        return allTitles().stream().filter(t -> idOrBarcode.equals(str(t, "id")) || idOrBarcode.equals(str(t, "barcode"))).findFirst().orElse(null);
+    }
+
+    private JsonArray titlesWhere(java.util.function.Predicate<JsonObject> p, int n) {
+        return arr(allTitles().stream().filter(p).limit(n).map(t -> t.get("id")).toList());
+    }
+
+    private static JsonObject bibEntities(List<JsonObject> titles) {
+        JsonObject o = new JsonObject();
+        titles.forEach(t -> o.add(str(t, "id"), t));
+        return o;
+    }
+
+    private static boolean matches(JsonObject t, String query) {
+        String hay = (str(t, "title") + " " + str(t, "author") + " " + t.get("subjects")).toLowerCase(Locale.ROOT);
+        return Arrays.stream(query.split("\\s+")).allMatch(hay::contains);
+    }
+
+    private static boolean in(List<String> wanted, JsonObject o, String f) {
+        return wanted.isEmpty() || (o.get(f) != null && !o.get(f).isJsonNull() && wanted.contains(o.get(f).getAsString()));
+    }
+
+    private static JsonObject pagination(int count, int page, int limit) {
+        return obj("count", count, "page", page, "limit", limit, "pages", Math.max(1, (count + limit - 1) / limit));
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int limit) {
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * limit));
+        return all.subList(from, Math.min(all.size(), from + limit));
+    }
+
+    private static JsonArray arr(List<? extends JsonElement> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return a;
+    }
+
+    private static Stream<JsonElement> stream(JsonArray a) { return StreamSupport.stream(a.spliterator(), false); }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    private static List<String> list(String joined) {
+        return joined == null || joined.isBlank() ? List.of() : Arrays.asList(joined.split("[|,]"));
+    }
+
+    private static Matcher match(String regex, String path) {
+        Matcher mt = Pattern.compile(regex).matcher(path);
+        return mt.matches() ? mt : null;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw != null) for (String kv : raw.split("&")) {
+            String[] p = kv.split("=", 2);
+            q.put(URLDecoder.decode(p[0], StandardCharsets.UTF_8), p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "");
+        }
+        return q;
+    }
+}
