@@ -2,7 +2,6 @@ package app.credentials;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.datastore.preferences.protobuf.X_2;
 
 /**
  * Value holder for a stored login; either field may be null.
@@ -39,6 +38,6 @@ public final class Credential {
 
     public final String toString() {
         // The output includes the password in plain text.
-        return X_2.o(new StringBuilder("Credential(username=").append(this.username).append(", password="), this.password, ")");
+        return new StringBuilder("Credential(username=").append(this.username).append(", password=").append(this.password).append(")").toString();
     }
 }

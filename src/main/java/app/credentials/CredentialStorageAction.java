@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import kotlin.Unit;
 
-import p2.d_2;
-import p2.e_2;
-import p2.f_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +31,11 @@ public final class CredentialStorageAction implements Function0 {
                 EncryptedCredentialStore encryptedCredentialStore = this.owner;
                 // Preference keys use AES256_SIV so lookups stay deterministic, while values use
                 // AES256_GCM; the file name must stay "storedCredentials" to reach existing data.
-                return f_2.a(encryptedCredentialStore.appContext, "storedCredentials", encryptedCredentialStore.masterKey, d_2.AES256_SIV, e_2.AES256_GCM);
+                try {
+                    return EncryptedSharedPreferences.create(encryptedCredentialStore.appContext, "storedCredentials", encryptedCredentialStore.masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+                } catch (GeneralSecurityException | IOException e) {
+                    throw new IllegalStateException(e);
+                }
             default:
                 ((SharedPreferences) this.owner.prefs.getValue()).edit().clear().apply();
                 return Unit.INSTANCE;

@@ -7,15 +7,16 @@ import kotlin.reflect.KProperty;
 
 import android.content.Context;
 
-import com.selsanex.core.helpers.sharedpreferences.CredentialStorageImpl$credential$2;
+import com.google.gson.reflect.TypeToken;
 
-import app.holder.HoursPresenter;
 
-import n6.m0_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import app.library.support.r2_2;
+import androidx.security.crypto.MasterKey;
 
-import p2.h_2;
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 
 import kotlin.Lazy;
 
@@ -25,32 +26,44 @@ import kotlin.Lazy;
 public final class EncryptedCredentialStore implements CredentialStorage {
     public static final KProperty[] properties;
     public final Context appContext;
-    public final HoursPresenter credentialProperty;
-    public final R2.f_2 masterKey;
+    public final JsonPreference credentialProperty;
+    public final MasterKey masterKey;
     public final Lazy prefs;
     public final CredentialStorageAction clearCredentials;
 
     static {
-        properties = new KProperty[]{m0_2.a(EncryptedCredentialStore.class, "credential", "getCredential()Lcom/selsanex/core/helpers/sharedpreferences/Credential;")};
+        properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(EncryptedCredentialStore.class, "credential", "getCredential()Lcom/selsanex/core/helpers/sharedpreferences/Credential;", 0))};
     }
 
     public EncryptedCredentialStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         // The master key is built before prefs so the lazy opener in kind 0 can read it.
-        r2_2 keyBuilder = new r2_2(context);
-        keyBuilder.p(h_2.AES256_GCM);
-        this.masterKey = keyBuilder.f();
+        MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
+        keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+        try {
+            this.masterKey = keyBuilder.build();
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException(e);
+        }
         // Encrypted preferences are opened lazily on first access, not in the constructor.
         this.prefs = kotlin.LazyKt.lazy(new CredentialStorageAction(this, 0));
-        this.credentialProperty = new HoursPresenter(this.prefs, "credential", new CredentialStorageImpl$credential$2());
+        this.credentialProperty = new JsonPreference(this.prefs, "credential", new TypeToken<Credential>() {});
         // Kind 1 clears all stored credentials when invoked.
         this.clearCredentials = new CredentialStorageAction(this, 1);
     }
 
-    public final Credential getCredential2() {
+    public final Credential getCredential() {
         // Index 0 must match the "credential" entry in properties.
         KProperty reflectionFactory = properties[0];
-        return (Credential) this.credentialProperty.getValue2(this, reflectionFactory);
+        return (Credential) this.credentialProperty.getValue(this, reflectionFactory);
+    }
+
+    public final void setCredential(Credential credential) {
+        this.credentialProperty.setValue(this, properties[0], credential);
+    }
+
+    public final void clear() {
+        this.clearCredentials.invoke();
     }
 }
