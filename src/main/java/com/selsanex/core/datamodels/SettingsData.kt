@@ -1,0 +1,6 @@
+package com.selsanex.core.datamodels
+
+/**
+ * The settings of one locale in settings.json: the UI strings by key.
+ */
+data class SettingsData(val strings: HashMap<String, String>?)
