@@ -8,7 +8,7 @@ import api.feedback.AuthHeaderProvider;
 import app.account.AccountViewModel;
 import app.account.AnalyticsViewModel;
 import app.accountswitch.AccountSessionManager;
-import app.api.ApiService;
+import app.network.ApiService;
 import app.barcode.SearchRequestHandler;
 import app.borrowing.FeatureFlagController;
 import app.branch.location.LocationViewModel;
@@ -48,7 +48,7 @@ import app.localization.LocalizedStringsViewModel;
 import app.locations.LocationsViewModel;
 import app.locationservices.LocationServicesProvider;
 import app.main.MainViewModel;
-import app.network.HttpClientConfig;
+import retrofit2.Retrofit;
 import webcontent.NotificationController;
 import app.onboarding2.PageLoader;
 import app.presentation.OnboardingViewModel;
@@ -127,7 +127,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         Object preferences = appComponent.sharedPreferenceStorage.get();
                         SharedPreferenceStorage sharedPreferenceStorage = (SharedPreferenceStorage) preferences;
                         EncryptedCredentialStore provideStorage = AppComponent.provideStorage(appComponent);
-                        HttpClientConfig httpClientConfigCreateRetrofit = appComponent.createRetrofit();
+                        Retrofit httpClientConfigCreateRetrofit = appComponent.createRetrofit();
                         ApiService apiServiceCreateApiService = appComponent.createApiService();
                         // This is a second get() on the same provider, separate from the one
                         // above. Whether both calls return one instance depends on that provider.

@@ -3,7 +3,7 @@ package app.errors
 import android.content.res.Resources
 import androidx.core.net.toUri
 import androidx.core.os.LocaleListCompat
-import app.config.ApiService
+import app.network.ApiService
 import app.config.BibManager
 import app.config.DashboardManager
 import app.config.ExternalRedirect
@@ -19,7 +19,7 @@ import app.credentials.SharedPreferenceStorage
 import app.library.support.CameraControl
 import app.localization.localizedString
 import app.login.LoginCall
-import app.network.HttpClientConfig
+import retrofit2.Retrofit
 import app.preferences.FilterPreferencesCall
 import app.repository.BaseRepository
 import app.strings2.ErrorStringKey
@@ -56,7 +56,7 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
      */
     lateinit var sharedPreferenceStorage: SharedPreferenceStorage
 
-    constructor(config: HttpClientConfig, bibService: ApiService, sharedPreferenceStorage: SharedPreferenceStorage, localizedStrings: SharedPreferencesLocaleProvider):
+    constructor(config: Retrofit, bibService: ApiService, sharedPreferenceStorage: SharedPreferenceStorage, localizedStrings: SharedPreferencesLocaleProvider):
         super(config) {
                 this.sharedPreferenceStorage = sharedPreferenceStorage
                 this.bibService = bibService
@@ -65,20 +65,20 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
                 userSessionManager = localizedStrings
     }
 
-    constructor(config: HttpClientConfig, userSessionManager: AccountSessionManager, bibService: ApiService):
+    constructor(config: Retrofit, userSessionManager: AccountSessionManager, bibService: ApiService):
             super(config) {
         this.userSessionManager = userSessionManager
         this.bibService = bibService
     }
 
-    constructor(config: HttpClientConfig, userSessionManager: AccountSessionManager, bibService: ApiService, sharedPreferenceStorage: SharedPreferenceStorage):
+    constructor(config: Retrofit, userSessionManager: AccountSessionManager, bibService: ApiService, sharedPreferenceStorage: SharedPreferenceStorage):
             super(config) {
         this.userSessionManager = userSessionManager
         this.bibService = bibService
         this.sharedPreferenceStorage = sharedPreferenceStorage
     }
 
-    constructor(config: HttpClientConfig, sharedPreferenceStorage: SharedPreferenceStorage, bibService: ApiService, userSessionManager: AccountSessionManager):
+    constructor(config: Retrofit, sharedPreferenceStorage: SharedPreferenceStorage, bibService: ApiService, userSessionManager: AccountSessionManager):
             super(config) {
         this.sharedPreferenceStorage = sharedPreferenceStorage
         this.bibService = bibService
