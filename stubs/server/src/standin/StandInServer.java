@@ -110,7 +110,10 @@ public final class StandInServer {
             JsonObject t = title(p.group(1));
             return t == null ? error(404, "NotFound", "No such item") : ok(obj("bib", t));
         }
-        if (path.equals("v1/accounts/current") && sessionPatron(ex) != null) path = "v1/accounts/" + sessionPatron(ex).get("accountId").getAsString();
+        if (path.equals("v1/accounts/current")) {
+            if (sessionPatron(ex) == null) return error(401, "Unauthorized", "Not logged in");
+            path = "v1/accounts/" + sessionPatron(ex).get("accountId").getAsString();
+        }
         if ((p = match("v1/accounts/(\\d+)(/.*)?", path)) != null) return account(m, p.group(1), p.group(2) == null ? "" : p.group(2), body, q);
         if ((p = match("v1/shelves(?:/([a-z_]+)(?:/items(?:/([^/]+))?)?)?", path)) != null) return shelves(m, p.group(1), p.group(2), body, q, ex);
         return error(404, "NotFound", "No route " + m + " /" + path);

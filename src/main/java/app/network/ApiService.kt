@@ -78,10 +78,6 @@ interface ApiService {
     @GET("v1/accounts/{accountId}/status")
     suspend fun refresh(@Path("accountId") accountId: Long?): Response<JsonObject>
 
-    /** RegisteredEventsDataModel. */
-    @GET("v1/accounts/{accountId}/events")
-    suspend fun fetchRegisteredEvents(@Path("accountId") accountId: Long, @Query("page") page: Int): Response<JsonObject>
-
     /** WebContentModel; type is news, blog or online-resource. */
     @GET("v1/web-content")
     suspend fun fetchWebContentPosts(@Query("type") type: String, @Query("limit") limit: Int, @Query("page") page: Int, @Query("sort") sort: String?): Response<JsonObject>
