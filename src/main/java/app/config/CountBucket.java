@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 
 
-import F9.a_2;
+import java.util.Iterator;
 
 import kotlin.enums.EnumEntries;
 
@@ -32,7 +32,7 @@ public enum CountBucket {
       mapCapacity = 16;
     }
     Map linkedHashMap = new LinkedHashMap(mapCapacity);
-    a_2 iterator = new a_2(3, entries);
+    Iterator iterator = entries.iterator();
     while (iterator.hasNext()) {
       CountBucket countBucket = (CountBucket) iterator.next();
       // Keys are the numeric values, so getMap().get(1) yields ONE.

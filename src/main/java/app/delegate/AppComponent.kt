@@ -190,7 +190,7 @@ class AppComponent(
         // that auth prepares.
         clientBuilder.authenticator = authenticator
         // Request and response bodies are only logged against the QA environments
-        if (environment == Environment.DEMO || environment == Environment.STAGE || environment == Environment.QA) {
+        if (environment == Environment.DEMO || environment == Environment.STAGING || environment == Environment.QA) {
             // Body-level logging writes full request and response bodies, credentials included, to
             // the default sink. That is why it stays limited to the non-production environments
             // above.

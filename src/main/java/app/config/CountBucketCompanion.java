@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The companion of {@link CountBucket}; its map is read through {@link CountBucket#getMap()}.
+ */
+public final class CountBucketCompanion {
+}
