@@ -8,7 +8,6 @@ import app.config.AppStateHolder
 import app.config.FeatureFlagProvider
 import app.config.LibraryDataSource
 import app.converter.JsonConverterFactory
-import core.handles.ValueSupplier
 import app.credentials.EncryptedCredentialStore
 import app.credentials.SharedPreferenceStorage
 import app.diagnostics.AppDependencies
@@ -33,6 +32,7 @@ import app.logging.ErrorReporter
 import app.managers.ComponentHolder
 import app.migrations.Migrations
 import app.network.ApiService
+import app.network.WebViewCookieJar
 import app.network.AuthInterceptor
 import app.database.adapters.ParserBuilder
 import app.network.SessionAuthenticator
@@ -202,7 +202,7 @@ class AppComponent(
         clientBuilder.interceptors.add(parserBuilder)
         // Cookies come from the shared WebView CookieManager, so the HTTP client and any WebViews
         // in the process see the same session cookies.
-        clientBuilder.cookieJar = ValueSupplier(cookieManager)
+        clientBuilder.cookieJar = WebViewCookieJar(cookieManager)
         // All four timeouts take the same value from Durations.checkDuration, so changing that
         // value affects connecting, reading, writing and the whole call together.
         clientBuilder.connectTimeout = Durations.checkDuration()

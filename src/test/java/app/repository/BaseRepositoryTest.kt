@@ -2,7 +2,9 @@ package app.repository
 
 import api.HttpFailure
 import api.NetworkFailure
+import android.webkit.CookieManager
 import app.network.ApiService
+import app.network.WebViewCookieJar
 import com.google.gson.JsonObject
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.ErrorGatewayData
@@ -11,9 +13,6 @@ import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
-import okhttp3.Cookie
-import okhttp3.CookieJar
-import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -38,13 +37,10 @@ class BaseRepositoryTest {
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
-    // A fresh client keeps its own session cookie, as the app's cookie jar does.
+    // Each client starts without a session, as after a fresh start.
     private fun repository(baseUrl: String = url): BaseRepository {
-        val jar = object : CookieJar {
-            val kept = mutableListOf<Cookie>()
-            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) { kept.addAll(cookies) }
-            override fun loadForRequest(url: HttpUrl) = kept.toList()
-        }
+        CookieManager.getInstance().removeAllCookies(null)
+        val jar = WebViewCookieJar(CookieManager.getInstance())
         val retrofit = Retrofit.Builder().baseUrl(baseUrl).client(OkHttpClient.Builder().cookieJar(jar).build())
             .addConverterFactory(GsonConverterFactory.create()).build()
         return BaseRepository(retrofit)
