@@ -7,7 +7,6 @@ import app.components.AppEntryPoint
 import app.config.AppStateHolder
 import app.config.FeatureFlagProvider
 import app.config.LibraryDataSource
-import app.converter.JsonConverterFactory
 import app.credentials.EncryptedCredentialStore
 import app.credentials.SharedPreferenceStorage
 import app.diagnostics.AppDependencies
@@ -17,11 +16,10 @@ import app.fontscale.AnalyticsTracer
 import app.fontscale.BridgeDirection
 import app.fontscale.DeviceInfoProvider
 import app.gateway.ApiGateway
-import app.httpclient.HttpClient
-import app.httpclient.HttpClientBuilder
-import app.httplogging.LogLevel
-import app.httplogging.LogSink
-import app.httplogging.LoggingInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import app.httputil.Durations
 import app.inject.CachedProvider
 import app.inject.InstanceProvider
@@ -175,7 +173,7 @@ class AppComponent(
      * The environment is read once per build. Changing it in storage only affects gateways built
      * afterwards, not ones already handed out.
      */
-    public fun createRetrofit(): ApiGateway {
+    public fun createRetrofit(): Retrofit {
         val cookieManager = CookieManager.getInstance()
         val storage = sharedPreferenceStorage.get()
         val sessionStorageAdapter = SessionStorageAdapter(sharedPreferenceStorage.get())
@@ -184,41 +182,41 @@ class AppComponent(
         val authenticator = SessionAuthenticator()
         val environmentStorage = sharedPreferenceStorage.get()
         val environment = environmentStorage.getEnvironment()
-        val clientBuilder = HttpClientBuilder()
+        val clientBuilder = OkHttpClient.Builder()
         // Interceptors run in the order they are added: logging (on QA builds only), then auth,
         // then the parser. Reordering them changes what the logger and parser see of the request
         // that auth prepares.
-        clientBuilder.authenticator = authenticator
+        clientBuilder.authenticator(authenticator)
         // Request and response bodies are only logged against the QA environments
         if (environment == Environment.DEMO || environment == Environment.STAGING || environment == Environment.QA) {
             // Body-level logging writes full request and response bodies, credentials included, to
             // the default sink. That is why it stays limited to the non-production environments
             // above.
-            val loggingInterceptor = LoggingInterceptor(LogSink.DEFAULT)
-            loggingInterceptor.level = LogLevel.BODY
-            clientBuilder.interceptors.add(loggingInterceptor)
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            clientBuilder.interceptors().add(loggingInterceptor)
         }
-        clientBuilder.interceptors.add(authInterceptor)
-        clientBuilder.interceptors.add(parserBuilder)
+        clientBuilder.interceptors().add(authInterceptor)
+        clientBuilder.interceptors().add(parserBuilder)
         // Cookies come from the shared WebView CookieManager, so the HTTP client and any WebViews
         // in the process see the same session cookies.
-        clientBuilder.cookieJar = WebViewCookieJar(cookieManager)
+        clientBuilder.cookieJar(WebViewCookieJar(cookieManager))
         // All four timeouts take the same value from Durations.checkDuration, so changing that
         // value affects connecting, reading, writing and the whole call together.
         clientBuilder.connectTimeout = Durations.checkDuration()
         clientBuilder.readTimeout = Durations.checkDuration()
         clientBuilder.writeTimeout = Durations.checkDuration()
         clientBuilder.callTimeout = Durations.checkDuration()
-        val client = HttpClient(clientBuilder)
-        val gateway = ApiGateway(0)
+        val client = clientBuilder.build()
+        val gateway = Retrofit.Builder()
         // The gateway is the stand-in server on this machine unless -Dlibrary.api.url names
         // another. The base URL ends with a slash; relative endpoint paths resolve against it.
         gateway.baseUrl(System.getProperty("library.api.url", "http://127.0.0.1:8089/"))
         // The JSON converter is appended after the client is set. The gateway's build step is what
         // fixes the plugin list.
-        gateway.backend = client
-        (gateway.plugins as ArrayList<Any>).add(
-            JsonConverterFactory(
+        gateway.client(client)
+        gateway.addConverterFactory(
+            GsonConverterFactory.create(
                 Gson()
             )
         )
