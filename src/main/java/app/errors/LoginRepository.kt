@@ -18,7 +18,6 @@ import app.accountswitch.AccountSessionManager
 import app.credentials.SharedPreferenceStorage
 import app.library.support.CameraControl
 import app.localization.localizedString
-import app.login.LoginCall
 import retrofit2.Retrofit
 import app.preferences.FilterPreferencesCall
 import app.repository.BaseRepository
@@ -34,6 +33,7 @@ import com.selsanex.core.datamodels.ExploreFilterPreferences
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SessionData
 import com.selsanex.core.datamodels.SessionDataModel
+import com.selsanex.core.datamodels.requestmodel.LoginRequest
 import com.selsanex.network.apicalls.login.NavigationTransition
 
 /**
@@ -105,7 +105,7 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
         val errorstring = CameraControl(errorMap, genericError)
 
         val result: Outcome<SessionDataModel, LocalizableError> =
-            callWithErrorMapping(LoginCall(this, username, password, null), errorstring)
+            callWithErrorMapping({ bibService.login(LoginRequest(username, password)) }, errorstring)
 
         return when (result) {
             is Outcome.Success -> {

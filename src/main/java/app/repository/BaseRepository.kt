@@ -55,28 +55,30 @@ open class BaseRepository(val config: Retrofit) {
         null
     }
 
-    /** Successes pass unchanged; a failure goes through [mapper]. */
-    suspend fun callWithErrorMapping(request: suspend () -> Any?, mapper: FailureMapper): Outcome<Any, Any> =
+    /** Successes pass unchanged; a failure goes through [mapper]. T and E are what the caller reads. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T, E> callWithErrorMapping(request: suspend () -> Any?, mapper: FailureMapper): Outcome<T, E> =
         when (val outcome = execute(request)) {
             is Outcome.Error -> Outcome.Error(mapper.map(outcome.value))
             else -> outcome
-        }
+        } as Outcome<T, E>
 
     /**
      * As [callWithErrorMapping], but a 401 signs in again through [session] and retries once;
      * a second 401 or a failed sign-in gives the mapped 401.
      */
-    suspend fun callWithRefresh(
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T, E> callWithRefresh(
         request: suspend () -> Any?,
         mapper: FailureMapper,
         session: SessionRefresher,
         attempt: Int
-    ): Outcome<Any, Any> {
+    ): Outcome<T, E> {
         val outcome = execute(request)
-        val failure = (outcome as? Outcome.Error)?.value ?: return outcome
-        if (failure !is HttpFailure || failure.code != 401) return Outcome.Error(mapper.map(failure))
+        val failure = (outcome as? Outcome.Error)?.value ?: return outcome as Outcome<T, E>
+        if (failure !is HttpFailure || failure.code != 401) return Outcome.Error(mapper.map(failure)) as Outcome<T, E>
         val refreshed = session.refresh(NavigationTransition.FROM_ONBOARDING)
-        if (!refreshed || attempt >= 1) return Outcome.Error(mapper.map(failure))
+        if (!refreshed || attempt >= 1) return Outcome.Error(mapper.map(failure)) as Outcome<T, E>
         return callWithRefresh(request, mapper, session, attempt + 1)
     }
 }

@@ -89,7 +89,7 @@ class BaseRepositoryTest {
     fun unauthorizedCallSignsInAgainAndRetriesOnce() = runBlocking {
         val repository = repository()
         var signIns = 0
-        val outcome = repository.callWithRefresh({ repository.api.getCount(1) }, { it }, {
+        val outcome = repository.callWithRefresh<Any, Any>({ repository.api.getCount(1) }, { it }, {
             signIns++
             repository.execute { repository.api.login(LoginRequest("21000000000011", "1234")) } is Outcome.Success
         }, 0)
