@@ -2,7 +2,7 @@ package app.util;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Va.g;
+import kotlin.text.StringsKt;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
@@ -161,7 +161,7 @@ public abstract class StringUtils {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 
         String result = "";
-        for (String component : g.E(lowerCase, new String[]{"_"}, 6)) {
+        for (String component : StringsKt.split(lowerCase, new String[]{"_"}, false, 0)) {
             result = result + (Object) capitalizeFirst(component, locale);
         }
         if (result.length() != 0) return result;
