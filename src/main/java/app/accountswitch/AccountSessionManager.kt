@@ -20,7 +20,6 @@ import app.strings2.ErrorStringKey
 import app.strings2.LibraryCardText
 import app.strings2.LocalizableError
 import app.strings2.LoginStrings
-import app.ui.screens.MultiRoleWrapper
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlin.coroutines.suspendCoroutine
 
@@ -30,7 +29,7 @@ import kotlin.coroutines.suspendCoroutine
  *
  * [loginStateView] is a status holder which streams the different login states.
  */
-class AccountSessionManager(private val loginRepository: MultiRoleWrapper,
+class AccountSessionManager(private val loginRepository: LibraryCardAccounts,
                             private val sharedPreferenceStorage: SharedPreferenceStorage,
                             private val credentialStorage: EncryptedCredentialStore,
                             private val authApi: LoginRepository,

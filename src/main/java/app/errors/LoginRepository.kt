@@ -6,20 +6,22 @@ import androidx.core.os.LocaleListCompat
 import app.network.ApiService
 import app.config.BibManager
 import app.config.DashboardManager
-import app.config.ExternalRedirect
-import app.config.LoggedIn
-import app.config.LoggedInFromCard
-import app.config.LoginFailed
-import app.config.LoginFailedFromCard
 import app.config.LoginManager
 import app.config.LoginMethod
+import app.outcome.LoginError
+import app.outcome.LoginFailure
+import app.outcome.LoginOutcome
+import app.outcome.LoginSuccess
+import app.outcome.MultiAccountLogin
+import app.outcome.SessionExpired
+import api.InvalidBody
 import app.config.PreferencesManager
 import app.accountswitch.AccountSessionManager
 import app.credentials.SharedPreferenceStorage
-import app.library.support.CameraControl
+import mappers.DefaultFailureMapper
 import app.localization.localizedString
 import retrofit2.Retrofit
-import app.preferences.FilterPreferencesCall
+import api.coroutines.EventFilterContinuation
 import app.repository.BaseRepository
 import app.strings2.ErrorStringKey
 import app.strings2.LocaleListIterable
@@ -85,11 +87,11 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
         this.userSessionManager = userSessionManager
     }
 
-    suspend fun login(username: String, password: String, navigationTransition: NavigationTransition): Any {
+    suspend fun login(username: String, password: String, navigationTransition: NavigationTransition): LoginOutcome {
 
         val invalidCredentials = localizedString(
             ErrorStringKey.INVALID_LOGIN_CREDENTIALS.key,
-            (userSessionManager as SharedPreferencesLocaleProvider).strings
+            (userSessionManager as SharedPreferencesLocaleProvider).localeLazy.value as LoginMethod
         )
 
         // A 401 maps to the localized invalid-credentials text, while 503 and every other status
@@ -102,7 +104,7 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
 
         // Passed to the call for HTTP error mapping and reused below to build the failure when the
         // response parses but yields no session.
-        val errorstring = CameraControl(errorMap, genericError)
+        val errorstring = DefaultFailureMapper(errorMap, genericError)
 
         val result: Outcome<SessionDataModel, LocalizableError> =
             callWithErrorMapping({ bibService.login(LoginRequest(username, password)) }, errorstring)
@@ -121,7 +123,7 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
                 // A registration redirect takes priority over building a session, even when the
                 // response also carries auth data.
                 if (isFamilyPicker != null) {
-                    return ExternalRedirect(isFamilyPicker)
+                    return SessionExpired(isFamilyPicker)
                 }
 
                 // Any missing piece (stored library info, auth, the current user, their name, or
@@ -160,27 +162,27 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
                     // Success and failure each have a library-card variant, so the caller can tell
                     // which screen started the login.
                     sessionData != null && navigationTransition == NavigationTransition.FROM_LIBRARY_CARD ->
-                        LoggedInFromCard(sessionData)
-                    sessionData != null -> LoggedIn(sessionData)
+                        MultiAccountLogin(sessionData)
+                    sessionData != null -> LoginSuccess(sessionData)
                     sessionData == null && navigationTransition == NavigationTransition.FROM_LIBRARY_CARD ->
-                        LoginFailedFromCard(errorstring.errorFor(LoginMethod))
-                    else -> LoginFailed(errorstring.errorFor(LoginMethod))
+                        LoginFailure(errorstring.errorFor(InvalidBody))
+                    else -> LoginError(errorstring.errorFor(InvalidBody))
                 }
             }
 
             is Outcome.Error -> {
                 val data = result.value
                 if (navigationTransition == NavigationTransition.FROM_LIBRARY_CARD)
-                    LoginFailedFromCard(data)
+                    LoginFailure(data)
                 else
-                    LoginFailed(data)
+                    LoginError(data)
             }
 
             is Outcome.SuccessWithNoResponseBody -> {
                 // A success without a body is still treated as logged in, with an empty session
                 // rather than user data.
                 val sessionData = SessionData.initializeEmptySession()
-                LoggedIn(sessionData)
+                LoginSuccess(sessionData)
             }
         }
     }
@@ -195,12 +197,12 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
             val locSet = mutableSetOf("BC_VIRTUAL")
             // The set keeps "BC_VIRTUAL" first and drops any duplicate saved location.
             sharedPreferenceStorage.getEventLocations()?.let { locSet.addAll(it) }
-            EventsFilterPreferences(locationFilterValues = locSet.toList())
+            EventsFilterPreferences(locations = locSet.toList())
         } else { localSharedPreferences }
     }
 
     suspend fun refreshSession(eventsFilterPreferences: EventsFilterPreferences, exploreFilterPreferences: ExploreFilterPreferences) =
-        call(FilterPreferencesCall(eventsFilterPreferences, this, exploreFilterPreferences, null))
+        callWithErrorMapping<Any, LocalizableError>({ EventFilterContinuation(eventsFilterPreferences, this, exploreFilterPreferences)() }, DefaultFailureMapper())
 
     fun getLocaleTags(): String? {
         val locales = Resources.getSystem().configuration.locales

@@ -2,6 +2,7 @@ package app.errors
 
 import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
 import com.google.gson.JsonObject
+import retrofit2.Response
 
 /**
  * Request is converted to JSON at each load, so later edits to the request are sent.

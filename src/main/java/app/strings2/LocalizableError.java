@@ -40,7 +40,7 @@ public final class LocalizableError {
         // This call has the effect of failing with a NullPointerException when the error is null.
         localizableError.getClass();
         Intrinsics.checkNotNull(stringProvider, "stringsDataSource");
-        return StringFormatter.format(stringProvider, localizableError.descriptionKey, hashMap);
+        return StringFormatter.formatStringResource(stringProvider, localizableError.descriptionKey, hashMap);
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 
-import app.checkout.CheckoutScannerViewModel;
 import app.config.StringProvider;
-import app.webview.WebViewModel;
+import app.config.LocalizationSource;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -16,8 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.MapBuilder;
-import compat.PackageNames;
+import kotlin.collections.MapsKt;
 
 /**
  * Looks up localized strings and replaces "(key)" placeholders with values.
@@ -38,7 +36,7 @@ public abstract class StringFormatter {
         // Each key is wrapped in parentheses, so "author" matches "(author)". The LinkedHashMap
         // keeps the input map's iteration order. An empty map passes the text through with no
         // substitutions.
-        Map<String, String> substitutions = new LinkedHashMap<>(MapBuilder.mapCapacity(substitutionsMap.size()));
+        Map<String, String> substitutions = new LinkedHashMap<>(MapsKt.mapCapacity(substitutionsMap.size()));
         for (Map.Entry<String, String> entry : substitutionsMap.entrySet()) {
             substitutions.put(("(" + entry.getKey() + ")"), entry.getValue());
         }
@@ -47,14 +45,14 @@ public abstract class StringFormatter {
 
     }
 
-    public static String formatOptionalString(WebViewModel model,
+    public static String formatOptionalString(LocalizationSource model,
                                               String key,
                                               HashMap<String, String> args) {
 
         Intrinsics.checkNotNullParameter(key, "key");
         String versionLookup = model.getLocalizedString(key);
 
-        Map<String, String> substitutions = new LinkedHashMap<>(MapBuilder.mapCapacity(args.size()));
+        Map<String, String> substitutions = new LinkedHashMap<>(MapsKt.mapCapacity(args.size()));
         for (Map.Entry<String, String> entry : args.entrySet()) {
             substitutions.put(("(" + entry.getKey() + ")"), entry.getValue());
         }
@@ -108,7 +106,7 @@ public abstract class StringFormatter {
                 mode = appOpsManager.checkOpNoThrow(op, callingUid, packageName);
             }
             if (mode == AppOpsManager.MODE_ALLOWED) {
-                String callingPackage = PackageNames.getOpPackageName(context);
+                String callingPackage = context.getOpPackageName();
                 if (appOpsManager == null) {
                     mode = AppOpsManager.MODE_IGNORED;
                 } else {
@@ -133,7 +131,7 @@ public abstract class StringFormatter {
         // Uses the default-locale string, not the localized one.
         String keyedString = stringProvider.getDefaultLocaleString(key);
 
-        Map<String, String> substitutionsMap = new LinkedHashMap<>(MapBuilder.mapCapacity(substitutions.size()));
+        Map<String, String> substitutionsMap = new LinkedHashMap<>(MapsKt.mapCapacity(substitutions.size()));
         for (Map.Entry<String, String> entry : substitutions.entrySet()) {
             substitutionsMap.put(("(" + entry.getKey() + ")"), entry.getValue());
         }
@@ -143,7 +141,7 @@ public abstract class StringFormatter {
     }
 
     public static String formatWithArgs(
-            CheckoutScannerViewModel checkoutScannerViewModel,
+            StringProvider checkoutScannerViewModel,
             HashMap<String, String> pluralsMap,
             int quantity,
             HashMap<String, String> substitutions
@@ -152,7 +150,7 @@ public abstract class StringFormatter {
         // The plural form is chosen by quantity before the placeholders are replaced.
         String pluralString = checkoutScannerViewModel.getPluralString(pluralsMap, quantity);
 
-        Map<String, String> substitutionsMap = new LinkedHashMap<>(MapBuilder.mapCapacity(substitutions.size()));
+        Map<String, String> substitutionsMap = new LinkedHashMap<>(MapsKt.mapCapacity(substitutions.size()));
         for (Map.Entry<String, String> entry : substitutions.entrySet()) {
             substitutionsMap.put(("(" + entry.getKey() + ")"), entry.getValue());
         }

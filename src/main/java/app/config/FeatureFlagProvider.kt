@@ -1,0 +1,5 @@
+package app.config
+
+fun interface FeatureFlagProvider {
+    fun isEnabled(feature: FeatureFlag): Boolean
+}
