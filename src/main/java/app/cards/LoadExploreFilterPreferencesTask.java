@@ -53,7 +53,7 @@ public final class LoadExploreFilterPreferencesTask extends SuspendLambda implem
         ResultKt.throwOnFailure($result);
         LibraryRepository repository = source;
         ParserBuilder adapters = (ParserBuilder) repository.builder;
-        String barcode = ((SharedPreferenceStorage) repository.storage).getAccountBarcode2();
+        String barcode = ((SharedPreferenceStorage) repository.storage).getAccountBarcode();
         // Without an account barcode there are no stored preferences to load.
         if (barcode == null) {
             // Returns defaults without touching the database; the 7 marks the three optional

@@ -70,7 +70,7 @@ class CheckedOutItemsViewModel @Inject constructor(
      * Reads the stored display name once; an empty string stands in when none is stored.
      */
     val isDismissed by lazy {
-        preferenceStorage.getUserDisplayName2() ?: ""
+        preferenceStorage.getUserDisplayName() ?: ""
     }
 
     /**
@@ -88,7 +88,7 @@ class CheckedOutItemsViewModel @Inject constructor(
     fun getSignedInAccessibilityText(): String {
         return stringsDataSource.getString(
             ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key,
-            hashMapOf("name" to (preferenceStorage.getUserDisplayName2() ?: "")),
+            hashMapOf("name" to (preferenceStorage.getUserDisplayName() ?: "")),
         ) +
             ", " + stringsDataSource.getStringForKey(
             ProfileStrings.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key,
@@ -110,7 +110,7 @@ class CheckedOutItemsViewModel @Inject constructor(
                 size,
             ) + " " + stringsDataSource.getString(
                 CheckoutStringKey.CHECKOUT_FOR_USER.key,
-                hashMapOf("name" to (preferenceStorage.getUserDisplayName2() ?: "")),
+                hashMapOf("name" to (preferenceStorage.getUserDisplayName() ?: "")),
             )
     }
 }

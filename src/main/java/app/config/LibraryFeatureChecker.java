@@ -61,23 +61,23 @@ public final class LibraryFeatureChecker implements FeatureGate {
 
       case SUGGESTED_PURCHASES:
         // With no gateway data stored, library-driven features default to disabled.
-        LibraryInformation libraryInformation = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation = this.preferences.getLibraryGatewayData();
         return libraryInformation != null ? libraryInformation.isSuggestedPurchasesEnabled() : false;
 
       case ACCOUNT_MESSAGES:
-        LibraryInformation libraryInformation2 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation2 = this.preferences.getLibraryGatewayData();
         return libraryInformation2 != null ? libraryInformation2.isAccountMessagesEnabled() : false;
 
       case BORROWING_HISTORY:
-        LibraryInformation libraryInformation3 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation3 = this.preferences.getLibraryGatewayData();
         return libraryInformation3 != null ? libraryInformation3.isBorrowingHistoryEnabled() : false;
 
       case INTERLIBRARY_LOANS:
-        LibraryInformation libraryInformation4 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation4 = this.preferences.getLibraryGatewayData();
         return libraryInformation4 != null ? libraryInformation4.isInterlibraryLoansEnabled() : false;
 
       case MULTIPLE_PICKUP_LOCATIONS:
-        LibraryInformation libraryInformation5 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation5 = this.preferences.getLibraryGatewayData();
         // A missing branch list counts as empty, so the library needs at least two branches for
         // this to be true.
         List<BranchData> branchList = libraryInformation5 != null ? libraryInformation5.getBranchList() : null;
@@ -87,7 +87,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
         return branchList.size() > 1;
 
       case CUSTOM_PICKUP_LOCATION:
-        LibraryInformation libraryInformation6 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation6 = this.preferences.getLibraryGatewayData();
         List<BranchData> branchList2 = libraryInformation6 != null ? libraryInformation6.getBranchList() : null;
         if (branchList2 == null) {
           branchList2 = (List) EmptyList.INSTANCE;
@@ -96,7 +96,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
         // is not already the pickup location. Missing gateway data at this point counts as "not
         // home branch", so it yields true.
         if (branchList2.size() > 1) {
-          LibraryInformation libraryInformation7 = this.preferences.getLibraryGatewayData2();
+          LibraryInformation libraryInformation7 = this.preferences.getLibraryGatewayData();
           if (libraryInformation7 != null ? !libraryInformation7.getHasHomeBranchAsPickupLocation() : true) {
             return true;
           }
@@ -104,13 +104,13 @@ public final class LibraryFeatureChecker implements FeatureGate {
         return false;
 
       case SELF_CHECKOUT:
-        LibraryInformation libraryInformation8 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation8 = this.preferences.getLibraryGatewayData();
         Checkout checkout = libraryInformation8 != null ? libraryInformation8.getCheckout() : null;
         CheckoutSettings checkoutSettings = checkout != null ? checkout.getCheckoutSettings() : null;
         // Self checkout applies only to libraries whose items are read by barcode. An RFID library
         // returns false here and is handled by RFID_CHECKOUT instead.
         if ((checkoutSettings != null ? checkoutSettings.getItemReadMethod() : null) == CheckoutReadMethod.BARCODE) {
-          LibraryInformation libraryInformation9 = this.preferences.getLibraryGatewayData2();
+          LibraryInformation libraryInformation9 = this.preferences.getLibraryGatewayData();
           Checkout checkout2 = libraryInformation9 != null ? libraryInformation9.getCheckout() : null;
           CheckoutAccessPolicy checkoutAccessPolicy = checkout2 != null ? checkout2.getCheckoutAccessPolicy() : null;
           // A null policy maps to -1 and falls to default, so the result is false. Mapping 1
@@ -142,7 +142,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
         return false;
 
       case RFID_CHECKOUT:
-        LibraryInformation libraryInformation10 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation10 = this.preferences.getLibraryGatewayData();
         CheckoutReadMethod itemReadMethod2 = null;
         Checkout checkout3 = libraryInformation10 != null ? libraryInformation10.getCheckout() : null;
         CheckoutSettings checkoutSettings2 = checkout3 != null ? checkout3.getCheckoutSettings() : null;
@@ -150,7 +150,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
         // Uses the same policy rules as SELF_CHECKOUT, but for libraries configured for RFID
         // reading.
         if ((checkoutSettings2 != null ? checkoutSettings2.getItemReadMethod() : null) == CheckoutReadMethod.RFID) {
-          LibraryInformation libraryInformation11 = this.preferences.getLibraryGatewayData2();
+          LibraryInformation libraryInformation11 = this.preferences.getLibraryGatewayData();
           Checkout checkout4 = libraryInformation11 != null ? libraryInformation11.getCheckout() : null;
           CheckoutAccessPolicy checkoutAccessPolicy2 = checkout4 != null ? checkout4.getCheckoutAccessPolicy() : null;
           switch (checkoutAccessPolicy2 == null ? -1 : MessageSchema.checkoutAccessPolicyMapping[checkoutAccessPolicy2.ordinal()]) {
@@ -181,7 +181,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
         // The read method is re-read before the device check. The feature also needs NFC hardware,
         // so a phone without NFC never gets RFID checkout even when the policy allows it.
         if (rfidCheckoutAllowed) {
-          LibraryInformation libraryInformation12 = this.preferences.getLibraryGatewayData2();
+          LibraryInformation libraryInformation12 = this.preferences.getLibraryGatewayData();
           Checkout checkout5 = libraryInformation12 != null ? libraryInformation12.getCheckout() : null;
           CheckoutSettings checkoutSettings3 = checkout5 != null ? checkout5.getCheckoutSettings() : null;
           if (checkoutSettings3 != null) {
@@ -195,19 +195,19 @@ public final class LibraryFeatureChecker implements FeatureGate {
         return false;
 
       case WEB_CONTENT_ONLINE_RESOURCES:
-        LibraryInformation libraryInformation13 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation13 = this.preferences.getLibraryGatewayData();
         List<String> webContentTypes = libraryInformation13 != null ? libraryInformation13.getWebContentTypes() : null;
         // Matches the web content list against the enum's wire string, for example
         // "online-resource". A null list means disabled.
         return webContentTypes != null && webContentTypes.contains(WebContentType2.ONLINE_RESOURCES.getValue());
 
       case WEB_CONTENT_BLOGS:
-        LibraryInformation libraryInformation14 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation14 = this.preferences.getLibraryGatewayData();
         List<String> webContentTypes2 = libraryInformation14 != null ? libraryInformation14.getWebContentTypes() : null;
         return webContentTypes2 != null && webContentTypes2.contains(WebContentType2.BLOGS.getValue());
 
       case WEB_CONTENT_NEWS:
-        LibraryInformation libraryInformation15 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation15 = this.preferences.getLibraryGatewayData();
         List<String> webContentTypes3 = libraryInformation15 != null ? libraryInformation15.getWebContentTypes() : null;
         return webContentTypes3 != null && webContentTypes3.contains(WebContentType2.NEWS.getValue());
 
@@ -218,16 +218,16 @@ public final class LibraryFeatureChecker implements FeatureGate {
         return this.remoteConfig.getBoolean(FeatureFlag2.HOME_SCREEN_LIST_SWAP.getKey());
 
       case MULTIPLE_ACCOUNT:
-        ParentLibraryInformation parentLibraryInformation = this.preferences.getParentConsortiumInformation2();
+        ParentLibraryInformation parentLibraryInformation = this.preferences.getParentConsortiumInformation();
         Consortium consortium = parentLibraryInformation != null ? parentLibraryInformation.getConsortium() : null;
         // Consortium members take the setting from the parent consortium data; everyone else takes
         // it from their own library data. A null Boolean in either place means disabled.
         if (Intrinsics.areEqual(consortium != null ? consortium.isConsortium() : null, Boolean.TRUE)) {
-          ParentLibraryInformation parentLibraryInformation2 = this.preferences.getParentConsortiumInformation2();
+          ParentLibraryInformation parentLibraryInformation2 = this.preferences.getParentConsortiumInformation();
           Boolean bool = parentLibraryInformation2 != null ? parentLibraryInformation2.isMultiAccountEnabled() : null;
           return bool != null ? bool.booleanValue() : false;
         }
-        LibraryInformation libraryInformation16 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation16 = this.preferences.getLibraryGatewayData();
         Boolean bool2 = libraryInformation16 != null ? libraryInformation16.isMultipleAccountEnabled() : null;
         return bool2 != null ? bool2.booleanValue() : false;
 
@@ -256,7 +256,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
         return this.remoteConfig.getBoolean(FeatureFlag2.EXPLORE_FILTERS.getKey());
 
       case CUSTOM_LOCATION_URL:
-        LibraryInformation libraryInformation17 = this.preferences.getLibraryGatewayData2();
+        LibraryInformation libraryInformation17 = this.preferences.getLibraryGatewayData();
         // Unlike the other library-driven checks, this defaults to enabled when no gateway data is
         // stored.
         return libraryInformation17 != null ? libraryInformation17.isCustomLocationUrlEnabled() : true;

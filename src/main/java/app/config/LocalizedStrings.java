@@ -159,7 +159,7 @@ public final class LocalizedStrings implements StringProvider {
 
   @Override
   public String getLibraryFullName() {
-    LibraryInformation libraryInformation = this.preferences.getLibraryGatewayData2();
+    LibraryInformation libraryInformation = this.preferences.getLibraryGatewayData();
     String fullName = libraryInformation != null ? libraryInformation.getFullName() : null;
     return fullName == null ? "" : fullName;
   }

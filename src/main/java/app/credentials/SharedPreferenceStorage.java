@@ -5,45 +5,30 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import R2.H_2;
+import app.rfid.settings.SessionResetLambda;
 
-import session.SessionStorageAdapter;
+import androidx.security.crypto.MasterKey;
 
-import app.holder.HoursPresenter;
-
-import preferences.SharedPreferenceStorage$prefs$2;
+import com.google.gson.reflect.TypeToken;
 
 import android.content.Context;
 
-import com.selsanex.core.datamodels.EventsFilterPreferences;
-import com.selsanex.core.datamodels.ExploreFilterPreferences;
 import com.selsanex.core.datamodels.LibraryInformation;
 import com.selsanex.core.datamodels.ParentLibraryInformation;
+import com.selsanex.core.datamodels.GAModel;
+import com.selsanex.core.datamodels.Permission;
+import com.selsanex.core.datamodels.Role;
 import com.selsanex.core.helpers.qahelpers.Environment;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$cookies$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$currentUserPermissions$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$currentUserRoles$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$gaIds$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$hiddenDisclaimerForUsersList$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$homeCustomizationSettings$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$libraryGatewayData$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$parentConsortiumInformation$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$preferredEventFilters$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$preferredExploreFilters$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$preferredLocationIdentifiers$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$previousMultiAccountState$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$readMessagesData$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$selectedEnvironment$2;
-import com.selsanex.core.helpers.sharedpreferences.SharedPreferenceStorage$toolTipList$2;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Set;
 
-import n6.m0_2;
-
-import app.library.support.r2_2;
-
-import p2.h_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 
@@ -54,182 +39,187 @@ import kotlin.Lazy;
 public final class SharedPreferenceStorage {
     public static final KProperty[] properties;
     public final Context appContext;
-    public final HoursPresenter cookiesProp;
-    public final HoursPresenter currentUserPermissionsProp;
-    public final HoursPresenter currentUserRolesProp;
-    public final H_2 currentUserIdProp;
-    public final H_2 accountIdProp;
-    public final H_2 userTypeProp;
-    public final H_2 encodedIdProp;
-    public final H_2 accountBarcodeProp;
-    public final SessionStorageAdapter accountExpirationDateProp;
-    public final H_2 userDisplayNameProp;
-    public final H_2 assignedColorProp;
-    public final H_2 avatarUrlProp;
-    public final H_2 lastEngagementTimeProp;
-    public final HoursPresenter previousMultiAccountStateProp;
-    public final R2.f_2 masterKey;
-    public final H_2 selectedLibraryIdentifierProp;
-    public final H_2 selectedConsortiaMemberProp;
-    public final H_2 temporarySelectedConsortiaMemberProp;
-    public final H_2 parentConsortiaDomainProp;
-    public final HoursPresenter selectedEnvironmentProp;
-    public final HoursPresenter readMessagesDataProp;
-    public final HoursPresenter preferredEventFiltersProp;
-    public final HoursPresenter preferredExploreFiltersProp;
-    public final HoursPresenter preferredLocationIdentifiersProp;
-    public final HoursPresenter libraryGatewayDataProp;
-    public final HoursPresenter parentConsortiumInformationProp;
-    public final HoursPresenter gaIdsProp;
-    public final HoursPresenter homeCustomizationSettingsProp;
-    public final HoursPresenter hiddenDisclaimerForUsersListProp;
-    public final HoursPresenter toolTipListProp;
-    public final SharedPreferenceStorage$prefs$2 prefsTask;
-    public final SharedPreferenceStorage$prefs$2 extraPrefsTask;
+    public final JsonPreference cookiesProp;
+    public final JsonPreference currentUserPermissionsProp;
+    public final JsonPreference currentUserRolesProp;
+    public final PlainPreference currentUserIdProp;
+    public final PlainPreference accountIdProp;
+    public final PlainPreference userTypeProp;
+    public final PlainPreference encodedIdProp;
+    public final PlainPreference accountBarcodeProp;
+    public final PlainPreference accountExpirationDateProp;
+    public final PlainPreference userDisplayNameProp;
+    public final PlainPreference assignedColorProp;
+    public final PlainPreference avatarUrlProp;
+    public final PlainPreference lastEngagementTimeProp;
+    public final JsonPreference previousMultiAccountStateProp;
+    public final MasterKey masterKey;
+    public final PlainPreference selectedLibraryIdentifierProp;
+    public final PlainPreference selectedConsortiaMemberProp;
+    public final PlainPreference temporarySelectedConsortiaMemberProp;
+    public final PlainPreference parentConsortiaDomainProp;
+    public final JsonPreference selectedEnvironmentProp;
+    public final JsonPreference readMessagesDataProp;
+    public final JsonPreference preferredEventFiltersProp;
+    public final JsonPreference preferredExploreFiltersProp;
+    public final JsonPreference preferredLocationIdentifiersProp;
+    public final JsonPreference libraryGatewayDataProp;
+    public final JsonPreference parentConsortiumInformationProp;
+    public final JsonPreference gaIdsProp;
+    public final JsonPreference homeCustomizationSettingsProp;
+    public final JsonPreference hiddenDisclaimerForUsersListProp;
+    public final JsonPreference toolTipListProp;
+    public final SessionResetLambda prefsTask;
+    public final SessionResetLambda extraPrefsTask;
 
     static {
         // The order of this array fixes the indices used by every getter and setter below; adding
         // or reordering entries requires updating those indices.
-        properties = new KProperty[]{m0_2.a(SharedPreferenceStorage.class, "currentUserId", "getCurrentUserId()J"), m0_2.a(SharedPreferenceStorage.class, "accountId", "getAccountId()J"), m0_2.a(SharedPreferenceStorage.class, "userType", "getUserType()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "encodedId", "getEncodedId()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "accountBarcode", "getAccountBarcode()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "accountExpirationDate", "getAccountExpirationDate()Ljava/util/Date;"), m0_2.a(SharedPreferenceStorage.class, "userDisplayName", "getUserDisplayName()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "assignedColor", "getAssignedColor()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "avatarUrl", "getAvatarUrl()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "lastEngagementTime", "getLastEngagementTime()J"), m0_2.a(SharedPreferenceStorage.class, "cookies", "getCookies()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "previousMultiAccountState", "getPreviousMultiAccountState()Lcom/selsanex/core/helpers/sharedpreferences/PreviousMultiAccountState;"), m0_2.a(SharedPreferenceStorage.class, "selectedLibraryIdentifier", "getSelectedLibraryIdentifier()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "selectedConsortiaMember", "getSelectedConsortiaMember()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "temporarySelectedConsortiaMember", "getTemporarySelectedConsortiaMember()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "parentConsortiaDomain", "getParentConsortiaDomain()Ljava/lang/String;"), m0_2.a(SharedPreferenceStorage.class, "selectedEnvironment", "getSelectedEnvironment()Lcom/selsanex/core/helpers/qahelpers/Environment;"), m0_2.a(SharedPreferenceStorage.class, "readMessagesData", "getReadMessagesData()Ljava/util/ArrayList;"), m0_2.a(SharedPreferenceStorage.class, "preferredEventFilters", "getPreferredEventFilters()Lcom/selsanex/core/datamodels/EventsFilterPreferences;"), m0_2.a(SharedPreferenceStorage.class, "preferredExploreFilters", "getPreferredExploreFilters()Lcom/selsanex/core/datamodels/ExploreFilterPreferences;"), m0_2.a(SharedPreferenceStorage.class, "preferredLocationIdentifiers", "getPreferredLocationIdentifiers()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "libraryGatewayData", "getLibraryGatewayData()Lcom/selsanex/core/datamodels/LibraryInformation;"), m0_2.a(SharedPreferenceStorage.class, "parentConsortiumInformation", "getParentConsortiumInformation()Lcom/selsanex/core/datamodels/ParentLibraryInformation;"), m0_2.a(SharedPreferenceStorage.class, "currentUserRoles", "getCurrentUserRoles()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "currentUserPermissions", "getCurrentUserPermissions()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "gaIds", "getGaIds()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "homeCustomizationSettings", "getHomeCustomizationSettings()Ljava/util/List;"), m0_2.a(SharedPreferenceStorage.class, "hiddenDisclaimerForUsersList", "getHiddenDisclaimerForUsersList()Ljava/util/Set;"), m0_2.a(SharedPreferenceStorage.class, "toolTipList", "getToolTipList()Ljava/util/ArrayList;")};
+        properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "currentUserId", "getCurrentUserId()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "accountId", "getAccountId()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "userType", "getUserType()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "encodedId", "getEncodedId()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "accountBarcode", "getAccountBarcode()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "accountExpirationDate", "getAccountExpirationDate()Ljava/util/Date;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "userDisplayName", "getUserDisplayName()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "assignedColor", "getAssignedColor()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "avatarUrl", "getAvatarUrl()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "lastEngagementTime", "getLastEngagementTime()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "cookies", "getCookies()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "previousMultiAccountState", "getPreviousMultiAccountState()Lcom/selsanex/core/helpers/sharedpreferences/PreviousMultiAccountState;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "selectedLibraryIdentifier", "getSelectedLibraryIdentifier()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "selectedConsortiaMember", "getSelectedConsortiaMember()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "temporarySelectedConsortiaMember", "getTemporarySelectedConsortiaMember()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "parentConsortiaDomain", "getParentConsortiaDomain()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "selectedEnvironment", "getSelectedEnvironment()Lcom/selsanex/core/helpers/qahelpers/Environment;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "readMessagesData", "getReadMessagesData()Ljava/util/ArrayList;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "preferredEventFilters", "getPreferredEventFilters()Lcom/selsanex/core/datamodels/EventsFilterPreferences;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "preferredExploreFilters", "getPreferredExploreFilters()Lcom/selsanex/core/datamodels/ExploreFilterPreferences;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "preferredLocationIdentifiers", "getPreferredLocationIdentifiers()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "libraryGatewayData", "getLibraryGatewayData()Lcom/selsanex/core/datamodels/LibraryInformation;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "parentConsortiumInformation", "getParentConsortiumInformation()Lcom/selsanex/core/datamodels/ParentLibraryInformation;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "currentUserRoles", "getCurrentUserRoles()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "currentUserPermissions", "getCurrentUserPermissions()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "gaIds", "getGaIds()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "homeCustomizationSettings", "getHomeCustomizationSettings()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "hiddenDisclaimerForUsersList", "getHiddenDisclaimerForUsersList()Ljava/util/Set;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SharedPreferenceStorage.class, "toolTipList", "getToolTipList()Ljava/util/ArrayList;", 0))};
     }
 
     public SharedPreferenceStorage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
-        r2_2 keyBuilder = new r2_2(context);
-        keyBuilder.p(h_2.AES256_GCM);
+        MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
+        keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
         // masterKey must be set before any delegate triggers the lazy opener.
-        this.masterKey = keyBuilder.f();
+        try {
+            this.masterKey = keyBuilder.build();
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException(e);
+        }
         // One lazy preferences instance is shared by every delegate, so the file is opened once on
         // first use.
-        Lazy lazy = kotlin.LazyKt.lazy(new SharedPreferenceStorage$prefs$2(this, 1));
+        Lazy lazy = kotlin.LazyKt.lazy(new SessionResetLambda(this, 1));
         // Stored key names differ from property names in places ("currentUserID",
         // "tempSelectedConsortiaMember", "readMessages"); changing them orphans saved values.
-        this.currentUserIdProp = new H_2(lazy, "currentUserID");
-        this.accountIdProp = new H_2(lazy, "accountID");
-        this.userTypeProp = new H_2(lazy, "userType");
-        this.encodedIdProp = new H_2(lazy, "encodedId");
-        this.accountBarcodeProp = new H_2(lazy, "accountBarcode");
-        // The expiration date delegate takes no key string here, unlike its neighbours.
-        this.accountExpirationDateProp = new SessionStorageAdapter(2, lazy);
-        this.userDisplayNameProp = new H_2(lazy, "userDisplayName");
-        this.assignedColorProp = new H_2(lazy, "assignedColor");
-        this.avatarUrlProp = new H_2(lazy, "avatarUrl");
-        this.lastEngagementTimeProp = new H_2(lazy, "lastEngagementTime");
-        this.cookiesProp = new HoursPresenter(lazy, "cookies", new SharedPreferenceStorage$cookies$2());
-        this.previousMultiAccountStateProp = new HoursPresenter(lazy, "previousMultiAccountState", new SharedPreferenceStorage$previousMultiAccountState$2());
-        this.selectedLibraryIdentifierProp = new H_2(lazy, "selectedLibraryIdentifier");
-        this.selectedConsortiaMemberProp = new H_2(lazy, "selectedConsortiaMember");
-        this.temporarySelectedConsortiaMemberProp = new H_2(lazy, "tempSelectedConsortiaMember");
-        this.parentConsortiaDomainProp = new H_2(lazy, "parentConsortiaDomain");
-        this.selectedEnvironmentProp = new HoursPresenter(lazy, "selectedEnvironment", new SharedPreferenceStorage$selectedEnvironment$2());
-        this.readMessagesDataProp = new HoursPresenter(lazy, "readMessages", new SharedPreferenceStorage$readMessagesData$2());
-        this.preferredEventFiltersProp = new HoursPresenter(lazy, "preferredEventFilters", new SharedPreferenceStorage$preferredEventFilters$2());
-        this.preferredExploreFiltersProp = new HoursPresenter(lazy, "preferredExploreFilters", new SharedPreferenceStorage$preferredExploreFilters$2());
-        this.preferredLocationIdentifiersProp = new HoursPresenter(lazy, "preferredLocationIdentifiers", new SharedPreferenceStorage$preferredLocationIdentifiers$2());
-        this.libraryGatewayDataProp = new HoursPresenter(lazy, "libraryGatewayData", new SharedPreferenceStorage$libraryGatewayData$2());
-        this.parentConsortiumInformationProp = new HoursPresenter(lazy, "parentConsortiumInformation", new SharedPreferenceStorage$parentConsortiumInformation$2());
-        this.currentUserRolesProp = new HoursPresenter(lazy, "currentUserRoles", new SharedPreferenceStorage$currentUserRoles$2());
-        this.currentUserPermissionsProp = new HoursPresenter(lazy, "currentUserPermissions", new SharedPreferenceStorage$currentUserPermissions$2());
-        this.gaIdsProp = new HoursPresenter(lazy, "gaIds", new SharedPreferenceStorage$gaIds$2());
-        this.homeCustomizationSettingsProp = new HoursPresenter(lazy, "homeCustomizationSettings", new SharedPreferenceStorage$homeCustomizationSettings$2());
-        this.hiddenDisclaimerForUsersListProp = new HoursPresenter(lazy, "hiddenDisclaimerForUsersList", new SharedPreferenceStorage$hiddenDisclaimerForUsersList$2());
-        this.toolTipListProp = new HoursPresenter(lazy, "toolTipList", new SharedPreferenceStorage$toolTipList$2());
-        this.prefsTask = new SharedPreferenceStorage$prefs$2(this, 2);
-        this.extraPrefsTask = new SharedPreferenceStorage$prefs$2(this, 3);
+        this.currentUserIdProp = new PlainPreference(lazy, "currentUserID");
+        this.accountIdProp = new PlainPreference(lazy, "accountID");
+        this.userTypeProp = new PlainPreference(lazy, "userType");
+        this.encodedIdProp = new PlainPreference(lazy, "encodedId");
+        this.accountBarcodeProp = new PlainPreference(lazy, "accountBarcode");
+        this.accountExpirationDateProp = new PlainPreference(lazy, "accountExpirationDate");
+        this.userDisplayNameProp = new PlainPreference(lazy, "userDisplayName");
+        this.assignedColorProp = new PlainPreference(lazy, "assignedColor");
+        this.avatarUrlProp = new PlainPreference(lazy, "avatarUrl");
+        this.lastEngagementTimeProp = new PlainPreference(lazy, "lastEngagementTime");
+        this.cookiesProp = new JsonPreference(lazy, "cookies", new TypeToken<List<String>>() {});
+        this.previousMultiAccountStateProp = new JsonPreference(lazy, "previousMultiAccountState", new TypeToken<Object>() {});
+        this.selectedLibraryIdentifierProp = new PlainPreference(lazy, "selectedLibraryIdentifier");
+        this.selectedConsortiaMemberProp = new PlainPreference(lazy, "selectedConsortiaMember");
+        this.temporarySelectedConsortiaMemberProp = new PlainPreference(lazy, "tempSelectedConsortiaMember");
+        this.parentConsortiaDomainProp = new PlainPreference(lazy, "parentConsortiaDomain");
+        this.selectedEnvironmentProp = new JsonPreference(lazy, "selectedEnvironment", new TypeToken<Environment>() {});
+        this.readMessagesDataProp = new JsonPreference(lazy, "readMessages", new TypeToken<ArrayList<String>>() {});
+        // The filter preferences stay untyped (JSON objects) until EventsFilterPreferences and
+        // ExploreFilterPreferences compile; their from() needs the search and dashboard filter models.
+        this.preferredEventFiltersProp = new JsonPreference(lazy, "preferredEventFilters", new TypeToken<Object>() {});
+        this.preferredExploreFiltersProp = new JsonPreference(lazy, "preferredExploreFilters", new TypeToken<Object>() {});
+        this.preferredLocationIdentifiersProp = new JsonPreference(lazy, "preferredLocationIdentifiers", new TypeToken<List<String>>() {});
+        this.libraryGatewayDataProp = new JsonPreference(lazy, "libraryGatewayData", new TypeToken<LibraryInformation>() {});
+        this.parentConsortiumInformationProp = new JsonPreference(lazy, "parentConsortiumInformation", new TypeToken<ParentLibraryInformation>() {});
+        this.currentUserRolesProp = new JsonPreference(lazy, "currentUserRoles", new TypeToken<List<Role>>() {});
+        this.currentUserPermissionsProp = new JsonPreference(lazy, "currentUserPermissions", new TypeToken<List<Permission>>() {});
+        this.gaIdsProp = new JsonPreference(lazy, "gaIds", new TypeToken<List<GAModel>>() {});
+        this.homeCustomizationSettingsProp = new JsonPreference(lazy, "homeCustomizationSettings", new TypeToken<List<Object>>() {});
+        this.hiddenDisclaimerForUsersListProp = new JsonPreference(lazy, "hiddenDisclaimerForUsersList", new TypeToken<Set<Long>>() {});
+        this.toolTipListProp = new JsonPreference(lazy, "toolTipList", new TypeToken<ArrayList<String>>() {});
+        this.prefsTask = new SessionResetLambda(this, 2);
+        this.extraPrefsTask = new SessionResetLambda(this, 3);
     }
 
-    public final String getAccountBarcode2() {
+    public final String getAccountBarcode() {
         // Index 4 is the accountBarcode entry in properties.
         KProperty reflectionFactory = properties[4];
-        return this.accountBarcodeProp.b(this, reflectionFactory);
+        return this.accountBarcodeProp.getString(this, reflectionFactory);
     }
 
-    public final long getAccountId2() {
+    public final long getAccountId() {
         // Index 1 is the accountId entry.
         KProperty reflectionFactory = properties[1];
-        return this.accountIdProp.a(this, reflectionFactory);
+        return this.accountIdProp.getLong(this, reflectionFactory);
     }
 
-    public final long getCurrentUserId2() {
+    public final long getCurrentUserId() {
         // Index 0 is the currentUserId entry.
         KProperty reflectionFactory = properties[0];
-        return this.currentUserIdProp.a(this, reflectionFactory);
+        return this.currentUserIdProp.getLong(this, reflectionFactory);
     }
 
-    public final List getHomeCustomizationSettings2() {
+    public final List getHomeCustomizationSettings() {
         // Index 26 is the homeCustomizationSettings entry.
         KProperty reflectionFactory = properties[26];
-        return (List) this.homeCustomizationSettingsProp.getValue2(this, reflectionFactory);
+        return (List) this.homeCustomizationSettingsProp.getValue(this, reflectionFactory);
     }
 
-    public final LibraryInformation getLibraryGatewayData2() {
+    public final LibraryInformation getLibraryGatewayData() {
         // Index 21 is the libraryGatewayData entry.
         KProperty reflectionFactory = properties[21];
-        return (LibraryInformation) this.libraryGatewayDataProp.getValue2(this, reflectionFactory);
+        return (LibraryInformation) this.libraryGatewayDataProp.getValue(this, reflectionFactory);
     }
 
-    public final ParentLibraryInformation getParentConsortiumInformation2() {
+    public final ParentLibraryInformation getParentConsortiumInformation() {
         // Index 22 is the parentConsortiumInformation entry.
         KProperty reflectionFactory = properties[22];
-        return (ParentLibraryInformation) this.parentConsortiumInformationProp.getValue2(this, reflectionFactory);
+        return (ParentLibraryInformation) this.parentConsortiumInformationProp.getValue(this, reflectionFactory);
     }
 
-    public final EventsFilterPreferences getPreferredEventFilters2() {
+    public final Object getPreferredEventFilters() {
         // Index 18 is the preferredEventFilters entry.
         KProperty reflectionFactory = properties[18];
-        return (EventsFilterPreferences) this.preferredEventFiltersProp.getValue2(this, reflectionFactory);
+        return this.preferredEventFiltersProp.getValue(this, reflectionFactory);
     }
 
-    public final ExploreFilterPreferences getPreferredExploreFilters2() {
+    public final Object getPreferredExploreFilters() {
         // Index 19 is the preferredExploreFilters entry, shared with its setter.
         KProperty reflectionFactory = properties[19];
-        return (ExploreFilterPreferences) this.preferredExploreFiltersProp.getValue2(this, reflectionFactory);
+        return this.preferredExploreFiltersProp.getValue(this, reflectionFactory);
     }
 
-    public final List getPreferredLocationIdentifiers2() {
+    public final List getPreferredLocationIdentifiers() {
         // Index 20 is the preferredLocationIdentifiers entry.
         KProperty reflectionFactory = properties[20];
-        return (List) this.preferredLocationIdentifiersProp.getValue2(this, reflectionFactory);
+        return (List) this.preferredLocationIdentifiersProp.getValue(this, reflectionFactory);
     }
 
-    public final ArrayList getReadMessagesData2() {
+    public final ArrayList getReadMessagesData() {
         // Index 17 is the readMessagesData entry, shared with its setter.
         KProperty reflectionFactory = properties[17];
-        return (ArrayList) this.readMessagesDataProp.getValue2(this, reflectionFactory);
+        return (ArrayList) this.readMessagesDataProp.getValue(this, reflectionFactory);
     }
 
-    public final String getSelectedConsortiaMember2() {
+    public final String getSelectedConsortiaMember() {
         // Index 13 is the selectedConsortiaMember entry.
         KProperty reflectionFactory = properties[13];
-        return this.selectedConsortiaMemberProp.b(this, reflectionFactory);
+        return this.selectedConsortiaMemberProp.getString(this, reflectionFactory);
     }
 
-    public final Environment getSelectedEnvironment2() {
+    public final Environment getSelectedEnvironment() {
         // Index 16 is the selectedEnvironment entry.
         KProperty reflectionFactory = properties[16];
-        return (Environment) this.selectedEnvironmentProp.getValue2(this, reflectionFactory);
+        return (Environment) this.selectedEnvironmentProp.getValue(this, reflectionFactory);
     }
 
-    public final String getSelectedLibraryIdentifier2() {
+    public final String getSelectedLibraryIdentifier() {
         // Index 12 is the selectedLibraryIdentifier entry.
         KProperty reflectionFactory = properties[12];
-        return this.selectedLibraryIdentifierProp.b(this, reflectionFactory);
+        return this.selectedLibraryIdentifierProp.getString(this, reflectionFactory);
     }
 
-    public final String getTemporarySelectedConsortiaMember2() {
+    public final String getTemporarySelectedConsortiaMember() {
         // Index 14 is the temporarySelectedConsortiaMember entry, shared with its setter.
         KProperty reflectionFactory = properties[14];
-        return this.temporarySelectedConsortiaMemberProp.b(this, reflectionFactory);
+        return this.temporarySelectedConsortiaMemberProp.getString(this, reflectionFactory);
     }
 
-    public final String getUserDisplayName2() {
+    public final String getUserDisplayName() {
         // Index 6 is the userDisplayName entry.
         KProperty reflectionFactory = properties[6];
-        return this.userDisplayNameProp.b(this, reflectionFactory);
+        return this.userDisplayNameProp.getString(this, reflectionFactory);
     }
 
-    public final void setPreferredExploreFilters(ExploreFilterPreferences exploreFilterPreferences) {
+    public final void setPreferredExploreFilters(Object exploreFilterPreferences) {
         KProperty reflectionFactory = properties[19];
         this.preferredExploreFiltersProp.setValue(this, reflectionFactory, exploreFilterPreferences);
     }
@@ -241,6 +231,166 @@ public final class SharedPreferenceStorage {
 
     public final void setTemporarySelectedConsortiaMember(String member) {
         KProperty reflectionFactory = properties[14];
-        this.temporarySelectedConsortiaMemberProp.d(this, reflectionFactory, member);
+        this.temporarySelectedConsortiaMemberProp.setValue(this, reflectionFactory, member);
+    }
+
+    public final void setCurrentUserId(long value) {
+        this.currentUserIdProp.setValue(this, properties[0], value);
+    }
+
+    public final void setAccountId(long value) {
+        this.accountIdProp.setValue(this, properties[1], value);
+    }
+
+    public final String getUserType() {
+        return this.userTypeProp.getString(this, properties[2]);
+    }
+
+    public final void setUserType(String value) {
+        this.userTypeProp.setValue(this, properties[2], value);
+    }
+
+    public final String getEncodedId() {
+        return this.encodedIdProp.getString(this, properties[3]);
+    }
+
+    public final void setEncodedId(String value) {
+        this.encodedIdProp.setValue(this, properties[3], value);
+    }
+
+    public final void setAccountBarcode(String value) {
+        this.accountBarcodeProp.setValue(this, properties[4], value);
+    }
+
+    public final Date getAccountExpirationDate() {
+        return this.accountExpirationDateProp.getDate(this, properties[5]);
+    }
+
+    public final void setAccountExpirationDate(Date value) {
+        this.accountExpirationDateProp.setValue(this, properties[5], value);
+    }
+
+    public final void setUserDisplayName(String value) {
+        this.userDisplayNameProp.setValue(this, properties[6], value);
+    }
+
+    public final String getAssignedColor() {
+        return this.assignedColorProp.getString(this, properties[7]);
+    }
+
+    public final void setAssignedColor(String value) {
+        this.assignedColorProp.setValue(this, properties[7], value);
+    }
+
+    public final String getAvatarUrl() {
+        return this.avatarUrlProp.getString(this, properties[8]);
+    }
+
+    public final void setAvatarUrl(String value) {
+        this.avatarUrlProp.setValue(this, properties[8], value);
+    }
+
+    public final long getLastEngagementTime() {
+        return this.lastEngagementTimeProp.getLong(this, properties[9]);
+    }
+
+    public final void setLastEngagementTime(long value) {
+        this.lastEngagementTimeProp.setValue(this, properties[9], value);
+    }
+
+    public final List getCookies() {
+        return (List) this.cookiesProp.getValue(this, properties[10]);
+    }
+
+    public final void setCookies(List value) {
+        this.cookiesProp.setValue(this, properties[10], value);
+    }
+
+    public final void setSelectedLibraryIdentifier(String value) {
+        this.selectedLibraryIdentifierProp.setValue(this, properties[12], value);
+    }
+
+    public final void setSelectedConsortiaMember(String value) {
+        this.selectedConsortiaMemberProp.setValue(this, properties[13], value);
+    }
+
+    public final String getParentConsortiaDomain() {
+        return this.parentConsortiaDomainProp.getString(this, properties[15]);
+    }
+
+    public final void setParentConsortiaDomain(String value) {
+        this.parentConsortiaDomainProp.setValue(this, properties[15], value);
+    }
+
+    public final void setSelectedEnvironment(Environment value) {
+        this.selectedEnvironmentProp.setValue(this, properties[16], value);
+    }
+
+    public final void setPreferredEventFilters(Object value) {
+        this.preferredEventFiltersProp.setValue(this, properties[18], value);
+    }
+
+    public final void setPreferredLocationIdentifiers(List value) {
+        this.preferredLocationIdentifiersProp.setValue(this, properties[20], value);
+    }
+
+    public final void setLibraryGatewayData(LibraryInformation value) {
+        this.libraryGatewayDataProp.setValue(this, properties[21], value);
+    }
+
+    public final void setParentConsortiumInformation(ParentLibraryInformation value) {
+        this.parentConsortiumInformationProp.setValue(this, properties[22], value);
+    }
+
+    public final List getCurrentUserRoles() {
+        return (List) this.currentUserRolesProp.getValue(this, properties[23]);
+    }
+
+    public final void setCurrentUserRoles(List value) {
+        this.currentUserRolesProp.setValue(this, properties[23], value);
+    }
+
+    public final List getCurrentUserPermissions() {
+        return (List) this.currentUserPermissionsProp.getValue(this, properties[24]);
+    }
+
+    public final void setCurrentUserPermissions(List value) {
+        this.currentUserPermissionsProp.setValue(this, properties[24], value);
+    }
+
+    public final List getGaIds() {
+        return (List) this.gaIdsProp.getValue(this, properties[25]);
+    }
+
+    public final void setGaIds(List value) {
+        this.gaIdsProp.setValue(this, properties[25], value);
+    }
+
+    public final void setHomeCustomizationSettings(List value) {
+        this.homeCustomizationSettingsProp.setValue(this, properties[26], value);
+    }
+
+    public final Set getHiddenDisclaimerForUsersList() {
+        return (Set) this.hiddenDisclaimerForUsersListProp.getValue(this, properties[27]);
+    }
+
+    public final void setHiddenDisclaimerForUsersList(Set value) {
+        this.hiddenDisclaimerForUsersListProp.setValue(this, properties[27], value);
+    }
+
+    public final ArrayList getToolTipList() {
+        return (ArrayList) this.toolTipListProp.getValue(this, properties[28]);
+    }
+
+    public final void setToolTipList(ArrayList value) {
+        this.toolTipListProp.setValue(this, properties[28], value);
+    }
+
+    /**
+     * Signs the user out of the stored session; the chosen library, environment and other
+     * settings stay.
+     */
+    public final void clear() {
+        this.prefsTask.invoke();
     }
 }

@@ -73,7 +73,7 @@ class LibraryCardsViewModel @Inject constructor(
      * False when the consortium info, its library or its branch list is missing or empty.
      */
     val panelHasInformation: Boolean by lazy {
-        !(sharedPreferenceStorage.getParentConsortiumInformation2()?.library?.branches.isNullOrEmpty() ?: true)
+        !(sharedPreferenceStorage.getParentConsortiumInformation()?.library?.branches.isNullOrEmpty() ?: true)
     }
 
     /**
@@ -82,7 +82,7 @@ class LibraryCardsViewModel @Inject constructor(
      */
     val canSwitchAccount: Boolean by lazy {
         if (featureFlagProvider.showConsortiumFlows()) {
-            val parentConsortiumInformation = sharedPreferenceStorage.getParentConsortiumInformation2()
+            val parentConsortiumInformation = sharedPreferenceStorage.getParentConsortiumInformation()
             parentConsortiumInformation?.consortium?.canSwitch ?: false
         } else {
             false
@@ -101,7 +101,7 @@ class LibraryCardsViewModel @Inject constructor(
             viewModelScope.launch {
                 // With no stored barcode the lookup uses an empty key, so the card may be null.
                 // Each field then falls back to a default.
-                val card = cardsStorage.fetchByKey(sharedPreferenceStorage.getAccountBarcode2() ?: "")
+                val card = cardsStorage.fetchByKey(sharedPreferenceStorage.getAccountBarcode() ?: "")
                 val libraryCardInfo = LibraryCardInfo(
                     libraryFullName = card?.fullName ?: "",
                     assignedColor = card?.assignedColor ?: "#666666",
@@ -122,7 +122,7 @@ class LibraryCardsViewModel @Inject constructor(
 
     fun logout() {
         viewModelScope.launch {
-            val card = cardsStorage.fetchByKey(sharedPreferenceStorage.getAccountBarcode2() ?: "")
+            val card = cardsStorage.fetchByKey(sharedPreferenceStorage.getAccountBarcode() ?: "")
             // Local session state is cleared only after the server unregister succeeds. On error
             // the user stays signed in.
             when (val logoutResult = unregisterAccountManager.unregister()) {
@@ -131,7 +131,7 @@ class LibraryCardsViewModel @Inject constructor(
                     // The card is read before logout so it can still be saved as the default
                     // afterwards.
                     card?.let { cardsStorage.setDefaultCard(it) }
-                    val parentInformation = sharedPreferenceStorage.getParentConsortiumInformation2()
+                    val parentInformation = sharedPreferenceStorage.getParentConsortiumInformation()
                     // Settings reload only when canSwitch is exactly false. Missing consortium
                     // info skips it.
                     val shouldSwitch = parentInformation?.consortium?.canSwitch == false

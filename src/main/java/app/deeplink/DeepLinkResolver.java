@@ -37,7 +37,7 @@ public final class DeepLinkResolver implements UriResolver {
             // A non-library url is still accepted if it matches the stored CMS url; otherwise path
             // becomes null and nothing resolves.
             if (!ClientFactory.isLibraryUrl(uri)) {
-                LibraryInformation libraryInformation = this.sharedPreferenceStorage.getLibraryGatewayData2();
+                LibraryInformation libraryInformation = this.sharedPreferenceStorage.getLibraryGatewayData();
                 String cmsUrl = "";
                 // Missing library info and a missing CMS url both fall back to the empty string.
                 if (libraryInformation != null && (cmsUrl = libraryInformation.getCmsUrl()) == null) {
@@ -79,7 +79,7 @@ public final class DeepLinkResolver implements UriResolver {
                 String locationId = (String) CollectionsKt.H(arrayList);
                 // Only an id equal to a known branch code becomes a LocationLink; no match or no
                 // branch data falls back to ExternalLink with the full url.
-                LibraryInformation libraryInformation = this.sharedPreferenceStorage.getLibraryGatewayData2();
+                LibraryInformation libraryInformation = this.sharedPreferenceStorage.getLibraryGatewayData();
                 if (libraryInformation != null) {
                     List<BranchData> branchList = libraryInformation.getBranchList();
                     if (branchList != null) {

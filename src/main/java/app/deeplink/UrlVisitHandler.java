@@ -119,7 +119,7 @@ public final class UrlVisitHandler {
         Intrinsics.checkNotNullParameter(whitelistProvider, "whitelistEntryProvider");
         // Assumes the provider is a SharedPreferenceWrapper; any other implementation throws
         // ClassCastException.
-        LibraryInformation libraryInfo = ((SharedPreferenceWrapper) whitelistProvider).sharedPreferenceStorage.getLibraryGatewayData2();
+        LibraryInformation libraryInfo = ((SharedPreferenceWrapper) whitelistProvider).sharedPreferenceStorage.getLibraryGatewayData();
         List<String> webWhitelistEntries;
         Set whitelist;
         if (libraryInfo != null && (webWhitelistEntries = libraryInfo.getWebWhitelistEntries()) != null) {

@@ -181,7 +181,7 @@ class AppComponent(
         val parserBuilder = ParserBuilder(0)
         val authenticator = SessionAuthenticator()
         val environmentStorage = sharedPreferenceStorage.get()
-        val environment = environmentStorage.getEnvironment()
+        val environment = environmentStorage.getSelectedEnvironment()
         val clientBuilder = OkHttpClient.Builder()
         // Interceptors run in the order they are added: logging (on QA builds only), then auth,
         // then the parser. Reordering them changes what the logger and parser see of the request

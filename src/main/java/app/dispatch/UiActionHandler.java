@@ -394,7 +394,7 @@ public final class UiActionHandler implements Function1 {
                 }
                 // A missing stored list counts as "nothing read"; it is saved on the fragment
                 // before the loop because each message is checked against it.
-                List storedReadMessages = (List) sharedPreferenceStorage.getReadMessages();
+                List storedReadMessages = (List) sharedPreferenceStorage.getReadMessagesData();
                 if (storedReadMessages == null) {
                     storedReadMessages = EmptyList.INSTANCE;
                 }

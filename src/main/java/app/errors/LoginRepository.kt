@@ -127,7 +127,7 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
                 // Any missing piece (stored library info, auth, the current user, their name, or
                 // an account for the stored library) makes the session null and the login counts
                 // as failed.
-                val sessionData: SessionData? = sharedPreferenceStorage.getLibraryInformation()
+                val sessionData: SessionData? = sharedPreferenceStorage.getLibraryGatewayData()
                     ?.let { libraryInformation ->
                         val lId = libraryInformation.libraryID
                         val auth = data.auth ?: return@let null
@@ -189,12 +189,12 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
      * Stored preferences win; the default is built fresh on each call and is not saved here.
      */
     fun getEventsFilterPreferences(): EventsFilterPreferences {
-        val localSharedPreferences = sharedPreferenceStorage.getEventsFilterPreferences()
+        val localSharedPreferences = sharedPreferenceStorage.getPreferredEventFilters()
         return if (localSharedPreferences == null) {
             // without stored preferences, start from "BC_VIRTUAL" plus the saved event locations
             val locSet = mutableSetOf("BC_VIRTUAL")
             // The set keeps "BC_VIRTUAL" first and drops any duplicate saved location.
-            sharedPreferenceStorage.getEventLocations()?.let { locSet.addAll(it) }
+            sharedPreferenceStorage.getPreferredLocationIdentifiers()?.let { locSet.addAll(it) }
             EventsFilterPreferences(locationFilterValues = locSet.toList())
         } else { localSharedPreferences }
     }

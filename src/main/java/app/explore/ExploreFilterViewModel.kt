@@ -107,7 +107,7 @@ class ExploreFilterViewModel(
         viewModelScope.launch {
             events.value = NavigationTarget.LOADING
 
-            val eventPreferences = preferenceStorage.getPreferredEventFilters2()
+            val eventPreferences = preferenceStorage.getPreferredEventFilters()
             // The first load always uses default explore filters, while the stored event filters
             // are still read from preferenceStorage.
             val exploreFilterPreferences = ExploreFilterPreferences()
@@ -156,7 +156,7 @@ class ExploreFilterViewModel(
             // The preferences are built from the already-toggled model, so the refresh asks for
             // the state the user just chose.
             val exploreFilterPreferences = ExploreFilterPreferences.from(filters)
-            val eventPreferences = preferenceStorage.getPreferredEventFilters2()
+            val eventPreferences = preferenceStorage.getPreferredEventFilters()
 
             when (
                 val result = dashboardManager.refreshSession(

@@ -23,7 +23,7 @@ class LibraryInformationLoader(
     override var libraryInformation: LibraryInformation? = null
         get() {
             if (field == null) {
-                field = sharedPreferenceStorage.getLibraryGatewayData2()
+                field = sharedPreferenceStorage.getLibraryGatewayData()
             }
             return field
         }

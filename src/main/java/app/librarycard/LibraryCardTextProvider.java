@@ -154,7 +154,7 @@ public final class LibraryCardTextProvider implements Function0 {
         return prefix + ": " + format;
       case 17:
         ParentLibraryInformation parentInformation =
-            this.owner.sharedPreferenceStorage.getParentLibraryInformation();
+            this.owner.sharedPreferenceStorage.getParentConsortiumInformation();
         if (parentInformation != null) {
           Boolean isConsortium = parentInformation.isConsortium();
           Boolean bool = Boolean.TRUE;
@@ -167,7 +167,7 @@ public final class LibraryCardTextProvider implements Function0 {
       case 18:
         LibraryCardItemViewModel cardOwner = this.owner;
         ParentLibraryInformation parentLibrary =
-            cardOwner.sharedPreferenceStorage.getParentLibraryInformation();
+            cardOwner.sharedPreferenceStorage.getParentConsortiumInformation();
         Consortium consortium = parentLibrary != null ? parentLibrary.getConsortium() : null;
         if (consortium != null) {
           List list = consortium.getList();

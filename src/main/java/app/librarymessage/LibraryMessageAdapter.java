@@ -47,7 +47,7 @@ public final class LibraryMessageAdapter extends BaseAdapter {
         List list2;
         Intrinsics.checkNotNullParameter(list, "messages");
         ArrayList arrayList = new ArrayList();
-        List<String> readMessagesData2 = this.preferenceStorage.getReadMessagesData2();
+        List<String> readMessagesData2 = this.preferenceStorage.getReadMessagesData();
         if (readMessagesData2 != null) {
             list2 = readMessagesData2;
         } else {

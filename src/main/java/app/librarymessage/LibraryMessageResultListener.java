@@ -40,7 +40,7 @@ public final class LibraryMessageResultListener implements Function2 {
                     LibraryMessageListFragment libraryMessageListFragment = this.fragment;
                     SharedPreferenceStorage sharedPreferenceStorage = libraryMessageListFragment.sharedPreferenceStorage;
                     if (sharedPreferenceStorage != null) {
-                        List<String> readMessagesData2 = sharedPreferenceStorage.getReadMessagesData2();
+                        List<String> readMessagesData2 = sharedPreferenceStorage.getReadMessagesData();
                         if (readMessagesData2 == null) {
                             readMessagesData2 = EmptyList.INSTANCE;
                         }

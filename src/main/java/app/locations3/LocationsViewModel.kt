@@ -239,7 +239,7 @@ class LocationsViewModel(
     }
 
     private fun decorateLocations(locations: List<LocationData>) {
-        val pref = sharedPreferenceStorage.getPreferredLocationIdentifiers2()
+        val pref = sharedPreferenceStorage.getPreferredLocationIdentifiers()
         // A missing preference list is treated as no preferred branches.
         LocationDataUpdater.updatePreferredBranches(locations, pref ?: listOf(), this)
 

@@ -50,7 +50,7 @@ public final class MembersFragmentStateProvider implements Function0 {
                 return owner.sharedPreferenceStorage.getLibraryId();
             case 3:
                 OnboardingViewModel vm2 = owner;
-                ParentLibraryInformation parentInfo = vm2.sharedPreferenceStorage.getParentLibraryInformation();
+                ParentLibraryInformation parentInfo = vm2.sharedPreferenceStorage.getParentConsortiumInformation();
                 // The parent library's member list is returned unsorted; only the fallback list is
                 // sorted.
                 if (parentInfo != null) {
@@ -74,7 +74,7 @@ public final class MembersFragmentStateProvider implements Function0 {
                 return kotlin.collections.EmptyList.INSTANCE;
             case 4:
                 OnboardingViewModel vm3 = owner;
-                ParentLibraryInformation parentInfo2 = vm3.sharedPreferenceStorage.getParentLibraryInformation();
+                ParentLibraryInformation parentInfo2 = vm3.sharedPreferenceStorage.getParentConsortiumInformation();
                 boolean canSwitch = false;
                 // A non-null parent flag wins; otherwise the library flag is used, and false when
                 // both are missing.

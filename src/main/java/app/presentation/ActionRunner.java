@@ -225,7 +225,7 @@ public final class ActionRunner implements Function0 {
                 }
             }
             case 15 -> {
-                ParentLibraryInformation information = ((HomeViewModel) receiver).sharedPreferences.getParentConsortiumInformation2();
+                ParentLibraryInformation information = ((HomeViewModel) receiver).sharedPreferences.getParentConsortiumInformation();
                 // A missing parent record or a null flag counts as not a consortium.
                 boolean isConsortium = information != null ? Intrinsics.areEqual(information.isConsortium(), Boolean.TRUE) : defaultValue;
                 StringProvider strings = (StringProvider) argument;

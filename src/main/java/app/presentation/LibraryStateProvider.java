@@ -51,22 +51,22 @@ public final class LibraryStateProvider implements Function0 {
                 OnboardingViewModel onboardingViewModel2 = this.state;
                 // BACK only when the footer flag is true and no member has been selected yet;
                 // otherwise NONE.
-                return ((Boolean) onboardingViewModel2.footerLabel.getValue()).booleanValue() && onboardingViewModel2.sharedPreferenceStorage.getSelectedConsortiaMember2() == null ? DismissAction.BACK : DismissAction.NONE;
+                return ((Boolean) onboardingViewModel2.footerLabel.getValue()).booleanValue() && onboardingViewModel2.sharedPreferenceStorage.getSelectedConsortiaMember() == null ? DismissAction.BACK : DismissAction.NONE;
             case 4:
-                ParentLibraryInformation parentConsortiumInformation2 = this.state.sharedPreferenceStorage.getParentConsortiumInformation2();
+                ParentLibraryInformation parentConsortiumInformation2 = this.state.sharedPreferenceStorage.getParentConsortiumInformation();
                 // A missing parent record or a null flag gives false.
                 return Boolean.valueOf((parentConsortiumInformation2 == null || (bool = parentConsortiumInformation2.isConsortium()) == null) ? false : bool.booleanValue());
             case 5:
                 OnboardingViewModel onboardingViewModel3 = this.state;
                 // A temporary selection takes precedence; the saved selection is used only when
                 // there is none.
-                String temporarySelectedConsortiaMember2 = onboardingViewModel3.sharedPreferenceStorage.getTemporarySelectedConsortiaMember2();
+                String temporarySelectedConsortiaMember2 = onboardingViewModel3.sharedPreferenceStorage.getTemporarySelectedConsortiaMember();
                 if (temporarySelectedConsortiaMember2 == null) {
-                    temporarySelectedConsortiaMember2 = onboardingViewModel3.sharedPreferenceStorage.getSelectedConsortiaMember2();
+                    temporarySelectedConsortiaMember2 = onboardingViewModel3.sharedPreferenceStorage.getSelectedConsortiaMember();
                 }
                 boolean z = false;
                 if (temporarySelectedConsortiaMember2 != null) {
-                    ParentLibraryInformation parentConsortiumInformation22 = onboardingViewModel3.sharedPreferenceStorage.getParentConsortiumInformation2();
+                    ParentLibraryInformation parentConsortiumInformation22 = onboardingViewModel3.sharedPreferenceStorage.getParentConsortiumInformation();
                     Consortium consortium;
                     // With no parent record, consortium or member list the result stays false.
                     List<ConsortiumMember> list = parentConsortiumInformation22 != null && (consortium = parentConsortiumInformation22.getConsortium()) != null ? consortium.getList() : null;
@@ -94,11 +94,11 @@ public final class LibraryStateProvider implements Function0 {
                 return Boolean.valueOf(z);
             case 6:
                 OnboardingViewModel onboardingViewModel4 = this.state;
-                String temporarySelectedConsortiaMember22 = onboardingViewModel4.sharedPreferenceStorage.getTemporarySelectedConsortiaMember2();
+                String temporarySelectedConsortiaMember22 = onboardingViewModel4.sharedPreferenceStorage.getTemporarySelectedConsortiaMember();
                 if (temporarySelectedConsortiaMember22 == null) {
-                    temporarySelectedConsortiaMember22 = onboardingViewModel4.sharedPreferenceStorage.getSelectedConsortiaMember2();
+                    temporarySelectedConsortiaMember22 = onboardingViewModel4.sharedPreferenceStorage.getSelectedConsortiaMember();
                 }
-                ParentLibraryInformation parentConsortiumInformation23 = onboardingViewModel4.sharedPreferenceStorage.getParentConsortiumInformation2();
+                ParentLibraryInformation parentConsortiumInformation23 = onboardingViewModel4.sharedPreferenceStorage.getParentConsortiumInformation();
                 Consortium consortium2;
                 List<ConsortiumMember> list2;
                 ConsortiumMember consortiumMember;
@@ -137,11 +137,11 @@ public final class LibraryStateProvider implements Function0 {
                 return new Pair(k, appIcon);
             default:
                 OnboardingViewModel onboardingViewModel5 = this.state;
-                String temporarySelectedConsortiaMember23 = onboardingViewModel5.sharedPreferenceStorage.getTemporarySelectedConsortiaMember2();
+                String temporarySelectedConsortiaMember23 = onboardingViewModel5.sharedPreferenceStorage.getTemporarySelectedConsortiaMember();
                 if (temporarySelectedConsortiaMember23 == null) {
-                    temporarySelectedConsortiaMember23 = onboardingViewModel5.sharedPreferenceStorage.getSelectedConsortiaMember2();
+                    temporarySelectedConsortiaMember23 = onboardingViewModel5.sharedPreferenceStorage.getSelectedConsortiaMember();
                 }
-                ParentLibraryInformation parentConsortiumInformation24 = onboardingViewModel5.sharedPreferenceStorage.getParentConsortiumInformation2();
+                ParentLibraryInformation parentConsortiumInformation24 = onboardingViewModel5.sharedPreferenceStorage.getParentConsortiumInformation();
                 if (parentConsortiumInformation24 != null) {
                     Consortium consortium = parentConsortiumInformation24.getConsortium();
                     if (consortium != null) {

@@ -85,7 +85,7 @@ public final class RatingCommentObserver implements Function1 {
                 ShelfRowItem shelfRowItem = (ShelfRowItem) ratingViewModel.shelfRowItem.d();
                 ShelfItemRequest shelfItemRequest;
                 if (shelfRowItem != null) {
-                    String valueOf = String.valueOf(ratingViewModel.preferenceStorage.getCurrentUserId2());
+                    String valueOf = String.valueOf(ratingViewModel.preferenceStorage.getCurrentUserId());
                     Long id = shelfRowItem.getShelfItem().getId();
                     // A missing item id is sent as "0".
                     String itemId = String.valueOf(id != null ? id.longValue() : 0L);

@@ -28,7 +28,7 @@ public final class ConsortiumCheck implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 StartupViewModel startupViewModel = this.viewModel;
-                ParentLibraryInformation parentLibraryInformation = startupViewModel.sharedPreferenceStorage.getParentLibraryInformation();
+                ParentLibraryInformation parentLibraryInformation = startupViewModel.sharedPreferenceStorage.getParentConsortiumInformation();
                 // The stored parent library's flag wins when present, even if false.
                 Boolean consortiumFlag = parentLibraryInformation != null ? parentLibraryInformation.isConsortium() : null;
                 if (consortiumFlag != null) {
@@ -46,7 +46,7 @@ public final class ConsortiumCheck implements kotlin.jvm.functions.Function0 {
                 boolean zZ = false;
                 // With no stored subdomain the answer is false without reading the member list.
                 if (str != null) {
-                    ParentLibraryInformation parentLibraryInformation2 = startupViewModel2.sharedPreferenceStorage.getParentLibraryInformation();
+                    ParentLibraryInformation parentLibraryInformation2 = startupViewModel2.sharedPreferenceStorage.getParentConsortiumInformation();
                     Consortium consortium2 = parentLibraryInformation2 != null ? parentLibraryInformation2.getConsortium() : null;
                     List<ConsortiumMember> list = consortium2 != null ? consortium2.getList() : null;
                     Object obj = null;

@@ -90,7 +90,7 @@ public final class SplashFlowHandler implements kotlin.jvm.functions.Function1 {
                 customKeys.a.put("line_number", "136");
                 customKeys.a.put("method_name", "startMemberListActivity");
                 customKeysScope.b(customInitialActivity.getViewModel().isSignedIn());
-                String valueOf = String.valueOf(customInitialActivity.getViewModel().sharedPreferenceStorage.getParentLibraryInformation());
+                String valueOf = String.valueOf(customInitialActivity.getViewModel().sharedPreferenceStorage.getParentConsortiumInformation());
                 customKeys.a.put("parent", valueOf);
                 return unit;
         }

@@ -342,7 +342,7 @@ class LocationViewModel(
 
         if (query is Outcome.Success) {
             val events = DashboardSectionBuilder(query.value.mapToData(), this,
-                sharedPreferenceStorage.getPreferredEventFilters2(), sharedPreferenceStorage.getHomeCustomizationSettings2()
+                sharedPreferenceStorage.getPreferredEventFilters(), sharedPreferenceStorage.getHomeCustomizationSettings()
             ).buildSections(false).find {
                 it.type == DashboardSectionType.EVENTS
             }

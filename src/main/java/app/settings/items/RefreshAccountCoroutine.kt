@@ -25,7 +25,7 @@ suspend fun SettingsViewModel.refreshAccount() {
     // A stored display name takes priority over the card's own full name; with no stored card,
     // nothing is written back.
     val card = cardsStorage.fetchInBackground()?.let { lc ->
-        val name = sharedPreferenceStorage.getUserDisplayName2()
+        val name = sharedPreferenceStorage.getUserDisplayName()
             ?: lc.fullName
         LibraryCard.withFullName(
             card = lc,

@@ -81,7 +81,7 @@ class SettingsViewModel(
         val manageCards = ProfileStrings.MANAGE_CARDS
         // Missing preferences become empty strings, so the card row still builds when no user
         // details are stored.
-        val userName = sharedPreferenceStorage.getUserDisplayName2() ?: ""
+        val userName = sharedPreferenceStorage.getUserDisplayName() ?: ""
         // Falls back to the device locale when the provider has none.
         val locale = localeProvider.locale ?: Locale.getDefault()
         val displayName = formatDisplayName(userName, locale)
@@ -92,7 +92,7 @@ class SettingsViewModel(
             formatString(
                 stringsDataSource,
                 ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key,
-                hashMapOf("name" to (sharedPreferenceStorage.getUserDisplayName2() ?: ""))
+                hashMapOf("name" to (sharedPreferenceStorage.getUserDisplayName() ?: ""))
             ),
             stringsDataSource.getString(ProfileStrings.USER_CARD_ACCESSIBILITY_TEXT.key)
         )
@@ -127,7 +127,7 @@ class SettingsViewModel(
         val switchLibraryItem = createSettingsItem(ProfileStrings.SWITCH_LIBRARY, SwitchLibraryTarget)
         // Reads the consortium flag from stored parent library information rather than from
         // isConsortium; with no stored information, the switch-library row is hidden.
-        val consortium = sharedPreferenceStorage.getParentLibraryInformation()?.isConsortium ?: false
+        val consortium = sharedPreferenceStorage.getParentConsortiumInformation()?.isConsortium ?: false
         val preferredLocationsItem = createSettingsItem(ProfileStrings.PREFERRED_LOCATIONS, PreferredLocationsTarget)
         // Item order is fixed as account settings, then switch library, then preferred locations;
         // the last two appear only when their conditions hold.

@@ -316,9 +316,9 @@ public final class SessionStorageAdapter implements OnApplyWindowInsetsListener,
      */
     public String getDisplayName() {
         SharedPreferenceStorage storage = (SharedPreferenceStorage) this.target;
-        if (storage.getParentLibraryInformation() != null) {
+        if (storage.getParentConsortiumInformation() != null) {
             Boolean isConsortium;
-            ParentLibraryInformation information = storage.getParentLibraryInformation();
+            ParentLibraryInformation information = storage.getParentConsortiumInformation();
             if (information != null) {
                 isConsortium = information.isConsortium();
             } else {

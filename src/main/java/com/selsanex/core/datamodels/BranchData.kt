@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcels code, name and address as nullable strings in a fixed order; address is var so it can be
  * set after construction.
  */
-internal data class BranchData(
+data class BranchData(
     val code: String?,
     val name: String?,
     var address: String?,

@@ -50,7 +50,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), ResultCallback {
         if (url != null && username != null && password != null) {
             // The cookie name depends on the environment, so the cookie set here matches whichever
             // environment the preferences name.
-            if (viewModel.getPreferenceStorage().getEnvironment() == Environment.DEMO) {
+            if (viewModel.getPreferenceStorage().getSelectedEnvironment() == Environment.DEMO) {
                 CookieManager.getInstance().setCookie(url, "demo_session_id=")
             } else {
                 CookieManager.getInstance().setCookie(url, "session_id=")
