@@ -1,0 +1,21 @@
+package app.navigation
+
+import app.config.LoginMethod
+import app.strings2.SharedPreferencesLocaleProvider
+import java.util.Locale
+
+/**
+ * The deferred pieces the screens and providers hand around; [caseId] says which one and [host]
+ * is what it reads.
+ */
+class DispatchFunction(private val caseId: Int, private val host: Any?) : () -> Any? {
+    override fun invoke(): Any? = when (caseId) {
+        // The library's language, else the device's.
+        16 -> (host as SharedPreferencesLocaleProvider).storage.getLibraryGatewayData()?.currentLanguageTag
+            ?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
+        // The credential kind the library asks for: a numeric password is a PIN.
+        21 -> if ((host as SharedPreferencesLocaleProvider).storage.getLibraryGatewayData()?.isNumericPasswordRequired == true)
+            LoginMethod.PIN else LoginMethod.PASSWORD
+        else -> throw IllegalArgumentException("caseId $caseId")
+    }
+}

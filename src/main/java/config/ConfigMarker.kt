@@ -1,0 +1,4 @@
+package config
+
+/** Marks the providers of the log-in settings (credential kind, locale) built from the stored preferences. */
+interface ConfigMarker
