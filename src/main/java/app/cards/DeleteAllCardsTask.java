@@ -2,8 +2,8 @@ package app.cards;
 
 import app.database.adapters.DatabaseAdapters;
 import app.database.adapters.LibraryCardModifyQuery;
-import app.delegate.DelegateHolder;
-import app.strings2.NavigationTarget;
+import app.cardstorage.CardsStorageImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selsanex.database.CardsDatabase;
 
@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Background task that removes every stored card in one transaction.
  */
 public final class DeleteAllCardsTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DelegateHolder store;
+    public final CardsStorageImpl store;
 
-    public DeleteAllCardsTask(DelegateHolder store, Continuation continuation) {
+    public DeleteAllCardsTask(CardsStorageImpl store, Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }
@@ -47,7 +47,7 @@ public final class DeleteAllCardsTask extends SuspendLambda implements Function2
         LibraryCardModifyQuery query = adapter.deleteAllQuery;
         // The statement is taken before the transaction starts and released only after it ends, so
         // it is returned even when the delete rolls back.
-        NavigationTarget statement = query.acquire();
+        SupportSQLiteStatement statement = query.acquire();
         try {
             database.beginTransaction();
             try {

@@ -2,8 +2,8 @@ package app.cards;
 
 import app.database.adapters.DatabaseAdapters;
 import app.database.adapters.InsertOrReplaceAdapter;
-import app.delegate.DelegateHolder;
-import app.strings2.NavigationTarget;
+import app.cardstorage.CardsStorageImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selsanex.database.CardsDatabase;
 import com.selsanex.database.entities.LibraryCard;
@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class InsertCardTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryCard card;
-    public final DelegateHolder store;
+    public final CardsStorageImpl store;
 
-    public InsertCardTask(DelegateHolder store, LibraryCard card, Continuation $completion) {
+    public InsertCardTask(CardsStorageImpl store, LibraryCard card, Continuation $completion) {
         super(2, $completion);
         this.store = store;
         this.card = card;
@@ -46,9 +46,9 @@ public final class InsertCardTask extends SuspendLambda implements Function2<Obj
             InsertOrReplaceAdapter insertAdapter = adapter.insertAdapter;
             // The pooled statement must go back through release even if binding or the insert
             // throws, so the next caller can reuse it.
-            NavigationTarget sqlite = insertAdapter.acquire();
+            SupportSQLiteStatement sqlite = insertAdapter.acquire();
             try {
-                insertAdapter.insert(sqlite, card);
+                insertAdapter.bind(sqlite, card);
                 sqlite.executeInsert();
             } finally {
                 insertAdapter.release(sqlite);

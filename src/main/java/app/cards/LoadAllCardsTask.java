@@ -3,9 +3,9 @@ package app.cards;
 import android.database.Cursor;
 
 import app.database.adapters.DatabaseAdapters;
-import app.delegate.DelegateHolder;
-import app.library.support.CursorUtils;
-import app.query.SqlQuery;
+import app.cardstorage.CardsStorageImpl;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.selsanex.database.CardsDatabase;
 import com.selsanex.database.entities.LibraryCard;
@@ -26,9 +26,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Background task that loads every stored card, in the order the database returns them.
  */
 public final class LoadAllCardsTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DelegateHolder store;
+    public final CardsStorageImpl store;
 
-    public LoadAllCardsTask(DelegateHolder store, Continuation continuation) {
+    public LoadAllCardsTask(CardsStorageImpl store, Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }
@@ -49,23 +49,23 @@ public final class LoadAllCardsTask extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure($result);
         DatabaseAdapters adapter = (DatabaseAdapters) store.delegate;
         // No ORDER BY, so callers that need a set order must sort the list themselves.
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM LibraryCard");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LibraryCard", 0);
         CardsDatabase database = adapter.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query);
         try {
-            int sortKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "sortKey");
-            int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-            int libIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "libId");
-            int barcodeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "barcode");
-            int usernameKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "usernameKey");
-            int passwordKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "passwordKey");
-            int fullNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "fullName");
-            int expiryDateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "expiryDate");
-            int isDefaultIndex = CursorUtils.getColumnIndexOrThrow(cursor, "isDefault");
-            int assignedColorIndex = CursorUtils.getColumnIndexOrThrow(cursor, "assignedColor");
-            int avatarUrlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarUrl");
-            int homeLibrarySubdomainIndex = CursorUtils.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
+            int sortKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortKey");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int libIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "libId");
+            int barcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+            int usernameKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usernameKey");
+            int passwordKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passwordKey");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiryDate");
+            int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
+            int assignedColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assignedColor");
+            int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUrl");
+            int homeLibrarySubdomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
             // Sized to the row count up front; an empty table returns an empty list, never null.
             ArrayList cards = new ArrayList(cursor.getCount());
             // moveToNext starts before the first row, so the first call lands on row one and the

@@ -3,9 +3,9 @@ package app.cards;
 import android.database.Cursor;
 
 import app.database.adapters.DatabaseAdapters;
-import app.delegate.DelegateHolder;
-import app.library.support.CursorUtils;
-import app.query.SqlQuery;
+import app.cardstorage.CardsStorageImpl;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.selsanex.database.CardsDatabase;
 import com.selsanex.database.entities.LibraryCard;
@@ -26,9 +26,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LoadCardByBarcodeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String barcode;
-    public final DelegateHolder store;
+    public final CardsStorageImpl store;
 
-    public LoadCardByBarcodeTask(DelegateHolder store, String barcode, Continuation $completion) {
+    public LoadCardByBarcodeTask(CardsStorageImpl store, String barcode, Continuation $completion) {
         super(2, $completion);
         this.store = store;
         this.barcode = barcode;
@@ -53,25 +53,25 @@ public final class LoadCardByBarcodeTask extends SuspendLambda implements Functi
         String barcode = this.barcode;
         // The barcode is bound as a parameter rather than spliced into the SQL text, so its
         // contents cannot change the statement.
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM LibraryCard WHERE barcode = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LibraryCard WHERE barcode = ?", 1);
         // SQLite parameter indices start at 1, matching the single placeholder.
         query.bindString(1, barcode);
         CardsDatabase database = adapter.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query);
         try {
-            int sortKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "sortKey");
-            int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-            int libIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "libId");
-            int barcodeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "barcode");
-            int usernameKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "usernameKey");
-            int passwordKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "passwordKey");
-            int fullNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "fullName");
-            int expiryDateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "expiryDate");
-            int isDefaultIndex = CursorUtils.getColumnIndexOrThrow(cursor, "isDefault");
-            int assignedColorIndex = CursorUtils.getColumnIndexOrThrow(cursor, "assignedColor");
-            int avatarUrlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarUrl");
-            int homeLibrarySubdomainIndex = CursorUtils.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
+            int sortKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortKey");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int libIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "libId");
+            int barcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+            int usernameKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usernameKey");
+            int passwordKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passwordKey");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiryDate");
+            int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
+            int assignedColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assignedColor");
+            int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUrl");
+            int homeLibrarySubdomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
             // Only the first matching row is used; if several cards share a barcode the rest are
             // ignored.
             LibraryCard card = !cursor.moveToFirst() ? null : new LibraryCard(cursor.getInt(sortKeyIndex), cursor.getLong(idIndex), cursor.getLong(libIdIndex), cursor.getString(barcodeIndex), cursor.getString(usernameKeyIndex), cursor.getString(passwordKeyIndex), cursor.getString(fullNameIndex), cursor.isNull(expiryDateIndex) ? null : new Date(cursor.getLong(expiryDateIndex)), cursor.getInt(isDefaultIndex) != 0, cursor.getString(assignedColorIndex), cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex), cursor.isNull(homeLibrarySubdomainIndex) ? null : cursor.getString(homeLibrarySubdomainIndex));

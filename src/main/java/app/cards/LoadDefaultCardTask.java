@@ -3,9 +3,9 @@ package app.cards;
 import android.database.Cursor;
 
 import app.database.adapters.DatabaseAdapters;
-import app.delegate.DelegateHolder;
-import app.library.support.CursorUtils;
-import app.query.SqlQuery;
+import app.cardstorage.CardsStorageImpl;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.selsanex.database.CardsDatabase;
 import com.selsanex.database.entities.LibraryCard;
@@ -25,9 +25,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Background task that loads the card flagged as default, or null when none is flagged.
  */
 public final class LoadDefaultCardTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DelegateHolder store;
+    public final CardsStorageImpl store;
 
-    public LoadDefaultCardTask(DelegateHolder store, Continuation continuation) {
+    public LoadDefaultCardTask(CardsStorageImpl store, Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }
@@ -49,7 +49,7 @@ public final class LoadDefaultCardTask extends SuspendLambda implements Function
         DatabaseAdapters adapter = (DatabaseAdapters) store.delegate;
         // LIMIT 1 keeps the result to one card even if several rows carry isDefault = 1; which one
         // is returned is not fixed.
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM LibraryCard WHERE isDefault = 1 LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LibraryCard WHERE isDefault = 1 LIMIT 1", 0);
         CardsDatabase database = adapter.database;
         database.assertNotSuspendingTransaction();
         // Runs outside an explicit transaction; a read needs no commit.
@@ -57,18 +57,18 @@ public final class LoadDefaultCardTask extends SuspendLambda implements Function
         try {
             // Each lookup throws if the column is missing, so a schema change fails loudly here
             // instead of reading the wrong column.
-            int sortKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "sortKey");
-            int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-            int libIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "libId");
-            int barcodeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "barcode");
-            int usernameKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "usernameKey");
-            int passwordKeyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "passwordKey");
-            int fullNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "fullName");
-            int expiryDateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "expiryDate");
-            int isDefaultIndex = CursorUtils.getColumnIndexOrThrow(cursor, "isDefault");
-            int assignedColorIndex = CursorUtils.getColumnIndexOrThrow(cursor, "assignedColor");
-            int avatarUrlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarUrl");
-            int homeLibrarySubdomainIndex = CursorUtils.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
+            int sortKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortKey");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int libIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "libId");
+            int barcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+            int usernameKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usernameKey");
+            int passwordKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passwordKey");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiryDate");
+            int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
+            int assignedColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assignedColor");
+            int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUrl");
+            int homeLibrarySubdomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
             // An empty result gives null. expiryDate is stored as epoch milliseconds, so 0 becomes
             // 1 January 1970 UTC; a NULL column stays null. isDefault is true for any nonzero
             // integer.

@@ -2,8 +2,8 @@ package app.cards;
 
 import app.database.adapters.DatabaseAdapters;
 import app.database.adapters.LibraryCardModifyQuery;
-import app.delegate.DelegateHolder;
-import app.strings2.NavigationTarget;
+import app.cardstorage.CardsStorageImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selsanex.database.CardsDatabase;
 import com.selsanex.database.entities.LibraryCard;
@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Background task that runs the default-card statement for one card inside a transaction.
  */
 public final class SetDefaultCardTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DelegateHolder store;
+    public final CardsStorageImpl store;
     public final LibraryCard card;
 
-    public SetDefaultCardTask(DelegateHolder store, LibraryCard card, Continuation continuation) {
+    public SetDefaultCardTask(CardsStorageImpl store, LibraryCard card, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.card = card;
@@ -51,10 +51,9 @@ public final class SetDefaultCardTask extends SuspendLambda implements Function2
         database.beginTransaction();
         try {
             LibraryCardModifyQuery query = adapter.setDefaultQuery;
-            NavigationTarget statement = query.acquire();
+            SupportSQLiteStatement statement = query.acquire();
             try {
-                // bindLong takes the value first, then the parameter index.
-                statement.bindLong(card.sortKey, 1);
+                statement.bindLong(1, card.sortKey);
                 statement.executeUpdateDelete();
             } finally {
                 query.release(statement);

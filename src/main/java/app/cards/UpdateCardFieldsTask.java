@@ -2,8 +2,8 @@ package app.cards;
 
 import app.database.adapters.DatabaseAdapters;
 import app.database.adapters.LibraryCardModifyQuery;
-import app.delegate.DelegateHolder;
-import app.strings2.NavigationTarget;
+import app.cardstorage.CardsStorageImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selsanex.database.CardsDatabase;
 import com.selsanex.database.entities.LibraryCard;
@@ -23,10 +23,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Background task that rewrites a card's stored fields, matched by barcode.
  */
 public final class UpdateCardFieldsTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DelegateHolder store;
+    public final CardsStorageImpl store;
     public final LibraryCard card;
 
-    public UpdateCardFieldsTask(DelegateHolder store, LibraryCard card, Continuation continuation) {
+    public UpdateCardFieldsTask(CardsStorageImpl store, LibraryCard card, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.card = card;
@@ -68,18 +68,18 @@ public final class UpdateCardFieldsTask extends SuspendLambda implements Functio
         CardsDatabase database = adapter.database;
         database.assertNotSuspendingTransaction();
         LibraryCardModifyQuery query = adapter.updateCardQuery;
-        NavigationTarget statement = query.acquire();
+        SupportSQLiteStatement statement = query.acquire();
         // Parameters 1 to 8 are the new values and 9 is the barcode that picks the row, so their
         // order must follow the statement.
-        statement.bindLong(libId, 1);
+        statement.bindLong(1, libId);
         statement.bindString(2, usernameKey);
         statement.bindString(3, passwordKey);
         if (expiryTime == null) {
             statement.bindNull(4);
         } else {
-            statement.bindLong(expiryTime.longValue(), 4);
+            statement.bindLong(4, expiryTime.longValue());
         }
-        statement.bindLong(isDefault ? 1 : 0, 5);
+        statement.bindLong(5, isDefault ? 1 : 0);
         statement.bindString(6, avatarUrl);
         statement.bindString(7, card.fullName);
         statement.bindString(8, homeLibrarySubdomain);

@@ -2,8 +2,8 @@ package app.cards;
 
 import app.database.adapters.DatabaseAdapters;
 import app.database.adapters.LibraryCardModifyQuery;
-import app.delegate.DelegateHolder;
-import app.strings2.NavigationTarget;
+import app.cardstorage.CardsStorageImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selsanex.database.CardsDatabase;
 import com.selsanex.database.entities.LibraryCard;
@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Background task that updates a card's full name, matched by its barcode.
  */
 public final class UpdateCardTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DelegateHolder store;
+    public final CardsStorageImpl store;
     public final LibraryCard card;
 
-    public UpdateCardTask(DelegateHolder store, LibraryCard card, Continuation continuation) {
+    public UpdateCardTask(CardsStorageImpl store, LibraryCard card, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.card = card;
@@ -49,7 +49,7 @@ public final class UpdateCardTask extends SuspendLambda implements Function2<Obj
         CardsDatabase database = adapter.database;
         database.assertNotSuspendingTransaction();
         LibraryCardModifyQuery query = adapter.updateFullNameQuery;
-        NavigationTarget statement = query.acquire();
+        SupportSQLiteStatement statement = query.acquire();
         // Index 1 is the new name and index 2 the barcode used to find the row; swapping them
         // would match nothing.
         statement.bindString(1, card.fullName);

@@ -2,8 +2,8 @@ package app.cards;
 
 import app.database.adapters.DatabaseAdapters;
 import app.database.adapters.LibraryCardModifyQuery;
-import app.delegate.DelegateHolder;
-import app.strings2.NavigationTarget;
+import app.cardstorage.CardsStorageImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selsanex.database.CardsDatabase;
 import com.selsanex.database.entities.LibraryCard;
@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope;
  * left as they are.
  */
 public final class UpdateDefaultFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DelegateHolder store;
+    public final CardsStorageImpl store;
     public final LibraryCard card;
 
-    public UpdateDefaultFlagTask(DelegateHolder store, LibraryCard card, Continuation $completion) {
+    public UpdateDefaultFlagTask(CardsStorageImpl store, LibraryCard card, Continuation $completion) {
         super(2, $completion);
         this.store = store;
         this.card = card;
@@ -52,9 +52,9 @@ public final class UpdateDefaultFlagTask extends SuspendLambda implements Functi
         CardsDatabase database = adapter.database;
         database.assertNotSuspendingTransaction();
         LibraryCardModifyQuery query = adapter.updateDefaultFlagQuery;
-        NavigationTarget statement = query.acquire();
-        // bindLong takes the value first, then the index; the flag is stored as 1 or 0.
-        statement.bindLong(isDefault ? 1 : 0, 1);
+        SupportSQLiteStatement statement = query.acquire();
+        // The flag is stored as 1 or 0.
+        statement.bindLong(1, isDefault ? 1 : 0);
         statement.bindString(2, barcode);
         try {
             database.beginTransaction();

@@ -6,11 +6,10 @@ import com.selsanex.database.entities.UserPreferences;
 
 import java.util.Date;
 
-import sqlite.BindableStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statements.SharedStatement;
-
-public final class InsertOrReplaceAdapter extends SharedStatement {
+public final class InsertOrReplaceAdapter extends EntityInsertionAdapter {
 
     // 0 binds a LibraryCard, any other value a UserPreferences row
     public final int entityType;
@@ -36,15 +35,14 @@ public final class InsertOrReplaceAdapter extends SharedStatement {
      * obj must match entityType, or the cast throws ClassCastException; placeholders are 1-based,
      * in createQuery's column order.
      */
-    public final void bind(BindableStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Long time;
         switch (this.entityType) {
             case 0:
                 LibraryCard libraryCard = (LibraryCard) obj;
-                // bindLong takes the value first and the index second, unlike bindString.
-                statement.bindLong(libraryCard.sortKey, 1);
-                statement.bindLong(libraryCard.id, 2);
-                statement.bindLong(libraryCard.libId, 3);
+                statement.bindLong(1, libraryCard.sortKey);
+                statement.bindLong(2, libraryCard.id);
+                statement.bindLong(3, libraryCard.libId);
                 statement.bindString(4, libraryCard.barcode);
                 statement.bindString(5, libraryCard.usernameKey);
                 statement.bindString(6, libraryCard.passwordKey);
@@ -59,10 +57,10 @@ public final class InsertOrReplaceAdapter extends SharedStatement {
                 if (time == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindLong(time, 8);
+                    statement.bindLong(8, time);
                 }
                 // The boolean is stored as 1 or 0, since SQLite has no boolean type.
-                statement.bindLong(libraryCard.isDefault ? 1L : 0L, 9);
+                statement.bindLong(9, libraryCard.isDefault ? 1L : 0L);
                 statement.bindString(10, libraryCard.assignedColor);
                 String str = libraryCard.avatarUrl;
                 // avatarUrl and homeLibrarySubdomain may be null, so they bind NULL explicitly;

@@ -2,13 +2,13 @@ package app.database.adapters;
 
 import com.selsanex.database.CardsDatabase_Impl;
 
-import statements.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * 0 deletes one card by sortKey, 1 deletes all cards, 2 and 3 update isDefault or fullName by
  * barcode, and any other value does the full update.
  */
-public final class LibraryCardModifyQuery extends SharedStatement {
+public final class LibraryCardModifyQuery extends SharedSQLiteStatement {
 
     // Selects which statement createQuery returns
     public final int queryType;

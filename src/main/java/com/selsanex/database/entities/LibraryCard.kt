@@ -14,30 +14,30 @@ import java.util.Date
 @Parcelize
 data class LibraryCard(
 
-    val sortKey: Int,
+    @JvmField val sortKey: Int,
 
     @PrimaryKey
-    val id: Long,
+    @JvmField val id: Long,
 
-    val libId: Long,
+    @JvmField val libId: Long,
 
-    val barcode: String,
+    @JvmField val barcode: String,
 
-    var usernameKey: String,
+    @JvmField var usernameKey: String,
 
-    var passwordKey: String,
+    @JvmField var passwordKey: String,
 
-    val fullName: String,
+    @JvmField val fullName: String,
 
-    var expiryDate: Date?,
+    @JvmField var expiryDate: Date?,
 
-    var isDefault: Boolean,
+    @JvmField var isDefault: Boolean,
 
-    val assignedColor: String,
+    @JvmField val assignedColor: String,
 
-    val avatarUrl: String?,
+    @JvmField val avatarUrl: String?,
 
-    var homeLibrarySubdomain: String?
+    @JvmField var homeLibrarySubdomain: String?
 ) : Parcelable {
 
     /**

@@ -12,11 +12,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class UserPreferences(
     @PrimaryKey
-    val barcode: String,
+    @JvmField val barcode: String,
 
-    val exploreAudienceFilterPreferences : String,
+    @JvmField val exploreAudienceFilterPreferences : String,
 
-    val exploreGenreFilterPreferences : String,
+    @JvmField val exploreGenreFilterPreferences : String,
 
-    val exploreLanguageFilterPreferences : String
+    @JvmField val exploreLanguageFilterPreferences : String
 ) : Parcelable

@@ -1,0 +1,13 @@
+package com.selsanex.database;
+
+import androidx.room.RoomDatabase;
+
+import app.database.adapters.DatabaseAdapters;
+
+/**
+ * The saved library cards (table LibraryCard) and each card's explore filter preferences (table
+ * UserPreferences).
+ */
+public abstract class CardsDatabase extends RoomDatabase {
+    public abstract DatabaseAdapters accountDao();
+}

@@ -1,0 +1,76 @@
+package com.selsanex.database;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.database.adapters.DatabaseAdapters;
+
+/**
+ * The database Room builds for CardsDatabase (no annotation processor here): schema version 5,
+ * the two tables as the entities and the card statements declare them.
+ */
+public final class CardsDatabase_Impl extends CardsDatabase {
+    private volatile DatabaseAdapters accountDao;
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                // sortKey is the row id: an insert with sortKey 0 gets a new one.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `LibraryCard` (`sortKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `libId` INTEGER NOT NULL, `barcode` TEXT NOT NULL, `usernameKey` TEXT NOT NULL, `passwordKey` TEXT NOT NULL, `fullName` TEXT NOT NULL, `expiryDate` INTEGER, `isDefault` INTEGER NOT NULL, `assignedColor` TEXT NOT NULL, `avatarUrl` TEXT, `homeLibrarySubdomain` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `UserPreferences` (`barcode` TEXT NOT NULL, `exploreAudienceFilterPreferences` TEXT NOT NULL, `exploreGenreFilterPreferences` TEXT NOT NULL, `exploreLanguageFilterPreferences` TEXT NOT NULL, PRIMARY KEY(`barcode`))");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `LibraryCard`");
+                db.execSQL("DROP TABLE IF EXISTS `UserPreferences`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+        }, "librarycard-database-5");
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build());
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "LibraryCard", "UserPreferences");
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        beginTransaction();
+        try {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `LibraryCard`");
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `UserPreferences`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public DatabaseAdapters accountDao() {
+        if (accountDao == null) {
+            synchronized (this) {
+                if (accountDao == null) {
+                    accountDao = new DatabaseAdapters(this);
+                }
+            }
+        }
+        return accountDao;
+    }
+}
