@@ -26,7 +26,7 @@ import com.selsanex.ui.activities.splash.CustomInitialActivity
 import com.selsanex.ui.fragments.consortiamembers.NavigateFrom
 import com.selsanex.ui.fragments.mainfragments.shelves.MyShelvesFragment
 import com.selsanex.ui.fragments.settings.SettingsFragment
-import data.LibraryCardDao
+import app.cards.CardsStorage
 import helpers.navigateTo
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -165,7 +165,7 @@ open class MultiRoleWrapper : LibraryCardListener, c_2<Any?>, ModelListener<Any>
     }
 
     suspend fun countItems(): Int {
-        val cards = (target as LibraryCardDao).getAll()
+        val cards = (target as CardsStorage).loadLibraryCards()
         return cards.size
     }
 
@@ -232,17 +232,17 @@ open class MultiRoleWrapper : LibraryCardListener, c_2<Any?>, ModelListener<Any>
     }
 
     suspend fun deactivateActiveCard() {
-        val card = (target as LibraryCardDao).getActive()
+        val card = (target as CardsStorage).fetchInBackground()
         if (card != null) {
             card.isActive = false
-            (target as LibraryCardDao).update(card)
+            (target as CardsStorage).updateInBackground(card)
         }
     }
 
     suspend fun validateAccount(login: CardLogin): Boolean {
         // A null barcode is looked up as an empty string.
         val barcode = login.session.getPreferredAccount().getBarcode()
-        val savedCard = (target as LibraryCardDao).findByBarcode(barcode ?: "")
+        val savedCard = (target as CardsStorage).fetchByKey(barcode ?: "")
         // A known card is refreshed and made active, and it does not count against the limit.
         if (savedCard != null) {
             updateCard(savedCard, login, true)
@@ -254,7 +254,7 @@ open class MultiRoleWrapper : LibraryCardListener, c_2<Any?>, ModelListener<Any>
             // This runs before the add so the previous active card is cleared first, unless the
             // login asks to keep it.
             handleResult(login)
-            (target as LibraryCardDao).add(login.userName, login.password, true, login.session)
+            (target as CardsStorage).add(login.userName, login.password, true, login.session)
             return true
         }
         return false
@@ -285,7 +285,7 @@ open class MultiRoleWrapper : LibraryCardListener, c_2<Any?>, ModelListener<Any>
         }
         // The active card is cleared unless the login asked to keep the existing one.
         if (!isSuccess) {
-            (target as LibraryCardDao).clearActive()
+            (target as CardsStorage).clearActive()
         }
     }
 
@@ -310,10 +310,10 @@ open class MultiRoleWrapper : LibraryCardListener, c_2<Any?>, ModelListener<Any>
         val session = login.session
         card.expiryDate = session.getPreferredAccount().getExpiryDate()
         card.homeLibrarySubdomain = session.getHomeLibrarySubdomain()
-        val dao = target as LibraryCardDao
+        val dao = target as CardsStorage
         // The update is launched and not awaited, so callers such as `validateAccount` return
         // before the card is persisted.
-        GlobalScope.launch { dao.update(card) }
+        GlobalScope.launch { dao.updateInBackground(card) }
     }
 
     override fun P(error: Throwable) {
@@ -428,13 +428,13 @@ open class MultiRoleWrapper : LibraryCardListener, c_2<Any?>, ModelListener<Any>
         // handled here is stored as inactive.
         handleResult(login)
         val barcode = login.session.getPreferredAccount().getBarcode()
-        val savedCard = (target as LibraryCardDao).findByBarcode(barcode ?: "")
+        val savedCard = (target as CardsStorage).fetchByKey(barcode ?: "")
         // Returns true only when a new card was added; refreshing a known card returns false.
         return if (savedCard != null) {
             updateCard(savedCard, login, false)
             false
         } else {
-            (target as LibraryCardDao).add(login.userName, login.password, false, login.session)
+            (target as CardsStorage).add(login.userName, login.password, false, login.session)
             true
         }
     }

@@ -3,6 +3,7 @@ package com.selsanex.database;
 import androidx.room.RoomDatabase;
 
 import app.database.adapters.DatabaseAdapters;
+import dao.UserPreferencesDaoImpl;
 
 /**
  * The saved library cards (table LibraryCard) and each card's explore filter preferences (table
@@ -10,4 +11,6 @@ import app.database.adapters.DatabaseAdapters;
  */
 public abstract class CardsDatabase extends RoomDatabase {
     public abstract DatabaseAdapters accountDao();
+
+    public abstract UserPreferencesDaoImpl libraryDao();
 }

@@ -7,6 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.adapters.DatabaseAdapters;
+import dao.UserPreferencesDaoImpl;
 
 /**
  * The database Room builds for CardsDatabase (no annotation processor here): schema version 5,
@@ -14,6 +15,7 @@ import app.database.adapters.DatabaseAdapters;
  */
 public final class CardsDatabase_Impl extends CardsDatabase {
     private volatile DatabaseAdapters accountDao;
+    private volatile UserPreferencesDaoImpl libraryDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -72,5 +74,17 @@ public final class CardsDatabase_Impl extends CardsDatabase {
             }
         }
         return accountDao;
+    }
+
+    @Override
+    public UserPreferencesDaoImpl libraryDao() {
+        if (libraryDao == null) {
+            synchronized (this) {
+                if (libraryDao == null) {
+                    libraryDao = new UserPreferencesDaoImpl(this);
+                }
+            }
+        }
+        return libraryDao;
     }
 }
