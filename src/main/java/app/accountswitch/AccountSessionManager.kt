@@ -89,27 +89,27 @@ class AccountSessionManager(private val loginRepository: LibraryCardAccounts,
                 val sessionData = loginOutcome.sessionData
                 credentialStorage.credential = Credential(userName, password)
                 sharedPreferenceStorage.apply {
-                    currentUserId = sessionData.getCurrentUserID()
-                    currentUserRoles = sessionData.getCurrentUserRoles()
+                    currentUserId = sessionData.currentUserID
+                    currentUserRoles = sessionData.currentUserRoles
                     currentUserPermissions =
-                        sessionData.getCurrentUserPermissions()
+                        sessionData.currentUserPermissions
                     // Only an explicit true counts as staff; a false or null value from the
                     // session gives "patron".
-                    userType = if (sessionData.getStaff() == true) "staff" else "patron"
-                    accountId = sessionData.getPreferredAccount().getId()
+                    userType = if (sessionData.staff == true) "staff" else "patron"
+                    accountId = sessionData.preferredAccount.id
                     preferredLocationIdentifiers =
-                        sessionData.getPreferredAccount()
-                            .getPreferredLocations()
+                        sessionData.preferredAccount
+                            .preferredLocations
                     accountBarcode =
-                        sessionData.getPreferredAccount().getBarcode()
+                        sessionData.preferredAccount.barcode
                     accountExpirationDate =
-                        sessionData.getPreferredAccount().getExpiryDate()
-                    userDisplayName = sessionData.getUserDisplayName()
-                    avatarUrl = sessionData.getAvatarUrl()
-                    encodedId = sessionData.getEncodedId()
+                        sessionData.preferredAccount.expiryDate
+                    userDisplayName = sessionData.userDisplayName
+                    avatarUrl = sessionData.avatarUrl
+                    encodedId = sessionData.encodedId
                     // Cookies are stored with the other session fields, and logout clears them
                     // together through sharedPreferenceStorage and the cookie manager.
-                    cookies = sessionData.getCookies()
+                    cookies = sessionData.cookies
                     // reset temporary identifiers
                     temporarySelectedConsortiaMember = null
                 }
