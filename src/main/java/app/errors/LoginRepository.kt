@@ -191,12 +191,12 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
      * Stored preferences win; the default is built fresh on each call and is not saved here.
      */
     fun getEventsFilterPreferences(): EventsFilterPreferences {
-        val localSharedPreferences = sharedPreferenceStorage.getPreferredEventFilters()
+        val localSharedPreferences = sharedPreferenceStorage.getPreferredEventFilters() as EventsFilterPreferences?
         return if (localSharedPreferences == null) {
             // without stored preferences, start from "BC_VIRTUAL" plus the saved event locations
             val locSet = mutableSetOf("BC_VIRTUAL")
             // The set keeps "BC_VIRTUAL" first and drops any duplicate saved location.
-            sharedPreferenceStorage.getPreferredLocationIdentifiers()?.let { locSet.addAll(it) }
+            sharedPreferenceStorage.getPreferredLocationIdentifiers()?.let { locSet.addAll(it as List<String>) }
             EventsFilterPreferences(locations = locSet.toList())
         } else { localSharedPreferences }
     }

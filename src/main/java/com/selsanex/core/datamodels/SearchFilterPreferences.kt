@@ -19,20 +19,20 @@ data class SearchFilterPreferences(val fields: List<SearchFilterFieldPreference>
             val preferences = listOf(
                 if (exploreFilterPreferences.audiences.isNotEmpty()) {
                     SearchFilterFieldPreference(
-                        field = SearchFilterCategory.AUDIENCE.key,
-                        fieldValues = exploreFilterPreferences.audiences
+                        fieldIdentifier = SearchFilterCategory.AUDIENCE.key,
+                        preferredFilterIdentifiers = exploreFilterPreferences.audiences
                     )
                 } else null,
                 if (exploreFilterPreferences.genres.isNotEmpty()) {
                     SearchFilterFieldPreference(
-                        field = SearchFilterCategory.GENRE.key,
-                        fieldValues = exploreFilterPreferences.genres
+                        fieldIdentifier = SearchFilterCategory.GENRE.key,
+                        preferredFilterIdentifiers = exploreFilterPreferences.genres
                     )
                 } else null,
                 if (exploreFilterPreferences.languages.isNotEmpty()) {
                     SearchFilterFieldPreference(
-                        field = SearchFilterCategory.LANGUAGE.key,
-                        fieldValues = exploreFilterPreferences.languages
+                        fieldIdentifier = SearchFilterCategory.LANGUAGE.key,
+                        preferredFilterIdentifiers = exploreFilterPreferences.languages
                     )
                 } else null
             ).filterNotNull()
@@ -50,8 +50,8 @@ data class SearchFilterPreferences(val fields: List<SearchFilterFieldPreference>
                 val fieldValues = filterGroup.selectedFilters().map { it.id }
                 if (filterGroup.category != SearchFilterCategory.SORT_BY && fieldValues.isNotEmpty()) {
                     SearchFilterFieldPreference(
-                        field = filterGroup.id,
-                        fieldValues = fieldValues
+                        fieldIdentifier = filterGroup.id,
+                        preferredFilterIdentifiers = fieldValues
                     )
                 } else {
                     null

@@ -3,7 +3,7 @@ package com.selsanex.core.datamodels.requestmodel
 import android.net.Uri
 import android.os.Parcelable
 import androidx.core.net.toUri
-import B.ClientFactory
+import app.uri.queryParameters
 import com.selsanex.core.datamodels.SavedSearch
 import com.selsanex.core.datamodels.SearchCategory
 import com.selsanex.core.datamodels.SearchFilterPreferences
@@ -52,12 +52,12 @@ data class SearchRequest(
          * Page and view are not read from the URI and always keep their defaults.
          */
         private fun createRequestFromUri(uri: Uri, savedSearchId: Long? = null): SearchRequest {
-            val queryParameters = ClientFactory.queryParameters(uri)
+            val queryParameters = queryParameters(uri)
             return SearchRequest(
                 searchType = queryParameters["searchType"] ?: "smart",
                 query = (queryParameters["query"] ?: queryParameters["q"] ?: queryParameters["name"]) ?: "",
                 sort = queryParameters["sort"],
-                filterPreferences = SearchFilterPreferences.from(ClientFactory.queryParameters(uri)),
+                filterPreferences = SearchFilterPreferences.from(queryParameters),
                 savedSearchId = savedSearchId
             )
         }
