@@ -12,11 +12,11 @@ import app.library.LiveEventWrapper
 import app.library.support.ActionCard
 import app.logging.ErrorReporter
 import com.selsanex.network.apicalls.login.NavigationTransition
-import remote.CardErrorWithAction
-import remote.CardErrorWithOkay
-import remote.LoginResult
-import remote.Redirect
-import remote.RegistrationRequired
+import app.outcome.LoginError
+import app.outcome.LoginFailure
+import app.outcome.LoginOutcome
+import app.outcome.LoginSuccess
+import app.outcome.SessionExpired
 import dismiss.DismissActionDescriptionProvider
 
 /**
@@ -63,15 +63,15 @@ class LoginViewModel(
   val navigationEventsState: MutableLiveData<LiveEventWrapper<NavigationTarget>> = navigationEvents
 
   fun handleLoginResult(
-    loginResult: LoginResult,
+    loginResult: LoginOutcome,
     email: String,
     password: String,
   ) {
-    // Every branch except Redirect sets isLoading to false. A Redirect leaves the loading flag as
+    // Every branch except LoginSuccess (the redirect) sets isLoading to false. It leaves the loading flag as
     // it was.
     when (loginResult) {
-      is Redirect -> navigationEvents.value = LiveEventWrapper(RedirectTarget)
-      is RegistrationRequired -> {
+      is LoginSuccess -> navigationEvents.value = LiveEventWrapper(RedirectTarget)
+      is SessionExpired -> {
         // Registration is reported twice: once with the manual action detail and once as a plain
         // error.
         firebaseMessage.reportErrorsWithDetails(
@@ -81,12 +81,12 @@ class LoginViewModel(
         firebaseMessage.reportError("User registration")
         // The target carries the email from the result alongside the email and password the user
         // entered.
-        navigationEvents.value = LiveEventWrapper(RegistrationTarget(loginResult.email, email, password))
+        navigationEvents.value = LiveEventWrapper(RegistrationTarget(loginResult.url, email, password))
         isLoading.value = false
       }
-      is CardErrorWithAction -> {
+      is LoginError -> {
         // Analytics are reported only when the card names an event. The card is shown either way.
-        loginResult.actionCard.analyticsEvent?.run {
+        loginResult.error.analyticsEvent?.run {
           firebaseMessage.reportErrorsWithDetails(
               eventName = this,
               details = mapOf("Action" to "manual"),
@@ -95,11 +95,11 @@ class LoginViewModel(
         }
         // this.loginResult is the LiveData, while the bare name is the parameter. Dropping "this."
         // would not compile.
-        this.loginResult.value = loginResult.actionCard.buildOkayCard(stringsDataSource)
+        this.loginResult.value = loginResult.error.buildOkayCard(stringsDataSource)
         isLoading.value = false
       }
-      is CardErrorWithOkay -> {
-        loginResult.actionCard.analyticsEvent?.run {
+      is LoginFailure -> {
+        loginResult.error.analyticsEvent?.run {
           firebaseMessage.reportErrorsWithDetails(
               eventName = this,
               details = mapOf("Action" to "manual"),
@@ -107,7 +107,7 @@ class LoginViewModel(
           firebaseMessage.reportError(this)
         }
         // Both error kinds end up showing an okay card built from the action card.
-        this.loginResult.value = loginResult.actionCard.buildOkayCard(stringsDataSource)
+        this.loginResult.value = loginResult.error.buildOkayCard(stringsDataSource)
         isLoading.value = false
       }
     }

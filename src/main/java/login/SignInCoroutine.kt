@@ -1,8 +1,8 @@
 package login
 
 import com.selsanex.network.apicalls.login.NavigationTransition
-import remote.Redirect
-import remote.Success
+import app.outcome.LoginSuccess
+import app.outcome.MultiAccountLogin
 import app.credentials.EncryptedCredentialStore
 import app.library.LiveEventWrapper
 
@@ -18,7 +18,7 @@ class SignInCoroutine(
    */
   suspend operator fun invoke() {
     (viewModel.userSessionManager.switchCardAndPublishState(email, password, transition))
-        .takeUnless { it is Success }
+        .takeUnless { it is MultiAccountLogin }
         ?.let {
           return viewModel.handleLoginResult(it, email, password)
         }
@@ -31,10 +31,10 @@ class SignInCoroutine(
         credentialStorage.getCredential()?.password ?: "",
         NavigationTransition.FROM_ONBOARDING,
     )
-    // Only a Redirect here leads to the restored-session target. Other results are reported with
+    // Only a LoginSuccess (the redirect) here leads to the restored-session target. Other results are reported with
     // the originally entered email and password.
     when (loginRequest) {
-      is Redirect -> {
+      is LoginSuccess -> {
         viewModel.navigationEvents.value = LiveEventWrapper(RestoredSessionTarget)
       }
       else -> viewModel.handleLoginResult(loginRequest, email, password)

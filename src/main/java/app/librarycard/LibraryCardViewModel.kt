@@ -13,9 +13,9 @@ import app.config.StringProvider
 import app.dismiss.DismissActionDescriptionProvider
 import app.errors.MessageKey.REMOVE_CARD
 import app.errors.MessageKey.SWITCH_CARD_INVALID_CREDENTIALS_ERROR
-import app.login.LoginError
-import app.login.LoginFailure
-import app.login.LoginSuccess
+import app.outcome.LoginError
+import app.outcome.LoginFailure
+import app.outcome.LoginSuccess
 import app.accountswitch.AccountSessionManager
 import app.cards.CardsStorage
 import app.storage.UserPreferenceStorage

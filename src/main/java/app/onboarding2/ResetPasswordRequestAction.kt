@@ -3,11 +3,11 @@ package app.onboarding2
 import app.errors.LoginRepository
 import app.library.LiveEventWrapper
 import app.library.support.ActionCard
-import app.library.support.CameraControl
 import app.localization.StringsDataSource
 import app.strings2.ErrorStringKey
 import com.selsanex.core.datamodels.Outcome
 import java.net.HttpURLConnection
+import mappers.DefaultFailureMapper
 
 // Sends the password reset request and publishes the outcome to the view model.
 class ResetPasswordRequestAction(
@@ -27,7 +27,7 @@ class ResetPasswordRequestAction(
         val outcome: Outcome<Unit, *> =
             loginManager.safeApiCall(
                 { loginManager.requestPasswordReset(email) },
-                CameraControl(
+                DefaultFailureMapper(
                     errorCodesMap = mapOf(
                         HttpURLConnection.HTTP_NOT_FOUND to StringsDataSource.getLocalizedMessage(
                             ErrorStringKey.USER_NOT_FOUND_PASSWORD_RESET.key, passwordType

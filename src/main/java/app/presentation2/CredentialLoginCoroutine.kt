@@ -3,9 +3,9 @@ package app.presentation2
 import app.credentials.EncryptedCredentialStore
 import app.library.LiveEventWrapper
 import app.library.support.ActionCard
-import app.login.LoginFailure
-import app.login.LoginServerError
-import app.login.LoginSuccess
+import app.outcome.LoginFailure
+import app.outcome.LoginSuccess
+import app.outcome.SessionExpired
 import app.strings2.ErrorStringKey
 
 import com.selsanex.network.apicalls.login.NavigationTransition
@@ -26,7 +26,7 @@ internal suspend fun LoginViewModel.credentialLogin(
     // A partial success is not handled here and leaves only the loading state set.
     when(transitionResult) {
         is LoginSuccess -> navigationEvents.j(LiveEventWrapper(Unit))
-        is LoginServerError -> errorState.j(createErrorState(ErrorStringKey.SERVER_ERROR))
+        is SessionExpired -> errorState.j(createErrorState(ErrorStringKey.SERVER_ERROR))
         is LoginFailure -> errorState.j(ActionCard.buildOkayCard(transitionResult.error, stringsSource))
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 
 import app.library.LiveEventWrapper
 import app.library.support.ActionCard
-import app.login.LoginFailure
-import app.login.LoginPartialSuccess
-import app.login.LoginServerError
-import app.login.LoginSuccess
+import app.outcome.LoginFailure
+import app.outcome.LoginSuccess
+import app.outcome.MultiAccountLogin
+import app.outcome.SessionExpired
 import app.strings2.ErrorStringKey
 
 import com.selsanex.network.apicalls.login.NavigationTransition
@@ -34,7 +34,7 @@ internal suspend fun LoginViewModel.loginNavigation(
             }
             else -> navigationEvents.j(LiveEventWrapper(Unit))
         }
-        is LoginPartialSuccess -> when (transition) {
+        is MultiAccountLogin -> when (transition) {
             NavigationTransition.FROM_LIBRARY_CARD -> viewModelScope.launch {
                 // A partial success keeps the library-card follow-up but passes NONE as the
                 // transition.
@@ -42,7 +42,7 @@ internal suspend fun LoginViewModel.loginNavigation(
             }
             else -> navigationEvents.j(LiveEventWrapper(Unit))
         }
-        is LoginServerError -> errorState.j(createErrorState(ErrorStringKey.SERVER_ERROR))
+        is SessionExpired -> errorState.j(createErrorState(ErrorStringKey.SERVER_ERROR))
         is LoginFailure -> errorState.j(ActionCard.buildOkayCard(
             message = transitionResult.error,
             stringsSource = stringsSource
