@@ -2,8 +2,8 @@ package app.delegate
 
 import app.accountswitch.AccountSessionManager
 import app.appcontext.ContextModule
-import app.checks.ProvisionChecks
-import app.components.AppEntryPoint
+import dagger.internal.Preconditions
+import dagger.hilt.internal.GeneratedComponent
 import app.config.AppStateHolder
 import app.config.FeatureFlagProvider
 import app.config.LibraryDataSource
@@ -21,13 +21,15 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.httputil.Durations
-import app.inject.CachedProvider
-import app.inject.InstanceProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import app.library.LibraryInformationLoader
 import app.library.LibraryStartup
 import app.library.support.LibraryRepository
 import app.logging.ErrorReporter
-import app.managers.ComponentHolder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.components.SingletonComponent
 import app.migrations.Migrations
 import app.network.ApiService
 import app.network.WebViewCookieJar
@@ -66,37 +68,42 @@ class AppComponent(
     databaseModule: DatabaseModule,
     preferencesModule: PreferencesModule,
     trackingModule: TrackingModule
-) : ApplicationComponent, AppEntryPoint, ComponentHolder, Injector {
+) : SingletonComponent, GeneratedComponent, ActivityRetainedComponentBuilderEntryPoint, Injector {
     public val self: AppComponent = this
+
+    /** Hilt's activity-retained component, from which each activity gets its component. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCImpl(this)
+
+    override fun injectBiblioApplication(application: com.selsanex.BiblioApplication) {}
 
     /**
      * Every provider field is wrapped in CachedProvider.of, and each SwitchingProvider gets its
      * own integer id. Keep each id unique when adding a field so that no two fields resolve to the
      * same binding.
      */
-    public val sharedPreferenceStorage: InstanceProvider<SharedPreferenceStorage> =
-        CachedProvider.of(SwitchingProvider<SharedPreferenceStorage>(this, 1, 0))
+    public val sharedPreferenceStorage: Provider<SharedPreferenceStorage> =
+        DoubleCheck.provider(SwitchingProvider<SharedPreferenceStorage>(this, 1, 0))
 
-    public val featureFlagProvider: InstanceProvider<FeatureFlagProvider> =
-        CachedProvider.of(SwitchingProvider<FeatureFlagProvider>(this, 2, 0))
+    public val featureFlagProvider: Provider<FeatureFlagProvider> =
+        DoubleCheck.provider(SwitchingProvider<FeatureFlagProvider>(this, 2, 0))
 
-    public val userSessionManager: InstanceProvider<AccountSessionManager> =
-        CachedProvider.of(SwitchingProvider<AccountSessionManager>(this, 0, 0))
+    public val userSessionManager: Provider<AccountSessionManager> =
+        DoubleCheck.provider(SwitchingProvider<AccountSessionManager>(this, 0, 0))
 
-    public val globalSettingsProvider: InstanceProvider<AppStateHolder> =
-        CachedProvider.of(SwitchingProvider<AppStateHolder>(this, 3, 0))
+    public val globalSettingsProvider: Provider<AppStateHolder> =
+        DoubleCheck.provider(SwitchingProvider<AppStateHolder>(this, 3, 0))
 
-    public val performanceEngine: InstanceProvider<DeviceInfoProvider> =
-        CachedProvider.of(SwitchingProvider<DeviceInfoProvider>(this, 4, 0))
+    public val performanceEngine: Provider<DeviceInfoProvider> =
+        DoubleCheck.provider(SwitchingProvider<DeviceInfoProvider>(this, 4, 0))
 
-    public val clientFactoryProvider: InstanceProvider<Any> =
-        CachedProvider.of(SwitchingProvider<Any>(this, 7, 0))
+    public val clientFactoryProvider: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider<Any>(this, 7, 0))
 
-    public val searchConfigProvider: InstanceProvider<Any> =
-        CachedProvider.of(SwitchingProvider<Any>(this, 6, 0))
+    public val searchConfigProvider: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider<Any>(this, 6, 0))
 
-    public val cardsDatabaseProvider: InstanceProvider<Any> =
-        CachedProvider.of(SwitchingProvider<Any>(this, 5, 0))
+    public val cardsDatabaseProvider: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider<Any>(this, 5, 0))
 
     /**
      * Each call creates a new Room database object for the same file name. Every migration step
@@ -105,7 +112,7 @@ class AppComponent(
      */
     public fun buildDatabase(): CardsDatabase {
         val context = contextModule.applicationContext
-        ProvisionChecks.checkNotNull(context)
+        Preconditions.checkNotNullFromProvides(context)
         return Room.databaseBuilder<CardsDatabase>(/* context = */ context,
             /* klass = */ CardsDatabase::class.java,
             /* name = */  "librarycard-database"
@@ -123,7 +130,7 @@ class AppComponent(
      */
     public fun provideDatabaseComponent(): LoginSessionRefresher {
         val accountDao = buildDatabase().accountDao()
-        ProvisionChecks.checkNotNull(accountDao)
+        Preconditions.checkNotNullFromProvides(accountDao)
         return LoginSessionRefresher(
             6,
             accountDao
@@ -142,7 +149,7 @@ class AppComponent(
 
     public fun createLibraryInfoService(): LibraryInformationLoader {
         val context = contextModule.applicationContext
-        ProvisionChecks.checkNotNull(context)
+        Preconditions.checkNotNullFromProvides(context)
         return LibraryInformationLoader(
             context,
             sharedPreferenceStorage.get(),
@@ -229,7 +236,7 @@ class AppComponent(
      */
     public fun createLibraryDataSource(): LibraryDataSource {
         val context = contextModule.applicationContext
-        ProvisionChecks.checkNotNull(context)
+        Preconditions.checkNotNullFromProvides(context)
         return LibraryDataSource(
             context,
             globalSettingsProvider.get(),
@@ -243,7 +250,7 @@ class AppComponent(
         @JvmStatic
         public fun provideLocaleHelper(appComponent: AppComponent): LocaleHelper {
             val context = appComponent.contextModule.applicationContext
-            ProvisionChecks.checkNotNull(context)
+            Preconditions.checkNotNullFromProvides(context)
             return LocaleHelper(context)
         }
 
@@ -260,7 +267,7 @@ class AppComponent(
         @JvmStatic
         public fun provideAccountRepository(appComponent: AppComponent): EncryptedCredentialStore {
             val context = appComponent.contextModule.applicationContext
-            ProvisionChecks.checkNotNull(context)
+            Preconditions.checkNotNullFromProvides(context)
             return EncryptedCredentialStore(context)
         }
 
@@ -338,7 +345,7 @@ class AppComponent(
             // This builds its own database instance, separate from the one opened by
             // provideDatabaseComponent.
             val libraryDao = appComponent.buildDatabase().libraryDao()
-            ProvisionChecks.checkNotNull(libraryDao)
+            Preconditions.checkNotNullFromProvides(libraryDao)
             return LibraryRepository(
                 libraryDao,
                 appComponent.sharedPreferenceStorage.get()

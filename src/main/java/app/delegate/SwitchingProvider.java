@@ -26,7 +26,7 @@ import app.config.SharedPreferenceWrapper;
 import app.context.AppContextHolder;
 import app.credentials.EncryptedCredentialStore;
 import app.credentials.SharedPreferenceStorage;
-import app.dashboard.DashboardManagerImpl;
+import app.errors.LoginRepository;
 import app.device.DeviceInfoProvider;
 import app.dispatch.AuthController;
 import app.eventsfilter.EventsFilterViewModel;
@@ -40,7 +40,7 @@ import app.json.JsonParser;
 import app.library.ClockProvider;
 import app.library.ObjectHolder;
 import app.library.StringFormatter;
-import app.library.support.ContextValidator;
+import dagger.internal.Preconditions;
 import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
 import app.librarymessage.LibraryMessageViewModel;
@@ -64,6 +64,8 @@ import app.screens.ScreenNavigator;
 import app.searchfilter.SearchFilterViewModel;
 import app.settings.SettingsViewModel;
 import app.shelves.ui.DashboardViewModel;
+import app.splash.StartupViewModel;
+import app.strings2.MasterKey;
 import app.strings.StringsViewModel;
 import app.switcher.MessageRepository;
 import app.ui.screens.MultiRoleWrapper;
@@ -71,7 +73,7 @@ import app.webview.WebViewModel;
 
 import feedback.LicensesViewModel;
 
-import o9.Provider;
+import dagger.internal.Provider;
 
 import com.bc.analytics.AnalyticsManager;
 import com.bc.analytics.di.modules.AnalyticsManagerModule;
@@ -87,7 +89,7 @@ import com.bc.analytics.helpers.GA4MPClientImpl;
 public final class SwitchingProvider<T> implements Provider<T> {
     /**
      * Selects the group: 0 gives the ids 0 to 7 in the first switch, and any other value gives the
-     * ids 0 to 50 in the second. The same id means a different object in each group, so the pair
+     * ids 0 to 51 in the second. The same id means a different object in each group, so the pair
      * (switching_field, id) is the real key.
      */
     public final int switching_field;
@@ -110,13 +112,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
      * what it built. The (T) casts are unchecked, so a caller whose T does not match the class
      * built for its id gets a ClassCastException where the result is used, not in this method.
      */
-    @Override // o9.Provider
+    @Override // dagger.internal.Provider
     public final T get() {
         // Copied into locals once, so every case reads the same component and id.
         AppComponent appComponent = this.singletonCImpl;
         int i = this.id;
         // Only 0 is tested, so a wrong nonzero group value does not fail here. It falls into the
-        // view-model switch and fails only if the id is above 50.
+        // view-model switch and fails only if the id is above 51.
         switch (this.switching_field) {
             case 0:
                 switch (i) {
@@ -126,15 +128,15 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         MultiRoleWrapper multiRoleWrapper = new MultiRoleWrapper(13, appComponent.provideDatabaseComponent());
                         Object preferences = appComponent.sharedPreferenceStorage.get();
                         SharedPreferenceStorage sharedPreferenceStorage = (SharedPreferenceStorage) preferences;
-                        EncryptedCredentialStore provideStorage = AppComponent.provideStorage(appComponent);
+                        EncryptedCredentialStore provideStorage = AppComponent.provideAccountRepository(appComponent);
                         Retrofit httpClientConfigCreateRetrofit = appComponent.createRetrofit();
                         ApiService apiServiceCreateApiService = appComponent.createApiService();
                         // This is a second get() on the same provider, separate from the one
                         // above. Whether both calls return one instance depends on that provider.
                         Object sessionPreferences = appComponent.sharedPreferenceStorage.get();
-                        // This DashboardManagerImpl is built only for this manager. Case 20 of the
+                        // This LoginRepository is built only for this manager. Case 20 of the
                         // other group builds its own.
-                        DashboardManagerImpl dashboardManagerImpl = new DashboardManagerImpl(httpClientConfigCreateRetrofit, apiServiceCreateApiService, (SharedPreferenceStorage) sessionPreferences, appComponent.provideTrackingSettings());
+                        LoginRepository dashboardManagerImpl = new LoginRepository(httpClientConfigCreateRetrofit, apiServiceCreateApiService, (SharedPreferenceStorage) sessionPreferences, appComponent.provideTrackingSettings());
                         CookieManager cookieManager = CookieManager.getInstance();
                         Object featureFlags = appComponent.featureFlagProvider.get();
                         // The last argument is cast to FeatureFlagProvider, so featureFlagProvider
@@ -142,20 +144,20 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         return (T) new AccountSessionManager(multiRoleWrapper, sharedPreferenceStorage, provideStorage, dashboardManagerImpl, cookieManager, (FeatureFlagProvider) featureFlags);
                     case 1:
                         Object companion = SharedPreferenceStorage.Companion;
-                        Context context = appComponent.application.context;
+                        Context context = appComponent.contextModule.applicationContext;
                         // The context is checked before it is handed on, so a missing context
                         // surfaces here rather than inside the new object.
-                        ContextValidator.checkNotNull(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new SharedPreferenceStorage(context);
                     case 2:
                         Object checkerPreferences = appComponent.sharedPreferenceStorage.get();
-                        Context checkerContext = appComponent.application.context;
-                        ContextValidator.checkNotNull(checkerContext);
+                        Context checkerContext = appComponent.contextModule.applicationContext;
+                        Preconditions.checkNotNullFromProvides(checkerContext);
                         // The remote config comes from a static holder, not from appComponent.
                         return (T) new LibraryFeatureChecker((SharedPreferenceStorage) checkerPreferences, checkerContext, RemoteConfigHolder.getRemoteConfig());
                     case 3:
-                        Context settingsContext = appComponent.application.context;
-                        ContextValidator.checkNotNull(settingsContext);
+                        Context settingsContext = appComponent.contextModule.applicationContext;
+                        Preconditions.checkNotNullFromProvides(settingsContext);
                         return (T) new SettingsLoader(new AppContextHolder(settingsContext, 2));
                     case 4:
                         return (T) new DeviceInfoProvider();
@@ -225,12 +227,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 15:
                         return (T) new AnalyticsController(appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService());
                     case 16:
-                        ContextValidator.checkNotNull(appComponent.application.context);
+                        Preconditions.checkNotNullFromProvides(appComponent.contextModule.applicationContext);
                         // This AuthHeaderProvider takes (retrofit config, AccountSessionManager,
                         // ApiService). Case 47 uses a different constructor that takes
                         // SharedPreferenceStorage first. Keep each argument list matched to its
                         // own constructor.
-                        return (T) new FeedbackViewModel(appComponent.createLibraryDataSource(), AppComponent.provideLocaleHelper(appComponent), new LocationServicesProvider(appComponent.application.context, 6), appComponent.createLibraryInfoService(), new ClientFactory(8, appComponent.createLibraryDataSource()), new AuthHeaderProvider(appComponent.createRetrofit(), (AccountSessionManager) appComponent.userSessionManager.get(), appComponent.createApiService()), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get());
+                        return (T) new FeedbackViewModel(appComponent.createLibraryDataSource(), AppComponent.provideLocaleHelper(appComponent), new LocationServicesProvider(appComponent.contextModule.applicationContext, 6), appComponent.createLibraryInfoService(), new ClientFactory(8, appComponent.createLibraryDataSource()), new AuthHeaderProvider(appComponent.createRetrofit(), (AccountSessionManager) appComponent.userSessionManager.get(), appComponent.createApiService()), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get());
                     case 17:
                         return (T) new LicensesViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
                     case 18:
@@ -238,9 +240,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 19:
                         return (T) new PageLoader(appComponent.provideTrackingSettings(), appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
                     case 20:
-                        // A new DashboardManagerImpl is built for this view model, so it does not
+                        // A new LoginRepository is built for this view model, so it does not
                         // share the instance built inside AccountSessionManager in group 0.
-                        return (T) new app.onboarding2.SearchViewModel(appComponent.createLibraryDataSource(), new DashboardManagerImpl(appComponent.createRetrofit(), appComponent.createApiService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideTrackingSettings()), appComponent.provideTrackingSettings(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService(), new ClockProvider());
+                        return (T) new app.onboarding2.SearchViewModel(appComponent.createLibraryDataSource(), new LoginRepository(appComponent.createRetrofit(), appComponent.createApiService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideTrackingSettings()), appComponent.provideTrackingSettings(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService(), new ClockProvider());
                     case 21:
                         return (T) new HomeViewModel(appComponent.createLibraryDataSource(), AppComponent.provideNetworkSettings(appComponent), AppComponent.provideAccountRepository(appComponent), AppComponent.provideUserSession(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryInfoService(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent), appComponent.provideLocaleSettings(), appComponent.provideDatabaseComponent(), AppComponent.provideLibraryRepository(appComponent));
                     case 22:
@@ -252,29 +254,29 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 24:
                         return (T) new LibraryMessageViewModel(appComponent.provideLocaleSettings(), appComponent.createLibraryDataSource(), appComponent.provideAuthService(), appComponent.createLibraryInfoService(), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     case 25:
-                        ContextValidator.checkNotNull(appComponent.application.context);
+                        Preconditions.checkNotNullFromProvides(appComponent.contextModule.applicationContext);
                         // The context was checked just above, and the same field is read again for
                         // the constructor.
-                        return (T) new LocationViewModel(appComponent.application.context, appComponent.createLibraryDataSource(), AppComponent.provideNetworkSettings(appComponent), appComponent.provideLocaleSettings(), new ClientFactory(8, appComponent.createLibraryDataSource()), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideAuthService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideWebBridge(appComponent));
+                        return (T) new LocationViewModel(appComponent.contextModule.applicationContext, appComponent.createLibraryDataSource(), AppComponent.provideNetworkSettings(appComponent), appComponent.provideLocaleSettings(), new ClientFactory(8, appComponent.createLibraryDataSource()), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideAuthService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideWebBridge(appComponent));
                     case 26:
                         return (T) new RecommendationController(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService(), AppComponent.provideWebBridge(appComponent));
                     case 27:
-                        ContextValidator.checkNotNull(appComponent.application.context);
-                        return (T) new LocationsViewModel(appComponent.createLibraryDataSource(), appComponent.application.context, appComponent.provideLocaleSettings(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideAuthService(), appComponent.createLibraryInfoService(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent));
+                        Preconditions.checkNotNullFromProvides(appComponent.contextModule.applicationContext);
+                        return (T) new LocationsViewModel(appComponent.createLibraryDataSource(), appComponent.contextModule.applicationContext, appComponent.provideLocaleSettings(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideAuthService(), appComponent.createLibraryInfoService(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent));
                     case 28:
-                        return (T) new LoginViewModel(appComponent.createLibraryDataSource(), (AccountSessionManager) appComponent.userSessionManager.get(), appComponent.provideTrackingSettings(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService(), AppComponent.provideAnalyticsTracker(), new ClockProvider(), AppComponent.provideStorage(appComponent));
+                        return (T) new login.LoginViewModel(appComponent.createLibraryDataSource(), (AccountSessionManager) appComponent.userSessionManager.get(), appComponent.provideTrackingSettings(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService(), AppComponent.provideAnalyticsTracker(), new ClockProvider(), AppComponent.provideAccountRepository(appComponent));
                     case 29:
                         return (T) new AuthController(appComponent.createLibraryDataSource(), AppComponent.provideNetworkSettings(appComponent), appComponent.createLibraryInfoService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
                     case 30:
                         return (T) new DismissViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     case 31:
-                        return (T) new OnboardingViewModel(appComponent.createLibraryInfoService(), appComponent.createLibraryDataSource(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideStorage(appComponent), (AccountSessionManager) appComponent.userSessionManager.get(), appComponent.provideDatabaseComponent(), AppComponent.provideSessionManager(appComponent), new ClientFactory(8, appComponent.createLibraryDataSource()));
+                        return (T) new app.onboarding.OnboardingViewModel(appComponent.createLibraryInfoService(), appComponent.createLibraryDataSource(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideAccountRepository(appComponent), (AccountSessionManager) appComponent.userSessionManager.get(), appComponent.provideDatabaseComponent(), AppComponent.provideSessionManager(appComponent), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     case 32:
                         return (T) new DashboardViewModel(appComponent.createLibraryDataSource(), AppComponent.provideAccountRepository(appComponent), AppComponent.provideUserSession(appComponent), appComponent.createLibraryInfoService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideDatabaseComponent());
                     case 33:
                         return (T) new WebViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService(), AppComponent.provideLocaleHelper(appComponent));
                     case 34:
-                        return (T) new app.onboarding.OnboardingViewModel(appComponent.createLibraryInfoService(), appComponent.createLibraryDataSource(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()));
+                        return (T) new OnboardingViewModel(appComponent.createLibraryInfoService(), appComponent.createLibraryDataSource(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     case 35:
                         return (T) new app.branches.LocationsViewModel(appComponent.createLibraryDataSource(), appComponent.provideAuthService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
                     case 36:
@@ -288,7 +290,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 39:
                         // The wrapper and the plain storage come from two separate get() calls on
                         // the same provider.
-                        return (T) new app.login.LoginViewModel(new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 0), appComponent.createLibraryDataSource(), (AccountSessionManager) appComponent.userSessionManager.get(), appComponent.provideLocaleSettings(), AppComponent.provideStorage(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
+                        return (T) new LoginViewModel(new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 0), appComponent.createLibraryDataSource(), (AccountSessionManager) appComponent.userSessionManager.get(), appComponent.provideLocaleSettings(), AppComponent.provideAccountRepository(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
                     case 40:
                         return (T) new SavedSearchViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.provideLocaleSettings(), AppComponent.provideUserSession(appComponent));
                     case 41:
@@ -302,15 +304,15 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         // and they differ only in the second argument, 0 or 1. Their positions in
                         // the argument list must stay as shown. cardsDatabaseProvider is cast to
                         // AnalyticsManager, so that provider must yield one.
-                        return (T) new app.navigation.SettingsViewModel(appComponent.createLibraryDataSource(), AppComponent.provideNetworkSettings(appComponent), new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 0), appComponent.provideLocaleSettings(), (AccountSessionManager) appComponent.userSessionManager.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideStorage(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideDatabaseComponent(), new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 1), appComponent.createLibraryInfoService(), (AnalyticsManager) appComponent.cardsDatabaseProvider.get());
+                        return (T) new app.navigation.SettingsViewModel(appComponent.createLibraryDataSource(), AppComponent.provideNetworkSettings(appComponent), new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 0), appComponent.provideLocaleSettings(), (AccountSessionManager) appComponent.userSessionManager.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideAccountRepository(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideDatabaseComponent(), new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 1), appComponent.createLibraryInfoService(), (AnalyticsManager) appComponent.cardsDatabaseProvider.get());
                     case 45:
                         // This is the same AnalyticsManager cast as in case 44. A new ObjectHolder
                         // is made per view model.
                         return (T) new AnalyticsViewModel((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (AnalyticsManager) appComponent.cardsDatabaseProvider.get(), new ObjectHolder(), appComponent.createLibraryInfoService());
                     case 46:
-                        ContextValidator.checkNotNull(appComponent.application.context);
+                        Preconditions.checkNotNullFromProvides(appComponent.contextModule.applicationContext);
                         // globalSettingsProvider must yield an AppStateHolder, or the cast throws.
-                        return (T) new MainViewModel((AppStateHolder) appComponent.globalSettingsProvider.get(), (AccountSessionManager) appComponent.userSessionManager.get(), AppComponent.provideLocaleHelper(appComponent), appComponent.createLibraryInfoService(), new StringFormatter(), AppComponent.provideAnalyticsTracker(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideStorage(appComponent), appComponent.provideDatabaseComponent(), appComponent.provideAuthService(), appComponent.createLibraryDataSource());
+                        return (T) new MainViewModel((AppStateHolder) appComponent.globalSettingsProvider.get(), (AccountSessionManager) appComponent.userSessionManager.get(), AppComponent.provideLocaleHelper(appComponent), appComponent.createLibraryInfoService(), new StringFormatter(), AppComponent.provideAnalyticsTracker(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideAccountRepository(appComponent), appComponent.provideDatabaseComponent(), appComponent.provideAuthService(), appComponent.createLibraryDataSource());
                     case 47:
                         // This AuthHeaderProvider takes (SharedPreferenceStorage, retrofit config,
                         // ApiService), which is not the same argument list as in case 16.
@@ -323,8 +325,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         // The 0 and 1 wrappers appear again here, sixth and last in the argument
                         // list. Moving them changes which wrapper each parameter receives.
                         return (T) new app.browser.WebViewModel((AccountSessionManager) appComponent.userSessionManager.get(), appComponent.createLibraryDataSource(), AppComponent.provideNetworkSettings(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideLocaleSettings(), new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 0), new ClientFactory(8, appComponent.createLibraryDataSource()), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryInfoService(), AppComponent.provideAnalyticsTracker(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideDatabaseComponent(), new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 1));
+                    case 51:
+                        // The start's view model; the app's name is read from its string resource.
+                        return (T) new StartupViewModel(appComponent.createLibraryDataSource(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryInfoService(), (AccountSessionManager) appComponent.userSessionManager.get(), new MasterKey(appComponent.contextModule.applicationContext));
                     default:
-                        // An id outside 0 to 50 throws, and the error carries the bad id.
+                        // An id outside 0 to 51 throws, and the error carries the bad id.
                         throw new AssertionError(i);
                 }
         }

@@ -1,9 +1,9 @@
 package app.dispatch;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.u_2;
 
 import com.selsanex.ui.activities.appswitcher.AppSwitcherActivity;
 import com.selsanex.ui.activities.appswitcher.Hilt_AppSwitcherActivity;
@@ -25,13 +25,13 @@ import app.presentation2.RegistrationActivityComponent;
 import app.splash.CustomInitialActivityComponent;
 import app.switcher.AppSwitcherActivityComponent;
 import consortia.LibraryMembersSelectionActivityComponent;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Context-available callback for an activity. Depending on the case index it runs the one-time
  * Hilt injection of the host activity or sets up the host's AppCompat delegate.
  */
-public final class ActivityInjector implements ContextAvailableListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * Selects which host activity type this callback serves; any value outside 0 to 5 falls to the
      * default branch, which casts the host to the library-members selection activity.
@@ -45,7 +45,7 @@ public final class ActivityInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(final ComponentActivity componentActivity) {
+    public final void onContextAvailable(final Context context) {
         // Each branch casts the host to the type its case expects, so a mismatched case index
         // throws ClassCastException when the context becomes available.
         switch (this.caseIndex) {
@@ -73,10 +73,9 @@ public final class ActivityInjector implements ContextAvailableListener {
             }
             case 4: {
                 // Set up the AppCompat delegate and consume its entry from the saved state registry
-                final AppCompatDelegate delegate = this.host.o();
-                delegate.a();
-                ((u_2) ((ComponentActivity)this.host).I.I).c("androidx:appcompat");
-                delegate.d();
+                final AppCompatDelegate delegate = this.host.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(this.host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
             case 3: {
@@ -121,7 +120,7 @@ public final class ActivityInjector implements ContextAvailableListener {
                     // The session manager comes from the singleton component's provider, so every
                     // MainActivity instance receives whatever that provider returns rather than
                     // building its own.
-                    mainActivity.accountSessionManager = (AccountSessionManager) ((MainActivityComponentImpl) mainActivity_GeneratedInjector).singletonComponent.accountSessionManagerProvider.get();
+                    mainActivity.userSessionManager = (AccountSessionManager) ((MainActivityComponentImpl) mainActivity_GeneratedInjector).singletonComponent.userSessionManager.get();
                     return;
                 }
                 return;

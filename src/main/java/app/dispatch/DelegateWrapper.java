@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import app.runtime.KeyHolder;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.G_2;
 
 import app.presentation.Handler2;
 
@@ -40,7 +39,7 @@ import app.core.ItemKey;
  * Wraps one target and forwards calls to it, with kind choosing the cast. Equality and hashing go
  * through the target, so two wrappers around the same target count as equal.
  */
-public final class DelegateWrapper implements G_2, KeyHolder {
+public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHolder {
   // Selects which concrete target type this wrapper forwards to.
   public final int kind;
   public final ItemKey target;
@@ -67,7 +66,7 @@ public final class DelegateWrapper implements G_2, KeyHolder {
    * falls to the default and is treated as SettingsListTransform.
    */
   @Override
-  public final void b(Object value) {
+  public final void onChanged(Object value) {
     // The cast per case only checks the stored target's type. Each branch makes the same invoke
     // call.
     switch (this.kind) {
@@ -205,7 +204,7 @@ public final class DelegateWrapper implements G_2, KeyHolder {
   }
 
   /**
-   * Equal only to objects that are both G_2 and KeyHolder and whose getKey() equals this target.
+   * Equal only to objects that are both androidx.lifecycle.Observer and KeyHolder and whose getKey() equals this target.
    * Any such object can match, not just another DelegateWrapper.
    */
   @Override
@@ -213,53 +212,53 @@ public final class DelegateWrapper implements G_2, KeyHolder {
     // Every case runs the same test, so equality is decided by the target's own equals.
     switch (this.kind) {
       case 0:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
       case 1:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((Handler2) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Handler2) this.target).equals(((KeyHolder) other).getKey());
       case 2:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
       case 3:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((SplashFlowHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((SplashFlowHandler) this.target).equals(((KeyHolder) other).getKey());
       case 4:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
       case 5:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((Presenter2) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Presenter2) this.target).equals(((KeyHolder) other).getKey());
       case 6:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
       case 7:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
       case 8:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
       case 9:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
       case 10:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
       case 11:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((Observer) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Observer) this.target).equals(((KeyHolder) other).getKey());
       case 12:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((Lambda) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Lambda) this.target).equals(((KeyHolder) other).getKey());
       case 13:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((EventsFilterHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((EventsFilterHandler) this.target).equals(((KeyHolder) other).getKey());
       case 14:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((Converter) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Converter) this.target).equals(((KeyHolder) other).getKey());
       case 15:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
       case 16:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((LambdaAdapter) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((LambdaAdapter) this.target).equals(((KeyHolder) other).getKey());
       case 17:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((Repository) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Repository) this.target).equals(((KeyHolder) other).getKey());
       case 18:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((ListDataSource) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((ListDataSource) this.target).equals(((KeyHolder) other).getKey());
       case 19:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((DashboardDataSource) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((DashboardDataSource) this.target).equals(((KeyHolder) other).getKey());
       case 20:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((SearchFilterEventHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((SearchFilterEventHandler) this.target).equals(((KeyHolder) other).getKey());
       case 21:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((ForgotPasswordHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((ForgotPasswordHandler) this.target).equals(((KeyHolder) other).getKey());
       case 22:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((Provider) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Provider) this.target).equals(((KeyHolder) other).getKey());
       default:
-        return (other instanceof G_2) && (other instanceof KeyHolder) && ((SettingsListTransform) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((SettingsListTransform) this.target).equals(((KeyHolder) other).getKey());
     }
   }
 

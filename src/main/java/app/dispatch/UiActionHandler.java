@@ -260,7 +260,7 @@ public final class UiActionHandler implements Function1 {
                 final StartupViewModel startupViewModel = (StartupViewModel) host;
                 DisplayItem displayItem = (DisplayItem) arg0;
                 if (displayItem instanceof ShelvesInfoEvent) {
-                    startupViewModel.navigationEvents.setValue(new LiveEventWrapper(((ShelvesInfoEvent) displayItem).data));
+                    startupViewModel.navigationEvents.setValue(new LiveEventWrapper(((ShelvesInfoEvent) displayItem).value));
                 }
                 return Unit.INSTANCE;
             }

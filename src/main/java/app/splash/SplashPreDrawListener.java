@@ -26,11 +26,11 @@ public final class SplashPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         CustomInitialActivity customInitialActivity = this.activity;
         // A pending error lets drawing continue and leaves the listener registered, so the error
         // can be shown.
-        if (customInitialActivity.getViewModel().startupError.d() != null) {
+        if (customInitialActivity.getViewModel().startupError.getValue() != null) {
             return true;
         }
         // Hold the first frame until the startup state has settled
-        Object state = customInitialActivity.getViewModel().startupState.d();
+        Object state = customInitialActivity.getViewModel().startupState.getValue();
         if (!(state instanceof DisplayEmpty) && !(state instanceof ShelvesInfoEvent)) {
             // Returning false cancels this frame; the check runs again on the next pass.
             return false;

@@ -3,8 +3,8 @@ package app.splash;
 import com.selsanex.ui.activities.splash.CustomInitialActivity;
 
 /**
- * Supplies a value from the activity chosen by kind: 0 calls h, 1 calls j, any other value calls
- * i.
+ * Supplies a value from the activity chosen by kind: 0 the view-model factory, 1 the view-model
+ * store, any other value the creation extras.
  */
 public final class SplashStateSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -20,11 +20,11 @@ public final class SplashStateSupplier extends kotlin.jvm.internal.Lambda implem
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.h();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.j();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.i();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,14 +1,11 @@
 package app.update;
 
-import common.NoMatchingCaseException;
-
 import app.splash.StartupViewModel;
 
 import app.strings2.ErrorStringKey;
 import app.strings2.MasterKey;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleObserver;
@@ -17,7 +14,9 @@ import com.selsanex.ui.activities.splash.CustomInitialActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateSupport;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -35,18 +34,20 @@ import kotlin.collections.MapsKt;
  * Holds the listener and the activity weakly so that this observer does not keep them alive after
  * they are destroyed.
  */
-public final class AppUpdateHandler implements LifecycleObserver, DefaultLifecycleObserver {
+public final class AppUpdateHandler implements LifecycleObserver, DefaultLifecycleObserver, OnFailureListener {
     public final WeakReference<MessageSchema> listenerRef;
     public final WeakReference<Activity> activityRef;
+    public final AppUpdateManager manager;
 
-    public AppUpdateHandler(StartupViewModel stateListener, CustomInitialActivity activity, AppUpdateManager ignored) {
+    public AppUpdateHandler(StartupViewModel stateListener, CustomInitialActivity activity, AppUpdateManager manager) {
+        this.manager = manager;
         this.listenerRef = new WeakReference<>(stateListener);
         this.activityRef = new WeakReference<>(activity);
     }
 
     /**
-     * Launches the update intent at most once per info. The launched flag is set before the call,
-     * so a repeat call with the same info does nothing.
+     * Launches the update intent at most once per info: Play refuses an info it has already
+     * launched a flow for.
      */
     public final void startUpdateFlow(AppUpdateInfo info) {
         try {
@@ -60,25 +61,10 @@ public final class AppUpdateHandler implements LifecycleObserver, DefaultLifecyc
                 return;
             }
 
-            AppUpdateSupport.ensureInitialized();
-
             if (info != null) {
-                PendingIntent intent = info.pendingIntent;
-                if (intent != null && !info.launched) {
-                    info.launched = true;
-
-                    // Request code 100 identifies this flow's result in the activity's
-                    // onActivityResult.
-                    activity.startIntentSenderForResult(
-                            intent.getIntentSender(),
-                            100,
-                            null,
-                            0,
-                            0,
-                            0,
-                            null
-                    );
-                }
+                // Play starts the immediate flow only when the info offers one. Request code 100
+                // identifies this flow's result in the activity's onActivityResult.
+                manager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 100);
             }
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, checked exceptions included.
@@ -109,7 +95,7 @@ public final class AppUpdateHandler implements LifecycleObserver, DefaultLifecyc
             if (!(outcome instanceof UpdateFailure)) {
                 // Any outcome that is neither a known singleton nor an UpdateFailure is treated as
                 // an impossible case.
-                throw new NoMatchingCaseException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             UpdateFailure failure = (UpdateFailure) outcome;
@@ -147,5 +133,11 @@ public final class AppUpdateHandler implements LifecycleObserver, DefaultLifecyc
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** The update query failed (no Play Store, say): the start goes on. */
+    @Override
+    public final void onFailure(Exception exception) {
+        handleUpdateOutcome(new UpdateFailure(UpdateErrorCode.AVAILABILITY_STATUS_UNDETERMINED));
     }
 }

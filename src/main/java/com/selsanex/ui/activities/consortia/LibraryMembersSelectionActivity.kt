@@ -1,7 +1,6 @@
 package com.selsanex.ui.activities.consortia
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.selsanex.R
@@ -10,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ConsortiaLibraryMembersLayoutBinding
 
 @AndroidEntryPoint
-class LibraryMembersSelectionActivity : AppCompatActivity() {
+class LibraryMembersSelectionActivity : Hilt_LibraryMembersSelectionActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,6 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuItemCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
@@ -37,8 +36,8 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
-    private val mainViewModel: AuthController by viewModels()
+class MainActivity : Hilt_MainActivity() {
+    val viewModel: AuthController by viewModels()
     private val sharedViewModel: AnalyticsViewModel by viewModels()
     @Inject
     internal lateinit var userSessionManager: AccountSessionManager
@@ -90,7 +89,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return item.onNavDestinationSelected(findNavController(R.id.nav_host_fragment))
+        return item.onNavDestinationSelected(findNavController(R.id.nav_host_container))
                 || super.onOptionsItemSelected(item)
     }
 
@@ -106,7 +105,7 @@ class MainActivity : AppCompatActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         navController = navHostFragment.navController
 
-        binding.navView.setupWithNavController(navController)
+        binding.bottomNav.setupWithNavController(navController)
 
         // setup the updated action bar with components
         val topLevelDestinationIds = setOf(
@@ -120,33 +119,33 @@ class MainActivity : AppCompatActivity() {
         // of them.
         val appBarConfiguration = AppBarConfiguration(topLevelDestinationIds)
         setupActionBarWithNavController(navController, appBarConfiguration)
-        binding.navView.let {
+        binding.bottomNav.let {
             val navBarMenu = it.menu
             val navHome = navBarMenu.findItem(R.id.navigation_portal)
-            navHome.title = mainViewModel.getLocalizedString(TabKey.HOME.key)
+            navHome.title = viewModel.getLocalizedString(TabKey.HOME.key)
             // Each tab title is replaced with its localized string, and its tooltip is cleared so
             // a long press does not show the title again.
             MenuItemCompat.setTooltipText(navHome, null)
 
             val navBorrowing = navBarMenu.findItem(R.id.navigation_borrowing)
-            navBorrowing.title = mainViewModel.getLocalizedString(TabKey.BORROWING.key)
+            navBorrowing.title = viewModel.getLocalizedString(TabKey.BORROWING.key)
             MenuItemCompat.setTooltipText(navBorrowing, null)
 
             val navSearch = navBarMenu.findItem(R.id.navigation_searchfragment)
-            navSearch.title = mainViewModel.getLocalizedString(TabKey.SEARCH.key)
+            navSearch.title = viewModel.getLocalizedString(TabKey.SEARCH.key)
             MenuItemCompat.setTooltipText(navSearch, null)
 
             val navLists = navBarMenu.findItem(R.id.navigation_lists)
-            navLists.title = mainViewModel.getLocalizedString(TabKey.SHELVES.key)
+            navLists.title = viewModel.getLocalizedString(TabKey.SHELVES.key)
             MenuItemCompat.setTooltipText(navLists, null)
 
             val navLocations = navBarMenu.findItem(R.id.navigation_locations)
-            navLocations.title = mainViewModel.getLocalizedString(TabKey.LOCATIONS.key)
+            navLocations.title = viewModel.getLocalizedString(TabKey.LOCATIONS.key)
             MenuItemCompat.setTooltipText(navLocations, null)
         }
 
-        val actionHandler = UiActionHandler(this)
-        userSessionManager.loginStateView.observe(this, DelegateWrapper(actionHandler))
+        val actionHandler = UiActionHandler(0, this)
+        userSessionManager.loginStateView.observe(this, DelegateWrapper(actionHandler, 0))
     }
 
     /**

@@ -2,7 +2,6 @@ package com.selsanex.ui.activities.onboarding
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import com.selsanex.R
@@ -13,7 +12,7 @@ import app.ui.webview.StatusLevel
 import views.showNeutralSnackbar
 
 @AndroidEntryPoint
-class OnboardingActivity : AppCompatActivity() {
+class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private val onboardingViewModel by viewModels<OnboardingViewModel>()
     private lateinit var binding: AbstractSimpleBinding

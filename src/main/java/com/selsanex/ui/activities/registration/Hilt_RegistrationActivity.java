@@ -6,14 +6,14 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import managers.ActivityComponentManager;
-import managers.SavedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.library.support.DefaultViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base for the registration activity. It builds one ActivityComponentManager on first
@@ -27,12 +27,13 @@ public abstract class Hilt_RegistrationActivity extends AppCompatActivity implem
 
     public boolean injected = false;
 
-    public SavedComponentManager savedComponentManager;
+    public SavedStateHandleHolder savedComponentManager;
 
     public Hilt_RegistrationActivity() {
-        // Passes ActivityInjector built with value 2 to e. The onboarding and splash bases pass 1
+        // Passes ActivityInjector built with value 2 to
+        // addOnContextAvailableListener. The onboarding and splash bases pass 1
         // and 3.
-        e(new ActivityInjector(this, 2));
+        addOnContextAvailableListener(new ActivityInjector(this, 2));
     }
 
     @Override
@@ -41,19 +42,19 @@ public abstract class Hilt_RegistrationActivity extends AppCompatActivity implem
     }
 
     @Override
-    public final a0_2 h() {
-        return DefaultViewModelHelper.wrap(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedComponentManager savedComponentManagerV = getComponentManager().savedComponentManager();
+            SavedStateHandleHolder savedComponentManagerV = getComponentManager().getSavedStateHandleHolder();
             savedComponentManager = savedComponentManagerV;
-            // The registry owner is assigned only when the saved component manager reports ready.
-            if (savedComponentManagerV.isReady()) {
-                savedComponentManager.savedStateRegistryOwner = i();
+            // The creation extras are handed over only while the holder is still invalid.
+            if (savedComponentManagerV.isInvalid()) {
+                savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,7 +65,7 @@ public abstract class Hilt_RegistrationActivity extends AppCompatActivity implem
         // This stays null when the application is not a GeneratedComponentManager, because
         // onCreate then skips the assignment.
         if (savedComponentManager != null) {
-            savedComponentManager.savedStateRegistryOwner = null;
+            savedComponentManager.clear();
         }
     }
 

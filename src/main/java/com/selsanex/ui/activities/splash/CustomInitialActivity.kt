@@ -14,7 +14,8 @@ import app.ui.binding.LoadingStateBinding
 import app.library.LiveDataObserverAdapter
 import app.splash.SplashPreDrawListener
 import app.splash.StartupViewModel
-import update.AppUpdateCoordinator
+import app.update.AppUpdateHandler
+import app.splash.SplashFlowHandler
 import app.update.UpdateErrorCode
 import app.update.UpdateFailure
 import app.update.UpdateOutcome
@@ -22,7 +23,7 @@ import app.update.UpdateOutcome
 @AndroidEntryPoint
 class CustomInitialActivity : Hilt_CustomInitialActivity() {
     val viewModel: StartupViewModel by viewModels()
-    private lateinit var appUpdateCoordinator: AppUpdateCoordinator
+    private lateinit var appUpdateCoordinator: AppUpdateHandler
     private lateinit var binding: LoadingStateBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,15 +42,15 @@ class CustomInitialActivity : Hilt_CustomInitialActivity() {
         viewModel.jailbrokenLive.observe(this) { jailbroken -> handleJailbroken(jailbroken) }
 
         val appUpdateManager = AppUpdateManagerFactory.create(this)
-        appUpdateCoordinator = AppUpdateCoordinator(viewModel, this, appUpdateManager)
+        appUpdateCoordinator = AppUpdateHandler(viewModel, this, appUpdateManager)
         // The coordinator is added as a lifecycle observer before completeUpdate and the update
         // query, so it follows this activity's lifecycle from the start.
         lifecycle.addObserver(appUpdateCoordinator)
-        appUpdateCoordinator.completeUpdate(UpdateOutcome.SUCCESS)
+        appUpdateCoordinator.handleUpdateOutcome(UpdateOutcome.SUCCESS)
 
         // Success hands the update info to the coordinator; a failed query goes to the coordinator
         // as the failure listener.
-        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateCoordinator.startAppUpdate(it) }
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateCoordinator.startUpdateFlow(it) }
             .addOnFailureListener(appUpdateCoordinator)
 
         val content = findViewById<View>(android.R.id.content)
@@ -64,14 +65,28 @@ class CustomInitialActivity : Hilt_CustomInitialActivity() {
             when (resultCode) {
                 // RESULT_OK is reported as DECLINED, while a cancel or in-app update failure
                 // becomes UPDATE_PREVENTED.
-                RESULT_OK -> coordinator.completeUpdate(UpdateOutcome.DECLINED)
+                RESULT_OK -> coordinator.handleUpdateOutcome(UpdateOutcome.DECLINED)
                 RESULT_CANCELED, RESULT_IN_APP_UPDATE_FAILED ->
-                    coordinator.completeUpdate(UpdateFailure(UpdateErrorCode.UPDATE_PREVENTED))
+                    coordinator.handleUpdateOutcome(UpdateFailure(UpdateErrorCode.UPDATE_PREVENTED))
                 else ->
-                    coordinator.completeUpdate(UpdateFailure(UpdateErrorCode.UNKNOWN))
+                    coordinator.handleUpdateOutcome(UpdateFailure(UpdateErrorCode.UNKNOWN))
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
+    }
+
+    /** Routes to the NavigationFlow the start chose (SplashFlowHandler kind 0) and leaves the splash. */
+    fun handleNavigationEvent(event: Any) {
+        SplashFlowHandler(this, 0).invoke(event)
+    }
+
+    /** A rooted device gets the blocking dialog with the view model's title, message and action. */
+    fun handleJailbroken(jailbroken: Boolean) {
+        SplashFlowHandler(this, 1).invoke(jailbroken)
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 }

@@ -6,14 +6,14 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import managers.ActivityComponentManager;
-import managers.SavedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.library.support.DefaultViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base for the splash activity. It builds one ActivityComponentManager on first request
@@ -27,12 +27,13 @@ public abstract class Hilt_CustomInitialActivity extends AppCompatActivity imple
 
     public boolean injected = false;
 
-    public SavedComponentManager savedComponentManager;
+    public SavedStateHandleHolder savedComponentManager;
 
     public Hilt_CustomInitialActivity() {
-        // Passes ActivityInjector built with value 3 to e. The onboarding and registration bases
+        // Passes ActivityInjector built with value 3 to
+        // addOnContextAvailableListener. The onboarding and registration bases
         // pass 1 and 2.
-        e(new ActivityInjector(this, 3));
+        addOnContextAvailableListener(new ActivityInjector(this, 3));
     }
 
     @Override
@@ -41,19 +42,19 @@ public abstract class Hilt_CustomInitialActivity extends AppCompatActivity imple
     }
 
     @Override
-    public final a0_2 h() {
-        return DefaultViewModelHelper.wrap(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedComponentManager savedComponentManagerLocal = getComponentManager().savedComponentManager();
+            SavedStateHandleHolder savedComponentManagerLocal = getComponentManager().getSavedStateHandleHolder();
             savedComponentManager = savedComponentManagerLocal;
-            // The registry owner is assigned only when the saved component manager reports ready.
-            if (savedComponentManagerLocal.isReady()) {
-                savedComponentManager.savedStateRegistryOwner = i();
+            // The creation extras are handed over only while the holder is still invalid.
+            if (savedComponentManagerLocal.isInvalid()) {
+                savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,7 +65,7 @@ public abstract class Hilt_CustomInitialActivity extends AppCompatActivity imple
         // This stays null when the application is not a GeneratedComponentManager, because
         // onCreate then skips the assignment.
         if (savedComponentManager != null) {
-            savedComponentManager.savedStateRegistryOwner = null;
+            savedComponentManager.clear();
         }
     }
 

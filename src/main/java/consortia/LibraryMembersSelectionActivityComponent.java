@@ -1,0 +1,8 @@
+package consortia;
+
+/**
+ * The activity component as LibraryMembersSelectionActivity sees it (what Hilt generates as the activity's injector interface):
+ * app.delegate.MainActivityComponentImpl, the one activity component, implements it.
+ */
+public interface LibraryMembersSelectionActivityComponent {
+}

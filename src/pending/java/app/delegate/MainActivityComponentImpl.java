@@ -1,0 +1,46 @@
+package app.delegate;
+
+import android.app.Activity;
+
+import app.dispatch.MainActivity_GeneratedInjector;
+import app.presentation.OnboardingActivityComponent;
+import app.presentation2.RegistrationActivityComponent;
+import app.splash.CustomInitialActivityComponent;
+import app.switcher.AppSwitcherActivityComponent;
+import consortia.LibraryMembersSelectionActivityComponent;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The activity component every Hilt_* activity gets (ActivityInjector casts it to the activity's
+ * own interface), its own builder. Its view-model factory is Hilt's, over ViewModelCImpl.
+ */
+public final class MainActivityComponentImpl implements ActivityComponentBuilder, ActivityComponent, GeneratedComponent,
+        MainActivity_GeneratedInjector, CustomInitialActivityComponent, OnboardingActivityComponent,
+        RegistrationActivityComponent, AppSwitcherActivityComponent, LibraryMembersSelectionActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint {
+    public final AppComponent singletonComponent;
+
+    public MainActivityComponentImpl(AppComponent singletonComponent) {
+        this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+        return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+        return this;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelCImpl.keys(), new ViewModelCImpl(singletonComponent));
+    }
+}
