@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 import com.selsanex.R;
@@ -30,7 +31,15 @@ import app.ui.binding.RecyclerBinding2;
 import app.ui.binding.RecyclerViewBinding;
 import app.ui.binding.SavedSearchItemBindingImpl;
 import app.ui.binding.SectionTitlesBinding;
+import app.ui.binding.ShimmerCardBinding;
+import app.ui.binding.ShimmerFrameBinding;
+import app.ui.binding.ShimmerFrameItemBinding;
+import app.ui.binding.ShimmerListBinding;
+import app.ui.binding.ShimmerLoadingBinding;
+import app.ui.binding.ShimmerLoadingBinding2;
+import app.ui.binding.ShimmerLoadingBinding3;
 import app.ui.binding.SimpleBinding;
+import app.ui.binding.ViewPagerBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,6 +97,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.cover_image, "cover_image", (c, v) -> init(new CoverImageBinding(c, v, (ImageView) v), v));
         add(R.layout.item_section_divider, "item_section_divider", (c, v) -> init(new JacketImageBinding(c, v, (ImageView) v), v));
         add(R.layout.recycler_view, "recycler_view", (c, v) -> init(new RecyclerViewBinding(c, v, (RecyclerView) v), v));
+        add(R.layout.custom_search_loading_layout, "custom_search_loading_layout", (c, v) -> new ShimmerLoadingBinding(v));
+        add(R.layout.loading_borrowing, "loading_borrowing", (c, v) -> new ShimmerLoadingBinding2(v));
+        add(R.layout.loading_home_layout, "loading_home_layout", (c, v) -> new ShimmerCardBinding(v));
+        add(R.layout.shimmer_list, "shimmer_list", (c, v) -> new ShimmerListBinding(v));
+        add(R.layout.loading_location_layout, "loading_location_layout", (c, v) -> init(new ShimmerFrameBinding(c, v, (ShimmerFrameLayout) v), v));
+        add(R.layout.loading_my_shelves_shimmering_layout, "loading_my_shelves_shimmering_layout", (c, v) -> init(new ShimmerFrameItemBinding(c, v, (ShimmerFrameLayout) v), v));
+        add(R.layout.shimmer_loading, "shimmer_loading", (c, v) -> init(new ShimmerLoadingBinding3(c, v, (ShimmerFrameLayout) v), v));
+        add(R.layout.locations_main_content_layout, "locations_main_content_layout", (c, v) -> new ViewPagerBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import actions.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 import common.BindingAdapters;
 import app.librarycard.LibraryCardViewModel;
@@ -168,7 +168,7 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
             ViewUtils.setVisibleOrGone(this.tabContainer, z2);
             BindingAdapters.setContentDescriptionOrText(this.nextButton, str3);
             this.toolbar.setTitle(str2);
-            ButtonBindingAdapters.setDismissAction(this.toolbar, DismissAction.CLOSE, libraryCardViewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, libraryCardViewModel, null, null);
         }
         if ((j & 26) != 0) {
             ViewUtils.setVisibleOrGone(this.progressBar, z3);

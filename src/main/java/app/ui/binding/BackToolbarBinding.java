@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.settings.items.SettingsViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -59,7 +59,7 @@ public final class BackToolbarBinding extends ToolbarRecyclerBinding3 {
         if((dirtyFlags & 3L) != 0x0L) {
             this.toolbar.setTitle(s);
             // Uses BACK, unlike the close action of the licenses toolbar.
-            ButtonBindingAdapters.bindToolbarAction(this.toolbar, DismissAction.BACK, settingsViewModel0, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, settingsViewModel0, null, null);
         }
         // Set only on the setup pass, since the heading role does not depend on data.
         if((dirtyFlags & 2L) != 0x0L) {

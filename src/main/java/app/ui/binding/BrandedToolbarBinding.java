@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.onboarding2.PageLoader;
-import app.ui.dismiss.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Layout binding class

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 import webview.WebViewModel;
 

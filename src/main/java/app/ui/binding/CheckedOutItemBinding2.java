@@ -21,7 +21,7 @@ import com.selsanex.core.datamodels.Branding;
 import com.selsanex.core.datamodels.CheckedOutDisplayItem;
 import com.google.android.material.button.MaterialButton;
 
-import app.actions.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 import app.checkout2.CancelCheckoutEvent;
 import app.checkout2.CheckoutAction;
@@ -526,7 +526,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // Passing the view model lets the toolbar's dismiss handler call back into it.
-            ToolbarBindingAdapters.bindDismissAction(toolbar, dismissAction, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(toolbar, dismissAction, viewModel, null, null);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             if (ViewDataBinding.SDK_INT >= 4) {

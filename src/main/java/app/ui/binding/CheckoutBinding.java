@@ -21,7 +21,7 @@ import app.library.support.ConnectivityHelper;
 import app.library.support.ViewStyleUtils;
 import app.library.support.ViewUtils;
 import app.library.DisplayItem;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Binds the checkout scanner screen and its included progress overlay to a
@@ -231,7 +231,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
             }
             TextViewBindingAdapter.setText(this.statusText, statusLabel);
             this.toolbar.setTitle(toolbarTitle);
-            ButtonBindingAdapters.setNavigation(this.toolbar, DismissAction.CLOSE, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, viewModel, null, null);
         }
         if ((localDirtyFlags & 32L) != 0) {
             // The status line shows only when there is no connection. This is checked only on a

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 import app.strings.StringsViewModel;
 import app.library.support.ButtonBindingAdapters;

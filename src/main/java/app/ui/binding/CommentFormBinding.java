@@ -24,7 +24,7 @@ import com.selsanex.core.datamodels.ShelfRowItem;
 import com.selsanex.core.datamodels.requestmodel.CommentRequest;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.ratings.PostCommentCoroutine;
 import app.ratings.RatingViewModel;
 import app.strings2.ErrorStringKey;
@@ -263,7 +263,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
         }
         if((dirtyFlags & 24L) != 0x0L) {
             this.toolbar.setTitle(s1);
-            ButtonBindingAdapters.bindToolbarAction(this.toolbar, DismissAction.CLOSE, ratingViewModel0, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, ratingViewModel0, null, null);
             MaterialButton materialButton0 = this.button;
             ViewUtils.setBackgroundTint(materialButton0, integer0, ViewDataBinding.getColorFromResource(materialButton0, 2131099711));
             this.inputField.setHint(s);

@@ -21,13 +21,13 @@ import app.credentials.SharedPreferenceStorage;
 import app.library.LiveEventWrapper;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import app.presentation2.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Selection screen whose confirm button saves the selected items and closes the screen.
  */
 public final class ConfirmButtonBinding extends ListToolbarBinding2 implements ItemClickHandler {
-    public static final A0.c_2 sIncludes = new A0.c_2(5);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts all-ones so nothing is skipped before the first call to t() narrows it.

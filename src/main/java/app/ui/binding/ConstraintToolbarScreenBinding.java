@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.actions.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.DataBindingComponent;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -57,7 +57,7 @@ public final class ConstraintToolbarScreenBinding extends BaseConstraintToolbarB
         if ((flags & 1) != 0) {
             ViewUtils.markTitleAsHeading(this.toolbar);
             // With no view model passed, the back action has no navigator to call.
-            ButtonBindingAdapters.setNavigationAction(this.toolbar, DismissAction.BACK, null, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, null, null, null);
         }
     }
 

@@ -10,7 +10,7 @@ import app.checkout.error.CheckoutErrorViewModel;
 import androidx.databinding.DataBindingComponent;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import app.navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Toolbar whose title is the error message from a CheckoutErrorViewModel; flags are 1 view model,
@@ -59,7 +59,7 @@ public final class DetailToolbarBinding extends ToolbarTitleBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             this.toolbar.setTitle(titleText);
-            ButtonBindingAdapters.bindToolbar(this.toolbar, DismissAction.BACK, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
         }
         // Heading semantics do not depend on data, so they are set only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0L) {

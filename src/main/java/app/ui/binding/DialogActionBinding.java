@@ -16,7 +16,7 @@ public final class DialogActionBinding extends ButtonTextBinding2 {
    }
    public long mDirtyFlags;
 
-   public DialogActionBinding(binding.DataBindingComponent bindingComponent, android.view.View root,
+   public DialogActionBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
                               com.google.android.material.button.MaterialButton actionButton,
                               android.widget.TextView subtitleView, android.widget.TextView titleView) {
       super(bindingComponent, root, actionButton, subtitleView, titleView);
@@ -57,7 +57,7 @@ public final class DialogActionBinding extends ButtonTextBinding2 {
          text.TextViewBindingAdapter.setText(this.actionButton, viewModelActionText);
          text.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleText);
          text.TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
-         if(binding.ViewDataBinding.SDK_INT >= 21) {
+         if(androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
             // ColorStateList.valueOf takes an int, so a null tint is unboxed and throws a
             // NullPointerException; tint must be set whenever this branch runs.
             actionButton.setBackgroundTintList(android.content.res.ColorStateList.valueOf(viewModelTintvalue));

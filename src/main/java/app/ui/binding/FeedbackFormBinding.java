@@ -33,7 +33,7 @@ import app.feedback.SubmitFeedbackJob;
 import app.images.LoadingButtonHelper;
 import listeners.ClickListener;
 import listeners.ItemClickHandler;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.strings2.ErrorStringKey;
 import app.strings2.LocalizableError;
 import app.library.support.ButtonBindingAdapters;
@@ -276,7 +276,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
             BindingAdapters.setMaxLength(this.inputField, maxLength);
             MaterialButton button = this.actionButton;
             ViewUtils.setTintColor(button, buttonColor, ViewDataBinding.getColorFromResource(button, 2131099711));
-            ButtonBindingAdapters.bindNavigationAction(this.toolbar, DismissAction.BACK, model, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, model, null, null);
         }
         if ((50 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.inputField, comment);

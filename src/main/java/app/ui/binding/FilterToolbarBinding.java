@@ -19,7 +19,7 @@ import app.library.support.ViewUtils;
  * title, 0x8 visible, 0x10 setup.
  */
 public final class FilterToolbarBinding extends ToolbarFilterBinding {
-    public static final A0.c_2 sIncludes = new A0.c_2(5);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     public long dirtyFlags;
 
     static {
@@ -134,7 +134,7 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
             Toolbar toolbar0 = this.toolbar;
             Boolean boolean0 = Boolean.TRUE;
             ViewUtils.markTitleAsHeading(toolbar0);
-            ButtonBindingAdapters.bindToolbarAction(this.toolbar, null, null, boolean0, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, null, null, boolean0, null);
         }
         if((dirtyFlags & 24L) != 0L) {
             // Mask 24 also covers setup, so visibility is applied on the first bind even if never

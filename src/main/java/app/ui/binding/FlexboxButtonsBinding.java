@@ -6,7 +6,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds button descriptions, visibility and the label from a plain state object with no
  * observables.
  */
-public final class FlexboxButtonsBinding extends binding.ViewDataBinding {
+public final class FlexboxButtonsBinding extends androidx.databinding.ViewDataBinding {
    // views
 public final android.widget.ImageButton copyButton;
 public final android.widget.ImageButton shareButton;
@@ -27,7 +27,7 @@ public final com.google.android.flexbox.FlexboxLayout tagsLayout;
       notifyPropertyChanged(27);
       requestRebind();
    }
-   public FlexboxButtonsBinding(binding.DataBindingComponent bindingComponent, android.view.View root,
+   public FlexboxButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
       android.widget.ImageButton copyButton,
       android.widget.ImageButton shareButton,
       android.widget.ImageButton favoriteButton,
@@ -93,7 +93,7 @@ public final com.google.android.flexbox.FlexboxLayout tagsLayout;
 
          // Always true on current devices; the check keeps content descriptions bound only where
          // the API exists.
-         if(binding.ViewDataBinding.SDK_INT >= 4) {
+         if(androidx.databinding.ViewDataBinding.SDK_INT >= 4) {
             this.copyButton.setContentDescription(viewModelCopyDescription);
             this.shareButton.setContentDescription(viewModelShareDescription);
             this.favoriteButton.setContentDescription(viewModelFavoriteDescription);

@@ -626,7 +626,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             this.emptyErrorLayout.setDisplayItem(displayItem);
             ImageBinder.bindDisplayItem(this.accentView, displayItem);
             ImageBinder.bindDisplayItem(this.separatorView, displayItem);
-            ComponentBinder.bindComponent(this.componentView, null, displayItem);
+            ComponentBinder.bindVisibility(this.componentView, null, displayItem);
         }
         if ((flags & 0x60004L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.holdStatusLabel.setContentDescription(holdStatusDescription);

@@ -26,7 +26,7 @@ public final class ItemListBinding {
       final android.view.View view;
       // Field bindings.
       id = R.id.list;
-      view = views.ViewFinder.findChildViewById(root, id);
+      view = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       // Throwing here keeps the final list field non-null for every instance.
       if (view == null) {
          final String msg = root.getResources().getResourceName(id);

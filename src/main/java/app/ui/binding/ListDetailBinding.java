@@ -14,7 +14,7 @@ import app.checkout.CheckoutScannerViewModel;
 import androidx.databinding.DataBindingComponent;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import app.navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Binds the checkout count and toolbar from a CheckoutScannerViewModel; bit 2 is the view-model
@@ -63,7 +63,7 @@ public final class ListDetailBinding extends LinearButtonBinding2 {
         }
         if ((dirtyFlags & 10L) != 0L) {
             TextViewBindingAdapter.setText(subtitleText, checkoutCount);
-            ButtonBindingAdapters.bindToolbar(toolbar, DismissAction.BACK, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(toolbar, DismissAction.BACK, viewModel, null, null);
         }
         // Marking the title as a heading depends on no data, so it runs only on a full rebind.
         if ((dirtyFlags & 8L) != 0L) {

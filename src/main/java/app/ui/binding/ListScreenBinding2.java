@@ -15,7 +15,7 @@ import app.R;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.locations.LocationsViewModel;
-import app.navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -141,7 +141,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
         if ((dirtyFlags & 0x30L) != 0x0L) {
             ((RecyclerViewBinding2)super.messageView).setMessage(loadingLabel);
             super.topbar.setTitle(title);
-            ButtonBindingAdapters.setupNavigation(super.topbar, DismissAction.CLOSE, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(super.topbar, DismissAction.CLOSE, viewModel, null, null);
         }
         if ((dirtyFlags & 0x20L) != 0x0L) {
             ViewUtils.markTitleAsHeading(super.topbar);

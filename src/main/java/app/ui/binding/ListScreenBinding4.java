@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import toolbaractions.DismissAction;
+import app.ui.navigation.DismissAction;
 import listscreen.ListScreenViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -333,7 +333,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
         }
         if ((flags & 384) != 0) {
             this.confirmButton.setButtonStyle(buttonStyle);
-            ButtonBindingAdapters.setDismissAction(this.toolbar, DismissAction.CLOSE, listScreenViewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, listScreenViewModel, null, null);
         }
         if ((flags & 416) != 0) {
             this.confirmButton.setButtonEnabled(buttonEnabled);

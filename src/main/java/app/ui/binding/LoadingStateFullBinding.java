@@ -20,7 +20,7 @@ import app.ui.webview.ViewUtilsKt;
  * StartupViewModel state live data.
  */
 public final class LoadingStateFullBinding extends LoadingStateBinding {
-    public static final A0.c_2 sIncludes = new A0.c_2(6);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.bindings.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.branch.location.LocationViewModel;
 import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
@@ -256,7 +256,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
             ViewUtils.tintNavigationIcon(toolbar, ViewDataBinding.getColor(toolbar, 2131099712));
         }
         if (dismissFlags != 0) {
-            ButtonBindingAdapters.bindDismissButton(this.toolbar, DismissAction.BACK, viewModel, showBackButton, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, showBackButton, null);
         }
         // The child bindings are flushed last, after all values have been pushed into them, so
         // each one binds once with the final state.

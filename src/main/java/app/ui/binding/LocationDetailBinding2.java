@@ -22,7 +22,7 @@ import com.selsanex.core.datamodels.Branding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -295,7 +295,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
          overlayBinding.requestRebind();
          this.loadingLayout.setListener(viewModel);
          this.toolbar.setTitle(title);
-         ButtonBindingAdapters.bindNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);
+         ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
       }
 
       if ((dirtyFlags & 0xc8L) != 0L) {

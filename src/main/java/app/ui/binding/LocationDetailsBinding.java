@@ -12,7 +12,7 @@ import com.selsanex.core.datamodels.LocationData;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.ViewDataBinding;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import navigation.DismissActionDescriptionProvider;
 import app.library.support.ButtonBindingAdapters;
 
@@ -112,7 +112,7 @@ public final class LocationDetailsBinding extends ViewDataBinding {
       }
 
       if (navigationChanged != 0L) {
-         ButtonBindingAdapters.bindNavigation(this.toolbar, DismissAction.BACK, viewModel, openStatus, null);
+         ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, openStatus, null);
       }
 
       if (locationChanged != 0L) {

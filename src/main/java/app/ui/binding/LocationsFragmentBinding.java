@@ -30,7 +30,7 @@ import views.ViewUtils;
  */
 public final class LocationsFragmentBinding extends TabbedFragmentBinding {
 
-    public static final A0.c_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final CoordinatorLayout coordinatorLayout;
@@ -322,7 +322,7 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
     static {
         // Included layouts per parent slot, giving their target slot and layout id; slot 11 (the
         // tab view) is found by id.
-        A0.c_2 includedLayouts = new A0.c_2(12);
+        IncludedLayouts includedLayouts = new IncludedLayouts(12);
         sIncludes = includedLayouts;
         includedLayouts.setIncludes(1, new String[]{"locations_main_content_layout"}, new int[]{8}, new int[]{2131558609});
         includedLayouts.setIncludes(2, new String[]{"custom_location_toolbar_layout"}, new int[]{7}, new int[]{2131558455});

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.presentation.OnboardingViewModel;
 import app.strings2.LoginStrings;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.library.support.ButtonBindingAdapters;

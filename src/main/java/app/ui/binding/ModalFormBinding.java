@@ -12,7 +12,7 @@ import app.library.support.ViewUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -61,7 +61,7 @@ public final class ModalFormBinding extends SearchFormBinding3 {
       // full rebind.
       if ((dirtyFlags & 1L) != 0L) {
          ViewUtils.markTitleAsHeading(this.search_form_toolbar);
-         ButtonBindingAdapters.bindNavigation(this.search_form_toolbar, DismissAction.CLOSE, null, null, null);
+         ButtonBindingAdapters.bindDismissAction(this.search_form_toolbar, DismissAction.CLOSE, null, null, null);
       }
 
    }

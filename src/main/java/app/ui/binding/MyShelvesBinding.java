@@ -159,7 +159,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
         			if ((j & 8) != 0) {
 					Boolean showBack = Boolean.TRUE;
 					ViewUtils.markTitleAsHeading(toolbar);
-					ButtonBindingAdapters.bindToolbar(toolbar, null, null, showBack, null);
+					ButtonBindingAdapters.bindDismissAction(toolbar, null, null, showBack, null);
 			}
     // Included bindings run last so they see the values set above in this same pass.
     emptyErrorBinding.executePendingBindings();

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.databinding.DataBindingComponent;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import app.ui.dismiss.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.search.SearchResultsState;
 import webcontent.NotificationController;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.savedsearch.SavedSearchViewModel;
 import app.search.SearchResultsState;
 import app.library.support.ButtonBindingAdapters;
@@ -85,7 +85,7 @@ public final class PaginatedListBinding extends SearchHeaderBinding2 {
         }
         if ((dirtyFlags & 12) != 0) {
             this.toolbar.setTitle(title);
-            ButtonBindingAdapters.bindNavigationAction(this.toolbar, DismissAction.BACK, savedSearchViewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, savedSearchViewModel, null, null);
         }
         if ((dirtyFlags & 8) != 0) {
             ViewUtils.setupToolbar(this.toolbar);

@@ -117,7 +117,7 @@ public final class RecyclerContainerBinding
         }
         if (dirtyFlagsOrMasked0 != 0) {
             // A missing view model or value binds null content to the root layout.
-            ComponentBinder.bindState(this.rootLayout, null, content);
+            ComponentBinder.bindVisibility(this.rootLayout, null, content);
         }
     }
 

@@ -22,12 +22,12 @@ import views.ViewUtils;
  */
 public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
 
-    public static final A0.c_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        A0.c_2 includedLayouts = new A0.c_2(8);
+        IncludedLayouts includedLayouts = new IncludedLayouts(8);
         sIncludes = includedLayouts;
         includedLayouts.setIncludes(3, new String[]{"loading_borrowing", "shared_empty_error_layout"}, new int[]{4, 5}, new int[]{2131558590, 2131558696});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -129,7 +129,7 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
             Toolbar toolbar = this.toolbar;
             Boolean bool = Boolean.TRUE;
             ViewUtils.setupToolbar(toolbar);
-            ButtonBindingAdapters.bindToolbar(this.toolbar, null, null, bool, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, null, null, bool, null);
         }
         this.filterView.executePendingBindings();
         this.searchBar.executePendingBindings();

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import feedback.LicensesViewModel;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 
@@ -58,7 +58,7 @@ public final class RecyclerToolbarBinding3 extends ToolbarListBindingBase {
             this.toolbar.setTitle(s);
             // Passes the view model even when null, so the close action always follows the current
             // binding.
-            ButtonBindingAdapters.bindToolbarAction(this.toolbar, DismissAction.CLOSE, licensesViewModel0, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, licensesViewModel0, null, null);
         }
         // The heading role is set only on the setup pass.
         if((dirtyFlags & 2L) != 0x0L) {

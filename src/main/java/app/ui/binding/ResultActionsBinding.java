@@ -109,8 +109,8 @@ public final class ResultActionsBinding
         // Bit 0x2 is set only by requestRebind, so these one-time component bindings run on a full
         // rebind, not on state changes.
         if ((dirtyFlags & 2) != 0) {
-            ComponentBinder.bindState(this.label, false, null);
-			ComponentBinder.bindState(this.tagsLayout, true, null);
+            ComponentBinder.bindVisibility(this.label, false, null);
+			ComponentBinder.bindVisibility(this.tagsLayout, true, null);
         }
     }
 

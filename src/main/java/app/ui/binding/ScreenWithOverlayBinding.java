@@ -31,7 +31,7 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
     public final ClickListener cancelClickListener;
     public final ClickListener closeClickListener;
 
-    public static final A0.c_2 includedLayouts = new A0.c_2(8);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
@@ -200,7 +200,7 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
 
         if (buttonBarFlags != 0L) {
             this.contentBinding.setColorRes(null);
-            ButtonBindingAdapters.setNavigationAction(this.toolbar, DismissAction.CLOSE, null, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, null, null, null);
         }
 
         if (buttonFlags != 0L) {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.images.LoadingButtonHelper;
 import login.LoginViewModel;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 
@@ -241,7 +241,7 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
             BindingAdapters.setTextValue(this.submitButton, titleText);
             this.queryLayout.setHint(privacyText);
             this.toolbar.setTitle(toolbarTitle);
-            ButtonBindingAdapters.setNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
             this.secondLayout.setHint(termsText);
             if (sdkInt >= 3) {
                 this.queryInput.setInputType(inputType);

@@ -13,12 +13,12 @@ import com.selsanex.R;
  */
 public final class SearchContentBinding extends SearchContentBindingBase {
 
-	public static final includes.InternalIncludes INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final android.util.SparseIntArray VIEWS_WITH_IDS;
 	static {
 		// Eleven slots: index 0 is the root, 1 to 3 are its own views, 4 to 9 the included layouts
 		// and 10 the app bar.
-		INCLUDES = new includes.InternalIncludes(11);
+		INCLUDES = new IncludedLayouts(11);
 		// The three arrays line up by position: include tag name, binding slot, layout resource;
 		// the suggestions layout is included twice into slots 7 and 8.
 		INCLUDES.setIncludes(
@@ -37,7 +37,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 
    public final ViewStateActionsBinding suggestionsEmpty;
    public SearchContentBinding(android.view.View root) {
-      this(root, binding.ViewDataBinding.mapBindings(null, root, 11, INCLUDES, VIEWS_WITH_IDS));
+      this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, INCLUDES, VIEWS_WITH_IDS));
    }
 
    // the views and included bindings are looked up once and shared by the super constructor and the fields
@@ -413,7 +413,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
       }
       if ((dirtyFlags & 0x3100) != 0) {
 
-         app.library.support.ButtonBindingAdapters.setDismissAction(this.toolbar, viewModelDismissActionDataValue, viewModel, null, java.lang.Boolean.FALSE);
+         app.library.support.ButtonBindingAdapters.bindDismissAction(this.toolbar, viewModelDismissActionDataValue, viewModel, null, java.lang.Boolean.FALSE);
       }
       // Bit 0x2000 is set only by invalidateAll, so this fixed visibility binding runs once per
       // full invalidation.

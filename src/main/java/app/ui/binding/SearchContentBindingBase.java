@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the views and included bindings of the search screen; the 12 passed up is the number of
  * local observable fields, matching cases 0 to 11 in the subclass.
  */
-public abstract class SearchContentBindingBase extends binding.ViewDataBinding {
+public abstract class SearchContentBindingBase extends androidx.databinding.ViewDataBinding {
    // views
 public final ScrollListBinding searchMainContent;
 public final BaseResultsBinding customSearchLoading;
@@ -24,7 +24,7 @@ public final android.widget.TextView emptyText;
    public static final int DEFAULT_INDEX = 0;
 
    // constructor
-   public SearchContentBindingBase(binding.DataBindingComponent bindingComponent, View root,
+   public SearchContentBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ScrollListBinding searchMainContent,
       BaseResultsBinding customSearchLoading,
       SearchBarBinding emptyErrorLayout,

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import helpers.BindingAdapters;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.onboarding2.InputFormViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -197,7 +197,7 @@ public final class SearchFormBinding extends TextInputScreenBinding {
             TextViewBindingAdapter.setText(this.submitButton, buttonText);
             this.toolbar.setTitle(title);
 
-            ButtonBindingAdapters.setupNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
         }
 
         // Bit 8 appears only from invalidateAll, so the input handler and heading role are wired

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindinglayouts.LayoutIncludes;
 import androidx.databinding.ViewDataBinding;
 import app.library.DisplayItem;
 import app.search.SearchResultsState;
@@ -30,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
  * pagination-controls binding.
  */
 public final class SearchResultsBinding extends BaseResultsBinding {
-    public static final LayoutIncludes includes = new LayoutIncludes(8);
+    public static final IncludedLayouts includes = new IncludedLayouts(8);
     public static final SparseIntArray indexByViewId;
 
     static {
@@ -266,7 +265,7 @@ public final class SearchResultsBinding extends BaseResultsBinding {
 
             FlexBindingAdapters.bindDisplayItem(pagControls, displayItem);
 
-            ComponentBinder.bindDisplayItem(this.searchTagsList, null, displayItem);
+            ComponentBinder.bindVisibility(this.searchTagsList, null, displayItem);
         }
 
         // Instead of binding the child directly, this marks its bit 1, announces property 27 and

@@ -14,7 +14,7 @@ import app.library.support.ViewUtils;
 import app.onboarding.OnboardingViewModel;
 import androidx.databinding.DataBindingComponent;
 import app.library.DisplayItem;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Binds the search results screen, including the progress and empty/error layouts, to an
@@ -128,7 +128,7 @@ public final class SearchResultsBinding2 extends SearchBinding {
             searchStateLayout.setListener(model);
             searchView.setQueryHint(searchTextHint);
             toolbar.setTitle(currentRole);
-            ButtonBindingAdapters.setNavigation(toolbar, errorState, model, null, null);
+            ButtonBindingAdapters.bindDismissAction(toolbar, errorState, model, null, null);
         }
         if (stateBits != 0) {
             searchStateLayout.setDisplayItem(state);

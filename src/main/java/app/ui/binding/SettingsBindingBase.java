@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for the rating screen binding with its views and view model.
  */
-public abstract class SettingsBindingBase extends binding.ViewDataBinding {
+public abstract class SettingsBindingBase extends androidx.databinding.ViewDataBinding {
    // views
 public final androidx.appcompat.widget.Toolbar toolbar;
 public final android.widget.TextView titleText;
@@ -28,7 +28,7 @@ public final android.widget.RelativeLayout rootLayout;
    public static final int DEFAULT_INDEX = 0;
 
    // constructor
-   public SettingsBindingBase(binding.DataBindingComponent bindingComponent, View root,
+   public SettingsBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root,
       androidx.appcompat.widget.Toolbar toolbar,
       android.widget.TextView titleText,
       android.widget.TextView subtitleText,

@@ -20,7 +20,10 @@ public final class ShimmerCardBinding extends ViewDataBinding {
     public ShimmerCardBinding(View root) {
         // Seven slots: index 0 is the shimmer root, 1 through 6 are the row containers; the count
         // must match the layout's tagged views.
-        Object[] bindings = ViewDataBinding.mapBindings(null, root, 7, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, null));
+    }
+
+    private ShimmerCardBinding(View root, Object[] bindings) {
         super(null, root, 0);
 
         shimmerLayout = (ShimmerFrameLayout) bindings[0];
@@ -76,7 +79,7 @@ public final class ShimmerCardBinding extends ViewDataBinding {
         // Bit 1 is the view model; bit 2 is the full invalidate. Either one re-runs the adapter,
         // including with a null item.
         if ((dirtyFlags & 3L) != 0) {
-            FlexBindingAdapters.bindDisplayItem(this.shimmerLayout, item);
+            FlexBindingAdapters.bindShimmer(this.shimmerLayout, item);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ShimmerFrameBinding extends ViewDataBinding {
         // Bit 1 stands for a new item and bit 2 for a full rebind. A null item is still passed to
         // the adapter, which decides what that means.
         if ((j & 3L) != 0L) {
-            FlexBindingAdapters.bindShimmerState(this.shimmerView, displayItem);
+            FlexBindingAdapters.bindShimmer(this.shimmerView, displayItem);
         }
     }
 

@@ -40,7 +40,7 @@ public final class ShimmerFrameItemBinding extends ViewDataBinding {
         // A change to either the item or the full-rebind flag reapplies the shimmer state, with
         // null passed through.
         if ((j & 3L) != 0L) {
-            FlexBindingAdapters.bindShimmerState(this.shimmerView, displayItem);
+            FlexBindingAdapters.bindShimmer(this.shimmerView, displayItem);
         }
     }
 

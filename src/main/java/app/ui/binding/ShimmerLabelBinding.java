@@ -44,7 +44,7 @@ public final class ShimmerLabelBinding extends ViewDataBinding {
         // item and rebind (mask 5).
         long j2 = j & 7L;
         if ((j & 5L) != 0L) {
-            FlexBindingAdapters.bindShimmerState(this.shimmerView, displayItem);
+            FlexBindingAdapters.bindShimmer(this.shimmerView, displayItem);
         }
         if (j2 != 0L) {
             ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;

@@ -19,7 +19,10 @@ public final class ShimmerListBinding extends ViewDataBinding {
 
     public ShimmerListBinding(View root) {
         // Eleven slots: index 0 is the shimmer root, 1 through 10 are the rows.
-        Object[] bindings = ViewDataBinding.mapBindings(null, root, 11, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, null));
+    }
+
+    private ShimmerListBinding(View root, Object[] bindings) {
         super(null, root, 0);
 
         shimmerLayout = (ShimmerFrameLayout) bindings[0];
@@ -71,7 +74,7 @@ public final class ShimmerListBinding extends ViewDataBinding {
         // Bit 1 is the view model and bit 2 is invalidate-all; the adapter also receives a null
         // item.
         if ((dirtyFlags & 3L) != 0) {
-            FlexBindingAdapters.bindDisplayItem(this.shimmerLayout, item);
+            FlexBindingAdapters.bindShimmer(this.shimmerLayout, item);
         }
     }
 }

@@ -60,7 +60,7 @@ public final class ShimmerLoadingBinding2 extends ViewDataBinding {
         DisplayItem displayItem = this.viewModel;
         // Bits 1 and 2 both rebind; a null DisplayItem is passed through to the adapter.
         if ((l & 3L) != 0L) {
-            FlexBindingAdapters.bindDisplayItem(this.shimmerLayout, displayItem);
+            FlexBindingAdapters.bindShimmer(this.shimmerLayout, displayItem);
         }
     }
 

@@ -20,7 +20,7 @@ public final class ShimmerLoadingBinding3 extends ViewDataBinding {
    }
 
    @Override
-   public final boolean setVariable(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -50,6 +50,6 @@ public final class ShimmerLoadingBinding3 extends ViewDataBinding {
          this.dirtyFlags = 1L;
       }
 
-      this.invalidateAll();
+      this.requestRebind();
    }
 }

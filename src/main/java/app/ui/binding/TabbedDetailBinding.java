@@ -19,7 +19,7 @@ import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import androidx.databinding.ViewDataBinding;
 import labels.LabelAdapters;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Binds the tabbed detail layout to a LibraryCardViewModel; dirty bits track which LiveData or
@@ -197,7 +197,7 @@ public final class TabbedDetailBinding extends TabsBinding {
         ViewUtils.setVisibleOrGone(this.tabContainer, labelEightValue);
         LabelAdapters.bindLabel(this.nextButton, labelThree);
         this.toolbar.setTitle(labelOne);
-        ButtonBindingAdapters.bindNavigation(this.toolbar, DismissAction.CLOSE, pageState, null, null);
+        ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, pageState, null, null);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // The progress bar shows while isAdding is true, and is hidden when it is null.

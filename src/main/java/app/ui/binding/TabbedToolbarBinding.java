@@ -18,7 +18,7 @@ import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Same page-state wiring as TabbedDetailBinding, but with a content container, no labels on
@@ -165,7 +165,7 @@ public final class TabbedToolbarBinding extends TabsBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
         this.toolbar.setTitle(labelOne);
-        ButtonBindingAdapters.bindNavigation(this.toolbar, DismissAction.CLOSE, pageState, null, null);
+        ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, pageState, null, null);
     }
     if ((dirtyFlags & 0x10L) != 0) {
         ViewUtils.markTitleAsHeading(this.toolbar);

@@ -13,7 +13,7 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import app.checkout.error.CheckoutErrorViewModel;
 import androidx.databinding.DataBindingComponent;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.library.support.ButtonBindingAdapters;
 import support.ViewUtils;
 
@@ -63,7 +63,7 @@ public final class ToolbarHeaderBinding extends BaseLocationButtonBinding {
                 ? (String) checkoutErrorViewModel.accessibilityText.getValue() : null;
         if (modelFlags != 0L) {
             TextViewBindingAdapter.setText(this.messageText, accessibilityText);
-            ButtonBindingAdapters.setDismissAction(this.toolbar, DismissAction.BACK, checkoutErrorViewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, checkoutErrorViewModel, null, null);
         }
         // Bit 8 is set only by requestRebind, so the heading role is applied once per full rebind,
         // not on every model change.

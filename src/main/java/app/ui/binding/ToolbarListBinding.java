@@ -16,7 +16,7 @@ import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 
 import androidx.databinding.DataBindingComponent;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Toolbar and count header for a checked-out items list. The count text is observed as LiveData in
@@ -88,7 +88,7 @@ public final class ToolbarListBinding extends BaseToolbarListBinding {
 
       if ((dirtyFlags & 0xcL) != 0L) {
          this.toolbar.setTitle(title);
-         ButtonBindingAdapters.bindNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);
+         ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
       }
 
       // Bit 8 comes only from requestRebind, so the heading is marked once per full rebind.

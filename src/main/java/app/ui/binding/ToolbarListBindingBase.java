@@ -3,7 +3,7 @@ package app.ui.binding;
 /**
  * Base for a toolbar plus list layout; zero observable fields are tracked.
  */
-public abstract class ToolbarListBindingBase extends binding.ViewDataBinding {
+public abstract class ToolbarListBindingBase extends androidx.databinding.ViewDataBinding {
    // views
 public final androidx.recyclerview.widget.RecyclerView recyclerView;
 public final androidx.appcompat.widget.Toolbar toolbar;
@@ -14,7 +14,7 @@ public final androidx.appcompat.widget.Toolbar toolbar;
    public static final int DEFAULT_INDEX = 0;
 
    // constructor
-   public ToolbarListBindingBase(binding.DataBindingComponent bindingComponent, android.view.View root,
+   public ToolbarListBindingBase(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       androidx.appcompat.widget.Toolbar toolbar) {
       // Zero observable fields, so updateRegistration must not be called with any field id here.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.camera.view.PreviewView;
 
 import app.barcode.SearchRequestHandler;
-import app.bindings.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 import app.library.support.ComponentBinder;
 import app.library.support.ButtonBindingAdapters;
@@ -70,7 +70,7 @@ public final class ToolbarPreviewBinding extends CameraPreviewBinding {
             TextViewBindingAdapter.setText(this.titleView, searchViewModelToolbarScrollTitleValue);
             this.toolbar.setTitle(searchViewModelToolbarTitle);
             // The view model is passed to the dismiss button even when it is null.
-            ButtonBindingAdapters.bindDismissButton(this.toolbar, DismissAction.CLOSE, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, viewModel, null, null);
         }
         // Bit 0x2 is set only by requestRebind, so the heading role and the icon tint are applied
         // on a full rebind and not on data changes.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -68,7 +68,7 @@ public final class ToolbarRecyclerBinding extends BaseRecyclerToolbarBinding {
         String title = (flags & 3) != 0 && screenNavigator != null ? (String) screenNavigator.title.getValue() : null;
         if ((flags & 3) != 0) {
             this.toolbar.setTitle(title);
-            ButtonBindingAdapters.setNavigationAction(this.toolbar, DismissAction.BACK, screenNavigator, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, screenNavigator, null, null);
         }
         // The heading mark depends on no data, so it runs only on full invalidation.
         if ((flags & 2) != 0) {

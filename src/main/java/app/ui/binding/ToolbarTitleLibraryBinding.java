@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.actions.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.DataBindingComponent;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -69,7 +69,7 @@ public final class ToolbarTitleLibraryBinding extends ToolbarTitleBinding {
             // content description so screen readers read the same words.
             ViewUtils.setHtmlText(this.subtitleView, subtitle);
             this.toolbar.setTitle(title);
-            ButtonBindingAdapters.setNavigationAction(this.toolbar, DismissAction.BACK, localizedStringsViewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, localizedStringsViewModel, null, null);
             TextView textView = this.messageView;
             ViewUtilsKt.setTextAndDescription(textView, message, message);
         }

@@ -12,10 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import account.UserCardItem;
-import bindinglayouts.LayoutIncludes;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import usersettings.Settings;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -27,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
  * lifecycle, pending-state and invalidation to the included binding.
  */
 public final class UserSettingsBinding extends BaseSettingsBinding {
-    public static final LayoutIncludes includes = new LayoutIncludes(10);
+    public static final IncludedLayouts includes = new IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -127,7 +126,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
             TextViewBindingAdapter.setText(this.renewalView, renewalText);
             TextViewBindingAdapter.setText(this.detailsView, detailsText);
             this.toolbar.setTitle(title);
-            ButtonBindingAdapters.setupNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
             TextViewBindingAdapter.setText(this.numberView, numberText);
             TextViewBindingAdapter.setText(this.pinView, pinText);
             ViewUtils.setVisibleOrGone(this.userCard.cardLayout, showUserCard);

@@ -18,7 +18,7 @@ public final class ViewPagerBinding extends PagerViewBinding {
    public long mDirtyFlags = -1L;
    public final android.widget.FrameLayout container;
    public ViewPagerBinding(android.view.View root) {
-      this(root, binding.ViewDataBinding.mapBindings(null, root, 2, null, VIEWS_WITH_IDS));
+      this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, VIEWS_WITH_IDS));
    }
 
    // the views are looked up once and shared by the super constructor and the fields
@@ -42,7 +42,7 @@ public final class ViewPagerBinding extends PagerViewBinding {
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0;
       }
-      app.library.DisplayItem viewModel = mViewModel;
+      app.library.DisplayItem viewModel = this.viewModel;
       // Bit 0x8 is the one invalidateAll sets, so the first pass always binds the display item,
       // null view model included.
       if ((dirtyFlags & 0x9) != 0) {

@@ -17,14 +17,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.presentation2.LoginViewModel;
-import app.presentation2.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Binding for the web page layout: a toolbar, a web view and an included progress overlay, driven
  * by a LoginViewModel.
  */
 public final class WebPageBinding2 extends AbstractWebToolbarBinding {
-    public static final A0.c_2 includedLayouts = new A0.c_2(6);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(6);
     public static final SparseIntArray viewIdMap;
     /**
      * Starts with every bit set so the first execution treats all bindings as changed.

@@ -16,7 +16,7 @@ import app.library.support.ViewUtils;
 import app.webview.WebViewModel;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Binds a WebView page with a toolbar and an included progress overlay whose bindings are driven
@@ -247,7 +247,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
         ViewUtils.markTitleAsHeading(this.toolbar);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-        ButtonBindingAdapters.bindNavigation(this.toolbar, viewModelDismissActionValue, viewModel, null, null);
+        ButtonBindingAdapters.bindDismissAction(this.toolbar, viewModelDismissActionValue, viewModel, null, null);
     }
     // The included binding runs last so values set above are applied in this pass.
     customProgress.executeBindingsInternal();

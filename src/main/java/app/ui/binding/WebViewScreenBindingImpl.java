@@ -18,7 +18,7 @@ import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.navigation.SettingsViewModel;
 import app.ui.webview.ViewUtilsKt;
-import toolbaractions.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Six binding slots; the progress include sits in slot 4 under parent slot 2.
@@ -213,7 +213,7 @@ public final class WebViewScreenBindingImpl extends WebViewScreenBinding {
 
         if ((flags & 96L) != 0L) {
             this.progressOverlay.setMessage(loadingLabel);
-            ButtonBindingAdapters.setDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
         }
 
         // HTML takes precedence; the url is loaded only when no html is set, and with neither the

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
+import app.library.DisplayLoading;
+import app.library.ShelvesInfoEvent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.selsanex.R;
@@ -45,6 +47,20 @@ public class BindingInflationTest {
         assertSame(binding.getRoot().findViewById(R.id.recycler_view), binding.itemList);
         assertEquals("Switch card", binding.actionButton.getContentDescription());
         assertFalse(binding.hasPendingBindings());
+    }
+
+    @Test
+    public void loadingPlaceholderShowsOnlyWhileLoading() {
+        ShimmerFrameBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.loading_location_layout, null, false);
+        binding.viewModel = DisplayLoading.INSTANCE;
+        binding.invalidateAll();
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, binding.shimmerView.getVisibility());
+
+        binding.viewModel = new ShelvesInfoEvent("branches");
+        binding.invalidateAll();
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.shimmerView.getVisibility());
     }
 
     @Test(expected = IllegalArgumentException.class)
