@@ -68,7 +68,7 @@ public abstract class SplashError {
             if (str == null) {
                 str = "";
             }
-            return StringFormatter.format(stringProvider, key, kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("libraryName", str)));
+            return StringFormatter.formatStringResource(stringProvider, key, kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("libraryName", str)));
         }
         if (this instanceof ConsortiaRemovedError) {
             // Reuses the app-disabled title key, so both library errors share one title.
@@ -77,7 +77,7 @@ public abstract class SplashError {
             if (str2 == null) {
                 str2 = "";
             }
-            return StringFormatter.format(stringProvider, key2, kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("libraryName", str2)));
+            return StringFormatter.formatStringResource(stringProvider, key2, kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("libraryName", str2)));
         }
         if (!(this instanceof GenericError) && !(this instanceof MaintenanceError)) {
             throw new kotlin.NoWhenBranchMatchedException();

@@ -108,7 +108,7 @@ public final class AppUpdateHandler implements LifecycleObserver, DefaultLifecyc
                 pairs[0] = new Pair("appName", value);
                 HashMap params = MapsKt.hashMapOf(pairs);
 
-                String message = StringFormatter.format(viewModel, key, params);
+                String message = StringFormatter.formatStringResource(viewModel, key, params);
 
                 DisplayEmpty empty = new DisplayEmpty(
                         message,
