@@ -21,6 +21,10 @@ public final class LocalizableError {
         this(descriptionKey, (mask & 2) != 0 ? null : titleKey, null);
     }
 
+    public LocalizableError(final String descriptionKey, final String titleKey) {
+        this(descriptionKey, titleKey, null);
+    }
+
     /**
      * Only descriptionKey must be non-null; titleKey and rawError may be null.
      */
