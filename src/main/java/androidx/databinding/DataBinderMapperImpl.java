@@ -17,6 +17,7 @@ import com.selsanex.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
 import app.ui.binding.ButtonContentBinding;
+import app.ui.binding.ButtonLabelBinding;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.ButtonTitleBinding;
 import app.ui.binding.CoverImageBinding;
@@ -104,6 +105,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.loading_location_layout, "loading_location_layout", (c, v) -> init(new ShimmerFrameBinding(c, v, (ShimmerFrameLayout) v), v));
         add(R.layout.loading_my_shelves_shimmering_layout, "loading_my_shelves_shimmering_layout", (c, v) -> init(new ShimmerFrameItemBinding(c, v, (ShimmerFrameLayout) v), v));
         add(R.layout.shimmer_loading, "shimmer_loading", (c, v) -> init(new ShimmerLoadingBinding3(c, v, (ShimmerFrameLayout) v), v));
+        add(R.layout.loading_web_content, "loading_web_content", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, ButtonLabelBinding.sViewsWithIds);
+            return init(new ButtonLabelBinding(c, v, (TextView) b[2], (MaterialButton) b[3]), v);
+        });
         add(R.layout.locations_main_content_layout, "locations_main_content_layout", (c, v) -> new ViewPagerBinding(v));
     }
 

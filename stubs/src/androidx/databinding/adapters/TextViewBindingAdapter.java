@@ -1,7 +1,8 @@
 // Stand-in for androidx.databinding.adapters.TextViewBindingAdapter (databinding-adapters is not
-// served here): only the text setter the bindings call.
+// served here): only the setters the bindings call.
 package androidx.databinding.adapters;
 
+import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
 
@@ -19,5 +20,21 @@ public class TextViewBindingAdapter {
             return;
         }
         view.setText(text);
+    }
+
+    public static void setMaxLength(TextView view, int value) {
+        InputFilter[] filters = view.getFilters();
+        for (int i = 0; i < filters.length; i++) {
+            if (filters[i] instanceof InputFilter.LengthFilter) {
+                if (((InputFilter.LengthFilter) filters[i]).getMax() != value) {
+                    filters[i] = new InputFilter.LengthFilter(value);
+                    view.setFilters(filters);
+                }
+                return;
+            }
+        }
+        InputFilter[] more = java.util.Arrays.copyOf(filters, filters.length + 1);
+        more[filters.length] = new InputFilter.LengthFilter(value);
+        view.setFilters(more);
     }
 }

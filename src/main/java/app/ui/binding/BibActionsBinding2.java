@@ -23,7 +23,7 @@ import app.credentials.SharedPreferenceStorage;
 import app.itemaction.ItemActionSheet;
 import app.itemaction.ShelfViewModel;
 import app.library.ObjectHolder;
-import app.library.helpers.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.library.support.ViewUtils;
 import app.search.AnalyticsLogger;
 import app.strings2.AnalyticsMapper;
@@ -31,6 +31,7 @@ import app.strings2.BibStringKey;
 import app.ui.base.BaseFragment;
 import androidx.databinding.ViewDataBinding;
 import app.ui.callback.ClickListener;
+import app.ui.callback.ItemClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 import com.selsanex.core.datamodels.AnalyticsActionEventOn;
 import com.selsanex.core.datamodels.AnalyticsBibInfo;
@@ -46,7 +47,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for the item action sheet. Clicks arrive through onClick by listener id: 1 close, 2
  * download, 3 format, 4 for later, 5 completed.
  */
-public final class BibActionsBinding2 extends BibActionsBinding implements ClickListener.Listener
+public final class BibActionsBinding2 extends BibActionsBinding implements ItemClickHandler
 {
     public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdsToIndex;
@@ -96,11 +97,11 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
         spacer.setTag((Object)null);
         this.setRootTag(view);
         // The ids passed here must match the branches in onClick.
-        this.forLaterListener = new ClickListener((ClickListener.Listener)this, 4);
-        this.completedListener = new ClickListener((ClickListener.Listener)this, 5);
-        this.closeListener = new ClickListener((ClickListener.Listener)this, 1);
-        this.downloadListener = new ClickListener((ClickListener.Listener)this, 2);
-        this.formatListener = new ClickListener((ClickListener.Listener)this, 3);
+        this.forLaterListener = new ClickListener((ItemClickHandler)this, 4);
+        this.completedListener = new ClickListener((ItemClickHandler)this, 5);
+        this.closeListener = new ClickListener((ItemClickHandler)this, 1);
+        this.downloadListener = new ClickListener((ItemClickHandler)this, 2);
+        this.formatListener = new ClickListener((ItemClickHandler)this, 3);
         this.invalidateAll();
     }
     
@@ -357,7 +358,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
                 if (completedDirty != 0L) {
                     dirtyFlags |= (completed ? 16384L : 8192L);
                 }
-                completedIcon = ContextCompatHelper.getDrawable(super.downloadButton.getContext(), completed ? 2131230913 : 2131230914);
+                completedIcon = AppCompatResources.getDrawable(super.downloadButton.getContext(), completed ? 2131230913 : 2131230914);
             }
             else {
                 completedIcon = null;
@@ -445,7 +446,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements Click
                     context = super.shareButton.getContext();
                     drawableId = 2131231006;
                 }
-                forLaterIcon = ContextCompatHelper.getDrawable(context, drawableId);
+                forLaterIcon = AppCompatResources.getDrawable(context, drawableId);
             }
         }
         else {

@@ -15,7 +15,7 @@ import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import app.library.AvailabilityStatus;
 import app.library.support.ComponentBinder;
 import app.strings2.MediaCategory;
-import app.ui.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.webview.AvailabilityMappings;
 
 /**
@@ -68,7 +68,7 @@ public final class BibItemBinding extends SearchResultBinding {
                 this.secondaryButton.setContentDescription(actionDescription);
             }
 
-            BindingAdapters.bindText(this.titleView, status);
+            TextViewBindingAdapter.setText(this.titleView, status);
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.titleView, "textView");
             // statusType must not be null here because equalsIgnoreCase is called on it.
@@ -98,7 +98,7 @@ public final class BibItemBinding extends SearchResultBinding {
                 this.titleView.setTextColor(context.getColor(colorRes));
             }
 
-            BindingAdapters.bindText(this.subtitleView, metadata);
+            TextViewBindingAdapter.setText(this.subtitleView, metadata);
             // The icon is chosen from the format with the root view's context.
             ComponentBinder.bindFormatIcon(this.coverImage, format, I.getContext());
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Label and action button whose label is always cleared on bind.
@@ -53,7 +53,7 @@ public final class ButtonLabelBinding extends ButtonTextBinding3 {
                 this.label.setContentDescription(null);
             }
             // Binds null text, so the label shows nothing after every full bind.
-            BindingAdapters.bindText(this.label, null);
+            TextViewBindingAdapter.setText(this.label, null);
         }
     }
 

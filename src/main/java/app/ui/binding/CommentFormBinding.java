@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
@@ -17,8 +18,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.T_2;
 
 import adapters.BindingAdapters;
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.ui.callback.ItemClickHandler;
+import app.ui.callback.ClickListener;
 import com.selsanex.core.datamodels.ShelfItem;
 import com.selsanex.core.datamodels.ShelfRowItem;
 import com.selsanex.core.datamodels.requestmodel.CommentRequest;
@@ -36,7 +37,7 @@ import app.library.support.ViewUtils;
  * Binds the comment form: toolbar, comment input field and submit button driven by a
  * RatingViewModel.
  */
-public final class CommentFormBinding extends SettingsBindingBase implements ClickHandler {
+public final class CommentFormBinding extends SettingsBindingBase implements ItemClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ClickListener clickListener;
     public final com.google.android.material.internal.c_2 textWatcher;
@@ -166,7 +167,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
      * rating and comment and posts it.
      */
     @Override
-    public final void onClick(int arg1) {
+    public final void _internalCallbackOnClick(int arg1) {
         RatingViewModel ratingViewModel0 = this.viewModel;
         if(ratingViewModel0 != null) {
             ShelfRowItem shelfRowItem0 = (ShelfRowItem)ratingViewModel0.shelfRowItem.d();
@@ -280,7 +281,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
         }
         if((dirtyFlags & 25L) != 0x0L) {
             // Placed last so the text reaches a field that already has its watcher and debounce.
-            BindingAdapters.bindText(this.inputField, v);
+            TextViewBindingAdapter.setText(this.inputField, v);
         }
     }
 

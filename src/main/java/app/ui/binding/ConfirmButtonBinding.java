@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.List;
 
 import app.adapter.HomeViewModel;
-import app.callback.ClickListener;
-import app.callback.ItemClickHandler;
+import app.ui.callback.ClickListener;
+import app.ui.callback.ItemClickHandler;
 import app.credentials.SharedPreferenceStorage;
 import app.library.LiveEventWrapper;
 import app.library.support.ButtonBindingAdapters;
@@ -88,7 +88,7 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
     }
 
     @Override
-    public final void onConfirmClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         HomeViewModel homeViewModel = this.viewModel;
         // Nothing happens when no view model is attached.
         if (homeViewModel != null) {

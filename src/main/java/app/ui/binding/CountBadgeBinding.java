@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import app.sections.ExpandableSectionHeader;
 import app.library.support.ViewUtils;
@@ -116,7 +116,7 @@ public final class CountBadgeBinding extends ViewDataBinding {
             this.icon.setImageResource(expanded ? 2131230924 : 2131230921);
             this.countView.setText(String.valueOf(totalCount));
             ViewUtils.setVisible(this.countView, hasCount);
-            BindingAdapters.setTextValue(this.label, counttitle);
+            TextViewBindingAdapter.setText(this.label, counttitle);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.button.setContentDescription(buttonViewContentDescription);
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.branch.location.HoursItems;
-import app.common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.webview.ViewUtilsKt;
 
 /**
@@ -69,14 +69,14 @@ public final class DetailsTextBinding extends ViewDataBinding {
             str = null;
         }
         if (j2 != 0L) {
-            BindingAdapters.bindText(this.titleView, str2);
+            TextViewBindingAdapter.setText(this.titleView, str2);
             LinearLayout linearLayout = this.detailsLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayout, "<this>");
             // The value is a dimension resource id resolved to pixels. With id 0,
             // getDimensionPixelSize throws Resources.NotFoundException, so hoursItems.bottomMargin
             // is expected to be set.
             ViewUtilsKt.setBottomMargin(linearLayout, linearLayout.getResources().getDimensionPixelSize(i));
-            BindingAdapters.bindText(this.subtitleView, str);
+            TextViewBindingAdapter.setText(this.subtitleView, str);
         }
     }
 

@@ -31,8 +31,8 @@ import app.feedback.FeedbackFeelingOption;
 import app.feedback.FeedbackViewModel;
 import app.feedback.SubmitFeedbackJob;
 import app.images.LoadingButtonHelper;
-import listeners.ClickListener;
-import listeners.ItemClickHandler;
+import app.ui.callback.ClickListener;
+import app.ui.callback.ItemClickHandler;
 import app.ui.navigation.DismissAction;
 import app.strings2.ErrorStringKey;
 import app.strings2.LocalizableError;
@@ -131,7 +131,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         FeedbackViewModel model = this.viewModel;
         if (model != null) {
             String subject = model.subject;
@@ -273,7 +273,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         if ((dirtyFlags & 48) != 0) {
             TextViewBindingAdapter.setText(this.mboundView80, title);
             this.inputField.setHint(hint);
-            BindingAdapters.setMaxLength(this.inputField, maxLength);
+            TextViewBindingAdapter.setMaxLength(this.inputField, maxLength);
             MaterialButton button = this.actionButton;
             ViewUtils.setTintColor(button, buttonColor, ViewDataBinding.getColorFromResource(button, 2131099711));
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, model, null, null);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -154,7 +154,7 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
             filterBinding.requestRebind();
         }
         if((dirtyFlags & 18L) != 0L) {
-            BindingAdapters.bindText(this.titleView, s1);
+            TextViewBindingAdapter.setText(this.titleView, s1);
         }
         // Runs the include's pending bind now, after its title is set, so both update in one pass.
         this.filterInclude.executePendingBindings();

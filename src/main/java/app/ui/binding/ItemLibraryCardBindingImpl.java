@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
 import common.BindingAdapters;
-import common.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.home.HomeViewModel;
 import app.library.DisplayItem;
 import app.library.DisplayLoading;
@@ -214,7 +214,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
                 }
                 // The drawable is chosen by the toggle; a null view model or value counts as
                 // false.
-                drawable = ContextCompatHelper.getDrawable(this.iconView.getContext(), safeUnbox ? 2131230892 : 2131230893);
+                drawable = AppCompatResources.getDrawable(this.iconView.getContext(), safeUnbox ? 2131230892 : 2131230893);
             } else {
                 drawable = null;
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.ViewDataBinding;
-import listeners.ClickListener;
+import app.ui.callback.ClickListener;
 import app.library.support.ViewUtils;
 
 public final class ItemSectionBinding extends ButtonBinding {
@@ -28,7 +28,10 @@ public final class ItemSectionBinding extends ButtonBinding {
     public ItemSectionBinding(View root) {
         // Three views are mapped: index 0 is the root LinearLayout, 1 is the button and 2 is the
         // included divider binding.
-        Object[] objs = ViewDataBinding.mapBindings(null, root, 3, INCLUDES, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, INCLUDES, null));
+    }
+
+    private ItemSectionBinding(View root, Object[] objs) {
         super(null, root, (MaterialButton) objs[1]);
         this.dirtyFlags = -1L;
         this.button.setTag(null);

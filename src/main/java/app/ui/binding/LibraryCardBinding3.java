@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import barcode.BarcodeFormat;
 import card.CardViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -176,7 +176,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
             sheetShown = ViewDataBinding.safeUnbox(sheetData != null ? (Boolean) sheetData.getValue() : null);
             // Request only the message that fits the current sheet state
             dirtyFlags = sheetFlags != 0 ? dirtyFlags | (sheetShown ? 5376L : 2688L) : dirtyFlags;
-            toggleDrawable = ContextCompatHelper.getDrawable(this.downButton.getContext(), sheetShown ? 2131230913 : 2131230996);
+            toggleDrawable = AppCompatResources.getDrawable(this.downButton.getContext(), sheetShown ? 2131230913 : 2131230996);
             disabled = !sheetShown;
             toggleTint = ViewDataBinding.getColorFromResource(this.downButton, sheetShown ? 2131099705 : 2131099701);
         } else {

@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import barcode.BarcodeFormat;
 import card.CardViewModel;
-import common.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.librarycard.LibraryCardViewModel;
@@ -191,7 +191,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
             }
 
             // The down-button icon and tint both follow the active state.
-            drawable = ContextCompatHelper.getDrawable(this.downButton.getContext(), active ? 2131230913 : 2131230996);
+            drawable = AppCompatResources.getDrawable(this.downButton.getContext(), active ? 2131230913 : 2131230996);
             disabled = !active;
             ImageButton button;
             int colorId;

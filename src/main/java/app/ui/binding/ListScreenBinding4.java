@@ -19,8 +19,8 @@ import app.ui.navigation.DismissAction;
 import listscreen.ListScreenViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import listeners.ClickListener;
-import listeners.ItemClickHandler;
+import app.ui.callback.ClickListener;
+import app.ui.callback.ItemClickHandler;
 import bindingadapters.ToolbarBindingAdapters;
 
 public final class ListScreenBinding4 extends ContentFrameBinding implements ItemClickHandler {
@@ -199,7 +199,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
      * A missing view model makes every click a no-op; ids outside 1 to 3 are ignored.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         if (sourceId == 1) {
             ListScreenViewModel listScreenViewModel = this.viewModel;
             if (listScreenViewModel != null) {

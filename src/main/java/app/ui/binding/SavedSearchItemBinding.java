@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.ViewDataBinding;
-import callbacks.ClickListener;
-import callbacks.ItemClickHandler;
+import app.ui.callback.ClickListener;
+import app.ui.callback.ItemClickHandler;
 import fragments.BaseFragment;
 import helpers.BundleBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +71,7 @@ public final class SavedSearchItemBinding extends ActionButtonsBinding implement
     }
 
     @Override
-    public final void onClick(int viewId) {
+    public final void _internalCallbackOnClick(int viewId) {
         switch (viewId) {
             case 1:
                 // Id 1 only dismisses; with no fragment set the click does nothing.

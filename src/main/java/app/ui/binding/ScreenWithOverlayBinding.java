@@ -15,9 +15,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import app.ui.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.adapters.ToolbarAdapters;
-import app.ui.callback.ClickCallback;
+import app.ui.callback.ItemClickHandler;
 import app.ui.callback.ClickListener;
 import app.ui.navigation.DismissAction;
 
@@ -25,7 +25,7 @@ import app.ui.navigation.DismissAction;
  * Toolbar screen with an included confirm button and a loading overlay; its dirty bits also drive
  * the two child bindings.
  */
-public final class ScreenWithOverlayBinding extends BaseToolbarBinding implements ClickCallback {
+public final class ScreenWithOverlayBinding extends BaseToolbarBinding implements ItemClickHandler {
 
     public final ClickListener primaryClickListener;
     public final ClickListener cancelClickListener;
@@ -142,7 +142,7 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {}
+    public final void _internalCallbackOnClick(int sourceId) {}
 
     @Override
     public final void executeBindings() {
@@ -216,7 +216,7 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         }
 
         if (errorTextFlags != 0L) {
-            BindingAdapters.bindText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
         }
 
         // Children are run after the parent so they see values the parent just pushed.

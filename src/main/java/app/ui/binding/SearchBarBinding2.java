@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -237,8 +238,8 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
                 this.queryInput.setContentDescription(privacyText);
                 this.secondInput.setContentDescription(termsText);
             }
-            BindingAdapters.setTextValue(this.searchButton, signUpText);
-            BindingAdapters.setTextValue(this.submitButton, titleText);
+            TextViewBindingAdapter.setText(this.searchButton, signUpText);
+            TextViewBindingAdapter.setText(this.submitButton, titleText);
             this.queryLayout.setHint(privacyText);
             this.toolbar.setTitle(toolbarTitle);
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);

@@ -19,8 +19,8 @@ import com.google.android.material.button.MaterialButton;
 import app.library.support.ConnectivityHelper;
 import app.library.support.ViewUtils;
 import app.search.SearchMode;
-import app.ui.adapters.BindingAdapters;
-import app.ui.adapters.ContextCompatHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Concrete search bar; bits are 2 hint, 4 error, 8 enabled, 0x10 mode, 0x20 description, 0x40 full
@@ -140,7 +140,7 @@ public final class SearchButtonBinding extends SearchBarBinding {
             Context context = this.submitButton.getContext();
             // SEARCH picks one drawable, any other mode or null picks the other.
             int resId = isSearchMode ? 2131230900 : 2131230946;
-            iconDrawable = ContextCompatHelper.getDrawable(context, resId);
+            iconDrawable = AppCompatResources.getDrawable(context, resId);
         }
 
         long descFlags = rawFlags & 0x60L;
@@ -187,7 +187,7 @@ public final class SearchButtonBinding extends SearchBarBinding {
 
         if ((rawFlags & 0x42L) != 0L) {
             // The hint text is shown in the counter view, not in the search field.
-            BindingAdapters.bindText(this.counterText, hint);
+            TextViewBindingAdapter.setText(this.counterText, hint);
         }
     }
 

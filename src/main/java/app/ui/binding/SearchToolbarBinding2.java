@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -264,8 +265,8 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
                 this.queryInput.setContentDescription(privacyText);
                 this.secondInput.setContentDescription(termsText);
             }
-            BindingAdapters.setTextValue(this.searchButton, signUpText);
-            BindingAdapters.setTextValue(this.submitButton, titleText);
+            TextViewBindingAdapter.setText(this.searchButton, signUpText);
+            TextViewBindingAdapter.setText(this.submitButton, titleText);
             this.queryLayout.setHint(privacyText);
             this.toolbar.setTitle(toolbarTitle);
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);

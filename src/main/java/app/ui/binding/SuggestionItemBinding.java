@@ -11,8 +11,8 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 import com.selsanex.ui.viewhelpers.RelativeLayoutButton;
 
 import androidx.databinding.ViewDataBinding;
-import listeners.ClickListener;
-import listeners.ItemClickHandler;
+import app.ui.callback.ClickListener;
+import app.ui.callback.ItemClickHandler;
 import tasks.DispatchRunnable;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.checkout.CheckoutScannerViewModel;
-import app.common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the single text view from the checkout scanner view model's label.
@@ -40,7 +40,7 @@ public final class TextOnlyBinding extends SingleTextBinding {
         String str = j2 != 0L && checkoutScannerViewModel != null ? (String) checkoutScannerViewModel.label.getValue() : null;
         if (j2 != 0L) {
             // A null label is still bound, which clears the text.
-            BindingAdapters.bindText(this.textView, str);
+            TextViewBindingAdapter.setText(this.textView, str);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.branch.location.HeaderItem;
-import app.common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Header row that shows the location title as text and as the content description.
@@ -68,7 +68,7 @@ public final class TextRowBinding extends ViewDataBinding {
                 this.rootLayout.setContentDescription(locationTitle);
             }
             // A null model clears the text.
-            BindingAdapters.bindText(this.textView, locationTitle);
+            TextViewBindingAdapter.setText(this.textView, locationTitle);
         }
     }
 

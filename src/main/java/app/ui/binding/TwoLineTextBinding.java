@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.branch.location.ContactItems;
-import app.common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a contact item's label as the title and its name as the subtitle.
@@ -56,8 +56,8 @@ public final class TwoLineTextBinding extends ViewDataBinding {
         // The views are written even when the model is null, which clears both texts.
         if (j2 != 0L) {
             // The label goes to the title view and the name goes to the subtitle view.
-            BindingAdapters.bindText(this.titleView, label);
-            BindingAdapters.bindText(this.subtitleView, name);
+            TextViewBindingAdapter.setText(this.titleView, label);
+            TextViewBindingAdapter.setText(this.subtitleView, name);
         }
     }
 

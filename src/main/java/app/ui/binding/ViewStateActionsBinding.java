@@ -41,7 +41,10 @@ public final class ViewStateActionsBinding extends ViewDataBinding {
     public ViewStateActionsBinding(View rootView) {
         // The raw array is indexed by the layout's tag order, so each cast below must match its
         // slot; a wrong index fails with ClassCastException here.
-        Object[] raw = ViewDataBinding.mapBindings(null, rootView, 7, null, null);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 7, null, null));
+    }
+
+    private ViewStateActionsBinding(View rootView, Object[] raw) {
         super(null, rootView, 0);
         // All bits set so the first h() binds every view, not only the ones later setters mark.
         this.dirtyFlags = -1L;
