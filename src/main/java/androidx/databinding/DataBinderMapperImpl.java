@@ -29,6 +29,7 @@ import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
+import app.ui.binding.RecyclerBinding3;
 import app.ui.binding.RecyclerViewBinding;
 import app.ui.binding.SavedSearchItemBindingImpl;
 import app.ui.binding.SectionTitlesBinding;
@@ -109,6 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, ButtonLabelBinding.sViewsWithIds);
             return init(new ButtonLabelBinding(c, v, (TextView) b[2], (MaterialButton) b[3]), v);
         });
+        add(R.layout.location_detail_main_content_layout, "location_detail_main_content_layout", (c, v) -> init(new RecyclerBinding3(c, v, (RecyclerView) v), v));
         add(R.layout.locations_main_content_layout, "locations_main_content_layout", (c, v) -> new ViewPagerBinding(v));
     }
 

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import common.BindingAdapters;
 import app.librarycard.LibraryCardViewModel;
 import app.library.support.ButtonBindingAdapters;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 
 public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding {
     public static final SparseIntArray viewIndexMap;

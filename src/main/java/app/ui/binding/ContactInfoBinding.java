@@ -11,7 +11,7 @@ import com.selsanex.R;
 
 import app.branch.location.TodayHoursItems;
 import androidx.databinding.DataBindingComponent;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 
 /**
  * Shows today's hours for a branch from a TodayHoursItems model.

@@ -115,7 +115,7 @@ public final class CountBadgeBinding extends ViewDataBinding {
             // The icon picks one of two drawables depending on whether the section is expanded.
             this.icon.setImageResource(expanded ? 2131230924 : 2131230921);
             this.countView.setText(String.valueOf(totalCount));
-            ViewUtils.setVisible(this.countView, hasCount);
+            ViewUtils.setVisibleOrGone(this.countView, hasCount);
             TextViewBindingAdapter.setText(this.label, counttitle);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.button.setContentDescription(buttonViewContentDescription);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 import app.ui.webview.ViewUtilsKt;
 
 /**

@@ -37,7 +37,7 @@ import app.ui.navigation.DismissAction;
 import app.strings2.ErrorStringKey;
 import app.strings2.LocalizableError;
 import app.library.support.ButtonBindingAdapters;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 import text.StringReplacer;
 
 /**
@@ -58,7 +58,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
      * runs.
      */
     public long mDirtyFlags = -1L;
-    public final SectionDividerBinding mboundView6;
+    public final JacketImageBinding mboundView6;
     public final TextView mboundView80;
     public final TextInputEditText inputField;
     public final ClickListener submitListener;
@@ -85,7 +85,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         super(null, view, (RecyclerView) bindings[9], (MaterialButton) bindings[5], (Toolbar) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
-        SectionDividerBinding labeledDivider = (SectionDividerBinding) bindings[6];
+        JacketImageBinding labeledDivider = (JacketImageBinding) bindings[6];
         this.mboundView6 = labeledDivider;
         // The included divider may be absent from the mapped tree, so it is linked back to this
         // binding only when present.
@@ -275,7 +275,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
             this.inputField.setHint(hint);
             TextViewBindingAdapter.setMaxLength(this.inputField, maxLength);
             MaterialButton button = this.actionButton;
-            ViewUtils.setTintColor(button, buttonColor, ViewDataBinding.getColorFromResource(button, 2131099711));
+            ViewUtils.applyButtonTint(button, buttonColor, ViewDataBinding.getColorFromResource(button, 2131099711));
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, model, null, null);
         }
         if ((50 & dirtyFlags) != 0) {
@@ -285,7 +285,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         if ((dirtyFlags & 32) != 0) {
             BindingAdapters.setTextWatcher(this.inputField, this.inputDelegate);
             this.actionButton.setOnClickListener(this.submitListener);
-            ViewUtils.setupToolbar(this.toolbar);
+            ViewUtils.markTitleAsHeading(this.toolbar);
         }
         if ((dirtyFlags & 52) != 0) {
             this.actionButton.setEnabled(submitEnabled);

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.library.support.ComponentBinder;
-import bindingadapters.CompoundDrawableBinder;
 import app.library.support.ImageBinder;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import com.google.android.flexbox.FlexboxLayout;
@@ -28,7 +27,8 @@ import app.library.DisplayItem;
 import app.library.DisplayLoading;
 import app.home.HomeViewModel;
 import app.strings2.HomeStringKey;
-import util.ViewUtils;
+import app.library.support.ViewUtils;
+import app.ui.webview.ViewUtilsKt;
 
 /**
  * Binds the hold detail screen. Dirty bits 0 to 15 each mark one observed source; bit 17 (0x20000)
@@ -613,7 +613,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             ImageBinder.bindRecycler(this.recyclerView, displayItem);
             // The due container is hidden while loading or empty, and also when the item is null,
             // because null fails both instanceof checks and so shows the container.
-            this.dueContainer.setVisibility(ViewUtils.toVisibility(!(displayItem instanceof DisplayLoading) && !(displayItem instanceof DisplayEmpty)));
+            this.dueContainer.setVisibility(ViewUtilsKt.visibilityOf(!(displayItem instanceof DisplayLoading) && !(displayItem instanceof DisplayEmpty)));
             ShimmerCardBinding shimmerCardBinding = this.shimmerBinding;
             shimmerCardBinding.displayItem = displayItem;
             // Marks the shimmer binding's display item field dirty under its own lock before
@@ -641,7 +641,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
         // independently of the text.
         if ((flags & 0x68000L) != 0L) {
             this.estimatedLabel.setTextColor(estimatedColor);
-            CompoundDrawableBinder.tintCompoundDrawable(this.estimatedLabel, estimatedTint);
+            ViewUtils.tintCompoundDrawable(this.estimatedLabel, estimatedTint);
             this.dueSoonLabel.setTextColor(dueSoonLabelColor);
         }
         if ((flags & 0x60008L) != 0L && ViewDataBinding.SDK_INT >= 4) {
@@ -659,16 +659,16 @@ public final class HoldDetailBinding extends ListScreenBinding {
             this.holdLabel.setTextColor(holdLabelColor);
             this.readyLabel.setTextColor(readyLabelColor);
             this.readyDateLabel.setTextColor(readyDateColor);
-            CompoundDrawableBinder.tintCompoundDrawable(this.readyDateLabel, readyDateTint);
+            ViewUtils.tintCompoundDrawable(this.readyDateLabel, readyDateTint);
         }
         if ((flags & 0x60800L) != 0L) {
-            CompoundDrawableBinder.tintCompoundDrawable(this.holdLabel, holdLabelTint);
+            ViewUtils.tintCompoundDrawable(this.holdLabel, holdLabelTint);
             this.feeOwedLabel.setTextColor(feeOwedLabelColor);
         }
         if ((flags & 0x60002L) != 0L) {
             this.overdueLabel.setTextColor(overdueLabelColor);
             this.pickupDateLabel.setTextColor(pickupDateColor);
-            CompoundDrawableBinder.tintCompoundDrawable(this.pickupDateLabel, pickupDateTint);
+            ViewUtils.tintCompoundDrawable(this.pickupDateLabel, pickupDateTint);
         }
         if ((flags & 0x62000L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.feeContainer.setContentDescription(feeDescription);

@@ -19,7 +19,7 @@ import app.home.HomeViewModel;
 import app.library.DisplayItem;
 import app.library.DisplayLoading;
 import app.strings2.HomeStringKey;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 import app.ui.webview.ViewUtilsKt;
 
 public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
@@ -252,7 +252,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
             Intrinsics.checkNotNullParameter(view, "viewGroup");
             Intrinsics.checkNotNullParameter(displayItem, "viewState");
             // Hidden while the view state is loading.
-            view.setVisibility(ViewUtilsKt.toVisibility(!(displayItem instanceof DisplayLoading)));
+            view.setVisibility(ViewUtilsKt.visibilityOf(!(displayItem instanceof DisplayLoading)));
         }
         if ((j & 100) != 0) {
             if (ViewDataBinding.SDK_INT >= 4) {

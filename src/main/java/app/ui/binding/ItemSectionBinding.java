@@ -16,7 +16,7 @@ import app.library.support.ViewUtils;
 public final class ItemSectionBinding extends ButtonBinding {
 
     public static final IncludedLayouts INCLUDES;
-    public final SectionDividerBinding includedDivider;
+    public final JacketImageBinding includedDivider;
     public long dirtyFlags;
 
     static {
@@ -35,7 +35,7 @@ public final class ItemSectionBinding extends ButtonBinding {
         super(null, root, (MaterialButton) objs[1]);
         this.dirtyFlags = -1L;
         this.button.setTag(null);
-        this.includedDivider = (SectionDividerBinding) objs[2];
+        this.includedDivider = (JacketImageBinding) objs[2];
         if (this.includedDivider != null) {
             // Links the divider back to this binding so its rebinds go through this parent.
             setContainedBinding(this.includedDivider);

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 
 public final class ItemTitleBindingImpl extends ViewDataBinding {
     public static final int defaultIndex = 0;

@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.ViewDataBinding;
 import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 
 /**
  * Binding for a library card. Bits: 1 goesAway, 2 hasShownSheet, 8 account model, 16 label model,
@@ -211,7 +211,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
             message = null;
         }
         if ((dirtyFlags & 73) != 0) {
-            ViewUtils.setVisible(this.layout, layoutVisible);
+            ViewUtils.setVisibleOrGone(this.layout, layoutVisible);
         }
         if (barcodeFlags != 0) {
             this.barcodeView.setBarcodeBitmapProvider(cardViewModel);

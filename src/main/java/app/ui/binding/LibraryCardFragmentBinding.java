@@ -27,7 +27,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 
 /**
  * Library card screen: loading visibility, card details, barcode and active/inactive styling.

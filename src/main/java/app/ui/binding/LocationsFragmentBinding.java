@@ -22,7 +22,7 @@ import app.library.DisplayItem;
 import app.strings2.LocationStrings;
 import app.ui.webview.ViewUtilsKt;
 import app.library.support.FlexBindingAdapters;
-import views.ViewUtils;
+import app.library.support.ViewUtils;
 
 /**
  * Binding for the locations screen: a toolbar, a content frame whose height follows the expanded
@@ -272,8 +272,8 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
             homeSectionKey.requestRebind();
         }
         if ((dirtyFlags & 3076) != 0) {
-            ViewUtils.setVisible(this.coordinatorLayout, showContent);
-            ViewUtils.setVisible(this.fragmentContainer, showDetails);
+            ViewUtils.setVisibleOrGone(this.coordinatorLayout, showContent);
+            ViewUtils.setVisibleOrGone(this.fragmentContainer, showDetails);
         }
         if ((dirtyFlags & 3074) != 0) {
             FrameLayout frameLayout = this.contentFrame;

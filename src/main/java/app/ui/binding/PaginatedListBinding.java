@@ -13,7 +13,7 @@ import app.ui.navigation.DismissAction;
 import app.savedsearch.SavedSearchViewModel;
 import app.search.SearchResultsState;
 import app.library.support.ButtonBindingAdapters;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 
 /**
  * Binding for a saved-search list: the header shows the selected list state and the toolbar shows
@@ -88,7 +88,7 @@ public final class PaginatedListBinding extends SearchHeaderBinding2 {
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, savedSearchViewModel, null, null);
         }
         if ((dirtyFlags & 8) != 0) {
-            ViewUtils.setupToolbar(this.toolbar);
+            ViewUtils.markTitleAsHeading(this.toolbar);
         }
         // Header changes (bit 1) need no work here, because the header rebinds itself in this
         // pass.

@@ -14,7 +14,7 @@ import app.borrowing.FeatureFlagController;
 import app.library.DisplayItem;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ImageBinder;
-import views.ViewUtils;
+import app.library.support.ViewUtils;
 
 /**
  * List screen with a toolbar, a loading view and an empty/error view, all driven by one view-state
@@ -128,7 +128,7 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
         if ((dirtyFlags & 16) != 0) {
             Toolbar toolbar = this.toolbar;
             Boolean bool = Boolean.TRUE;
-            ViewUtils.setupToolbar(toolbar);
+            ViewUtils.markTitleAsHeading(toolbar);
             ButtonBindingAdapters.bindDismissAction(this.toolbar, null, null, bool, null);
         }
         this.filterView.executePendingBindings();

@@ -15,7 +15,7 @@ import app.checkout.error.CheckoutErrorViewModel;
 import androidx.databinding.DataBindingComponent;
 import app.ui.navigation.DismissAction;
 import app.library.support.ButtonBindingAdapters;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 
 /**
  * Binds the checkout-error model to the toolbar header; no observable fields are watched, so only
