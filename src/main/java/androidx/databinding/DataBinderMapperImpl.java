@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, IconLabelItemBinding.sViewsWithIds);
             return init(new IconLabelItemBinding(c, v, (LinearLayout) b[1], (ImageView) b[2], (AppCompatTextView) b[3]), v);
         });
-        add(R.layout.flex_button, "flex_button", (c, v) -> {
+        add(R.layout.result_filter_layout, "result_filter_layout", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, FlexButtonBindingImpl.viewsWithIds);
             return init(new FlexButtonBindingImpl(c, v, (MaterialButton) b[2], (TextView) b[1], (FlexboxLayout) b[0]), v);
         });

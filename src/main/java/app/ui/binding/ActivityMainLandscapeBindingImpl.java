@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
-import common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.librarycard.LibraryCardViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -164,9 +164,9 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
                 this.backButton.setContentDescription(str);
                 this.nextButton.setContentDescription(str3);
             }
-            BindingAdapters.setContentDescriptionOrText(this.backButton, str);
+            TextViewBindingAdapter.setText(this.backButton, str);
             ViewUtils.setVisibleOrGone(this.tabContainer, z2);
-            BindingAdapters.setContentDescriptionOrText(this.nextButton, str3);
+            TextViewBindingAdapter.setText(this.nextButton, str3);
             this.toolbar.setTitle(str2);
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, libraryCardViewModel, null, null);
         }

@@ -100,7 +100,7 @@ public final class BibItemBinding extends SearchResultBinding {
 
             TextViewBindingAdapter.setText(this.subtitleView, metadata);
             // The icon is chosen from the format with the root view's context.
-            ComponentBinder.bindFormatIcon(this.coverImage, format, I.getContext());
+            ComponentBinder.bindFormatIcon(this.coverImage, format, getRoot().getContext());
         }
     }
 

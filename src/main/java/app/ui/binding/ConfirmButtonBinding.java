@@ -135,9 +135,9 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
         // Color, enabled state, click handler and heading are applied only on a full rebind,
         // because they never change.
         if ((j & 4L) != 0L) {
-            this.includedBinding.setButtonColor(ViewDataBinding.getColorFromResource(I, 2131099711));
+            this.includedBinding.setIconRes(ViewDataBinding.getColorFromResource(getRoot(), 2131099711));
             this.includedBinding.setEnabledState(Boolean.TRUE);
-            this.includedBinding.setClickListener(this.clickHandler);
+            this.includedBinding.setBrand(this.clickHandler);
             ViewUtils.markTitleAsHeading(this.toolbar);
         }
         this.includedBinding.executePendingBindings();

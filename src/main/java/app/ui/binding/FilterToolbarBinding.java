@@ -139,14 +139,14 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
         if((dirtyFlags & 24L) != 0L) {
             // Mask 24 also covers setup, so visibility is applied on the first bind even if never
             // set.
-            ViewUtils.setVisibleOrGone(this.filterInclude.I, z);
+            ViewUtils.setVisibleOrGone(this.filterInclude.getRoot(), z);
         }
         // filterTitle has no setter and sets no bit, so it reaches the include only when bit 0x4
         // or the setup bit is set.
         if((dirtyFlags & 20L) != 0L) {
             // Hand the title to the included filter layout and mark it dirty.
             FlexButtonBindingImpl filterBinding = (FlexButtonBindingImpl) this.filterInclude;
-            filterBinding.title = s2;
+            filterBinding.contentDescription = s2;
             synchronized(filterBinding) {
                 filterBinding.dirtyFlags |= 1L;
             }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.library.support.ComponentBinder;
-import app.library.support.ImageBinder;
+import app.library.support.FlexBindingAdapters;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import com.google.android.flexbox.FlexboxLayout;
 import app.library.DisplayEmpty;
@@ -610,7 +610,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
         }
         if ((flags & 0x61000L) != 0L) {
             DisplayItem displayItem = (DisplayItem) displayState;
-            ImageBinder.bindRecycler(this.recyclerView, displayItem);
+            FlexBindingAdapters.bindDisplayItem(this.recyclerView, displayItem);
             // The due container is hidden while loading or empty, and also when the item is null,
             // because null fails both instanceof checks and so shows the container.
             this.dueContainer.setVisibility(ViewUtilsKt.visibilityOf(!(displayItem instanceof DisplayLoading) && !(displayItem instanceof DisplayEmpty)));
@@ -624,8 +624,8 @@ public final class HoldDetailBinding extends ListScreenBinding {
             shimmerCardBinding.notifyPropertyChanged(101);
             shimmerCardBinding.requestRebind();
             this.emptyErrorLayout.setDisplayItem(displayItem);
-            ImageBinder.bindDisplayItem(this.accentView, displayItem);
-            ImageBinder.bindDisplayItem(this.separatorView, displayItem);
+            FlexBindingAdapters.bindDisplayItem(this.accentView, displayItem);
+            FlexBindingAdapters.bindDisplayItem(this.separatorView, displayItem);
             ComponentBinder.bindVisibility(this.componentView, null, displayItem);
         }
         if ((flags & 0x60004L) != 0L && ViewDataBinding.SDK_INT >= 4) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
-import common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.home.HomeViewModel;
 import app.library.DisplayItem;
@@ -258,7 +258,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.subtitleView.setContentDescription(str9);
             }
-            BindingAdapters.setContentDescriptionOrText(this.subtitleView, str9);
+            TextViewBindingAdapter.setText(this.subtitleView, str9);
         }
     }
 

@@ -42,7 +42,7 @@ public final class ItemSectionBinding extends ButtonBinding {
         }
         ((LinearLayout) objs[0]).setTag(null);
         this.setRootTag(root);
-        invalidateAllBindings();
+        invalidateAll();
     }
 
     @Override
@@ -169,13 +169,13 @@ public final class ItemSectionBinding extends ButtonBinding {
     }
 
     @Override
-    public final void invalidateAllBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with the single invalidate-all bit, which every dirty mask
             // in executeBindings tests.
             this.dirtyFlags = 32L;
         }
-        this.includedDivider.invalidateAllBindings();
+        this.includedDivider.invalidateAll();
         super.requestRebind();
     }
 }

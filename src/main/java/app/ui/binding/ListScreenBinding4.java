@@ -21,7 +21,7 @@ import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.ui.callback.ClickListener;
 import app.ui.callback.ItemClickHandler;
-import bindingadapters.ToolbarBindingAdapters;
+import app.library.support.ToolbarBindingAdapters;
 
 public final class ListScreenBinding4 extends ContentFrameBinding implements ItemClickHandler {
 

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.library.support.ButtonBindingAdapters;
-import app.library.support.ImageBinder;
+import app.library.support.FlexBindingAdapters;
 import app.library.support.ViewUtils;
 import app.locations.LocationsViewModel;
 import app.library.DisplayItem;
@@ -313,7 +313,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
 
          stateBinding.notifyPropertyChanged(101);
          stateBinding.requestRebind();
-         ImageBinder.bindState(this.recyclerView, state);
+         FlexBindingAdapters.bindDisplayItem(this.recyclerView, state);
          this.loadingLayout.setViewState(state);
       }
 

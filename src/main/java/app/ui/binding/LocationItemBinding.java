@@ -154,7 +154,7 @@ public final class LocationItemBinding extends ViewDataBinding {
             ImageView imageView = this.thumbnailView;
             // The context comes from the root view; the thumbnail uses one fixed drawable for both
             // placeholder and error.
-            Context context = this.I.getContext();
+            Context context = this.getRoot().getContext();
             ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context)
                     .d().B(location.getThumbnailImageURL()).k(2131230938)).e(2131230938)).f()).y(imageView);
             TextViewBindingAdapter.setText(this.nameView, nameText);

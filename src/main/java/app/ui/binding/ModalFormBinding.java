@@ -43,7 +43,7 @@ public final class ModalFormBinding extends SearchFormBinding3 {
    }
 
    @Override
-   public final boolean setVariable(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -60,8 +60,8 @@ public final class ModalFormBinding extends SearchFormBinding3 {
       // Bit 1 is only set by requestRebind, so the heading mark and close navigation run once per
       // full rebind.
       if ((dirtyFlags & 1L) != 0L) {
-         ViewUtils.markTitleAsHeading(this.search_form_toolbar);
-         ButtonBindingAdapters.bindDismissAction(this.search_form_toolbar, DismissAction.CLOSE, null, null, null);
+         ViewUtils.markTitleAsHeading(this.toolbar);
+         ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, null, null, null);
       }
 
    }

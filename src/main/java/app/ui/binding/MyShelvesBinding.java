@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import androidx.databinding.ViewDataBinding;
 import app.library.DisplayItem;
 import app.library.support.ButtonBindingAdapters;
-import app.library.support.ImageBinder;
+import app.library.support.FlexBindingAdapters;
 import app.library.support.ViewUtils;
 import app.shelves.ui.DashboardViewModel;
 
@@ -150,7 +150,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
 					listHeader.notifyPropertyChanged(101);
 					listHeader.requestRebind();
 					emptyErrorBinding.setDisplayItem(displayItem);
-					ImageBinder.loadImage(layoutList, displayItem);
+					FlexBindingAdapters.bindDisplayItem(layoutList, displayItem);
 			}
         			if ((j & 12) != 0) {
 					emptyErrorBinding.setViewModel(viewModel);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import app.R;
 import androidx.databinding.ViewDataBinding;
 import app.ui.webview.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.borrowing.FeatureFlagController;
 import app.library.DisplayItem;
 import app.library.support.ButtonBindingAdapters;
-import app.library.support.ImageBinder;
+import app.library.support.FlexBindingAdapters;
 import app.library.support.ViewUtils;
 
 /**
@@ -122,7 +122,7 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
             }
             shimmerLoadingBinding2.notifyPropertyChanged(101);
             shimmerLoadingBinding2.requestRebind();
-            ImageBinder.bindState(this.mList, displayItem);
+            FlexBindingAdapters.bindDisplayItem(this.mList, displayItem);
         }
         // Toolbar setup runs only with bit 16, that is once after t().
         if ((dirtyFlags & 16) != 0) {

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.adapters.ToolbarAdapters;
+import app.library.support.ToolbarBindingAdapters;
 import app.ui.callback.ItemClickHandler;
 import app.ui.callback.ClickListener;
 import app.ui.navigation.DismissAction;
@@ -47,7 +47,11 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
     }
 
     public ScreenWithOverlayBinding(View rootView) {
-        Object[] raw = ViewDataBinding.mapBindings(null, rootView, 8, includedLayouts, sViewsWithIds);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, includedLayouts, sViewsWithIds));
+    }
+
+    private ScreenWithOverlayBinding(View rootView, Object[] raw) {
+        super(null, rootView, (ButtonBinding) raw[5], (FrameLayout) raw[3], (LoadingStateBinding2) raw[4], (Toolbar) raw[1], (TextView) raw[2]);
 
         AppBarLayout appBarLayout = (AppBarLayout) raw[6];
         ButtonBinding contentBinding = (ButtonBinding) raw[5];
@@ -55,7 +59,6 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         LoadingStateBinding2 statusBinding = (LoadingStateBinding2) raw[4];
         RecyclerView list = (RecyclerView) raw[7];
 
-        super(null, rootView, contentBinding, containerLayout, statusBinding, (Toolbar) raw[1], (TextView) raw[2]);
         // All bits set so the first pass binds everything.
         this.dirtyFlags = -1L;
 
@@ -189,13 +192,13 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         // Only bit 0x100, set by t(), reaches this block, so colour and click listeners are bound
         // once per full rebind.
         if (contentCompFlags != 0L) {
-            this.contentBinding.setButtonColor(ViewDataBinding.getColorFromResource(I, 2131099711));
+            this.contentBinding.setIconRes(ViewDataBinding.getColorFromResource(getRoot(), 2131099711));
             this.contentBinding.setBrand(this.primaryClickListener);
             Toolbar toolbar = this.toolbar;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "<this>");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.cancelClickListener, "onCancelClickListener");
             toolbar.setNavigationOnClickListener(this.cancelClickListener);
-            ToolbarAdapters.setMenuClickListener(this.toolbar, this.closeClickListener);
+            ToolbarBindingAdapters.setOnCloseClickListener(this.toolbar, this.closeClickListener);
         }
 
         if (buttonBarFlags != 0L) {
@@ -208,11 +211,11 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         }
 
         if (loadingCompFlags != 0L) {
-            ViewUtils.setVisibleOrGone(this.statusBinding.I, false);
+            ViewUtils.setVisibleOrGone(this.statusBinding.getRoot(), false);
         }
 
         if (isLoadingFlags != 0L) {
-            ToolbarAdapters.bindMenuItems(this.toolbar, null, null, false);
+            ToolbarBindingAdapters.bindMenuItem(this.toolbar, null, null, false);
         }
 
         if (errorTextFlags != 0L) {

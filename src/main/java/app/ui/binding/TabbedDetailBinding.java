@@ -18,7 +18,7 @@ import app.librarycard.LibraryCardViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import androidx.databinding.ViewDataBinding;
-import labels.LabelAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.navigation.DismissAction;
 
 /**
@@ -193,9 +193,9 @@ public final class TabbedDetailBinding extends TabsBinding {
             this.backButton.setContentDescription(labelTwo);
             this.nextButton.setContentDescription(labelThree);
         }
-        LabelAdapters.bindLabel(this.backButton, labelTwo);
+        TextViewBindingAdapter.setText(this.backButton, labelTwo);
         ViewUtils.setVisibleOrGone(this.tabContainer, labelEightValue);
-        LabelAdapters.bindLabel(this.nextButton, labelThree);
+        TextViewBindingAdapter.setText(this.nextButton, labelThree);
         this.toolbar.setTitle(labelOne);
         ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, pageState, null, null);
     }
