@@ -4,15 +4,15 @@ import android.webkit.ValueCallback;
 
 import kotlin.Unit;
 
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the continuation with Unit whatever the Boolean is, so the value is dropped.
  */
 public final class BooleanResultCallback implements ValueCallback<Boolean> {
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public BooleanResultCallback(SafeContinuation ret) {
+    public BooleanResultCallback(Continuation ret) {
         this.continuation = ret;
     }
 
