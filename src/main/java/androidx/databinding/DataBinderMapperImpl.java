@@ -17,6 +17,7 @@ import com.selsanex.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
 import app.ui.binding.ButtonContentBinding;
+import app.ui.binding.ButtonLabelBinding;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.ButtonTitleBinding;
 import app.ui.binding.CoverImageBinding;
@@ -28,6 +29,7 @@ import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
+import app.ui.binding.RecyclerBinding3;
 import app.ui.binding.RecyclerViewBinding;
 import app.ui.binding.SavedSearchItemBindingImpl;
 import app.ui.binding.SectionTitlesBinding;
@@ -79,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, IconLabelItemBinding.sViewsWithIds);
             return init(new IconLabelItemBinding(c, v, (LinearLayout) b[1], (ImageView) b[2], (AppCompatTextView) b[3]), v);
         });
-        add(R.layout.flex_button, "flex_button", (c, v) -> {
+        add(R.layout.result_filter_layout, "result_filter_layout", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, FlexButtonBindingImpl.viewsWithIds);
             return init(new FlexButtonBindingImpl(c, v, (MaterialButton) b[2], (TextView) b[1], (FlexboxLayout) b[0]), v);
         });
@@ -104,6 +106,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.loading_location_layout, "loading_location_layout", (c, v) -> init(new ShimmerFrameBinding(c, v, (ShimmerFrameLayout) v), v));
         add(R.layout.loading_my_shelves_shimmering_layout, "loading_my_shelves_shimmering_layout", (c, v) -> init(new ShimmerFrameItemBinding(c, v, (ShimmerFrameLayout) v), v));
         add(R.layout.shimmer_loading, "shimmer_loading", (c, v) -> init(new ShimmerLoadingBinding3(c, v, (ShimmerFrameLayout) v), v));
+        add(R.layout.loading_web_content, "loading_web_content", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, ButtonLabelBinding.sViewsWithIds);
+            return init(new ButtonLabelBinding(c, v, (TextView) b[2], (MaterialButton) b[3]), v);
+        });
+        add(R.layout.location_detail_main_content_layout, "location_detail_main_content_layout", (c, v) -> init(new RecyclerBinding3(c, v, (RecyclerView) v), v));
         add(R.layout.locations_main_content_layout, "locations_main_content_layout", (c, v) -> new ViewPagerBinding(v));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
@@ -139,14 +139,14 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
         if((dirtyFlags & 24L) != 0L) {
             // Mask 24 also covers setup, so visibility is applied on the first bind even if never
             // set.
-            ViewUtils.setVisibleOrGone(this.filterInclude.I, z);
+            ViewUtils.setVisibleOrGone(this.filterInclude.getRoot(), z);
         }
         // filterTitle has no setter and sets no bit, so it reaches the include only when bit 0x4
         // or the setup bit is set.
         if((dirtyFlags & 20L) != 0L) {
             // Hand the title to the included filter layout and mark it dirty.
             FlexButtonBindingImpl filterBinding = (FlexButtonBindingImpl) this.filterInclude;
-            filterBinding.title = s2;
+            filterBinding.contentDescription = s2;
             synchronized(filterBinding) {
                 filterBinding.dirtyFlags |= 1L;
             }
@@ -154,7 +154,7 @@ public final class FilterToolbarBinding extends ToolbarFilterBinding {
             filterBinding.requestRebind();
         }
         if((dirtyFlags & 18L) != 0L) {
-            BindingAdapters.bindText(this.titleView, s1);
+            TextViewBindingAdapter.setText(this.titleView, s1);
         }
         // Runs the include's pending bind now, after its title is set, so both update in one pass.
         this.filterInclude.executePendingBindings();

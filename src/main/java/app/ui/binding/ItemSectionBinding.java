@@ -10,13 +10,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.ViewDataBinding;
-import listeners.ClickListener;
+import app.ui.callback.ClickListener;
 import app.library.support.ViewUtils;
 
 public final class ItemSectionBinding extends ButtonBinding {
 
     public static final IncludedLayouts INCLUDES;
-    public final SectionDividerBinding includedDivider;
+    public final JacketImageBinding includedDivider;
     public long dirtyFlags;
 
     static {
@@ -28,18 +28,21 @@ public final class ItemSectionBinding extends ButtonBinding {
     public ItemSectionBinding(View root) {
         // Three views are mapped: index 0 is the root LinearLayout, 1 is the button and 2 is the
         // included divider binding.
-        Object[] objs = ViewDataBinding.mapBindings(null, root, 3, INCLUDES, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, INCLUDES, null));
+    }
+
+    private ItemSectionBinding(View root, Object[] objs) {
         super(null, root, (MaterialButton) objs[1]);
         this.dirtyFlags = -1L;
         this.button.setTag(null);
-        this.includedDivider = (SectionDividerBinding) objs[2];
+        this.includedDivider = (JacketImageBinding) objs[2];
         if (this.includedDivider != null) {
             // Links the divider back to this binding so its rebinds go through this parent.
             setContainedBinding(this.includedDivider);
         }
         ((LinearLayout) objs[0]).setTag(null);
         this.setRootTag(root);
-        invalidateAllBindings();
+        invalidateAll();
     }
 
     @Override
@@ -166,13 +169,13 @@ public final class ItemSectionBinding extends ButtonBinding {
     }
 
     @Override
-    public final void invalidateAllBindings() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with the single invalidate-all bit, which every dirty mask
             // in executeBindings tests.
             this.dirtyFlags = 32L;
         }
-        this.includedDivider.invalidateAllBindings();
+        this.includedDivider.invalidateAll();
         super.requestRebind();
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.borrowing.FeatureFlagController;
 import app.library.DisplayItem;
 import app.library.support.ButtonBindingAdapters;
-import app.library.support.ImageBinder;
-import views.ViewUtils;
+import app.library.support.FlexBindingAdapters;
+import app.library.support.ViewUtils;
 
 /**
  * List screen with a toolbar, a loading view and an empty/error view, all driven by one view-state
@@ -122,13 +122,13 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
             }
             shimmerLoadingBinding2.notifyPropertyChanged(101);
             shimmerLoadingBinding2.requestRebind();
-            ImageBinder.bindState(this.mList, displayItem);
+            FlexBindingAdapters.bindDisplayItem(this.mList, displayItem);
         }
         // Toolbar setup runs only with bit 16, that is once after t().
         if ((dirtyFlags & 16) != 0) {
             Toolbar toolbar = this.toolbar;
             Boolean bool = Boolean.TRUE;
-            ViewUtils.setupToolbar(toolbar);
+            ViewUtils.markTitleAsHeading(toolbar);
             ButtonBindingAdapters.bindDismissAction(this.toolbar, null, null, bool, null);
         }
         this.filterView.executePendingBindings();
