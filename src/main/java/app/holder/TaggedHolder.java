@@ -20,7 +20,7 @@ import about.DetailsDestination;
 import about.InfoDestination;
 import about.ScreenNavigator;
 
-import transport.AppContextHolder;
+import app.appcontext.ContextModule;
 import transport.TransportRuntimeFactory;
 
 import bottomsheet.BaseFragment;
@@ -142,7 +142,7 @@ import cmac.FilterCallbackWrapper;
 import navigation.Destination;
 import transforms.MemberSelectionCallback;
 import cardpicker.Callback;
-import cardmodels.CardViewModel;
+import app.tracking.TrackingModule;
 import kotlin.ResultKt;
 import kcore.NullBodyException;
 import kotlin.Pair;
@@ -160,7 +160,7 @@ import crash.ReportTask;
 import crashsettings.AppSettingsData;
 import classdata.ClassData;
 import classdata.ClassDataFinder;
-import deserialized.ComponentModule;
+import app.preferences.PreferencesModule;
 import deserialized.DeserializedPackageFragment;
 import lazydescriptors.LazyFunctionDescriptor;
 import collections.LongObjectMap;
@@ -173,9 +173,9 @@ import datatransport.Encoding;
 import datatransport.Event;
 import datatransport.Priority;
 import datatransport.TransportFactory;
-import modules.ConfigModule;
-import dbmodules.DatabaseModule;
-import services.ServiceModule;
+import app.storage.StorageModule;
+import app.persistence.DatabaseModule;
+import app.networking.NetworkModule;
 import layout.PositionCalculator;
 import annotations.AnnotationSet;
 import types.TypeModel;
@@ -565,7 +565,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
     }
 
     public AppComponent createSessionComponent() {
-        return new AppComponent(new AnalyticsManagerModule(), new AppContextHolder((BiblioApplication)this.target, 9, false), new ConfigModule(10), new DatabaseModule(), new ComponentModule(), new CardViewModel(), new ServiceModule(12));
+        return new AppComponent(new AnalyticsManagerModule(), new ContextModule((BiblioApplication)this.target), new StorageModule(), new NetworkModule(), new DatabaseModule(), new PreferencesModule(), new TrackingModule());
     }
 
     @Override
