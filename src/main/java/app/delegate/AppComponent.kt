@@ -7,6 +7,7 @@ import dagger.hilt.internal.GeneratedComponent
 import app.config.AppStateHolder
 import app.config.FeatureFlagProvider
 import app.config.LibraryDataSource
+import app.cardstorage.CardsStorageImpl
 import app.credentials.EncryptedCredentialStore
 import app.credentials.SharedPreferenceStorage
 import app.diagnostics.AppDependencies
@@ -14,7 +15,7 @@ import app.entrypoints.Injector
 import app.errors.LoginRepository
 import app.fontscale.AnalyticsTracer
 import app.fontscale.BridgeDirection
-import app.fontscale.DeviceInfoProvider
+import app.device.DeviceInfoProvider
 import app.gateway.ApiGateway
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -128,11 +129,10 @@ class AppComponent(
      * This opens the database through buildDatabase, so every call builds its own CardsDatabase
      * instance.
      */
-    public fun provideDatabaseComponent(): LoginSessionRefresher {
+    public fun provideDatabaseComponent(): CardsStorageImpl {
         val accountDao = buildDatabase().accountDao()
         Preconditions.checkNotNullFromProvides(accountDao)
-        return LoginSessionRefresher(
-            6,
+        return CardsStorageImpl(
             accountDao
         )
     }

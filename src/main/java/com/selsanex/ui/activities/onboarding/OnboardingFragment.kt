@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoginTabsBinding
-import app.dispatch.DelegateWrapper
+import androidx.lifecycle.Observer
 import app.presentation.OnboardingViewModel
 import views.setOnClickHandler
 
@@ -58,7 +58,7 @@ class OnboardingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         onboardingViewModel.pages.observe(
             viewLifecycleOwner,
-            DelegateWrapper {
+            Observer<AuthServerPage> {
                 when (it) {
                     AuthServerPage.CREDENTIALS -> {
                         // Tab selection driven by the view model also fires onTabSelected below,
@@ -108,7 +108,7 @@ class OnboardingFragment : Fragment() {
         binding.loginButton.setOnClickHandler {
             onboardingViewModel.onUpLoginClicked()
         }
-        binding.noLibraryCardButton.setOnClickHandler {
+        binding.registerButton.setOnClickHandler {
             onboardingViewModel.onUpRegisterClicked()
         }
 
