@@ -134,7 +134,9 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
+        // An include asked from its container's pass (the bindings call this on their includes)
+        // binds itself then; asked from outside, the container binds.
+        if (mContainingBinding != null && !mContainingBinding.mIsExecutingPendingBindings) {
             mContainingBinding.executePendingBindings();
             return;
         }

@@ -8,6 +8,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -15,15 +17,21 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 import com.selsanex.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
+import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import app.ui.binding.ButtonContentBinding;
 import app.ui.binding.ButtonLabelBinding;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.ButtonTitleBinding;
+import app.ui.binding.ConsortiumMemberRowBinding;
+import app.ui.binding.ConstraintToolbarScreenBinding;
 import app.ui.binding.CoverImageBinding;
+import app.ui.binding.FilterToolbarBinding;
 import app.ui.binding.FlexButtonBindingImpl;
 import app.ui.binding.FragmentListBindingImpl;
 import app.ui.binding.IconLabelItemBinding;
+import app.ui.binding.ItemSectionBinding;
+import app.ui.binding.ItemTitleBindingImpl;
 import app.ui.binding.JacketImageBinding;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.RadioOptionBinding;
@@ -111,6 +119,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new ButtonLabelBinding(c, v, (TextView) b[2], (MaterialButton) b[3]), v);
         });
         add(R.layout.location_detail_main_content_layout, "location_detail_main_content_layout", (c, v) -> init(new RecyclerBinding3(c, v, (RecyclerView) v), v));
+        add(R.layout.item_consortium_member, "item_consortium_member", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, null, ConsortiumMemberRowBinding.sViewsWithIds);
+            return init(new ConsortiumMemberRowBinding(c, v, (LinearLayoutButton) b[5], (TextView) b[3], (LinearLayout) b[2], (ImageView) b[4], (TextView) b[1]), v);
+        });
+        add(R.layout.custom_screen_confirm_button_container, "custom_screen_confirm_button_container", (c, v) -> new ItemSectionBinding(v));
+        add(R.layout.item_category, "item_category", (c, v) -> init(new ItemTitleBindingImpl(c, v, (MaterialButton) v), v));
+        add(R.layout.filter_toolbar, "filter_toolbar", (c, v) -> new FilterToolbarBinding(v));
+        add(R.layout.constraint_toolbar_screen, "constraint_toolbar_screen", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 16, null, ConstraintToolbarScreenBinding.viewIdMap);
+            return init(new ConstraintToolbarScreenBinding(c, v, (ConstraintLayout) b[0], (Toolbar) b[1]), v);
+        });
         add(R.layout.locations_main_content_layout, "locations_main_content_layout", (c, v) -> new ViewPagerBinding(v));
     }
 

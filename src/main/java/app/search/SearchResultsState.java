@@ -1,8 +1,8 @@
 package app.search;
 
-import androidx.datastore.preferences.protobuf.ToStringBuilder;
+import androidx.datastore.preferences.protobuf.X_2;
 
-import app.util.BundleHelper;
+import A.BundleHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,7 +60,7 @@ public final class SearchResultsState {
     @Override
     public final int hashCode() {
         // titleText must be non-null here, although equals accepts a null title.
-        int result = BundleHelper.hashString(this.titleContentDescription, this.titleText.hashCode() * 31, 31);
+        int result = BundleHelper.addStringHash(this.titleContentDescription, this.titleText.hashCode() * 31, 31);
         String str = this.firstPageContentDescription;
         // Null fields add 0 before each multiply by 31, so null and an empty string hash alike.
         int result2 = (result + (str == null ? 0 : str.hashCode())) * 31;
@@ -81,6 +81,6 @@ public final class SearchResultsState {
         sb.append(", previousPageContentDescription=");
         sb.append(this.previousPageContentDescription);
         sb.append(", nextPageContentDescription=");
-        return ToStringBuilder.build(sb, this.nextPageContentDescription, ")");
+        return X_2.o(sb, this.nextPageContentDescription, ")");
     }
 }

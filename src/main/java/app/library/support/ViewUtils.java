@@ -2,7 +2,10 @@ package app.library.support;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
@@ -18,20 +21,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionMerger;
-import app.collections.IterableUtils;
-import app.collections.MapBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import app.config.StringProvider;
 import app.format.NumberFormatter;
-import app.images.ImageBlendMode;
 import app.search.SearchResultsState;
 import app.strings2.LocaleProvider;
 import app.strings2.SearchStrings;
-import app.util.Strings;
-
-import canvas.support.BlendModeHelper;
 
 import com.selsanex.core.datamodels.Pagination;
 
@@ -51,7 +49,7 @@ public abstract class ViewUtils {
      * defined by the input [items].
      */
     public static final ColorStateList toColorStateList(List items) {
-        int size = IterableUtils.sizeOf(items);
+        int size = CollectionsKt.collectionSizeOrDefault(items, 10);
         // The two lists stay index-aligned, so state set i maps to color i.
         List<int[]> states = new ArrayList<>(size);
         List colors = new ArrayList(size);
@@ -70,7 +68,7 @@ public abstract class ViewUtils {
         // ColorStateList picks the first state set that matches, so the order of items decides
         // priority.
         return new ColorStateList(states.toArray(new int[0][]),
-                CollectionMerger.toIntArray(colors));
+                CollectionsKt.toIntArray(colors));
     }
 
     /**
@@ -92,13 +90,12 @@ public abstract class ViewUtils {
                 // Blend-mode color filters are used only on API 29 and later. Older versions take
                 // the PorterDuff path.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    BlendModeHelper.init();
                     drawable.setColorFilter(
-                            BlendModeHelper.createColorFilter(
-                                    color, ImageBlendMode.SRC_IN.toBlendMode()));
+                            new BlendModeColorFilter(
+                                    color, BlendMode.SRC_IN));
                 } else {
                     drawable.setColorFilter(
-                            color, ImageBlendMode.SRC_IN.toPorterDuffMode());
+                            color, PorterDuff.Mode.SRC_IN);
                 }
                 // The drawable is set again so the view picks up the changed filter.
                 textView.setCompoundDrawablesRelative(drawable, null, null, null);
@@ -155,10 +152,10 @@ public abstract class ViewUtils {
     ) {
         // The "count" placeholder in the string is filled with the number formatted for the
         // provider's locale.
-        return StringFormatter.format(
+        return StringFormatter.formatStringResource(
                 stringsDataSource,
                 searchString.getKey(),
-                MapBuilder.build(
+                MapsKt.hashMapOf(
                         new Pair[]{new Pair("count", NumberFormatter.format(count, localeProvider))})
         );
     }
@@ -191,7 +188,7 @@ public abstract class ViewUtils {
         Context context = view.getContext();
         // A non-blank color that Color.parseColor cannot read throws an IllegalArgumentException.
         view.setBackgroundTintList(ColorStateList.valueOf(
-                        color == null || Strings.isBlank(color)
+                        color == null || StringsKt.isBlank(color)
                                 ? context.getColor(2131099698)
                                 : Color.parseColor(color)));
     }
@@ -267,7 +264,7 @@ public abstract class ViewUtils {
         final Context context = button.getContext();
         final int defaultTintColor = context.getColor(2131099698);
         // Without a disabled color, the list holds only the enabled entry.
-        final List colorStateListMapping = ArrayUtils.toArrayList(
+        final List colorStateListMapping = CollectionsKt.arrayListOf(
                 new Pair[]{new Pair(new int[]{android.R.attr.state_enabled},
                         enabledTintColor != null ? enabledTintColor : defaultTintColor)}
         );
@@ -298,7 +295,7 @@ public abstract class ViewUtils {
         Pair unselectedColorPair = new Pair(new int[]{-android.R.attr.state_checked},
                 unselectedColor != null ? unselectedColor : defaultTintColor);
         // The checked entry comes first, so it takes priority over the unchecked entry.
-        button.setButtonTintList(toColorStateList(ArrayUtils.toList(new Pair[]{checkedColorPair, unselectedColorPair})));
+        button.setButtonTintList(toColorStateList(CollectionsKt.listOf(new Pair[]{checkedColorPair, unselectedColorPair})));
     }
 
     /**

@@ -63,6 +63,20 @@ public class BindingInflationTest {
         assertEquals(View.GONE, binding.shimmerView.getVisibility());
     }
 
+    @Test
+    public void includedLayoutGetsItsOwnBindingAndIsBoundWithItsParent() {
+        FilterToolbarBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.filter_toolbar, null, false);
+        binding.filterTitle = "Format";
+        binding.setVisible(true);
+        binding.executePendingBindings();
+
+        assertTrue(binding.filterInclude instanceof FlexButtonBindingImpl);
+        assertSame(binding.filterInclude, DataBindingUtil.getBinding(binding.filterInclude.getRoot()));
+        assertEquals("Format", binding.filterInclude.label.getText().toString());
+        assertEquals(View.VISIBLE, binding.filterInclude.getRoot().getVisibility());
+        assertFalse(binding.hasPendingBindings());
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void viewWithoutLayoutTagIsRefused() {
         View view = new FrameLayout(context);
