@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAppswitcherBinding
 
 @AndroidEntryPoint
-class AppSwitcherActivity : BaseActivity() {
+class AppSwitcherActivity : Hilt_AppSwitcherActivity() {
 
     private val viewModel: AppSwitcherViewModel by viewModels()
 
