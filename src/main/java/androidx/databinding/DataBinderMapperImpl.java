@@ -19,6 +19,13 @@ import com.selsanex.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
+import app.ui.binding.BranchInfoBinding;
+import app.ui.binding.ContactInfoBinding;
+import app.ui.binding.HeaderTextBinding;
+import app.ui.binding.LocationInfoBinding;
+import app.ui.binding.StatusTextBinding2;
+import app.ui.binding.TextRowBinding;
+import app.ui.binding.TwoLineTextBinding;
 import app.ui.binding.ButtonContentBinding;
 import app.ui.binding.ButtonLabelBinding;
 import app.ui.binding.ButtonTextBinding;
@@ -129,6 +136,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.constraint_toolbar_screen, "constraint_toolbar_screen", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 16, null, ConstraintToolbarScreenBinding.viewIdMap);
             return init(new ConstraintToolbarScreenBinding(c, v, (ConstraintLayout) b[0], (Toolbar) b[1]), v);
+        });
+        add(R.layout.item_branch_closure, "item_branch_closure", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, null);
+            return init(new BranchInfoBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3]), v);
+        });
+        add(R.layout.item_branch_contact, "item_branch_contact", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, null);
+            return init(new TwoLineTextBinding(c, v, (TextView) b[1], (TextView) b[2]), v);
+        });
+        add(R.layout.item_branch_header, "item_branch_header", (c, v) -> new TextRowBinding(v));
+        add(R.layout.item_branch_note, "item_branch_note", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, null);
+            return init(new HeaderTextBinding(c, v, (TextView) b[1], (LinearLayout) b[0], (TextView) b[2]), v);
+        });
+        add(R.layout.item_branch_other_info, "item_branch_other_info", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, null);
+            return init(new StatusTextBinding2(c, v, (TextView) b[1]), v);
+        });
+        add(R.layout.item_branch_plan_visit, "item_branch_plan_visit", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 7, null, null);
+            return init(new LocationInfoBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3], (LinearLayout) b[4], (TextView) b[5], (TextView) b[6]), v);
+        });
+        add(R.layout.item_branch_today_hours, "item_branch_today_hours", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 7, null, ContactInfoBinding.sViewsWithIds);
+            return init(new ContactInfoBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3], (LinearLayout) b[4], (TextView) b[5]), v);
         });
         add(R.layout.locations_main_content_layout, "locations_main_content_layout", (c, v) -> new ViewPagerBinding(v));
     }

@@ -38,7 +38,7 @@ public final class ContactInfoBinding extends BaseInfoBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TodayHoursItems todayHoursItems = this.model;
+        TodayHoursItems todayHoursItems = this.viewModel;
         // 3 covers bit 1 (model) and bit 2 (full rebind).
         long modelFlags = flags & 3L;
         boolean hasSpecialDay = false;
@@ -69,11 +69,11 @@ public final class ContactInfoBinding extends BaseInfoBinding {
             specialDayTime = null;
         }
         if (modelFlags != 0L) {
-            TextViewBindingAdapter.setText(this.nameText, name);
-            TextViewBindingAdapter.setText(this.specialDayTimeText, specialDayTime);
-            TextViewBindingAdapter.setText(this.specialDayTitleText, specialDayTitle);
-            ViewUtils.setVisibleOrGone(this.specialDayLayout, hasSpecialDay);
-            TextViewBindingAdapter.setText(this.timeText, time);
+            TextViewBindingAdapter.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.actionView, specialDayTime);
+            TextViewBindingAdapter.setText(this.subtitleView, specialDayTitle);
+            ViewUtils.setVisibleOrGone(this.detailsLayout, hasSpecialDay);
+            TextViewBindingAdapter.setText(this.hoursView, time);
         }
     }
 

@@ -58,7 +58,7 @@ public final class TextRowBinding extends ViewDataBinding {
         long j2 = j & 3L;
         String locationTitle;
         if (j2 != 0L && headerItem != null) {
-            locationTitle = headerItem.locationTitle;
+            locationTitle = headerItem.title;
         } else {
             locationTitle = null;
         }
