@@ -8,29 +8,55 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 import com.selsanex.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
+import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
+import app.ui.binding.BranchInfoBinding;
+import app.ui.binding.ContactInfoBinding;
+import app.ui.binding.HeaderTextBinding;
+import app.ui.binding.LocationInfoBinding;
+import app.ui.binding.StatusTextBinding2;
+import app.ui.binding.TextRowBinding;
+import app.ui.binding.TwoLineTextBinding;
 import app.ui.binding.ButtonContentBinding;
+import app.ui.binding.ButtonLabelBinding;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.ButtonTitleBinding;
+import app.ui.binding.ConsortiumMemberRowBinding;
+import app.ui.binding.ConstraintToolbarScreenBinding;
 import app.ui.binding.CoverImageBinding;
+import app.ui.binding.FilterToolbarBinding;
 import app.ui.binding.FlexButtonBindingImpl;
 import app.ui.binding.FragmentListBindingImpl;
 import app.ui.binding.IconLabelItemBinding;
+import app.ui.binding.ItemSectionBinding;
+import app.ui.binding.ItemTitleBindingImpl;
 import app.ui.binding.JacketImageBinding;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
+import app.ui.binding.RecyclerBinding3;
 import app.ui.binding.RecyclerViewBinding;
 import app.ui.binding.SavedSearchItemBindingImpl;
 import app.ui.binding.SectionTitlesBinding;
+import app.ui.binding.ShimmerCardBinding;
+import app.ui.binding.ShimmerFrameBinding;
+import app.ui.binding.ShimmerFrameItemBinding;
+import app.ui.binding.ShimmerListBinding;
+import app.ui.binding.ShimmerLoadingBinding;
+import app.ui.binding.ShimmerLoadingBinding2;
+import app.ui.binding.ShimmerLoadingBinding3;
 import app.ui.binding.SimpleBinding;
+import app.ui.binding.ViewPagerBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, IconLabelItemBinding.sViewsWithIds);
             return init(new IconLabelItemBinding(c, v, (LinearLayout) b[1], (ImageView) b[2], (AppCompatTextView) b[3]), v);
         });
-        add(R.layout.flex_button, "flex_button", (c, v) -> {
+        add(R.layout.result_filter_layout, "result_filter_layout", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, FlexButtonBindingImpl.viewsWithIds);
             return init(new FlexButtonBindingImpl(c, v, (MaterialButton) b[2], (TextView) b[1], (FlexboxLayout) b[0]), v);
         });
@@ -88,6 +114,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.cover_image, "cover_image", (c, v) -> init(new CoverImageBinding(c, v, (ImageView) v), v));
         add(R.layout.item_section_divider, "item_section_divider", (c, v) -> init(new JacketImageBinding(c, v, (ImageView) v), v));
         add(R.layout.recycler_view, "recycler_view", (c, v) -> init(new RecyclerViewBinding(c, v, (RecyclerView) v), v));
+        add(R.layout.custom_search_loading_layout, "custom_search_loading_layout", (c, v) -> new ShimmerLoadingBinding(v));
+        add(R.layout.loading_borrowing, "loading_borrowing", (c, v) -> new ShimmerLoadingBinding2(v));
+        add(R.layout.loading_home_layout, "loading_home_layout", (c, v) -> new ShimmerCardBinding(v));
+        add(R.layout.shimmer_list, "shimmer_list", (c, v) -> new ShimmerListBinding(v));
+        add(R.layout.loading_location_layout, "loading_location_layout", (c, v) -> init(new ShimmerFrameBinding(c, v, (ShimmerFrameLayout) v), v));
+        add(R.layout.loading_my_shelves_shimmering_layout, "loading_my_shelves_shimmering_layout", (c, v) -> init(new ShimmerFrameItemBinding(c, v, (ShimmerFrameLayout) v), v));
+        add(R.layout.shimmer_loading, "shimmer_loading", (c, v) -> init(new ShimmerLoadingBinding3(c, v, (ShimmerFrameLayout) v), v));
+        add(R.layout.loading_web_content, "loading_web_content", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, ButtonLabelBinding.sViewsWithIds);
+            return init(new ButtonLabelBinding(c, v, (TextView) b[2], (MaterialButton) b[3]), v);
+        });
+        add(R.layout.location_detail_main_content_layout, "location_detail_main_content_layout", (c, v) -> init(new RecyclerBinding3(c, v, (RecyclerView) v), v));
+        add(R.layout.item_consortium_member, "item_consortium_member", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, null, ConsortiumMemberRowBinding.sViewsWithIds);
+            return init(new ConsortiumMemberRowBinding(c, v, (LinearLayoutButton) b[5], (TextView) b[3], (LinearLayout) b[2], (ImageView) b[4], (TextView) b[1]), v);
+        });
+        add(R.layout.custom_screen_confirm_button_container, "custom_screen_confirm_button_container", (c, v) -> new ItemSectionBinding(v));
+        add(R.layout.item_category, "item_category", (c, v) -> init(new ItemTitleBindingImpl(c, v, (MaterialButton) v), v));
+        add(R.layout.filter_toolbar, "filter_toolbar", (c, v) -> new FilterToolbarBinding(v));
+        add(R.layout.constraint_toolbar_screen, "constraint_toolbar_screen", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 16, null, ConstraintToolbarScreenBinding.viewIdMap);
+            return init(new ConstraintToolbarScreenBinding(c, v, (ConstraintLayout) b[0], (Toolbar) b[1]), v);
+        });
+        add(R.layout.item_branch_closure, "item_branch_closure", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, null);
+            return init(new BranchInfoBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3]), v);
+        });
+        add(R.layout.item_branch_contact, "item_branch_contact", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, null);
+            return init(new TwoLineTextBinding(c, v, (TextView) b[1], (TextView) b[2]), v);
+        });
+        add(R.layout.item_branch_header, "item_branch_header", (c, v) -> new TextRowBinding(v));
+        add(R.layout.item_branch_note, "item_branch_note", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, null);
+            return init(new HeaderTextBinding(c, v, (TextView) b[1], (LinearLayout) b[0], (TextView) b[2]), v);
+        });
+        add(R.layout.item_branch_other_info, "item_branch_other_info", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, null);
+            return init(new StatusTextBinding2(c, v, (TextView) b[1]), v);
+        });
+        add(R.layout.item_branch_plan_visit, "item_branch_plan_visit", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 7, null, null);
+            return init(new LocationInfoBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3], (LinearLayout) b[4], (TextView) b[5], (TextView) b[6]), v);
+        });
+        add(R.layout.item_branch_today_hours, "item_branch_today_hours", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 7, null, ContactInfoBinding.sViewsWithIds);
+            return init(new ContactInfoBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3], (LinearLayout) b[4], (TextView) b[5]), v);
+        });
+        add(R.layout.locations_main_content_layout, "locations_main_content_layout", (c, v) -> new ViewPagerBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

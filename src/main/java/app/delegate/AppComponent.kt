@@ -2,11 +2,12 @@ package app.delegate
 
 import app.accountswitch.AccountSessionManager
 import app.appcontext.ContextModule
-import app.checks.ProvisionChecks
-import app.components.AppEntryPoint
+import dagger.internal.Preconditions
+import dagger.hilt.internal.GeneratedComponent
 import app.config.AppStateHolder
 import app.config.FeatureFlagProvider
 import app.config.LibraryDataSource
+import app.cardstorage.CardsStorageImpl
 import app.credentials.EncryptedCredentialStore
 import app.credentials.SharedPreferenceStorage
 import app.diagnostics.AppDependencies
@@ -14,20 +15,22 @@ import app.entrypoints.Injector
 import app.errors.LoginRepository
 import app.fontscale.AnalyticsTracer
 import app.fontscale.BridgeDirection
-import app.fontscale.DeviceInfoProvider
+import app.device.DeviceInfoProvider
 import app.gateway.ApiGateway
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.httputil.Durations
-import app.inject.CachedProvider
-import app.inject.InstanceProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import app.library.LibraryInformationLoader
 import app.library.LibraryStartup
 import app.library.support.LibraryRepository
 import app.logging.ErrorReporter
-import app.managers.ComponentHolder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.components.SingletonComponent
 import app.migrations.Migrations
 import app.network.ApiService
 import app.network.WebViewCookieJar
@@ -66,37 +69,42 @@ class AppComponent(
     databaseModule: DatabaseModule,
     preferencesModule: PreferencesModule,
     trackingModule: TrackingModule
-) : ApplicationComponent, AppEntryPoint, ComponentHolder, Injector {
+) : SingletonComponent, GeneratedComponent, ActivityRetainedComponentBuilderEntryPoint, Injector {
     public val self: AppComponent = this
+
+    /** Hilt's activity-retained component, from which each activity gets its component. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCImpl(this)
+
+    override fun injectBiblioApplication(application: com.selsanex.BiblioApplication) {}
 
     /**
      * Every provider field is wrapped in CachedProvider.of, and each SwitchingProvider gets its
      * own integer id. Keep each id unique when adding a field so that no two fields resolve to the
      * same binding.
      */
-    public val sharedPreferenceStorage: InstanceProvider<SharedPreferenceStorage> =
-        CachedProvider.of(SwitchingProvider<SharedPreferenceStorage>(this, 1, 0))
+    public val sharedPreferenceStorage: Provider<SharedPreferenceStorage> =
+        DoubleCheck.provider(SwitchingProvider<SharedPreferenceStorage>(this, 1, 0))
 
-    public val featureFlagProvider: InstanceProvider<FeatureFlagProvider> =
-        CachedProvider.of(SwitchingProvider<FeatureFlagProvider>(this, 2, 0))
+    public val featureFlagProvider: Provider<FeatureFlagProvider> =
+        DoubleCheck.provider(SwitchingProvider<FeatureFlagProvider>(this, 2, 0))
 
-    public val userSessionManager: InstanceProvider<AccountSessionManager> =
-        CachedProvider.of(SwitchingProvider<AccountSessionManager>(this, 0, 0))
+    public val userSessionManager: Provider<AccountSessionManager> =
+        DoubleCheck.provider(SwitchingProvider<AccountSessionManager>(this, 0, 0))
 
-    public val globalSettingsProvider: InstanceProvider<AppStateHolder> =
-        CachedProvider.of(SwitchingProvider<AppStateHolder>(this, 3, 0))
+    public val globalSettingsProvider: Provider<AppStateHolder> =
+        DoubleCheck.provider(SwitchingProvider<AppStateHolder>(this, 3, 0))
 
-    public val performanceEngine: InstanceProvider<DeviceInfoProvider> =
-        CachedProvider.of(SwitchingProvider<DeviceInfoProvider>(this, 4, 0))
+    public val performanceEngine: Provider<DeviceInfoProvider> =
+        DoubleCheck.provider(SwitchingProvider<DeviceInfoProvider>(this, 4, 0))
 
-    public val clientFactoryProvider: InstanceProvider<Any> =
-        CachedProvider.of(SwitchingProvider<Any>(this, 7, 0))
+    public val clientFactoryProvider: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider<Any>(this, 7, 0))
 
-    public val searchConfigProvider: InstanceProvider<Any> =
-        CachedProvider.of(SwitchingProvider<Any>(this, 6, 0))
+    public val searchConfigProvider: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider<Any>(this, 6, 0))
 
-    public val cardsDatabaseProvider: InstanceProvider<Any> =
-        CachedProvider.of(SwitchingProvider<Any>(this, 5, 0))
+    public val cardsDatabaseProvider: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider<Any>(this, 5, 0))
 
     /**
      * Each call creates a new Room database object for the same file name. Every migration step
@@ -105,7 +113,7 @@ class AppComponent(
      */
     public fun buildDatabase(): CardsDatabase {
         val context = contextModule.applicationContext
-        ProvisionChecks.checkNotNull(context)
+        Preconditions.checkNotNullFromProvides(context)
         return Room.databaseBuilder<CardsDatabase>(/* context = */ context,
             /* klass = */ CardsDatabase::class.java,
             /* name = */  "librarycard-database"
@@ -121,11 +129,10 @@ class AppComponent(
      * This opens the database through buildDatabase, so every call builds its own CardsDatabase
      * instance.
      */
-    public fun provideDatabaseComponent(): LoginSessionRefresher {
+    public fun provideDatabaseComponent(): CardsStorageImpl {
         val accountDao = buildDatabase().accountDao()
-        ProvisionChecks.checkNotNull(accountDao)
-        return LoginSessionRefresher(
-            6,
+        Preconditions.checkNotNullFromProvides(accountDao)
+        return CardsStorageImpl(
             accountDao
         )
     }
@@ -142,7 +149,7 @@ class AppComponent(
 
     public fun createLibraryInfoService(): LibraryInformationLoader {
         val context = contextModule.applicationContext
-        ProvisionChecks.checkNotNull(context)
+        Preconditions.checkNotNullFromProvides(context)
         return LibraryInformationLoader(
             context,
             sharedPreferenceStorage.get(),
@@ -229,7 +236,7 @@ class AppComponent(
      */
     public fun createLibraryDataSource(): LibraryDataSource {
         val context = contextModule.applicationContext
-        ProvisionChecks.checkNotNull(context)
+        Preconditions.checkNotNullFromProvides(context)
         return LibraryDataSource(
             context,
             globalSettingsProvider.get(),
@@ -243,7 +250,7 @@ class AppComponent(
         @JvmStatic
         public fun provideLocaleHelper(appComponent: AppComponent): LocaleHelper {
             val context = appComponent.contextModule.applicationContext
-            ProvisionChecks.checkNotNull(context)
+            Preconditions.checkNotNullFromProvides(context)
             return LocaleHelper(context)
         }
 
@@ -260,7 +267,7 @@ class AppComponent(
         @JvmStatic
         public fun provideAccountRepository(appComponent: AppComponent): EncryptedCredentialStore {
             val context = appComponent.contextModule.applicationContext
-            ProvisionChecks.checkNotNull(context)
+            Preconditions.checkNotNullFromProvides(context)
             return EncryptedCredentialStore(context)
         }
 
@@ -338,7 +345,7 @@ class AppComponent(
             // This builds its own database instance, separate from the one opened by
             // provideDatabaseComponent.
             val libraryDao = appComponent.buildDatabase().libraryDao()
-            ProvisionChecks.checkNotNull(libraryDao)
+            Preconditions.checkNotNullFromProvides(libraryDao)
             return LibraryRepository(
                 libraryDao,
                 appComponent.sharedPreferenceStorage.get()

@@ -15,19 +15,19 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.List;
 
 import app.adapter.HomeViewModel;
-import app.callback.ClickListener;
-import app.callback.ItemClickHandler;
+import app.ui.callback.ClickListener;
+import app.ui.callback.ItemClickHandler;
 import app.credentials.SharedPreferenceStorage;
 import app.library.LiveEventWrapper;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import app.presentation2.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Selection screen whose confirm button saves the selected items and closes the screen.
  */
 public final class ConfirmButtonBinding extends ListToolbarBinding2 implements ItemClickHandler {
-    public static final A0.c_2 sIncludes = new A0.c_2(5);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts all-ones so nothing is skipped before the first call to t() narrows it.
@@ -88,7 +88,7 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
     }
 
     @Override
-    public final void onConfirmClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         HomeViewModel homeViewModel = this.viewModel;
         // Nothing happens when no view model is attached.
         if (homeViewModel != null) {
@@ -135,9 +135,9 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
         // Color, enabled state, click handler and heading are applied only on a full rebind,
         // because they never change.
         if ((j & 4L) != 0L) {
-            this.includedBinding.setButtonColor(ViewDataBinding.getColorFromResource(I, 2131099711));
+            this.includedBinding.setIconRes(ViewDataBinding.getColorFromResource(getRoot(), 2131099711));
             this.includedBinding.setEnabledState(Boolean.TRUE);
-            this.includedBinding.setClickListener(this.clickHandler);
+            this.includedBinding.setBrand(this.clickHandler);
             ViewUtils.markTitleAsHeading(this.toolbar);
         }
         this.includedBinding.executePendingBindings();

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import app.sections.ExpandableSectionHeader;
 import app.library.support.ViewUtils;
@@ -115,8 +115,8 @@ public final class CountBadgeBinding extends ViewDataBinding {
             // The icon picks one of two drawables depending on whether the section is expanded.
             this.icon.setImageResource(expanded ? 2131230924 : 2131230921);
             this.countView.setText(String.valueOf(totalCount));
-            ViewUtils.setVisible(this.countView, hasCount);
-            BindingAdapters.setTextValue(this.label, counttitle);
+            ViewUtils.setVisibleOrGone(this.countView, hasCount);
+            TextViewBindingAdapter.setText(this.label, counttitle);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.button.setContentDescription(buttonViewContentDescription);
             }

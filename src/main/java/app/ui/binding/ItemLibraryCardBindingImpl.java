@@ -13,13 +13,13 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
-import common.BindingAdapters;
-import common.ContextCompatHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.home.HomeViewModel;
 import app.library.DisplayItem;
 import app.library.DisplayLoading;
 import app.strings2.HomeStringKey;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 import app.ui.webview.ViewUtilsKt;
 
 public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
@@ -214,7 +214,7 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
                 }
                 // The drawable is chosen by the toggle; a null view model or value counts as
                 // false.
-                drawable = ContextCompatHelper.getDrawable(this.iconView.getContext(), safeUnbox ? 2131230892 : 2131230893);
+                drawable = AppCompatResources.getDrawable(this.iconView.getContext(), safeUnbox ? 2131230892 : 2131230893);
             } else {
                 drawable = null;
             }
@@ -252,13 +252,13 @@ public final class ItemLibraryCardBindingImpl extends ItemSettingsBindingBase {
             Intrinsics.checkNotNullParameter(view, "viewGroup");
             Intrinsics.checkNotNullParameter(displayItem, "viewState");
             // Hidden while the view state is loading.
-            view.setVisibility(ViewUtilsKt.toVisibility(!(displayItem instanceof DisplayLoading)));
+            view.setVisibility(ViewUtilsKt.visibilityOf(!(displayItem instanceof DisplayLoading)));
         }
         if ((j & 100) != 0) {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.subtitleView.setContentDescription(str9);
             }
-            BindingAdapters.setContentDescriptionOrText(this.subtitleView, str9);
+            TextViewBindingAdapter.setText(this.subtitleView, str9);
         }
     }
 

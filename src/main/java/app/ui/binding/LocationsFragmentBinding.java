@@ -22,7 +22,7 @@ import app.library.DisplayItem;
 import app.strings2.LocationStrings;
 import app.ui.webview.ViewUtilsKt;
 import app.library.support.FlexBindingAdapters;
-import views.ViewUtils;
+import app.library.support.ViewUtils;
 
 /**
  * Binding for the locations screen: a toolbar, a content frame whose height follows the expanded
@@ -30,7 +30,7 @@ import views.ViewUtils;
  */
 public final class LocationsFragmentBinding extends TabbedFragmentBinding {
 
-    public static final A0.c_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final CoordinatorLayout coordinatorLayout;
@@ -272,8 +272,8 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
             homeSectionKey.requestRebind();
         }
         if ((dirtyFlags & 3076) != 0) {
-            ViewUtils.setVisible(this.coordinatorLayout, showContent);
-            ViewUtils.setVisible(this.fragmentContainer, showDetails);
+            ViewUtils.setVisibleOrGone(this.coordinatorLayout, showContent);
+            ViewUtils.setVisibleOrGone(this.fragmentContainer, showDetails);
         }
         if ((dirtyFlags & 3074) != 0) {
             FrameLayout frameLayout = this.contentFrame;
@@ -322,7 +322,7 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
     static {
         // Included layouts per parent slot, giving their target slot and layout id; slot 11 (the
         // tab view) is found by id.
-        A0.c_2 includedLayouts = new A0.c_2(12);
+        IncludedLayouts includedLayouts = new IncludedLayouts(12);
         sIncludes = includedLayouts;
         includedLayouts.setIncludes(1, new String[]{"locations_main_content_layout"}, new int[]{8}, new int[]{2131558609});
         includedLayouts.setIncludes(2, new String[]{"custom_location_toolbar_layout"}, new int[]{7}, new int[]{2131558455});

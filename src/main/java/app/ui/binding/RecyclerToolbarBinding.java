@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.borrowing.FeatureFlagController;
 import app.library.DisplayItem;
 import app.library.support.ButtonBindingAdapters;
-import app.library.support.ImageBinder;
-import views.ViewUtils;
+import app.library.support.FlexBindingAdapters;
+import app.library.support.ViewUtils;
 
 /**
  * List screen with a toolbar, a loading view and an empty/error view, all driven by one view-state
@@ -22,12 +22,12 @@ import views.ViewUtils;
  */
 public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
 
-    public static final A0.c_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        A0.c_2 includedLayouts = new A0.c_2(8);
+        IncludedLayouts includedLayouts = new IncludedLayouts(8);
         sIncludes = includedLayouts;
         includedLayouts.setIncludes(3, new String[]{"loading_borrowing", "shared_empty_error_layout"}, new int[]{4, 5}, new int[]{2131558590, 2131558696});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -122,14 +122,14 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
             }
             shimmerLoadingBinding2.notifyPropertyChanged(101);
             shimmerLoadingBinding2.requestRebind();
-            ImageBinder.bindState(this.mList, displayItem);
+            FlexBindingAdapters.bindDisplayItem(this.mList, displayItem);
         }
         // Toolbar setup runs only with bit 16, that is once after t().
         if ((dirtyFlags & 16) != 0) {
             Toolbar toolbar = this.toolbar;
             Boolean bool = Boolean.TRUE;
-            ViewUtils.setupToolbar(toolbar);
-            ButtonBindingAdapters.bindToolbar(this.toolbar, null, null, bool, null);
+            ViewUtils.markTitleAsHeading(toolbar);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, null, null, bool, null);
         }
         this.filterView.executePendingBindings();
         this.searchBar.executePendingBindings();

@@ -15,9 +15,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import app.ui.adapters.BindingAdapters;
-import app.ui.adapters.ToolbarAdapters;
-import app.ui.callback.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.library.support.ToolbarBindingAdapters;
+import app.ui.callback.ItemClickHandler;
 import app.ui.callback.ClickListener;
 import app.ui.navigation.DismissAction;
 
@@ -25,13 +25,13 @@ import app.ui.navigation.DismissAction;
  * Toolbar screen with an included confirm button and a loading overlay; its dirty bits also drive
  * the two child bindings.
  */
-public final class ScreenWithOverlayBinding extends BaseToolbarBinding implements ClickCallback {
+public final class ScreenWithOverlayBinding extends BaseToolbarBinding implements ItemClickHandler {
 
     public final ClickListener primaryClickListener;
     public final ClickListener cancelClickListener;
     public final ClickListener closeClickListener;
 
-    public static final A0.c_2 includedLayouts = new A0.c_2(8);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
@@ -47,7 +47,11 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
     }
 
     public ScreenWithOverlayBinding(View rootView) {
-        Object[] raw = ViewDataBinding.mapBindings(null, rootView, 8, includedLayouts, sViewsWithIds);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, includedLayouts, sViewsWithIds));
+    }
+
+    private ScreenWithOverlayBinding(View rootView, Object[] raw) {
+        super(null, rootView, (ButtonBinding) raw[5], (FrameLayout) raw[3], (LoadingStateBinding2) raw[4], (Toolbar) raw[1], (TextView) raw[2]);
 
         AppBarLayout appBarLayout = (AppBarLayout) raw[6];
         ButtonBinding contentBinding = (ButtonBinding) raw[5];
@@ -55,7 +59,6 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         LoadingStateBinding2 statusBinding = (LoadingStateBinding2) raw[4];
         RecyclerView list = (RecyclerView) raw[7];
 
-        super(null, rootView, contentBinding, containerLayout, statusBinding, (Toolbar) raw[1], (TextView) raw[2]);
         // All bits set so the first pass binds everything.
         this.dirtyFlags = -1L;
 
@@ -142,7 +145,7 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {}
+    public final void _internalCallbackOnClick(int sourceId) {}
 
     @Override
     public final void executeBindings() {
@@ -189,18 +192,18 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         // Only bit 0x100, set by t(), reaches this block, so colour and click listeners are bound
         // once per full rebind.
         if (contentCompFlags != 0L) {
-            this.contentBinding.setButtonColor(ViewDataBinding.getColorFromResource(I, 2131099711));
+            this.contentBinding.setIconRes(ViewDataBinding.getColorFromResource(getRoot(), 2131099711));
             this.contentBinding.setBrand(this.primaryClickListener);
             Toolbar toolbar = this.toolbar;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "<this>");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.cancelClickListener, "onCancelClickListener");
             toolbar.setNavigationOnClickListener(this.cancelClickListener);
-            ToolbarAdapters.setMenuClickListener(this.toolbar, this.closeClickListener);
+            ToolbarBindingAdapters.setOnCloseClickListener(this.toolbar, this.closeClickListener);
         }
 
         if (buttonBarFlags != 0L) {
             this.contentBinding.setColorRes(null);
-            ButtonBindingAdapters.setNavigationAction(this.toolbar, DismissAction.CLOSE, null, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, null, null, null);
         }
 
         if (buttonFlags != 0L) {
@@ -208,15 +211,15 @@ public final class ScreenWithOverlayBinding extends BaseToolbarBinding implement
         }
 
         if (loadingCompFlags != 0L) {
-            ViewUtils.setVisibleOrGone(this.statusBinding.I, false);
+            ViewUtils.setVisibleOrGone(this.statusBinding.getRoot(), false);
         }
 
         if (isLoadingFlags != 0L) {
-            ToolbarAdapters.bindMenuItems(this.toolbar, null, null, false);
+            ToolbarBindingAdapters.bindMenuItem(this.toolbar, null, null, false);
         }
 
         if (errorTextFlags != 0L) {
-            BindingAdapters.bindText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
         }
 
         // Children are run after the parent so they see values the parent just pushed.

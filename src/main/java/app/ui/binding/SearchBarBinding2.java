@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -17,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.images.LoadingButtonHelper;
 import login.LoginViewModel;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 
@@ -237,11 +238,11 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
                 this.queryInput.setContentDescription(privacyText);
                 this.secondInput.setContentDescription(termsText);
             }
-            BindingAdapters.setTextValue(this.searchButton, signUpText);
-            BindingAdapters.setTextValue(this.submitButton, titleText);
+            TextViewBindingAdapter.setText(this.searchButton, signUpText);
+            TextViewBindingAdapter.setText(this.submitButton, titleText);
             this.queryLayout.setHint(privacyText);
             this.toolbar.setTitle(toolbarTitle);
-            ButtonBindingAdapters.setNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
             this.secondLayout.setHint(termsText);
             if (sdkInt >= 3) {
                 this.queryInput.setInputType(inputType);

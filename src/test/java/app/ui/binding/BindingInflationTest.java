@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
+import app.library.DisplayLoading;
+import app.library.ShelvesInfoEvent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.selsanex.R;
@@ -44,6 +46,34 @@ public class BindingInflationTest {
         assertSame(parent.getChildAt(0), binding.getRoot());
         assertSame(binding.getRoot().findViewById(R.id.recycler_view), binding.itemList);
         assertEquals("Switch card", binding.actionButton.getContentDescription());
+        assertFalse(binding.hasPendingBindings());
+    }
+
+    @Test
+    public void loadingPlaceholderShowsOnlyWhileLoading() {
+        ShimmerFrameBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.loading_location_layout, null, false);
+        binding.viewModel = DisplayLoading.INSTANCE;
+        binding.invalidateAll();
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, binding.shimmerView.getVisibility());
+
+        binding.viewModel = new ShelvesInfoEvent("branches");
+        binding.invalidateAll();
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.shimmerView.getVisibility());
+    }
+
+    @Test
+    public void includedLayoutGetsItsOwnBindingAndIsBoundWithItsParent() {
+        FilterToolbarBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.filter_toolbar, null, false);
+        binding.filterTitle = "Format";
+        binding.setVisible(true);
+        binding.executePendingBindings();
+
+        assertTrue(binding.filterInclude instanceof FlexButtonBindingImpl);
+        assertSame(binding.filterInclude, DataBindingUtil.getBinding(binding.filterInclude.getRoot()));
+        assertEquals("Format", binding.filterInclude.label.getText().toString());
+        assertEquals(View.VISIBLE, binding.filterInclude.getRoot().getVisibility());
         assertFalse(binding.hasPendingBindings());
     }
 
