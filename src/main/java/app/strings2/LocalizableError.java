@@ -21,6 +21,10 @@ public final class LocalizableError {
         this(descriptionKey, (mask & 2) != 0 ? null : titleKey, null);
     }
 
+    public LocalizableError(final String descriptionKey, final String titleKey) {
+        this(descriptionKey, titleKey, null);
+    }
+
     /**
      * Only descriptionKey must be non-null; titleKey and rawError may be null.
      */
@@ -40,7 +44,7 @@ public final class LocalizableError {
         // This call has the effect of failing with a NullPointerException when the error is null.
         localizableError.getClass();
         Intrinsics.checkNotNull(stringProvider, "stringsDataSource");
-        return StringFormatter.format(stringProvider, localizableError.descriptionKey, hashMap);
+        return StringFormatter.formatStringResource(stringProvider, localizableError.descriptionKey, hashMap);
     }
 
     @Override

@@ -13,12 +13,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import actions.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
-import common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.librarycard.LibraryCardViewModel;
 import app.library.support.ButtonBindingAdapters;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 
 public final class ActivityMainBindingImpl extends ActivityMainBinding {
     public static final SparseIntArray viewIndexMap;
@@ -169,11 +169,11 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
                 this.backButton.setContentDescription(str);
                 this.nextButton.setContentDescription(str3);
             }
-            BindingAdapters.setContentDescriptionOrText(this.backButton, str);
+            TextViewBindingAdapter.setText(this.backButton, str);
             ViewUtils.setVisibleOrGone(this.tabContainer, z2);
-            BindingAdapters.setContentDescriptionOrText(this.nextButton, str3);
+            TextViewBindingAdapter.setText(this.nextButton, str3);
             this.toolbar.setTitle(str2);
-            ButtonBindingAdapters.setDismissAction(this.toolbar, DismissAction.CLOSE, libraryCardViewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, libraryCardViewModel, null, null);
         }
         if ((j & 26) != 0) {
             ViewUtils.setVisibleOrGone(this.progressBar, z3);

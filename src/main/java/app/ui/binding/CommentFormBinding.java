@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
@@ -17,14 +18,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.T_2;
 
 import adapters.BindingAdapters;
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.ui.callback.ItemClickHandler;
+import app.ui.callback.ClickListener;
 import com.selsanex.core.datamodels.ShelfItem;
 import com.selsanex.core.datamodels.ShelfRowItem;
 import com.selsanex.core.datamodels.requestmodel.CommentRequest;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.ratings.PostCommentCoroutine;
 import app.ratings.RatingViewModel;
 import app.strings2.ErrorStringKey;
@@ -36,7 +37,7 @@ import app.library.support.ViewUtils;
  * Binds the comment form: toolbar, comment input field and submit button driven by a
  * RatingViewModel.
  */
-public final class CommentFormBinding extends SettingsBindingBase implements ClickHandler {
+public final class CommentFormBinding extends SettingsBindingBase implements ItemClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ClickListener clickListener;
     public final com.google.android.material.internal.c_2 textWatcher;
@@ -166,7 +167,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
      * rating and comment and posts it.
      */
     @Override
-    public final void onClick(int arg1) {
+    public final void _internalCallbackOnClick(int arg1) {
         RatingViewModel ratingViewModel0 = this.viewModel;
         if(ratingViewModel0 != null) {
             ShelfRowItem shelfRowItem0 = (ShelfRowItem)ratingViewModel0.shelfRowItem.d();
@@ -263,7 +264,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
         }
         if((dirtyFlags & 24L) != 0x0L) {
             this.toolbar.setTitle(s1);
-            ButtonBindingAdapters.bindToolbarAction(this.toolbar, DismissAction.CLOSE, ratingViewModel0, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, ratingViewModel0, null, null);
             MaterialButton materialButton0 = this.button;
             ViewUtils.setBackgroundTint(materialButton0, integer0, ViewDataBinding.getColorFromResource(materialButton0, 2131099711));
             this.inputField.setHint(s);
@@ -280,7 +281,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Cli
         }
         if((dirtyFlags & 25L) != 0x0L) {
             // Placed last so the text reaches a field that already has its watcher and debounce.
-            BindingAdapters.bindText(this.inputField, v);
+            TextViewBindingAdapter.setText(this.inputField, v);
         }
     }
 

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import toolbaractions.DismissAction;
+import app.ui.navigation.DismissAction;
 import listscreen.ListScreenViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import listeners.ClickListener;
-import listeners.ItemClickHandler;
-import bindingadapters.ToolbarBindingAdapters;
+import app.ui.callback.ClickListener;
+import app.ui.callback.ItemClickHandler;
+import app.library.support.ToolbarBindingAdapters;
 
 public final class ListScreenBinding4 extends ContentFrameBinding implements ItemClickHandler {
 
@@ -199,7 +199,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
      * A missing view model makes every click a no-op; ids outside 1 to 3 are ignored.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         if (sourceId == 1) {
             ListScreenViewModel listScreenViewModel = this.viewModel;
             if (listScreenViewModel != null) {
@@ -333,7 +333,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
         }
         if ((flags & 384) != 0) {
             this.confirmButton.setButtonStyle(buttonStyle);
-            ButtonBindingAdapters.setDismissAction(this.toolbar, DismissAction.CLOSE, listScreenViewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, listScreenViewModel, null, null);
         }
         if ((flags & 416) != 0) {
             this.confirmButton.setButtonEnabled(buttonEnabled);

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.library.support.ButtonBindingAdapters;
-import app.library.support.ImageBinder;
+import app.library.support.FlexBindingAdapters;
 import app.library.support.ViewUtils;
 import app.locations.LocationsViewModel;
 import app.library.DisplayItem;
@@ -22,7 +22,7 @@ import com.selsanex.core.datamodels.Branding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -295,7 +295,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
          overlayBinding.requestRebind();
          this.loadingLayout.setListener(viewModel);
          this.toolbar.setTitle(title);
-         ButtonBindingAdapters.bindNavigation(this.toolbar, DismissAction.BACK, viewModel, null, null);
+         ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
       }
 
       if ((dirtyFlags & 0xc8L) != 0L) {
@@ -313,7 +313,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
 
          stateBinding.notifyPropertyChanged(101);
          stateBinding.requestRebind();
-         ImageBinder.bindState(this.recyclerView, state);
+         FlexBindingAdapters.bindDisplayItem(this.recyclerView, state);
          this.loadingLayout.setViewState(state);
       }
 

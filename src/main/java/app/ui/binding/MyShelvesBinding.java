@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import androidx.databinding.ViewDataBinding;
 import app.library.DisplayItem;
 import app.library.support.ButtonBindingAdapters;
-import app.library.support.ImageBinder;
+import app.library.support.FlexBindingAdapters;
 import app.library.support.ViewUtils;
 import app.shelves.ui.DashboardViewModel;
 
@@ -150,7 +150,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
 					listHeader.notifyPropertyChanged(101);
 					listHeader.requestRebind();
 					emptyErrorBinding.setDisplayItem(displayItem);
-					ImageBinder.loadImage(layoutList, displayItem);
+					FlexBindingAdapters.bindDisplayItem(layoutList, displayItem);
 			}
         			if ((j & 12) != 0) {
 					emptyErrorBinding.setViewModel(viewModel);
@@ -159,7 +159,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
         			if ((j & 8) != 0) {
 					Boolean showBack = Boolean.TRUE;
 					ViewUtils.markTitleAsHeading(toolbar);
-					ButtonBindingAdapters.bindToolbar(toolbar, null, null, showBack, null);
+					ButtonBindingAdapters.bindDismissAction(toolbar, null, null, showBack, null);
 			}
     // Included bindings run last so they see the values set above in this same pass.
     emptyErrorBinding.executePendingBindings();

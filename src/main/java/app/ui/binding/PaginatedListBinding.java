@@ -9,11 +9,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import navigation.DismissAction;
+import app.ui.navigation.DismissAction;
 import app.savedsearch.SavedSearchViewModel;
 import app.search.SearchResultsState;
 import app.library.support.ButtonBindingAdapters;
-import support.ViewUtils;
+import app.library.support.ViewUtils;
 
 /**
  * Binding for a saved-search list: the header shows the selected list state and the toolbar shows
@@ -85,10 +85,10 @@ public final class PaginatedListBinding extends SearchHeaderBinding2 {
         }
         if ((dirtyFlags & 12) != 0) {
             this.toolbar.setTitle(title);
-            ButtonBindingAdapters.bindNavigationAction(this.toolbar, DismissAction.BACK, savedSearchViewModel, null, null);
+            ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, savedSearchViewModel, null, null);
         }
         if ((dirtyFlags & 8) != 0) {
-            ViewUtils.setupToolbar(this.toolbar);
+            ViewUtils.markTitleAsHeading(this.toolbar);
         }
         // Header changes (bit 1) need no work here, because the header rebinds itself in this
         // pass.

@@ -18,8 +18,8 @@ import app.librarycard.LibraryCardViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import androidx.databinding.ViewDataBinding;
-import labels.LabelAdapters;
-import navigation.DismissAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.navigation.DismissAction;
 
 /**
  * Binds the tabbed detail layout to a LibraryCardViewModel; dirty bits track which LiveData or
@@ -193,11 +193,11 @@ public final class TabbedDetailBinding extends TabsBinding {
             this.backButton.setContentDescription(labelTwo);
             this.nextButton.setContentDescription(labelThree);
         }
-        LabelAdapters.bindLabel(this.backButton, labelTwo);
+        TextViewBindingAdapter.setText(this.backButton, labelTwo);
         ViewUtils.setVisibleOrGone(this.tabContainer, labelEightValue);
-        LabelAdapters.bindLabel(this.nextButton, labelThree);
+        TextViewBindingAdapter.setText(this.nextButton, labelThree);
         this.toolbar.setTitle(labelOne);
-        ButtonBindingAdapters.bindNavigation(this.toolbar, DismissAction.CLOSE, pageState, null, null);
+        ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, pageState, null, null);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // The progress bar shows while isAdding is true, and is hidden when it is null.
