@@ -4,16 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
-import navigation.Destination
+import androidx.navigation.NavDirections
+import com.selsanex.R
 import java.io.Serializable
 
 class ToForgotPasswordDirections(
   public val presenter: Presenter,
   public val `from`: NavigationTransition,
-) : Destination {
-  public override fun getActionId(): Int = R.id.toForgotPasswordFragment
+) : NavDirections {
+  public override val actionId: Int get() = R.id.toForgotPasswordFragment
 
-  public override fun toBundle(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // The checks test the declared classes, not the instances, so the same branch is taken on
     // every call.

@@ -2,7 +2,7 @@ package app.onboarding2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.Destination
+import androidx.navigation.NavDirections
 import com.selsanex.R
 import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
@@ -10,7 +10,7 @@ import java.io.Serializable
 
 data class ForgotPasswordSuccessArgs(
     val presenter: Presenter, val from: NavigationTransition
-): Destination {
+): NavDirections {
 
     override val actionId: Int
         get() = R.id.action_forgotFlowSubmitResetPassword_to_forgotPasswordSuccessFragment

@@ -1,6 +1,6 @@
 package app.presentation;
 
-import androidx.datastore.preferences.protobuf.ToStringBuilder;
+import androidx.datastore.preferences.protobuf.X_2;
 
 /**
  * Value holder for one onboarding page: a drawable resource id and its message text.
@@ -40,6 +40,6 @@ public final class OnboardingScreen {
 
     @Override
     public final String toString() {
-        return ToStringBuilder.finish(new StringBuilder("OnboardingScreen(drawable=").append(this.drawable).append(", message="), this.message, ")");
+        return X_2.o(new StringBuilder("OnboardingScreen(drawable=").append(this.drawable).append(", message="), this.message, ")");
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.network.apicalls.login.NavigationTransition;
 
-import navigation.Destination;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * This destination carries the presenter and the transition. Equality and hash use both, so two
  * instances with the same pair are equal.
  */
-public final class ToLoginFragmentArgs implements Destination {
+public final class ToLoginFragmentArgs implements NavDirections {
     public final Presenter presenter;
     public final NavigationTransition transition;
 

@@ -7,14 +7,14 @@ import app.util.BundleHelper;
 
 import com.selsanex.helpers.Presenter;
 
-import navigation.Destination;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
 /**
  * This destination's only argument is the presenter. equals compares it by identity.
  */
-public final class ToNoLibraryCardArgs implements Destination {
+public final class ToNoLibraryCardArgs implements NavDirections {
     public final Presenter presenter;
 
     public ToNoLibraryCardArgs(Presenter presenter) {
