@@ -14,4 +14,11 @@ public final class BundleHelper {
     public static int addBooleanHash(boolean value, int hash, int multiplier) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    /** Safe Args' fromBundle check (app.util.BundleHelper.bundleContainsKey): class loader set, then the key. */
+    public static boolean hasArgument(android.os.Bundle bundle, String name, Class cls, String key) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, name);
+        bundle.setClassLoader(cls.getClassLoader());
+        return bundle.containsKey(key);
+    }
 }

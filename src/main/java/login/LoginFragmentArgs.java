@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.network.apicalls.login.NavigationTransition;
 
-import app.util.BundleHelper;
+import A.BundleHelper;
 
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public final class LoginFragmentArgs implements NavigationArgs {
+public final class LoginFragmentArgs implements NavArgs {
     public final Presenter presenter;
     public final NavigationTransition from;
 

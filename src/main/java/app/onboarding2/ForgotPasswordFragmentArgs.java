@@ -10,7 +10,7 @@ import A.BundleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import f2.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 

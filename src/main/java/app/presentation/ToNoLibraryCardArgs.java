@@ -3,7 +3,7 @@ package app.presentation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.util.BundleHelper;
+import androidx.datastore.preferences.protobuf.X_2;
 
 import com.selsanex.helpers.Presenter;
 
@@ -63,6 +63,6 @@ public final class ToNoLibraryCardArgs implements NavDirections {
 
     @Override
     public final String toString() {
-        return BundleHelper.appendPresenter(new StringBuilder("ToNoLibraryCard(presenter="), this.presenter, ")");
+        return X_2.o(new StringBuilder("ToNoLibraryCard(presenter="), this.presenter, ")");
     }
 }

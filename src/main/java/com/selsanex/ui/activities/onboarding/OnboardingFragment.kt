@@ -16,7 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoginTabsBinding
 import androidx.lifecycle.Observer
 import app.presentation.OnboardingViewModel
-import views.setOnClickHandler
+import app.ui.webview.setOnClickHandler
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 
 @AndroidEntryPoint
 class OnboardingFragment : Fragment() {

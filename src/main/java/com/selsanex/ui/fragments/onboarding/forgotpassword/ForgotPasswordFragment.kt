@@ -76,13 +76,13 @@ class ForgotPasswordFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.continueButton.onClick { viewModel.submitForgotPassword() }
+        binding.submitButton.onClick { viewModel.retrieveAccountDetails(binding.inputField.text.toString()) }
         // On success the dialog just pops itself; the login screen then receives the dismissed
         // result.
-        viewModel.forgotPasswordSuccess.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+        viewModel.success.observe(viewLifecycleOwner) { findNavController().navigateUp() }
         // EventObserver keeps one error from opening the alert again after a configuration change
         // re-delivers the last value.
-        viewModel.apiError.observe(viewLifecycleOwner, EventObserver { error ->
+        viewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
             findNavController().navigate(
                 ForgotPasswordFragmentDirections.showErrorAlert(error)
             )

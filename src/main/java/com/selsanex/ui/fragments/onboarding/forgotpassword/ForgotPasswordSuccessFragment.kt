@@ -34,7 +34,7 @@ class ForgotPasswordSuccessFragment : DialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.transitionType = args.transition
+        viewModel.navigationTransition = args.from
     }
 
     override fun onCreateView(
@@ -67,7 +67,7 @@ class ForgotPasswordSuccessFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Continue does the same as the toolbar back arrow, returning to the previous destination.
-        binding.continueButton.onClick { findNavController().navigateUp() }
+        binding.actionButton.onClick { findNavController().navigateUp() }
     }
 
     /**

@@ -43,6 +43,13 @@ const val FORGOT_PASSWORD_SUCCESS = "FORGOT_PASSWORD_SUCCESS"
  */
 @AndroidEntryPoint
 class LoginFragment : DialogFragment() {
+    companion object {
+        // The keys onboarding reads: the log-in and no-card screens write only "isDismissed".
+        const val RESULT_LOGIN_RETURN_EVENT = "isDismissed"
+        const val RETURN_EVENT_PORTAL = "portal"
+        const val RESULT_CARD_APPLY_RETURN = "isDismissed"
+    }
+
     private val viewModel: LoginViewModel by viewModels()
 
     private val loginArgs: LoginFragmentArgs by navArgs()
@@ -59,7 +66,7 @@ class LoginFragment : DialogFragment() {
         currentBinding.viewModel = viewModel
         // Set before the view is returned, so bindings that depend on the transition have it at
         // first draw.
-        viewModel.transitionType = loginArgs.transition
+        viewModel.transitionType = loginArgs.from
         // Ties the login button to the view lifecycle without holding it strongly
         viewLifecycleOwner.lifecycle.addObserver(
             ButtonLifecycleObserver(WeakReference(currentBinding.loginButton))

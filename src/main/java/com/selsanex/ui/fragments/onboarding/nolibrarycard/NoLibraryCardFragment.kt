@@ -18,7 +18,7 @@ import app.ui.binding.DialogButtonsBinding
 import app.strings2.LoginEntryPoint
 import support.dismissDialogOnBack
 import support.setupToolbar
-import views.setOnClickHandler
+import app.ui.webview.setOnClickHandler
 import webview.OnboardingArgs
 import webview.WebViewModel
 
@@ -81,19 +81,19 @@ class NoLibraryCardFragment : DialogFragment() {
      * throws.
      */
     fun setButtonsEnabled(enable: Boolean) {
-        binding.learnMoreButton.isEnabled = enable
-        binding.visitWebsiteButton.isEnabled = enable
+        binding.primaryButton.isEnabled = enable
+        binding.secondaryButton.isEnabled = enable
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            learnMoreButton.setOnClickHandler {
+            primaryButton.setOnClickHandler {
                 // Buttons are disabled before the view model call, so a second tap cannot start a
                 // second navigation while the first is pending.
                 setButtonsEnabled(false)
                 noLibraryCardViewModel.onLearnMoreClicked()
             }
-            visitWebsiteButton.setOnClickHandler {
+            secondaryButton.setOnClickHandler {
                 setButtonsEnabled(false)
                 noLibraryCardViewModel.onVisitWebsiteClicked()
             }
