@@ -1,9 +1,9 @@
 package com.selsanex.core.datamodels
 
+import app.strings2.AccountEntryPoint
 import app.strings2.EntrySource
 import app.strings2.LibraryCardEntryPoint
 import app.strings2.LoginEntryPoint
-import transitions.NoCardEntryPoint
 import java.util.Locale
 
 /**
@@ -117,8 +117,8 @@ enum class AnalyticsScreenName {
                 // transition is compared by equality against a specific entry-point enum, so a
                 // value from another EntrySource type always falls to the else branch.
                 when (transition) {
-                    LoginEntryPoint.FROM_ONBOARDING -> "onboarding/login"
-                    LoginEntryPoint.FROM_LIBRARY_CARDS -> "librarycards/login"
+                    LibraryCardEntryPoint.FROM_ONBOARDING -> "onboarding/login"
+                    LibraryCardEntryPoint.FROM_LIBRARY_CARDS -> "librarycards/login"
                     else -> "login"
                 }
             }
@@ -128,7 +128,7 @@ enum class AnalyticsScreenName {
 
             NO_CARD -> {
                 when (transition) {
-                    NoCardEntryPoint.FROM_ONBOARDING -> "onboarding/nocard"
+                    LoginEntryPoint.FROM_ONBOARDING -> "onboarding/nocard"
                     else -> "login/nocard"
                 }
             }
@@ -147,8 +147,8 @@ enum class AnalyticsScreenName {
             SHELVES -> "shelves"
             LIBRARY_CARDS -> {
                 when (transition) {
-                    LibraryCardEntryPoint.FROM_SETTINGS -> "settings/librarycards"
-                    LibraryCardEntryPoint.FROM_UNREGISTER -> "settings/unregister/librarycards"
+                    AccountEntryPoint.FROM_SETTINGS -> "settings/librarycards"
+                    AccountEntryPoint.FROM_UNREGISTER -> "settings/unregister/librarycards"
                     else -> "librarycards"
                 }
             }
@@ -168,8 +168,8 @@ enum class AnalyticsScreenName {
             // entry points.
             LOGIN_BARCODE -> {
                 when (transition) {
-                    LoginEntryPoint.FROM_ONBOARDING -> "onboarding/login/scan"
-                    LoginEntryPoint.FROM_LIBRARY_CARDS -> "librarycards/login/scan"
+                    LibraryCardEntryPoint.FROM_ONBOARDING -> "onboarding/login/scan"
+                    LibraryCardEntryPoint.FROM_LIBRARY_CARDS -> "librarycards/login/scan"
                     else -> "login/scan"
                 }
             }
