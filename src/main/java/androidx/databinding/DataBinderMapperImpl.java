@@ -2,12 +2,14 @@ package androidx.databinding;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,11 @@ import app.ui.binding.LocationInfoBinding;
 import app.ui.binding.StatusTextBinding2;
 import app.ui.binding.TextRowBinding;
 import app.ui.binding.TwoLineTextBinding;
+import app.ui.binding.CheckableItemBinding;
+import app.ui.binding.CountBadgeBinding;
+import app.ui.binding.CountTextBinding;
+import app.ui.binding.SwitchSettingBinding;
+import app.ui.binding.TextDrawableBinding;
 import app.ui.binding.ButtonContentBinding;
 import app.ui.binding.ButtonLabelBinding;
 import app.ui.binding.ButtonTextBinding;
@@ -162,6 +169,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 7, null, ContactInfoBinding.sViewsWithIds);
             return init(new ContactInfoBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3], (LinearLayout) b[4], (TextView) b[5]), v);
         });
+        add(R.layout.item_expandable_section_header, "item_expandable_section_header", (c, v) -> new CountBadgeBinding(v));
+        add(R.layout.item_filter_section_header, "item_filter_section_header", (c, v) -> new CountTextBinding(v));
+        add(R.layout.item_filter_checkbox, "item_filter_checkbox", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
+            return init(new CheckableItemBinding(c, v, (CheckBox) b[1], (TextView) b[2], (RadioButton) b[3], (TextView) b[4]), v);
+        });
+        add(R.layout.item_filter_switch, "item_filter_switch", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, null);
+            return init(new SwitchSettingBinding(c, v, (SwitchCompat) b[1], (TextView) b[2]), v);
+        });
+        add(R.layout.item_filter_subsection_header, "item_filter_subsection_header", (c, v) -> init(new TextDrawableBinding(c, v, (TextView) v), v));
         add(R.layout.locations_main_content_layout, "locations_main_content_layout", (c, v) -> new ViewPagerBinding(v));
     }
 

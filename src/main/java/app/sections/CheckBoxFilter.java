@@ -60,7 +60,7 @@ public final class CheckBoxFilter {
         String subtitle = this.subtitle;
         // Folds each field into the running value with multiplier 31 in declaration order; null
         // sectionId or subtitle contributes 0, matching equals.
-        int hash = A.a_2.g(this.isRadioButton, A.a_2.g(this.isEnabled, A.a_2.g(this.isChecked, A.a_2.g(this.isPreferred, (A.a_2.f(this.title, A.a_2.f(this.itemId, (sectionId == null ? 0 : sectionId.hashCode()) * 31, 31), 31) + (subtitle == null ? 0 : subtitle.hashCode())) * 31, 31), 31), 31), 31);
+        int hash = A.BundleHelper.addBooleanHash(this.isRadioButton, A.BundleHelper.addBooleanHash(this.isEnabled, A.BundleHelper.addBooleanHash(this.isChecked, A.BundleHelper.addBooleanHash(this.isPreferred, (A.BundleHelper.addStringHash(this.title, A.BundleHelper.addStringHash(this.itemId, (sectionId == null ? 0 : sectionId.hashCode()) * 31, 31), 31) + (subtitle == null ? 0 : subtitle.hashCode())) * 31, 31), 31), 31), 31);
         Integer checkedTint = this.checkedTint;
         // The tints are folded in last, so a null tint contributes 0 just like in equals.
         int tintHash = (hash + (checkedTint == null ? 0 : checkedTint.hashCode())) * 31;

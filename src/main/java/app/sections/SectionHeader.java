@@ -35,7 +35,7 @@ public final class SectionHeader {
     @Override
     public final int hashCode() {
         // id is guaranteed non-null, so it is hashed with no null check.
-        int hash = A.a_2.f(this.title, this.id.hashCode() * 31, 31);
+        int hash = A.BundleHelper.addStringHash(this.title, this.id.hashCode() * 31, 31);
         return Integer.hashCode(this.totalCount) + hash;
     }
 

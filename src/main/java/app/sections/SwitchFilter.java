@@ -52,7 +52,7 @@ public final class SwitchFilter {
         String subtitle = this.subtitle;
         // Fields are folded with multiplier 31 in declaration order; null strings count as 0,
         // matching equals.
-        int hash = A.a_2.g(this.isEnabled, A.a_2.g(this.isOn, A.a_2.g(this.isPreferred, (A.a_2.f(this.title, A.a_2.f(this.itemId, (sectionId == null ? 0 : sectionId.hashCode()) * 31, 31), 31) + (subtitle == null ? 0 : subtitle.hashCode())) * 31, 31), 31), 31);
+        int hash = A.BundleHelper.addBooleanHash(this.isEnabled, A.BundleHelper.addBooleanHash(this.isOn, A.BundleHelper.addBooleanHash(this.isPreferred, (A.BundleHelper.addStringHash(this.title, A.BundleHelper.addStringHash(this.itemId, (sectionId == null ? 0 : sectionId.hashCode()) * 31, 31), 31) + (subtitle == null ? 0 : subtitle.hashCode())) * 31, 31), 31), 31);
         String onTint = this.onTint;
         return hash + (onTint != null ? onTint.hashCode() : 0);
     }
