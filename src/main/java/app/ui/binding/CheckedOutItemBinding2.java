@@ -64,7 +64,10 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
     public CheckedOutItemBinding2(View root) {
         // Slot order here must line up with the constructor parameters below; a mismatch shows up
         // as a ClassCastException or as wrong views being bound.
-        Object[] bindings = ViewDataBinding.mapBindings(null, root, 31, sIncludes, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(null, root, 31, sIncludes, sViewsWithIds));
+    }
+
+    private CheckedOutItemBinding2(View root, Object[] bindings) {
         super(null, root,
                 (LinearLayout) bindings[21],
                 (LinearLayout) bindings[26],

@@ -79,10 +79,13 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
     public FeedbackFormBinding(View view) {
         // The view tree holds 10 bindings; indices 7 to 9 come from view ids in VIEW_ID_MAP rather
         // than from binding tags.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, INCLUDES, VIEW_ID_MAP);
+        this(view, ViewDataBinding.mapBindings(null, view, 10, INCLUDES, VIEW_ID_MAP));
+    }
+
+    private FeedbackFormBinding(View view, Object[] bindings) {
+        super(null, view, (RecyclerView) bindings[9], (MaterialButton) bindings[5], (Toolbar) bindings[1]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[7];
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[8];
-        super(null, view, (RecyclerView) bindings[9], (MaterialButton) bindings[5], (Toolbar) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         JacketImageBinding labeledDivider = (JacketImageBinding) bindings[6];

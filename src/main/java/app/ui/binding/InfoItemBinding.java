@@ -25,7 +25,10 @@ public final class InfoItemBinding extends ViewDataBinding {
     }
 
     public InfoItemBinding(View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
+    }
+
+    private InfoItemBinding(View root, Object[] bindings) {
         super(null, root, 0);
         titleView = (TextView) bindings[1];
         iconView = (ImageView) bindings[2];

@@ -51,7 +51,11 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
     }
 
     public LibraryCardBinding3(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 19, null, VIEW_ID_MAP);
+        this(view, ViewDataBinding.mapBindings(null, view, 19, null, VIEW_ID_MAP));
+    }
+
+    private LibraryCardBinding3(View view, Object[] bindings) {
+        super(null, view, (ConstraintLayout) bindings[1], (BarcodeImageView) bindings[7], (TextView) bindings[8], null, (MaterialCardView) bindings[11], (TextView) bindings[10], (ImageView) bindings[6], (TextView) bindings[9], (ImageButton) bindings[2], (ImageButton) bindings[4]);
         Guideline firstGuideline = (Guideline) bindings[13];
         Guideline secondGuideline = (Guideline) bindings[12];
         ImageView logoView = (ImageView) bindings[16];
@@ -61,7 +65,6 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
         ImageView secondIconView = (ImageView) bindings[18];
         // Index 11 comes from the view-id map, and the argument passed as null has no view in this
         // layout.
-        super(null, view, (ConstraintLayout) bindings[1], (BarcodeImageView) bindings[7], (TextView) bindings[8], null, (MaterialCardView) bindings[11], (TextView) bindings[10], (ImageView) bindings[6], (TextView) bindings[9], (ImageButton) bindings[2], (ImageButton) bindings[4]);
         this.layout.setTag(null);
         this.barcodeView.setTag(null);
         this.numberText.setTag(null);

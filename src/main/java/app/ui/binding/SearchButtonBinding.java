@@ -33,7 +33,10 @@ public final class SearchButtonBinding extends SearchBarBinding {
     public long dirtyFlags;
 
     public SearchButtonBinding(View rootView) {
-        Object[] raw = ViewDataBinding.mapBindings(null, rootView, 8, null, sViewsWithIds);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, sViewsWithIds));
+    }
+
+    private SearchButtonBinding(View rootView, Object[] raw) {
         super(null, rootView, (ImageButton) raw[3], (View) raw[6], (RelativeLayout) raw[4], (View) raw[7], (SearchView) raw[5], (MaterialButton) raw[2], (TextView) raw[1]);
         // All bits set so the first pass binds every view.
         this.dirtyFlags = -1L;

@@ -32,9 +32,12 @@ public final class SizedLabelBinding extends TwoTextBinding {
     }
 
     public SizedLabelBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, VIEW_ID_MAP);
-        ImageView iconView = (ImageView) bindings[3];
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEW_ID_MAP));
+    }
+
+    private SizedLabelBinding(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[1], (TextView) bindings[2]);
+        ImageView iconView = (ImageView) bindings[3];
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.container = relativeLayout;
         relativeLayout.setTag(null);
