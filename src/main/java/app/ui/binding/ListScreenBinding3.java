@@ -75,6 +75,6 @@ public final class ListScreenBinding3 extends ScrollListBinding {
             this.dirtyFlags = 2L;
         }
 
-        this.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -369,6 +369,6 @@ public final class LocationDetailBinding2 extends FabListBinding {
       this.loadingLayout.invalidateAll();
       this.stateView.invalidateAll();
       this.loadingView.invalidateAll();
-      this.invalidateAll();
+      this.requestRebind();
    }
 }

@@ -159,6 +159,6 @@ public final class LocationDetailsBinding extends ViewDataBinding {
          this.dirtyFlags = 64L;
       }
 
-      this.invalidateAll();
+      this.requestRebind();
    }
 }

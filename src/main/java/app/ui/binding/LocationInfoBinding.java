@@ -134,6 +134,6 @@ public final class LocationInfoBinding extends ViewDataBinding {
             this.dirtyFlags = 2L;
         }
 
-        this.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -84,6 +84,6 @@ public final class ModalFormBinding extends SearchFormBinding3 {
          this.dirtyFlags = 1L;
       }
 
-      this.invalidateAll();
+      this.requestRebind();
    }
 }

@@ -107,6 +107,6 @@ public final class ProgressOverlayBinding2 extends ViewDataBinding {
          this.dirtyFlags = 2L;
       }
 
-      this.invalidateAll();
+      this.requestRebind();
    }
 }

@@ -115,6 +115,6 @@ public final class ToolbarListBinding extends BaseToolbarListBinding {
          this.dirtyFlags = 8L;
       }
 
-      this.invalidateAll();
+      this.requestRebind();
    }
 }
