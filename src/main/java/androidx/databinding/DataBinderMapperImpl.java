@@ -48,6 +48,7 @@ import app.ui.binding.ItemSectionBinding;
 import app.ui.binding.ItemTitleBindingImpl;
 import app.ui.binding.JacketImageBinding;
 import app.ui.binding.MainNavigationBinding;
+import app.ui.binding.ProgressOverlayBinding2;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
@@ -180,6 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new SwitchSettingBinding(c, v, (SwitchCompat) b[1], (TextView) b[2]), v);
         });
         add(R.layout.item_filter_subsection_header, "item_filter_subsection_header", (c, v) -> init(new TextDrawableBinding(c, v, (TextView) v), v));
+        add(R.layout.checkout_progress_bar, "checkout_progress_bar", (c, v) -> new ProgressOverlayBinding2(v));
         add(R.layout.locations_main_content_layout, "locations_main_content_layout", (c, v) -> new ViewPagerBinding(v));
     }
 

@@ -34,7 +34,7 @@ public final class ListScreenBinding3 extends ScrollListBinding {
     }
 
     @Override
-    public final boolean setVariable(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -90,7 +90,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
    }
 
    @Override
-   public final boolean setVariable(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Slots 0 to 3 are LiveData observers registered in executeBindings, and slot 4 has no
       // registration in this code. Each slot's change sets its own bit: 0 is loading, 1 is
       // viewState and 3 is showAddButton.

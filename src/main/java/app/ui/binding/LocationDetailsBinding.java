@@ -58,7 +58,7 @@ public final class LocationDetailsBinding extends ViewDataBinding {
    }
 
    @Override
-   public final boolean setVariable(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -6,10 +6,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import tint.TintMode;
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.graphics.PorterDuff;
 import app.library.DisplayItem;
 import app.library.support.FlexBindingAdapters;
-import graphics.BlendFilters;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -42,7 +43,7 @@ public final class ProgressOverlayBinding2 extends ViewDataBinding {
    }
 
    @Override
-   public final boolean setVariable(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -79,12 +80,11 @@ public final class ProgressOverlayBinding2 extends ViewDataBinding {
          // overload. The early return is safe only because this is the last step in the method.
          if (Build.VERSION.SDK_INT >= 29) {
             Drawable indeterminateDrawable = bar.getIndeterminateDrawable();
-            BlendFilters.prepare();
-            indeterminateDrawable.setColorFilter(BlendFilters.create(color, TintMode.SRC_IN.toBlendMode()));
+            indeterminateDrawable.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_IN));
             return;
          }
 
-         bar.getIndeterminateDrawable().setColorFilter(color, TintMode.SRC_IN.toPorterDuffMode());
+         bar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
       }
 
    }

@@ -37,7 +37,7 @@ public final class ToolbarListBinding extends BaseToolbarListBinding {
    }
 
    @Override
-   public final boolean setVariable(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only the countText observer in slot 0 and field 0 marks the binding dirty, using bit 1.
       if (localFieldId == 0 && fieldId == 0) {
          synchronized(this) {
