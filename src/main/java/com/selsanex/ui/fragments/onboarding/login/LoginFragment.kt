@@ -66,7 +66,7 @@ class LoginFragment : DialogFragment() {
         currentBinding.viewModel = viewModel
         // Set before the view is returned, so bindings that depend on the transition have it at
         // first draw.
-        viewModel.transitionType = loginArgs.from
+        viewModel.transition = loginArgs.from
         // Ties the login button to the view lifecycle without holding it strongly
         viewLifecycleOwner.lifecycle.addObserver(
             ButtonLifecycleObserver(WeakReference(currentBinding.loginButton))
