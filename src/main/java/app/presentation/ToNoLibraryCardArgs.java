@@ -3,18 +3,18 @@ package app.presentation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.util.BundleHelper;
+import androidx.datastore.preferences.protobuf.X_2;
 
 import com.selsanex.helpers.Presenter;
 
-import navigation.Destination;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
 /**
  * This destination's only argument is the presenter. equals compares it by identity.
  */
-public final class ToNoLibraryCardArgs implements Destination {
+public final class ToNoLibraryCardArgs implements NavDirections {
     public final Presenter presenter;
 
     public ToNoLibraryCardArgs(Presenter presenter) {
@@ -63,6 +63,6 @@ public final class ToNoLibraryCardArgs implements Destination {
 
     @Override
     public final String toString() {
-        return BundleHelper.appendPresenter(new StringBuilder("ToNoLibraryCard(presenter="), this.presenter, ")");
+        return X_2.o(new StringBuilder("ToNoLibraryCard(presenter="), this.presenter, ")");
     }
 }
