@@ -623,7 +623,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             }
             shimmerCardBinding.notifyPropertyChanged(101);
             shimmerCardBinding.requestRebind();
-            this.emptyErrorLayout.setDisplayItem(displayItem);
+            this.emptyErrorLayout.setViewState(displayItem);
             FlexBindingAdapters.bindDisplayItem(this.accentView, displayItem);
             FlexBindingAdapters.bindDisplayItem(this.separatorView, displayItem);
             ComponentBinder.bindVisibility(this.componentView, null, displayItem);

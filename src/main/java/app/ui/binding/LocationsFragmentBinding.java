@@ -245,21 +245,21 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
         if ((dirtyFlags & 3088) != 0) {
             ShimmerFrameBinding shimmerFrameBinding = this.sectionView;
             DisplayItem displayItem = (DisplayItem) state;
-            shimmerFrameBinding.mState = displayItem;
+            shimmerFrameBinding.viewModel = displayItem;
             synchronized (shimmerFrameBinding) {
-                shimmerFrameBinding.mDirtyFlags |= 1;
+                shimmerFrameBinding.dirtyFlags |= 1;
             }
             shimmerFrameBinding.notifyPropertyChanged(101);
             shimmerFrameBinding.requestRebind();
             ViewPagerBinding viewPagerBinding = (ViewPagerBinding) this.headerView;
-            viewPagerBinding.mState = displayItem;
+            viewPagerBinding.viewModel = displayItem;
             synchronized (viewPagerBinding) {
                 viewPagerBinding.mDirtyFlags |= 1;
             }
             viewPagerBinding.notifyPropertyChanged(101);
             viewPagerBinding.requestRebind();
             FlexBindingAdapters.bindState(this.toolbar, displayItem);
-            this.sharedEmptyError.setState(displayItem);
+            this.sharedEmptyError.setViewState(displayItem);
         }
         if ((dirtyFlags & 3136) != 0) {
             // The selected name goes to the footer under its bit 4 and field 96.
@@ -278,11 +278,11 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
         if ((dirtyFlags & 3074) != 0) {
             FrameLayout frameLayout = this.contentFrame;
             ViewUtilsKt.setHeight(frameLayout, (int) dimension);
-            this.footerView.setExpanded(expanded);
+            this.footerView.setVisible(expanded);
         }
         if ((dirtyFlags & 3072) != 0) {
             this.sharedEmptyError.setListener(locationsViewModel);
-            this.footerView.setTitle(title);
+            this.footerView.setFilterText(title);
         }
         // Included bindings run their own pending work after this one has set their inputs.
         this.footerView.executePendingBindings();

@@ -149,7 +149,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
 					// notify observers of the header's display item property
 					listHeader.notifyPropertyChanged(101);
 					listHeader.requestRebind();
-					emptyErrorBinding.setDisplayItem(displayItem);
+					emptyErrorBinding.setViewState(displayItem);
 					FlexBindingAdapters.bindDisplayItem(layoutList, displayItem);
 			}
         			if ((j & 12) != 0) {

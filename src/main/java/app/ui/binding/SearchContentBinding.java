@@ -409,7 +409,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 
          app.library.DisplayItem displayItem = (app.library.DisplayItem) viewModelDisplayItemDataValue;
          this.suggestionsLayout.setViewModel(displayItem);
-         this.suggestionsEmpty.setDisplayItem(displayItem);
+         this.suggestionsEmpty.setViewState(displayItem);
       }
       if ((dirtyFlags & 0x3100) != 0) {
 

@@ -120,6 +120,6 @@ public final class SearchHeaderBinding extends SearchResultBinding2 {
       this.headerItemBinding.requestRebind();
     }
     // Runs the included binding now so the header is updated in the same pass.
-    headerItemBinding.executeBindingsInternal();
+    headerItemBinding.executePendingBindings();
   }
 }

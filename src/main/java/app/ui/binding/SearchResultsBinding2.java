@@ -131,7 +131,7 @@ public final class SearchResultsBinding2 extends SearchBinding {
             ButtonBindingAdapters.bindDismissAction(toolbar, errorState, model, null, null);
         }
         if (stateBits != 0) {
-            searchStateLayout.setDisplayItem(state);
+            searchStateLayout.setViewState(state);
         }
         if ((dirtyFlagsSnapshot & 16L) != 0) {
             // Marking the title as a heading happens only on a full rebind, bit 16.

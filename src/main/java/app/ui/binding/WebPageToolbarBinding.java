@@ -250,6 +250,6 @@ public final class WebPageToolbarBinding extends WebPageBinding {
         ButtonBindingAdapters.bindDismissAction(this.toolbar, viewModelDismissActionValue, viewModel, null, null);
     }
     // The included binding runs last so values set above are applied in this pass.
-    customProgress.executeBindingsInternal();
+    customProgress.executePendingBindings();
   }
 }
