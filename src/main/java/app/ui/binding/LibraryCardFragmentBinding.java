@@ -202,7 +202,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
                 button = this.downButton;
                 colorId = 2131099701;
             }
-            tintColor = ViewDataBinding.getColor(button, colorId);
+            tintColor = ViewDataBinding.getColorFromResource(button, colorId);
         } else {
             disabled = false;
             active = false;

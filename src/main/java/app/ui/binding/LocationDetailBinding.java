@@ -253,7 +253,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
         }
         if ((dirtyFlags & 0x200L) != 0) {
             Toolbar toolbar = this.toolbar;
-            ViewUtils.tintNavigationIcon(toolbar, ViewDataBinding.getColor(toolbar, 2131099712));
+            ViewUtils.tintNavigationIcon(toolbar, ViewDataBinding.getColorFromResource(toolbar, 2131099712));
         }
         if (dismissFlags != 0) {
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, showBackButton, null);

@@ -77,7 +77,7 @@ public final class ToolbarPreviewBinding extends CameraPreviewBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             ViewUtils.markTitleAsHeading(this.toolbar);
             Toolbar toolbar = this.toolbar;
-            ViewUtils.tintNavigationIcon(toolbar, ViewDataBinding.getColor(toolbar, 2131099712));
+            ViewUtils.tintNavigationIcon(toolbar, ViewDataBinding.getColorFromResource(toolbar, 2131099712));
         }
     }
 
