@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.library.support.ComponentBinder;
 import app.library.support.ImageBindingAdapters;
 import app.library.support.ViewUtils;
 import app.util.StringUtils;
@@ -37,7 +37,7 @@ public final class CheckedOutItemBinding extends ViewDataBinding {
         NO_ID = 0;
     }
 
-    public CheckedOutItemBinding(ComponentBinder bindingComponent, View root, TextView authorView, ImageView coverView, TextView dueDateView, TextView multiScriptView, LinearLayout container, TextView subtitleView, TextView titleView, TextView formatView, TextView imageDescriptionView) {
+    public CheckedOutItemBinding(DataBindingComponent bindingComponent, View root, TextView authorView, ImageView coverView, TextView dueDateView, TextView multiScriptView, LinearLayout container, TextView subtitleView, TextView titleView, TextView formatView, TextView imageDescriptionView) {
         super(bindingComponent, root, 0);
         this.authorView = authorView;
         this.coverView = coverView;

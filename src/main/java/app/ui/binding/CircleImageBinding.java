@@ -1,10 +1,10 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.library.support.ComponentBinder;
 import app.settings.items.AvatarModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -24,7 +24,7 @@ public abstract class CircleImageBinding extends ViewDataBinding {
         NO_ID = 0;
     }
 
-    public CircleImageBinding(ComponentBinder _bindingComponent, View _root, CircleImageView avatarView, TextView detailView, TextView nameView, TextView subtitleView) {
+    public CircleImageBinding(DataBindingComponent _bindingComponent, View _root, CircleImageView avatarView, TextView detailView, TextView nameView, TextView subtitleView) {
         // Zero observable slots, so subclasses never get onFieldChange callbacks for live data.
         super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;

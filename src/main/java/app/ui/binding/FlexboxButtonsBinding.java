@@ -33,7 +33,7 @@ public final com.google.android.flexbox.FlexboxLayout tagsLayout;
       android.widget.ImageButton favoriteButton,
       android.widget.TextView label,
       com.google.android.flexbox.FlexboxLayout tagsLayout) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.copyButton = copyButton;
       this.shareButton = shareButton;
       this.favoriteButton = favoriteButton;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -13,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.ui.navigation.DismissAction;
 import app.branch.location.LocationViewModel;
 import androidx.databinding.ViewDataBinding;
-import app.library.support.ComponentBinder;
 import app.images.BitmapImageTarget;
 import app.images.BitmapRequestListener;
 import app.images.cache.CacheStrategy;
@@ -51,7 +51,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
 
     public long mDirtyFlags;
 
-    public LocationDetailBinding(ComponentBinder bindingComponent, View root, AppBarLayout appBar, ImageView imageView, CollapsingToolbarLayout header, RecyclerBinding3 locationBinding, LocationDetailsBinding detailsBinding, ProgressOverlayBinding3 navBinding, Toolbar toolbar) {
+    public LocationDetailBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, ImageView imageView, CollapsingToolbarLayout header, RecyclerBinding3 locationBinding, LocationDetailsBinding detailsBinding, ProgressOverlayBinding3 navBinding, Toolbar toolbar) {
         super(bindingComponent, root, appBar, imageView, header, locationBinding, detailsBinding, navBinding, toolbar);
     }
 

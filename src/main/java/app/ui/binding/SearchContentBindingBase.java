@@ -36,7 +36,7 @@ public final android.widget.TextView emptyText;
       android.widget.TextView emptyText) {
       // The first argument must equal the count of field ids used by onFieldChange and
       // updateRegistration in the subclass.
-      super(12, root, bindingComponent);
+      super(bindingComponent, root, 12);
       this.searchMainContent = searchMainContent;
       this.customSearchLoading = customSearchLoading;
       this.emptyErrorLayout = emptyErrorLayout;

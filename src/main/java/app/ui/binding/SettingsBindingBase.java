@@ -45,7 +45,7 @@ public final android.widget.RelativeLayout rootLayout;
       android.widget.RelativeLayout rootLayout) {
       // Two local observable fields are reserved for the subclass; changing the subclass's field
       // ids needs this count changed too.
-      super(2, root, bindingComponent);
+      super(bindingComponent, root, 2);
       this.toolbar = toolbar;
       this.titleText = titleText;
       this.subtitleText = subtitleText;

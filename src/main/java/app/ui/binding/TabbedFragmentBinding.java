@@ -1,11 +1,11 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
 import androidx.databinding.ViewDataBinding;
-import app.library.support.ComponentBinder;
 import app.locations3.LocationsViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -28,7 +28,7 @@ public abstract class TabbedFragmentBinding extends ViewDataBinding {
         NO_ID = 0;
     }
 
-    public TabbedFragmentBinding(ComponentBinder _bindingComponent, View _root, AppBarLayout appBar, ShimmerFrameBinding sectionView, PagerViewBinding headerView, ToolbarFilterBinding footerView, FragmentContainerView fragmentContainer, TabLayout tabLayout) {
+    public TabbedFragmentBinding(DataBindingComponent _bindingComponent, View _root, AppBarLayout appBar, ShimmerFrameBinding sectionView, PagerViewBinding headerView, ToolbarFilterBinding footerView, FragmentContainerView fragmentContainer, TabLayout tabLayout) {
         // Seven observable slots are reserved for subclasses. This is more than the three included
         // bindings, so slot indices in a subclass must stay below 7.
         super(_bindingComponent, _root, 7);

@@ -18,7 +18,7 @@ public final androidx.appcompat.widget.Toolbar toolbar;
       androidx.recyclerview.widget.RecyclerView recyclerView,
       androidx.appcompat.widget.Toolbar toolbar) {
       // Zero observable fields, so updateRegistration must not be called with any field id here.
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.recyclerView = recyclerView;
       this.toolbar = toolbar;
    }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
@@ -12,7 +13,6 @@ import androidx.camera.view.PreviewView;
 import app.barcode.SearchRequestHandler;
 import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
-import app.library.support.ComponentBinder;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 
@@ -32,7 +32,7 @@ public final class ToolbarPreviewBinding extends CameraPreviewBinding {
 
     public long mDirtyFlags;
 
-    public ToolbarPreviewBinding(ComponentBinder bindingComponent, View root, TextView titleView, PreviewView previewView, Toolbar toolbar) {
+    public ToolbarPreviewBinding(DataBindingComponent bindingComponent, View root, TextView titleView, PreviewView previewView, Toolbar toolbar) {
         super(bindingComponent, root, titleView, previewView, toolbar);
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.borrowing.FeatureFlagController;
 import androidx.databinding.ViewDataBinding;
-import app.library.support.ComponentBinder;
 
 /**
  * Base for a toolbar layout with a recycler and two included bindings. Subclasses bind the view
@@ -25,7 +25,7 @@ public abstract class ToolbarRecyclerBinding2 extends ViewDataBinding {
         NO_ID = 0;
     }
 
-    public ToolbarRecyclerBinding2(ComponentBinder _bindingComponent, View _root, ViewStateActionsBinding searchBar, ShimmerLoadingBinding2 filterView, RecyclerView recyclerView, Toolbar toolbar) {
+    public ToolbarRecyclerBinding2(DataBindingComponent _bindingComponent, View _root, ViewStateActionsBinding searchBar, ShimmerLoadingBinding2 filterView, RecyclerView recyclerView, Toolbar toolbar) {
         // Three observable slots; subclasses must keep their registration indices below 3.
         super(_bindingComponent, _root, 3);
         this.searchBar = searchBar;
