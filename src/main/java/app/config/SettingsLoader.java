@@ -19,7 +19,7 @@ import java.nio.charset.Charset;
 
 import kotlin.text.Charsets;
 
-import n6.g0_2;
+import kotlin.io.CloseableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class SettingsLoader implements GlobalSettingsProvider {
       } catch (Throwable throwable) {
         // Closes the reader while keeping the original failure before rethrowing it. An
         // IOException still lands in the outer catch.
-        g0_2.d(bufferedReader, throwable);
+        CloseableKt.closeFinally(bufferedReader, throwable);
         throw throwable;
       }
       bufferedReader.close();

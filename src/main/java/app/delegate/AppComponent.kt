@@ -4,17 +4,17 @@ import app.accountswitch.AccountSessionManager
 import app.appcontext.ContextModule
 import dagger.internal.Preconditions
 import dagger.hilt.internal.GeneratedComponent
-import app.config.AppStateHolder
+import app.config.GlobalSettingsProvider
 import app.config.FeatureFlagProvider
-import app.config.LibraryDataSource
+import app.config.LocalizedStrings
 import app.cardstorage.CardsStorageImpl
 import app.credentials.EncryptedCredentialStore
 import app.credentials.SharedPreferenceStorage
-import app.diagnostics.AppDependencies
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.entrypoints.Injector
 import app.errors.LoginRepository
-import app.fontscale.AnalyticsTracer
-import app.fontscale.BridgeDirection
+import app.performance.AnalyticsTracer
+import app.performance.BridgeDirection
 import app.device.DeviceInfoProvider
 import app.gateway.ApiGateway
 import okhttp3.OkHttpClient
@@ -91,8 +91,8 @@ class AppComponent(
     public val userSessionManager: Provider<AccountSessionManager> =
         DoubleCheck.provider(SwitchingProvider<AccountSessionManager>(this, 0, 0))
 
-    public val globalSettingsProvider: Provider<AppStateHolder> =
-        DoubleCheck.provider(SwitchingProvider<AppStateHolder>(this, 3, 0))
+    public val globalSettingsProvider: Provider<GlobalSettingsProvider> =
+        DoubleCheck.provider(SwitchingProvider<GlobalSettingsProvider>(this, 3, 0))
 
     public val performanceEngine: Provider<DeviceInfoProvider> =
         DoubleCheck.provider(SwitchingProvider<DeviceInfoProvider>(this, 4, 0))
@@ -210,10 +210,10 @@ class AppComponent(
         clientBuilder.cookieJar(WebViewCookieJar(cookieManager))
         // All four timeouts take the same value from Durations.checkDuration, so changing that
         // value affects connecting, reading, writing and the whole call together.
-        clientBuilder.connectTimeout = Durations.checkDuration()
-        clientBuilder.readTimeout = Durations.checkDuration()
-        clientBuilder.writeTimeout = Durations.checkDuration()
-        clientBuilder.callTimeout = Durations.checkDuration()
+        clientBuilder.connectTimeout(Durations.checkDuration())
+        clientBuilder.readTimeout(Durations.checkDuration())
+        clientBuilder.writeTimeout(Durations.checkDuration())
+        clientBuilder.callTimeout(Durations.checkDuration())
         val client = clientBuilder.build()
         val gateway = Retrofit.Builder()
         // The gateway is the stand-in server on this machine unless -Dlibrary.api.url names
@@ -234,10 +234,10 @@ class AppComponent(
      * This builds a new locale provider every time, but it reads the same cached preference
      * storage and app state as every other caller.
      */
-    public fun createLibraryDataSource(): LibraryDataSource {
+    public fun createLibraryDataSource(): LocalizedStrings {
         val context = contextModule.applicationContext
         Preconditions.checkNotNullFromProvides(context)
-        return LibraryDataSource(
+        return LocalizedStrings(
             context,
             globalSettingsProvider.get(),
             sharedPreferenceStorage.get(),
@@ -355,7 +355,7 @@ class AppComponent(
         @JvmStatic
         public fun provideAnalyticsTracker(): ErrorReporter {
             return ErrorReporter(
-                AppDependencies.getInstance()
+                FirebaseCrashlytics.getInstance()
             )
         }
     }

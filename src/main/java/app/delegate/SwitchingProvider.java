@@ -18,12 +18,12 @@ import app.checkout.CheckoutStringsViewModel;
 import app.checkout.DismissViewModel;
 import app.checkout.error.CheckoutErrorViewModel;
 import app.checkout2.CheckoutViewModel;
-import app.config.AppStateHolder;
+import app.config.GlobalSettingsProvider;
 import app.config.FeatureFlagProvider;
 import app.config.LibraryFeatureChecker;
 import app.config.SettingsLoader;
 import app.config.SharedPreferenceWrapper;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.credentials.EncryptedCredentialStore;
 import app.credentials.SharedPreferenceStorage;
 import app.errors.LoginRepository;
@@ -311,8 +311,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         return (T) new AnalyticsViewModel((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (AnalyticsManager) appComponent.cardsDatabaseProvider.get(), new ObjectHolder(), appComponent.createLibraryInfoService());
                     case 46:
                         Preconditions.checkNotNullFromProvides(appComponent.contextModule.applicationContext);
-                        // globalSettingsProvider must yield an AppStateHolder, or the cast throws.
-                        return (T) new MainViewModel((AppStateHolder) appComponent.globalSettingsProvider.get(), (AccountSessionManager) appComponent.userSessionManager.get(), AppComponent.provideLocaleHelper(appComponent), appComponent.createLibraryInfoService(), new StringFormatter(), AppComponent.provideAnalyticsTracker(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideAccountRepository(appComponent), appComponent.provideDatabaseComponent(), appComponent.provideAuthService(), appComponent.createLibraryDataSource());
+                        // globalSettingsProvider must yield a GlobalSettingsProvider, or the cast throws.
+                        return (T) new MainViewModel((GlobalSettingsProvider) appComponent.globalSettingsProvider.get(), (AccountSessionManager) appComponent.userSessionManager.get(), AppComponent.provideLocaleHelper(appComponent), appComponent.createLibraryInfoService(), new StringFormatter(), AppComponent.provideAnalyticsTracker(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideAccountRepository(appComponent), appComponent.provideDatabaseComponent(), appComponent.provideAuthService(), appComponent.createLibraryDataSource());
                     case 47:
                         // This AuthHeaderProvider takes (SharedPreferenceStorage, retrofit config,
                         // ApiService), which is not the same argument list as in case 16.

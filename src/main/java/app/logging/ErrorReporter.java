@@ -1,22 +1,16 @@
 package app.logging;
 
-import Bb.m_2;
-
-import C7.i;
-
-import E7.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import I7.o_2;
 
 import java.util.Map;
 import java.util.Set;
 
 public final class ErrorReporter {
-    public final d_2 host;
+    public final FirebaseCrashlytics host;
 
-    public ErrorReporter(d_2 host) {
+    public ErrorReporter(FirebaseCrashlytics host) {
         this.host = host;
     }
 
@@ -27,8 +21,7 @@ public final class ErrorReporter {
     public final void reportError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         Throwable throwable = new Throwable(message);
-        o_2 core = this.host.a;
-        core.n.a.a(new i(10, core, throwable));
+        this.host.recordException(throwable);
     }
 
     public final void reportErrorsWithDetails(String message, Map errorDetails) {
@@ -38,8 +31,7 @@ public final class ErrorReporter {
         for (Map.Entry entry : (Set<Map.Entry>) errorDetails.entrySet()) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
-            o_2 core = this.host.a;
-            core.n.a.a(new m_2(core, key, value, 2));
+            this.host.setCustomKey(key, value);
         }
         reportError(message);
     }

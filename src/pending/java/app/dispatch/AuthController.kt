@@ -2,7 +2,7 @@ package app.dispatch
 
 import androidx.lifecycle.ViewModel
 import app.config.FeatureFlagProvider
-import app.config.LibraryDataSource
+import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.delegate.LoginSessionRefresher
 import app.library.LibraryInformationLoader
@@ -12,7 +12,7 @@ import app.library.LibraryInformationLoader
  * and the library and consortium information the log-out routing (UiActionHandler case 0) reads.
  */
 class AuthController(
-    private val stringsDataSource: LibraryDataSource,
+    private val stringsDataSource: StringProvider,
     val libraryInformation: LoginSessionRefresher,
     val branchInformation: LibraryInformationLoader,
     val sharedPreferenceStorage: SharedPreferenceStorage,

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.accountswitch.AccountSessionManager
 import app.adapter.ResourceLabelSupplier
-import app.config.LibraryDataSource
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.dispatch.UiActionHandler
@@ -29,7 +28,7 @@ import kotlinx.coroutines.launch
  * onboarding. A failed load shows its error state, whose button retries (or opens the website).
  */
 class StartupViewModel(
-    val stringsProvider: LibraryDataSource,
+    val stringsProvider: StringProvider,
     val sharedPreferenceStorage: SharedPreferenceStorage,
     val libraryInformationProvider: LibraryInformationLoader,
     private val userSessionManager: AccountSessionManager,

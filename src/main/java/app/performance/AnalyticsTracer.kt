@@ -1,0 +1,4 @@
+package app.performance
+
+/** The performance tracer the graph hands to the screens (AppComponent.provideWebBridge). */
+class AnalyticsTracer
