@@ -3,6 +3,8 @@ package app.strings2;
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 import android.text.TextUtils;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import app.library.KeyHolder;
 
 import java.io.IOException;
@@ -15,7 +17,7 @@ import java.security.cert.CertificateException;
  * One class serves several roles, chosen by classId; toString and the meaning of value depend on
  * which constructor ran.
  */
-public final class MasterKey implements T1.n_2, KeyHolder, q2.c_2 {
+public final class MasterKey implements KeyHolder, SupportSQLiteQuery {
     public final int classId;
     public final String value;
 
@@ -54,29 +56,20 @@ public final class MasterKey implements T1.n_2, KeyHolder, q2.c_2 {
     }
 
     @Override
-    public boolean a(CharSequence sequence, int start, int end, T1.t_2 rasterizer) {
-        // TextUtils.equals treats two nulls as equal, so a null value matches only a null
-        // subsequence.
-        if (TextUtils.equals(sequence.subSequence(start, end), value)) {
-            // Flag the matched emoji as excluded and stop processing.
-            rasterizer.c = rasterizer.c & 3 | 4;
-            // Returning false ends the scan at the first match; true lets the caller continue with
-            // the next range.
-            return false;
-        }
-        return true;
-    }
-
-    @Override
     public Object d() {
         return this;
     }
 
     @Override
-    public void f(q2.b_2 program) {}
+    public void bindTo(SupportSQLiteProgram program) {}
 
     @Override
-    public String i() {
+    public int getArgCount() {
+        return 0;
+    }
+
+    @Override
+    public String getSql() {
         return value;
     }
 

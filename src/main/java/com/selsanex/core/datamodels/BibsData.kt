@@ -4,12 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.strings2.MasterKey
 import app.strings2.MediaCategory
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcels its fields in a fixed order that createFromParcel reads back in the same order, so
  * adding or reordering a field means changing both.
  */
-internal data class BibsData(
+data class BibsData(
     val availability: Availability? = null,
     var briefInfo: BriefInfo? = null,
     val id: String? = null,
@@ -87,7 +88,7 @@ internal data class BibsData(
         val CREATOR: Parcelable.Creator<BibsData> = object : Parcelable.Creator<BibsData> {
             override fun createFromParcel(parcel: Parcel) = BibsData(
                 availability = takeIf { parcel.readInt() != 0 }?.run { Availability.CREATOR.createFromParcel(parcel) },
-                briefInfo = takeIf { parcel.readInt() != 0 }?.run { BriefInfo.CREATOR.createFromParcel(parcel) },
+                briefInfo = takeIf { parcel.readInt() != 0 }?.run { parcelableCreator<BriefInfo>().createFromParcel(parcel) },
                 id = parcel.readString(),
                 bibFormat = takeIf { parcel.readInt() != 0 }?.run { MediaCategory.valueOf(parcel.readString()!!) },
                 availableFormats = (0 until parcel.readInt()).map { CREATOR.createFromParcel(parcel) },

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * All four fields are nullable strings, written and read in the same order; writeString and
  * readString carry nulls through without a presence flag.
  */
-internal data class BranchContactData(
+data class BranchContactData(
     val contactType: String?,
     val id: String?,
     val label: String?,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
-import util.round
+import kotlin.math.round
 
 @Parcelize
 data class BriefInfo(
@@ -54,7 +54,7 @@ data class BriefInfo(
         // Stars stay null when there is no average rating.
         rating?.let {
             it.stars = it.averageRating?.let { rating ->
-                round(rating)
+                round(rating.toFloat())
             }
         }
 

@@ -18,34 +18,34 @@ data class EventEntityDataModel(
         val data = EventsData(id.orEmpty())
         with(data) {
             title = definition?.title
-            cancelled = definition?.isCancelled
-            featured = definition?.isFeatured
+            isCancelled = definition?.isCancelled
+            isFeatured = definition?.isFeatured
             // The branch location is preferred, and the non-branch location is used only when the
             // branch one is null.
             branchId = definition?.branchLocationId ?: definition?.nonBranchLocationId
             var startDate: String? = null
             if (indexStart != null) {
-                day = DateFormats.formatter("dd").format(indexStart)
-                month = DateFormats.formatter("MMM").format(indexStart)
-                startDate = DateFormats.formatter("yyyy-MM-dd").format(indexStart)
+                day = DateFormats.create("dd").format(indexStart)
+                month = DateFormats.create("MMM").format(indexStart)
+                startDate = DateFormats.create("yyyy-MM-dd").format(indexStart)
             }
             // Single-day events (or events with no dates) show only the start
-            if (startDate == indexEnd?.let { DateFormats.formatter("yyyy-MM-dd").format(it) }) {
+            if (startDate == indexEnd?.let { DateFormats.create("yyyy-MM-dd").format(it) }) {
                 eventDuration =
-                    indexStart?.let { DateFormats.formatter("MMM dd, yyyy h:mma").format(it) }
+                    indexStart?.let { DateFormats.create("MMM dd, yyyy h:mma").format(it) }
             } else {
                 // A missing end is joined as the text "null", e.g. "Mar 04, 2024 6:00PM –\nnull".
                 eventDuration =
                     listOf(
                         indexStart?.let {
-                            DateFormats.formatter("MMM dd, yyyy h:mma").format(it)
+                            DateFormats.create("MMM dd, yyyy h:mma").format(it)
                         },
                         indexEnd?.let {
-                            DateFormats.formatter("MMM dd, yyyy h:mma").format(it)
+                            DateFormats.create("MMM dd, yyyy h:mma").format(it)
                         }
                     ).joinToString(" –\n")
             }
-            virtual = definition?.isVirtual
+            isVirtual = definition?.isVirtual
             this.seriesId = this@EventEntityDataModel.seriesId
             // The series cap is copied into both cap and seriesRegistrationCap.
             cap = seriesRegistrationInfo?.cap

@@ -1,7 +1,7 @@
 package com.selsanex.core.datamodels
 
 import app.config.StringProvider
-import support.getFormattedString
+import app.library.support.StringFormatter
 
 /**
  * Filter state for the events screen, built from dashboard data; null from from() means there is
@@ -32,10 +32,9 @@ data class EventsFilterDataModel(
             selected: Boolean = false
         ) = EventsFilter(
             id,
-            stringsDataSource?.getFormattedString(
-                eventOption.name.key(),
-                mapOf("option" to localizedString)
-            ).orEmpty(),
+            stringsDataSource?.let {
+                StringFormatter.formatStringResource(it, eventOption.name.key, hashMapOf("option" to localizedString))
+            }.orEmpty(),
             0,
             false,
             selected

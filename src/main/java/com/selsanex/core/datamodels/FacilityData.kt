@@ -11,8 +11,8 @@ data class FacilityData(
     /**
      * Write order must match createFromParcel exactly: typeId, url, label.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
-        dest!!.writeString(typeId)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(typeId)
         dest.writeString(url)
         dest.writeString(label)
     }
@@ -24,8 +24,8 @@ data class FacilityData(
      * Every field is a nullable string, so null values round-trip through readString.
      */
     companion object CREATOR: Parcelable.Creator<FacilityData> {
-        override fun createFromParcel(parcel: Parcel?): FacilityData {
-            return FacilityData(parcel!!.readString(), parcel.readString(), parcel.readString())
+        override fun createFromParcel(parcel: Parcel): FacilityData {
+            return FacilityData(parcel.readString(), parcel.readString(), parcel.readString())
         }
 
         override fun newArray(size: Int): Array<FacilityData?> {

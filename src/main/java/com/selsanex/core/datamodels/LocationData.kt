@@ -6,7 +6,6 @@ import android.text.SpannableString
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Comparator
-import n6.CompareUtil
 import kotlin.Pair
 
 data class LocationData(
@@ -28,7 +27,7 @@ data class LocationData(
     val specialHoursIds: List<String>?,
     var isPreferred: Boolean?,
     var preferenceDisplayText: String?,
-    var latestAvailabilityStatus: Pair?,
+    var latestAvailabilityStatus: Pair<*, *>?,
     var distance: Float?,
     var distanceDisplayText: String?,
     var distanceAccessibilityLabel: String?,
@@ -104,7 +103,7 @@ data class LocationData(
                     specialHoursIds = source.createStringArrayList(),
                     isPreferred = if (source.readInt() == 0) null else source.readInt() != 0,
                     preferenceDisplayText = source.readString(),
-                    latestAvailabilityStatus = source.readSerializable() as Pair?,
+                    latestAvailabilityStatus = source.readSerializable() as Pair<*, *>?,
                     distance = if (source.readInt() == 0) null else source.readFloat(),
                     distanceDisplayText = source.readString(),
                     distanceAccessibilityLabel = source.readString(),
@@ -129,21 +128,21 @@ data class LocationData(
         // does.
         val alphabeticalComparator: Comparator<LocationData> =
             Comparator { location1, location2 ->
-                CompareUtil.compare(location1.unaccentedName, location2.unaccentedName)
+                compareValues(location1.unaccentedName, location2.unaccentedName)
             }
 
         // Reversed so that a true isPreferred sorts ahead of false, provided CompareUtil orders
         // false before true.
         val preferredLocationComparator: Comparator<LocationData> =
             Comparator<LocationData> { location1, location2 ->
-                CompareUtil.compare(location1.isPreferred, location2.isPreferred)
+                compareValues(location1.isPreferred, location2.isPreferred)
             }.reversed()
 
         // Ascending, so nearer locations come first. The placement of null distances depends on
         // CompareUtil.compare.
         val distanceComparator: Comparator<LocationData> =
             Comparator { location1, location2 ->
-                CompareUtil.compare(location1.distance, location2.distance)
+                compareValues(location1.distance, location2.distance)
             }
     }
 

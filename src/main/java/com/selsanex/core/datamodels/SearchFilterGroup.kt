@@ -138,7 +138,7 @@ sealed class SearchFilterGroup(
 
             // Subgroups come out in the order of getAvailableSubgroups; ids absent from that list
             // are dropped, and so are subgroups with no filters.
-            return getAvailableSubgroups(category).mapNotNull { id ->
+            return category.availableSubgroups.mapNotNull { id ->
                 filtersBySubgroup[id]?.takeIf { it.isNotEmpty() }?.let { filters ->
                     val localizationKey = getSubgroupLocalizationKey(category, id)
                     // Falls back to the raw subgroup id when the category has no key prefix or no

@@ -1,0 +1,6 @@
+package com.selsanex.core.datamodels
+
+data class EventAudienceData(
+    val id: String?,
+    val name: String?
+)
