@@ -8,10 +8,6 @@ import app.strings2.SharedPreferencesLocaleProvider;
 
 import app.credentials.SharedPreferenceStorage;
 
-import app.dispatch.ApiCompat;
-
-import helpers.BundleHelper;
-
 import kotlin.sequences.SequencesKt;
 
 import kotlin.collections.ArraysKt;
@@ -74,7 +70,7 @@ public final class LocalizedStrings implements StringProvider {
       if (sdkInt >= 33) {
         info = ctx.getPackageManager().getApplicationInfo(
             ctx.getPackageName(),
-            ApiCompat.defaultApplicationInfoFlags());
+            android.content.pm.PackageManager.ApplicationInfoFlags.of(0));
       } else {
         info = ctx.getPackageManager().getApplicationInfo(
             ctx.getPackageName(),
@@ -108,7 +104,7 @@ public final class LocalizedStrings implements StringProvider {
     String stringStringLookup = (String) SequencesKt.firstOrNull(
         SequencesKt.mapNotNull(ArraysKt.asSequence(new String[]{defaultLocale}), new StringLookup(this, key, 1)));
     if (stringStringLookup == null) {
-      stringStringLookup = BundleHelper.concat("????", key, "????");
+      stringStringLookup = "????" + key + "????";
     }
     return stringStringLookup;
   }
@@ -128,7 +124,7 @@ public final class LocalizedStrings implements StringProvider {
     }
     // String.valueOf turns a missing form into the text "null" rather than failing.
     String string = String.valueOf(hashMap.get(bucket));
-    String formattedCount = CountFormatter.formatCount(count, this.localeProvider);
+    String formattedCount = CountFormatter.format(count, this.localeProvider);
     return StringFormatter.format(this, string, MapsKt.mapOf(new Pair("count", formattedCount)));
   }
 

@@ -3,13 +3,14 @@ package app.library
 import android.content.Context
 import app.credentials.SharedPreferenceStorage
 import app.errors.LoginRepository
-import app.functions.FunctionDispatcher
-import app.network.RequestError
+import app.strings2.ErrorStringKey
+import app.strings2.LocalizableError
 import app.repository.coroutines.FetchUserProfile
 import com.selsanex.core.datamodels.LibraryGatewayData
 import com.selsanex.core.datamodels.LibraryInformation
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.parentInformation
+import mappers.DefaultFailureMapper
 
 class LibraryInformationLoader(
     private val context: Context,
@@ -28,8 +29,8 @@ class LibraryInformationLoader(
             return field
         }
 
-    override suspend fun loadLibraryInformation(): RequestError? {
-        return when (val outcome = gateway.execute(FetchUserProfile(gateway), FunctionDispatcher(8))) {
+    override suspend fun loadLibraryInformation(): LocalizableError? {
+        return when (val outcome = gateway.callWithErrorMapping<Any, LocalizableError>({ FetchUserProfile(gateway)() }, DefaultFailureMapper(mapOf(503 to ErrorStringKey.UNDER_MAINTENANCE_ERROR.key)))) {
             is Outcome.Success<*> -> {
                 val data = (outcome.value as LibraryGatewayData).mapToData()
                 // The mask drops the alpha byte, so 0xFF336699 becomes "#336699".
@@ -51,7 +52,7 @@ class LibraryInformationLoader(
             }
             is Outcome.SuccessWithNoResponseBody -> null
             is Outcome.Error -> {
-                outcome.value as RequestError
+                outcome.value
             }
         }
     }

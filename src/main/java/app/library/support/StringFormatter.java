@@ -122,6 +122,15 @@ public abstract class StringFormatter {
 
     }
 
+    /** [text] with each "(key)" of [substitutions] replaced by its value. */
+    public static String format(StringProvider provider, String text, Map<String, String> substitutions) {
+        Map<String, String> substitutionsMap = new LinkedHashMap<>(MapsKt.mapCapacity(substitutions.size()));
+        for (Map.Entry<String, String> entry : substitutions.entrySet()) {
+            substitutionsMap.put(("(" + entry.getKey() + ")"), entry.getValue());
+        }
+        return DateFormats.replacePlaceholders(text, substitutionsMap);
+    }
+
     public static String formatKeyedString(
             StringProvider stringProvider,
             String key,

@@ -1,0 +1,12 @@
+package app.library
+
+import app.strings2.LocalizableError
+import com.selsanex.core.datamodels.LibraryInformation
+
+/** The library's information: the copy in memory or storage, and its load from the server. */
+interface LibraryInformationProvider {
+    var libraryInformation: LibraryInformation?
+
+    /** Loads and stores the library's information; null when it came in, else the error to show. */
+    suspend fun loadLibraryInformation(): LocalizableError?
+}

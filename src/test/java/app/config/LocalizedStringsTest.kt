@@ -1,0 +1,29 @@
+package app.config
+
+import app.credentials.SharedPreferenceStorage
+import app.strings2.SharedPreferencesLocaleProvider
+import appcontext.AppContextHolder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.SoftwareKeyStore
+
+/** Strings come from the bundled settings by key; unknown keys show as a marker; plurals pick their form. */
+@RunWith(RobolectricTestRunner::class)
+class LocalizedStringsTest {
+    @Test
+    fun resolvesKeysFallsBackAndPicksPluralForms() {
+        SoftwareKeyStore.install()
+        val context = RuntimeEnvironment.getApplication()
+        val storage = SharedPreferenceStorage(context)
+        val strings = LocalizedStrings(context, SettingsLoader(AppContextHolder(context, 2)), storage, SharedPreferencesLocaleProvider(storage, 0))
+
+        assertEquals("The card number or PIN you entered is not correct. Please try again.", strings.getStringForKey("errorMessageInvalidUsernameOrPin"))
+        assertEquals("????noSuchKey????", strings.getStringForKey("noSuchKey"))
+        val forms = hashMapOf<Any, String>(CountBucket.ONE to "(count) item", CountBucket.OTHER to "(count) items")
+        assertEquals("1 item", strings.getPluralString(forms, 1))
+        assertEquals("1,234 items", strings.getPluralString(forms, 1234))
+    }
+}
