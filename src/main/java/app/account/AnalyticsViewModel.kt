@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.collections.ListFactory
 import app.credentials.SharedPreferenceStorage
 import app.library.LibraryInformationProvider
 import app.library.ObjectHolder
-import app.library.TimerServiceTask
+import app.library.ElapsedTimeTask
 import app.strings2.EntrySource
 import com.bc.analytics.AnalyticsManager
+import com.selsanex.BuildConfig
 import com.bc.analytics.helpers.AnalyticsEnvironment
 import com.selsanex.core.datamodels.AnalyticsEvent
 import com.selsanex.core.datamodels.AnalyticsEventNameOneOf
@@ -63,11 +63,11 @@ class AnalyticsViewModel(
             val clientId =
                 "GA1.1.${System.currentTimeMillis() % 1000000000 * 1000 + Random().nextInt(1000)}.${System.currentTimeMillis() / 1000}"
             val gaModel = GAModel(clientId)
-            if (ownerId.gaIds == null) ownerId.gaIds = emptyList()
-            ownerId.gaIds = ListFactory.createListWithSingleItem(gaModel)
+            if (ownerId.gaIds == null) ownerId.gaIds = emptyList<GAModel>()
+            ownerId.gaIds = listOf(gaModel)
             clientId
         }
-        val gaModel = ownerGaIds.firstOrNull()
+        val gaModel = ownerGaIds.firstOrNull() as GAModel?
         return gaModel?.gaId ?: ""
     }
 
@@ -84,7 +84,7 @@ class AnalyticsViewModel(
                 timerService.startTime = Date()
                 timerService.timer = Timer()
                 timerService.timer?.scheduleAtFixedRate(
-                    TimerServiceTask(timerService),
+                    ElapsedTimeTask(timerService),
                     0,
                     1000L
                 )
@@ -100,20 +100,20 @@ class AnalyticsViewModel(
         val event = AnalyticsEventPayload(
             gaClientId = getGaClientId(),
             encodedLibraryCardId = sharedPreferenceStorage.encodedId,
-            events = ListFactory.createListWithSingleItem(
+            events = listOf(
                 AnalyticsEvent(
                     eventName = AnalyticsEventNameOneOf.PAGE_VIEW.toString(),
                     data = AnalyticsScreenView(
-                        pagePath = currentPagePath,
-                        pageLocation = "/" + currentScreenName.pageLocationPath(),
+                        pageLocation = currentPagePath,
+                        pageReferrer = "/" + currentScreenName.pageLocationPath(),
                         pageTitle = name.title,
                         userType = sharedPreferenceStorage.userType,
-                        organizationSubdomain = AnalyticsOrganization(
+                        subdomain = AnalyticsOrganization(
                             libraryInformationProvider.libraryInformation?.domain ?: ""
                         ).subdomain,
                         productId = product.id,
                         productVersion = product.version,
-                        schemaVersion = "1"
+                        engagementTime = "1"
                     ).toMap()
                 ).toMap()
             )
@@ -121,7 +121,7 @@ class AnalyticsViewModel(
 
         // Preferences are loaded before the asynchronous log call. The payload itself was already
         // built from the values read above.
-        sharedPreferenceStorage.ensureLoaded()
+        sharedPreferenceStorage.gaIds
         viewModelScope.launch {
             analyticsManager.log(
                 event.toMap(), AnalyticsEnvironment.LIVE
@@ -134,12 +134,12 @@ class AnalyticsViewModel(
         val eventPayload = AnalyticsEventPayload(
             gaClientId = getGaClientId(),
             encodedLibraryCardId = sharedPreferenceStorage.encodedId,
-            events = ListFactory.createListWithSingleItem(
+            events = listOf(
                 event.toMap()
             )
         )
 
-        sharedPreferenceStorage.ensureLoaded()
+        sharedPreferenceStorage.gaIds
         viewModelScope.launch {
             analyticsManager.log(
                 eventPayload.toMap(),

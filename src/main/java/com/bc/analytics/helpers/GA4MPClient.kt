@@ -15,7 +15,7 @@ interface GA4MPClient {
     suspend fun logEvent(
         payload: Map<String, Any>,
         environment: AnalyticsEnvironment = AnalyticsEnvironment.LIVE,
-        blockedParameters: List<String>,
+        blockedParameters: List<String>?,
     )
 
     /**
@@ -35,7 +35,7 @@ interface GA4MPClient {
      *
      * @param parameters A map of default event parameters.
      */
-    fun setDefaultEventParameters(parameters: Map<String, String>)
+    fun setDefaultEventParameters(parameters: Map<String, String?>?)
 
     /**
      * Sets the unique ID of the device.
@@ -49,14 +49,14 @@ interface GA4MPClient {
      *
      * @param parameters A map of event entities.
      */
-    fun setEventEntities(parameters: Map<String, Any>)
+    fun setEventEntities(parameters: Map<String, Any?>?)
 
     /**
      * Sets the user ID.
      *
      * @param userID A unique identifier for the user.
      */
-    fun setUserID(userID: String)
+    fun setUserID(userID: String?)
 
     /**
      * Sets whether the user is logged in or not.
@@ -72,7 +72,7 @@ interface GA4MPClient {
      * @param name The name of the property.
      */
     fun setUserProperty(
-        value: String,
+        value: String?,
         name: String,
     )
 }

@@ -187,8 +187,8 @@ internal class GA4MPClientImpl constructor(
         val keysInfo = gA4Keys.libraryPropertyKeys
         if (keysInfo != null) {
             sendEvent(
-                keysInfo.apiSecret,
-                keysInfo.measurementId,
+                keysInfo.apiSecret!!,
+                keysInfo.measurementId!!,
                 payload
             )
         }

@@ -1,0 +1,76 @@
+package app.account
+
+import android.os.Looper
+import app.credentials.SharedPreferenceStorage
+import app.library.LibraryInformationProvider
+import app.library.ObjectHolder
+import com.bc.analytics.AnalyticsManager
+import com.bc.analytics.di.modules.AnalyticsManagerModule
+import com.bc.analytics.helpers.AnalyticsEngineImpl
+import com.bc.analytics.helpers.GA4Keys
+import com.bc.analytics.helpers.GA4KeysData
+import com.bc.analytics.helpers.GA4MPClientImpl
+import com.google.gson.Gson
+import com.selsanex.core.datamodels.AnalyticsScreenName
+import com.selsanex.core.datamodels.LibraryInformation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.SoftwareKeyStore
+import standin.StandInServer
+import java.nio.file.Paths
+
+/** A page view goes to the app's property in full and to the library's without the blocked keys. */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsViewModelTest {
+    @Test
+    fun pageViewReachesBothProperties() {
+        SoftwareKeyStore.install()
+        val server = StandInServer(Paths.get("stubs/server/data.json"))
+        System.setProperty("analytics.api.url", server.start(0))
+        try {
+            val keys = object : GA4Keys {
+                override val measurementId = "G-APP"
+                override val secretKey = "app-secret"
+                override val libraryPropertyKeys = GA4KeysData("lib-secret", "G-LIB")
+            }
+            val client = GA4MPClientImpl(AnalyticsManagerModule().provideAnalyticsService(), keys)
+            val library = object : LibraryInformationProvider {
+                override var libraryInformation: LibraryInformation? =
+                    Gson().fromJson("""{"domain":"riverside"}""", LibraryInformation::class.java)
+                override suspend fun loadLibraryInformation() = null
+            }
+            val viewModel = AnalyticsViewModel(SharedPreferenceStorage(RuntimeEnvironment.getApplication()),
+                AnalyticsManager(AnalyticsEngineImpl(client)), ObjectHolder(), library)
+
+            viewModel.logPageView(AnalyticsScreenName.HOME)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (server.analytics.size < 2 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+
+            val (app, lib) = server.analytics
+            assertEquals("api_secret=app-secret&measurement_id=G-APP", app["_query"].asString)
+            assertEquals("api_secret=lib-secret&measurement_id=G-LIB", lib["_query"].asString)
+            assertTrue(app["client_id"].asString.startsWith("GA1.1."))
+            val event = app["events"].asJsonArray[0].asJsonObject
+            assertEquals("page_view", event["name"].asString)
+            val params = event["params"].asJsonObject
+            assertEquals("/home", params["page_location"].asString)
+            assertEquals("/splash", params["page_referrer"].asString)
+            assertEquals("riverside", params["subdomain"].asString)
+            val libParams = lib["events"].asJsonArray[0].asJsonObject["params"].asJsonObject
+            assertEquals("Home", libParams["page_title"].asString)
+            assertFalse(libParams.has("subdomain") || libParams.has("product_version"))
+        } finally {
+            System.clearProperty("analytics.api.url")
+            server.stop()
+        }
+    }
+}
