@@ -3,12 +3,11 @@ package app.ui.webview;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RecyclerTouchInterceptor implements a0_2 {
+public final class RecyclerTouchInterceptor implements RecyclerView.OnItemTouchListener {
 
     public final Function1 onTouch;
 
@@ -16,8 +15,8 @@ public final class RecyclerTouchInterceptor implements a0_2 {
         this.onTouch = onTouch;
     }
 
-    @Override // androidx.recyclerview.widget.a0_2
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(recyclerView, "rv");
         Intrinsics.checkNotNullParameter(motionEvent, "e");
         // Only the recycler view is passed on; the motion event is checked for null but not
@@ -25,8 +24,12 @@ public final class RecyclerTouchInterceptor implements a0_2 {
         return (Boolean) this.onTouch.invoke(recyclerView);
     }
 
-    @Override // androidx.recyclerview.widget.a0_2
-    public final void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

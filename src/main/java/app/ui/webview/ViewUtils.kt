@@ -97,6 +97,9 @@ fun View.setOnClickHandler(onClicked: (View) -> Unit) {
     setOnClickListener(DebouncedClickListener(onClicked))
 }
 
+/** Runs the action on every click (the log-in and forgot-PIN screens' buttons). */
+fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
+
 /** 为屏幕阅读器宣布可访问性状态 */
 fun View.announceForAccessibility(value: String) {
     val accessibilityManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
