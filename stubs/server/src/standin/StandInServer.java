@@ -17,6 +17,8 @@ import java.util.stream.*;
 public final class StandInServer {
     private final JsonObject data;
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** While set, every call answers 503 (the library's server under maintenance). */
+    public volatile boolean maintenance;
     private long nextId = 100;
     public final List<JsonObject> analytics = new ArrayList<>(), feedback = new ArrayList<>(),
             comments = new ArrayList<>(), checkouts = new ArrayList<>();
@@ -67,7 +69,7 @@ public final class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         Reply r;
         try {
-            synchronized (this) { r = route(ex); }
+            synchronized (this) { r = maintenance ? error(503, "Maintenance", "Under maintenance") : route(ex); }
         } catch (RuntimeException e) {
             r = error(400, "BadRequest", String.valueOf(e.getMessage()));
         }

@@ -3,6 +3,7 @@ package app.network
 import com.google.gson.JsonObject
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutRequest
+import com.selsanex.core.datamodels.LibraryGatewayData
 import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.ShelvesRequest
 import com.selsanex.core.datamodels.SuggestionDataModel
@@ -41,7 +42,7 @@ interface ApiService {
 
     /** LibraryGatewayData. */
     @GET("v1/library")
-    suspend fun fetchUserProfile(@Header("Accept-Language") localeTags: String?): Response<JsonObject>
+    suspend fun fetchUserProfile(@Header("Accept-Language") localeTags: String?): Response<LibraryGatewayData>
 
     /** LibraryGatewayData of the parent consortium. */
     @GET("v1/library")

@@ -24,12 +24,12 @@ data class LibraryGatewayData(
      */
     override fun mapToData(): LibraryInformation = with(getCurrentLibraryEntity()?.mobileAppSettings) {
         LibraryInformation(
-                id = library?.id ?: 0L,
-                locale = localizations?.currentLanguage,
+                libraryID = library?.id ?: 0L,
+                currentLanguageTag = localizations?.currentLanguage,
                 domain = getCurrentLibraryEntity()?.domain,
-                appCustomLinks = this?.customLinks ?: emptyList(),
-                isDigitsOnlyPassword = getCurrentLibraryEntity()?.numericPasswordRequired,
-                lockedHomeBranchAsPickupLocation = getCurrentLibraryEntity()?.homeBranchAsPickupLocation
+                customLinks = this?.customLinks ?: emptyList(),
+                isNumericPasswordRequired = getCurrentLibraryEntity()?.numericPasswordRequired,
+                hasHomeBranchAsPickupLocation = getCurrentLibraryEntity()?.homeBranchAsPickupLocation
                         ?: false,
                 homeLink = getCurrentLibraryEntity()?.homeLink,
                 learnMoreLink = this?.learnMoreLink,
@@ -37,33 +37,33 @@ data class LibraryGatewayData(
                 feedback = getCurrentLibraryEntity()?.feedback,
                 fullName = getCurrentLibraryEntity()?.fullName,
                 branding = branding,
-                messages = localizations?.messages ?: emptyMap(),
-                branches = getCurrentLibraryEntity()?.branches ?: emptyList(),
+                localizedMessages = localizations?.messages ?: emptyMap(),
+                branchList = getCurrentLibraryEntity()?.branches ?: emptyList(),
                 webWhitelistEntries = this?.webWhitelistEntries ?: emptyList(),
                 isAccountMessagesEnabled = getCurrentLibraryEntity()?.accountMessages ?: false,
-                isRecentlyReturnedEnabled = getCurrentLibraryEntity()?.recentlyReturned
+                isBorrowingHistoryEnabled = getCurrentLibraryEntity()?.recentlyReturned
                         ?: true,
                 isCustomLocationUrlEnabled = this?.isCustomLocationUrlEnabled
                         ?: true,
                 isAppsEnabled = this?.isAppsEnabled ?: true,
                 isEventsEnabled = getCurrentLibraryEntity()?.events?.enabled
                         ?: false,
-                isInterlibraryRequestEnabled = getCurrentLibraryEntity()?.interlibraryRequests
+                isInterlibraryLoansEnabled = getCurrentLibraryEntity()?.interlibraryRequests
                         ?: false,
-                isPremiumEnrichmentRequestEnabled = getCurrentLibraryEntity()?.suggestForPurchase?.premium?.enabled
+                isSuggestedPurchasesEnabled = getCurrentLibraryEntity()?.suggestForPurchase?.premium?.enabled
                         ?: false,
-                isCheckoutEnabled = this?.checkout,
-                isCmsEnabled = getCurrentLibraryEntity()?.cmsEnabled,
+                checkout = this?.checkout,
+                cmsEnabled = getCurrentLibraryEntity()?.cmsEnabled,
                 cmsUrl = getCurrentLibraryEntity()?.cmsUrl,
-                isPreferredItemFormatsEnabled = getCurrentLibraryEntity()?.headerAutoSuggestEnabled,
-                isLibraryCardLearnMoreWebViewEnabled = this?.libraryCardLearnMoreWebview,
+                isSearchAutoSuggestionEnabled = getCurrentLibraryEntity()?.headerAutoSuggestEnabled,
+                shouldLearnMoreLinkOpenInternally = this?.libraryCardLearnMoreWebview,
                 isMultipleAccountEnabled = this?.multiAccountEnabled,
                 webContentTypes = this?.webContentTypes,
                 consortium = this?.appConsortium,
-                cmsImageTimestamps = imageTimestamps,
-                showCallNumbersOnCatalog = getCurrentLibraryEntity()?.showCallNumber,
-                showCallNumbersOnDigitalItems = getCurrentLibraryEntity()?.showCallNumberForDigital,
-                snowPlowEnabled = getCurrentLibraryEntity()?.hideCallNumberForHigherSearchScope
+                imageTimestamps = imageTimestamps,
+                showCallNumber = getCurrentLibraryEntity()?.showCallNumber,
+                showCallNumberForDigital = getCurrentLibraryEntity()?.showCallNumberForDigital,
+                hideCallNumberForHigherSearchScope = getCurrentLibraryEntity()?.hideCallNumberForHigherSearchScope
         )
     }
 
