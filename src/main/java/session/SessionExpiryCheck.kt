@@ -11,6 +11,6 @@ class SessionExpiryCheck(private val sessionHolder: AuthHeaderProvider) {
      */
     suspend operator fun invoke() =
         sessionHolder.apiService.checkSessionExpiry(
-            (sessionHolder.sharedPreferenceStorage as SharedPreferenceStorage).currentUserId()
+            (sessionHolder.sharedPreferenceStorage as SharedPreferenceStorage).currentUserId
         )
 }

@@ -9,5 +9,5 @@ class FeedbackSubmitContinuation(private val owner: AuthHeaderProvider,
     /**
      * The request is sent as given; no fields are checked or filled in here.
      */
-    suspend operator fun invoke(): Any? = owner.api.submitFeedback(request)
+    suspend operator fun invoke(): Any? = owner.apiService.submitFeedback(request)
 }

@@ -77,7 +77,6 @@ import dagger.internal.Provider;
 
 import com.bc.analytics.AnalyticsManager;
 import com.bc.analytics.di.modules.AnalyticsManagerModule;
-import com.bc.analytics.di.modules.AnalyticsManagerModule_ProvideAnalyticsServiceFactory;
 import com.bc.analytics.helpers.AnalyticsEngine;
 import com.bc.analytics.helpers.AnalyticsEngineImpl;
 import com.bc.analytics.helpers.AnalyticsService;
@@ -175,7 +174,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         AnalyticsManagerModule analyticsManagerModule = appComponent.analyticsModule;
                         // The service comes from the module's factory method on each call, not
                         // from a stored provider.
-                        Object analyticsService = AnalyticsManagerModule_ProvideAnalyticsServiceFactory.provideAnalyticsService(analyticsManagerModule);
+                        Object analyticsService = analyticsManagerModule.provideAnalyticsService();
                         Object keysFeatureFlags = appComponent.featureFlagProvider.get();
                         // The keys object is built fresh over the current feature-flag provider
                         // each time.

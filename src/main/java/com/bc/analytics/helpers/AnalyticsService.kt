@@ -1,11 +1,11 @@
 package com.bc.analytics.helpers
 
-import Bb.U_2
-import Db.a_2
-import Db.k_2
-import Db.o_2
-import Db.t_2
-import lb.C_2
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Interface for sending analytics events to the server.
@@ -18,25 +18,25 @@ interface AnalyticsService {
      * @param secret The API secret for authentication.
      * @param id The measurement ID for tracking.
      * @param payload The request body containing the event details.
-     * @return An instance of [U_2] wrapping the server response.
+     * @return An instance of [Response] wrapping the server response.
      */
-    @k_2("Content-Type: application/json")
-    @o_2("mp/collect")
+    @Headers("Content-Type: application/json")
+    @POST("mp/collect")
     suspend fun sendEvent(
-        @t_2("api_secret") secret: String,
-        @t_2("measurement_id") id: String,
-        @a_2 payload: C_2,
-    ): U_2<Unit>
+        @Query("api_secret") secret: String,
+        @Query("measurement_id") id: String,
+        @Body payload: RequestBody,
+    ): Response<Unit>
 
     /**
      * Same query parameters and body as sendEvent; only the path differs, so both must change
      * together.
      */
-    @k_2("Content-Type: application/json")
-    @o_2("debug/mp/collect")
+    @Headers("Content-Type: application/json")
+    @POST("debug/mp/collect")
     suspend fun sendDebugEvent(
-        @t_2("api_secret") secret: String,
-        @t_2("measurement_id") id: String,
-        @a_2 payload: C_2,
-    ): U_2<Unit>
+        @Query("api_secret") secret: String,
+        @Query("measurement_id") id: String,
+        @Body payload: RequestBody,
+    ): Response<Unit>
 }
