@@ -57,7 +57,7 @@ import app.ratings.RatingViewModel;
 import app.ratings.RatingsViewModel;
 import app.recommendations.RecommendationController;
 import app.remoteconfig.RemoteConfigHolder;
-import app.retry.RetryPolicy;
+import app.rfid.RfidFlowLogger;
 import app.rfid.settings.RfidSettingsViewModel;
 import app.savedsearch.SavedSearchViewModel;
 import app.screens.ScreenNavigator;
@@ -279,9 +279,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 35:
                         return (T) new app.branches.LocationsViewModel(appComponent.createLibraryDataSource(), appComponent.provideAuthService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
                     case 36:
-                        // The RetryPolicy is built fresh around the analytics tracker for each
+                        // The RfidFlowLogger is built fresh around the analytics tracker for each
                         // view model.
-                        return (T) new CheckoutViewModel(AppComponent.provideSearchClient(appComponent), AppComponent.provideUserSession(appComponent), AppComponent.provideSearchResultsFactory(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), appComponent.provideLocaleSettings(), new RetryPolicy(AppComponent.provideAnalyticsTracker()), appComponent.provideDatabaseComponent(), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
+                        return (T) new CheckoutViewModel(AppComponent.provideSearchClient(appComponent), AppComponent.provideUserSession(appComponent), AppComponent.provideSearchResultsFactory(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), appComponent.provideLocaleSettings(), new RfidFlowLogger(AppComponent.provideAnalyticsTracker()), appComponent.provideDatabaseComponent(), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
                     case 37:
                         return (T) new RatingViewModel((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), AppComponent.provideUserSession(appComponent), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     case 38:
