@@ -6,7 +6,7 @@ import app.errors.LoginRepository
 class TimedRefreshContinuation(private val api: LoginRepository) {
     suspend operator fun invoke(): Any? {
         // The stored timestamp is read again each time this task runs.
-        val ts = api.sharedPreferenceStorage.timestamp()
+        val ts = api.sharedPreferenceStorage.accountId
         return api.bibService.refresh(ts)
     }
 }

@@ -7,7 +7,7 @@ class TimestampedRequestContinuation(private val api: LoginRepository) {
     suspend operator fun invoke(): Any? {
         // The timestamp is read fresh on every invocation, so a value stored between calls is
         // picked up.
-        val ts = api.sharedPreferenceStorage.timestamp()
+        val ts = api.sharedPreferenceStorage.accountId
         return api.bibService.fetchTimestamped(ts, null)
     }
 }

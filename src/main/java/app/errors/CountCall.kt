@@ -1,10 +1,13 @@
 package app.errors
 
+import retrofit2.Response
+import com.google.gson.JsonObject
+
 /**
  * Takes an Int count and returns a response typed as CountryResponse.
  */
 class CountCall(private val client: LoginRepository, private val count: Int) {
-    suspend fun load(): Response<CountryResponse>
+    suspend fun load(): Response<JsonObject>
     {
         return client.bibService.getCount(count)
     }

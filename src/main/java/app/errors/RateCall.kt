@@ -1,5 +1,6 @@
 package app.errors
 
+import retrofit2.Response
 import com.selsanex.core.datamodels.requestmodel.RateRequest
 
 /**

@@ -8,6 +8,6 @@ class FetchAccountSettings(private val repository: LoginRepository) {
      * Takes no arguments; the repository's API does all the work.
      */
     suspend operator fun invoke(): Any? {
-        return repository.getSelsanexApi().fetchAccountSettings()
+        return repository.bibService.fetchAccountSettings()
     }
 }

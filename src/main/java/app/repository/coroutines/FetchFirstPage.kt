@@ -8,6 +8,6 @@ class FetchFirstPage(private val repository: LoginRepository) {
      * Always asks for page index 0, the first page.
      */
     suspend operator fun invoke(): Any? {
-        return repository.getSelsanexApi().fetchPage(0)
+        return repository.bibService.fetchPage(0)
     }
 }

@@ -11,6 +11,6 @@ class FetchItemByKey(
      * Looks up one item by the key given at construction.
      */
     suspend operator fun invoke(): Any? {
-        return repository.getSelsanexApi().fetchItemByKey(itemKey)
+        return repository.bibService.fetchItemByKey(itemKey)
     }
 }

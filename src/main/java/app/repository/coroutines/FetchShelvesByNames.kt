@@ -9,6 +9,6 @@ class FetchShelvesByNames(private val shelfNames: List<String>, private val repo
         // With an empty list the joined value is an empty string; a single name skips joining.
         val name = if (shelfNames.size == 1) shelfNames else null
         // joinToString uses its default ", " separator, so ["a","b"] becomes "a, b".
-        return repository.getSelsanexApi().fetchShelvesByNames(name?.first() ?: shelfNames.joinToString(transform = { it }))
+        return repository.bibService.fetchShelvesByNames(name?.first() ?: shelfNames.joinToString(transform = { it }))
     }
 }

@@ -8,6 +8,6 @@ class FetchUserProfile(private val repository: LoginRepository) {
      * Sends the repository's locale tags along with the profile request.
      */
     suspend operator fun invoke(): Any? {
-        return repository.getSelsanexApi().fetchUserProfile(repository.getLocaleTags())
+        return repository.bibService.fetchUserProfile(repository.getLocaleTags())
     }
 }

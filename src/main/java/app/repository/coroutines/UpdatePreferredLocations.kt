@@ -15,6 +15,6 @@ class UpdatePreferredLocations(
 ) {
 
     suspend operator fun invoke(): Any? {
-        return repository.getSelsanexApi().updatePreferredLocations(libraryIdFilter, PreferredLocationRequest(locations))
+        return repository.bibService.updatePreferredLocations(libraryIdFilter, PreferredLocationRequest(locations as List<String>))
     }
 }
