@@ -333,7 +333,7 @@ class AppComponent(
             val dataSource = appComponent.createLibraryDataSource()
             // Library information can be null, for example before it has been loaded. In that case
             // the factory receives null localized messages rather than failing.
-            val information: LibraryInformation? = appComponent.createLibraryInfoService().getLibraryInformation()
+            val information: LibraryInformation? = appComponent.createLibraryInfoService().libraryInformation
             return SearchResultsFactory(
                 dataSource,
                 information?.localizedMessages
