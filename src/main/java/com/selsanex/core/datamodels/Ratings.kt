@@ -61,7 +61,7 @@ enum class Ratings {
      * separate strings.
      */
     fun getTitle(stringsDataSource: StringProvider) : String = stringsDataSource.getFormattedPluralString(
-            mapOf(
+            hashMapOf(
                     RatioBucket.ZERO to RatingStrings.RATING_COUNT_ZERO.key,
                     RatioBucket.ZERO_HALF to RatingStrings.RATING_COUNT_ZERO_HALF.key,
                     RatioBucket.ONE to RatingStrings.RATING_COUNT_ONE.key,
