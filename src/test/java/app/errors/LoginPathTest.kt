@@ -82,6 +82,12 @@ class LoginPathTest {
     }
 
     @Test
+    fun eventFiltersStartFromVirtualEventsAndTheSavedLocations() {
+        storage.preferredLocationIdentifiers = listOf("CEN", "BC_VIRTUAL", "NOR")
+        assertEquals(listOf("BC_VIRTUAL", "CEN", "NOR"), repository.getEventsFilterPreferences().locations)
+    }
+
+    @Test
     fun wrongPinGivesTheInvalidCredentialsText() = runBlocking {
         val outcome = repository.login("21000000000011", "9999", NavigationTransition.FROM_LOGIN) as LoginError
         assertEquals("errorMessageInvalidUsernameOrPin", outcome.error.descriptionKey)
