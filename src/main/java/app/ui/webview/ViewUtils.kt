@@ -1,16 +1,16 @@
 package app.ui.webview
 
-import app.R
+import com.selsanex.R
 import app.accessibility.AccessibilityDelegate
 import app.accessibility.AccessibilityHelper
-import app.feedback.MultiClickListener
+import app.accessibility.AccessibilityHelperApi30
 import app.library.AccessibilityRole
 import app.navigation.NavControllerFinder2
 import app.search.TextSearch
-import app.snackbar.CustomSnackbar
+import com.google.android.material.snackbar.Snackbar
 import app.snackbar.SnackbarAction
 import app.config.StringProvider
-import app.util.StringUtils
+import app.text.hasText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
@@ -141,7 +141,7 @@ fun ViewGroup.forEachDescendant(action: (View) -> Unit) {
 }
 
 /** 将此View树中所有View重置 */
-fun ViewGroup.resetViewTree() = children.forEach { child ->
+fun ViewGroup.resetViewTree(): Unit = children.forEach { child ->
     (child as? ViewGroup)?.resetViewTree()
     (child.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = 0
     child.background = null
@@ -223,11 +223,11 @@ fun View.showSnackbar(
     supportAction: Boolean? = false,
     actionRedirectText: String? = null,
     action: SnackbarAction? = null,
-): CustomSnackbar {
-    val snackbar: CustomSnackbar = NavControllerFinder2.createSnackbar(this)
+): Snackbar {
+    val snackbar: Snackbar = NavControllerFinder2.createSnackbar(this)
     NavControllerFinder2.applyMessage(snackbar, message, messageSeverityLevel)
     val actionTextColor = snackbar.context.getColor(R.color.black)
-    val view = snackbar.contentView
+    val view = snackbar.view as ViewGroup
 
     (view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(actionTextColor)
 
@@ -246,23 +246,16 @@ fun View.showSnackbar(
                 tv.setOnClickListener(null)
 
                 // 设置不显示动作
-                snackbar.hasAction = false
+                snackbar.setAction(null as CharSequence?, null)
             }
 
             else -> {
                 // 设置显示动作
-                snackbar.hasAction = true
+                // setAction's listener runs the action and dismisses the snackbar.
+                snackbar.setAction(actionRedirectText) { action() }
                 tv.visibility = View.VISIBLE
 
                 tv.text = actionRedirectText
-
-                // 设置点击事件
-                tv.setOnClickListener(
-                    MultiClickListener(
-                        viewHost = snackbar,
-                        action = action
-                    )
-                )
             }
         }
     }
@@ -313,7 +306,7 @@ fun TextView.setTextAndDescription(message: String?, description: String?) {
 
     // Falls back to the message when the description has no text, so readers always get something
     // readable.
-    this.contentDescription = if (StringUtils.hasText(description)) description else message
+    this.contentDescription = if (hasText(description)) description else message
 }
 
 /** 延迟聚焦指定位置的条目 */
