@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.nio.charset.StandardCharsets;
 
 import androidx.databinding.DataBindingComponent;
-import accessibility.AccessibilityHelper;
+import app.accessibility.AccessibilityHelper;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.navigation.SettingsViewModel;

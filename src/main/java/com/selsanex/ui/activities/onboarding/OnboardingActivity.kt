@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractSimpleBinding
 import app.presentation.OnboardingViewModel
 import app.ui.webview.StatusLevel
-import views.showNeutralSnackbar
+import app.ui.webview.showNeutralSnackbar
 
 @AndroidEntryPoint
 class OnboardingActivity : Hilt_OnboardingActivity() {

@@ -26,8 +26,8 @@ import app.library.support.StringFormatter
 import support.ToolbarHelper
 import support.ViewUtils
 import app.ui.webview.SnackbarCallbacks
-import views.applyTabTextAppearance
-import views.setOnClickHandler
+import app.ui.webview.applyTabTextAppearance
+import app.ui.webview.setOnClickHandler
 import webcontent.NotificationController
 import webcontent.WebContentFragmentArgs
 

@@ -52,10 +52,10 @@ import utils.createShowcase
 import utils.isTablet
 import utils.navigate
 import app.ui.webview.StatusLevel
-import views.forEachDescendant
-import views.runDelayed
-import views.setOnClickHandler
-import views.showSnackbar
+import app.ui.webview.forEachDescendant
+import app.ui.webview.runDelayed
+import app.ui.webview.setOnClickHandler
+import app.ui.webview.showSnackbar
 
 @AndroidEntryPoint
 class HomeFragment : Fragment(), HomeNavigator {

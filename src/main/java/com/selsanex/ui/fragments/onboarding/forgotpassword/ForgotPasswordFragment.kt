@@ -19,7 +19,7 @@ import app.onboarding2.ForgotPasswordFragmentArgs
 import app.onboarding2.SearchViewModel
 import livedata.EventObserver
 import ui.setUpToolbar
-import views.onClick
+import app.ui.webview.onClick
 
 /**
  * Screen to send the user a new PIN.

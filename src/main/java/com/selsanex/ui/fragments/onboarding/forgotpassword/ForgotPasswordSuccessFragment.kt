@@ -15,7 +15,7 @@ import app.ui.binding.ToolbarButtonBinding
 import app.onboarding2.ForgotPasswordSuccessFragmentArgs
 import app.onboarding2.PageLoader
 import ui.setUpToolbar
-import views.onClick
+import app.ui.webview.onClick
 
 /**
  * Screen that tells the user that we have successfully sent them their new

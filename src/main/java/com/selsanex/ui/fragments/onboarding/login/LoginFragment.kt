@@ -27,7 +27,7 @@ import login.LoginFragmentArgs
 import login.LoginViewModel
 import ui.setUpFragment
 import ui.setUpToolbar
-import views.onClick
+import app.ui.webview.onClick
 
 /**
  * Fragment result keys; the child screens must send the same strings for the listeners below to

@@ -39,7 +39,7 @@ import app.strings2.CheckoutStringKey
 import app.strings2.CommonStringKey
 import strings.GeneralStringKey
 import util.isNotNullOrBlank
-import views.setOnClickHandler
+import app.ui.webview.setOnClickHandler
 
 @AndroidEntryPoint
 class RFIDCheckoutFragment : DialogFragment() {
