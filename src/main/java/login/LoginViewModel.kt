@@ -17,7 +17,7 @@ import app.outcome.LoginFailure
 import app.outcome.LoginOutcome
 import app.outcome.LoginSuccess
 import app.outcome.SessionExpired
-import dismiss.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 
 /**
  * Holds login texts and state. Dismiss descriptions are delegated to the injected provider.

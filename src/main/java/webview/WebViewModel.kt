@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.config.StringProvider
 import app.library.KeyHolder
 import app.library.LibraryInformationProvider
-import dismiss.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 
 /**
  * String lookups are delegated to stringsDataSource, which also backs the lazy texts below.

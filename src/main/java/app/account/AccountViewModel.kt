@@ -36,7 +36,7 @@ open class AccountViewModel(
                 sharedPreferenceStorage?.barcode ?: ""
             val card: LibraryCard? = cardsStorage.fetchByKey(barCodeId)
 
-            if (StringUtils.isNotEmpty(card?.avatarUrl)) {
+            if (StringUtils.isNotBlank(card?.avatarUrl)) {
                 avatarUrl.value = card?.avatarUrl ?: ""
             } else {
                 // A grey fallback is used when there is no card or no assigned colour.

@@ -26,7 +26,7 @@ import androidx.navigation.NavGraph;
 
 import coroutines.CoroutineLauncher;
 
-import extensions.StringUtils;
+import app.util.StringUtils;
 
 import formats.BarcodeFormat;
 

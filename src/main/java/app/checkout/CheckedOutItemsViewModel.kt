@@ -8,6 +8,7 @@ import app.cards.CardsStorage
 import app.config.CountBucket
 import app.config.FeatureFlagProvider
 import app.config.StringProvider
+import app.dismiss.DismissActionDescriptionProvider
 import app.credentials.SharedPreferenceStorage
 import app.library.EmptyShelves
 import app.library.support.getString

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.accessibility.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import app.account.AccountViewModel
 import app.bibs.BibManager
 import app.cards.CardsStorage

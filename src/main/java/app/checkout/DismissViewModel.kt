@@ -2,7 +2,7 @@ package app.checkout
 
 import androidx.lifecycle.ViewModel
 import app.config.StringProvider
-import app.strings2.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import javax.inject.Inject
 
 /**

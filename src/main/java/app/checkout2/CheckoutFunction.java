@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.maps.MapBuilder;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import app.dismiss.DismissAction;
+import app.ui.navigation.DismissAction;
 
 /**
  * Maps a checkout action, or a count for variant 3, to display text or a dismiss decision for the

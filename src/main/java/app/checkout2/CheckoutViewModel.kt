@@ -3,7 +3,7 @@ package app.checkout2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.analytics.AnalyticsTracer
+import app.performance.AnalyticsTracer
 import app.bib.BibManager
 import app.checkout.CheckoutScannerViewModel
 import app.cards.CardsStorage

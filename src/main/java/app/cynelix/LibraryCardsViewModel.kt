@@ -9,6 +9,7 @@ import app.accountswitch.AccountSessionManager
 import app.cards.CardsStorage
 import app.config.FeatureFlagProvider
 import app.config.StringProvider
+import app.dismiss.DismissActionDescriptionProvider
 import app.credentials.SharedPreferenceStorage
 import app.strings2.ProfileStrings
 import com.selsanex.core.datamodels.Outcome

@@ -49,7 +49,7 @@ import app.library.support.FragmentUtilsKt;
 import app.ui.webview.StatusLevel;
 import app.ui.webview.ViewUtilsKt;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -145,7 +145,7 @@ public final class UnregisterFragmentHandler implements Function1 {
                 String error = (String) it;
                 // Empty or null errors show nothing; only non-empty text produces a critical
                 // snackbar.
-                if (StringUtils.isNotEmpty(error)) {
+                if (StringUtils.isNotBlank(error)) {
                     ViewDataBinding binding = this.fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,7 +165,7 @@ public final class UnregisterFragmentHandler implements Function1 {
             case 4: {
                 String image = (String) it;
                 // An empty or null image URL leaves the header avatar untouched.
-                if (StringUtils.isNotEmpty(image)) {
+                if (StringUtils.isNotBlank(image)) {
                     UnregisterAccountFragment host = this.fragment;
                     RequestManager requestManager = Glide.with(host.X());
                     RequestBuilder<Drawable> urlBuilder =

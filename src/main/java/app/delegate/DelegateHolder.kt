@@ -37,8 +37,8 @@ import com.selsanex.ui.fragments.mainfragments.home.filters.events.EventsFilterF
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.strings2.CommonStringKey
 import app.strings2.PickCardColorCoroutine
-import dismiss.DismissAction
-import dismiss.DismissLabelProvider
+import app.ui.navigation.DismissAction
+import app.dismiss.DismissActionDescriptionProvider
 import eventactions.SelectCategoryAction
 import eventmappers.EventsFilterCategoryMapper
 import eventmodels.EventsFilterOptionModel
@@ -68,7 +68,7 @@ import org.json.JSONObject
 
 class DelegateHolder(
     @JvmField val kind: Int, @JvmField val delegate: Any?) :
-    ModelListener, CardRepository, DismissLabelProvider, ab.f_2<Any?>, j_2, n_2, H_2, o_2, x5.a_2, q_2 {
+    ModelListener, CardRepository, DismissActionDescriptionProvider, ab.f_2<Any?>, j_2, n_2, H_2, o_2, x5.a_2, q_2 {
 
     /**
      * kind 2 wraps the settings cache file in the directory held by the file store. E() reads that
@@ -139,7 +139,7 @@ class DelegateHolder(
         return true
     }
 
-    override fun getLabel(action: DismissAction): String {
+    override fun getDismissActionDescription(action: DismissAction): String {
         val index = action.ordinal
         val strings = delegate as LocalizedStrings
 

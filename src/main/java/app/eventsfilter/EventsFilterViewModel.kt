@@ -1,7 +1,7 @@
 package app.eventsfilter
 
 import app.base.BaseViewModel
-import app.accessibility.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import app.config.CountBucket
 import app.config.FeatureFlagProvider
 import app.config.StringProvider

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.accessibility.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import app.base.BaseViewModel
 import app.cards.UserPreferenceStorage
 import app.config.FeatureFlagProvider
@@ -182,12 +182,11 @@ class ExploreFilterViewModel(
     }
 
     override fun applyFilters() {
-        AnalyticsTracer.trace(
-            tracer = performanceManager,
+        performanceManager.trace(
             category = TraceCategory.FILTER_EVENTS,
-            traceName = TraceName.FILTERS_EVENTS_RENDER,
-            phase = PerformanceEvent.FINISH,
-            bridge = BridgeDirection.NATIVE,
+            name = TraceName.FILTERS_EVENTS_RENDER,
+            event = PerformanceEvent.FINISH,
+            direction = BridgeDirection.NATIVE,
         )
         // This runs before the null check below, so a null filterModel still calls
         // setPreferredExploreFilters with null. Only the user preference save and the dashboard
@@ -235,12 +234,11 @@ class ExploreFilterViewModel(
      * under FILTERS_EVENTS_RENDER.
      */
     private fun trackPhase(phase: PerformanceEvent) {
-        AnalyticsTracer.trace(
-            tracer = performanceManager,
+        performanceManager.trace(
             category = TraceCategory.FILTER_EVENTS,
-            traceName = TraceName.APPLY_EVENTS_FILTERS,
-            phase = phase,
-            bridge = BridgeDirection.NATIVE,
+            name = TraceName.APPLY_EVENTS_FILTERS,
+            event = phase,
+            direction = BridgeDirection.NATIVE,
         )
     }
 }

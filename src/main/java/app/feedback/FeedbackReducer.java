@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import threads.ThreadLocalElement;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 // Two-argument callbacks selected by kind; most are folds over coroutine context elements.
 public final class FeedbackReducer implements Function2 {
@@ -35,7 +35,7 @@ public final class FeedbackReducer implements Function2 {
                 FeedbackFeelingOption feedbackFeelingOption = (FeedbackFeelingOption) obj;
                 String text = (String) obj2;
                 // True only when an option is chosen and the text has content.
-                return feedbackFeelingOption != null && StringUtils.hasText(text);
+                return feedbackFeelingOption != null && StringUtils.isNotBlank(text);
             case 1:
                 Boolean flag = (Boolean) obj;
                 flag.booleanValue();

@@ -147,7 +147,7 @@ class FeedbackViewModel(
                 displayText = stringsDataSource.getStringForKey(
                     BundleHelper.concat(
                         "feedbackFeeling",
-                        StringUtils.capitalize(sentiment.id, Locale.getDefault())
+                        StringUtils.capitalizeFirst(sentiment.id, Locale.getDefault())
                     )
                 ),
                 isSelected = false

@@ -139,7 +139,7 @@ import tables.Bucket;
 import tables.Constants;
 import tables.KeyInfo;
 import tables.Table;
-import text.StringUtils;
+import app.util.StringUtils;
 import textops.StringReplacer;
 import textops.StringSplitter;
 import threadlocal.Snapshot;
@@ -567,7 +567,7 @@ public final class HoursPresenter implements CompleterResolver, ResultCallback, 
                 day = null;
             }
             if (day != null) {
-                Number dayOfWeek = StringUtils.parseDayOfWeek(day);
+                Number dayOfWeek = StringUtils.dayOfWeekToNumber(day);
                 if (dayOfWeek != null) {
                     int intValue = dayOfWeek.intValue();
                     Calendar instance = Calendar.getInstance();

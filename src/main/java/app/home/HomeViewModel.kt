@@ -392,7 +392,7 @@ class HomeViewModel(
     }
 
     private fun recordRenderState(value: PerformanceEvent) {
-        performanceManager.record(TraceCategory.HOME, TraceName.HOME_RENDER, value, BridgeDirection.NATIVE)
+        performanceManager.trace(TraceCategory.HOME, TraceName.HOME_RENDER, value, BridgeDirection.NATIVE)
     }
     fun applyDashboardData(dashboardDataModel: DashboardDataModel, isRefreshing: Boolean) {
         mutableDashboardData.value= dashboardDataModel

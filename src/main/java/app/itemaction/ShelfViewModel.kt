@@ -146,7 +146,7 @@ internal class ShelfViewModel(
       val libraryInformation = libraryInformationProvider.libraryInformation
       // All four must hold: the library shows call numbers, the format is physical or digital ones
       // are allowed, the scope rule passes, and the format has a call number.
-      return libraryInformation?.showCallNumber == true && (libraryInformation.showCallNumberForDigital == true || availabilityFormat?.bibType == BibType.PHYSICAL) && (libraryInformation.hideCallNumberForHigherSearchScope != true || isInCurrentScope) && StringUtils.isNotEmpty(
+      return libraryInformation?.showCallNumber == true && (libraryInformation.showCallNumberForDigital == true || availabilityFormat?.bibType == BibType.PHYSICAL) && (libraryInformation.hideCallNumberForHigherSearchScope != true || isInCurrentScope) && StringUtils.isNotBlank(
         availabilityFormat?.callNumber
       )
     }

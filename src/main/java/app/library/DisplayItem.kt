@@ -8,3 +8,6 @@ abstract class DisplayItem<out T>
 
 /** The screen's content is being loaded. */
 object DisplayLoading : DisplayItem<Nothing>()
+
+/** Not loading: the state a screen starts in and goes back to when a load is over. */
+object EmptyShelves : DisplayItem<Nothing>()

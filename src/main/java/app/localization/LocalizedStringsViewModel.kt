@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
-import dismiss.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import repository.LibraryRepository
 import app.strings2.LocaleProvider
 import java.util.Locale

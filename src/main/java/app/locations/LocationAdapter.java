@@ -32,7 +32,7 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 import com.selsanex.ui.fragments.mainfragments.search.adapter.SearchSuggestionsViewHolder$toSpannableString$1$1$1;
 import com.selsanex.ui.fragments.settings.interaction.preferredlocations.PreferredLocationsFragment;
 
-import common.StringUtils;
+import app.util.StringUtils;
 
 import items.LocationItemBinding;
 
@@ -113,7 +113,7 @@ public final class LocationAdapter extends M {
                 TextView textView2 = (TextView) itemBinding.addressText;
                 // 0 is VISIBLE and 8 GONE, so the address line takes no space when there is no
                 // address text.
-                textView2.setVisibility(StringUtils.hasText(branchData.getAddress()) ? 0 : 8);
+                textView2.setVisibility(StringUtils.isNotBlank(branchData.getAddress()) ? 0 : 8);
                 String address = branchData.getAddress();
                 ViewUtilsKt.showText(textView2, address != null ? address : "", null);
                 ((ImageButton) itemBinding.actionButton).setVisibility(8);
@@ -141,7 +141,7 @@ public final class LocationAdapter extends M {
                 }
                 ViewUtilsKt.showText(textView4, name2, null);
                 TextView textView5 = (TextView) itemBinding2.addressText;
-                textView5.setVisibility(ViewUtilsKt.toVisibility(StringUtils.hasText(branchData2.getAddress())));
+                textView5.setVisibility(ViewUtilsKt.toVisibility(StringUtils.isNotBlank(branchData2.getAddress())));
                 String address2 = branchData2.getAddress();
                 ViewUtilsKt.showText(textView5, address2 != null ? address2 : "", null);
                 PreferredLocationsFragment preferredLocationsFragment = (PreferredLocationsFragment) this.owner;

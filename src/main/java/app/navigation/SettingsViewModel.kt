@@ -11,7 +11,7 @@ import app.config.StringProvider
 import app.config.WebWhitelistEntryProvider
 import app.credentials.CredentialStorage
 import app.credentials.SharedPreferenceStorage
-import app.dismiss.DismissAction
+import app.ui.navigation.DismissAction
 import app.dismiss.DismissActionDescriptionProvider
 import app.library.DismissInterceptor
 import app.library.LibraryInformationProvider

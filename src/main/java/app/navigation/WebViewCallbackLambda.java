@@ -32,7 +32,7 @@ import actions.BoundAction;
 
 import events.NavigationEvent;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import collections.CallbackSet;
 
@@ -40,11 +40,11 @@ import repository.SearchRepository;
 
 import java.util.Locale;
 
-import analytics.AnalyticsTracer;
-import analytics.BridgeDirection;
-import analytics.PerformanceEvent;
-import analytics.TraceCategory;
-import analytics.TraceName;
+import app.performance.AnalyticsTracer;
+import app.performance.BridgeDirection;
+import app.performance.PerformanceEvent;
+import app.performance.TraceCategory;
+import app.performance.TraceName;
 
 import params.SearchParams;
 
@@ -112,7 +112,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                 boolean isNative;
                 // Blank or null card institutions never count as native, even when the native id
                 // is also null.
-                if (StringUtils.hasText(cardInstitution)) {
+                if (StringUtils.isNotBlank(cardInstitution)) {
                     String cardLower;
                     if (cardInstitution != null) {
                         // Locale.ROOT keeps the lowercase comparison independent of the device
@@ -155,7 +155,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                 // true marks the start of the web render trace and false its finish, so each true
                 // should later be matched by a false.
                 PerformanceEvent performanceEvent = zBooleanValue ? PerformanceEvent.START : PerformanceEvent.FINISH;
-                AnalyticsTracer.trace(analyticsTracer, TraceCategory.WEB, TraceName.WEB_RENDER, performanceEvent, BridgeDirection.WEB);
+                analyticsTracer.trace(TraceCategory.WEB, TraceName.WEB_RENDER, performanceEvent, BridgeDirection.WEB);
                 webViewModel.backVisibleState.setValue(bool3);
                 break;
             case 8:
@@ -203,7 +203,7 @@ public final class WebViewCallbackLambda extends FunctionReference implements Fu
                 WebViewModel webViewModel2 = (WebViewModel) instanceHolder;
                 AnalyticsTracer analyticsTracer2 = webViewModel2.performanceManager;
                 PerformanceEvent performanceEvent2 = zBooleanValue3 ? PerformanceEvent.START : PerformanceEvent.FINISH;
-                AnalyticsTracer.trace(analyticsTracer2, TraceCategory.WEB, TraceName.WEB_RENDER, performanceEvent2, BridgeDirection.WEB);
+                analyticsTracer2.trace(TraceCategory.WEB, TraceName.WEB_RENDER, performanceEvent2, BridgeDirection.WEB);
                 webViewModel2.backVisibleState.setValue(bool4);
                 break;
             case 14:

@@ -7,7 +7,7 @@ import app.config.StringProvider;
 import app.library.LibraryInformationLoader;
 import app.strings2.LibrarySelectionStringKey;
 import app.strings2.ProfileStrings;
-import app.toolbar.DismissAction;
+import app.ui.navigation.DismissAction;
 
 import com.selsanex.core.datamodels.Consortium;
 import com.selsanex.core.datamodels.LibraryInformation;

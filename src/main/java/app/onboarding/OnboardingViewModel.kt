@@ -5,7 +5,7 @@ import Xa.x
 import androidx.lifecycle.F_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope
-import app.accessibility.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import app.accountswitch.AccountSessionManager
 import app.adapter.SortComparator
 import app.cards.CardsStorage
@@ -239,7 +239,7 @@ class OnboardingViewModel(
     }
 
     override fun onPrimaryClick() {
-        if (StringUtils.isNotNullOrEmpty(homeLink)) _navigation.j(
+        if (StringUtils.isNotBlank(homeLink)) _navigation.j(
             LiveEventWrapper(NavigationDestination.WEBSITE))
     }
 

@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
 
-import M4.DialogMessage;
+import app.dialog.DialogMessage;
 
 import android.content.Context;
 

@@ -26,7 +26,7 @@ import app.search.CallbackDispatcher;
 import app.strings2.LibrarySelectionStringKey;
 import app.strings2.MediaCategory;
 import app.strings2.TabKey;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.ui.binding.ConsortiumMemberItemBinding;
 import app.ui.binding.InfoItemBinding;
 import app.ui.binding.ItemSettingsBindingBase;
@@ -243,7 +243,7 @@ public final class ActionRunner implements Function0 {
                 String title = message.title;
                 // The title is set only when it has text; the message and positive button are
                 // always set.
-                if (StringUtils.hasText(title)) {
+                if (StringUtils.isNotBlank(title)) {
                     FontTarget.setTitle(target, title);
                 }
                 // The description is parsed as HTML with flags 0, the legacy mode.

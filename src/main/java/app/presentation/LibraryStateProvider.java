@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.library.LibraryInformationLoader;
-import app.toolbar.DismissAction;
+import app.ui.navigation.DismissAction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;

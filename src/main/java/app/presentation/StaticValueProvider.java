@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import app.barcode.BarcodeFormat;
 import app.filters.FilterKey;
 import app.home.HomeSectionHolder;
-import app.toolbar.DismissAction;
+import app.ui.navigation.DismissAction;
 import collections.ListFactory;
 import collections.MapBuilder;
 import kotlin.jvm.functions.Function0;

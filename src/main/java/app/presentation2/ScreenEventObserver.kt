@@ -25,7 +25,6 @@ import app.library.support.ConnectivityHelper
 import app.library.support.FragmentUtilsKt
 import app.performance.BridgeDirection
 import app.performance.PerformanceEvent
-import app.performance.PerformanceTracker
 import app.performance.TraceCategory
 import app.performance.TraceName
 import app.rfid.RfidEventType
@@ -261,8 +260,7 @@ class ScreenEventObserver(val screen : Int, val owner: Any): G_2<Any?> {
                     }
                     // The render trace finishes after binding, so it includes the section build
                     // when one happens.
-                    PerformanceTracker.record(
-                        locationDetailFragment.getLocationDetailViewModel().performance,
+                    locationDetailFragment.getLocationDetailViewModel().performance.trace(
                         TraceCategory.LOCATION_DETAIL,
                         TraceName.LOCATION_DETAIL_RENDER,
                         PerformanceEvent.FINISH,

@@ -49,7 +49,7 @@ import app.presentation.ActionRunner;
 
 import screens.FragmentAction;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -334,7 +334,7 @@ public final class RatingCommentObserver implements Function1 {
                 BibsData bibData = shelfRowItem2.getBibData();
                 // Without a usable cover URL the format icon is shown instead; otherwise the cover
                 // loads and case 1 receives the bitmap.
-                if (!StringUtils.hasText(bibData != null ? CoverImageLoader.getCoverUrl(bibData) : null)) {
+                if (!StringUtils.isNotBlank(bibData != null ? CoverImageLoader.getCoverUrl(bibData) : null)) {
                     SettingsBindingBase settingsBindingBase10 = ratingCommentDialogFragment.binding;
                     if (settingsBindingBase10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

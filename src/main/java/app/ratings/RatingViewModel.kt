@@ -1,7 +1,7 @@
 package app.ratings
 
-import V2.DismissAction
-import V2.DismissActionDescriptionProvider
+import app.ui.navigation.DismissAction
+import app.dismiss.DismissActionDescriptionProvider
 import X2.StringProvider
 import app.credentials.SharedPreferenceStorage
 import androidx.lifecycle.LiveData
@@ -188,8 +188,8 @@ class RatingViewModel @Inject constructor(
         return stringsSource.getFormattedPluralString(params, quantity)
     }
 
-    override fun getDismissDescription(dismissAction: DismissAction): String? {
-        return dismissDescriptionProvider.getDismissDescription(
+    override fun getDismissActionDescription(dismissAction: DismissAction): String {
+        return dismissDescriptionProvider.getDismissActionDescription(
             dismissAction
         )
     }

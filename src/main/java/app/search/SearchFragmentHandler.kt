@@ -40,11 +40,11 @@ import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.launch
-import performance.AnalyticsTracer
-import performance.BridgeDirection
-import performance.PerformanceEvent
-import performance.TraceCategory
-import performance.TraceName
+import app.performance.AnalyticsTracer
+import app.performance.BridgeDirection
+import app.performance.PerformanceEvent
+import app.performance.TraceCategory
+import app.performance.TraceName
 import app.strings2.BibStringKey
 import app.strings2.CommonStringKey
 import app.strings2.ProfileStrings
@@ -214,7 +214,7 @@ class SearchFragmentHandler(
                 val cancelAction = AccountStatusFunctions(29)
                 val dialog = FontTarget(context)
                 // A blank title is skipped rather than shown as an empty header.
-                if (StringUtils.hasText(title)) {
+                if (StringUtils.isNotBlank(title)) {
                     dialog.setTitleText(title)
                 }
                 val spannableMessage = SpannableString(message)
@@ -423,8 +423,7 @@ class SearchFragmentHandler(
                 val viewModel = fragment.searchViewModel
                 // The render trace starts before the mode switch and navigation, so the measured
                 // span begins here.
-                AnalyticsTracer.trace(
-                    viewModel.performanceManager,
+                viewModel.performanceManager.trace(
                     TraceCategory.SEARCH_BARCODE,
                     TraceName.SEARCH_BARCODE_RENDER,
                     PerformanceEvent.START,

@@ -19,8 +19,8 @@ import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import app.config.FeatureFlag
 import app.config.FeatureFlagProvider
 import app.config.StringProvider
-import dismiss.DismissAction
-import dismiss.DismissActionDescriptionProvider
+import app.ui.navigation.DismissAction
+import app.dismiss.DismissActionDescriptionProvider
 import format.toLocaleString
 import kotlinx.coroutines.launch
 import library.ActionStyle
@@ -32,11 +32,11 @@ import app.library.LibraryInformationProvider
 import app.images.ViewActionListener
 import app.strings2.LocaleProvider
 import locale.StringKey
-import performance.AnalyticsTracer
-import performance.BridgeDirection
-import performance.PerformanceEvent
-import performance.TraceCategory
-import performance.TraceName
+import app.performance.AnalyticsTracer
+import app.performance.BridgeDirection
+import app.performance.PerformanceEvent
+import app.performance.TraceCategory
+import app.performance.TraceName
 import text.StringHelper
 import util.buildPageNavigation
 import util.formatLocalizedString
@@ -238,7 +238,7 @@ class SearchViewModel(
     }
 
     fun logSearchStart(value: PerformanceEvent) {
-        performanceManager.logEvent(
+        performanceManager.trace(
             TraceCategory.SEARCH,
             TraceName.SEARCH_RENDER,
             value,

@@ -4,11 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ContentFrameBinding;
 
-import performance.PerformanceTraces;
-import performance.TraceAction;
-import performance.TraceCategory;
-import performance.TraceName;
-import performance.TraceSource;
+import app.performance.PerformanceEvent;
+import app.performance.BridgeDirection;
+import app.performance.TraceCategory;
+import app.performance.TraceName;
 
 import app.library.support.MetadataReader;
 
@@ -64,7 +63,7 @@ public final class SearchFilterActions implements kotlin.jvm.functions.Function0
                 SearchFilterViewModel filterViewModel = this.fragment.getFilterViewModel();
                 // The state is set to collapsed before the render-finished trace is recorded.
                 filterViewModel.mutableState.j(CollapseFilters.INSTANCE);
-                PerformanceTraces.trace(filterViewModel.performanceManager, TraceCategory.FILTER_SEARCH, TraceName.FILTERS_SEARCH_RENDER, TraceAction.FINISH, TraceSource.NATIVE);
+                filterViewModel.performanceManager.trace(TraceCategory.FILTER_SEARCH, TraceName.FILTERS_SEARCH_RENDER, PerformanceEvent.FINISH, BridgeDirection.NATIVE);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.bibs.BibManager
-import app.dispatch.AnalyticsTracer
-import app.dispatch.PerformanceEvent
-import app.dispatch.TraceCategory
-import app.dispatch.BridgeDirection
-import app.dispatch.TraceName
+import app.performance.AnalyticsTracer
+import app.performance.PerformanceEvent
+import app.performance.TraceCategory
+import app.performance.BridgeDirection
+import app.performance.TraceName
 import app.library.support.ActionCard
 import app.credentials.SharedPreferenceStorage
 import app.library.LibraryInformationProvider
@@ -20,7 +20,7 @@ import app.strings2.LocalizableError
 import app.strings2.SearchStrings
 import app.strings2.FilterStringKey
 import app.strings2.ScreenStringKey
-import app.cards2.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SearchFilterCategory

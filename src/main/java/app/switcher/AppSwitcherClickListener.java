@@ -17,7 +17,7 @@ import com.selsanex.ui.activities.appswitcher.AppSwitcherActivity;
 
 import session.SessionStorageAdapter;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import app.ui.webview.StatusLevel;
 import snackbar.ViewUtilsKt;
@@ -95,7 +95,7 @@ public final class AppSwitcherClickListener implements View.OnClickListener {
             default:
                 int initialValue2 = AppSwitcherActivity.INITIAL_VALUE;
                 // Blank or empty input never reaches selectLibrary; it shows a snackbar instead.
-                boolean hasText = StringUtils.hasText(((EditText) binding.input).getText().toString());
+                boolean hasText = StringUtils.isNotBlank(((EditText) binding.input).getText().toString());
                 AppSwitcherActivity appSwitcherActivity2 = this.activity;
                 if (hasText) {
                     // The text is passed through StringsKt.trim before use, so the identifier sent differs

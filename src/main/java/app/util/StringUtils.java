@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,12 +13,6 @@ import com.selsanex.core.datamodels.LinkType;
 
 import java.util.Locale;
 
-import n6.h3_2;
-
-import app.library.support.j3_2;
-
-import r2.b_2;
-import r2.c_2;
 
 public abstract class StringUtils {
 
@@ -68,21 +61,6 @@ public abstract class StringUtils {
         return null;
     }
 
-    /**
-     * The cached session is reused only while it wraps an equal database. Otherwise a new session
-     * replaces it in databaseRef.
-     */
-    public static b_2 getDatabaseSession(c_2 databaseRef, SQLiteDatabase sQLiteDatabase) {
-        Intrinsics.checkNotNullParameter(databaseRef, "refHolder");
-        b_2 databaseSession = databaseRef.a;
-        if (databaseSession != null && databaseSession.F.equals(sQLiteDatabase)) {
-            return databaseSession;
-        }
-        b_2 databaseSession2 = new b_2(sQLiteDatabase);
-        databaseRef.a = databaseSession2;
-        return databaseSession2;
-    }
-
     public static final boolean isBlank(String str) {
         return !isNotBlank(str);
     }
@@ -101,21 +79,6 @@ public abstract class StringUtils {
         String lowerCase = str.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return str2.concat(lowerCase);
-    }
-
-    public static int getRelativeImageRotation(boolean z, int i, int i2) {
-        int i3;
-        if (z) {
-            // The + 360 keeps the result non-negative while both angles are in 0..359. For example
-            // i=90, i2=0 gives 270, while the other branch gives 90.
-            i3 = ((i2 - i) + 360) % 360;
-        } else {
-            i3 = (i2 + i) % 360;
-        }
-        if (h3_2.d("CameraOrientationUtil")) {
-            h3_2.b("CameraOrientationUtil", BundleHelper.buildIntPairString("getRelativeImageRotation: destRotationDegrees=", i, ", sourceRotationDegrees=", i2, ", isOppositeFacing=").append(z).append(", result=").append(i3).toString(), null);
-        }
-        return i3;
     }
 
     /**
@@ -197,7 +160,7 @@ public abstract class StringUtils {
             StringBuilder sb = new StringBuilder();
             char charAt = str.charAt(0);
             if (Character.isLowerCase(charAt)) {
-                str2 = String.valueOf(j3_2.h(charAt, locale));
+                str2 = String.valueOf(kotlin.text.CharsKt.titlecase(charAt, locale));
             } else {
                 str2 = String.valueOf(charAt);
             }

@@ -12,7 +12,7 @@ import app.config.StringProvider
 import app.config.WebWhitelistEntryProvider
 import app.credentials.SharedPreferenceStorage
 import app.dialog.DialogMessage
-import app.dismiss.DismissAction
+import app.ui.navigation.DismissAction
 import app.dismiss.DismissActionDescriptionProvider
 import app.library.DismissInterceptor
 import app.library.LibraryInformationProvider
@@ -193,7 +193,7 @@ class WebViewModel(
     )
 
     fun reportWebToNativeEvent(value: PerformanceEvent) {
-        performanceManager.record(
+        performanceManager.trace(
             category = TraceCategory.WEBVIEW_TO_NATIVE,
             name = TraceName.WEBVIEW_TO_NATIVE_RENDER,
             event = value,

@@ -11,13 +11,13 @@ import app.dismiss.DismissActionDescriptionProvider
 import app.library.LibraryInformationProvider
 import app.library.support.ActionCard
 import app.performance.AnalyticsTracer
-import app.performance.PerformanceAction.APPLY_LOCATION_FILTERS
-import app.performance.PerformanceAction.FILTERS_LOCATION_RENDER
+import app.performance.TraceName.APPLY_LOCATION_FILTERS
+import app.performance.TraceName.FILTERS_LOCATION_RENDER
 import app.performance.PerformanceEvent
 import app.performance.PerformanceEvent.FINISH
 import app.performance.PerformanceEvent.START
-import app.performance.PerformanceFeature.FILTER_LOCATION
-import app.performance.PerformanceSource.NATIVE
+import app.performance.TraceCategory.FILTER_LOCATION
+import app.performance.BridgeDirection.NATIVE
 import app.strings2.ErrorStringKey
 import app.strings2.LocalizableError
 import app.strings2.LocationStrings
@@ -94,7 +94,7 @@ class RecommendationController(
                 this
             ))
         }
-        performanceManager.track(FILTER_LOCATION, FILTERS_LOCATION_RENDER, FINISH, NATIVE)
+        performanceManager.trace(FILTER_LOCATION, FILTERS_LOCATION_RENDER, FINISH, NATIVE)
     }
 
     fun applySelection(input: LocationFilterSelectionInput?) {
@@ -140,6 +140,6 @@ class RecommendationController(
     }
 
     fun trackPerformance(event: PerformanceEvent) {
-        performanceManager.track(FILTER_LOCATION, APPLY_LOCATION_FILTERS, event, NATIVE)
+        performanceManager.trace(FILTER_LOCATION, APPLY_LOCATION_FILTERS, event, NATIVE)
     }
 }

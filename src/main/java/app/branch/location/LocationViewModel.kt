@@ -25,7 +25,7 @@ import app.strings2.DashboardSectionBuilder
 import app.strings2.ErrorStringKey
 import app.strings2.LocaleProvider
 import app.strings2.LocationStrings
-import app.transform.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import com.selsanex.R
 import com.selsanex.core.datamodels.AvailabilityHours
 import com.selsanex.core.datamodels.BranchClosure
@@ -49,7 +49,7 @@ import extensions.toLinkType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import performance.AnalyticsTracer
+import app.performance.AnalyticsTracer
 import repository.LibraryManager
 import util.ListFactory
 import java.util.Locale

@@ -2,6 +2,8 @@ package app.checkout.error
 
 import androidx.lifecycle.ViewModel
 import app.config.StringProvider
+import app.dismiss.DismissActionDescriptionProvider
+import app.ui.navigation.DismissAction
 import javax.inject.Inject
 
 /**
@@ -18,7 +20,7 @@ class CheckoutErrorViewModel @Inject constructor(
      * Uses the BACK action label for the toolbar navigation.
      */
     val dismissDescription: String by lazy {
-        dismissActionDescriptionProvider.getDismissLabel(DismissAction.BACK)
+        dismissActionDescriptionProvider.getDismissActionDescription(DismissAction.BACK)
     }
 
     val accessibilityDescription: String by lazy {
@@ -45,6 +47,6 @@ class CheckoutErrorViewModel @Inject constructor(
     /**
      * Forwarded by hand because this interface is implemented without `by` delegation.
      */
-    override fun getDismissLabel(dismissAction: DismissAction) =
-        dismissActionDescriptionProvider.getDismissLabel(dismissAction)
+    override fun getDismissActionDescription(dismissAction: DismissAction) =
+        dismissActionDescriptionProvider.getDismissActionDescription(dismissAction)
 }

@@ -5,7 +5,7 @@ import app.dialog.DialogMessage;
 import app.strings2.ButtonString;
 import app.strings2.LocalizableError;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActionCard {
     /**
@@ -14,9 +14,9 @@ public abstract class ActionCard {
      */
     public static final DialogMessage buildCard(LocalizableError localizableError, StringProvider stringProvider, String str) {
         String stringForKey;
-        ParameterChecks.checkNotNull("<this>", localizableError);
-        ParameterChecks.checkNotNull("stringsDataSource", stringProvider);
-        ParameterChecks.checkNotNull("actionText", str);
+        Intrinsics.checkNotNullParameter(localizableError, "<this>");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
+        Intrinsics.checkNotNullParameter(str, "actionText");
         String titleKey = localizableError.titleKey;
         if (titleKey != null) {
             stringForKey = stringProvider.getStringForKey(titleKey);

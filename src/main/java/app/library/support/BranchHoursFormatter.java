@@ -28,7 +28,7 @@ import collections.MapBuilder;
 
 import formatting.HoursFormatter;
 
-import helpers.StringUtils;
+import app.util.StringUtils;
 
 import text.TextChecks;
 

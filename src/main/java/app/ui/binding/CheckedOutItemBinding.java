@@ -106,12 +106,12 @@ public final class CheckedOutItemBinding extends ViewDataBinding {
                 itemMultiScriptTitle = item.getMultiScriptTitle();
             }
 
-            stringUtilsIsPresentItemVolume = StringUtils.isPresent(itemVolume);
-            stringUtilsIsPresentItemTitle = StringUtils.isPresent(itemTitle);
-            stringUtilsIsPresentItemAuthor = StringUtils.isPresent(itemAuthor);
-            stringUtilsIsPresentItemSubtitle = StringUtils.isPresent(itemSubtitle);
-            stringUtilsIsPresentItemDueDate = StringUtils.isPresent(itemDueDate);
-            stringUtilsIsPresentItemMultiScriptTitle = StringUtils.isPresent(itemMultiScriptTitle);
+            stringUtilsIsPresentItemVolume = StringUtils.isNotBlank(itemVolume);
+            stringUtilsIsPresentItemTitle = StringUtils.isNotBlank(itemTitle);
+            stringUtilsIsPresentItemAuthor = StringUtils.isNotBlank(itemAuthor);
+            stringUtilsIsPresentItemSubtitle = StringUtils.isNotBlank(itemSubtitle);
+            stringUtilsIsPresentItemDueDate = StringUtils.isNotBlank(itemDueDate);
+            stringUtilsIsPresentItemMultiScriptTitle = StringUtils.isNotBlank(itemMultiScriptTitle);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The container takes the item's own content description rather than a field text, so

@@ -98,7 +98,7 @@ public final class LinearButtonBinding extends CircleImageBinding {
                 itemName = item.name;
             }
 
-            stringUtilsIsPresentItemAvatarUrl = StringUtils.isPresent(itemAvatarUrl);
+            stringUtilsIsPresentItemAvatarUrl = StringUtils.isNotBlank(itemAvatarUrl);
             // The normalized name fills the detail view, which also gets the tint color as its
             // background.
             stringUtilsNormalizeItemName = StringUtils.normalize(itemName);

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.ViewDataBinding;
 import app.ui.navigation.DismissAction;
-import navigation.DismissActionDescriptionProvider;
+import app.dismiss.DismissActionDescriptionProvider;
 import app.library.support.ButtonBindingAdapters;
 
 /**

@@ -337,7 +337,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
 
             if (viewModelDismissActionData != null) {
                // read the current value of viewModel.dismissActionData
-               viewModelDismissActionDataValue = (actions.DismissAction) viewModelDismissActionData.getValue();
+               viewModelDismissActionDataValue = (app.ui.navigation.DismissAction) viewModelDismissActionData.getValue();
             }
          }
          if ((dirtyFlags & 0x3200) != 0) {

@@ -117,10 +117,10 @@ public final class SearchResultItemBinding extends ViewDataBinding {
                 imageUrl = null;
                 rating = null;
             }
-            subtitleEmpty = StringUtils.isEmpty(subtitle);
-            authorEmpty = StringUtils.isEmpty(author);
-            titleEmpty = StringUtils.isEmpty(title);
-            multiScriptTitleEmpty = StringUtils.isEmpty(multiScriptTitle);
+            subtitleEmpty = StringUtils.isBlank(subtitle);
+            authorEmpty = StringUtils.isBlank(author);
+            titleEmpty = StringUtils.isBlank(title);
+            multiScriptTitleEmpty = StringUtils.isBlank(multiScriptTitle);
             // A missing rating shows as 0 stars rather than leaving the bar's previous value.
             ratingValue = rating == null ? 0.0f : rating.floatValue();
         } else {

@@ -180,7 +180,7 @@ public final class ViewStateActionsBinding extends ViewDataBinding {
             this.messageText.setText(text2);
             // The message view is gone unless StringUtils.i accepts the text, so a null message
             // hides it.
-            this.messageText.setVisibility(!StringUtils.i(text2) ? 8 : 0);
+            this.messageText.setVisibility(!StringUtils.isNotBlank(text2) ? 8 : 0);
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.secondaryButton, "<this>");
             DisplayEmpty empty6 = isEmpty ? (DisplayEmpty) ui : null;
@@ -201,7 +201,7 @@ public final class ViewStateActionsBinding extends ViewDataBinding {
             DisplayEmpty empty8 = isEmpty ? (DisplayEmpty) ui : null;
             String text3 = empty8 != null ? empty8.subtitle : null;
             this.subtitleText.setText(text3);
-            this.subtitleText.setVisibility(!StringUtils.i(text3) ? 8 : 0);
+            this.subtitleText.setVisibility(!StringUtils.isNotBlank(text3) ? 8 : 0);
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.iconView, "imageView");
             DisplayEmpty empty9 = isEmpty ? (DisplayEmpty) ui : null;

@@ -54,7 +54,7 @@ import theme.labelColor
 import theme.labelStyle
 import theme.roundedCornerRadius
 import theme.shadowElevation
-import util.StringUtils
+import app.util.StringUtils
 
 @Keep
 @Composable
@@ -282,12 +282,12 @@ private fun SemanticsPropertyReceiver.applyPromosSemantics(
         // not an event. Blank strings are turned into null so they leave no empty slot between
         // commas.
         promosModel.event?.date?.let {
-          if (StringUtils.hasText(it)) it else null
+          if (StringUtils.isNotBlank(it)) it else null
         }
       } else null,
       if (promosModel.isEvent == true) {
         promosModel.location?.name?.let {
-          if (StringUtils.hasText(it)) it else null
+          if (StringUtils.isNotBlank(it)) it else null
         }
       } else null
     ).joinToString(",")

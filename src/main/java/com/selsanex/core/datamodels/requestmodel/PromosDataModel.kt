@@ -1,6 +1,6 @@
 package com.selsanex.core.datamodels.requestmodel
 
-import utils.StringUtils
+import app.util.StringUtils
 import android.os.Parcel
 import android.os.Parcelable
 import app.library.support.DateFormats
@@ -38,7 +38,7 @@ data class PromosDataModel(
             val isBwEvent = card?.postType == "bw_event"
             val startTime = card?.event?.startTime
             // The date stays null when startTime is empty, and then month and day come out null.
-            val date = if (StringUtils.hasValue(startTime) && startTime != null) {
+            val date = if (StringUtils.isNotBlank(startTime) && startTime != null) {
                 d_2.k(startTime, "yyyy-MM-dd", Locale.getDefault())
             } else null
             // A card without a matching promo is skipped, so both lookups must succeed.

@@ -43,11 +43,11 @@ import app.ui.webview.onSingleClick
 import app.ui.webview.screenSizeProvider
 import kotlin.math.min
 import app.library.EmptyShelves
-import o3.AnalyticsTracer
-import o3.PerformanceEvent
-import o3.TraceCategory
-import o3.TraceName
-import o3.TraceOrigin
+import app.performance.AnalyticsTracer
+import app.performance.PerformanceEvent
+import app.performance.TraceCategory
+import app.performance.TraceName
+import app.performance.BridgeDirection
 import app.library.support.MenuItemUtils
 import app.library.support.MultiUserTooltip
 import app.library.support.permitted
@@ -117,12 +117,11 @@ class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
     ): View {
         // Starts the render trace. The matching FINISH is sent at the end of onViewCreated, so the
         // trace covers inflation and all the setup there.
-        AnalyticsTracer.trace(
-            checkoutViewModel.performanceMonitor,
+        checkoutViewModel.performanceMonitor.trace(
             TraceCategory.CHECKOUT,
             TraceName.CHECKOUT_RENDER,
             PerformanceEvent.START,
-            TraceOrigin.NATIVE
+            BridgeDirection.NATIVE
         )
         val checkoutBinding = CheckoutBinding.inflate(inflater, container, false)
 
@@ -347,12 +346,11 @@ class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
             cartViewModel.setIgnoredInvalidWishListState(!onCheckout)
         }
 
-        AnalyticsTracer.trace(
-            checkoutViewModel.performanceMonitor,
+        checkoutViewModel.performanceMonitor.trace(
             TraceCategory.CHECKOUT,
             TraceName.CHECKOUT_RENDER,
             PerformanceEvent.FINISH,
-            TraceOrigin.NATIVE
+            BridgeDirection.NATIVE
         )
     }
 

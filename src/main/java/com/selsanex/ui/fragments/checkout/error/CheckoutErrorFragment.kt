@@ -23,7 +23,7 @@ import extensions.onClick
 import extensions.visibilityOf
 import messages.ToastMessage
 import support.FragmentHelper
-import text.StringUtils
+import app.util.StringUtils
 
 /**
  * Fragment for checkout errors.
@@ -95,7 +95,7 @@ class CheckoutErrorFragment : DialogFragment() {
             // The button is shown only when there is detail text to view; the live scan status is
             // preferred, and the nav-arg details are used only when the status is null.
             binding.viewErrorButton.visibility = visibilityOf(
-                StringUtils.hasContent(
+                StringUtils.isNotBlank(
                     checkoutViewModel.scanStatusLiveData.value ?: errorViewModel.errorDetails
                 )
             )

@@ -22,7 +22,7 @@ import extensions.onClick
 import extensions.visibilityOf
 import messages.ToastMessage
 import support.FragmentHelper
-import text.StringUtils
+import app.util.StringUtils
 
 /**
  * Fragment for RFID checkout errors.
@@ -94,7 +94,7 @@ class RFIDCheckoutErrorFragment : DialogFragment() {
             // Unlike the non-RFID dialog, this checks only the nav-arg details and ignores any
             // live scan status.
             binding.viewErrorButton.visibility =
-                visibilityOf(StringUtils.hasContent(errorViewModel.errorDetails))
+                visibilityOf(StringUtils.isNotBlank(errorViewModel.errorDetails))
         }
     }
 

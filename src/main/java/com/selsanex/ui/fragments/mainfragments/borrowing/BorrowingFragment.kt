@@ -27,11 +27,11 @@ import de.hdodenhof.circleimageview.CircleImageView
 import delegates.delegateOf
 import events.Cipher
 import app.librarycard.LibraryCardViewModel
-import performance.PerformanceEvent
+import app.performance.PerformanceEvent
 import recycler.addInsetDivider
 import support.ToolbarHelper
 import support.applyFragmentTag
-import text.StringUtils
+import app.util.StringUtils
 
 @AndroidEntryPoint
 class BorrowingFragment : Fragment() {

@@ -69,11 +69,10 @@ import l4.SearchHeaderItem
 import l4.SearchItemDelegate
 import l4.SearchSuggestionItem
 import n6.FragmentResultHelper
-import o3.PerformanceTracer
-import o3.TraceEvent
-import o3.TraceFeature
-import o3.TracePhase
-import o3.TraceSource
+import app.performance.BridgeDirection
+import app.performance.PerformanceEvent
+import app.performance.TraceCategory
+import app.performance.TraceName
 import app.library.support.KeyboardUtils
 import app.library.support.MainNavDirections
 import app.library.support.NavigationHelper
@@ -262,12 +261,11 @@ class SearchFragment : BaseFragment(2) {
                         // stored in the request.
                         searchQuery.value = navArgs.searchTerm ?: savedSearch.query
                         screenState.value = ShowResults
-                        PerformanceTracer.track(
-                            performanceTracker,
-                            TraceFeature.FILTER_SEARCH,
-                            TraceEvent.FILTERS_SEARCH_RENDER,
-                            TracePhase.START,
-                            TraceSource.NATIVE
+                        performanceTracker.trace(
+                            TraceCategory.FILTER_SEARCH,
+                            TraceName.FILTERS_SEARCH_RENDER,
+                            PerformanceEvent.START,
+                            BridgeDirection.NATIVE
                         )
                         searchWithRequest(savedSearch)
                     }

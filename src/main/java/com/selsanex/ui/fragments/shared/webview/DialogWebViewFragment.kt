@@ -1,6 +1,6 @@
 package com.selsanex.ui.fragments.shared.webview
 
-import actions.DismissAction
+import app.ui.navigation.DismissAction
 import app.account.AnalyticsViewModel
 import android.Manifest
 import android.app.Activity
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import app.librarycard.LibraryCardViewModel
 import localization.SettingsAccountAccessibility
 import navgraph.WebViewDirections
-import performance.PerformanceEvent
+import app.performance.PerformanceEvent
 import routing.RouteDirections
 import text.formatTitle
 import utils.applyIconTint

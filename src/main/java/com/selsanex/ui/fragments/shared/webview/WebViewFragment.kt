@@ -1,6 +1,6 @@
 package com.selsanex.ui.fragments.shared.webview
 
-import A.StringUtils
+import app.util.StringUtils
 import H4.AnalyticsViewModel
 import I4.DownloadCompleteReceiver
 import I4.WebViewDropdownBridge
@@ -39,7 +39,7 @@ import h3.KeyHandler
 import h3.WebPageEvent
 import m6.FlowDirections
 import n6.BundleBuilder
-import o3.PerformanceEvent
+import app.performance.PerformanceEvent
 import app.library.support.ContextHelper
 import app.library.support.FragmentUtils
 import app.library.support.MenuItemUtils

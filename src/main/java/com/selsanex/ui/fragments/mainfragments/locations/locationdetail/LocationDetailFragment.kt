@@ -53,11 +53,10 @@ import app.library.LoadingState
 import l9.FragmentComponentManager
 import l9.FragmentContextWrapper
 import n9.GeneratedComponentManager
-import o3.PerformanceEvent
-import o3.PerformancePhase
-import o3.PerformanceScreen
-import o3.RenderSource
-import o3.trackPerformance
+import app.performance.BridgeDirection
+import app.performance.PerformanceEvent
+import app.performance.TraceCategory
+import app.performance.TraceName
 import app.library.support.GetContextFix
 import app.library.support.StateChecks
 import app.library.support.ViewModelFactories
@@ -108,11 +107,11 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManager {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        locationDetailViewModel.performanceTracker.trackPerformance(
-            PerformanceScreen.LOCATION_DETAIL,
-            PerformanceEvent.LOCATION_DETAIL_RENDER,
-            PerformancePhase.START,
-            RenderSource.NATIVE
+        locationDetailViewModel.performanceTracker.trace(
+            TraceCategory.LOCATION_DETAIL,
+            TraceName.LOCATION_DETAIL_RENDER,
+            PerformanceEvent.START,
+            BridgeDirection.NATIVE
         )
 
         // Starts from the passed-in data so the header can bind before, or without, a network
