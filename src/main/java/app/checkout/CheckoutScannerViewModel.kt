@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.dismiss.DismissActionDescriptionProvider
 import app.account.AccountViewModel
-import app.bibs.BibManager
+import app.config.BibManager
 import app.cards.CardsStorage
 import app.config.FeatureFlag
 import app.config.FeatureFlagProvider

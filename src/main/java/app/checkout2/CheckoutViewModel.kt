@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.performance.AnalyticsTracer
-import app.bib.BibManager
+import app.config.BibManager
 import app.checkout.CheckoutScannerViewModel
 import app.cards.CardsStorage
 import app.config.FeatureFlagProvider

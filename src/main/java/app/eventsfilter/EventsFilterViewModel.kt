@@ -26,7 +26,7 @@ import app.performance.BridgeDirection
 import app.performance.PerformanceEvent
 import app.performance.TraceCategory
 import app.performance.TraceName
-import app.dashboard.DashboardManager
+import app.config.DashboardManager
 
 /**
  * View model for the events filter screen

@@ -10,7 +10,7 @@ import app.cards.UserPreferenceStorage
 import app.config.FeatureFlagProvider
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
-import app.dashboard.DashboardManager
+import app.config.DashboardManager
 import app.dialog.DialogMessage
 import app.dispatch.UiActionHandler
 import app.library.LibraryInformationProvider

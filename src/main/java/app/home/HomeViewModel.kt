@@ -21,8 +21,8 @@ import app.library.DisplayLoading
 import app.library.DisplaySections
 import app.library.EmptyShelves
 import app.library.LibraryInformationProvider
-import app.library.support.BibManager
-import app.library.support.DashboardManager
+import app.config.BibManager
+import app.config.DashboardManager
 import app.performance.AnalyticsTracer
 import app.performance.BridgeDirection
 import app.performance.PerformanceEvent

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bib.BibManager
+import app.config.BibManager
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.library.LibraryInformationProvider

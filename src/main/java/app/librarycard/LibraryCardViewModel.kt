@@ -18,7 +18,7 @@ import app.outcome.LoginFailure
 import app.outcome.LoginSuccess
 import app.accountswitch.AccountSessionManager
 import app.cards.CardsStorage
-import app.storage.UserPreferenceStorage
+import app.cards.UserPreferenceStorage
 import app.library.LibraryInformationProvider
 import app.library.LibraryStartup
 import com.selsanex.database.entities.LibraryCard

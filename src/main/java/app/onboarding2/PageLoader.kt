@@ -5,8 +5,8 @@ import app.config.PasswordTypeProvider
 import app.config.StringProvider
 import app.dismiss.DismissActionDescriptionProvider
 import app.library.LibraryInformationProvider
-import app.localization.StringsDataSource
-import app.login.LoginManager
+import app.localization.localizedString
+import app.config.LoginManager
 import com.selsanex.network.apicalls.login.NavigationTransition
 
 /**
@@ -35,20 +35,16 @@ class PageLoader(
         LoginManager.userPasswordLabel(
             passwordTypeProvider,
             stringsDataSource,
-            StringsDataSource.getLocalizedMessage("pageTitle", passwordTypeProvider.currentPasswordType())
+            localizedString("pageTitle", passwordTypeProvider.currentPasswordType())
         )
     }
 
     val subtitle by lazy {
         // An empty subtitle is returned when SelsaNex login is not used.
-        if (!libraryInformationProvider.useSelsaNexLogin) "" else StringsDataSource.localizeMessage(
-            stringsDataSource,
-            "pageSubtitle",
-            passwordTypeProvider.currentPasswordType()
-        )
+        if (!libraryInformationProvider.useSelsaNexLogin) "" else stringsDataSource.getStringForKey(localizedString("pageSubtitle", passwordTypeProvider.currentPasswordType()))
     }
 
-    val primaryButton by lazy { StringsDataSource.localizeMessage(stringsDataSource, "confirmButtonTitle", passwordTypeProvider.currentPasswordType()) }
-    val secondaryButton by lazy { StringsDataSource.localizeMessage(stringsDataSource, "cancelButtonTitle", passwordTypeProvider.currentPasswordType()) }
-    val footer by lazy { StringsDataSource.localizeMessage(stringsDataSource, "pageFooter", passwordTypeProvider.currentPasswordType()) }
+    val primaryButton by lazy { stringsDataSource.getStringForKey(localizedString("confirmButtonTitle", passwordTypeProvider.currentPasswordType())) }
+    val secondaryButton by lazy { stringsDataSource.getStringForKey(localizedString("cancelButtonTitle", passwordTypeProvider.currentPasswordType())) }
+    val footer by lazy { stringsDataSource.getStringForKey(localizedString("pageFooter", passwordTypeProvider.currentPasswordType())) }
 }

@@ -3,7 +3,7 @@ package app.onboarding2
 import app.errors.LoginRepository
 import app.library.LiveEventWrapper
 import app.library.support.ActionCard
-import app.localization.StringsDataSource
+import app.localization.localizedString
 import app.strings2.ErrorStringKey
 import com.selsanex.core.datamodels.Outcome
 import java.net.HttpURLConnection
@@ -29,7 +29,7 @@ class ResetPasswordRequestAction(
                 { loginManager.requestPasswordReset(email) },
                 DefaultFailureMapper(
                     errorCodesMap = mapOf(
-                        HttpURLConnection.HTTP_NOT_FOUND to StringsDataSource.getLocalizedMessage(
+                        HttpURLConnection.HTTP_NOT_FOUND to localizedString(
                             ErrorStringKey.USER_NOT_FOUND_PASSWORD_RESET.key, passwordType
                         ),
                         HttpURLConnection.HTTP_UNAVAILABLE to ErrorStringKey.UNDER_MAINTENANCE_ERROR.key

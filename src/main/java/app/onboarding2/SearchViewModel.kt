@@ -10,8 +10,8 @@ import app.library.ClockProvider
 import app.library.LibraryInformationProvider
 import app.library.LiveEventWrapper
 import app.library.support.ActionCard
-import app.localization.StringsDataSource
-import app.login.LoginManager
+import app.localization.localizedString
+import app.config.LoginManager
 import app.strings2.ForgotPasswordStringKey
 import kotlinx.coroutines.launch
 
@@ -77,6 +77,6 @@ class SearchViewModel(
     }
 
     private fun localizeMessage(message: ForgotPasswordStringKey): String {
-        return StringsDataSource.localizeMessage(stringsDataSource, message.key, passwordTypeProvider.currentPasswordType())
+        return stringsDataSource.getStringForKey(localizedString(message.key, passwordTypeProvider.currentPasswordType()))
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.HashMap
 import javax.inject.Inject
 import app.library.LibraryInformationProvider
-import p3.BibManager
+import app.config.BibManager
 
 /**
  * Holds the rating and review state for the ratings screens and forwards its string and dismiss

@@ -9,7 +9,7 @@ import com.selsanex.core.datamodels.RatingState
 import com.selsanex.core.datamodels.Ratings
 import com.selsanex.core.datamodels.ShelfRowItem
 import app.credentials.SharedPreferenceStorage
-import app.library.support.BibManager
+import app.config.BibManager
 import app.config.StringProvider
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import bibs.BibManager
+import app.config.BibManager
 import com.selsanex.core.datamodels.SearchCategoryModel
 import com.selsanex.core.datamodels.SearchFilterPreferences
 import com.selsanex.core.datamodels.SearchResults

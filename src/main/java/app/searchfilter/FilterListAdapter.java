@@ -12,7 +12,7 @@ import common.GroupHeaderFactory;
 
 import app.adapter.SortComparator;
 
-import datasource.StringsDataSource;
+import app.config.StringProvider;
 
 import filteritems.MarkedItem;
 import filteritems.SelectedFilterItem;
@@ -57,10 +57,10 @@ public final class FilterListAdapter extends BaseAdapter {
     public final Integer leadingIcon;
     public final LocaleProvider localeProvider;
     public final LinkedHashMap positionByKey;
-    public final StringsDataSource stringsDataSource;
+    public final StringProvider stringsDataSource;
     public final Integer trailingIcon;
 
-    public FilterListAdapter(StringsDataSource stringsDataSource, LocaleProvider localeProvider, String sectionTitle, Integer leadingIcon, Integer trailingIcon, FilterClickListener filterClickListener) {
+    public FilterListAdapter(StringProvider stringsDataSource, LocaleProvider localeProvider, String sectionTitle, Integer leadingIcon, Integer trailingIcon, FilterClickListener filterClickListener) {
         super(createDelegates(sectionTitle, filterClickListener));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeProvider, "localeProvider");

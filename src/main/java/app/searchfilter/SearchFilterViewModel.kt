@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.bibs.BibManager
+import app.config.BibManager
 import app.performance.AnalyticsTracer
 import app.performance.PerformanceEvent
 import app.performance.TraceCategory

@@ -1,6 +1,7 @@
 package app.strings2;
 
-import config.ConfigMarker;
+import app.config.LoginMethod;
+import app.config.PasswordTypeProvider;
 import app.credentials.SharedPreferenceStorage;
 import kotlin.Lazy;
 import app.navigation.DispatchFunction;
@@ -11,7 +12,7 @@ import java.util.Locale;
 /**
  * Exposes a locale that is computed lazily on first use and then kept for later calls.
  */
-public final class SharedPreferencesLocaleProvider implements LocaleProvider, ConfigMarker {
+public final class SharedPreferencesLocaleProvider implements LocaleProvider, PasswordTypeProvider {
     public final Lazy localeLazy;
     public final SharedPreferenceStorage storage;
 
@@ -38,5 +39,11 @@ public final class SharedPreferencesLocaleProvider implements LocaleProvider, Co
     public Locale getLocale() {
         // The first call computes the value; later calls return the same cached Locale.
         return (Locale)this.localeLazy.getValue();
+    }
+
+    @Override
+    public LoginMethod currentPasswordType() {
+        // Variant 1's lazy value is the credential kind.
+        return (LoginMethod) this.localeLazy.getValue();
     }
 }
