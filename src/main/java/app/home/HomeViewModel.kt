@@ -457,7 +457,7 @@ class HomeViewModel(
             ).filterNotNull()
         } else if (homeCustomizationEnabled) {
             val primaryColor = libraryInformationProvider.getLibraryInformation()?.branding?.primaryBrandColor?.let {
-                ColorParser.parse(it)
+                ColorParser.parseColor(it)
             }
             val customizations = sharedPreferenceStorage.homeCustomizations?.toMutableList() ?: ArrayList()
             val eventsIndex = customizations.indexOfFirst { it.header == HomeStringKey.EVENTS }

@@ -92,7 +92,7 @@ public final class LocalizedStringProvider implements kotlin.jvm.functions.Funct
                 if (branding == null || branding.getPrimaryBrandColor() == null) {
                     return null;
                 }
-                return ColorParser.parse(branding.getPrimaryBrandColor());
+                return ColorParser.parseColor(branding.getPrimaryBrandColor());
             default:
                 RatingViewModel ratingViewModel15 = this.viewModel;
                 String key15 = CommonStringKey.NAVIGATE_CLOSE.getKey();

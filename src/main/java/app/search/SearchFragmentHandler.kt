@@ -299,7 +299,7 @@ class SearchFragmentHandler(
                         CommonStringKey.REFINE_SEARCH_TITLE.getKey(),
                         SearchStrings.SEARCH_FILTER_BUTTON_LABEL.getKey(),
                         fragment.searchViewModel.stringsSource,
-                        fragment.searchViewModel.branding.value?.primaryBrandColor?.let { ColorParser.parse(it) },
+                        fragment.searchViewModel.branding.value?.primaryBrandColor?.let { ColorParser.parseColor(it) },
                         DispatchFunction(26, fragment),
                     )
                 }

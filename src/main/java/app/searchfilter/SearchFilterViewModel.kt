@@ -1,6 +1,7 @@
 package app.searchfilter
 
 import androidx.lifecycle.LiveData
+import app.base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope

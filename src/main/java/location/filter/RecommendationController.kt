@@ -21,7 +21,7 @@ import app.performance.BridgeDirection.NATIVE
 import app.strings2.ErrorStringKey
 import app.strings2.LocalizableError
 import app.strings2.LocationStrings
-import app.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.selsanex.core.datamodels.LocationFilterDataModel
 import com.selsanex.core.datamodels.LocationFilterDataModelFactory
 import com.selsanex.core.datamodels.LocationFilterSelectionInput

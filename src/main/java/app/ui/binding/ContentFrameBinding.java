@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import content.ContentViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Base for content screens; reserves seven observable slots for implementations.
@@ -23,7 +23,7 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
     public final TextView titleView;
-    public ContentViewModel viewModel;
+    public BaseViewModel viewModel;
 
     static {
         sDefaultFlags = 0;
@@ -42,5 +42,5 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
     /**
      * Implementations must mark the binding dirty so the new model is rebound.
      */
-    public abstract void setViewModel(ContentViewModel arg1);
+    public abstract void setViewModel(BaseViewModel arg1);
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.ui.navigation.DismissAction;
-import listscreen.ListScreenViewModel;
+import app.base.BaseViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.ui.callback.ClickListener;
@@ -186,7 +186,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
      * includes 128.
      */
     @Override
-    public final void setViewModel(ListScreenViewModel viewModel2) {
+    public final void setViewModel(BaseViewModel viewModel2) {
         this.viewModel = viewModel2;
         synchronized (this) {
             this.dirtyFlags |= 128;
@@ -201,19 +201,19 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
         if (sourceId == 1) {
-            ListScreenViewModel listScreenViewModel = this.viewModel;
+            BaseViewModel listScreenViewModel = this.viewModel;
             if (listScreenViewModel != null) {
                 listScreenViewModel.onCancel();
             }
         } else if (sourceId != 2) {
             if (sourceId == 3) {
-                ListScreenViewModel listScreenViewModel = this.viewModel;
+                BaseViewModel listScreenViewModel = this.viewModel;
                 if (listScreenViewModel != null) {
                     listScreenViewModel.onConfirm();
                 }
             }
         } else {
-            ListScreenViewModel listScreenViewModel = this.viewModel;
+            BaseViewModel listScreenViewModel = this.viewModel;
             if (listScreenViewModel != null) {
                 listScreenViewModel.onClose();
             }
@@ -242,7 +242,7 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListScreenViewModel listScreenViewModel = this.viewModel;
+        BaseViewModel listScreenViewModel = this.viewModel;
         if ((446 & flags) != 0) {
             if ((flags & 388) != 0) {
                 LiveData menuVisibleData;
