@@ -13,19 +13,19 @@ import app.checkout2.CheckoutAction;
 
 import app.feedback.FeedbackFeelingOption;
 
-import app.widgets.FontTarget;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import app.reporting.CustomKeysScope;
+import com.google.firebase.crashlytics.KeyValueBuilder;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sequences.ElementSequence;
+import kotlin.sequences.Sequence;
 
-import app.context.ContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import app.core.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Shared implementation of several single-argument callbacks; kind selects which one runs.
 public final class LambdaDispatcher implements Function1 {
@@ -41,7 +41,7 @@ public final class LambdaDispatcher implements Function1 {
         // Any kind above 28 falls to the default branch, which expects an Integer.
         return switch (kind) {
             case 0 -> {
-                final FontTarget dialog = (FontTarget) input;
+                final MaterialDialog dialog = (MaterialDialog) input;
                 dialog.dismiss();
                 yield Unit.INSTANCE;
             }
@@ -58,7 +58,7 @@ public final class LambdaDispatcher implements Function1 {
                 yield item;
             }
             case 4 -> {
-                final FontTarget dialog = (FontTarget) input;
+                final MaterialDialog dialog = (MaterialDialog) input;
                 dialog.dismiss();
                 yield Unit.INSTANCE;
             }
@@ -88,12 +88,12 @@ public final class LambdaDispatcher implements Function1 {
                 yield item;
             }
             case 11 -> {
-                final FontTarget dialog = (FontTarget) input;
+                final MaterialDialog dialog = (MaterialDialog) input;
                 dialog.dismiss();
                 yield Unit.INSTANCE;
             }
             case 12 -> {
-                final FontTarget dialog = (FontTarget) input;
+                final MaterialDialog dialog = (MaterialDialog) input;
                 dialog.dismiss();
                 yield Unit.INSTANCE;
             }
@@ -104,8 +104,8 @@ public final class LambdaDispatcher implements Function1 {
             }
             case 14 -> ((List) input).size();
             case 15 -> {
-                final CustomKeysScope $this$setCustomKeys =
-                    (CustomKeysScope) input;
+                final KeyValueBuilder $this$setCustomKeys =
+                    (KeyValueBuilder) input;
 
                 // Every key is reset to the empty string so values from an earlier report do not
                 // carry over.
@@ -153,7 +153,7 @@ public final class LambdaDispatcher implements Function1 {
                 yield item;
             }
             case 22 -> {
-                final ElementSequence sequence = (ElementSequence) input;
+                final Sequence sequence = (Sequence) input;
                 yield sequence.iterator();
             }
             case 23 -> input;
@@ -164,9 +164,9 @@ public final class LambdaDispatcher implements Function1 {
                 yield item;
             }
             case 26 -> {
-                final ContextElement element = (ContextElement) input;
+                final CoroutineContext.Element element = (CoroutineContext.Element) input;
                 // Elements that are not a TaskDispatcher map to null instead of failing the cast.
-                yield element instanceof TaskDispatcher ? (TaskDispatcher) element : null;
+                yield element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
             case 27 -> Unit.INSTANCE;
             case 28 -> Unit.INSTANCE;

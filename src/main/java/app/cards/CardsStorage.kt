@@ -18,4 +18,7 @@ interface CardsStorage {
     fun saveLibraryCard(card: LibraryCard)
 
     fun deleteLibraryCardAsync(card: LibraryCard)
+
+    /** Removes every saved card. */
+    fun deleteAllCards()
 }

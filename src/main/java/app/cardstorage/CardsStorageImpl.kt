@@ -1,6 +1,7 @@
 package app.cardstorage
 
 import app.cards.CardsStorage
+import app.cards.DeleteAllCardsTask
 import app.cards.InsertCardTask
 import app.cards.LoadAllCardsTask
 import app.cards.LoadCardByBarcodeTask
@@ -37,6 +38,10 @@ class CardsStorageImpl(@JvmField val delegate: DatabaseAdapters) : CardsStorage 
 
     override fun deleteLibraryCardAsync(card: LibraryCard) {
         GlobalScope.launch(block = task(SetDefaultCardTask(this, card, null)))
+    }
+
+    override fun deleteAllCards() {
+        GlobalScope.launch(block = task(DeleteAllCardsTask(this, null)))
     }
 
     private suspend fun <T> run(task: Any): T = withContext(Dispatchers.IO, task(task))

@@ -137,7 +137,7 @@ class LibraryCardsViewModel @Inject constructor(
                     // info skips it.
                     val shouldSwitch = parentInformation?.consortium?.canSwitch == false
                     if (shouldSwitch) {
-                        cardsStorage.launchSettingsLoad()
+                        cardsStorage.deleteAllCards()
                     }
                     switchEnabledState.value = true
                 }

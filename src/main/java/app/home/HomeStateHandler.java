@@ -15,7 +15,7 @@ import com.selsanex.ui.viewhelpers.NavigationFlow;
 
 import app.adapter2.DashboardSectionAdapter;
 import app.crashkeys.CustomKeys;
-import app.crashkeys.CustomKeysScope;
+import com.google.firebase.crashlytics.KeyValueBuilder;
 import androidx.databinding.ViewDataBinding;
 import app.library.support.FragmentUtilsKt;
 import app.library.DisplayLoading;
@@ -259,7 +259,7 @@ public final class HomeStateHandler implements Function1 {
             default:
                 // Default kind fills crash-reporting keys for the member library switcher,
                 // recording whether member libraries exist and the parent library information.
-                CustomKeysScope customKeysScope = (CustomKeysScope) obj;
+                KeyValueBuilder customKeysScope = (KeyValueBuilder) obj;
                 CustomKeys customKeys = customKeysScope.keys;
                 customKeys.values.put("screen", "Home");
                 customKeys.values.put("line_number", "611");

@@ -44,7 +44,7 @@ public final class StartupSuspendLambda extends SuspendLambda implements Functio
         // Without multiple accounts settings always load; with it they load only when the
         // consortium explicitly forbids switching.
         if (this.this$0.configStore.isEnabled(FeatureFlag.MULTIPLE_ACCOUNTS)) {
-            ParentLibraryInformation parentLibraryInformation = this.this$0.libraryViewModel.getParentLibraryInformation();
+            ParentLibraryInformation parentLibraryInformation = this.this$0.libraryViewModel.getParentConsortiumInformation();
             boolean cannotSwitch = false;
             // A missing parent library, consortium or canSwitch value counts as switchable, so no
             // load happens.
@@ -52,10 +52,10 @@ public final class StartupSuspendLambda extends SuspendLambda implements Functio
                 cannotSwitch = Objects.equals(consortium.getCanSwitch(), Boolean.FALSE);
             }
             if (cannotSwitch) {
-                this.this$0.tracker.launchSettingsLoad();
+                this.this$0.tracker.deleteAllCards();
             }
         } else {
-            this.this$0.tracker.launchSettingsLoad();
+            this.this$0.tracker.deleteAllCards();
         }
         return Unit.INSTANCE;
     }

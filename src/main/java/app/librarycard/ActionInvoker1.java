@@ -2,7 +2,7 @@ package app.librarycard;
 
 import android.view.View;
 
-import fonts.FontTarget;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ActionInvoker1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((FontTarget) obj, "it");
+                Intrinsics.checkNotNullParameter((MaterialDialog) obj, "it");
                 action.invoke();
                 return Unit.INSTANCE;
             case 1:
@@ -33,7 +33,7 @@ public final class ActionInvoker1 implements Function1 {
                 // Kind 1 returns the action's result; all other kinds return Unit.
                 return action.invoke();
             case 2:
-                Intrinsics.checkNotNullParameter((FontTarget) obj, "it");
+                Intrinsics.checkNotNullParameter((MaterialDialog) obj, "it");
                 // Kinds 2 to 4 tolerate a null action and then do nothing; other kinds assume it
                 // is set.
                 Function0 pending = action;
@@ -42,14 +42,14 @@ public final class ActionInvoker1 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                Intrinsics.checkNotNullParameter((FontTarget) obj, "it");
+                Intrinsics.checkNotNullParameter((MaterialDialog) obj, "it");
                 Function0 pending2 = action;
                 if (pending2 != null) {
                     pending2.invoke();
                 }
                 return Unit.INSTANCE;
             case 4:
-                Intrinsics.checkNotNullParameter((FontTarget) obj, "it");
+                Intrinsics.checkNotNullParameter((MaterialDialog) obj, "it");
                 Function0 pending3 = action;
                 if (pending3 != null) {
                     pending3.invoke();
@@ -60,7 +60,7 @@ public final class ActionInvoker1 implements Function1 {
                 action.invoke();
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter((FontTarget) obj, "it");
+                Intrinsics.checkNotNullParameter((MaterialDialog) obj, "it");
                 action.invoke();
                 return Unit.INSTANCE;
         }
