@@ -28,7 +28,7 @@ import coroutines.CoroutineLauncher;
 
 import extensions.StringUtils;
 
-import formats.BarcodeFormat;
+import app.barcode.BarcodeFormat;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -3,8 +3,9 @@ package app.checkout;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.account.BundleHelper;
-import app.navigation.FragmentArgs;
+import A.BundleHelper;
+import androidx.datastore.preferences.protobuf.X_2;
+import androidx.navigation.NavArgs;
 import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
@@ -12,7 +13,7 @@ import java.io.Serializable;
 /**
  * Navigation arguments for the checkout fragment; presenter is required and never null.
  */
-public final class CheckoutFragmentArgs implements FragmentArgs {
+public final class CheckoutFragmentArgs implements NavArgs {
     public final Presenter presenter;
 
     public CheckoutFragmentArgs(Presenter presenter) {
@@ -23,7 +24,7 @@ public final class CheckoutFragmentArgs implements FragmentArgs {
         Presenter presenter;
         // A missing key is rejected before reading, since there is no default value to fall back
         // on.
-        if (!BundleHelper.containsArgument(bundle, "bundle", CheckoutFragmentArgs.class, "presenter")) {
+        if (!BundleHelper.hasArgument(bundle, "bundle", CheckoutFragmentArgs.class, "presenter")) {
             throw new IllegalArgumentException("Required argument \"presenter\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(Presenter.class) && !Serializable.class.isAssignableFrom(Presenter.class)) {
             throw new UnsupportedOperationException(Presenter.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
@@ -59,6 +60,6 @@ public final class CheckoutFragmentArgs implements FragmentArgs {
 
     @Override
     public final String toString() {
-        return BundleHelper.appendAndClose(new StringBuilder("CheckoutFragmentArgs(presenter="), this.presenter, ")");
+        return X_2.o(new StringBuilder("CheckoutFragmentArgs(presenter="), this.presenter, ")");
     }
 }

@@ -19,8 +19,9 @@ import app.library.EmptyShelves
 import app.library.LibraryInformationProvider
 import app.library.LoadingStatus
 import app.library.support.StringFormatter
-import app.library.support.toBarcodeFlag
 import app.performance.AnalyticsTracer
+import app.barcode.supportedBarcodeTypes
+import app.barcode.toBarcodeFlag
 import app.strings2.CheckoutStringKey
 import app.strings2.LocalizableError
 import app.strings2.ProfileStrings
@@ -36,11 +37,11 @@ import com.selsanex.core.datamodels.SearchResultsFactory
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import kotlinx.coroutines.launch
 
-class CheckoutScannerViewModel (
+open class CheckoutScannerViewModel (
     private val stringsDataSource: StringProvider,
     dismissActionDescriptionProvider: DismissActionDescriptionProvider,
     private val libraryInformationProvider: LibraryInformationProvider,
-    private val bibManager: BibManager,
+    internal val bibManager: BibManager,
     private val searchResultsFactory: SearchResultsFactory,
     private val sharedPreferenceStorage: SharedPreferenceStorage,
     private val performanceManager: AnalyticsTracer,
@@ -92,7 +93,7 @@ class CheckoutScannerViewModel (
     private val checkedOutTypes by lazy { supportedBarcodeTypes }
 
     var lastScannedBarcode: String? = null
-    private var pendingBarcode: String? = null
+    internal var pendingBarcode: String? = null
 
     private val scanModeStore = MutableLiveData(CheckoutInputMethod.SCANNER)
     val scanModeLiveData: LiveData<CheckoutInputMethod> = scanModeStore
@@ -100,11 +101,12 @@ class CheckoutScannerViewModel (
     private val bibSearchResultStore = MutableLiveData<Pair<SearchBibData, BibAvailabilityFormat>?>()
     val bibSearchResultLiveData: LiveData<Pair<SearchBibData, BibAvailabilityFormat>?> = bibSearchResultStore
 
-    private val loadingStateStore = MutableLiveData<LoadingStatus>(EmptyShelves)
+    internal val loadingStateStore = MutableLiveData<LoadingStatus>(EmptyShelves)
     /**
-     * Observers see LoadingState, derived from the internal LoadingStatus on each change.
+     * Observers see whether a load is running, derived from the internal LoadingStatus on each
+     * change.
      */
-    val loadingStateLiveData: LiveData<LoadingState> = loadingStateStore.map { it.toLoadingViewState() }
+    val loadingStateLiveData: LiveData<Boolean> = loadingStateStore.map { it == DisplayLoading }
 
     private val errorMessageStore = MutableLiveData<CheckoutErrorMessage?>()
     val errorMessageLiveData: LiveData<CheckoutErrorMessage?> = errorMessageStore
@@ -112,7 +114,7 @@ class CheckoutScannerViewModel (
     private val scannerActiveStore = MutableLiveData<Boolean?>()
     val scannerActiveLiveData: LiveData<Boolean?> = scannerActiveStore
 
-    private val checkedOutItemsStore = MutableLiveData<Map<String, List<CheckedOutItem>>>(mutableMapOf())
+    internal val checkedOutItemsStore = MutableLiveData<MutableMap<Long, MutableList<CheckedOutItem>>>(mutableMapOf())
     val checkedOutItemsLiveData = checkedOutItemsStore
 
     val checkedOutBarcodesLiveData = checkedOutItemsLiveData.map {
@@ -142,7 +144,7 @@ class CheckoutScannerViewModel (
         }
     }
 
-    private val scanStatusStore = MutableLiveData<String>()
+    internal val scanStatusStore = MutableLiveData<String>()
     val scanStatusLiveData = scanStatusStore
 
     /**
@@ -175,9 +177,9 @@ class CheckoutScannerViewModel (
 
     fun getSignedInAccessibilityText(): String {
         val signedInKey = ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key
-        val name = sharedPreferenceStorage.getUserName() ?: ""
+        val name = sharedPreferenceStorage.getUserDisplayName() ?: ""
         return X_2.k(
-            StringFormatter.formatString(stringsDataSource, signedInKey, hashMapOf(Pair("name", name))),
+            StringFormatter.formatStringResource(stringsDataSource, signedInKey, hashMapOf(Pair("name", name))),
             stringsDataSource.getStringForKey(ProfileStrings.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key)
         )
     }
@@ -232,7 +234,7 @@ class CheckoutScannerViewModel (
                         val currentLibraryName = stringsDataSource.getLibraryFullName()
                         errorMessageStore.value =
                             CheckoutErrorMessage(
-                                message = StringFormatter.formatString(
+                                message = StringFormatter.formatStringResource(
                                     this, message, hashMapOf(
                                         Pair("libraryName", currentLibraryName)
                                     )
@@ -324,7 +326,7 @@ class CheckoutScannerViewModel (
                             // rescanning the same barcode retries the search.
                             loadingStateStore.value = EmptyShelves
                             errorMessageStore.value = CheckoutErrorMessage(
-                                message = (searchResult.value as LocalizableError).formatDescription(this@CheckoutScannerViewModel),
+                                message = LocalizableError.formatDescription(searchResult.value as LocalizableError, this@CheckoutScannerViewModel),
                                 fallbackValue = barcodeValue,
                                 error = CheckoutError.BIB_SEARCH_API_FAILED
                             )
@@ -336,7 +338,7 @@ class CheckoutScannerViewModel (
                 // A failed detection carries a localizable key that is formatted with the library
                 // name, and it has no barcode to show as fallback.
                 errorMessageStore.value = CheckoutErrorMessage(
-                    message = StringFormatter.formatString(
+                    message = StringFormatter.formatStringResource(
                         this, (outcome.value as LocalizableError).descriptionKey, hashMapOf(
                             Pair("libraryName", stringsDataSource.getLibraryFullName())
                         )
@@ -358,7 +360,7 @@ class CheckoutScannerViewModel (
         // Otherwise nothing is sent.
         val checkoutRequest = if (metadataId != null && barcode != null) {
             CheckoutRequest(
-                userId = sharedPreferenceStorage.getAccountId(),
+                accountId = sharedPreferenceStorage.getAccountId(),
                 metadataId = metadataId,
                 barcode = barcode
             )
@@ -368,7 +370,7 @@ class CheckoutScannerViewModel (
 
         if (checkoutRequest != null) {
             viewModelScope.launch {
-                performanceManager.runCheckoutTransaction(checkoutRequest)
+                SubmitCheckoutAction(this@CheckoutScannerViewModel, checkoutRequest)()
             }
         }
     }

@@ -12,42 +12,22 @@ import javax.inject.Inject
  */
 class CheckoutStringsViewModel @Inject internal constructor(
     private val stringsSource: StringProvider,
-    private val libraryInformationProvider: LibraryInformationProvider,
+    @JvmField val libraryInfoProvider: LibraryInformationProvider,
 ) : ViewModel(),
     StringProvider by stringsSource {
 
     /**
-     * Lazy, so the library name and resource lookup happen on first read, not at construction; the
-     * four texts share the same display name argument.
+     * Lazy, so the branding and the texts are looked up on first read, not at construction; the
+     * finish screen's binding reads them.
      */
-    private val titleText by lazy {
-        getString(
-            R.string.checkout_title_text_1,
-            libraryInformationProvider.getLibraryDisplayNameWithoutPrefix()
-        )
-    }
-    private val subtitleText by lazy {
-        getString(
-            R.string.checkout_subtitle_text_1,
-            libraryInformationProvider.getLibraryDisplayNameWithoutPrefix()
-        )
-    }
-    private val buttonText by lazy {
-        getString(
-            R.string.checkout_button_text_1,
-            libraryInformationProvider.getLibraryDisplayNameWithoutPrefix()
-        )
-    }
-    private val footerText by lazy {
-        getString(
-            R.string.checkout_footer_text_1,
-            libraryInformationProvider.getLibraryDisplayNameWithoutPrefix()
-        )
-    }
+    @JvmField val titleText = lazy(LibraryBrandingLambda(this, 0))
+    @JvmField val subtitleText = lazy(LibraryBrandingLambda(this, 1))
+    @JvmField val primaryButtonText = lazy(LibraryBrandingLambda(this, 2))
+    @JvmField val secondaryButtonText = lazy(LibraryBrandingLambda(this, 3))
 
     /**
      * Starts as an empty string, so observers receive a non-null value before anything is posted.
      */
     private val mutableMessage = MutableLiveData("")
-    val message = mutableMessage
+    @JvmField val message = mutableMessage
 }

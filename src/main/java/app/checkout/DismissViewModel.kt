@@ -19,9 +19,9 @@ class DismissViewModel @Inject internal constructor(
     /**
      * Fixed resources with no format arguments, resolved on first access only.
      */
-    private val titleText by lazy { getString(R.string.checkout_hip_title) }
-    private val subtitleText by lazy { getString(R.string.checkout_hip_subtitle) }
+    private val titleText by lazy { getStringForKey("checkout_hip_title") }
+    private val subtitleText by lazy { getStringForKey("checkout_hip_subtitle") }
     private val buttonText by lazy {
-        getString(R.string.checkout_hip_button_text)
+        getStringForKey("checkout_hip_button_text")
     }
 }

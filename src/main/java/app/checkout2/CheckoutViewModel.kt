@@ -3,7 +3,7 @@ package app.checkout2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.analytics.AnalyticsTracer
+import app.performance.AnalyticsTracer
 import app.bib.BibManager
 import app.checkout.CheckoutScannerViewModel
 import app.cards.CardsStorage
@@ -13,9 +13,9 @@ import app.credentials.SharedPreferenceStorage
 import app.dialog.DialogMessage
 import app.dismiss.DismissActionDescriptionProvider
 import app.library.LibraryInformationProvider
+import app.library.support.StringFormatter
 import app.rfid.RfidFlowLogKey
 import app.rfid.RfidFlowLogger
-import app.rfid.TagReadResult
 import app.strings2.CheckoutStringKey
 import app.strings2.LocaleProvider
 import app.strings2.ProfileStrings
@@ -51,7 +51,7 @@ class CheckoutViewModel(
 ) {
     private val stringsDataSource4 = stringsDataSource
     private val libraryInformationProvider = libraryInformationProvider
-    private var tagReadResult: TagReadResult? = null
+    private var tagReadResult: Any? = null
     private val localeProvider = localeProvider
     private var retryCount = 0
     private val rfidFlowLog = rfidFlowLogUtility
@@ -81,33 +81,35 @@ class CheckoutViewModel(
      */
     private fun createDialogState(): DialogMessage {
         val dialogTitle = if (
-            checkoutStateView.value == ClearScanEvent ||
-            checkoutStateView.value == RetryCheckoutEvent
+            checkoutStateView.value == ClearScanEvent.INSTANCE ||
+            checkoutStateView.value == RetryCheckoutEvent.INSTANCE
         ) {
-            getStringForKey(CheckoutStringKey.CHECKOUT_DIALOG_TITLE_TEXT.stringKey)
+            getStringForKey(CheckoutStringKey.CHECKOUT_DIALOG_TITLE_TEXT.key)
         } else {
-            getStringForKey(CheckoutStringKey.CHECKOUT_SCAN_AGAIN_DIALOG_TITLE.stringKey)
+            getStringForKey(CheckoutStringKey.CHECKOUT_SCAN_AGAIN_DIALOG_TITLE.key)
         }
 
         val dialogMessage = if (
-            checkoutStateView.value == ClearScanEvent ||
-            checkoutStateView.value == RetryCheckoutEvent
+            checkoutStateView.value == ClearScanEvent.INSTANCE ||
+            checkoutStateView.value == RetryCheckoutEvent.INSTANCE
         ) {
             if (securityScanEnabled) {
-                getStringForKey(CheckoutStringKey.CHECKOUT_SCAN_DIALOG_TEXT.stringKey)
+                getStringForKey(CheckoutStringKey.CHECKOUT_SCAN_DIALOG_TEXT.key)
             } else {
-                getStringForKey(CheckoutStringKey.CHECKOUT_NO_SECURITY_SCAN_DIALOG_TEXT.stringKey)
+                getStringForKey(CheckoutStringKey.CHECKOUT_NO_SECURITY_SCAN_DIALOG_TEXT.key)
             }
         } else {
-            getStringForKey(CheckoutStringKey.CHECKOUT_SECURITY_DIALOG_TEXT.stringKey)
+            getStringForKey(CheckoutStringKey.CHECKOUT_SECURITY_DIALOG_TEXT.key)
         }
 
         return DialogMessage(
-            title = dialogTitle,
-            message = dialogMessage,
-            cancelButtonText = getStringForKey(
+            dialogTitle,
+            dialogMessage,
+            null,
+            getStringForKey(
                 ProfileStrings.CANCEL.key
-            )
+            ),
+            4
         )
     }
 
@@ -119,37 +121,37 @@ class CheckoutViewModel(
         createDialogState()
     }
 
-    val checkoutState = MutableLiveData<CheckoutEvents>(ClearScanEvent)
+    val checkoutState = MutableLiveData<CheckoutEvent>(ClearScanEvent.INSTANCE)
     val checkoutStateView = checkoutState.map { it }
 
     /**
      * Lazy, so this captures the state only at first access and does not track later changes.
      */
-    val isClearScanState by lazy { checkoutState.value == ClearScanEvent }
+    val isClearScanState by lazy { checkoutState.value == ClearScanEvent.INSTANCE }
 
     /**
      * Emits null outside ReadMode and RetryCheckout, letting observers ignore other states.
      */
     val retryClearState = checkoutState.map {
-        if (it == ReadModeEvent || it == RetryCheckoutEvent) {
+        if (it == ReadModeEvent.INSTANCE || it == RetryCheckoutEvent.INSTANCE) {
             isClearScanState
         } else null
     }
 
     val isResettableState by lazy {
         checkoutStateView.map {
-            it == ClearScanEvent || it == ResetCheckoutEvent || it == CancelCheckoutEvent
+            it == ClearScanEvent.INSTANCE || it == ResetCheckoutEvent.INSTANCE || it == CancelCheckoutEvent.INSTANCE
         }
     }
 
     val isClearOrResetState by lazy {
         checkoutStateView.map {
-            it == ClearScanEvent || it == ResetCheckoutEvent
+            it == ClearScanEvent.INSTANCE || it == ResetCheckoutEvent.INSTANCE
         }
     }
 
     val clearOrResetEvent = checkoutState.map {
-        if (it == ClearScanEvent || it == ResetCheckoutEvent) {
+        if (it == ClearScanEvent.INSTANCE || it == ResetCheckoutEvent.INSTANCE) {
             it
         } else null
     }
@@ -160,9 +162,9 @@ class CheckoutViewModel(
      */
     val isSecurityState by lazy {
         checkoutStateView.map {
-            if (it == ClearScanEvent || it == RetryCheckoutEvent) {
+            if (it == ClearScanEvent.INSTANCE || it == RetryCheckoutEvent.INSTANCE) {
                 false
-            } else it is CheckoutSecurityState
+            } else it is ResetCheckoutEvent || it is CancelCheckoutEvent
         }
     }
 
@@ -182,7 +184,7 @@ class CheckoutViewModel(
      */
     fun addCheckedOutItem() {
         appendLog(RfidFlowLogKey.SUCCESSFUL_FLOW, send = true)
-        checkoutState.value = ShowHelpEvent
+        checkoutState.value = ShowHelpEvent.INSTANCE
         val checkedOutItemsList = checkedOutItems.value ?: mutableListOf()
         checkedOutItem.value?.run {
             checkedOutItemsList.add(this)
@@ -210,24 +212,24 @@ class CheckoutViewModel(
      */
     val scannedTitleText = checkedOutItemsMapped.map {
         if (it) {
-            localeProvider.getString(CheckoutStringKey.CHECKOUT_ITEMS_ARE_SCANNED_TITLE_TEXT.stringKey)
+            getStringForKey(CheckoutStringKey.CHECKOUT_ITEMS_ARE_SCANNED_TITLE_TEXT.key)
         } else {
-            localeProvider.getString(CheckoutStringKey.CHECKOUT_ITEM_HAS_BEEN_SCANNED_TITLE_TEXT.stringKey)
+            getStringForKey(CheckoutStringKey.CHECKOUT_ITEM_HAS_BEEN_SCANNED_TITLE_TEXT.key)
         }
     }
 
     private val securityScanEnabled by lazy {
-        featureFlagProvider.isFeatureEnabled(FeatureFlags.CHECKOUT_SECURITY_SCAN)
+        libraryInformationProvider.libraryInformation?.checkout?.isSecurityEnabled == true
     }
 
     val scanInstructionText = checkoutState.map {
-        if (it == ReadModeEvent) {
+        if (it == ReadModeEvent.INSTANCE) {
             null
         } else {
             if (securityScanEnabled) {
-                localeProvider.getString(CheckoutStringKey.CHECKOUT_SECURITY_SCAN_TEXT.stringKey)
+                getStringForKey(CheckoutStringKey.CHECKOUT_SECURITY_SCAN_TEXT.key)
             } else {
-                localeProvider.getString(CheckoutStringKey.CHECKOUT_NO_SECURITY_SCAN_TEXT.stringKey)
+                getStringForKey(CheckoutStringKey.CHECKOUT_NO_SECURITY_SCAN_TEXT.key)
             }
         }
     }
@@ -262,7 +264,7 @@ class CheckoutViewModel(
      */
     val showEmptyState by lazy {
         checkoutStateView.map {
-            if (it == ClearScanEvent) {
+            if (it == ClearScanEvent.INSTANCE) {
                 checkedOutItems.value.isNullOrEmpty()
             } else {
                 false
@@ -278,19 +280,20 @@ class CheckoutViewModel(
      */
     val viewItemsDescription by lazy {
         checkoutStateView.map {
-            if (it == CancelCheckoutEvent) {
-                localeProvider.getString(ProfileStrings.BACK.key)
+            if (it == CancelCheckoutEvent.INSTANCE) {
+                getStringForKey(ProfileStrings.BACK.key)
             } else {
                 if (checkedOutItemsFlag.value == true) {
-                    localeProvider.getString(CheckoutStringKey.VIEW_CHECKED_OUT_ITEM_DESCRIPTION.stringKey)
-                } else localeProvider.getString(CheckoutStringKey.VIEW_CHECKED_OUT_ITEMS_DESCRIPTION.stringKey)
+                    getStringForKey(CheckoutStringKey.VIEW_CHECKED_OUT_ITEM_DESCRIPTION.key)
+                } else getStringForKey(CheckoutStringKey.VIEW_CHECKED_OUT_ITEMS_DESCRIPTION.key)
             }
         }
     }
 
-    val leaveMessageSecondary = getStringForParameterizedKey(
-        CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_SECONDARY.stringKey,
-        parameters = hashMapOf("nonBreakingSpace" to " \u00a0 ")
+    val leaveMessageSecondary = StringFormatter.formatStringResource(
+        this,
+        CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_SECONDARY.key,
+        hashMapOf("nonBreakingSpace" to " \u00a0 ")
     )
 
     /**
@@ -298,14 +301,14 @@ class CheckoutViewModel(
      * ClearScan, and any other state is left unchanged.
      */
     fun resetScanState() {
-        if (checkoutStateView.value == RetryCheckoutEvent ||
-            checkoutStateView.value == ReadModeEvent
+        if (checkoutStateView.value == RetryCheckoutEvent.INSTANCE ||
+            checkoutStateView.value == ReadModeEvent.INSTANCE
         ) {
-            checkoutState.value = ClearScanEvent
-        } else if (checkoutStateView.value == ResetCheckoutEvent) {
-            checkoutState.value = CancelCheckoutEvent
-        } else if (checkoutStateView.value == CancelCheckoutEvent) {
-            checkoutState.value = ResetCheckoutEvent
+            checkoutState.value = ClearScanEvent.INSTANCE
+        } else if (checkoutStateView.value == ResetCheckoutEvent.INSTANCE) {
+            checkoutState.value = CancelCheckoutEvent.INSTANCE
+        } else if (checkoutStateView.value == CancelCheckoutEvent.INSTANCE) {
+            checkoutState.value = ResetCheckoutEvent.INSTANCE
         }
     }
 }

@@ -7,7 +7,11 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-public final class RfidCheckoutFragmentArgs implements f2.g {
+import A.BundleHelper;
+
+import androidx.navigation.NavArgs;
+
+public final class RfidCheckoutFragmentArgs implements NavArgs {
 
     public final Presenter presenter;
 
@@ -22,7 +26,7 @@ public final class RfidCheckoutFragmentArgs implements f2.g {
      */
     public static final RfidCheckoutFragmentArgs fromBundle(Bundle bundle) {
         Presenter presenter;
-        if (A.a_2.A(bundle, "bundle", RfidCheckoutFragmentArgs.class, "presenter")) {
+        if (BundleHelper.hasArgument(bundle, "bundle", RfidCheckoutFragmentArgs.class, "presenter")) {
             // The type check is made before reading so an unsupported Presenter type fails
             // clearly.
             if (!Parcelable.class.isAssignableFrom(Presenter.class)) {
@@ -59,6 +63,6 @@ public final class RfidCheckoutFragmentArgs implements f2.g {
 
     @Override
     public final String toString() {
-        return A.a_2.r(new StringBuilder("RFIDCheckoutFragmentArgs(presenter="), presenter, ")");
+        return "RFIDCheckoutFragmentArgs(presenter=" + presenter + ")";
     }
 }

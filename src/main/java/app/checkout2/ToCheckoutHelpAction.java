@@ -2,6 +2,7 @@ package app.checkout2;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import com.selsanex.R;
 import com.selsanex.helpers.Presenter;
@@ -11,12 +12,12 @@ import java.io.Serializable;
 /**
  * Navigation action to the checkout help destination carrying the presenter.
  */
-public final class ToCheckoutHelpAction implements f2.z_2 {
+public final class ToCheckoutHelpAction implements NavDirections {
 
     public final Presenter presenter;
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.go_to_checkout_help;
     }
 
@@ -25,7 +26,7 @@ public final class ToCheckoutHelpAction implements f2.z_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         Presenter presenter = this.presenter;
         // Parcelable is preferred; otherwise Serializable, which enum types always are, so the
@@ -60,6 +61,6 @@ public final class ToCheckoutHelpAction implements f2.z_2 {
     @Override
     public final String toString() {
         // The text names the target fragment, not this class.
-        return A.a_2.r(new StringBuilder("ToCheckoutHelpFragment(presenter="), presenter, ")");
+        return "ToCheckoutHelpFragment(presenter=" + presenter + ")";
     }
 }

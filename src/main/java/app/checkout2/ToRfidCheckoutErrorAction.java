@@ -2,6 +2,7 @@ package app.checkout2;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import androidx.datastore.preferences.protobuf.X_2;
 
@@ -13,14 +14,14 @@ import java.io.Serializable;
 /**
  * Navigation action to the error destination; errorType and errorDetails may be null.
  */
-public final class ToRfidCheckoutErrorAction implements f2.z_2 {
+public final class ToRfidCheckoutErrorAction implements NavDirections {
 
     public final String errorType;
     public final String errorDetails;
     public final Presenter presenter;
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.go_to_rfid_checkout_error;
     }
 
@@ -31,7 +32,7 @@ public final class ToRfidCheckoutErrorAction implements f2.z_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         Presenter presenter = this.presenter;
         if (Parcelable.class.isAssignableFrom(Presenter.class)) {

@@ -8,7 +8,7 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import strings.BundleHelper;
+import androidx.datastore.preferences.protobuf.X_2;
 
 /**
  * Navigation to checkout with the presenter as its only argument.
@@ -68,6 +68,6 @@ public final class ToCheckoutAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return BundleHelper.buildString(new StringBuilder("ToCheckout(presenter="), this.presenter, ")");
+        return X_2.o(new StringBuilder("ToCheckout(presenter="), this.presenter, ")");
     }
 }

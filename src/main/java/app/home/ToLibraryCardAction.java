@@ -8,7 +8,7 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import strings.BundleHelper;
+import androidx.datastore.preferences.protobuf.X_2;
 
 /**
  * Navigation to the library card, carrying the presenter under the key "presenter".
@@ -66,6 +66,6 @@ public final class ToLibraryCardAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return BundleHelper.buildString(new StringBuilder("ToLibraryCard(presenter="), this.presenter, ")");
+        return X_2.o(new StringBuilder("ToLibraryCard(presenter="), this.presenter, ")");
     }
 }

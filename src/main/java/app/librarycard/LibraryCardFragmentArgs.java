@@ -7,14 +7,14 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import app.internal.BundleHelper;
+import androidx.datastore.preferences.protobuf.X_2;
 import kotlin.jvm.internal.Intrinsics;
-import f2.g;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the card screen; the presenter is required and never null.
  */
-public final class LibraryCardFragmentArgs implements g {
+public final class LibraryCardFragmentArgs implements NavArgs {
   public final Presenter presenter;
 
   public LibraryCardFragmentArgs(Presenter presenter) {
@@ -63,6 +63,6 @@ public final class LibraryCardFragmentArgs implements g {
   @Override
   public final String toString() {
     StringBuilder sb = new StringBuilder("LibraryCardFragmentArgs(presenter=");
-    return BundleHelper.appendAndClose(sb, this.presenter, ")");
+    return X_2.o(sb, this.presenter, ")");
   }
 }

@@ -38,37 +38,39 @@ class LibraryCardViewModel2 @Inject constructor(
 	 * Each label is looked up through the delegated StringProvider on first use and cached for the
 	 * view model's lifetime.
 	 */
-	val title by lazy { getString("library_card_title") }
-	val cardNumberLabel by lazy { getString("library_card_number") }
-	val cardholderLabel by lazy { getString("library_card_cardholder") }
-	val expiryDateLabel by lazy { getString("library_card_expiry_date") }
-	val barcodeDescription by lazy { getString("library_card_barcode") }
-	val error by lazy { getString("library_card_error") }
-	val useCardLabel by lazy { getString("library_card_use") }
-	val removeCardLabel by lazy { getString("library_card_remove") }
-	val dialogTitle by lazy { getString("library_card_dialog_title") }
+	val title by lazy { getStringForKey("library_card_title") }
+	val cardNumberLabel by lazy { getStringForKey("library_card_number") }
+	val cardholderLabel by lazy { getStringForKey("library_card_cardholder") }
+	val expiryDateLabel by lazy { getStringForKey("library_card_expiry_date") }
+	val barcodeDescription by lazy { getStringForKey("library_card_barcode") }
+	val error by lazy { getStringForKey("library_card_error") }
+	val useCardLabel by lazy { getStringForKey("library_card_use") }
+	val removeCardLabel by lazy { getStringForKey("library_card_remove") }
+	val dialogTitle by lazy { getStringForKey("library_card_dialog_title") }
 	/**
 	 * Lazily built, so dialogMessage being declared later is fine; both are resolved on first
 	 * access.
 	 */
-	val errorDialog: DialogMessage by lazy { DialogMessage(dialogTitle, dialogMessage) }
-	val dialogMessage by lazy { getString("library_card_dialog_message") }
-	val confirmLabel by lazy { getString("library_card_confirm") }
-	val cancelLabel by lazy { getString("library_card_cancel") }
-	val closeLabel by lazy { getString("library_card_close") }
+	val errorDialog: DialogMessage by lazy { DialogMessage(dialogTitle, dialogMessage, null, null, 12) }
+	val dialogMessage by lazy { getStringForKey("library_card_dialog_message") }
+	val confirmLabel by lazy { getStringForKey("library_card_confirm") }
+	val cancelLabel by lazy { getStringForKey("library_card_cancel") }
+	val closeLabel by lazy { getStringForKey("library_card_close") }
 	/**
 	 * Read once per view model; a later change to consortium status is not picked up.
 	 */
-	val ready by lazy { libraryInformationProvider.isConsortium }
+	val ready by lazy { libraryInformationProvider.libraryInformation?.consortium?.isConsortium == true }
 	/**
 	 * Evaluated once against whatever libraryCard holds at first access; reassigning the card
 	 * afterwards does not refresh it.
 	 */
-	val cardSwitched: ConsortiumMember? by lazy { libraryInformationProvider.getConsortiumMember(libraryCard) }
-	val pageIndicator by lazy { getString("library_card_page_indicator") }
-	val nextCardDescription by lazy { getString("library_card_next") }
-	val previousCardDescription by lazy { getString("library_card_previous") }
-	val libraryName by lazy { getString("library_card_library_name") }
-	val cardLabel by lazy { getString("library_card_label") }
-	val accessibilityLabel by lazy { getString("library_card_accessibility") }
+	val cardSwitched: ConsortiumMember? by lazy {
+		libraryInformationProvider.libraryInformation?.consortium?.list?.firstOrNull { it.subdomain == libraryCard.homeLibrarySubdomain }
+	}
+	val pageIndicator by lazy { getStringForKey("library_card_page_indicator") }
+	val nextCardDescription by lazy { getStringForKey("library_card_next") }
+	val previousCardDescription by lazy { getStringForKey("library_card_previous") }
+	val libraryName by lazy { getStringForKey("library_card_library_name") }
+	val cardLabel by lazy { getStringForKey("library_card_label") }
+	val accessibilityLabel by lazy { getStringForKey("library_card_accessibility") }
 }

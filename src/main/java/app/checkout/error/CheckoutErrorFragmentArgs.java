@@ -9,7 +9,9 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import app.args.BundleHelper;
+import A.BundleHelper;
+
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments for the checkout error screen; presenter is required and non-null,
  * errorType and errorDetails must be present as keys but their values may be null.
  */
-public final class CheckoutErrorFragmentArgs implements f2.g {
+public final class CheckoutErrorFragmentArgs implements NavArgs {
 
     public final String errorDetails;
 

@@ -2,6 +2,11 @@ package app.checkout.error
 
 import androidx.lifecycle.ViewModel
 import app.config.StringProvider
+import app.dismiss.DismissActionDescriptionProvider
+import app.ui.navigation.DismissAction
+import app.strings2.CheckoutStringKey
+import app.strings2.CommonStringKey
+import app.strings2.LocaleProvider
 import javax.inject.Inject
 
 /**
@@ -22,23 +27,23 @@ class CheckoutErrorViewModel @Inject constructor(
     }
 
     val accessibilityDescription: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutErrorStrings.CLOSE_BUTTON_DESCRIPTION.key)
+        stringsDataSource.getStringForKey(CommonStringKey.NAVIGATE_CLOSE.key)
     }
 
     val dismissCtaText: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutErrorStrings.CLOSE_BUTTON_TEXT.key)
+        stringsDataSource.getStringForKey(CommonStringKey.DONE.key)
     }
 
     val title: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutErrorStrings.ERROR_TITLE_TEXT.key)
+        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_ERROR_TITLE.key)
     }
 
     val errorMessage: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutErrorStrings.ERROR_MESSAGE_TEXT.key)
+        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_ERROR_MESSAGE.key)
     }
 
     val supportPrompt: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutErrorStrings.ERROR_SUPPORT_LINK_TEXT.key)
+        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_VIEW_ERROR_TEXT.key)
     }
 
 

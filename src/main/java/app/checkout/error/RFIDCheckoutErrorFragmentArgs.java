@@ -9,7 +9,9 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import app.args.BundleHelper;
+import A.BundleHelper;
+
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Arguments for the RFID checkout error screen. Unlike the checkout variant, the constructor does
  * not verify presenter, so null is only rejected when reading from a Bundle.
  */
-public final class RFIDCheckoutErrorFragmentArgs implements f2.g {
+public final class RFIDCheckoutErrorFragmentArgs implements NavArgs {
 
     public final String errorDetails;
 

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import com.selsanex.core.datamodels.LibraryCardBarcodeFormat;
 import styling.FontTarget;
 import resources.FontLoader;
-import barcode.BarcodeFormat;
+import app.barcode.BarcodeFormat;
 
 public abstract class LibraryCardKt {
     /**

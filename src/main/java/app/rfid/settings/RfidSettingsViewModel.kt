@@ -16,14 +16,14 @@ class RfidSettingsViewModel(
 ) : ViewModel(),
     DismissActionDescriptionProvider by dismissActionDescriptionProvider {
 
-    val titleText: Lazy<String?> = lazy { stringsDataSource.getString(Strings.ACCESSIBILITY_DECODE_RFID_LABEL) }
-    val subtitleText: Lazy<String?> = lazy { stringsDataSource.getString(Strings.ACCESSIBILITY_DECODE_RFID_DISCLAIMER_TEXT) }
-    val positiveButtonText: Lazy<String?> = lazy { stringsDataSource.getString(Strings.ACCESSIBILITY_DECODE_RFID_START_SCAN) }
-    val negativeButtonText: Lazy<String?> = lazy { stringsDataSource.getString(Strings.ACCESSIBILITY_DECODE_RFID_NEGATIVE_ACTION) }
-    val dismissButtonText: Lazy<String?> = lazy { stringsDataSource.getString(Strings.ACCESSIBILITY_DECODE_RFID_DISMISS_ACTION_TEXT) }
+    val titleText: Lazy<String?> = lazy { stringsDataSource.getStringForKey(Strings.ACCESSIBILITY_DECODE_RFID_LABEL.key) }
+    val subtitleText: Lazy<String?> = lazy { stringsDataSource.getStringForKey(Strings.ACCESSIBILITY_DECODE_RFID_DISCLAIMER_TEXT.key) }
+    val positiveButtonText: Lazy<String?> = lazy { stringsDataSource.getStringForKey(Strings.ACCESSIBILITY_DECODE_RFID_START_SCAN.key) }
+    val negativeButtonText: Lazy<String?> = lazy { stringsDataSource.getStringForKey(Strings.ACCESSIBILITY_DECODE_RFID_NEGATIVE_ACTION.key) }
+    val dismissButtonText: Lazy<String?> = lazy { stringsDataSource.getStringForKey(Strings.ACCESSIBILITY_DECODE_RFID_DISMISS_ACTION_TEXT.key) }
     /**
-     * Reading dismissActionDescription calls resetLikeAnAppSession on the storage, so the first
-     * access has that side effect; later reads reuse the cached result.
+     * Whether the current user has a staff or admin role (the storage's kind 0), read once; the
+     * version screen shows its decode action only then.
      */
-    val dismissActionDescription: Lazy<String?> = lazy { sharedPreferenceStorage.resetLikeAnAppSession() }
+    @JvmField val dismissActionDescription = lazy(SessionResetLambda(sharedPreferenceStorage, 0))
 }

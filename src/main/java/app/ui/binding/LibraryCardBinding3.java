@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import barcode.BarcodeFormat;
+import app.barcode.BarcodeFormat;
 import card.CardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.selsanex.ui.fragments.librarycard.GreyScaleConstraintLayout;

@@ -20,7 +20,7 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import com.selsanex.widget.BarcodeImageView;
 import com.google.android.material.card.MaterialCardView;
 
-import barcode.BarcodeFormat;
+import app.barcode.BarcodeFormat;
 import card.CardViewModel;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;

@@ -14,7 +14,7 @@ import navigation.ItemSelectionListener;
 import navigation.NavigationTarget;
 import navigation.Scope;
 
-import barcode.BarcodeFormat;
+import app.barcode.BarcodeFormat;
 import barcode.BarcodeWriter;
 
 import descriptors.ClassifierDescriptor;

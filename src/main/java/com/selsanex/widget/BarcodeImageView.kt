@@ -1,7 +1,7 @@
 package com.selsanex.widget
 
 import barcode.BarcodeBitmapProvider
-import barcode.BarcodeFormat
+import app.barcode.BarcodeFormat
 
 import com.google.zxing.BarcodeFormat as ZxingBarcodeFormat
 

@@ -2,6 +2,7 @@ package com.selsanex.core.datamodels
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Data class that represents an item that is checkedout to a user.
@@ -13,7 +14,7 @@ data class CheckedOutItem(
     val copy: String? = null,
     val volume: String? = null,
     val dueDate: String? = null,
-    var searchBibData: SearchBibData? = null,
+    var searchBibData: @RawValue SearchBibData? = null,
     var bibAvailabilityFormat: BibAvailabilityFormat? = null,
     var barcode: String? = null,
     var branch: BranchData? = null,
