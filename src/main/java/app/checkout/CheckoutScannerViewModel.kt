@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.accessibility.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import app.account.AccountViewModel
-import app.bibs.BibManager
+import app.config.BibManager
 import app.cards.CardsStorage
 import app.config.FeatureFlag
 import app.config.FeatureFlagProvider

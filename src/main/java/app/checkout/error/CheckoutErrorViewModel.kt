@@ -23,7 +23,7 @@ class CheckoutErrorViewModel @Inject constructor(
      * Uses the BACK action label for the toolbar navigation.
      */
     val dismissDescription: String by lazy {
-        dismissActionDescriptionProvider.getDismissLabel(DismissAction.BACK)
+        dismissActionDescriptionProvider.getDismissActionDescription(DismissAction.BACK)
     }
 
     val accessibilityDescription: String by lazy {
@@ -50,6 +50,6 @@ class CheckoutErrorViewModel @Inject constructor(
     /**
      * Forwarded by hand because this interface is implemented without `by` delegation.
      */
-    override fun getDismissLabel(dismissAction: DismissAction) =
-        dismissActionDescriptionProvider.getDismissLabel(dismissAction)
+    override fun getDismissActionDescription(dismissAction: DismissAction) =
+        dismissActionDescriptionProvider.getDismissActionDescription(dismissAction)
 }
