@@ -1,8 +1,8 @@
 package app.ratings
 
-import V2.DismissAction
-import V2.DismissActionDescriptionProvider
-import X2.StringProvider
+import app.ui.navigation.DismissAction
+import app.dismiss.DismissActionDescriptionProvider
+import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.HashMap
 import javax.inject.Inject
 import app.library.LibraryInformationProvider
-import p3.BibManager
+import app.config.BibManager
 
 /**
  * Holds the rating and review state for the ratings screens and forwards its string and dismiss
@@ -40,7 +40,7 @@ class RatingViewModel @Inject constructor(
      * Read from preferences on first access only; later changes to the stored name are not seen.
      */
     private val lazyLibraryName by lazy {
-        preferenceStorage.getLibraryName()
+        preferenceStorage.libraryGatewayData?.fullName
     }
 
     /**
@@ -165,7 +165,7 @@ class RatingViewModel @Inject constructor(
         return stringsSource.getDefaultLocaleString(key)
     }
 
-    override fun getPluralString(params: HashMap<String?, Any?>, quantity: Int): String? {
+    override fun getPluralString(params: HashMap<*, *>, quantity: Int): String? {
         return stringsSource.getPluralString(params, quantity)
     }
 
@@ -182,14 +182,14 @@ class RatingViewModel @Inject constructor(
     }
 
     override fun getFormattedPluralString(
-        params: HashMap<String?, Any?>,
+        params: HashMap<*, *>,
         quantity: Float
     ): String? {
         return stringsSource.getFormattedPluralString(params, quantity)
     }
 
-    override fun getDismissDescription(dismissAction: DismissAction): String? {
-        return dismissDescriptionProvider.getDismissDescription(
+    override fun getDismissActionDescription(dismissAction: DismissAction): String {
+        return dismissDescriptionProvider.getDismissActionDescription(
             dismissAction
         )
     }

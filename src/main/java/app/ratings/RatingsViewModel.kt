@@ -9,7 +9,7 @@ import com.selsanex.core.datamodels.RatingState
 import com.selsanex.core.datamodels.Ratings
 import com.selsanex.core.datamodels.ShelfRowItem
 import app.credentials.SharedPreferenceStorage
-import app.library.support.BibManager
+import app.config.BibManager
 import app.config.StringProvider
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class RatingsViewModel(
     sharedPreferenceStorage: SharedPreferenceStorage,
-    private val stringsDataSource: StringProvider,
+    @JvmField val stringsDataSource: StringProvider,
     val bibManager: BibManager
 ) : ViewModel(),
     StringProvider by stringsDataSource {
@@ -54,17 +54,9 @@ class RatingsViewModel(
     private val _submitted = MutableLiveData<Boolean>()
     val submitted: LiveData<Boolean> = _submitted
 
-    val errorProvider = lazy {
-        ErrorMessageProvider(
-            stringProvider = this,
-        )
-    }
+    val errorProvider = lazy(ErrorMessageProvider(this, 1))
 
-    val fragmentProvider = lazy {
-        RatingFragmentProvider(
-            stringProvider = this,
-        )
-    }
+    val fragmentProvider = lazy(ErrorMessageProvider(this, 0))
 
     // default index for no rating selected
     var selectedIndex = 10
@@ -94,10 +86,10 @@ class RatingsViewModel(
             list.add(
                 RatingModel(
                     id = index,
-                    typeId = item.rating,
-                    numStars = item.numStars(),
-                    label = item.getTitle(stringsDataSource),
-                    selected = value
+                    rate = item.rating,
+                    count = item.numStars(),
+                    title = item.getTitle(stringsDataSource),
+                    isSelected = value
                 )
             )
         }
@@ -110,7 +102,7 @@ class RatingsViewModel(
     }
 
     fun clearSelection() {
-        (ratings.value ?: emptyList()).toList()[selectedIndex].selected = false
+        (ratings.value ?: emptyList()).toList()[selectedIndex].isSelected = false
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.adapter.ResourceLabelSupplier
 import app.config.BibManager
-import app.config.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import app.config.StringProvider
 import app.strings2.LocaleProvider
 import app.strings2.LocalizableError

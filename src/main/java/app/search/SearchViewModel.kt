@@ -19,8 +19,8 @@ import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import app.config.FeatureFlag
 import app.config.FeatureFlagProvider
 import app.config.StringProvider
-import dismiss.DismissAction
-import dismiss.DismissActionDescriptionProvider
+import app.ui.navigation.DismissAction
+import app.dismiss.DismissActionDescriptionProvider
 import format.toLocaleString
 import kotlinx.coroutines.launch
 import library.ActionStyle

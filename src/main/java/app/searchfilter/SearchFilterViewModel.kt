@@ -20,7 +20,7 @@ import app.strings2.LocalizableError
 import app.strings2.SearchStrings
 import app.strings2.FilterStringKey
 import app.strings2.ScreenStringKey
-import app.cards2.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SearchFilterCategory
