@@ -1,8 +1,16 @@
 package app.config
 
+import app.strings2.LocalizableError
+import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
+
 // The roles LoginRepository plays for the screens; each screen holds the one it uses.
 
-interface BibManager
+interface BibManager {
+    /** Searches the catalogue; a failure gives the error to show. */
+    suspend fun search(request: SearchRequest): Outcome<BibSearchResponse, LocalizableError>
+}
 
 interface DashboardManager
 

@@ -36,6 +36,8 @@ import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SessionData
 import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
+import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.network.apicalls.login.NavigationTransition
 
 /**
@@ -203,6 +205,9 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
 
     suspend fun refreshSession(eventsFilterPreferences: EventsFilterPreferences, exploreFilterPreferences: ExploreFilterPreferences) =
         callWithErrorMapping<Any, LocalizableError>({ EventFilterContinuation(eventsFilterPreferences, this, exploreFilterPreferences)() }, DefaultFailureMapper())
+
+    override suspend fun search(request: SearchRequest): Outcome<BibSearchResponse, LocalizableError> =
+        callWithErrorMapping({ SearchCall(this, request).load() }, DefaultFailureMapper())
 
     fun getLocaleTags(): String? {
         val locales = Resources.getSystem().configuration.locales

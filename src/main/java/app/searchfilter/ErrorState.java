@@ -5,7 +5,7 @@ import app.dialog.DialogMessage;
 /**
  * Event carrying a dialog message for the error-with-retry prompt.
  */
-public final class ErrorState extends SearchFilterEvent {
+public final class ErrorState extends ViewState {
     public final DialogMessage message;
 
     public ErrorState(DialogMessage dialogMessage) {

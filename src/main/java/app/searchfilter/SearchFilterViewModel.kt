@@ -2,9 +2,10 @@ package app.searchfilter
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.bibs.BibManager
+import app.config.BibManager
+import app.config.CountBucket
 import app.performance.AnalyticsTracer
 import app.performance.PerformanceEvent
 import app.performance.TraceCategory
@@ -19,7 +20,7 @@ import app.strings2.LocaleProvider
 import app.strings2.LocalizableError
 import app.strings2.SearchStrings
 import app.strings2.FilterStringKey
-import app.strings2.ScreenStringKey
+import app.strings2.ErrorStringKey
 import app.dismiss.DismissActionDescriptionProvider
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.Outcome
@@ -46,22 +47,22 @@ class SearchFilterViewModel @Inject constructor(
 
     private val state = MutableLiveData<ViewState?>()
     val states: LiveData<ViewState?> = state
-    override val stateLiveData = Transformations.map(states) {
+    override val stateLiveData = states.map {
         it
     }
 
-    override val events = Transformations.map(states) {
-        (it as? ErrorState)?.card
+    override val events = states.map {
+        (it as? ErrorState)?.message
     }
 
-    override val loadingLiveData = Transformations.map(states) {
+    override val loadingLiveData = states.map {
         it is LoadingState
     }
 
     private val buttonTextLiveData = MutableLiveData<String>()
     override val buttonText: LiveData<String> = buttonTextLiveData
 
-    override val titleLiveData: LiveData<String> = MutableLiveData(getString(ScreenStringKey.SEARCH_FILTER_SCREEN_TITLE.key))
+    override val titleLiveData: LiveData<String> = MutableLiveData(getStringForKey(SearchStrings.SEARCH_FILTER_SCREEN_TITLE.key))
 
     var searchResults:SearchResults? = null
 
@@ -71,10 +72,10 @@ class SearchFilterViewModel @Inject constructor(
     private set
 
     val selectedCategories = linkedSetOf<SearchFilterCategory>()
-    private val defaultHiddenKeys: Set<String> by lazy { libraryInformationProvider.hiddenSearchFilterKeys() }
-    private val defaultKeyMap: Map<String, String> by lazy { libraryInformationProvider.searchFilterLabelOverrides() }
+    private val defaultHiddenKeys: Set<String> by lazy { (sharedPreferenceStorage.preferredLocationIdentifiers as List<String>?)?.toSet() ?: setOf() }
+    private val defaultKeyMap: Map<String, String>? by lazy { libraryInformationProvider.libraryInformation?.localizedMessages }
 
-    private suspend fun fetchResults(preferences: SearchFilterPreferences?, sort: String?): Outcome<BibSearchResponse> {
+    private suspend fun fetchResults(preferences: SearchFilterPreferences?, sort: String?): Outcome<BibSearchResponse, LocalizableError> {
         return if (searchResults != null) {
             // An explicit sort wins; with none, the sort of the current results is kept.
             val activeSort = sort ?: searchResults!!.sort
@@ -86,20 +87,16 @@ class SearchFilterViewModel @Inject constructor(
                 query = searchResults!!.query,
                 page = 0,
                 sort = activeSort,
-                preferences = preferences,
-                itemCollectionFilter = null,
-                targetAudienceFilter = null,
-                numResults = 100,
-                timeout = null
+                filterPreferences = preferences
             )
 
             bibManager.search(searchRequest)
         } else {
             Outcome.Error(
                 LocalizableError(
-                    SearchStrings.SERVER_ERROR.key,
+                    ErrorStringKey.SERVER_ERROR.key,
                     4,
-                    SearchStrings.ERROR.key
+                    ErrorStringKey.ERROR.key
                 )
             )
         }
@@ -120,7 +117,7 @@ class SearchFilterViewModel @Inject constructor(
             )
         }
         buttonTextLiveData.value = getPluralString(
-            mapOf(
+            hashMapOf(
                 CountBucket.ONE to FilterStringKey.VIEW_RESULTS_ONE.key,
                 CountBucket.OTHER to FilterStringKey.VIEW_RESULTS_OTHER.key
             ),
@@ -200,7 +197,7 @@ class SearchFilterViewModel @Inject constructor(
     }
 
     fun unknownLoadErrorOutcome() = ActionCard.buildOkayCard(
-        LocalizableError(SearchStrings.UNKNOWN_LOAD_ERROR.key, 6, null),
+        LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.key, 6, null),
         this
     )
 
@@ -215,7 +212,7 @@ class SearchFilterViewModel @Inject constructor(
             state.value = LoadingState
 
             // Search again with only the hidden groups applied
-            val preferences = filterDataModel?.hiddenGroups?.let { SearchFilterPreferences.from(it) }
+            val preferences = filterDataModel?.getHiddenGroups()?.let { SearchFilterPreferences.from(it) }
             // Clearing also drops the remembered sort, so the search uses the sort of the current
             // results.
             sortOverride = null
