@@ -2,7 +2,7 @@ package app.ratings
 
 import app.ui.navigation.DismissAction
 import app.dismiss.DismissActionDescriptionProvider
-import X2.StringProvider
+import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -40,7 +40,7 @@ class RatingViewModel @Inject constructor(
      * Read from preferences on first access only; later changes to the stored name are not seen.
      */
     private val lazyLibraryName by lazy {
-        preferenceStorage.getLibraryName()
+        preferenceStorage.libraryGatewayData?.fullName
     }
 
     /**
@@ -165,7 +165,7 @@ class RatingViewModel @Inject constructor(
         return stringsSource.getDefaultLocaleString(key)
     }
 
-    override fun getPluralString(params: HashMap<String?, Any?>, quantity: Int): String? {
+    override fun getPluralString(params: HashMap<*, *>, quantity: Int): String? {
         return stringsSource.getPluralString(params, quantity)
     }
 
@@ -182,7 +182,7 @@ class RatingViewModel @Inject constructor(
     }
 
     override fun getFormattedPluralString(
-        params: HashMap<String?, Any?>,
+        params: HashMap<*, *>,
         quantity: Float
     ): String? {
         return stringsSource.getFormattedPluralString(params, quantity)
