@@ -281,8 +281,10 @@ public final class StandInServer {
             if (!t.get("available").getAsBoolean()) return error(409, "ILSException", "Item is already checked out");
             t.addProperty("available", false);
             JsonObject c = obj("id", nextId++, "accountId", Long.parseLong(acc), "metadataId", t.get("id"), "barcode", t.get("barcode"), "dueDate", "2027-01-05");
+            c.add("checkoutId", c.get("id"));
             checkouts.add(c);
-            return new Reply(201, obj("id", c.get("id"), "entities", obj("checkouts", obj(c.get("id").getAsString(), c))));
+            // The reply names the checked-out title's metadata id, under which the app finds its checkout.
+            return new Reply(201, obj("id", t.get("id"), "entities", obj("checkouts", obj(c.get("id").getAsString(), c))));
         }
         if (sub.equals("/status") || sub.equals("/dashboard"))
             return ok(obj("borrowing", obj("summaries", obj("checkedOut", obj("status", mine.isEmpty() ? "NONE" : "OK", "count", mine.size(),

@@ -11,10 +11,14 @@ import app.config.StringProvider
 import app.dismiss.DismissActionDescriptionProvider
 import app.credentials.SharedPreferenceStorage
 import app.library.EmptyShelves
-import app.library.support.getString
+import app.library.DisplayItem
+import app.library.ShelvesInfoEvent
+import app.library.support.StringFormatter
+import app.config.FeatureFlag
 import app.strings2.CheckoutStringKey
 import app.strings2.LocaleProvider
 import app.strings2.ProfileStrings
+import com.selsanex.core.datamodels.CheckedOutDisplayItem
 import com.selsanex.core.datamodels.CheckedOutItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -45,8 +49,8 @@ class CheckedOutItemsViewModel @Inject constructor(
      * Starts as EmptyShelves, so until the state changes, isSignedIn and hasCheckedOutItems both
      * read false.
      */
-    private val accountState = MutableLiveData<AccountState>(EmptyShelves)
-    val signedInState: LiveData<AccountState> = accountState.map { it }
+    private val accountState = MutableLiveData<DisplayItem<Any?>>(EmptyShelves)
+    val signedInState: LiveData<DisplayItem<Any?>> = accountState.map { it }
     internal val displayItems: MutableLiveData<List<CheckedOutDisplayItem>> = MutableLiveData()
     val displayItemsExposed: LiveData<List<CheckedOutDisplayItem>> = displayItems
 
@@ -55,16 +59,17 @@ class CheckedOutItemsViewModel @Inject constructor(
      * changes to it.
      */
     val isSignedIn by lazy {
-        accountState.value is ShelfItems
+        accountState.value is ShelvesInfoEvent
     }
     val hasCheckedOutItems by lazy {
         when (val state = accountState.value) {
-            is ShelfItems -> state.hasCheckedOutItems
+            is ShelvesInfoEvent -> (state.value as? Collection<*>)?.isNotEmpty() == true
             else -> false
         }
     }
     val showHeader by lazy {
-        featureProvider.showUserSwitch
+        featureProvider.isEnabled(FeatureFlag.MULTIPLE_ACCOUNTS) &&
+            featureProvider.isEnabled(FeatureFlag.MULTI_ACCOUNT_FOR_SELF_CHECKOUT)
     }
 
     /**
@@ -87,7 +92,8 @@ class CheckedOutItemsViewModel @Inject constructor(
      * Joins the signed-in text and the change-account text with a comma and a space.
      */
     fun getSignedInAccessibilityText(): String {
-        return stringsDataSource.getString(
+        return StringFormatter.formatStringResource(
+            stringsDataSource,
             ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key,
             hashMapOf("name" to (preferenceStorage.getUserDisplayName() ?: "")),
         ) +
@@ -109,7 +115,8 @@ class CheckedOutItemsViewModel @Inject constructor(
                     CountBucket.OTHER to CheckoutStringKey.CHECKOUT_ITEM_COUNT_MANY.key,
                 ),
                 size,
-            ) + " " + stringsDataSource.getString(
+            ) + " " + StringFormatter.formatStringResource(
+                stringsDataSource,
                 CheckoutStringKey.CHECKOUT_FOR_USER.key,
                 hashMapOf("name" to (preferenceStorage.getUserDisplayName() ?: "")),
             )

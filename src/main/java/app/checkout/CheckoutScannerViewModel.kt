@@ -17,12 +17,13 @@ import app.feedback.CheckoutErrorMessage
 import app.library.DisplayLoading
 import app.library.EmptyShelves
 import app.library.LibraryInformationProvider
-import app.library.LoadingStatus
+import app.library.DisplayItem
 import app.library.support.StringFormatter
 import app.performance.AnalyticsTracer
 import app.barcode.supportedBarcodeTypes
 import app.barcode.toBarcodeFlag
 import app.strings2.CheckoutStringKey
+import app.strings2.ErrorStringKey
 import app.strings2.LocalizableError
 import app.strings2.ProfileStrings
 import app.ui.webview.StatusLevel
@@ -95,13 +96,18 @@ open class CheckoutScannerViewModel (
     var lastScannedBarcode: String? = null
     internal var pendingBarcode: String? = null
 
+    /** The account the checked-out items are kept under: the signed-in user. */
+    internal val activeAccount: Long get() = sharedPreferenceStorage.getCurrentUserId()
+
+    internal val genericErrorMessage by lazy { getStringForKey(ErrorStringKey.SERVER_ERROR.key) }
+
     private val scanModeStore = MutableLiveData(CheckoutInputMethod.SCANNER)
     val scanModeLiveData: LiveData<CheckoutInputMethod> = scanModeStore
 
     private val bibSearchResultStore = MutableLiveData<Pair<SearchBibData, BibAvailabilityFormat>?>()
     val bibSearchResultLiveData: LiveData<Pair<SearchBibData, BibAvailabilityFormat>?> = bibSearchResultStore
 
-    internal val loadingStateStore = MutableLiveData<LoadingStatus>(EmptyShelves)
+    internal val loadingStateStore = MutableLiveData<DisplayItem<Any?>>(EmptyShelves)
     /**
      * Observers see whether a load is running, derived from the internal LoadingStatus on each
      * change.
@@ -199,7 +205,7 @@ open class CheckoutScannerViewModel (
         loadingStateStore.value = EmptyShelves
     }
 
-    fun onBarcodeScanned(outcome: Outcome) {
+    fun onBarcodeScanned(outcome: Outcome<*, *>) {
         when (outcome) {
             is Outcome.Success -> {
                 // The cast allows a null value, so barcodeValue may be null and is checked before
@@ -276,13 +282,13 @@ open class CheckoutScannerViewModel (
                         mapOf(Pair("li", barcodeValue)).map {
                             "${it.key}:${it.value}"
                         }.joinToString(separator = "&"))
-                    when (val searchResult = bibManager.searchBibs(searchRequest)) {
+                    when (val searchResult = bibManager.search(searchRequest)) {
                         is Outcome.Success -> {
                             loadingStateStore.value = EmptyShelves
                             val bibSearchResponse =
                                 searchResult.value as BibSearchResponse?
-                            val results = searchResultsFactory.mapToSearchResults(bibSearchResponse)
-                            when (results?.bibs?.firstOrNull()?.briefInfoId) {
+                            val results = bibSearchResponse?.let { searchResultsFactory.mapToSearchResults(it) }
+                            when (results?.bibs?.firstOrNull()?.briefBibId) {
                                 null -> {
                                     // RFID and manual input always report a missing bib. The
                                     // camera reports it only when this barcode is not the one that
@@ -310,7 +316,7 @@ open class CheckoutScannerViewModel (
                                     lastScannedBarcode = null
                                     pendingBarcode = barcodeValue
                                     val bib = results?.bibs?.lastOrNull()
-                                    val format = bib?.bibAvailabilityFormats?.firstOrNull()
+                                    val format = bib?.availableFormats?.firstOrNull()
                                     // The result is published only when both a bib and a format
                                     // exist, otherwise observers receive null.
                                     bibSearchResultStore.value = if (bib != null && format != null) {
@@ -331,6 +337,7 @@ open class CheckoutScannerViewModel (
                                 error = CheckoutError.BIB_SEARCH_API_FAILED
                             )
                         }
+                        Outcome.SuccessWithNoResponseBody -> loadingStateStore.value = EmptyShelves
                     }
                 }
             }
@@ -347,6 +354,7 @@ open class CheckoutScannerViewModel (
                     error = CheckoutError.BARCODE_NOT_DETECTED
                 )
             }
+            Outcome.SuccessWithNoResponseBody -> {}
         }
     }
 

@@ -2,8 +2,8 @@ package app.checkout
 
 import com.selsanex.core.datamodels.CheckoutRequest
 import com.selsanex.core.datamodels.Outcome
-import app.library.Error
-import app.library.Loaded
+import app.library.DisplayEmpty
+import app.library.ShelvesInfoEvent
 import app.errors.CHECKOUT_CONFLICT_409
 import app.errors.CHECKOUT_ERROR_500
 import app.errors.CheckoutApiException
@@ -44,7 +44,7 @@ class SubmitCheckoutAction(
                 // Loaded is set after the item list is updated, so observers of the loading state
                 // already see the new item.
                 checkoutViewModel
-                    .loadingStateStore.value = Loaded(item)
+                    .loadingStateStore.value = ShelvesInfoEvent(item)
             }
 
             is Outcome.Error -> when (val error = checkedOutItem.value) {
@@ -52,26 +52,28 @@ class SubmitCheckoutAction(
                     // Server errors show the generic message, not the server text.
                     checkoutViewModel
                         .loadingStateStore
-                        .value = Error(checkoutViewModel.genericErrorMessage, null)
+                        .value = DisplayEmpty(checkoutViewModel.genericErrorMessage, null, null, null, null, null, 60)
                 }
 
                 is INVALID_BARCODE -> {
                     // Invalid barcodes show a local string looked up by the error's message key.
                     val message = checkoutViewModel.getStringForKey(error.messageKey)
-                    checkoutViewModel.loadingStateStore.value = Error(message, null)
+                    checkoutViewModel.loadingStateStore.value = DisplayEmpty(message, null, null, null, null, null, 60)
                 }
 
                 is CHECKOUT_CONFLICT_409 -> {
-                    checkoutViewModel.loadingStateStore.value = Error(error.message, null)
+                    checkoutViewModel.loadingStateStore.value = DisplayEmpty(error.message, null, null, null, null, null, 60)
                 }
 
                 is CheckoutApiException -> {
                     // Scan status is set before the error state, so both are current when the
                     // error is observed.
                     checkoutViewModel.scanStatusStore.value = error.scanStatus
-                    checkoutViewModel.loadingStateStore.value = Error(error.message, null)
+                    checkoutViewModel.loadingStateStore.value = DisplayEmpty(error.message, null, null, null, null, null, 60)
                 }
             }
+
+            Outcome.SuccessWithNoResponseBody -> {}
         }
     }
 }

@@ -38,6 +38,8 @@ import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.CheckoutDataModel
+import com.selsanex.core.datamodels.CheckoutRequest
 import com.selsanex.network.apicalls.login.NavigationTransition
 
 /**
@@ -208,6 +210,9 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
 
     override suspend fun search(request: SearchRequest): Outcome<BibSearchResponse, LocalizableError> =
         callWithErrorMapping({ SearchCall(this, request).load() }, DefaultFailureMapper())
+
+    override suspend fun checkoutItem(request: CheckoutRequest): Outcome<CheckoutDataModel, Any> =
+        callWithErrorMapping({ CheckoutCall(this, request).load() }, CheckoutFailureMapper)
 
     fun getLocaleTags(): String? {
         val locales = Resources.getSystem().configuration.locales

@@ -2,6 +2,7 @@ package app.network
 
 import com.google.gson.JsonObject
 import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.CheckoutDataModel
 import com.selsanex.core.datamodels.CheckoutRequest
 import com.selsanex.core.datamodels.LibraryGatewayData
 import com.selsanex.core.datamodels.SessionDataModel
@@ -122,7 +123,7 @@ interface ApiService {
     suspend fun lookup(@Path("id") id: String): Response<JsonObject>
 
     @POST("v1/accounts/{accountId}/checkouts")
-    suspend fun checkout(@Path("accountId") accountId: Long, @Body request: CheckoutRequest): Response<Unit>
+    suspend fun checkout(@Path("accountId") accountId: Long, @Body request: CheckoutRequest): Response<CheckoutDataModel>
 
     /** AccountSettingsSchema. */
     @GET("v1/accounts/{accountId}")
