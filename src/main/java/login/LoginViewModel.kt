@@ -9,6 +9,7 @@ import app.credentials.CredentialStorage
 import app.library.ClockProvider
 import app.library.LibraryInformationProvider
 import app.library.LiveEventWrapper
+import app.dialog.DialogMessage
 import app.library.support.ActionCard
 import app.logging.ErrorReporter
 import com.selsanex.network.apicalls.login.NavigationTransition
@@ -53,14 +54,14 @@ class LoginViewModel(
   val dismissText: Lazy<String> = lazyText(stringsDataSource, DISMISS_TEXT)
   val titleText: Lazy<String> = lazyText(stringsDataSource, TITLE_TEXT)
 
-  val loginResult: MutableLiveData<ActionCard?> = MutableLiveData()
+  val loginResult: MutableLiveData<DialogMessage?> = MutableLiveData()
   /**
    * This is the same instance as loginResult, so a write through either name reaches observers of
    * both.
    */
-  val loginResultState: MutableLiveData<ActionCard?> = loginResult
-  val navigationEvents: MutableLiveData<LiveEventWrapper<NavigationTarget>> = MutableLiveData()
-  val navigationEventsState: MutableLiveData<LiveEventWrapper<NavigationTarget>> = navigationEvents
+  val loginResultState: MutableLiveData<DialogMessage?> = loginResult
+  val navigationEvents: MutableLiveData<LiveEventWrapper> = MutableLiveData()
+  val navigationEventsState: MutableLiveData<LiveEventWrapper> = navigationEvents
 
   fun handleLoginResult(
     loginResult: LoginOutcome,
@@ -74,10 +75,7 @@ class LoginViewModel(
       is SessionExpired -> {
         // Registration is reported twice: once with the manual action detail and once as a plain
         // error.
-        firebaseMessage.reportErrorsWithDetails(
-            eventName = "User registration",
-            details = mapOf("Action" to "manual"),
-        )
+        firebaseMessage.reportErrorsWithDetails("User registration", mapOf("Action" to "manual"))
         firebaseMessage.reportError("User registration")
         // The target carries the email from the result alongside the email and password the user
         // entered.
@@ -86,28 +84,22 @@ class LoginViewModel(
       }
       is LoginError -> {
         // Analytics are reported only when the card names an event. The card is shown either way.
-        loginResult.error.analyticsEvent?.run {
-          firebaseMessage.reportErrorsWithDetails(
-              eventName = this,
-              details = mapOf("Action" to "manual"),
-          )
+        loginResult.error.rawError?.run {
+          firebaseMessage.reportErrorsWithDetails(this, mapOf("Action" to "manual"))
           firebaseMessage.reportError(this)
         }
         // this.loginResult is the LiveData, while the bare name is the parameter. Dropping "this."
         // would not compile.
-        this.loginResult.value = loginResult.error.buildOkayCard(stringsDataSource)
+        this.loginResult.value = ActionCard.buildOkayCard(loginResult.error, stringsDataSource)
         isLoading.value = false
       }
       is LoginFailure -> {
-        loginResult.error.analyticsEvent?.run {
-          firebaseMessage.reportErrorsWithDetails(
-              eventName = this,
-              details = mapOf("Action" to "manual"),
-          )
+        loginResult.error.rawError?.run {
+          firebaseMessage.reportErrorsWithDetails(this, mapOf("Action" to "manual"))
           firebaseMessage.reportError(this)
         }
         // Both error kinds end up showing an okay card built from the action card.
-        this.loginResult.value = loginResult.error.buildOkayCard(stringsDataSource)
+        this.loginResult.value = ActionCard.buildOkayCard(loginResult.error, stringsDataSource)
         isLoading.value = false
       }
     }

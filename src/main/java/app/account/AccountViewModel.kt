@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.cards.CardsStorage
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
+import app.library.support.StringFormatter
 import app.strings2.ProfileStrings
 import app.util.StringUtils
 import com.selsanex.database.entities.LibraryCard
@@ -33,7 +34,7 @@ open class AccountViewModel(
     fun refreshLibraryCard() {
         viewModelScope.launch {
             val barCodeId =
-                sharedPreferenceStorage?.barcode ?: ""
+                sharedPreferenceStorage?.accountBarcode ?: ""
             val card: LibraryCard? = cardsStorage.fetchByKey(barCodeId)
 
             if (StringUtils.isNotBlank(card?.avatarUrl)) {
@@ -49,9 +50,9 @@ open class AccountViewModel(
             // The name falls back to empty when the card is missing, and the change-account hint
             // is appended straight after it with no separator.
             accessibilityText.value =
-                stringsDataSource.getStringForParameterizedKey(
-                    ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key,
-                    parameters = hashMapOf(
+                StringFormatter.formatStringResource(
+                    stringsDataSource, ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key,
+                    hashMapOf(
                         "name" to (card?.fullName ?: "")
                     )
                 ).plus(stringsDataSource.getStringForKey(ProfileStrings.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key))

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.OrderedItem;
 import app.util.PositionedItem;
 
-import C1.H_2;
-import C1.P_2;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.core.view.ViewCompat;
 
 import com.selsanex.core.datamodels.ConsortiumMember;
 import com.selsanex.core.datamodels.DashboardSection;
@@ -23,7 +23,6 @@ import com.google.android.gms.location.ActivityTransition;
 
 import java.util.Comparator;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 /**
  * One comparator per kind; each kind casts both arguments to its own type, so pairing a kind with
@@ -96,9 +95,9 @@ public final class SortComparator implements Comparator {
                 // Ascending by top edge, so views higher on screen come first.
                 return view.getTop() - view2.getTop();
             case 17:
-                d1.f_2 solverVariable = (d1.f_2) p1;
-                d1.f_2 solverVariable2 = (d1.f_2) p2;
-                return solverVariable.G - solverVariable2.G;
+                SolverVariable solverVariable = (SolverVariable) p1;
+                SolverVariable solverVariable2 = (SolverVariable) p2;
+                return solverVariable.id - solverVariable2.id;
             case 18:
                 ItemIdentity paramItemIdentity = (ItemIdentity) p1;
                 ItemIdentity paramItemIdentity2 = (ItemIdentity) p2;
@@ -106,9 +105,8 @@ public final class SortComparator implements Comparator {
             case 19:
                 View view3 = (View) p1;
                 View view4 = (View) p2;
-                WeakHashMap weakHashMap = P_2.a;
-                float z = H_2.h(view3);
-                float z2 = H_2.h(view4);
+                float z = ViewCompat.getZ(view3);
+                float z2 = ViewCompat.getZ(view4);
                 // higher values sort first
                 if (!(z > z2)) {
                     return z < z2 ? 1 : 0;
@@ -122,14 +120,14 @@ public final class SortComparator implements Comparator {
                 ActivityTransition activityTransition2 = (ActivityTransition) p2;
                 Intrinsics.checkNotNull(activityTransition);
                 Intrinsics.checkNotNull(activityTransition2);
-                // Orders by F first, then by G when F is equal, both ascending.
-                int i = activityTransition.F;
-                int i2 = activityTransition2.F;
+                // Orders by activity type first, then by transition type when equal, both ascending.
+                int i = activityTransition.getActivityType();
+                int i2 = activityTransition2.getActivityType();
                 if (i != i2) {
                     return i < i2 ? -1 : 1;
                 }
-                int i3 = activityTransition.G;
-                int i4 = activityTransition2.G;
+                int i3 = activityTransition.getTransitionType();
+                int i4 = activityTransition2.getTransitionType();
                 if (i3 == i4) {
                     return 0;
                 }

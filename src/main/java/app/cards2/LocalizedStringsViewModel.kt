@@ -25,7 +25,7 @@ class LocalizedStringsViewModel @Inject constructor(private val cardsStorage: Ca
         viewModelScope.launch {
             // postValue keeps the update safe off the main thread; observers that attach later
             // still receive the last posted value.
-            mutableCards.postValue(cardsStorage.getCardsLoad())
+            mutableCards.postValue(cardsStorage.loadLibraryCards())
         }
     }
 
@@ -47,7 +47,7 @@ class LocalizedStringsViewModel @Inject constructor(private val cardsStorage: Ca
         return stringsSource.getDefaultLocaleString(key)
     }
 
-    override fun getPluralString(hashMap: HashMap<String, String>, i: Int): String {
+    override fun getPluralString(hashMap: HashMap<*, *>, i: Int): String {
         return stringsSource.getPluralString(hashMap, i)
     }
 
@@ -63,7 +63,7 @@ class LocalizedStringsViewModel @Inject constructor(private val cardsStorage: Ca
         return stringsSource.getLibraryFullName()
     }
 
-    override fun getFormattedPluralString(hashMap: HashMap<String, String>, f: Float): String {
+    override fun getFormattedPluralString(hashMap: HashMap<*, *>, f: Float): String {
         return stringsSource.getFormattedPluralString(hashMap, f)
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.net.Uri
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import app.account.AccountViewModel
 import app.accountswitch.AccountSessionManager
 import app.cards.CardsStorage
@@ -46,16 +46,16 @@ internal class SettingsViewModel(
     DismissActionDescriptionProvider,
     DismissInterceptor {
     //region live-data
-    private val isVisible: F_2<Boolean> = F_2(true)
+    private val isVisible: MutableLiveData<Boolean> = MutableLiveData(true)
     /**
      * No initial value, unlike isVisible, which starts as true.
      */
-    private val messageData: F_2<Any?> = F_2()
-    private val resultData: F_2<Any?> = F_2()
+    private val messageData: MutableLiveData<Any?> = MutableLiveData()
+    private val resultData: MutableLiveData<Any?> = MutableLiveData()
     /**
      * Holds the last resolved URL, which may be "" when no link is configured for the flow.
      */
-    private val navigationUrl: F_2<String> = F_2()
+    private val navigationUrl: MutableLiveData<String> = MutableLiveData()
     //endregion
 
     private val flowLinks: Lazy<List<Pair<SettingsNavigationFlow, SettingsLinks>>> =
@@ -124,7 +124,7 @@ internal class SettingsViewModel(
         // Every flow posts exactly one value; flows without a mapping, including
         // SETTINGS_TELL_US_WHAT_YOU_THINK, post "" instead of leaving the previous URL in place,
         // so observers must treat "" as no link.
-        navigationUrl.j(
+        navigationUrl.setValue(
             when (flow) {
                 SettingsNavigationFlow.SETTINGS_TERMS_OF_SERVICE -> getLinkForType(ProfileStrings.TERMS_OF_SERVICE_URL)
                 SettingsNavigationFlow.SETTINGS_PRIVACY -> getLinkForType(ProfileStrings.PRIVACY_URL)

@@ -2,7 +2,6 @@ package app.onboarding;
 
 import kotlin.jvm.functions.Function0;
 
-import app.adapter.SortComparator;
 import app.config.StringProvider;
 import app.library.LibraryInformationLoader;
 import app.strings2.LibrarySelectionStringKey;
@@ -10,6 +9,7 @@ import app.strings2.ProfileStrings;
 import app.ui.navigation.DismissAction;
 
 import com.selsanex.core.datamodels.Consortium;
+import com.selsanex.core.datamodels.ConsortiumMember;
 import com.selsanex.core.datamodels.LibraryInformation;
 import com.selsanex.core.datamodels.ParentLibraryInformation;
 
@@ -34,7 +34,7 @@ public final class MembersFragmentStateProvider implements Function0 {
         switch (selector) {
             case 0:
                 OnboardingViewModel vm = owner;
-                String libraryId = vm.sharedPreferenceStorage.getLibraryId();
+                String libraryId = vm.sharedPreferenceStorage.getSelectedLibraryIdentifier();
                 StringProvider stringProvider = vm.stringsDataSource;
                 // With no stored library id the title asks to select a library; otherwise it
                 // offers switching.
@@ -47,7 +47,7 @@ public final class MembersFragmentStateProvider implements Function0 {
                 StringProvider sp = vm1.stringsDataSource;
                 return sp.getStringForKey(key);
             case 2:
-                return owner.sharedPreferenceStorage.getLibraryId();
+                return owner.sharedPreferenceStorage.getSelectedLibraryIdentifier();
             case 3:
                 OnboardingViewModel vm2 = owner;
                 ParentLibraryInformation parentInfo = vm2.sharedPreferenceStorage.getParentConsortiumInformation();
@@ -66,7 +66,7 @@ public final class MembersFragmentStateProvider implements Function0 {
                     if (consortium != null) {
                         members = consortium.getList();
                         if (members != null) {
-                            return kotlin.collections.CollectionsKt.sortedWith((Iterable) members, new SortComparator(3));
+                            return kotlin.collections.CollectionsKt.sortedWith((Iterable<ConsortiumMember>) members, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues(a.getLongName(), b.getLongName()));
                         }
                     }
                 }
@@ -96,7 +96,7 @@ public final class MembersFragmentStateProvider implements Function0 {
                 return canSwitch;
             default:
                 OnboardingViewModel vm4 = owner;
-                String libraryId2 = vm4.sharedPreferenceStorage.getLibraryId();
+                String libraryId2 = vm4.sharedPreferenceStorage.getSelectedLibraryIdentifier();
                 // Back is allowed only once a library has been chosen.
                 return libraryId2 != null ? DismissAction.BACK : DismissAction.NONE;
         }

@@ -1,13 +1,12 @@
 package app.onboarding
 
-import Xa.N_2
-import Xa.x
-import androidx.lifecycle.F_2
-import androidx.lifecycle.Y_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dismiss.DismissActionDescriptionProvider
 import app.accountswitch.AccountSessionManager
-import app.adapter.SortComparator
 import app.cards.CardsStorage
 import app.cards.UpdateCardTask
 import app.cardstorage.CardsStorageImpl
@@ -16,18 +15,17 @@ import app.credentials.CredentialStorage
 import app.credentials.EncryptedCredentialStore
 import app.credentials.SharedPreferenceStorage
 import app.images.ViewActionListener
-import app.library.ActionType
+import app.library.ActionStyle
 import app.library.DisplayEmpty
 import app.library.EmptyShelves
 import app.library.LibraryInformationLoader
 import app.library.LibraryInformationProvider
 import app.library.LibraryStartup
 import app.library.LiveEventWrapper
-import app.network.MaintenanceError
-import app.network.RequestFailure
-import app.results.isSuccess
+import app.library.support.StringFormatter
+import app.outcome.LoginError
+import app.outcome.LoginSuccess
 import app.settings.SettingsItem
-import app.strings.getStringForKey
 import app.strings2.CommonStringKey
 import app.strings2.ErrorStringKey
 import app.strings2.LocalizableError
@@ -47,46 +45,46 @@ class OnboardingViewModel(
     val cardsStorage: CardsStorage,
     val logoutUtility: LibraryStartup,
     val dismissActionDescriptionProvider: DismissActionDescriptionProvider
-) : Y_2(),
+) : ViewModel(),
     DismissActionDescriptionProvider by dismissActionDescriptionProvider,
     StringProvider by stringsDataSource,
     ViewActionListener {
     var homeLink: String? = null
-    val headerState = lazy(OnboardingInitializer(this, 0))
-    val searchState = lazy(OnboardingInitializer(this, 1))
-    val isLoadingState = lazy(OnboardingInitializer(this, 2))
-    val consortiumMembers = lazy(OnboardingInitializer(this, 3))
-    val isSignedIn = lazy(OnboardingInitializer(this, 4))
-    val errorState = lazy(OnboardingInitializer(this, 5))
+    val headerState = lazy(MembersFragmentStateProvider(this, 0))
+    val searchState = lazy(MembersFragmentStateProvider(this, 1))
+    val isLoadingState = lazy(MembersFragmentStateProvider(this, 2))
+    val consortiumMembers = lazy(MembersFragmentStateProvider(this, 3))
+    val isSignedIn = lazy(MembersFragmentStateProvider(this, 4))
+    val errorState = lazy(MembersFragmentStateProvider(this, 5))
 
-    private val _filteredMembers = F_2<List<ConsortiumMember>>()
-    val filteredMembers: F_2<List<ConsortiumMember>> = _filteredMembers
+    private val _filteredMembers = MutableLiveData<List<ConsortiumMember>>()
+    val filteredMembers: MutableLiveData<List<ConsortiumMember>> = _filteredMembers
     var navigateFrom = NavigateFrom.ONBOARDING
 
 
-    private val _loadingState = F_2(false)
-    val loadingState: F_2<Boolean> get() = _loadingState
+    private val _loadingState = MutableLiveData(false)
+    val loadingState: MutableLiveData<Boolean> get() = _loadingState
 
 
-    private val _navigation = F_2<LiveEventWrapper<NavigationDestination>>()
-    val navigation: F_2<LiveEventWrapper<NavigationDestination>> get() = _navigation
+    private val _navigation = MutableLiveData<LiveEventWrapper>()
+    val navigation: MutableLiveData<LiveEventWrapper> get() = _navigation
 
-    private val _loginError = F_2<LiveEventWrapper<Boolean>>()
-    val loginError: F_2<LiveEventWrapper<Boolean>> get() = _loginError
+    private val _loginError = MutableLiveData<LiveEventWrapper>()
+    val loginError: MutableLiveData<LiveEventWrapper> get() = _loginError
 
-    private val _serverError = F_2<Any>()
-    val serverError: F_2<Any> get() = _serverError
+    private val _serverError = MutableLiveData<Any>()
+    val serverError: MutableLiveData<Any> get() = _serverError
 
-    private val _viewState = F_2<Any>(EmptyShelves)
-    val viewState: F_2<Any> = _viewState
+    private val _viewState = MutableLiveData<Any>(EmptyShelves)
+    val viewState: MutableLiveData<Any> = _viewState
 
     /**
      * The list is sorted twice; the second sort is stable, so members tied under it keep the order
      * from the first.
      */
     init {
-        _filteredMembers.j(
-            (consortiumMembers.getValue() as List<ConsortiumMember>).sortedWith(SortComparator(4))
+        _filteredMembers.setValue(
+            (consortiumMembers.value as List<ConsortiumMember>).sortedBy { it.longName }
                 .sortedWith(SettingsItem(3, this)))
     }
 
@@ -97,7 +95,7 @@ class OnboardingViewModel(
     fun navigateOnStart(isConsortiaLoaded: Boolean) {
         val navigationDestination = if (isConsortiaLoaded) {
             when {
-                isSignedIn.getValue() as Boolean -> when (navigateFrom) {
+                isSignedIn.value as Boolean -> when (navigateFrom) {
                     NavigateFrom.SETTINGS, NavigateFrom.HOME -> NavigationDestination.HOME
                     else -> {
                         NavigationDestination.MAIN
@@ -113,17 +111,17 @@ class OnboardingViewModel(
         // disappears.
         viewModelScope.launch {
             delay(1000L)
-            _loadingState.j(false)
+            _loadingState.setValue(false)
         }
 
-        _navigation.j(LiveEventWrapper(navigationDestination))
+        _navigation.setValue(LiveEventWrapper(navigationDestination))
     }
 
 
     suspend fun checkLibraryStatus() {
         val libraryInformationResponse =
             (libraryInformationProvider as LibraryInformationLoader).loadLibraryInformation()
-        val data = (libraryInformationProvider as LibraryInformationLoader).getLibraryInformation()
+        val data = (libraryInformationProvider as LibraryInformationLoader).libraryInformation
         when {
             // The disabled-app check comes before the error check, so a library that reports apps
             // disabled shows the disabled screen even if the load also returned an error.
@@ -132,53 +130,52 @@ class OnboardingViewModel(
                 // Kept so onPrimaryClick can open the website; an empty link makes that button do
                 // nothing.
                 homeLink = data.homeLink.orEmpty()
-                _viewState.j(
+                _viewState.setValue(
                     DisplayEmpty(
                         stringsDataSource.getStringForKey(ErrorStringKey.APP_DISABLED_MESSAGE.key),
-                        app.selsanex.ui.R.drawable.no_consortia_found,
-                        stringsDataSource.getStringForKey(
-                            ErrorStringKey.APP_DISABLED_TITLE.key, mapOf("libraryName" to name)
+                        com.selsanex.R.drawable.no_consortia_found,
+                        StringFormatter.formatStringResource(
+                            stringsDataSource, ErrorStringKey.APP_DISABLED_TITLE.key, hashMapOf("libraryName" to name)
                         ),
                         stringsDataSource.getStringForKey(CommonStringKey.VISIT_WEBSITE.key),
                         null,
-                        ActionType.BUTTON
+                        ActionStyle.BUTTON, 0
                     )
                 )
             }
 
             libraryInformationResponse != null -> {
-                val errorMessage = if (libraryInformationResponse is MaintenanceError)
+                val errorMessage = if (libraryInformationResponse.isUnderMaintenance)
                     stringsDataSource.getStringForKey(ErrorStringKey.UNDER_MAINTENANCE_ERROR.key)
                 else stringsDataSource.getStringForKey(
                     ErrorStringKey.SERVER_ERROR.key
                 )
-                _serverError.j(errorMessage)
+                _serverError.setValue(errorMessage)
             }
 
             // Only reached when library information loaded without error and apps are enabled, so
             // sign-in is attempted only for a reachable, enabled library.
-            isSignedIn.getValue() as Boolean -> {
+            isSignedIn.value as Boolean -> {
                 // The loading flag is set here and cleared either by navigateOnStart after its
                 // delay or by the failure branch below.
-                _loadingState.j(true)
+                _loadingState.setValue(true)
                 viewModelScope.launch {
                     val response =
                         userSessionManager.signIn(NavigationTransition.FROM_CONSORTIA_MEMBER_SWITCHER)
-                    if (response.isSuccess()) {
+                    if (response is LoginSuccess) {
                         // The cached card is refreshed with the stored display name when one
                         // exists, otherwise it keeps its own name.
                         val cachedResponse = (cardsStorage as CardsStorageImpl).fetchInBackground()
                         val updatedCachedResponse =
                             cachedResponse?.copy(
-                                personalName = sharedPreferenceStorage.userDisplayName
-                                    ?: cachedResponse.personalName
+                                fullName = sharedPreferenceStorage.userDisplayName
+                                    ?: cachedResponse.fullName
                             )
                         if (updatedCachedResponse != null) {
                             // The card update is launched on a separate scope, so it is not tied
                             // to the view model lifecycle and navigation does not wait for it.
-                            x.m(
-                                N_2.F, null, null,
-                                UpdateCardTask(cardsStorage as CardsStorageImpl, updatedCachedResponse, null), 3
+                            GlobalScope.launch(
+                                block = UpdateCardTask(cardsStorage as CardsStorageImpl, updatedCachedResponse, null) as suspend CoroutineScope.() -> Unit
                             )
                         }
                         sharedPreferenceStorage.readMessagesData = null
@@ -190,10 +187,10 @@ class OnboardingViewModel(
                         navigateOnStart(true)
                     } else if (sharedPreferenceStorage.selectedConsortiaMember != null) {
                         delay(1500L)
-                        _loadingState.j(false)
-                        if (response is RequestFailure) {
-                            _serverError.j(
-                                LocalizableError.formatDescription(response.exception, stringsDataSource)
+                        _loadingState.setValue(false)
+                        if (response is LoginError) {
+                            _serverError.setValue(
+                                LocalizableError.formatDescription(response.error, stringsDataSource)
                             )
                         }
                     } else {
@@ -211,7 +208,7 @@ class OnboardingViewModel(
                 // instead of navigating.
                 val credential = (credentialStorage as EncryptedCredentialStore).credential
                 if (credential?.username != null) {
-                    _loginError.j(LiveEventWrapper(true))
+                    _loginError.setValue(LiveEventWrapper(true))
                     sharedPreferenceStorage.selectedConsortiaMember = null
                     sharedPreferenceStorage.temporarySelectedConsortiaMember = data?.domain
                 } else {
@@ -230,16 +227,16 @@ class OnboardingViewModel(
      * match, and an empty query keeps every member that has one.
      */
     fun filterConsortiumMembers(query: String) {
-        _filteredMembers.j(
-            (consortiumMembers.getValue() as List<ConsortiumMember>)
+        _filteredMembers.setValue(
+            (consortiumMembers.value as List<ConsortiumMember>)
                 .filter { it.longName?.lowercase()?.contains(query.lowercase()) == true }
-                .sortedWith(SortComparator(4))
+                .sortedBy { it.longName }
                 .sortedWith(SettingsItem(3, this)))
 
     }
 
     override fun onPrimaryClick() {
-        if (StringUtils.isNotBlank(homeLink)) _navigation.j(
+        if (StringUtils.isNotBlank(homeLink)) _navigation.setValue(
             LiveEventWrapper(NavigationDestination.WEBSITE))
     }
 

@@ -32,9 +32,9 @@ class SearchViewModel(
      * name updates both.
      */
     val loadingState = isLoading
-    val error = MutableLiveData<LiveEventWrapper<ActionCard>>()
+    val error = MutableLiveData<LiveEventWrapper>()
     val errorState = error
-    val success = MutableLiveData<LiveEventWrapper<ForgotPasswordResult>>()
+    val success = MutableLiveData<LiveEventWrapper>()
     val successState = success
 
     val title by lazy {
@@ -70,7 +70,7 @@ class SearchViewModel(
      * in viewModelScope and is cancelled when the view model is cleared.
      */
     fun retrieveAccountDetails(email: String) {
-        isLoading.j(true)
+        isLoading.setValue(true)
         viewModelScope.launch {
             ResetPasswordRequestAction(this@SearchViewModel, email).invoke()
         }

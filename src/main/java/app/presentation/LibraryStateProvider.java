@@ -2,8 +2,6 @@ package app.presentation;
 
 import app.strings2.UnregisterStrings;
 
-import androidx.datastore.preferences.protobuf.ToStringBuilder;
-
 import com.selsanex.core.datamodels.Consortium;
 import com.selsanex.core.datamodels.ConsortiumMember;
 import com.selsanex.core.datamodels.ImageTimestamps;
@@ -123,7 +121,7 @@ public final class LibraryStateProvider implements Function0 {
                 }
                 // The logo key joins the member's base url and onboarding logo; with no match both
                 // parts are null.
-                String k = ToStringBuilder.concat(consortiumMember != null ? consortiumMember.getBaseUrl() : null, consortiumMember != null ? consortiumMember.getOnboardingLogo() : null);
+                String k = (consortiumMember != null ? consortiumMember.getBaseUrl() : null) + (consortiumMember != null ? consortiumMember.getOnboardingLogo() : null);
                 LibraryInformation libraryInformation2 = ((LibraryInformationLoader) onboardingViewModel4.libraryInformationProvider).getLibraryInformation();
                 Long appIcon = null;
                 if (libraryInformation2 != null) {

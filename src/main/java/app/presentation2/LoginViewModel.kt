@@ -1,7 +1,7 @@
 package app.presentation2
 
-import androidx.lifecycle.F_2
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import app.accountswitch.AccountSessionManager
 import app.config.StringProvider
@@ -30,7 +30,7 @@ class LoginViewModel(
     sharedPreferenceStorage: SharedPreferenceStorage,
     dismissActionDescriptionProvider: DismissActionDescriptionProvider,
     libraryInformationProvider: LibraryInformationProvider
-) : Y_2(), DismissActionDescriptionProvider by dismissActionDescriptionProvider {
+) : ViewModel(), DismissActionDescriptionProvider by dismissActionDescriptionProvider {
 
     val webWhitelistProvider: WebWhitelistEntryProvider = webWhitelistEntryProvider
     val stringsSource: StringProvider = stringsDataSource
@@ -43,14 +43,14 @@ class LoginViewModel(
     /**
      * Each mutable holder is also exposed under a *Live name that points to the same object.
      */
-    val errorState = F_2<DialogMessage>()
-    val errorStateLive: F_2<DialogMessage> = errorState
-    val loadingState = F_2(false)
-    val loadingStateLive: F_2<Boolean> = loadingState
-    val navigationEvents = F_2<LiveEventWrapper<Unit>>()
-    val navigationEventsLive: F_2<LiveEventWrapper<Unit>> = navigationEvents
-    val resultEvents = F_2<Any>()
-    val resultEventsLive: F_2<Any> = resultEvents
+    val errorState = MutableLiveData<DialogMessage>()
+    val errorStateLive: MutableLiveData<DialogMessage> = errorState
+    val loadingState = MutableLiveData(false)
+    val loadingStateLive: MutableLiveData<Boolean> = loadingState
+    val navigationEvents = MutableLiveData<LiveEventWrapper>()
+    val navigationEventsLive: MutableLiveData<LiveEventWrapper> = navigationEvents
+    val resultEvents = MutableLiveData<Any>()
+    val resultEventsLive: MutableLiveData<Any> = resultEvents
 
     /**
      * Parsed once on first use; blank or malformed comma-separated entries are dropped, so an
@@ -69,8 +69,8 @@ class LoginViewModel(
 
     fun createErrorState(errorKey: ErrorStringKey): DialogMessage {
         return ActionCard.buildOkayCard(
-            message = LocalizableError(errorKey.key, 4, ErrorStringKey.ERROR.key),
-            stringsSource = stringsSource
+            LocalizableError(errorKey.key, 4, ErrorStringKey.ERROR.key),
+            stringsSource
         )
     }
 

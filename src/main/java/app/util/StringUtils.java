@@ -171,4 +171,17 @@ public abstract class StringUtils {
         }
         return str;
     }
+
+    /** The initials of a card holder's name: the first letters of its first and last words, upper case. */
+    public static final String initialsOf(String name) {
+        String[] words = name.trim().split("\\s+");
+        if (words[0].isEmpty()) {
+            return "";
+        }
+        String initials = words[0].substring(0, 1);
+        if (words.length > 1) {
+            initials += words[words.length - 1].substring(0, 1);
+        }
+        return initials.toUpperCase(Locale.getDefault());
+    }
 }
