@@ -4,7 +4,7 @@ import app.config.PasswordTypeProvider
 import app.errors.LoginRepository
 import app.library.LiveEventWrapper
 import app.library.support.ActionCard
-import app.localization.StringsDataSource
+import app.localization.localizedString
 import app.strings2.ErrorStringKey
 import app.strings2.LocalizableError
 import com.google.gson.JsonObject
@@ -32,7 +32,7 @@ class ResetPasswordRequestAction(
                 { loginManager.bibService.requestPasswordReset(JsonObject().apply { addProperty("email", email) }) },
                 DefaultFailureMapper(
                     errorCodesMap = mapOf(
-                        HttpURLConnection.HTTP_NOT_FOUND to StringsDataSource.getLocalizedMessage(
+                        HttpURLConnection.HTTP_NOT_FOUND to localizedString(
                             ErrorStringKey.USER_NOT_FOUND_PASSWORD_RESET.key, passwordType
                         ),
                         HttpURLConnection.HTTP_UNAVAILABLE to ErrorStringKey.UNDER_MAINTENANCE_ERROR.key
