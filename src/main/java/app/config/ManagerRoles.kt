@@ -1,5 +1,9 @@
 package app.config
 
+import app.strings2.LocalizableError
+import com.selsanex.core.datamodels.LocationDataModel
+import com.selsanex.core.datamodels.Outcome
+
 // The roles LoginRepository plays for the screens; each screen holds the one it uses.
 
 interface BibManager
@@ -9,3 +13,8 @@ interface DashboardManager
 interface LoginManager
 
 interface PreferencesManager
+
+interface LibraryManager {
+    /** The library's branches. */
+    suspend fun getLocations(): Outcome<LocationDataModel, LocalizableError>
+}

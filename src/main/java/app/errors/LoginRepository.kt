@@ -6,6 +6,7 @@ import androidx.core.os.LocaleListCompat
 import app.network.ApiService
 import app.config.BibManager
 import app.config.DashboardManager
+import app.config.LibraryManager
 import app.config.LoginManager
 import app.config.LoginMethod
 import app.outcome.LoginError
@@ -22,6 +23,9 @@ import mappers.DefaultFailureMapper
 import app.localization.localizedString
 import retrofit2.Retrofit
 import api.coroutines.EventFilterContinuation
+import app.repository.coroutines.FetchFirstPage
+import app.repository.coroutines.UpdatePreferredLocations
+import com.selsanex.core.datamodels.LocationDataModel
 import app.repository.BaseRepository
 import app.strings2.ErrorStringKey
 import app.strings2.LocaleListIterable
@@ -42,7 +46,7 @@ import com.selsanex.network.apicalls.login.NavigationTransition
  * Implements the bib, dashboard, login and preferences manager roles over one HTTP configuration,
  * so one instance can be cast back to LoginRepository wherever a BibManager is held.
  */
-class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManager, PreferencesManager {
+class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryManager, LoginManager, PreferencesManager {
 
     /**
      * Holds either a SharedPreferencesLocaleProvider or an AccountSessionManager depending on the
@@ -203,6 +207,17 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
 
     suspend fun refreshSession(eventsFilterPreferences: EventsFilterPreferences, exploreFilterPreferences: ExploreFilterPreferences) =
         callWithErrorMapping<Any, LocalizableError>({ EventFilterContinuation(eventsFilterPreferences, this, exploreFilterPreferences)() }, DefaultFailureMapper())
+
+    /** The library's branches (v1/locations). */
+    suspend fun fetchPage(call: FetchFirstPage): Outcome<LocationDataModel?, LocalizableError> =
+        callWithErrorMapping({ call() }, DefaultFailureMapper())
+
+    override suspend fun getLocations(): Outcome<LocationDataModel, LocalizableError> =
+        callWithErrorMapping({ FetchFirstPage(this)() }, DefaultFailureMapper())
+
+    /** A change to the signed-in patron's account, sent with the session. */
+    suspend fun tokenizeThenWithSession(call: UpdatePreferredLocations): Outcome<Any?, LocalizableError> =
+        callWithErrorMapping({ call() }, DefaultFailureMapper())
 
     fun getLocaleTags(): String? {
         val locales = Resources.getSystem().configuration.locales

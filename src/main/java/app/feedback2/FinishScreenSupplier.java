@@ -11,7 +11,6 @@ import app.library.support.ColorParser;
 import com.selsanex.core.datamodels.Branding;
 import com.selsanex.core.datamodels.LibraryInformation;
 
-import app.util.LocalizedStrings;
 
 /**
  * Supplies finish-screen strings or the brand colour, chosen by variant; values outside 0 to 2
@@ -30,11 +29,11 @@ public final class FinishScreenSupplier implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return LocalizedStrings.get(this.holder.stringResolver, FeedbackStringKey.FINISH_TITLE);
+                return this.holder.stringResolver.getStringForKey(FeedbackStringKey.FINISH_TITLE.getKey());
             case 1:
-                return LocalizedStrings.get(this.holder.stringResolver, FeedbackStringKey.FINISH_SUBTITLE);
+                return this.holder.stringResolver.getStringForKey(FeedbackStringKey.FINISH_SUBTITLE.getKey());
             case 2:
-                return this.holder.stringResolver.resolve(CommonStringKey.DONE.getKey());
+                return this.holder.stringResolver.getStringForKey(CommonStringKey.DONE.getKey());
             default:
                 // The cast requires informationLoader to be a LibraryInformationLoader, or this
                 // throws ClassCastException.

@@ -25,7 +25,8 @@ import app.strings2.LocationStrings
 import com.selsanex.core.datamodels.BranchData
 import com.selsanex.core.datamodels.Outcome
 import kotlinx.coroutines.launch
-import app.manager.LibraryManager
+import app.config.LibraryManager
+import com.selsanex.R
 import app.dismiss.DismissAction
 import app.dismiss.DismissActionDescriptionProvider
 
@@ -95,7 +96,7 @@ class LocationsViewModel(
     /**
      * An empty list stands in when nothing is stored yet.
      */
-    private var savedBranchCodes: List<String> = sharedPreferenceStorage.preferredLocationIdentifiers ?: listOf()
+    private var savedBranchCodes: List<String> = sharedPreferenceStorage.preferredLocationIdentifiers as List<String>? ?: listOf()
 
     private val isLoadingMutable = MutableLiveData(false)
     val isLoading = isLoadingMutable
@@ -135,7 +136,7 @@ class LocationsViewModel(
     private fun updateInfoAndSave(action: ListAction, code: String?) {
         // Null when the code is missing or the stored list could not be changed
         val updatedList = code?.run {
-            (sharedPreferenceStorage.preferredLocationIdentifiers ?: listOf()).toMutableList().let { currentList ->
+            (sharedPreferenceStorage.preferredLocationIdentifiers as List<String>? ?: listOf()).toMutableList().let { currentList ->
                 val processed = when (action) {
                     // Removing a code that is not stored returns false and shows the unknown
                     // error.
@@ -168,7 +169,7 @@ class LocationsViewModel(
 
     private fun displayUnknownError() {
         val error =
-            LocalizableError(ErrorStringKey.UNKNOWN_ERROR.key).formatDescription(this)
+            LocalizableError.formatDescription(LocalizableError(ErrorStringKey.UNKNOWN_ERROR.key, null), this)
         errorState.value = error
     }
 
@@ -188,8 +189,8 @@ class LocationsViewModel(
         locationState.value = if (shelfInfo.isNotEmpty()) {
             ShelvesInfoEvent(shelfInfo)
         } else {
-            DisplayEmpty(label = getStringForKey(LocationStrings.NO_LOCATION_FOUND.key),
-                icon = R.drawable.ic_noun_building_2114103)
+            DisplayEmpty(getStringForKey(LocationStrings.NO_LOCATION_FOUND.key),
+                R.drawable.ic_noun_building_2114103, null, null, null, null, 60)
         }
     }
     /**
@@ -200,14 +201,10 @@ class LocationsViewModel(
         (libraryManager as LoginRepository).let { loginRepository ->
             val accountId = loginRepository.sharedPreferenceStorage.getAccountId()
             val result = loginRepository.tokenizeThenWithSession(
-                UpdatePreferredLocations(
-                    loginService = loginRepository,
-                    storedAccountId = accountId,
-                    preferredBranchCodes = branchCodes
-                )
+                UpdatePreferredLocations(loginRepository, accountId, ArrayList(branchCodes))
             )
             when (result) {
-                is Outcome.Success -> {
+                is Outcome.Success, Outcome.SuccessWithNoResponseBody -> {
                     (libraryInformationProvider as LibraryInformationLoader)
                         .loadLibraryInformation()
 
@@ -216,7 +213,7 @@ class LocationsViewModel(
                 }
                 is Outcome.Error -> {
                     val error = result.value as LocalizableError
-                    errorState.value = error.formatDescription(this)
+                    errorState.value = LocalizableError.formatDescription(error, this)
                 }
             }
             // Runs for both outcomes; after an error the lists are rebuilt from the unchanged
@@ -232,14 +229,11 @@ class LocationsViewModel(
         // No loaded library information leaves an empty branch list, so the screen shows no
         // branches and no addresses.
         branches = (libraryInformationProvider as LibraryInformationLoader)
-            .getLibraryInformation()?.branchList ?: listOf()
+            .libraryInformation?.branchList ?: listOf()
 
         (libraryManager as LoginRepository).let { loginRepository ->
             val result = loginRepository.fetchPage(
-                FetchFirstPage(
-                    loginService = loginRepository,
-                    params = null
-                )
+                FetchFirstPage(loginRepository)
             )
 
             // get full address data and set addresses list
@@ -259,6 +253,8 @@ class LocationsViewModel(
 
                 }
                 is Outcome.Error -> {
+                }
+                Outcome.SuccessWithNoResponseBody -> {
                 }
             }
         }

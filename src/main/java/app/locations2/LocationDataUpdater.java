@@ -5,12 +5,12 @@ import android.icu.util.Measure;
 import android.icu.util.MeasureUnit;
 import android.location.Location;
 
-import app.collections.MapBuilder;
 import app.config.StringProvider;
 import kotlin.Pair;
 import app.library.support.BranchHoursFormatter;
-import app.library.support.MeasurementSystemUtils;
+import app.library.support.LocaleUnits;
 import app.library.support.StringFormatter;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.strings2.LocationStrings;
 
@@ -59,7 +59,7 @@ public abstract class LocationDataUpdater {
                     float distanceTo = currentLocation.distanceTo(location) / 1000;
                     float distance = distanceTo;
                     // Kilometres become miles outside the metric system.
-                    if (MeasurementSystemUtils.getMeasurementSystem(locale) != MeasurementSystem.METRIC) {
+                    if (LocaleUnits.getMeasurementSystem(locale) != MeasurementSystem.METRIC) {
                         // Both imperial systems count as non-metric here, so IMPERIAL_US and
                         // IMPERIAL both get miles.
                         distance *= 0.62137f;
@@ -71,20 +71,20 @@ public abstract class LocationDataUpdater {
                     MeasureFormat measureFormat = MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.SHORT);
                     // The unit must match the conversion above, or miles would be labelled as
                     // kilometres.
-                    MeasureUnit measureUnit = MeasurementSystemUtils.getMeasurementSystem(locale) == MeasurementSystem.METRIC ? MeasureUnit.KILOMETER : MeasureUnit.MILE;
+                    MeasureUnit measureUnit = LocaleUnits.getMeasurementSystem(locale) == MeasurementSystem.METRIC ? MeasureUnit.KILOMETER : MeasureUnit.MILE;
                     String distanceText;
                     // Anything under one unit after rounding shows "less than 1 km/mi" instead of
                     // a fractional value; the stored distance stays the rounded value.
                     if (floatValue < 1.0f) {
                         String formatMeasures = measureFormat.formatMeasures(new Measure(Integer.valueOf(1), measureUnit));
-                        distanceText = StringFormatter.format(stringProvider, LocationStrings.LESS_THAN_DISTANCE.getKey(), MapBuilder.mapOf(new Pair("distance", formatMeasures)));
+                        distanceText = StringFormatter.formatStringResource(stringProvider, LocationStrings.LESS_THAN_DISTANCE.getKey(), MapsKt.hashMapOf(new Pair("distance", formatMeasures)));
                     } else {
                         distanceText = measureFormat.formatMeasures(new Measure(Float.valueOf(floatValue), measureUnit));
                         Intrinsics.checkNotNull(distanceText);
                     }
                     locationData.setDistance(floatValue);
                     locationData.setDistanceDisplayText(distanceText);
-                    locationData.setDistanceAccessibilityLabel(StringFormatter.format(stringProvider, LocationStrings.DISTANCE_PROXIMITY_ACCESSIBILITY_LABEL.getKey(), MapBuilder.mapOf(new Pair("distance", distanceText))));
+                    locationData.setDistanceAccessibilityLabel(StringFormatter.formatStringResource(stringProvider, LocationStrings.DISTANCE_PROXIMITY_ACCESSIBILITY_LABEL.getKey(), MapsKt.hashMapOf(new Pair("distance", distanceText))));
                 }
             }
         }

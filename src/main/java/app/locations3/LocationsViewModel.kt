@@ -14,15 +14,15 @@ import app.config.FeatureFlagProvider
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.images.ViewActionListener
-import app.libraries.LibraryManager
+import app.config.LibraryManager
 import app.library.DisplayEmpty
 import app.library.DisplayLoading
 import app.library.EmptyShelves
 import app.library.LibraryInformationProvider
-import app.library.LoadState
+import app.library.DisplayItem
 import app.library.ShelvesInfoEvent
 import app.library.support.LocationLabelUpdater
-import app.library.support.isNetworkAvailable
+import app.library.support.ConnectivityHelper
 import app.locations2.LocationDataUpdater
 import app.performance.AnalyticsTracer
 import app.performance.BridgeDirection
@@ -31,6 +31,7 @@ import app.performance.TraceCategory
 import app.performance.TraceName
 import app.strings2.ErrorStringKey
 import app.strings2.LocaleProvider
+import app.strings2.LocalizableError
 import app.strings2.LocationStrings
 import com.selsanex.core.datamodels.LocationData
 import com.selsanex.core.datamodels.LocationDataModel
@@ -59,19 +60,11 @@ class LocationsViewModel(
     private var savedLocationId: String? = null
     private var locationFilterFactory: LocationFilterDataModelFactory? = null
 
-    private val lazyLocationsSource = lazy { libraryInformationProvider.locationsSource }
-    private val lazyLocaleSource = lazy { libraryInformationProvider.localeSource }
-    private val lazyRegionsSource = lazy { libraryInformationProvider.regionsSource }
-    private val lazyFilters = lazy { libraryInformationProvider.locationFilters }
-    private val lazyCategories = lazy { libraryInformationProvider.categorySource }
-    private val lazyLibrarySource = lazy { libraryInformationProvider.librarySource }
-    private val lazyLocationSettings = lazy { libraryInformationProvider.locationSettings }
-
-    private val loadState = MutableLiveData<LoadState>(EmptyShelves)
+    private val loadState = MutableLiveData<DisplayItem<*>>(EmptyShelves)
     /**
      * Exposed through map so callers only ever see a read-only view of the state.
      */
-    val loadStateView: LiveData<LoadState> = loadState.map { value: LoadState -> value }
+    val loadStateView: LiveData<DisplayItem<*>> = loadState.map { value: DisplayItem<*> -> value }
 
     private val loadingFlag = MutableLiveData(false)
     val loading: LiveData<Boolean> = loadingFlag
@@ -98,7 +91,7 @@ class LocationsViewModel(
      */
     val filteredLocations: LiveData<List<LocationData>> =
         loadState.switchMap { state ->
-            MutableLiveData((state as? ShelvesInfoEvent)?.locations ?: emptyList())
+            MutableLiveData((state as? ShelvesInfoEvent)?.value as List<LocationData>? ?: emptyList())
         }
 
     private val mutableRegions: MutableLiveData<Location?> = MutableLiveData()
@@ -124,7 +117,7 @@ class LocationsViewModel(
             if (state is ShelvesInfoEvent) {
                 // Loading and empty states leave the last list items in place; only a successful
                 // event replaces them.
-                mutableLocations.value = LocationItemsState(state.locations)
+                mutableLocations.value = LocationItemsState(state.value as List<LocationData>)
             }
         }
         mutableSelection.addSource(locations) { items ->
@@ -145,7 +138,7 @@ class LocationsViewModel(
                 // Decoration runs off the main thread, but the result is posted back on the main
                 // thread because postLocations sets LiveData values directly.
                 val locations = withContext(Dispatchers.IO) {
-                    val current = (loadState.value as? ShelvesInfoEvent)?.locations.orEmpty()
+                    val current = ((loadState.value as? ShelvesInfoEvent)?.value as List<LocationData>?).orEmpty()
                     // The current list is decorated in place and reused, so no network call is
                     // made when refresh is false.
                     current.also { decorateLocations(it) }
@@ -163,27 +156,29 @@ class LocationsViewModel(
 
             is Outcome.Error -> {
                 with(result.value) {
-                    val errorMessage = formatDescription(this@LocationsViewModel)
+                    val errorMessage = LocalizableError.formatDescription(this, this@LocationsViewModel)
                     // During maintenance no refresh label is offered, since retrying would not
                     // help.
                     val refreshButtonMessage = if (isUnderMaintenance) null else stringsDataSource.getStringForKey(ErrorStringKey.REFRESH_BUTTON.key)
 
                     loadState.value = DisplayEmpty(
-                        message = errorMessage,
-                        imageResourceId = 2131230945,
-                        actionLabel = refreshButtonMessage
+                        errorMessage,
+                        2131230945,
+                        null, refreshButtonMessage, null, null, 52
                     )
                 }
             }
+
+            Outcome.SuccessWithNoResponseBody -> {}
         }
     }
 
     private suspend fun onLocationModelLoaded(model: LocationDataModel) {
         val locations = withContext(Dispatchers.IO) {
             // A copy is taken so decoration mutates this list and not the one held by the model.
-            ArrayList(model.entities.locationList(true)).also { decorateLocations(it) }
+            ArrayList(model.entities?.locationList(true).orEmpty()).also { decorateLocations(it) }
         }
-        val facilityTypes = model.entities.facilityTypes?.values?.toList() ?: emptyList()
+        val facilityTypes = model.entities?.facilityTypes?.values?.toList() ?: emptyList()
         val factory = LocationFilterDataModelFactory(locations, facilityTypes)
         locationFilterFactory = factory
         val filter = selectedLocation.value
@@ -197,8 +192,8 @@ class LocationsViewModel(
         selectedLocationState.value =
             if (visibleLocations.size == 1) SingleLocationState(visibleLocations[0]) else NoLocationState
         // Settings are refreshed only when online, after the list is already posted.
-        if (context.isNetworkAvailable()) {
-            lazyLocationSettings.value.refresh()
+        if (ConnectivityHelper.isConnected(context)) {
+            libraryInformationProvider.loadLibraryInformation()
         }
     }
 
@@ -207,7 +202,7 @@ class LocationsViewModel(
         loadState.value = DisplayLoading
         viewModelScope.launch {
             // Read inside the coroutine before fetching.
-            savedLocationId = sharedPreferenceStorage.selectedLocationId
+            savedLocationId = sharedPreferenceStorage.selectedLibraryIdentifier
             fetchLocations()
         }
     }
@@ -221,8 +216,8 @@ class LocationsViewModel(
             when (locations.isNotEmpty()) {
                 true -> ShelvesInfoEvent(locations)
                 false -> DisplayEmpty(
-                    message = stringsDataSource.getStringForKey(LocationStrings.NO_LOCATION_FOUND.key),
-                    imageResourceId = 2131230969
+                    stringsDataSource.getStringForKey(LocationStrings.NO_LOCATION_FOUND.key),
+                    2131230969, null, null, null, null, 60
                 )
             }
     }
@@ -239,7 +234,7 @@ class LocationsViewModel(
     }
 
     private fun decorateLocations(locations: List<LocationData>) {
-        val pref = sharedPreferenceStorage.getPreferredLocationIdentifiers()
+        val pref = sharedPreferenceStorage.getPreferredLocationIdentifiers() as List<String>?
         // A missing preference list is treated as no preferred branches.
         LocationDataUpdater.updatePreferredBranches(locations, pref ?: listOf(), this)
 

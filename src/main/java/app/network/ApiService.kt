@@ -11,6 +11,7 @@ import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
 import com.selsanex.core.datamodels.requestmodel.PreferredLocationRequest
+import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.requestmodel.PromosRequest
 import com.selsanex.core.datamodels.requestmodel.RateRequest
 import com.selsanex.core.datamodels.requestmodel.ShelfItemRequest
@@ -50,7 +51,7 @@ interface ApiService {
 
     /** LocationDataModel. */
     @GET("v1/locations")
-    suspend fun fetchPage(@Query("page") page: Int): Response<JsonObject>
+    suspend fun fetchPage(@Query("page") page: Int): Response<LocationDataModel>
 
     @PUT("v1/accounts/{accountId}/preferred-locations")
     suspend fun updatePreferredLocations(@Path("accountId") accountId: Long, @Body request: PreferredLocationRequest): Response<Unit>

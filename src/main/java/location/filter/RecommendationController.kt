@@ -2,7 +2,7 @@ package location.filter
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.config.CountBucket.ONE
 import app.config.CountBucket.OTHER
 import app.config.CountBucket.ZERO
@@ -39,7 +39,7 @@ class RecommendationController(
      * Only LoadedState and ResultsState carry a model. After ErrorState or NavigationTarget this
      * is null, and clearFilters and applyFilterOption then change nothing.
      */
-    val dataModel: LiveData<LocationFilterDataModel?> = Transformations.map(state) {
+    val dataModel: LiveData<LocationFilterDataModel?> = state.map {
         when (it) {
             is LoadedState -> it.model
             is ResultsState -> it.model
@@ -53,11 +53,11 @@ class RecommendationController(
 
     override fun getTitleState(): LiveData<String> = titleState
 
-    override val showError: LiveData<Boolean> = Transformations.map(state) {
+    override val showError: LiveData<Boolean> = state.map {
         it is ErrorState
     }
 
-    override val dataModelSummary: LiveData<String?> = Transformations.map(dataModel) {
+    override val dataModelSummary: LiveData<String?> = dataModel.map {
         it?.selectionInput?.subtitle
     }
 

@@ -7,8 +7,6 @@ import com.selsanex.core.datamodels.HourData;
 import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.core.datamodels.SpecialHoursData;
 
-import com.bumptech.glide.d_2;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -16,40 +14,31 @@ import java.util.List;
 import java.util.Locale;
 
 import app.config.StringProvider;
-import app.holder.HoursPresenter;
 import app.strings2.LocationStrings;
-
-import checks.ParameterChecks;
-
-import collections.CollectionMerger;
-import collections.IndexedEntry;
-import collections.ListFactory;
-import collections.MapBuilder;
-
-import formatting.HoursFormatter;
 
 import app.util.StringUtils;
 
-import text.TextChecks;
-
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class BranchHoursFormatter {
-    public static HoursFormatter hoursFormatter;
-
     /**
      * Returns the status with display text: the closing time while open, the next opening time
      * while closed.
      */
     public static final Pair computeBranchStatus(StringProvider stringProvider, LocationData locationData, Locale locale) {
         DisplayHours displayHours;
-        ParameterChecks.checkNotNull("<this>", locationData);
-        ParameterChecks.checkNotNull("stringsDataSource", stringProvider);
-        HoursPresenter hoursPresenter = new HoursPresenter(stringProvider, locationData, locale);
+        Intrinsics.checkNotNullParameter(locationData, "<this>");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
+        BranchHours hoursPresenter = new BranchHours(stringProvider, locationData, locale);
         List buildWeekHours = hoursPresenter.buildWeekHours();
         String str = null;
         if (buildWeekHours != null) {
-            displayHours = com.google.android.play.core.appupdate.b_2.m(buildWeekHours);
+            displayHours = BranchHours.todayHours(buildWeekHours);
         } else {
             displayHours = null;
         }
@@ -72,9 +61,9 @@ public abstract class BranchHoursFormatter {
                         // With a single regular interval, a missing special opening time falls
                         // back to the regular one.
                         String startTime = openTime == null ? infos.get(0).getOpenTime() : openTime;
-                        long parseTime = d_2.j(infos.get(0).getCloseTime(), locale);
+                        long parseTime = DateFormats.parseTime(infos.get(0).getCloseTime(), locale);
                         // A missing special closing time falls back to the regular one when it is later.
-                        if (closetime == null && parseTime > d_2.j(openTime, locale)) {
+                        if (closetime == null && parseTime > DateFormats.parseTime(openTime, locale)) {
                             closetime = infos.get(0).getCloseTime();
                         }
                         arrayList.add(new AvailabilityHours(startTime, closetime));
@@ -82,9 +71,9 @@ public abstract class BranchHoursFormatter {
                         // With several regular intervals, only the given special time is used to
                         // pick matching intervals.
                         if (infos != null && infos.size() > 1) {
-                            if (openTime != null && !TextChecks.isBlank(openTime)) {
+                            if (openTime != null && !StringsKt.isBlank(openTime)) {
                                 arrayList = hoursPresenter.findNextHours(openTime, infos);
-                            } else if (closetime != null && !TextChecks.isBlank(closetime)) {
+                            } else if (closetime != null && !StringsKt.isBlank(closetime)) {
                                 arrayList = hoursPresenter.findAvailability(closetime, infos);
                             }
                         }
@@ -97,25 +86,25 @@ public abstract class BranchHoursFormatter {
             }
         }
         long time = new Date().getTime();
-        Iterator it = CollectionMerger.withIndex(arrayList).iterator();
+        Iterator it = CollectionsKt.withIndex(arrayList).iterator();
         while (it.hasNext()) {
-            IndexedEntry indexedEntry = (IndexedEntry) it.next();
-            AvailabilityHours availabilityHours = (AvailabilityHours) indexedEntry.value;
+            IndexedValue indexedEntry = (IndexedValue) it.next();
+            AvailabilityHours availabilityHours = (AvailabilityHours) indexedEntry.getValue();
             String openTime2 = availabilityHours.getOpenTime();
             String closeTime = availabilityHours.getCloseTime();
             // The next interval's opening time is shown as the next availability while open.
-            AvailabilityHours availabilityHours2 = (AvailabilityHours) CollectionMerger.getOrNull(arrayList, indexedEntry.index + 1);
+            AvailabilityHours availabilityHours2 = (AvailabilityHours) CollectionsKt.getOrNull(arrayList, indexedEntry.getIndex() + 1);
             String str3 = null;
             if (availabilityHours2 != null) {
                 str3 = availabilityHours2.getOpenTime();
             }
-            long parseTime2 = d_2.j(openTime2, locale);
-            long parseTime3 = d_2.j(closeTime, locale);
+            long parseTime2 = DateFormats.parseTime(openTime2, locale);
+            long parseTime3 = DateFormats.parseTime(closeTime, locale);
             BranchStatus branchStatus = BranchStatus.CLOSED;
             // Before this interval opens, the branch is closed, reporting this opening time.
             if (time < parseTime2) {
                 if (openTime2 != null) {
-                    openTime2 = d_2.l(openTime2, locale);
+                    openTime2 = DateFormats.formatTime(openTime2, locale);
                 }
                 return new Pair(branchStatus, openTime2);
             }
@@ -125,19 +114,19 @@ public abstract class BranchHoursFormatter {
                 if (str3 != null) {
                     String nextAvailabilityKey = LocationStrings.LOCATION_NEXT_AVAILABILITY_TIME.getKey();
                     Pair[] parameters = new Pair[1];
-                    parameters[0] = new Pair("timeParameter", d_2.l(str3, locale));
-                    nextAvailabilityText = TemplateStrings.formatString(stringProvider, nextAvailabilityKey, MapBuilder.toMap(parameters));
+                    parameters[0] = new Pair("timeParameter", DateFormats.formatTime(str3, locale));
+                    nextAvailabilityText = StringFormatter.formatStringResource(stringProvider, nextAvailabilityKey, MapsKt.hashMapOf(parameters));
                 }
                 BranchStatus branchStatus2 = BranchStatus.OPEN;
-                String closeTimeText = closeTime != null ? d_2.l(closeTime, locale) : null;
+                String closeTimeText = closeTime != null ? DateFormats.formatTime(closeTime, locale) : null;
                 // The close time and next availability are joined by a newline.
-                return new Pair(branchStatus2, CollectionMerger.joinToString(ListFactory.listOf(new String[]{closeTimeText, nextAvailabilityText}), "\n", null, null, null, 62));
+                return new Pair(branchStatus2, String.join("\n", CollectionsKt.listOf(new String[]{closeTimeText, nextAvailabilityText})));
             }
             // A zero closing time with a known opening ends the search here.
             if (parseTime3 == 0 && parseTime2 > 0) {
                 if (time < parseTime2) {
                     if (openTime2 != null) {
-                        openTime2 = d_2.l(openTime2, locale);
+                        openTime2 = DateFormats.formatTime(openTime2, locale);
                     }
                     return new Pair(branchStatus, openTime2);
                 }
@@ -147,24 +136,24 @@ public abstract class BranchHoursFormatter {
         // After all of today's intervals, the next opening tomorrow or later in the week is
         // reported.
         BranchStatus branchStatus3 = BranchStatus.CLOSED;
-        DisplayHours today = com.google.android.play.core.appupdate.b_2.m(buildWeekHours);
+        DisplayHours today = BranchHours.todayHours(buildWeekHours);
         if (today != null) {
-            DisplayHours tomorrow = com.google.android.play.core.appupdate.b_2.i(buildWeekHours, today, 1, locale);
-            if ((tomorrow != null ? com.google.android.play.core.appupdate.b_2.l(tomorrow) : null) != null
-                    && StringUtils.isNotBlank(com.google.android.play.core.appupdate.b_2.l(tomorrow))) {
+            DisplayHours tomorrow = BranchHours.dayHoursAfter(buildWeekHours, today, 1, locale);
+            if ((tomorrow != null ? BranchHours.openingTime(tomorrow) : null) != null
+                    && StringUtils.isNotBlank(BranchHours.openingTime(tomorrow))) {
                 String tomorrowKey = LocationStrings.TOMORROW_TIMING.getKey();
-                String tomorrowOpening = com.google.android.play.core.appupdate.b_2.l(tomorrow);
-                String tomorrowText = tomorrowOpening != null ? d_2.l(tomorrowOpening, locale) : "";
-                str = TemplateStrings.formatString(stringProvider, tomorrowKey, MapBuilder.toMap(new Pair("timeParameter", tomorrowText)));
+                String tomorrowOpening = BranchHours.openingTime(tomorrow);
+                String tomorrowText = tomorrowOpening != null ? DateFormats.formatTime(tomorrowOpening, locale) : "";
+                str = StringFormatter.formatStringResource(stringProvider, tomorrowKey, MapsKt.hashMapOf(new Pair("timeParameter", tomorrowText)));
             } else {
-                DisplayHours todayHours = com.google.android.play.core.appupdate.b_2.m(buildWeekHours);
+                DisplayHours todayHours = BranchHours.todayHours(buildWeekHours);
                 if (todayHours != null) {
                     // Looks for the next open day within the coming week.
                     for (int dayOffset = 2; dayOffset < 7; dayOffset++) {
-                        DisplayHours dayHours = com.google.android.play.core.appupdate.b_2.i(buildWeekHours, todayHours, dayOffset, locale);
+                        DisplayHours dayHours = BranchHours.dayHoursAfter(buildWeekHours, todayHours, dayOffset, locale);
                         String dayOpening;
                         if (dayHours != null) {
-                            dayOpening = com.google.android.play.core.appupdate.b_2.l(dayHours);
+                            dayOpening = BranchHours.openingTime(dayHours);
                         } else {
                             dayOpening = null;
                         }
@@ -173,12 +162,12 @@ public abstract class BranchHoursFormatter {
                             if (date != null) {
                                 Pair[] parameters = new Pair[2];
                                 // The full date is reduced to its weekday name.
-                                String dayName = d_2.g(date, "EEEE, MMMM d, yyyy", "EEEE", locale);
+                                String dayName = DateFormats.reformatDate(date, "EEEE, MMMM d, yyyy", "EEEE", locale);
                                 String dayKey = LocationStrings.DAY_OPENING_STATUS.getKey();
-                                String openingText = d_2.l(dayOpening, locale);
+                                String openingText = DateFormats.formatTime(dayOpening, locale);
                                 parameters[0] = new Pair("timeParameter", openingText);
                                 parameters[1] = new Pair("day", dayName);
-                                str = TemplateStrings.formatString(stringProvider, dayKey, MapBuilder.toMap(parameters));
+                                str = StringFormatter.formatStringResource(stringProvider, dayKey, MapsKt.hashMapOf(parameters));
                             }
                             // The loop stops at the first open day, even when it has no date and
                             // no text is set.
@@ -200,14 +189,14 @@ public abstract class BranchHoursFormatter {
         String nextAvailabilityDate2 = specialHoursData.getStartDate();
         String str = null;
         if (nextAvailabilityDate2 != null) {
-            nextAvailabilityDate = d_2.g(nextAvailabilityDate2, "yyyy-MM-dd", "EEEE, MMMM d, yyyy", locale);
+            nextAvailabilityDate = DateFormats.reformatDate(nextAvailabilityDate2, "yyyy-MM-dd", "EEEE, MMMM d, yyyy", locale);
         } else {
             nextAvailabilityDate = null;
         }
         String nextAvailabilityDate3 = specialHoursData.getEndDate();
         if (nextAvailabilityDate3 != null) {
-            str = d_2.g(nextAvailabilityDate3, "yyyy-MM-dd", "EEEE, MMMM d, yyyy", locale);
+            str = DateFormats.reformatDate(nextAvailabilityDate3, "yyyy-MM-dd", "EEEE, MMMM d, yyyy", locale);
         }
-        return CollectionMerger.joinToString(ListFactory.listOfNotNull(new String[]{nextAvailabilityDate, str}), " - ", null, null, null, 62);
+        return String.join(" - ", CollectionsKt.listOfNotNull(new String[]{nextAvailabilityDate, str}));
     }
 }

@@ -10,7 +10,7 @@ data class DisplayHours(
     val day: String?,
     val isToday: Boolean?,
     val hours: List<HourData>?,
-    val specialHours: SpecialHoursData?,
+    var specialHours: SpecialHoursData?,
     var date: String? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -9,7 +9,7 @@ data class FacilityTypeData(
     val isHidden: Boolean?,
     val defaultUrl: String?
 ): Parcelable {
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeString(label)
         dest.writeString(id)
         // A nullable Boolean is written as a presence flag followed by the value, e.g. null

@@ -1,0 +1,25 @@
+package com.selsanex.core.datamodels
+
+/**
+ * The library's branches as v1/locations gives them: the locations by id and the facility types
+ * their facilities name.
+ */
+data class LocationDataModel(
+    val entities: LocationEntities?
+) : Mappable<ArrayList<LocationData>> {
+
+    override fun isValid(): Boolean = entities != null
+
+    override fun mapToData(): ArrayList<LocationData> = ArrayList(entities?.locationList(true).orEmpty())
+}
+
+data class LocationEntities(
+    val locations: Map<String, LocationData>?,
+    val facilityTypes: Map<String, FacilityTypeData>?
+) {
+    /** The branches; sorted A to Z by name (accents ignored where the unaccented name is set). */
+    fun locationList(sorted: Boolean): List<LocationData> {
+        val list = locations?.values?.toList().orEmpty()
+        return if (sorted) list.sortedBy { (it.unaccentedName ?: it.name)?.lowercase() } else list
+    }
+}
