@@ -27,7 +27,7 @@ import com.selsanex.core.datamodels.Outcome
 import kotlinx.coroutines.launch
 import app.config.LibraryManager
 import com.selsanex.R
-import app.dismiss.DismissAction
+import app.ui.navigation.DismissAction
 import app.dismiss.DismissActionDescriptionProvider
 
 /**

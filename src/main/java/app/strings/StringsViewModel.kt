@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.config.StringProvider
 import app.dismiss.DismissActionDescriptionProvider
 import app.library.LibraryInformationProvider
-import app.library.support.StringFormatter
+import app.strings2.CheckoutStringKey
 
 /**
  * Exposes the StringProvider and DismissActionDescriptionProvider calls by delegating to the
@@ -17,30 +17,25 @@ class StringsViewModel(
 ) : ViewModel(), StringProvider by stringsDataSource, DismissActionDescriptionProvider by dismissActionDescriptionProvider {
 
     val titleText: String by lazy {
-        stringsDataSource.getStringForKey(CommonStringKey.TERMS_AND_CONDITIONS_TITLE.key)
+        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_TAG_HELP_NAVIGATION_TITLE.key)
     }
 
     val bodyText: String by lazy {
-        stringsDataSource.getStringForKey(CommonStringKey.TERMS_AND_CONDITIONS_BODY.key)
+        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_TAG_HELP_DESCRIPTION.key)
     }
 
     val actionText: String by lazy {
-        stringsDataSource.getStringForKey(CommonStringKey.AGREE.key)
+        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_TAG_HELP_TITLE.key)
     }
 
     val footerText: String by lazy {
-        stringsDataSource.getStringForKey(CommonStringKey.TERMS_AND_CONDITIONS_FOOTER.key)
+        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_TAG_HELP_DESCRIPTION.key)
     }
 
     /**
-     * A missing library information or license link becomes an empty string, so the formatter
-     * always receives a LICENSE_LINK entry.
+     * The help image's description.
      */
     val licenseText: String by lazy {
-        StringFormatter.formatString(
-            stringsDataSource,
-            LicenseStrings.OPEN_SOURCE_LICENSE.key,
-            hashMapOf(LibraryInformationProvider.LICENSE_LINK to libraryInformationProvider.getLibraryInformation()?.openSourceLicenseLink.orEmpty())
-        )
+        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_TAG_HELP_IMAGE_TEXT.key)
     }
 }
