@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.adapter.LambdaDispatcher
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.dispatch.UiActionHandler
@@ -27,7 +26,6 @@ import com.selsanex.core.datamodels.Outcome
 import kotlinx.coroutines.launch
 import app.config.LibraryManager
 import com.selsanex.R
-import app.ui.navigation.DismissAction
 import app.dismiss.DismissActionDescriptionProvider
 
 /**
@@ -64,28 +62,28 @@ class LocationsViewModel(
     val errors: LiveData<String> = errorState
 
     private val addAction = lazy {
-        LambdaDispatcher { state ->
+        { state: Any? ->
             val branch = selectedBranch
             if (branch != null) applyBranchAction(ListAction.ADD, branch)
         }
     }
     private val editAction = lazy {
-        LambdaDispatcher { state ->
+        { state: Any? ->
             val branch = selectedBranch
             if (branch != null) applyBranchAction(ListAction.EDIT, branch)
         }
     }
     private val deleteAction = lazy {
-        LambdaDispatcher { state ->
+        { state: Any? ->
             val branch = selectedBranch
             if (branch != null) applyBranchAction(ListAction.DELETE, branch)
         }
     }
-    private val selectedBranchesSummary = selectedBranches.map(::UiActionHandler)
+    private val selectedBranchesSummary = selectedBranches.map(UiActionHandler(5, this))
 
     private val dismissLabel =
         lazy {
-            DismissAction(getStringForKey("general_done_cap"))
+            getStringForKey("general_done_cap")
         }
 
     private val helpText =

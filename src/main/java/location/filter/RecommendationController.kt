@@ -47,33 +47,45 @@ class RecommendationController(
         }
     }
 
+    @get:JvmName("lazyTitleState")
     private val titleState: LiveData<String> by lazy {
         MutableLiveData<String>()
     }
 
-    override fun getTitleState(): LiveData<String> = titleState
+    fun getTitleState(): LiveData<String> = titleState
 
-    override val showError: LiveData<Boolean> = state.map {
+    val showError: LiveData<Boolean> = state.map {
         it is ErrorState
     }
 
-    override val dataModelSummary: LiveData<String?> = dataModel.map {
+    val dataModelSummary: LiveData<String?> = dataModel.map {
         it?.selectionInput?.subtitle
     }
 
     private val _results: MutableLiveData<String?> = MutableLiveData()
     private val results: LiveData<String?> = _results
-    override fun getResults(): LiveData<String?> = results
+    fun getResults(): LiveData<String?> = results
 
     override val title: LiveData<String> = MutableLiveData(getStringForKey(LocationStrings.FILTER_TITLE.key))
 
     var dataModelFactory: LocationFilterDataModelFactory? = null
 
-    override fun resetState() {
+    // The frame's button shows the results count and the "Clear all" item shows while a filter is chosen.
+    override val buttonText: LiveData<String> = results.map { it.orEmpty() }
+    override val isLoading: LiveData<Boolean> = MutableLiveData(false)
+    override val isButtonEnabled: LiveData<Boolean> = showError.map { !it }
+    override val isMenuVisible: LiveData<Boolean> = dataModel.map { (it?.selectionInput?.selectedFilterCount() ?: 0) > 0 }
+
+    // The toolbar's close and the button both close the filter; the menu item clears it.
+    override fun onCancel() = resetState()
+    override fun onClose() = clearFilters()
+    override fun onConfirm() = resetState()
+
+    fun resetState() {
         _mutableState.value = NavigationTarget
     }
 
-    override fun clearFilters() {
+    fun clearFilters() {
         trackPerformance(START)
         val selection = dataModel.value?.selectionInput
         if (selection != null) applySelection(selection.clearSelection())
@@ -83,7 +95,7 @@ class RecommendationController(
      * This only wraps a model that an earlier applySelection put into state. If there is none it
      * shows an error card, and the render FINISH is tracked either way.
      */
-    override fun loadFilters() {
+    fun loadFilters() {
         // data is initialized in the parent view model
         _mutableState.value = dataModel.value?.let { model ->
             LoadedState(model)
@@ -113,11 +125,11 @@ class RecommendationController(
         }
         // One string key per CountBucket, with count passed in to choose among them. A missing
         // model therefore still gets the ZERO text.
-        val results =  getPluralString(buildMap {
+        val results =  getPluralString(HashMap(buildMap {
             put(ZERO, LocationStrings.FILTER_VIEW_RESULTS_ZERO.key)
             put(ONE, LocationStrings.FILTER_VIEW_RESULTS_ONE.key)
             put(OTHER, LocationStrings.FILTER_VIEW_RESULTS_OTHER.key)
-        }, count)
+        }), count)
         // Results are updated before state, so observers reacting to the new state already see the
         // matching count.
         _results.value = results
