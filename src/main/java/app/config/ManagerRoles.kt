@@ -6,6 +6,8 @@ import com.selsanex.core.datamodels.CheckoutDataModel
 import com.selsanex.core.datamodels.CheckoutRequest
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
+import com.selsanex.core.datamodels.LocationDataModel
+import com.selsanex.core.datamodels.Outcome
 
 // The roles LoginRepository plays for the screens; each screen holds the one it uses.
 
@@ -22,3 +24,8 @@ interface DashboardManager
 interface LoginManager
 
 interface PreferencesManager
+
+interface LibraryManager {
+    /** The library's branches. */
+    suspend fun getLocations(): Outcome<LocationDataModel, LocalizableError>
+}
