@@ -117,6 +117,7 @@ public final class StandInServer {
             path = "v1/accounts/" + sessionPatron(ex).get("accountId").getAsString();
         }
         if ((p = match("v1/accounts/(\\d+)(/.*)?", path)) != null) return account(m, p.group(1), p.group(2) == null ? "" : p.group(2), body, q);
+        if ((p = match("v1/shelf-items/([^/]+)", path)) != null) return shelfItem(p.group(1), ex);
         if ((p = match("v1/shelves(?:/([a-z_]+)(?:/items(?:/([^/]+))?)?)?", path)) != null) return shelves(m, p.group(1), p.group(2), body, q, ex);
         return error(404, "NotFound", "No route " + m + " /" + path);
     }
@@ -299,11 +300,16 @@ public final class StandInServer {
         if (!all.has(acc)) all.add(acc, obj("for_later", new JsonArray(), "in_progress", new JsonArray(), "completed", new JsonArray()));
         JsonObject mine = all.getAsJsonObject(acc);
         if (shelf != null && !mine.has(shelf)) return error(404, "NotFound", "No shelf " + shelf);
+        // A shelf item's number is its title's place in the catalogue (see shelfItem).
+        if (itemId != null && itemId.matches("\\d+") && Integer.parseInt(itemId) <= allTitles().size()) itemId = str(allTitles().get(Integer.parseInt(itemId) - 1), "id");
+        if (m.equals("DELETE") && itemId != null) {
+            return mine.getAsJsonArray(shelf).remove(new JsonPrimitive(itemId)) ? ok(obj("shelves", mine)) : error(404, "NotFound", "Not on " + shelf);
+        }
         if (m.equals("PUT") && itemId != null) {
             if (title(itemId) == null) return error(404, "NotFound", "No such title " + itemId);
             for (String s : mine.keySet()) mine.getAsJsonArray(s).remove(new JsonPrimitive(itemId));
             mine.getAsJsonArray(shelf).add(itemId);
-            return new Reply(204, null);
+            return ok(obj("shelves", mine));
         }
         List<String> names = shelf != null ? List.of(shelf) : q.containsKey("names") ? list(q.get("names").replace(", ", "|").replace(",", "|")) : new ArrayList<>(mine.keySet());
         JsonObject out = new JsonObject();
@@ -313,6 +319,22 @@ public final class StandInServer {
             mine.getAsJsonArray(s).forEach(id -> bibs.add(title(id.getAsString())));
         }
         return ok(obj("shelves", out, "entities", obj("bibs", bibEntities(bibs))));
+    }
+
+    /** The patron's shelf entry for one title: its number and shelf, or no ids when it is on none. */
+    private Reply shelfItem(String metadataId, HttpExchange ex) {
+        JsonObject who = sessionPatron(ex);
+        if (who == null) return error(401, "Unauthorized", "Not logged in");
+        String acc = who.get("accountId").getAsString();
+        JsonObject mine = data.getAsJsonObject("shelves").getAsJsonObject(acc);
+        JsonArray ids = new JsonArray();
+        JsonObject items = new JsonObject();
+        int n = allTitles().indexOf(title(metadataId)) + 1;
+        if (mine != null && n > 0) for (String s : mine.keySet()) if (mine.getAsJsonArray(s).contains(new JsonPrimitive(metadataId))) {
+            ids.add(n);
+            items.add(String.valueOf(n), obj("id", n, "metadataId", metadataId, "shelf", s, "privateItem", false));
+        }
+        return ok(obj("shelves", obj("userId", Long.parseLong(acc), "ids", ids), "entities", obj("shelves", obj(acc, items))));
     }
 
     // ---- helpers ----

@@ -2,6 +2,7 @@ package app.config
 
 import app.strings2.LocalizableError
 import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 
@@ -10,6 +11,18 @@ import com.selsanex.core.datamodels.requestmodel.SearchRequest
 interface BibManager {
     /** Searches the catalogue; a failure gives the error to show. */
     suspend fun search(request: SearchRequest): Outcome<BibSearchResponse, LocalizableError>
+
+    /** The patron's shelf entry for the title [id]. */
+    suspend fun loadShelfResponse(id: String): Outcome<BibShelfInfo, LocalizableError>
+
+    /** Puts the title [id] on [shelf]. */
+    suspend fun getAddShelfResponse(shelf: String, id: String): Outcome<Any, LocalizableError>
+
+    /** Moves the shelf item [shelfItemId] from [previousShelf] to [shelf]. */
+    suspend fun updateShelfResponse(previousShelf: String, shelfItemId: String, shelf: String, privateItem: Boolean?): Outcome<Any, LocalizableError>
+
+    /** Takes the shelf item [shelfItemId] (of the title [id]) off [shelf]. */
+    suspend fun deleteShelfResponse(shelf: String, shelfItemId: String, id: String): Outcome<Any, LocalizableError>
 }
 
 interface DashboardManager

@@ -38,6 +38,8 @@ import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.BibShelfInfo
+import com.selsanex.core.datamodels.requestmodel.ShelfItemRequest
 import com.selsanex.network.apicalls.login.NavigationTransition
 
 /**
@@ -208,6 +210,18 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
 
     override suspend fun search(request: SearchRequest): Outcome<BibSearchResponse, LocalizableError> =
         callWithErrorMapping({ SearchCall(this, request).load() }, DefaultFailureMapper())
+
+    override suspend fun loadShelfResponse(id: String): Outcome<BibShelfInfo, LocalizableError> =
+        callWithErrorMapping({ bibService.getShelfItem(id) }, DefaultFailureMapper())
+
+    override suspend fun getAddShelfResponse(shelf: String, id: String): Outcome<Any, LocalizableError> =
+        callWithErrorMapping({ ShelfItemCall(this, ShelfItemRequest(sharedPreferenceStorage.accountId.toString(), id, shelf, null)).load() }, DefaultFailureMapper())
+
+    override suspend fun updateShelfResponse(previousShelf: String, shelfItemId: String, shelf: String, privateItem: Boolean?): Outcome<Any, LocalizableError> =
+        callWithErrorMapping({ ShelfItemCall(this, ShelfItemRequest(sharedPreferenceStorage.accountId.toString(), shelfItemId, shelf, privateItem)).load() }, DefaultFailureMapper())
+
+    override suspend fun deleteShelfResponse(shelf: String, shelfItemId: String, id: String): Outcome<Any, LocalizableError> =
+        callWithErrorMapping({ bibService.deleteShelfItem(shelf, shelfItemId) }, DefaultFailureMapper())
 
     fun getLocaleTags(): String? {
         val locales = Resources.getSystem().configuration.locales

@@ -3,7 +3,7 @@ package app.itemaction
 import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.BibManager
@@ -33,10 +33,10 @@ internal class ShelfViewModel(
   /**
    * A null item maps to false, so both shelf buttons stay visible until an item is loaded.
    */
-  val isForLater: LiveData<Boolean> = Transformations.map(bibShelfItem) { it?.shelf == ShelfType.FOR_LATER.identifier }
-  val isCompleted: LiveData<Boolean> = Transformations.map(bibShelfItem) { it?.shelf == ShelfType.COMPLETED.identifier }
-  val forLaterVisible: LiveData<Boolean> = Transformations.map(isForLater) { !it }
-  val completedVisible: LiveData<Boolean> = Transformations.map(isCompleted) { !it }
+  val isForLater: LiveData<Boolean> = bibShelfItem.map { it?.shelf == ShelfType.FOR_LATER.identifier }
+  val isCompleted: LiveData<Boolean> = bibShelfItem.map { it?.shelf == ShelfType.COMPLETED.identifier }
+  val forLaterVisible: LiveData<Boolean> = isForLater.map { !it }
+  val completedVisible: LiveData<Boolean> = isCompleted.map { !it }
 
   var searchBibData: SearchBibData? = null
   var availabilityFormat: BibAvailabilityFormat? = null
@@ -48,31 +48,31 @@ internal class ShelfViewModel(
    * Computed once on first read, so isDigital must be set before the title is first used.
    */
   val shelfTitle: String by lazy {
-    if (isDigital) getString(
+    if (isDigital) getStringWithFallback(
       "details:shelf:for_later:btn:digital",
       "PLACE ON HOLD"
-    ) else getString("details:shelf:for_later:btn", "PLACE HOLD")
+    ) else getStringWithFallback("details:shelf:for_later:btn", "PLACE HOLD")
   }
   val shelfTitleDigital: String by lazy {
-    getString(
+    getStringWithFallback(
       "details:shelf:for_later:btn_digital",
       "For later"
     )
   }
   val shelfCallNumber: String by lazy {
-    getString(
+    getStringWithFallback(
       "details:shelf:for_later:btn:call_number",
       "CALL NUMBER"
     )
   }
   val shelfMessage: String by lazy {
-    getString(
+    getStringWithFallback(
       "details:shelf:for_later:btn:message",
       "Want to read this later?"
     )
   }
   val shelfAction: String by lazy {
-    getString(
+    getStringWithFallback(
       "details:shelf:for_later:btn:action",
       "Add to “For Later” shelf"
     )
@@ -151,6 +151,8 @@ internal class ShelfViewModel(
       )
     }
 
+  suspend fun loadShelfItem() = loadShelfItem(this)
+
   companion object {
     private suspend fun loadShelfItem(vm: ShelfViewModel) {
       // Without a format or its id nothing is loaded and the current item stays as it was.
@@ -174,6 +176,7 @@ internal class ShelfViewModel(
         }
         is Outcome.Error -> {
         }
+        else -> {}
       }
     }
   }

@@ -2,6 +2,7 @@ package app.network
 
 import com.google.gson.JsonObject
 import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.CheckoutRequest
 import com.selsanex.core.datamodels.LibraryGatewayData
 import com.selsanex.core.datamodels.SessionDataModel
@@ -143,6 +144,13 @@ interface ApiService {
 
     @POST("v1/shelves/{shelf}/items")
     suspend fun getShelfBooks(@Path("shelf") shelfId: String, @Body request: ShelvesRequest): Response<JsonObject>
+
+    /** BibShelfInfo: the patron's shelf entry for one title. */
+    @GET("v1/shelf-items/{metadataId}")
+    suspend fun getShelfItem(@Path("metadataId") metadataId: String): Response<BibShelfInfo>
+
+    @DELETE("v1/shelves/{shelf}/items/{itemId}")
+    suspend fun deleteShelfItem(@Path("shelf") shelf: String, @Path("itemId") shelfItemId: String): Response<Unit>
 
     /** Moves the item to the shelf. */
     @PUT("v1/shelves/{shelf}/items/{itemId}")
