@@ -48,22 +48,27 @@ class SearchFilterViewModel @Inject constructor(
 
     private val state = MutableLiveData<ViewState?>()
     val states: LiveData<ViewState?> = state
-    override val stateLiveData = states.map {
+    val stateLiveData = states.map {
         it
     }
 
-    override val events = states.map {
+    val events = states.map {
         (it as? ErrorState)?.message
     }
 
-    override val loadingLiveData = states.map {
+    override val isLoading = states.map {
         it is LoadingState
     }
+
+    // The button shows the results once they are in; "Clear all" shows while filters are chosen.
+    override val isButtonEnabled = states.map { it is LoadedState }
+
+    override val isMenuVisible = states.map { (filterDataModel?.selectedVisibleFilterCount() ?: 0) > 0 }
 
     private val buttonTextLiveData = MutableLiveData<String>()
     override val buttonText: LiveData<String> = buttonTextLiveData
 
-    override val titleLiveData: LiveData<String> = MutableLiveData(getStringForKey(SearchStrings.SEARCH_FILTER_SCREEN_TITLE.key))
+    override val title: LiveData<String> = MutableLiveData(getStringForKey(SearchStrings.SEARCH_FILTER_SCREEN_TITLE.key))
 
     var searchResults:SearchResults? = null
 
@@ -202,11 +207,11 @@ class SearchFilterViewModel @Inject constructor(
         this
     )
 
-    override fun onCloseClick() {
+    override fun onCancel() {
         state.value = DismissState(null)
     }
 
-    override fun onClearClick() {
+    override fun onClose() {
         updateLoadingState(PerformanceEvent.START)
 
         viewModelScope.launch {
@@ -230,7 +235,7 @@ class SearchFilterViewModel @Inject constructor(
         }
     }
 
-    override fun onSecondaryClick() {
+    override fun onConfirm() {
         // Hands the current results back to the caller on dismiss, while close dismisses with
         // null.
         state.value = DismissState(searchResults)
