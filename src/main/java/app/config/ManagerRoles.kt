@@ -4,6 +4,7 @@ import app.strings2.LocalizableError
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
 import com.selsanex.core.datamodels.CheckoutRequest
+import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.core.datamodels.LocationDataModel
@@ -17,6 +18,17 @@ interface BibManager {
 
     /** Checks an item out to the request's account; a failure gives one of app.errors' checkout failures. */
     suspend fun checkoutItem(request: CheckoutRequest): Outcome<CheckoutDataModel, Any>
+    /** The patron's shelf entry for the title [id]. */
+    suspend fun loadShelfResponse(id: String): Outcome<BibShelfInfo, LocalizableError>
+
+    /** Puts the title [id] on [shelf]. */
+    suspend fun getAddShelfResponse(shelf: String, id: String): Outcome<Any, LocalizableError>
+
+    /** Moves the shelf item [shelfItemId] from [previousShelf] to [shelf]. */
+    suspend fun updateShelfResponse(previousShelf: String, shelfItemId: String, shelf: String, privateItem: Boolean?): Outcome<Any, LocalizableError>
+
+    /** Takes the shelf item [shelfItemId] (of the title [id]) off [shelf]. */
+    suspend fun deleteShelfResponse(shelf: String, shelfItemId: String, id: String): Outcome<Any, LocalizableError>
 }
 
 interface DashboardManager
