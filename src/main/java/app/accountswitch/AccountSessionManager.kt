@@ -217,6 +217,9 @@ class AccountSessionManager(private val loginRepository: LibraryCardAccounts,
         return loginOutcome
     }
 
+    /** A patron is signed in while a log-in's credentials are stored (logout clears them). */
+    fun isSignedIn(): Boolean = credentialStorage.credential != null
+
     /**  [logout] is used to log the current user out from its card.
      * The stored credentials and preferences are cleared and all cookies get removed.
      */

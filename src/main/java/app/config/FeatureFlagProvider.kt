@@ -1,5 +1,16 @@
 package app.config
 
-fun interface FeatureFlagProvider {
+import com.selsanex.core.datamodels.SearchCategoryModel
+
+/** Feature availability and the remote settings behind it (LibraryFeatureChecker). */
+interface FeatureFlagProvider {
     fun isEnabled(feature: FeatureFlag): Boolean
+
+    /** The GA4 measurement id and API secret. */
+    fun getGa4MeasurementConfig(): Pair<String, String>
+
+    /** The GA4 key and IV. */
+    fun getGa4KeyConfig(): Pair<String, String>
+
+    fun getSearchCategories(): SearchCategoryModel?
 }

@@ -26,7 +26,7 @@ import kotlin.Pair;
 
 import kotlin.collections.EmptyList;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -35,16 +35,16 @@ import kotlin.NoWhenBranchMatchedException;
  * stored parent consortium data, and remote config flags. Every check re-reads preferences, so
  * results follow the latest stored data.
  */
-public final class LibraryFeatureChecker implements FeatureGate {
+public final class LibraryFeatureChecker implements FeatureFlagProvider {
 
   public final SharedPreferenceStorage preferences;
   public final Context context;
-  public final RemoteConfig remoteConfig;
+  public final FirebaseRemoteConfig remoteConfig;
 
   /**
    * remoteConfig is not null-checked here, yet every remote-config-backed check dereferences it.
    */
-  public LibraryFeatureChecker(SharedPreferenceStorage sharedPreferenceStorage, Context context, RemoteConfig remoteConfig) {
+  public LibraryFeatureChecker(SharedPreferenceStorage sharedPreferenceStorage, Context context, FirebaseRemoteConfig remoteConfig) {
     Intrinsics.checkNotNullParameter(sharedPreferenceStorage, "sharedPreferenceStorage");
     Intrinsics.checkNotNullParameter(context, "context");
     this.preferences = sharedPreferenceStorage;
@@ -55,7 +55,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
   // ─── Feature gate checks ───────────────────────────────────────────────────
 
   @Override
-  public boolean isFeatureEnabled(FeatureFlag feature) {
+  public boolean isEnabled(FeatureFlag feature) {
     Intrinsics.checkNotNullParameter(feature, "feature");
     switch (feature) {
 
@@ -195,6 +195,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
         return false;
 
       case WEB_CONTENT_ONLINE_RESOURCES:
+      case ONLINE_RESOURCES:
         LibraryInformation libraryInformation13 = this.preferences.getLibraryGatewayData();
         List<String> webContentTypes = libraryInformation13 != null ? libraryInformation13.getWebContentTypes() : null;
         // Matches the web content list against the enum's wire string, for example
@@ -202,11 +203,14 @@ public final class LibraryFeatureChecker implements FeatureGate {
         return webContentTypes != null && webContentTypes.contains(WebContentType2.ONLINE_RESOURCES.getValue());
 
       case WEB_CONTENT_BLOGS:
+      case BLOGS:
+      case BLOG_POSTS:
         LibraryInformation libraryInformation14 = this.preferences.getLibraryGatewayData();
         List<String> webContentTypes2 = libraryInformation14 != null ? libraryInformation14.getWebContentTypes() : null;
         return webContentTypes2 != null && webContentTypes2.contains(WebContentType2.BLOGS.getValue());
 
       case WEB_CONTENT_NEWS:
+      case NEWS:
         LibraryInformation libraryInformation15 = this.preferences.getLibraryGatewayData();
         List<String> webContentTypes3 = libraryInformation15 != null ? libraryInformation15.getWebContentTypes() : null;
         return webContentTypes3 != null && webContentTypes3.contains(WebContentType2.NEWS.getValue());
@@ -214,10 +218,11 @@ public final class LibraryFeatureChecker implements FeatureGate {
       case HOME_SCREEN_SWAP:
         // ensureLoaded runs before every remote flag read so the value comes from loaded config
         // rather than a premature read.
-        this.remoteConfig.ensureLoaded();
+        this.remoteConfig.ensureInitialized();
         return this.remoteConfig.getBoolean(FeatureFlag2.HOME_SCREEN_LIST_SWAP.getKey());
 
       case MULTIPLE_ACCOUNT:
+      case MULTIPLE_ACCOUNTS:
         ParentLibraryInformation parentLibraryInformation = this.preferences.getParentConsortiumInformation();
         Consortium consortium = parentLibraryInformation != null ? parentLibraryInformation.getConsortium() : null;
         // Consortium members take the setting from the parent consortium data; everyone else takes
@@ -232,27 +237,29 @@ public final class LibraryFeatureChecker implements FeatureGate {
         return bool2 != null ? bool2.booleanValue() : false;
 
       case HOME_CUSTOMIZATION:
-        this.remoteConfig.ensureLoaded();
+        this.remoteConfig.ensureInitialized();
         return this.remoteConfig.getBoolean(FeatureFlag2.HOME_CUSTOMIZATION.getKey());
 
       case RATE_SHELVES:
-        this.remoteConfig.ensureLoaded();
+      case RATING_SHELF:
+        this.remoteConfig.ensureInitialized();
         return this.remoteConfig.getBoolean(FeatureFlag2.RATE_SHELVES.getKey());
 
       case MULTI_ACCOUNT_IN_SELF_CHECKOUT:
-        this.remoteConfig.ensureLoaded();
+      case MULTI_ACCOUNT_FOR_SELF_CHECKOUT:
+        this.remoteConfig.ensureInitialized();
         return this.remoteConfig.getBoolean(FeatureFlag2.MULTI_ACCOUNT_FOR_SELF_CHECKOUT.getKey());
 
       case SEARCH_AND_BROWSE:
-        this.remoteConfig.ensureLoaded();
+        this.remoteConfig.ensureInitialized();
         return this.remoteConfig.getBoolean(FeatureFlag2.SEARCH_AND_BROWSE.getKey());
 
       case MY_EVENTS:
-        this.remoteConfig.ensureLoaded();
+        this.remoteConfig.ensureInitialized();
         return this.remoteConfig.getBoolean(FeatureFlag2.MY_EVENTS.getKey());
 
       case EXPLORE_FILTERS:
-        this.remoteConfig.ensureLoaded();
+        this.remoteConfig.ensureInitialized();
         return this.remoteConfig.getBoolean(FeatureFlag2.EXPLORE_FILTERS.getKey());
 
       case CUSTOM_LOCATION_URL:
@@ -262,7 +269,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
         return libraryInformation17 != null ? libraryInformation17.isCustomLocationUrlEnabled() : true;
 
       case PERSONALIZED_PROMOS:
-        this.remoteConfig.ensureLoaded();
+        this.remoteConfig.ensureInitialized();
         return this.remoteConfig.getBoolean(FeatureFlag2.PERSONALIZED_PROMOS.getKey());
 
       default:
@@ -275,16 +282,16 @@ public final class LibraryFeatureChecker implements FeatureGate {
   // ─── Remote Config access ──────────────────────────────────────────────────
 
   @Override
-  public Pair getGa4MeasurementConfig() {
-    this.remoteConfig.ensureLoaded();
+  public Pair<String, String> getGa4MeasurementConfig() {
+    this.remoteConfig.ensureInitialized();
     // Returns (measurement id, client secret) as a pair in that order.
     return new Pair(this.remoteConfig.getString(Ga4Key.GA4_MEASUREMENT_ID.getKey()),
         this.remoteConfig.getString(Ga4Key.GA4_CLIENT_SECRET.getKey()));
   }
 
   @Override
-  public Pair getGa4KeyConfig() {
-    this.remoteConfig.ensureLoaded();
+  public Pair<String, String> getGa4KeyConfig() {
+    this.remoteConfig.ensureInitialized();
     // Returns (key, IV) as a pair in that order.
     return new Pair(this.remoteConfig.getString(Ga4Key.GA4_KEY.getKey()),
         this.remoteConfig.getString(Ga4Key.GA4_IV.getKey()));
@@ -292,7 +299,7 @@ public final class LibraryFeatureChecker implements FeatureGate {
 
   @Override
   public SearchCategoryModel getSearchCategories() {
-    this.remoteConfig.ensureLoaded();
+    this.remoteConfig.ensureInitialized();
     String string = this.remoteConfig.getString(ConfigKey.SEARCH_CATEGORIES.getKey());
     // An empty remote value means no categories configured, and the method returns null.
     // CategoryTypeAdapter is registered so CategoryType fields deserialize through it.

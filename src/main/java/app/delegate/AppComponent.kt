@@ -28,7 +28,7 @@ import app.library.LibraryInformationLoader
 import app.library.LibraryStartup
 import app.library.support.LibraryRepository
 import app.logging.ErrorReporter
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+import app.components.AppEntryPoint
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.components.SingletonComponent
 import app.migrations.Migrations
@@ -62,14 +62,14 @@ import com.google.gson.Gson
  */
 class AppComponent(
 
-    public val analyticsModule: AnalyticsManagerModule,
-    public val contextModule: ContextModule,
+    @JvmField public val analyticsModule: AnalyticsManagerModule,
+    @JvmField public val contextModule: ContextModule,
     storageModule: StorageModule,
     networkModule: NetworkModule,
     databaseModule: DatabaseModule,
     preferencesModule: PreferencesModule,
     trackingModule: TrackingModule
-) : SingletonComponent, GeneratedComponent, ActivityRetainedComponentBuilderEntryPoint, Injector {
+) : SingletonComponent, GeneratedComponent, AppEntryPoint, Injector {
     public val self: AppComponent = this
 
     /** Hilt's activity-retained component, from which each activity gets its component. */
@@ -82,28 +82,28 @@ class AppComponent(
      * own integer id. Keep each id unique when adding a field so that no two fields resolve to the
      * same binding.
      */
-    public val sharedPreferenceStorage: Provider<SharedPreferenceStorage> =
+    @JvmField public val sharedPreferenceStorage: Provider<SharedPreferenceStorage> =
         DoubleCheck.provider(SwitchingProvider<SharedPreferenceStorage>(this, 1, 0))
 
-    public val featureFlagProvider: Provider<FeatureFlagProvider> =
+    @JvmField public val featureFlagProvider: Provider<FeatureFlagProvider> =
         DoubleCheck.provider(SwitchingProvider<FeatureFlagProvider>(this, 2, 0))
 
-    public val userSessionManager: Provider<AccountSessionManager> =
+    @JvmField public val userSessionManager: Provider<AccountSessionManager> =
         DoubleCheck.provider(SwitchingProvider<AccountSessionManager>(this, 0, 0))
 
-    public val globalSettingsProvider: Provider<GlobalSettingsProvider> =
+    @JvmField public val globalSettingsProvider: Provider<GlobalSettingsProvider> =
         DoubleCheck.provider(SwitchingProvider<GlobalSettingsProvider>(this, 3, 0))
 
-    public val performanceEngine: Provider<DeviceInfoProvider> =
+    @JvmField public val performanceEngine: Provider<DeviceInfoProvider> =
         DoubleCheck.provider(SwitchingProvider<DeviceInfoProvider>(this, 4, 0))
 
-    public val clientFactoryProvider: Provider<Any> =
+    @JvmField public val clientFactoryProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider<Any>(this, 7, 0))
 
-    public val searchConfigProvider: Provider<Any> =
+    @JvmField public val searchConfigProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider<Any>(this, 6, 0))
 
-    public val cardsDatabaseProvider: Provider<Any> =
+    @JvmField public val cardsDatabaseProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider<Any>(this, 5, 0))
 
     /**

@@ -8,6 +8,7 @@ import api.feedback.AuthHeaderProvider;
 import app.account.AccountViewModel;
 import app.account.AnalyticsViewModel;
 import app.accountswitch.AccountSessionManager;
+import app.accountswitch.LibraryCardAccounts;
 import app.network.ApiService;
 import app.barcode.SearchRequestHandler;
 import app.borrowing.FeatureFlagController;
@@ -39,7 +40,7 @@ import app.itemaction.ShelfViewModel;
 import app.json.JsonParser;
 import app.library.ClockProvider;
 import app.library.ObjectHolder;
-import app.library.StringFormatter;
+import app.library.support.StringFormatter;
 import dagger.internal.Preconditions;
 import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
@@ -56,7 +57,7 @@ import app.presentation2.LoginViewModel;
 import app.ratings.RatingViewModel;
 import app.ratings.RatingsViewModel;
 import app.recommendations.RecommendationController;
-import app.remoteconfig.RemoteConfigHolder;
+import firebase.config.RemoteConfigProvider;
 import app.rfid.RfidFlowLogger;
 import app.rfid.settings.RfidSettingsViewModel;
 import app.savedsearch.SavedSearchViewModel;
@@ -68,7 +69,6 @@ import app.splash.StartupViewModel;
 import app.strings2.MasterKey;
 import app.strings.StringsViewModel;
 import app.switcher.MessageRepository;
-import app.ui.screens.MultiRoleWrapper;
 import app.webview.WebViewModel;
 
 import feedback.LicensesViewModel;
@@ -124,7 +124,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 0:
                         // Builds the parts of AccountSessionManager in the order its constructor
                         // takes them.
-                        MultiRoleWrapper multiRoleWrapper = new MultiRoleWrapper(13, appComponent.provideDatabaseComponent());
+                        LibraryCardAccounts multiRoleWrapper = new LibraryCardAccounts(appComponent.provideDatabaseComponent());
                         Object preferences = appComponent.sharedPreferenceStorage.get();
                         SharedPreferenceStorage sharedPreferenceStorage = (SharedPreferenceStorage) preferences;
                         EncryptedCredentialStore provideStorage = AppComponent.provideAccountRepository(appComponent);
@@ -142,7 +142,6 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         // must yield that type or this line throws.
                         return (T) new AccountSessionManager(multiRoleWrapper, sharedPreferenceStorage, provideStorage, dashboardManagerImpl, cookieManager, (FeatureFlagProvider) featureFlags);
                     case 1:
-                        Object companion = SharedPreferenceStorage.Companion;
                         Context context = appComponent.contextModule.applicationContext;
                         // The context is checked before it is handed on, so a missing context
                         // surfaces here rather than inside the new object.
@@ -153,7 +152,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         Context checkerContext = appComponent.contextModule.applicationContext;
                         Preconditions.checkNotNullFromProvides(checkerContext);
                         // The remote config comes from a static holder, not from appComponent.
-                        return (T) new LibraryFeatureChecker((SharedPreferenceStorage) checkerPreferences, checkerContext, RemoteConfigHolder.getRemoteConfig());
+                        return (T) new LibraryFeatureChecker((SharedPreferenceStorage) checkerPreferences, checkerContext, RemoteConfigProvider.getRemoteConfig());
                     case 3:
                         Context settingsContext = appComponent.contextModule.applicationContext;
                         Preconditions.checkNotNullFromProvides(settingsContext);

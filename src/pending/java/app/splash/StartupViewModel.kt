@@ -34,9 +34,9 @@ class StartupViewModel(
     private val userSessionManager: AccountSessionManager,
     val appInformationProvider: MasterKey,
 ) : ViewModel(), MessageSchema, ViewActionListener, StringProvider by stringsProvider {
-    val stateLiveData = MutableLiveData<DisplayItem>()
-    val stateMap: LiveData<DisplayItem> = stateLiveData
-    val startupState: LiveData<DisplayItem> = stateLiveData
+    val stateLiveData = MutableLiveData<DisplayItem<*>>()
+    val stateMap: LiveData<DisplayItem<*>> = stateLiveData
+    val startupState: LiveData<DisplayItem<*>> = stateLiveData
     val startupError = MutableLiveData<SplashError?>()
     val title = MutableLiveData<String>()
     val message = MutableLiveData<String>()
@@ -81,7 +81,7 @@ class StartupViewModel(
 
     override fun onSecondaryClick() {}
 
-    private fun publish(state: DisplayItem) {
+    private fun publish(state: DisplayItem<*>) {
         stateLiveData.value = state
         UiActionHandler(4, this).invoke(state)
     }

@@ -1,5 +1,7 @@
 package app.errors
 
+import app.config.LibraryFeatureChecker
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.webkit.CookieManager
 import androidx.room.Room
 import api.HttpFailure
@@ -72,7 +74,7 @@ class LoginPathTest {
     fun rightPinStoresTheSessionOfTheCard() = runBlocking {
         val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
         val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context),
-            repository, CookieManager.getInstance()) { false }
+            repository, CookieManager.getInstance(), LibraryFeatureChecker(storage, context, FirebaseRemoteConfig.getInstance()))
         val outcome = manager.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) as LoginSuccess
         assertEquals(101L, outcome.sessionData.currentUserID)
         assertEquals(101L, storage.currentUserId)

@@ -20,7 +20,7 @@ import kotlin.collections.MapsKt;
 /**
  * Looks up localized strings and replaces "(key)" placeholders with values.
  */
-public abstract class StringFormatter {
+public class StringFormatter {
 
     /**
      * The extension function that returns out a parsed string resource formatted by

@@ -26,7 +26,7 @@ class GA4KeysImpl(private val featureFlagProvider: FeatureFlagProvider) : GA4Key
      */
     private fun generateKey(): SecretKey? {
         // Read on every call, so a changed flag value takes effect on the next lookup.
-        val secretKeyPair = featureFlagProvider.secretKeyPair()
+        val secretKeyPair = featureFlagProvider.getGa4KeyConfig()
         // An empty first value means no key is configured, and decryption is skipped.
         return if (secretKeyPair.first.isNotEmpty()) {
             // The key length in bytes must be 16, 24 or 32, or SecretKeySpec use fails at cipher
@@ -97,7 +97,7 @@ class GA4KeysImpl(private val featureFlagProvider: FeatureFlagProvider) : GA4Key
         get() {
             // First is the measurement id and second the API secret; the order is swapped when
             // building the result.
-            val libraryPropertyPair = featureFlagProvider.libraryPropertyPair()
+            val libraryPropertyPair = featureFlagProvider.getGa4MeasurementConfig()
             // A null or empty value on either side yields null, so a partial pair is never
             // returned.
             return if (libraryPropertyPair.second.isNullOrEmpty() || libraryPropertyPair.first.isNullOrEmpty()) {
