@@ -3,8 +3,8 @@ package app.checkout2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.analytics.AnalyticsTracer
-import app.bib.BibManager
+import app.performance.AnalyticsTracer
+import app.config.BibManager
 import app.checkout.CheckoutScannerViewModel
 import app.cards.CardsStorage
 import app.config.FeatureFlagProvider

@@ -1,7 +1,7 @@
 package app.eventsfilter
 
 import app.base.BaseViewModel
-import app.accessibility.DismissActionDescriptionProvider
+import app.dismiss.DismissActionDescriptionProvider
 import app.config.CountBucket
 import app.config.FeatureFlagProvider
 import app.config.StringProvider
@@ -26,7 +26,7 @@ import app.performance.BridgeDirection
 import app.performance.PerformanceEvent
 import app.performance.TraceCategory
 import app.performance.TraceName
-import app.dashboard.DashboardManager
+import app.config.DashboardManager
 
 /**
  * View model for the events filter screen

@@ -1,7 +1,7 @@
 package app.ratings
 
-import V2.DismissAction
-import V2.DismissActionDescriptionProvider
+import app.ui.navigation.DismissAction
+import app.dismiss.DismissActionDescriptionProvider
 import X2.StringProvider
 import app.credentials.SharedPreferenceStorage
 import androidx.lifecycle.LiveData
@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.HashMap
 import javax.inject.Inject
 import app.library.LibraryInformationProvider
-import p3.BibManager
+import app.config.BibManager
 
 /**
  * Holds the rating and review state for the ratings screens and forwards its string and dismiss
@@ -188,8 +188,8 @@ class RatingViewModel @Inject constructor(
         return stringsSource.getFormattedPluralString(params, quantity)
     }
 
-    override fun getDismissDescription(dismissAction: DismissAction): String? {
-        return dismissDescriptionProvider.getDismissDescription(
+    override fun getDismissActionDescription(dismissAction: DismissAction): String {
+        return dismissDescriptionProvider.getDismissActionDescription(
             dismissAction
         )
     }
