@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import app.ui.binding.LocationInfoBinding;
 import app.ui.binding.StatusTextBinding2;
 import app.ui.binding.TextRowBinding;
 import app.ui.binding.TwoLineTextBinding;
+import app.ui.binding.ViewStateActionsBinding;
 import app.ui.binding.CheckableItemBinding;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.CountTextBinding;
@@ -47,6 +49,7 @@ import app.ui.binding.IconLabelItemBinding;
 import app.ui.binding.ItemSectionBinding;
 import app.ui.binding.ItemTitleBindingImpl;
 import app.ui.binding.JacketImageBinding;
+import app.ui.binding.LoadingStateFullBinding;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.ProgressOverlayBinding2;
 import app.ui.binding.RadioOptionBinding;
@@ -118,6 +121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, RadioOptionBinding.VIEWS_WITH_IDS);
             return init(new RadioOptionBinding(c, v, (RadioButton) b[2], (TextView) b[1]), v);
         });
+        // The start's screen; its included state view (shared_empty_error_layout) is bound here.
+        add(R.layout.loading_state, "loading_state", (c, v) -> init(new LoadingStateFullBinding(c, v,
+                new ViewStateActionsBinding(v.findViewById(R.id.state_view)), v.findViewById(R.id.container), v.findViewById(R.id.progress_bar)), v));
         add(R.layout.abstract_onboarding, "abstract_onboarding", (c, v) -> init(new SimpleBinding(0, v, c), v));
         add(R.layout.cover_image, "cover_image", (c, v) -> init(new CoverImageBinding(c, v, (ImageView) v), v));
         add(R.layout.item_section_divider, "item_section_divider", (c, v) -> init(new JacketImageBinding(c, v, (ImageView) v), v));

@@ -2,14 +2,14 @@ package app.adapter;
 
 import app.config.StringProvider;
 import app.dialog.DialogMessage;
-import app.library.support.AccessibilityTextKt;
+import app.library.support.StringFormatter;
 import app.strings2.ButtonString;
 import app.strings2.CommonStringKey;
 import app.strings2.DeviceComplianceStrings;
 import app.strings2.ProfileStrings;
 import app.strings2.RatingStrings;
 import app.strings2.SearchStrings;
-import app.util.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import androidx.datastore.preferences.protobuf.X_2;
 
@@ -42,7 +42,7 @@ public final class ResourceLabelSupplier implements kotlin.jvm.functions.Functio
             case 4:
                 // The message template gets a "nonBreakingSpace" placeholder filled with a plain
                 // space, a no-break space and a plain space.
-                return AccessibilityTextKt.formatText(this.localizer, DeviceComplianceStrings.DEVICE_NON_COMPLAINT_MESSAGE.getKey(), MapBuilder.mapOf(new kotlin.Pair("nonBreakingSpace", " \u00a0 ")));
+                return StringFormatter.formatStringResource(this.localizer, DeviceComplianceStrings.DEVICE_NON_COMPLAINT_MESSAGE.getKey(), MapsKt.hashMapOf(new kotlin.Pair("nonBreakingSpace", " \u00a0 ")));
             case 5:
                 return this.localizer.getStringForKey(ButtonString.OKAY.getKey());
             case 6:

@@ -42,7 +42,7 @@ public final class ConsortiumCheck implements kotlin.jvm.functions.Function0 {
                 return Boolean.valueOf(consortiumFlag2 != null ? consortiumFlag2.booleanValue() : false);
             default:
                 StartupViewModel startupViewModel2 = this.viewModel;
-                String str = startupViewModel2.sharedPreferenceStorage.getLibrarySubdomain();
+                String str = startupViewModel2.sharedPreferenceStorage.getSelectedConsortiaMember();
                 boolean zZ = false;
                 // With no stored subdomain the answer is false without reading the member list.
                 if (str != null) {

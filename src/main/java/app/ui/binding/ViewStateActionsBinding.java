@@ -176,7 +176,7 @@ public final class ViewStateActionsBinding extends ViewDataBinding {
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.messageText, "textView");
             DisplayEmpty empty5 = isEmpty ? (DisplayEmpty) ui : null;
-            String text2 = empty5 != null ? empty5.message : null;
+            String text2 = empty5 != null ? empty5.label : null;
             this.messageText.setText(text2);
             // The message view is gone unless StringUtils.i accepts the text, so a null message
             // hides it.
@@ -184,7 +184,7 @@ public final class ViewStateActionsBinding extends ViewDataBinding {
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.secondaryButton, "<this>");
             DisplayEmpty empty6 = isEmpty ? (DisplayEmpty) ui : null;
-            this.secondaryButton.setText(empty6 != null ? empty6.secondaryActionText : null);
+            this.secondaryButton.setText(empty6 != null ? empty6.actionValue : null);
             CharSequence secondaryText = this.secondaryButton.getText();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(secondaryText, "getText(...)");
             int v4 = kotlin.text.StringsKt.isBlank(secondaryText) ? 8 : 0;
@@ -199,15 +199,15 @@ public final class ViewStateActionsBinding extends ViewDataBinding {
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.subtitleText, "textView");
             DisplayEmpty empty8 = isEmpty ? (DisplayEmpty) ui : null;
-            String text3 = empty8 != null ? empty8.subtitle : null;
+            String text3 = empty8 != null ? empty8.description : null;
             this.subtitleText.setText(text3);
             this.subtitleText.setVisibility(!StringUtils.isNotBlank(text3) ? 8 : 0);
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.iconView, "imageView");
             DisplayEmpty empty9 = isEmpty ? (DisplayEmpty) ui : null;
-            Integer iconId = empty9 != null ? empty9.iconRes : null;
+            Integer iconId = empty9 != null ? empty9.icon : null;
             Drawable drawable = null;
-            // A null iconRes clears any drawable left from an earlier state.
+            // A null icon clears any drawable left from an earlier state.
             if (iconId != null) {
                 Context context = this.iconView.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

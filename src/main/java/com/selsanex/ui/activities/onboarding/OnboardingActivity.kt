@@ -34,8 +34,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         // The companion flag is static, so it persists across activity instances. It is reset
         // right after use so the snackbar is shown only once.
         if (showLoginMessage) {
-            showNeutralSnackbar(
-                binding.root,
+            binding.root.showNeutralSnackbar(
                 onboardingViewModel.titleLabel.value as String,
                 StatusLevel.NEUTRAL
             )

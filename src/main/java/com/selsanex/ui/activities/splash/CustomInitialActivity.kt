@@ -53,7 +53,7 @@ class CustomInitialActivity : Hilt_CustomInitialActivity() {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateCoordinator.startUpdateFlow(it) }
             .addOnFailureListener(appUpdateCoordinator)
 
-        val content = findViewById<View>(android.R.id.content)
+        val content = findViewById<View>(android.R.id.content)!!
         // The pre-draw listener controls when the first frame of the content is drawn.
         content.viewTreeObserver.addOnPreDrawListener(SplashPreDrawListener(this, content))
     }
@@ -77,7 +77,7 @@ class CustomInitialActivity : Hilt_CustomInitialActivity() {
     }
 
     /** Routes to the NavigationFlow the start chose (SplashFlowHandler kind 0) and leaves the splash. */
-    fun handleNavigationEvent(event: Any) {
+    fun handleNavigationEvent(event: Any?) {
         SplashFlowHandler(this, 0).invoke(event)
     }
 

@@ -8,7 +8,6 @@ import app.accountswitch.AccountSessionManager
 import app.adapter.ResourceLabelSupplier
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
-import app.dispatch.UiActionHandler
 import app.images.ViewActionListener
 import app.library.DisplayEmpty
 import app.library.DisplayItem
@@ -28,22 +27,22 @@ import kotlinx.coroutines.launch
  * onboarding. A failed load shows its error state, whose button retries (or opens the website).
  */
 class StartupViewModel(
-    val stringsProvider: StringProvider,
-    val sharedPreferenceStorage: SharedPreferenceStorage,
-    val libraryInformationProvider: LibraryInformationLoader,
+    @JvmField val stringsProvider: StringProvider,
+    @JvmField val sharedPreferenceStorage: SharedPreferenceStorage,
+    @JvmField val libraryInformationProvider: LibraryInformationLoader,
     private val userSessionManager: AccountSessionManager,
-    val appInformationProvider: MasterKey,
+    @JvmField val appInformationProvider: MasterKey,
 ) : ViewModel(), MessageSchema, ViewActionListener, StringProvider by stringsProvider {
-    val stateLiveData = MutableLiveData<DisplayItem<*>>()
-    val stateMap: LiveData<DisplayItem<*>> = stateLiveData
-    val startupState: LiveData<DisplayItem<*>> = stateLiveData
-    val startupError = MutableLiveData<SplashError?>()
-    val title = MutableLiveData<String>()
-    val message = MutableLiveData<String>()
-    val actionText = MutableLiveData<String>()
-    val navigationEvents = MutableLiveData<LiveEventWrapper>()
-    val navigationEventsLive: LiveData<LiveEventWrapper> = navigationEvents
-    val jailbrokenLive = MutableLiveData<Boolean>()
+    @JvmField val stateLiveData = MutableLiveData<DisplayItem<*>>()
+    @JvmField val stateMap: LiveData<DisplayItem<*>> = stateLiveData
+    @JvmField val startupState: LiveData<DisplayItem<*>> = stateLiveData
+    @JvmField val startupError = MutableLiveData<SplashError?>()
+    @JvmField val title = MutableLiveData<String>()
+    @JvmField val message = MutableLiveData<String>()
+    @JvmField val actionText = MutableLiveData<String>()
+    @JvmField val navigationEvents = MutableLiveData<LiveEventWrapper>()
+    @JvmField val navigationEventsLive: LiveData<LiveEventWrapper> = navigationEvents
+    @JvmField val jailbrokenLive = MutableLiveData<Boolean>()
 
     init {
         val rooted = RootCheck.isRooted()
@@ -71,7 +70,7 @@ class StartupViewModel(
     fun resolveErrorState(cause: LocalizableError) {
         val error = if (cause.isUnderMaintenance) MaintenanceError(cause) else GenericError(cause)
         startupError.value = error
-        publish(DisplayEmpty(error.getMessage(this), error.getIconRes(), error.getTitle(this), null, error.getActionText(this), app.library.ActionStyle.BUTTON, 0))
+        publish(DisplayEmpty(error.getMessage(this), error.getIconRes(), error.getTitle(this), error.getActionText(this), null, app.library.ActionStyle.BUTTON, 0))
     }
 
     override fun onPrimaryClick() {
@@ -83,7 +82,8 @@ class StartupViewModel(
 
     private fun publish(state: DisplayItem<*>) {
         stateLiveData.value = state
-        UiActionHandler(4, this).invoke(state)
+        // UiActionHandler's case 4 (that merged class can't compile): a route becomes a navigation event.
+        if (state is ShelvesInfoEvent) navigationEvents.value = LiveEventWrapper(state.value)
     }
 
     companion object {
