@@ -8,7 +8,6 @@ import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.core.datamodels.LocationDataModel
-import com.selsanex.core.datamodels.Outcome
 
 // The roles LoginRepository plays for the screens; each screen holds the one it uses.
 

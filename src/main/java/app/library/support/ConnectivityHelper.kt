@@ -1,6 +1,7 @@
 package app.library.support
 
 import android.content.Context
+import android.net.ConnectivityManager
 import app.dialog.DialogMessage
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
@@ -29,4 +30,9 @@ object ConnectivityHelper {
             dismissAction?.let { action -> onDismiss { action(it) } }
         }
     }
+
+    /** True when the active network is connected. */
+    @JvmStatic
+    fun isConnected(context: Context): Boolean =
+        context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
 }
