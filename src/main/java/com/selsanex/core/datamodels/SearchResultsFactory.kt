@@ -6,7 +6,7 @@ import app.locations2.GatewayPrefix
 import app.strings2.BibStringKey
 import app.strings2.MasterKey
 import app.strings2.MediaCategory
-import support.getFormattedString
+import app.library.support.StringFormatter
 import support.joinIfNotEmptyOrNull
 import java.util.Locale
 
@@ -37,8 +37,8 @@ class SearchResultsFactory(
 			searchResults = SearchResults(
 				searchType = catalogSearchData.searchType,
 				query = catalogSearchData.query,
-				appliedSortBy = getAppliedSortIdentifier(catalogSearchData),
-				searchBibData = catalogSearchData.results?.mapNotNull {
+				sort = getAppliedSortIdentifier(catalogSearchData),
+				bibs = catalogSearchData.results?.mapNotNull {
 					// Results whose representative bib id is absent from the entities are dropped
 					// rather than failing the mapping.
 					getBibsDataFromResult(bibSearchResponse, it)?.let { bibsData ->
@@ -47,7 +47,7 @@ class SearchResultsFactory(
 				} ?: listOf(),
 				pagination = catalogSearchData.pagination,
 				fields = catalogSearchData.fields ?: listOf(),
-				sortBy = catalogSearchData.sortBys?.map {
+				sortBys = catalogSearchData.sortBys?.map {
 					// Missing gateway messages give a null label; a missing key falls back to the
 					// raw "sort.<id>" key.
 					FieldFilter(
@@ -55,10 +55,12 @@ class SearchResultsFactory(
 						label = gatewayMessages?.getOrDefault(
 							"sort.${it?.id}", "sort.${it?.id}"
 						),
-						id = it?.id.orEmpty()
+						value = it?.id.orEmpty(),
+						count = null,
+						groupIds = null
 					)
 				},
-				isDefaultScope = scopeId == defaultScopeId
+				isSearchScopeCurrent = scopeId == defaultScopeId
 			)
 		}
 		return searchResults
@@ -80,15 +82,15 @@ class SearchResultsFactory(
 			availableFormats = availableFormats.map {
 				BibAvailabilityFormat(
 					id = it.id,
-					briefBibId = it.briefInfo?.id,
+					briefInfoId = it.briefInfo?.id,
 					metadataId = it.briefInfo?.metadataId,
 					bibType = it.availability?.bibType,
-					mediaCategoryIcon = it.briefInfo?.getBibFormatIcon() ?: MediaCategory.OTHER,
+					bibFormatIcon = it.briefInfo?.getBibFormatIcon() ?: MediaCategory.OTHER,
 					metadata = it.briefInfo.metadata(),
 					status = it.getStatus(stringsDataSource, gatewayMessages),
 					statusType = it.availability?.statusType,
-					statusText = it.getStatusText(stringsDataSource, gatewayMessages),
-					actionsText = it.getActionsText(stringsDataSource),
+					itemContentDescription = it.getStatusText(stringsDataSource, gatewayMessages),
+					actionContentDescription = it.getActionsText(stringsDataSource),
 					callNumber = it.briefInfo?.callNumber
 				)
 			},
@@ -242,10 +244,10 @@ class SearchResultsFactory(
 			this.title,
 			this.subtitle,
 			this.getAuthorString(),
-			getFormattedString(
-				stringsDataSource = stringsDataSource,
-				key = BibStringKey.RATING_BAR_ACCESSIBILITY_TEXT.key,
-				args = mapOf("rating" to "${this.rating?.averageRating?.toFloat()}", "total" to 5.toString())
+			StringFormatter.formatStringResource(
+				stringsDataSource,
+				BibStringKey.RATING_BAR_ACCESSIBILITY_TEXT.key,
+				hashMapOf("rating" to "${this.rating?.averageRating?.toFloat()}", "total" to 5.toString())
 			).takeIf { (this.rating?.totalCount ?: 0) > 0 }
 		).joinIfNotEmptyOrNull()
 
