@@ -1,0 +1,38 @@
+package app.library.support
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.dialog.DialogMessage
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
+
+/** The screens' dialog helpers and the device's connectivity. */
+object ConnectivityHelper {
+
+    /**
+     * Shows [dialogMessage] in a dialog: its title when it has one, the description, and a button
+     * for each action text it has, which runs the matching click callback.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showMessageDialog(
+        context: Context,
+        dialogMessage: DialogMessage,
+        dismissAction: Function1<MaterialDialog, Any?>? = null,
+        positiveAction: Function1<MaterialDialog, Any?>? = null,
+        negativeAction: Function1<MaterialDialog, Any?>? = null
+    ) {
+        MaterialDialog(context).show {
+            dialogMessage.title?.let { title(text = it) }
+            message(text = dialogMessage.description)
+            dialogMessage.positiveActionText?.let { positiveButton(text = it, click = positiveAction?.let { action -> { dialog: MaterialDialog -> action(dialog); Unit } }) }
+            dialogMessage.negativeActionText?.let { negativeButton(text = it, click = negativeAction?.let { action -> { dialog: MaterialDialog -> action(dialog); Unit } }) }
+            dismissAction?.let { action -> onDismiss { action(it) } }
+        }
+    }
+
+    /** True when the active network is connected. */
+    @JvmStatic
+    fun isConnected(context: Context): Boolean =
+        context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
+}
