@@ -1,6 +1,4 @@
 package com.selsanex.core.datamodels
 
-import com.google.gson.JsonObject
-
 /** A catalogue search: the ids found, with the titles under entities.bibs. */
-data class BibSearchResponse(val catalogSearchData: CatalogSearchData, val entities: JsonObject?)
+data class BibSearchResponse(val catalogSearchData: CatalogSearchData, val entities: BibEntities?)

@@ -66,6 +66,10 @@ class SearchResultsFactory(
 		return searchResults
 	}
 
+	/** The id of the sort order the response marks as applied. */
+	private fun getAppliedSortIdentifier(catalogSearchData: CatalogSearchData): String? =
+		catalogSearchData.sortBys?.firstOrNull { it?.applied == true }?.id
+
 	private fun BibsData.toSearchBibData(): SearchBibData {
 		return SearchBibData(
 			id = id,
@@ -76,7 +80,7 @@ class SearchResultsFactory(
 			authors = briefInfo?.getAuthorString(),
 			publicationDate = briefInfo?.publicationDate,
 			rating = briefInfo?.rating?.totalCount?.takeIf { it > 0 }
-				?.let { briefInfo.rating?.averageRating?.toFloat() },
+				?.let { briefInfo?.rating?.averageRating?.toFloat() },
 			metadata = briefInfo?.metadata(),
 			format = briefInfo?.format,
 			availableFormats = availableFormats.map {
@@ -254,6 +258,6 @@ class SearchResultsFactory(
 	}
 
 	private fun BriefInfo.getBibFormatIcon(): MediaCategory {
-		return MasterKey(format.orEmpty()).category
+		return MasterKey(format.orEmpty(), 0).category
 	}
 }
