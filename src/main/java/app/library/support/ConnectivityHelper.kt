@@ -6,7 +6,7 @@ import app.dialog.DialogMessage
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 
-/** The screens' dialog helpers. */
+/** The screens' dialog helpers and the device's connectivity. */
 object ConnectivityHelper {
 
     /**
