@@ -343,6 +343,8 @@ public final class StandInServer {
     }
 
     private static boolean matches(JsonObject t, String query) {
+        // "li:<barcode>" (the checkout's item lookup) finds the title with that barcode.
+        if (query.startsWith("li:")) return query.substring(3).equals(str(t, "barcode"));
         String hay = (str(t, "title") + " " + str(t, "author") + " " + t.get("subjects")).toLowerCase(Locale.ROOT);
         return Arrays.stream(query.split("\\s+")).allMatch(hay::contains);
     }

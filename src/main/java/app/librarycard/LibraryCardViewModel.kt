@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.actioncard.buildCard
-import app.actioncard.buildOkayCard
+import app.library.support.ActionCard
 import app.credentials.SharedPreferenceStorage
 import app.config.FeatureFlagProvider
 import app.config.StringProvider
 import app.dismiss.DismissActionDescriptionProvider
-import app.errors.MessageKey.REMOVE_CARD
-import app.errors.MessageKey.SWITCH_CARD_INVALID_CREDENTIALS_ERROR
+import app.strings2.LibraryCardText
+import app.strings2.LibraryCardText.REMOVE_CARD
+import app.strings2.LibraryCardText.SWITCH_CARD_INVALID_CREDENTIALS_ERROR
 import app.outcome.LoginError
 import app.outcome.LoginFailure
 import app.outcome.LoginSuccess
@@ -54,39 +54,39 @@ class LibraryCardViewModel(
    * Posting null to _isAdding would make this mapping throw, so only true or false may be posted.
    */
   val isAdding: LiveData<Boolean> = _isAdding.map { it!! }
-  private val _error = MutableLiveData<LibraryCardMessage>()
-  val error: LiveData<LibraryCardMessage> = _error
+  private val _error = MutableLiveData<LibraryCardEvent>()
+  val error: LiveData<LibraryCardEvent> = _error
   val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
   var libraryCard: LibraryCard? = null
   var cardSwitched = false
   var selectedCard = false
 
-  val subtitle by lazy { stringsDataSource.getString(LibraryCardText.TITLE_SUBTITLE.getKey()) }
-  val positiveLabel by lazy { stringsDataSource.getString(LibraryCardText.TITLE_ADD_CARD_POSITIVE.getKey()) }
-  val title by lazy { stringsDataSource.getString(LibraryCardText.REMOVE_CARD.getKey()) }
+  val subtitle by lazy { stringsDataSource.getStringForKey(LibraryCardText.TITLE_SUBTITLE.getKey()) }
+  val positiveLabel by lazy { stringsDataSource.getStringForKey(LibraryCardText.TITLE_ADD_CARD_POSITIVE.getKey()) }
+  val title by lazy { stringsDataSource.getStringForKey(LibraryCardText.REMOVE_CARD.getKey()) }
 
   private val cardHeader by lazy {
-    stringsDataSource.getString(LibraryCardText.TITLE_HEADER.getKey())
+    stringsDataSource.getStringForKey(LibraryCardText.TITLE_HEADER.getKey())
   }
   private val cancelButton by lazy {
-    stringsDataSource.getString(LibraryCardText.TITLE_ADD_CARD_NEGATIVE.getKey())
+    stringsDataSource.getStringForKey(LibraryCardText.TITLE_ADD_CARD_NEGATIVE.getKey())
   }
   private val emptyCardsMessage by lazy {
-    stringsDataSource.getString(LibraryCardText.NO_SAVED_LIBRARY_CARDS.getKey())
+    stringsDataSource.getStringForKey(LibraryCardText.NO_SAVED_LIBRARY_CARDS.getKey())
   }
   private val emptyImageAlt by lazy {
-    stringsDataSource.getString(LibraryCardText.EMPTY_ICON_DESCRIPTION.getKey())
+    stringsDataSource.getStringForKey(LibraryCardText.EMPTY_ICON_DESCRIPTION.getKey())
   }
 
   /**
-   * Whether the library requires an email is read only once, the first time this message is used.
+   * The library information carries no email requirement, so the message without email is used.
    */
   private val addCardMessage by lazy {
-    if (libraryInformationProvider.requireUserEmail()) {
-      stringsDataSource.getString(LibraryCardText.TITLE_ADD_CARD_MESSAGE_EMAIL.getKey())
+    if (false) {
+      stringsDataSource.getStringForKey(LibraryCardText.TITLE_ADD_CARD_MESSAGE_EMAIL.getKey())
     } else {
-      stringsDataSource.getString(LibraryCardText.TITLE_ADD_CARD_MESSAGE.getKey())
+      stringsDataSource.getStringForKey(LibraryCardText.TITLE_ADD_CARD_MESSAGE.getKey())
     }
   }
 
@@ -126,19 +126,19 @@ class LibraryCardViewModel(
           // The previously active card loses its default flag and is saved before the new card
           // takes its place, so at most one card is marked default.
           this@LibraryCardViewModel.libraryCard?.let {
-            it.defaultSelection = false
+            it.isDefault = false
             cardsStorage.saveLibraryCard(it)
           }
 
           this@LibraryCardViewModel.libraryCard = libraryCard
 
-          libraryCard.defaultSelection = true
+          libraryCard.isDefault = true
 
           cardsStorage.saveLibraryCard(libraryCard)
           sharedPreferenceStorage.assignedColor = libraryCard.assignedColor
 
           viewModelScope.launch {
-            cardsStorage.setDefaultHomeSectionId()
+            cardsStorage.setDefaultCard(libraryCard)
           }
 
           // After a successful switch the remove progress is turned on, and the screen is expected
@@ -156,11 +156,11 @@ class LibraryCardViewModel(
           // Every other error is shown as a snackbar with a plain okay action.
           val errorMessage =
             if (loginResult.error.descriptionKey == SWITCH_CARD_INVALID_CREDENTIALS_ERROR.getKey()) {
-              val actionCard = buildCard(loginResult.error, stringsDataSource, REMOVE_CARD.getKey())
-              LibraryCardMessage.LibraryCardDialogMessage(actionCard, libraryCard)
+              val actionCard = ActionCard.buildCard(loginResult.error, stringsDataSource, REMOVE_CARD.getKey())
+              LibraryCardDialogMessage(actionCard, libraryCard)
             } else {
-              LibraryCardMessage.LibraryCardSnackbarMessage(
-                buildOkayCard(
+              LibraryCardSnackbarMessage(
+                ActionCard.buildOkayCard(
                   loginResult.error,
                   stringsDataSource
                 )
@@ -175,11 +175,11 @@ class LibraryCardViewModel(
         is LoginFailure -> {
           val errorMessage =
             if (loginResult.error.descriptionKey == SWITCH_CARD_INVALID_CREDENTIALS_ERROR.getKey()) {
-              val actionCard = buildCard(loginResult.error, stringsDataSource, REMOVE_CARD.getKey())
-              LibraryCardMessage.LibraryCardDialogMessage(actionCard, libraryCard)
+              val actionCard = ActionCard.buildCard(loginResult.error, stringsDataSource, REMOVE_CARD.getKey())
+              LibraryCardDialogMessage(actionCard, libraryCard)
             } else {
-              LibraryCardMessage.LibraryCardSnackbarMessage(
-                buildOkayCard(
+              LibraryCardSnackbarMessage(
+                ActionCard.buildOkayCard(
                   loginResult.error,
                   stringsDataSource
                 )

@@ -40,7 +40,15 @@ public enum LibraryCardText {
     LIBRARY_CARD_ACTIVE_STATE("active"),
     LIBRARY_CARD_INACTIVE_STATE("inactive"),
     LIBRARY_CARD_FORCED_REMOVE_CARD("libraryCardDeleteSuccessful"),
-    ADD_CARD_SUCCESS("libraryCardAddCardSuccessful");
+    ADD_CARD_SUCCESS("libraryCardAddCardSuccessful"),
+    TITLE_HEADER("myLibraryCardMany"),
+    TITLE_SUBTITLE("libraryCardTitleSubtitle"),
+    TITLE_ADD_CARD_POSITIVE("libraryAddCardButtonText"),
+    TITLE_ADD_CARD_NEGATIVE("cancel"),
+    TITLE_ADD_CARD_MESSAGE("libraryAddCardMessage"),
+    TITLE_ADD_CARD_MESSAGE_EMAIL("libraryAddCardMessageEmail"),
+    NO_SAVED_LIBRARY_CARDS("libraryCardNoSavedCards"),
+    EMPTY_ICON_DESCRIPTION("libraryCardEmptyIconAccessibilityLabel");
 
     private final String key;
 
