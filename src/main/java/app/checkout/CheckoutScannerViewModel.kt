@@ -165,8 +165,8 @@ open class CheckoutScannerViewModel (
     }
 
     private val featureFlagLazy = lazy {
-        featureFlagProvider.featureFlagEnabled(
-            FeatureFlag.C_MANAGE_ACCOUNTS.key
+        featureFlagProvider.isEnabled(
+            FeatureFlag.C_MANAGE_ACCOUNTS
         )
     }
 

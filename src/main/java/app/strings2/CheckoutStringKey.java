@@ -100,7 +100,31 @@ public enum CheckoutStringKey {
     CHECKOUT_NFC_TURN_ON_TITLE("checkoutTurnOnNFCTitle"),
     CHECKOUT_NFC_TURN_ON_MESSAGE("checkoutTurnOnNFCMessage"),
     CHECKOUT_NFC_TURN_ON_BUTTON_TITLE("checkoutTurnOnButtonTitle"),
-    CHECKOUT_SCAN_HELP_TEXT("scanItemInformationMessage");
+    CHECKOUT_SCAN_HELP_TEXT("scanItemInformationMessage"),
+    CHECKOUT_TITLE("checkout"),
+    CHECKOUT_CARD_TITLE("checkoutDefaultTitle"),
+    CHECKOUT_MESSAGE("checkoutDefaultDescription"),
+    BLS_WEBVIEW_CHECKOUT_LABEL("checkoutItem"),
+    CHECKOUT_SCAN_MODE_LABEL("checkoutScanModeLabel"),
+    CHECKOUT_RFID_MODE_LABEL("checkoutRfidModeLabel"),
+    CHECKOUT_MANUAL_MODE_LABEL("checkoutManualModeLabel"),
+    CHECKOUT_COMPLETE_CHECKOUT("checkoutFinishTitle"),
+    CHECKOUT_ERROR_TRY_ANOTHER("checkoutCheckoutAnotherItemButton"),
+    CHECKOUT_LIMIT_CTA("checkoutViewItems"),
+    CHECKOUT_PRIVACY_DISCLAIMER_MESSAGE("checkoutPrivacyDisclaimer"),
+    CHECKOUT_SMALLER_CHECKEDOUT_LABEL("checkoutCheckedOutLabel"),
+    CHECKOUT_SMALLER_CHECKEDOUT_LABEL_MULTIPLE("checkoutCheckedOutLabelMany"),
+    CHECKOUT_SUCCESS_CLOSE_ACCESSIBILITY_TEXT("navigationCloseButtonAccessibilityLabel"),
+    CHECKOUT_SCANNER_CAMERA_ACCESSIBILITY_TEXT("checkoutCameraAccessibilityLabel"),
+    CHECKOUT_MANUAL_INPUT_ACCESSIBILITY_TEXT("checkoutManualInputAccessibilityLabel"),
+    CHECKOUT_SCANNER_TITLE("checkoutScanItemTitle"),
+    CHECKOUT_MANUAL_ENTRY_TITLE("checkoutManualEntryTitle"),
+    CHECKOUT_ITEMS_ARE_SCANNED_TITLE_TEXT("checkoutItemsCheckedOutTitle"),
+    CHECKOUT_ITEM_HAS_BEEN_SCANNED_TITLE_TEXT("checkoutItemCheckedOutTitle"),
+    CHECKOUT_SECURITY_SCAN_TEXT("checkoutNFCModalReadScanBeginText"),
+    CHECKOUT_NO_SECURITY_SCAN_TEXT("checkoutNFCModalReadNoSecurityScanBeginText"),
+    VIEW_CHECKED_OUT_ITEM_DESCRIPTION("checkoutViewItemAccessibilityLabel"),
+    VIEW_CHECKED_OUT_ITEMS_DESCRIPTION("checkoutViewItemsAccessibilityLabel");
 
     private final String key;
     private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());

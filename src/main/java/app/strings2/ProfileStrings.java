@@ -25,6 +25,7 @@ public enum ProfileStrings {
     PROFILE_LOGOUT("profileLogOut"),
     LOGOUT_PROMPT("logoutPrompt"),
     CANCEL("cancel"),
+    BACK("navigationUpButtonAccessibilityLabel"),
     /**
      * The _URL constants are keys for text, not URLs.
      */

@@ -40,5 +40,7 @@ data class LibraryInformation(
     val imageTimestamps: ImageTimestamps?,
     val showCallNumber: Boolean?,
     val showCallNumberForDigital: Boolean?,
-    val hideCallNumberForHigherSearchScope: Boolean?
+    val hideCallNumberForHigherSearchScope: Boolean?,
+    /** How many items a patron may check out in one self-checkout; null means no limit. */
+    val checkoutLimit: Int? = null
 )
