@@ -17,7 +17,7 @@ import app.library.support.ConnectivityHelper;
 import app.library.support.FragmentUtilsKt;
 import app.librarycard.ActionInvoker1;
 import app.reader.RowHolder;
-import app.rfid.RfidEvent;
+import app.rfid.RfidFlowLogKey;
 import app.strings2.CheckoutStringKey;
 import app.strings2.CommonStringKey;
 import app.strings2.ProfileStrings;
@@ -139,7 +139,7 @@ public final class CheckoutErrorRunnable implements Runnable {
                     return;
                 }
                 CheckoutViewModel viewModel = fragment.getViewModel();
-                CheckoutViewModel.logEvent$default(viewModel, RfidEvent.TAG_DEACTIVATION_ERROR, null, 2);
+                CheckoutViewModel.logEvent$default(viewModel, RfidFlowLogKey.TAG_DEACTIVATION_ERROR, null, 2);
                 CheckoutAction checkoutAction = CheckoutAction.DEACTIVATE_SECURITY;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkoutAction, "errorType");
                 // The result is stored before scan state is reset and the screen leaves, so the

@@ -31,7 +31,7 @@ public final class CheckoutFunction implements Callback {
         CheckoutScannerViewModel checkoutScannerViewModel;
         switch (this.variant) {
             case 0:
-                CheckoutAction checkoutAction = (CheckoutAction) obj;
+                CheckoutEvent checkoutAction = (CheckoutEvent) obj;
                 boolean isClearScan = checkoutAction instanceof ClearScanEvent;
                 checkoutScannerViewModel = this.owner;
                 // Clear scan gives the initial progress state; reset and cancel give the
@@ -61,7 +61,7 @@ public final class CheckoutFunction implements Callback {
                 pairArr3[0] = new Pair("state", stringForKey3);
                 return AccessibilityTextKt.format(checkoutScannerViewModel, key3, MapBuilder.build(pairArr3));
             case 1:
-                CheckoutAction checkoutAction2 = (CheckoutAction) obj;
+                CheckoutEvent checkoutAction2 = (CheckoutEvent) obj;
                 boolean isCancel = checkoutAction2 instanceof CancelCheckoutEvent;
                 checkoutScannerViewModel = this.owner;
                 // Cancel and reset both show the checking-out status; help shows checked-out;
@@ -74,7 +74,7 @@ public final class CheckoutFunction implements Callback {
                 }
                 return checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_CHECKING_OUT_STATUS.getKey());
             case 2:
-                CheckoutAction checkoutAction3 = (CheckoutAction) obj;
+                CheckoutEvent checkoutAction3 = (CheckoutEvent) obj;
                 // The decision rests on the stored dismiss state, not on the action passed in,
                 // which is never read.
                 Object value = this.owner.dismissState.getValue();
@@ -96,7 +96,7 @@ public final class CheckoutFunction implements Callback {
                 HashMap args = MapBuilder.build(pairArr4);
                 return AccessibilityTextKt.format(checkoutScannerViewModel, key4, args);
             default:
-                CheckoutAction checkoutAction4 = (CheckoutAction) obj;
+                CheckoutEvent checkoutAction4 = (CheckoutEvent) obj;
                 boolean isClearScanState = checkoutAction4 instanceof ClearScanEvent;
                 checkoutScannerViewModel = this.owner;
                 // The checks run in order, so an action matching an earlier branch never reaches a

@@ -3,7 +3,7 @@ package app.checkout2;
 import app.dialog.DialogMessage;
 import app.library.support.ConnectivityHelper;
 import app.reader.RowHolder;
-import app.rfid.RfidEvent;
+import app.rfid.RfidFlowLogKey;
 import app.strings2.CheckoutStringKey;
 import app.strings2.ProfileStrings;
 
@@ -46,7 +46,7 @@ public final class DeactivationDialogProvider implements kotlin.jvm.functions.Fu
         }
         // securityScanEnabled must hold a non-null Boolean; a null value throws on unboxing.
         if (((Boolean) fragment.getViewModel().securityScanEnabled.getValue()).booleanValue()) {
-            CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidEvent.DEACTIVATION_REQUIRED, null, 6);
+            CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidFlowLogKey.DEACTIVATION_REQUIRED, null, 6);
             // An open scan dialog is dismissed first so the error message is not stacked on top of
             // it.
             if (deactivating) {
@@ -77,7 +77,7 @@ public final class DeactivationDialogProvider implements kotlin.jvm.functions.Fu
                 ((MainActivity) ((FragmentActivity) rowHolder.host)).enableNfcForegroundDispatch();
             }
         } else {
-            CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidEvent.DEACTIVATION_NOT_REQUIRED, null, 6);
+            CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidFlowLogKey.DEACTIVATION_NOT_REQUIRED, null, 6);
             // Without security deactivation the item is recorded as checked out at once.
             fragment.getViewModel().addCheckedOutItem();
         }

@@ -2,7 +2,7 @@ package app.checkout2;
 
 import app.checkout.CheckoutFinishFragment;
 import app.reader.RowHolder;
-import app.rfid.RfidEvent;
+import app.rfid.RfidFlowLogKey;
 
 import android.os.Bundle;
 
@@ -68,7 +68,7 @@ public final class RetryDialogProvider implements kotlin.jvm.functions.Function0
                 fragment.getViewModel().resetScanState();
                 // Step 2 is the retry after a deactivation error: it unlocks the UI but does not
                 // restart reading.
-                CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidEvent.TAG_READING_ERROR, "On Deactivation Retry Error Modal", 4);
+                CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidFlowLogKey.TAG_READING_ERROR, "On Deactivation Retry Error Modal", 4);
                 fragment.setInteractionLocked(false);
                 return kotlin.Unit.INSTANCE;
             }
@@ -89,7 +89,7 @@ public final class RetryDialogProvider implements kotlin.jvm.functions.Function0
                 }
                 fragment.getViewModel().resetScanState();
                 // Step 4 restarts reading through the same NFC check as the begin button.
-                CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidEvent.BEGIN_TAG_READING, "On Retry Error Modal", 4);
+                CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidFlowLogKey.BEGIN_TAG_READING, "On Retry Error Modal", 4);
                 fragment.requireNfcEnabled(new RetryDialogProvider(fragment, 0));
                 return kotlin.Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ import app.common.NavControllerFinder2;
 import app.dialog.DialogMessage;
 import app.library.support.ConnectivityHelper;
 import app.library.support.FragmentUtilsKt;
-import app.rfid.RfidEvent;
+import app.rfid.RfidFlowLogKey;
 import app.scan.ScanResult;
 import app.strings2.ButtonString;
 import app.strings2.CheckoutStringKey;
@@ -60,7 +60,7 @@ public final class RfidCheckoutClickHandler implements kotlin.jvm.functions.Func
                 RFIDCheckoutFragment fragment = this.fragment;
                 // Logged before the null check, so a null scan result is still recorded, as the
                 // text "null".
-                fragment.getViewModel().appendLog(RfidEvent.BARCODE_NOT_FOUND, String.valueOf(scanResult), true);
+                fragment.getViewModel().appendLog(RfidFlowLogKey.BARCODE_NOT_FOUND, String.valueOf(scanResult), true);
                 ViewDataBinding bindingBase = fragment.binding;
                 // Binding and dialog are required here; a missing one is reported and the method
                 // never returns normally.
@@ -123,7 +123,7 @@ public final class RfidCheckoutClickHandler implements kotlin.jvm.functions.Func
                 View beginView = (View) it;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(beginView, "it");
                 RFIDCheckoutFragment fragment = this.fragment;
-                CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidEvent.BEGIN_TAG_READING, "Press Begin Checkout button", 4);
+                CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidFlowLogKey.BEGIN_TAG_READING, "Press Begin Checkout button", 4);
                 // Reading starts only after NFC is confirmed enabled; the provider with step 0
                 // then switches the reader to read mode.
                 fragment.requireNfcEnabled(new RetryDialogProvider(fragment, 0));

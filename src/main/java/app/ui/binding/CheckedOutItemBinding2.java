@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 import app.checkout2.CancelCheckoutEvent;
-import app.checkout2.CheckoutAction;
+import app.checkout2.CheckoutEvent;
 import app.checkout2.CheckoutViewModel;
 import app.checkout2.ClearScanEvent;
 import app.checkout2.HideContainerEvent;
@@ -402,7 +402,7 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
         // Runs when the action changes or on the 0x200/0x100 bits. action is dereferenced with
         // equals, so a null action value throws here.
         if ((dirtyFlags & 0x320L) != 0) {
-            CheckoutAction action = (CheckoutAction) actionValue;
+            CheckoutEvent action = (CheckoutEvent) actionValue;
 
             View container = itemContainer;
             boolean isClearScan = action instanceof ClearScanEvent;

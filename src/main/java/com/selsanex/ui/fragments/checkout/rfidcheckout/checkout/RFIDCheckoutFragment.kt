@@ -31,7 +31,7 @@ import extensions.showTwoActionAlertDialog
 import helpers.setCancelListener
 import nfc.RfidNfcPresenter
 import app.config.CountBucket
-import rfid.RfidEvent
+import app.rfid.RfidFlowLogKey
 import app.checkout2.CheckoutViewModel
 import app.checkout2.RfidCheckoutFragmentArgs
 import app.strings2.ButtonString
@@ -168,7 +168,7 @@ class RFIDCheckoutFragment : DialogFragment() {
 	}
 
 	fun onTagReadError() {
-		viewModel.appendLog(RfidEvent.TAG_READING_ERROR)
+		viewModel.appendLog(RfidFlowLogKey.TAG_READING_ERROR)
 		// Retrying touches dialogs and the view model, so the retry is posted to the UI thread
 		// rather than run on the caller's thread.
 		requireActivity().runOnUiThread {
