@@ -94,7 +94,7 @@ public final class StandInServer {
                     ? new Reply(204, null) : error(404, "UserNotFound", "No patron with that e-mail or card");
         }
         if (m.equals("GET") && path.equals("v1/library")) return ok(library(q.get("domain")));
-        if (m.equals("GET") && path.equals("v1/locations")) return ok(obj("locations", data.get("branches"), "pagination", obj("page", 0, "pages", 1)));
+        if (m.equals("GET") && path.equals("v1/locations")) return ok(locations());
         if (m.equals("GET") && path.equals("v1/messages")) return ok(obj("systemMessages", data.get("messages")));
         if (m.equals("GET") && path.equals("v1/dashboard")) return ok(dashboard(q));
         if (m.equals("GET") && path.equals("v1/explore")) return ok(obj("lists", titlesWhere(t -> true, 5), "entities", obj("bibs", bibEntities(allTitles()))));
@@ -148,6 +148,38 @@ public final class StandInServer {
         entity.add("locations", data.get("branches"));
         return obj("library", obj("id", lib.get("id")), "entities", obj("libraries", obj(lib.get("id").getAsString(), entity)),
                 "localizations", lib.get("localizations"), "branding", lib.get("branding"), "imageTimestamps", new JsonObject());
+    }
+
+    // The branches as the app's location model reads them: by id, each with its address, facilities and the week's hours
+    // (days in lower case, today flagged), and the facility types they name.
+    private JsonObject locations() {
+        String today = java.time.LocalDate.now().getDayOfWeek().name().toLowerCase();
+        JsonObject locations = new JsonObject(), types = new JsonObject(), special = new JsonObject();
+        for (JsonElement e : data.getAsJsonArray("branches")) {
+            JsonObject b = e.getAsJsonObject();
+            JsonArray facilities = new JsonArray(), week = new JsonArray(), specialIds = new JsonArray();
+            for (JsonElement sh : b.getAsJsonArray("specialHours")) {
+                String id = str(b, "code") + "-" + str(sh.getAsJsonObject(), "date");
+                specialIds.add(id);
+                String[] t = sh.getAsJsonObject().has("hours") ? str(sh.getAsJsonObject(), "hours").split("-") : new String[2];
+                special.add(id, obj("id", id, "startDate", str(sh.getAsJsonObject(), "date"), "endDate", str(sh.getAsJsonObject(), "date"),
+                        "openTime", t[0], "closeTime", t[1]));
+            }
+            for (JsonElement f : b.getAsJsonArray("facilities")) {
+                facilities.add(obj("typeId", f.getAsString()));
+                types.add(f.getAsString(), obj("id", f.getAsString(), "label", f.getAsString()));
+            }
+            for (Map.Entry<String, JsonElement> h : b.getAsJsonObject("hours").entrySet()) {
+                String day = Stream.of(java.time.DayOfWeek.values()).filter(d -> d.name().startsWith(h.getKey())).findFirst().get().name().toLowerCase();
+                String[] t = h.getValue().getAsString().split("-");
+                JsonArray hours = new JsonArray();
+                hours.add(obj("openTime", t[0], "closeTime", t[1]));
+                week.add(obj("day", day, "isToday", day.equals(today), "hours", hours));
+            }
+            locations.add(str(b, "code"), obj("id", str(b, "code"), "name", str(b, "name"), "address", obj("street", str(b, "address")),
+                    "facilities", facilities, "sortedHours", week, "specialHoursIds", specialIds));
+        }
+        return obj("entities", obj("locations", locations, "facilityTypes", types, "specialHours", special));
     }
 
     private JsonObject dashboard(Map<String, String> q) {

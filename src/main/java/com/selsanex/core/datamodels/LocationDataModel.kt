@@ -15,11 +15,18 @@ data class LocationDataModel(
 
 data class LocationEntities(
     val locations: Map<String, LocationData>?,
-    val facilityTypes: Map<String, FacilityTypeData>?
+    val facilityTypes: Map<String, FacilityTypeData>?,
+    val specialHours: Map<String, SpecialHoursData>?
 ) {
-    /** The branches; sorted A to Z by name (accents ignored where the unaccented name is set). */
+    /**
+     * The branches, each with the special hours its ids name; sorted A to Z by name (accents
+     * ignored where the unaccented name is set).
+     */
     fun locationList(sorted: Boolean): List<LocationData> {
         val list = locations?.values?.toList().orEmpty()
+        list.forEach { location ->
+            location.specialHours = ArrayList(location.specialHoursIds.orEmpty().mapNotNull { specialHours?.get(it) })
+        }
         return if (sorted) list.sortedBy { (it.unaccentedName ?: it.name)?.lowercase() } else list
     }
 }
