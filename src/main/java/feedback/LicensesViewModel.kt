@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.StringProvider
 import app.dismiss.DismissActionDescriptionProvider
 import app.library.LibraryInformationProvider
+import app.strings2.ProfileStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,5 +31,13 @@ internal class LicensesViewModel(
         // Loading starts once, on creation, and runs on the IO dispatcher; it is cancelled when
         // the view model is cleared.
         viewModelScope.launch { withContext(Dispatchers.IO) { loadContent() } }
+    }
+
+    /** The screen's title. */
+    private fun createLicenses(): String = stringsDataSource.getStringForKey(ProfileStrings.PROFILE_FEEDBACK.key)
+
+    /** The library's feedback categories and links as the list's sections (LoadFeedbackCoroutine's step). */
+    private fun loadContent() {
+        LoadFeedbackCoroutine(this, null).invokeSuspend(Unit)
     }
 }

@@ -2,9 +2,9 @@ package feedback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Xa.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selsanex.core.datamodels.Feedback;
 import com.selsanex.core.datamodels.LibraryInformation;
@@ -12,7 +12,6 @@ import com.selsanex.core.datamodels.LibraryInformation;
 import app.config.StringProvider;
 import app.library.LibraryInformationLoader;
 import app.strings2.FeedbackStringKey;
-import app.text.StringResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -54,12 +53,12 @@ public final class LoadFeedbackCoroutine extends SuspendLambda implements Functi
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(result);
 		LicensesViewModel viewModel = this.viewModel;
-		LibraryInformation information = ((LibraryInformationLoader)viewModel.libraryInformationProvider).getLibraryInformation();
-		F_2 loadingState = viewModel.loadingState;
-		FeedbackSections sections = null;
+		LibraryInformation information = ((LibraryInformationLoader)viewModel.getLibraryInformationProvider()).getLibraryInformation();
+		MutableLiveData loadingState = viewModel.getLoadingState();
+		FeedbackSectionsModel sections = null;
 		Feedback feedback = information != null ? information.getFeedback() : null;
 		Map<String, String> localizedMessages = information != null ? information.getLocalizedMessages() : null;
-		StringProvider stringsDataSource = viewModel.stringsDataSource;
+		StringProvider stringsDataSource = viewModel.getStringsDataSource();
 		Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
 		// Both feedback and localized messages are required; otherwise null is posted.
 		if(feedback != null && localizedMessages != null) {
@@ -86,8 +85,8 @@ public final class LoadFeedbackCoroutine extends SuspendLambda implements Functi
 				}
 
 				if(categoryItems != null) {
-					String title = StringResolver.resolve(stringsDataSource, FeedbackStringKey.CATEGORIES_TITLE);
-					String subtitle = StringResolver.resolve(stringsDataSource, FeedbackStringKey.CATEGORIES_SUBTITLE);
+					String title = stringsDataSource.getStringForKey(FeedbackStringKey.CATEGORIES_TITLE.getKey());
+					String subtitle = stringsDataSource.getStringForKey(FeedbackStringKey.CATEGORIES_SUBTITLE.getKey());
 					categorySection = new FeedbackSection(new FeedbackSectionHeader("input", title, subtitle), categoryItems);
 				} else {
 					categorySection = null;
@@ -129,7 +128,7 @@ public final class LoadFeedbackCoroutine extends SuspendLambda implements Functi
 				}
 
 				if(linkItems != null) {
-					String title = StringResolver.resolve(stringsDataSource, FeedbackStringKey.LINK_TITLE);
+					String title = stringsDataSource.getStringForKey(FeedbackStringKey.LINK_TITLE.getKey());
 					FeedbackSectionHeader header = new FeedbackSectionHeader("links", title, null);
 					linkSection = new FeedbackSection(header, linkItems);
 				} else {
@@ -141,7 +140,7 @@ public final class LoadFeedbackCoroutine extends SuspendLambda implements Functi
 
 			// Null sections are dropped from the list
 			ArrayList sectionList = (ArrayList) kotlin.collections.CollectionsKt.listOfNotNull(new FeedbackSection[]{categorySection, linkSection});
-			FeedbackSections candidate = new FeedbackSections(sectionList);
+			FeedbackSectionsModel candidate = new FeedbackSectionsModel(sectionList);
 			// Posts null rather than an empty wrapper when neither section exists.
 			if(!sectionList.isEmpty()) {
 				sections = candidate;
@@ -149,7 +148,7 @@ public final class LoadFeedbackCoroutine extends SuspendLambda implements Functi
 		}
 
 		// Always posts, so a failed or empty load clears any earlier sections.
-		loadingState.k(sections);
+		loadingState.postValue(sections);
 		return Unit.INSTANCE;
 	}
 }
