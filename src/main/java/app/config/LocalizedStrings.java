@@ -110,7 +110,7 @@ public final class LocalizedStrings implements StringProvider {
   }
 
   /**
-   * Returns the plural-form string from [hashMap] for [count], with the formatted count substituted.
+   * Returns the string of the plural-form key from [hashMap] for [count], with the formatted count substituted.
    * Uses the [CountBucket] matching [count] exactly, or OTHER when there is none.
    */
   @Override
@@ -125,7 +125,7 @@ public final class LocalizedStrings implements StringProvider {
     // String.valueOf turns a missing form into the text "null" rather than failing.
     String string = String.valueOf(hashMap.get(bucket));
     String formattedCount = CountFormatter.format(count, this.localeProvider);
-    return StringFormatter.format(this, string, MapsKt.mapOf(new Pair("count", formattedCount)));
+    return StringFormatter.formatStringResource(this, string, MapsKt.hashMapOf(new Pair("count", formattedCount)));
   }
 
   /**

@@ -14,7 +14,7 @@ import app.library.LibraryInformationProvider
 import app.library.ShelvesInfoEvent
 import app.library.ViewState
 import app.library.support.toHtmlReadableText
-import app.managers.LibraryManager
+import app.config.LibraryManager
 import app.repository.LibraryRepository
 import app.config.StringProvider
 import app.strings2.ErrorStringKey

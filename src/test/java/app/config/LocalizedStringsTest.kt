@@ -22,8 +22,8 @@ class LocalizedStringsTest {
 
         assertEquals("The card number or PIN you entered is not correct. Please try again.", strings.getStringForKey("errorMessageInvalidUsernameOrPin"))
         assertEquals("????noSuchKey????", strings.getStringForKey("noSuchKey"))
-        val forms = hashMapOf<Any, String>(CountBucket.ONE to "(count) item", CountBucket.OTHER to "(count) items")
-        assertEquals("1 item", strings.getPluralString(forms, 1))
-        assertEquals("1,234 items", strings.getPluralString(forms, 1234))
+        val forms = hashMapOf<Any, String>(CountBucket.ONE to "locationsFilterViewResultsOne", CountBucket.OTHER to "locationsFilterViewResultsOther")
+        assertEquals("View 1 location", strings.getPluralString(forms, 1))
+        assertEquals("View 1,234 locations", strings.getPluralString(forms, 1234))
     }
 }

@@ -10,7 +10,8 @@ import app.config.FeatureFlagProvider
 import app.config.LocalizationSource
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
-import app.holder.HoursPresenter
+import app.library.support.BranchHours
+import app.library.support.DateFormats
 import app.library.DisplayEmpty
 import app.library.DisplayItem
 import app.library.EmptyShelves
@@ -41,7 +42,6 @@ import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.Name
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SectionType
-import com.bumptech.glide.d_2
 import contact.ContactFormatter
 import extensions.isEmptyOrNull
 import extensions.isNotNullOrEmpty
@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.performance.AnalyticsTracer
-import repository.LibraryManager
+import app.config.LibraryManager
 import util.ListFactory
 import java.util.Locale
 
@@ -121,7 +121,7 @@ class LocationViewModel(
             )
         )
 
-        val holder = HoursPresenter(stringsDataSource, branch, locale)
+        val holder = BranchHours(stringsDataSource, branch, locale)
 
         // Add hours section
         val hours = mutableListOf<Hours>()
@@ -136,8 +136,8 @@ class LocationViewModel(
                 ?: stringsDataSource.getStringForKey(BranchStringKey.BRANCH_CLOSED.getKey())
             val status = data.specialHours?.let { special ->
                 val availability = AvailabilityHours(special.openTime, special.closeTime)
-                val open = availability.openTime?.let { d_2.l(it, locale) }
-                val close = availability.closeTime?.let { d_2.l(it, locale) }
+                val open = availability.openTime?.let { DateFormats.formatTime(it, locale) }
+                val close = availability.closeTime?.let { DateFormats.formatTime(it, locale) }
                 // The special entry exists but neither time formats to text, so the day counts as
                 // closed even if regular hours are listed.
                 if (open.isEmptyOrNull() && close.isEmptyOrNull()) {
@@ -150,10 +150,10 @@ class LocationViewModel(
                         // One regular range: the missing special time is taken from it
                         data.specialHours?.let { single ->
                             val singleHours = AvailabilityHours(single.openTime, single.closeTime)
-                            val regularClose = data.hours?.firstOrNull()?.closeTime?.let { d_2.l(it, locale) }
-                            val regularOpen = data.hours?.firstOrNull()?.openTime?.let { d_2.l(it, locale) }
-                            val specialOpen = singleHours.openTime?.let { d_2.l(it, locale) }
-                            val specialClose = singleHours.closeTime?.let { d_2.l(it, locale) }
+                            val regularClose = data.hours?.firstOrNull()?.closeTime?.let { DateFormats.formatTime(it, locale) }
+                            val regularOpen = data.hours?.firstOrNull()?.openTime?.let { DateFormats.formatTime(it, locale) }
+                            val specialOpen = singleHours.openTime?.let { DateFormats.formatTime(it, locale) }
+                            val specialClose = singleHours.closeTime?.let { DateFormats.formatTime(it, locale) }
                             // Both special times are blank after formatting, so the lambda yields
                             // null and this day's title falls back to the regular hours text.
                             if (specialClose.isEmptyOrNull() && specialOpen.isEmptyOrNull()) {
@@ -185,14 +185,14 @@ class LocationViewModel(
                                 // The null check repeats the emptiness test above, only so that
                                 // rangeOpen is smart-cast to non-null for hoursFrom.
                                 val remaining = if (rangeOpen != null) {
-                                    holder.hoursFrom(rangeOpen, data.hours ?: emptyList())
+                                    holder.findNextHours(rangeOpen, data.hours ?: emptyList())
                                 } else emptyList()
                                 BranchStatus.OPEN to remaining.joinToString("\n") {
                                     ContactFormatter.formatHourRange(it, holder)
                                 }
                             } else if (rangeOpen.isEmptyOrNull() && rangeClose.isNotNullOrEmpty()) {
                                 val remaining = if (rangeClose != null) {
-                                    holder.hoursUntil(rangeClose, data.hours ?: emptyList())
+                                    holder.findAvailability(rangeClose, data.hours ?: emptyList())
                                 } else emptyList()
                                 BranchStatus.OPEN to remaining.joinToString("\n") {
                                     ContactFormatter.formatHourRange(it, holder)
@@ -203,7 +203,7 @@ class LocationViewModel(
                         }
                     }
                 } else {
-                    BranchStatus.OPEN to holder.formatAvailability(availability)
+                    BranchStatus.OPEN to holder.formatHours(availability)
                 }
             }
             // A CLOSED status always shows the localized closed string. An OPEN status shows its
@@ -215,7 +215,7 @@ class LocationViewModel(
                 } else it.second
             }
             Hours(
-                time = d_2.g(data.date, "EEEE, MMMM d, yyyy", "EEEE", locale),
+                time = DateFormats.reformatDate(data.date, "EEEE, MMMM d, yyyy", "EEEE", locale),
                 title = statusText ?: hoursText,
                 isToday = data.isToday ?: false,
                 specialHours = data.specialHours
@@ -233,7 +233,7 @@ class LocationViewModel(
             branch.specialHoursIds?.contains(closure.id) == true
         }.map {
             val name = it.name ?: ""
-            val date = BranchHoursFormatter.formatDate(it, locale)
+            val date = BranchHoursFormatter.formatSpecialHours(it, locale)
             val openTime = it.openTime ?: ""
             val closeTime = it.closeTime ?: ""
             // Both times are blank, so the day is shown as closed. If only one time is present,
@@ -241,8 +241,8 @@ class LocationViewModel(
             val status = if (openTime.isEmptyOrNull() && closeTime.isEmptyOrNull()) {
                 BranchStatus.CLOSED to null
             } else if (openTime.isNotNullOrEmpty() && closeTime.isNotNullOrEmpty()) {
-                val open = d_2.l(openTime, locale)
-                val close = d_2.l(closeTime, locale)
+                val open = DateFormats.formatTime(openTime, locale)
+                val close = DateFormats.formatTime(closeTime, locale)
                 BranchStatus.OPEN to StringFormatter.format(
                     stringsDataSource, BranchStringKey.BRANCH_SPECIAL_HOURS.getKey(),
                     hashMapOf("timeParameter" to listOfNotNull(open, close).joinToString("\u2013"))
@@ -250,12 +250,12 @@ class LocationViewModel(
             } else if (openTime.isNotNullOrEmpty()) {
                 BranchStatus.OPEN to StringFormatter.format(
                     stringsDataSource, BranchStringKey.BRANCH_OPENS_AT.getKey(),
-                    hashMapOf("timeParameter" to d_2.l(openTime, locale))
+                    hashMapOf("timeParameter" to DateFormats.formatTime(openTime, locale))
                 )
             } else {
                 BranchStatus.OPEN to StringFormatter.format(
                     stringsDataSource, BranchStringKey.BRANCH_CLOSES_AT.getKey(),
-                    hashMapOf("timeParameter" to d_2.l(closeTime, locale))
+                    hashMapOf("timeParameter" to DateFormats.formatTime(closeTime, locale))
                 )
             }
             BranchClosure(name, date, status)
