@@ -5,6 +5,7 @@ import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
+import com.selsanex.core.datamodels.LocationDataModel
 
 // The roles LoginRepository plays for the screens; each screen holds the one it uses.
 
@@ -30,3 +31,8 @@ interface DashboardManager
 interface LoginManager
 
 interface PreferencesManager
+
+interface LibraryManager {
+    /** The library's branches. */
+    suspend fun getLocations(): Outcome<LocationDataModel, LocalizableError>
+}
