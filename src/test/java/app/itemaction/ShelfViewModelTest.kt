@@ -58,8 +58,8 @@ class ShelfViewModelTest {
         val retrofit = Retrofit.Builder().baseUrl(url)
             .client(OkHttpClient.Builder().cookieJar(WebViewCookieJar(CookieManager.getInstance())).build())
             .addConverterFactory(GsonConverterFactory.create()).build()
-        val locale = SharedPreferencesLocaleProvider(storage, 1)
-        val repository = LoginRepository(retrofit, retrofit.create(ApiService::class.java), storage, locale)
+        val repository = LoginRepository(retrofit, retrofit.create(ApiService::class.java), storage, SharedPreferencesLocaleProvider(storage, 1))
+        val locale = SharedPreferencesLocaleProvider(storage, 0)
         repository.login("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
         storage.accountId = 5001L
         val strings = LocalizedStrings(context, SettingsLoader(AppContextHolder(context, 2)), storage, locale)
