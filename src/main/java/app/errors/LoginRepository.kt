@@ -241,6 +241,17 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
     override suspend fun deleteShelfResponse(shelf: String, shelfItemId: String, id: String): Outcome<Any, LocalizableError> =
         callWithErrorMapping({ bibService.deleteShelfItem(shelf, shelfItemId) }, DefaultFailureMapper())
 
+    /** The library's branches (v1/locations). */
+    suspend fun fetchPage(call: FetchFirstPage): Outcome<LocationDataModel?, LocalizableError> =
+        callWithErrorMapping({ call() }, DefaultFailureMapper())
+
+    override suspend fun getLocations(): Outcome<LocationDataModel, LocalizableError> =
+        callWithErrorMapping({ FetchFirstPage(this)() }, DefaultFailureMapper())
+
+    /** A change to the signed-in patron's account, sent with the session. */
+    suspend fun tokenizeThenWithSession(call: UpdatePreferredLocations): Outcome<Any?, LocalizableError> =
+        callWithErrorMapping({ call() }, DefaultFailureMapper())
+
     fun getLocaleTags(): String? {
         val locales = Resources.getSystem().configuration.locales
 
