@@ -1,0 +1,54 @@
+package app.account
+
+import android.os.Looper
+import androidx.room.Room
+import app.cardstorage.CardsStorageImpl
+import app.config.LocalizedStrings
+import app.config.SettingsLoader
+import app.credentials.SharedPreferenceStorage
+import app.strings2.SharedPreferencesLocaleProvider
+import appcontext.AppContextHolder
+import com.selsanex.database.CardsDatabase
+import com.selsanex.database.entities.LibraryCard
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.SoftwareKeyStore
+import java.util.Date
+
+/** The signed-in card's avatar: its picture when it has one, else its colour and initials. */
+@RunWith(RobolectricTestRunner::class)
+class AccountViewModelTest {
+    @Test
+    fun cardWithoutPictureShowsInitialsAndColour() = runBlocking {
+        SoftwareKeyStore.install()
+        val context = RuntimeEnvironment.getApplication()
+        val storage = SharedPreferenceStorage(context)
+        storage.accountBarcode = "21000000000011"
+        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        cards.saveLibraryCard(LibraryCard(0, 1L, 1L, "21000000000011", "u", "p", "Ada Lovelace Reader", Date(), true, "#336699", null, null))
+        withTimeout(5_000) { while (cards.fetchByKey("21000000000011") == null) delay(10) }
+        val strings = LocalizedStrings(context, SettingsLoader(AppContextHolder(context, 2)), storage, SharedPreferencesLocaleProvider(storage, 0))
+        val viewModel = AccountViewModel(storage, cards, strings)
+
+        viewModel.refreshLibraryCard()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.accessibilityTextObservable.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals("AR", viewModel.initialsObservable.value)
+        assertEquals("#336699", viewModel.assignedColorObservable.value)
+        assertNull(viewModel.avatarUrlObservable.value)
+        assertEquals("Ada Lovelace Reader", storage.userDisplayName)
+        assertEquals("Signed in as Ada Lovelace ReaderDouble tap to change the active account", viewModel.accessibilityTextObservable.value)
+    }
+}
