@@ -37,9 +37,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class OnboardingViewModel(
-    val libraryInformationProvider: LibraryInformationProvider,
-    val stringsDataSource: StringProvider,
-    val sharedPreferenceStorage: SharedPreferenceStorage,
+    @JvmField val libraryInformationProvider: LibraryInformationProvider,
+    @JvmField val stringsDataSource: StringProvider,
+    @JvmField val sharedPreferenceStorage: SharedPreferenceStorage,
     val credentialStorage: CredentialStorage,
     val userSessionManager: AccountSessionManager,
     val cardsStorage: CardsStorage,
