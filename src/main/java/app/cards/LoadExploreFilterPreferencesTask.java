@@ -3,10 +3,10 @@ package app.cards;
 import android.database.Cursor;
 
 import app.credentials.SharedPreferenceStorage;
-import app.database.adapters.ParserBuilder;
-import app.library.support.CursorUtils;
-import app.query.SqlQuery;
-import app.repository.LibraryRepository;
+import dao.UserPreferencesDaoImpl;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import app.library.support.LibraryRepository;
 
 import com.selsanex.core.datamodels.ExploreFilterPreferences;
 import com.selsanex.database.CardsDatabase;
@@ -52,25 +52,24 @@ public final class LoadExploreFilterPreferencesTask extends SuspendLambda implem
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         LibraryRepository repository = source;
-        ParserBuilder adapters = (ParserBuilder) repository.builder;
-        String barcode = ((SharedPreferenceStorage) repository.storage).getAccountBarcode();
+        UserPreferencesDaoImpl adapters = repository.userPreferencesDao;
+        String barcode = repository.storage.getAccountBarcode();
         // Without an account barcode there are no stored preferences to load.
         if (barcode == null) {
-            // Returns defaults without touching the database; the 7 marks the three optional
-            // arguments as unset.
-            return new ExploreFilterPreferences(null, null, null, 7, null);
+            // Returns defaults (three empty lists) without touching the database.
+            return new ExploreFilterPreferences();
         }
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM UserPreferences WHERE barcode = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserPreferences WHERE barcode = ?", 1);
         query.bindString(1, barcode);
-        CardsDatabase database = adapters.database;
+        CardsDatabase database = adapters.cardsDatabase;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query);
         UserPreferences preferences;
         try {
-            int barcodeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "barcode");
-            int audienceIndex = CursorUtils.getColumnIndexOrThrow(cursor, "exploreAudienceFilterPreferences");
-            int genreIndex = CursorUtils.getColumnIndexOrThrow(cursor, "exploreGenreFilterPreferences");
-            int languageIndex = CursorUtils.getColumnIndexOrThrow(cursor, "exploreLanguageFilterPreferences");
+            int barcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+            int audienceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exploreAudienceFilterPreferences");
+            int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exploreGenreFilterPreferences");
+            int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exploreLanguageFilterPreferences");
             // Only the first row is used; no row leaves preferences null, which leads to empty
             // lists.
             if (cursor.moveToFirst()) {
@@ -89,15 +88,15 @@ public final class LoadExploreFilterPreferencesTask extends SuspendLambda implem
         } else {
             // Limit 0 means no cap on the number of parts; an empty string yields a list with one
             // empty entry, not an empty list.
-            audienceFilters = StringsKt.split(audience, new String[]{","}, 6);
+            audienceFilters = StringsKt.split(audience, new String[]{","}, false, 0);
         }
         String language = preferences == null ? null : preferences.exploreLanguageFilterPreferences;
-        List languageFilters = language == null ? EmptyList.INSTANCE : StringsKt.split(language, new String[]{","}, 6);
+        List languageFilters = language == null ? EmptyList.INSTANCE : StringsKt.split(language, new String[]{","}, false, 0);
         List genreFilters = EmptyList.INSTANCE;
         if (preferences != null) {
             String genre = preferences.exploreGenreFilterPreferences;
             if (genre != null) {
-                genreFilters = StringsKt.split(genre, new String[]{","}, 6);
+                genreFilters = StringsKt.split(genre, new String[]{","}, false, 0);
             }
         }
         // Each of the three lists is empty when there is no row or its column is NULL.

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import repository.LibraryRepository;
+import app.library.support.LibraryRepository;
 
 /**
  * Coroutine body that saves the explore filter choices for one user as a single preferences row,
