@@ -12,9 +12,9 @@ import com.selsanex.ui.fragments.consortiamembers.NavigateFrom;
 
 import app.dialog.DialogMessage;
 import app.library.support.ConnectivityHelper;
-import app.navigation.DispatchFunction;
 
-import n6.O2_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.KeyValueBuilder;
 import kotlin.Unit;
 
 /**
@@ -53,7 +53,7 @@ public final class SplashFlowHandler implements kotlin.jvm.functions.Function1 {
                     }
                     // Kind 2 hits the default branch, recording screen, sign-in state and parent
                     // library as custom keys before the member list opens.
-                    O2_2.b(E7.d_2.a(), new SplashFlowHandler(customInitialActivity, 2));
+                    new SplashFlowHandler(customInitialActivity, 2).invoke(new KeyValueBuilder(FirebaseCrashlytics.getInstance()));
                     Bundle bundle = new Bundle();
                     Presenter presenter = Presenter.ONBOARDING;
                     // The same two values go in both as a bundle and as direct extras, so a reader
@@ -78,20 +78,23 @@ public final class SplashFlowHandler implements kotlin.jvm.functions.Function1 {
                 if (((Boolean) p0).booleanValue()) {
                     // Title, message and action text are read from the view model at this moment,
                     // so they must be set before the flag turns true.
-                    ConnectivityHelper.showDialog(customInitialActivity, new DialogMessage((String) customInitialActivity.getViewModel().title.getValue(), (String) customInitialActivity.getViewModel().message.getValue(), (String) customInitialActivity.getViewModel().actionText.getValue(), null, 24), new DispatchFunction(3, customInitialActivity));
+                    // Its okay button closes the app: the start goes no further on such a device.
+                    ConnectivityHelper.showMessageDialog(customInitialActivity, new DialogMessage((String) customInitialActivity.getViewModel().title.getValue(), (String) customInitialActivity.getViewModel().message.getValue(), (String) customInitialActivity.getViewModel().actionText.getValue(), null, 24), null, dialog -> {
+                        customInitialActivity.finishAffinity();
+                        return Unit.INSTANCE;
+                    });
                 }
                 return unit;
             default:
-                E7.f_2 customKeysScope = (E7.f_2) p0;
+                KeyValueBuilder customKeysScope = (KeyValueBuilder) p0;
                 int i2 = CustomInitialActivity.INITIAL_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customKeysScope, "$this$setCustomKeys");
-                E7.c_2 customKeys = customKeysScope.a;
-                customKeys.a.put("screen", "Splash");
-                customKeys.a.put("line_number", "136");
-                customKeys.a.put("method_name", "startMemberListActivity");
-                customKeysScope.b(customInitialActivity.getViewModel().isSignedIn());
+                customKeysScope.key("screen", "Splash");
+                customKeysScope.key("line_number", "136");
+                customKeysScope.key("method_name", "startMemberListActivity");
+                customKeysScope.key("isSignedIn", String.valueOf(customInitialActivity.getViewModel().isSignedIn()));
                 String valueOf = String.valueOf(customInitialActivity.getViewModel().sharedPreferenceStorage.getParentConsortiumInformation());
-                customKeys.a.put("parent", valueOf);
+                customKeysScope.key("parent", valueOf);
                 return unit;
         }
     }

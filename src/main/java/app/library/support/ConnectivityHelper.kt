@@ -1,6 +1,8 @@
 package app.library.support
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import app.dialog.DialogMessage
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
@@ -28,5 +30,11 @@ object ConnectivityHelper {
             dialogMessage.negativeActionText?.let { negativeButton(text = it, click = negativeAction?.let { action -> { dialog: MaterialDialog -> action(dialog); Unit } }) }
             dismissAction?.let { action -> onDismiss { action(it) } }
         }
+    }
+
+    /** Opens [url] outside the app (the browser). */
+    @JvmStatic
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

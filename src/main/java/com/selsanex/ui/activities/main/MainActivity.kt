@@ -43,7 +43,7 @@ class MainActivity : Hilt_MainActivity() {
     internal lateinit var userSessionManager: AccountSessionManager
 
     private var nfcAdapter: NfcAdapter? = null
-    var nfcCallback: NfcTagListener? = null
+    @JvmField var nfcCallback: NfcTagListener? = null
 
     private lateinit var navController: NavController
     lateinit var binding: BottomNavBinding
