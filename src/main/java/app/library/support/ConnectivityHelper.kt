@@ -3,11 +3,12 @@ package app.library.support
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.net.ConnectivityManager
 import app.dialog.DialogMessage
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 
-/** The screens' dialog helpers. */
+/** The screens' dialog helpers and the device's connectivity. */
 object ConnectivityHelper {
 
     /**
@@ -37,4 +38,9 @@ object ConnectivityHelper {
     fun openUrl(context: Context, url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    /** True when the active network is connected. */
+    @JvmStatic
+    fun isConnected(context: Context): Boolean =
+        context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
 }
