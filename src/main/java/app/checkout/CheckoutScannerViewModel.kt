@@ -17,11 +17,13 @@ import app.feedback.CheckoutErrorMessage
 import app.library.DisplayLoading
 import app.library.EmptyShelves
 import app.library.LibraryInformationProvider
-import app.library.LoadingStatus
+import app.library.DisplayItem
 import app.library.support.StringFormatter
-import app.library.support.toBarcodeFlag
 import app.performance.AnalyticsTracer
+import app.barcode.supportedBarcodeTypes
+import app.barcode.toBarcodeFlag
 import app.strings2.CheckoutStringKey
+import app.strings2.ErrorStringKey
 import app.strings2.LocalizableError
 import app.strings2.ProfileStrings
 import app.ui.webview.StatusLevel
@@ -36,11 +38,11 @@ import com.selsanex.core.datamodels.SearchResultsFactory
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import kotlinx.coroutines.launch
 
-class CheckoutScannerViewModel (
+open class CheckoutScannerViewModel (
     private val stringsDataSource: StringProvider,
     dismissActionDescriptionProvider: DismissActionDescriptionProvider,
     private val libraryInformationProvider: LibraryInformationProvider,
-    private val bibManager: BibManager,
+    internal val bibManager: BibManager,
     private val searchResultsFactory: SearchResultsFactory,
     private val sharedPreferenceStorage: SharedPreferenceStorage,
     private val performanceManager: AnalyticsTracer,
@@ -92,7 +94,12 @@ class CheckoutScannerViewModel (
     private val checkedOutTypes by lazy { supportedBarcodeTypes }
 
     var lastScannedBarcode: String? = null
-    private var pendingBarcode: String? = null
+    internal var pendingBarcode: String? = null
+
+    /** The account the checked-out items are kept under: the signed-in user. */
+    internal val activeAccount: Long get() = sharedPreferenceStorage.getCurrentUserId()
+
+    internal val genericErrorMessage by lazy { getStringForKey(ErrorStringKey.SERVER_ERROR.key) }
 
     private val scanModeStore = MutableLiveData(CheckoutInputMethod.SCANNER)
     val scanModeLiveData: LiveData<CheckoutInputMethod> = scanModeStore
@@ -100,11 +107,12 @@ class CheckoutScannerViewModel (
     private val bibSearchResultStore = MutableLiveData<Pair<SearchBibData, BibAvailabilityFormat>?>()
     val bibSearchResultLiveData: LiveData<Pair<SearchBibData, BibAvailabilityFormat>?> = bibSearchResultStore
 
-    private val loadingStateStore = MutableLiveData<LoadingStatus>(EmptyShelves)
+    internal val loadingStateStore = MutableLiveData<DisplayItem<Any?>>(EmptyShelves)
     /**
-     * Observers see LoadingState, derived from the internal LoadingStatus on each change.
+     * Observers see whether a load is running, derived from the internal LoadingStatus on each
+     * change.
      */
-    val loadingStateLiveData: LiveData<LoadingState> = loadingStateStore.map { it.toLoadingViewState() }
+    val loadingStateLiveData: LiveData<Boolean> = loadingStateStore.map { it == DisplayLoading }
 
     private val errorMessageStore = MutableLiveData<CheckoutErrorMessage?>()
     val errorMessageLiveData: LiveData<CheckoutErrorMessage?> = errorMessageStore
@@ -112,7 +120,7 @@ class CheckoutScannerViewModel (
     private val scannerActiveStore = MutableLiveData<Boolean?>()
     val scannerActiveLiveData: LiveData<Boolean?> = scannerActiveStore
 
-    private val checkedOutItemsStore = MutableLiveData<Map<String, List<CheckedOutItem>>>(mutableMapOf())
+    internal val checkedOutItemsStore = MutableLiveData<MutableMap<Long, MutableList<CheckedOutItem>>>(mutableMapOf())
     val checkedOutItemsLiveData = checkedOutItemsStore
 
     val checkedOutBarcodesLiveData = checkedOutItemsLiveData.map {
@@ -142,7 +150,7 @@ class CheckoutScannerViewModel (
         }
     }
 
-    private val scanStatusStore = MutableLiveData<String>()
+    internal val scanStatusStore = MutableLiveData<String>()
     val scanStatusLiveData = scanStatusStore
 
     /**
@@ -157,8 +165,8 @@ class CheckoutScannerViewModel (
     }
 
     private val featureFlagLazy = lazy {
-        featureFlagProvider.featureFlagEnabled(
-            FeatureFlag.C_MANAGE_ACCOUNTS.key
+        featureFlagProvider.isEnabled(
+            FeatureFlag.C_MANAGE_ACCOUNTS
         )
     }
 
@@ -175,9 +183,9 @@ class CheckoutScannerViewModel (
 
     fun getSignedInAccessibilityText(): String {
         val signedInKey = ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key
-        val name = sharedPreferenceStorage.getUserName() ?: ""
+        val name = sharedPreferenceStorage.getUserDisplayName() ?: ""
         return X_2.k(
-            StringFormatter.formatString(stringsDataSource, signedInKey, hashMapOf(Pair("name", name))),
+            StringFormatter.formatStringResource(stringsDataSource, signedInKey, hashMapOf(Pair("name", name))),
             stringsDataSource.getStringForKey(ProfileStrings.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key)
         )
     }
@@ -197,7 +205,7 @@ class CheckoutScannerViewModel (
         loadingStateStore.value = EmptyShelves
     }
 
-    fun onBarcodeScanned(outcome: Outcome) {
+    fun onBarcodeScanned(outcome: Outcome<*, *>) {
         when (outcome) {
             is Outcome.Success -> {
                 // The cast allows a null value, so barcodeValue may be null and is checked before
@@ -232,7 +240,7 @@ class CheckoutScannerViewModel (
                         val currentLibraryName = stringsDataSource.getLibraryFullName()
                         errorMessageStore.value =
                             CheckoutErrorMessage(
-                                message = StringFormatter.formatString(
+                                message = StringFormatter.formatStringResource(
                                     this, message, hashMapOf(
                                         Pair("libraryName", currentLibraryName)
                                     )
@@ -274,13 +282,13 @@ class CheckoutScannerViewModel (
                         mapOf(Pair("li", barcodeValue)).map {
                             "${it.key}:${it.value}"
                         }.joinToString(separator = "&"))
-                    when (val searchResult = bibManager.searchBibs(searchRequest)) {
+                    when (val searchResult = bibManager.search(searchRequest)) {
                         is Outcome.Success -> {
                             loadingStateStore.value = EmptyShelves
                             val bibSearchResponse =
                                 searchResult.value as BibSearchResponse?
-                            val results = searchResultsFactory.mapToSearchResults(bibSearchResponse)
-                            when (results?.bibs?.firstOrNull()?.briefInfoId) {
+                            val results = bibSearchResponse?.let { searchResultsFactory.mapToSearchResults(it) }
+                            when (results?.bibs?.firstOrNull()?.briefBibId) {
                                 null -> {
                                     // RFID and manual input always report a missing bib. The
                                     // camera reports it only when this barcode is not the one that
@@ -308,7 +316,7 @@ class CheckoutScannerViewModel (
                                     lastScannedBarcode = null
                                     pendingBarcode = barcodeValue
                                     val bib = results?.bibs?.lastOrNull()
-                                    val format = bib?.bibAvailabilityFormats?.firstOrNull()
+                                    val format = bib?.availableFormats?.firstOrNull()
                                     // The result is published only when both a bib and a format
                                     // exist, otherwise observers receive null.
                                     bibSearchResultStore.value = if (bib != null && format != null) {
@@ -324,11 +332,12 @@ class CheckoutScannerViewModel (
                             // rescanning the same barcode retries the search.
                             loadingStateStore.value = EmptyShelves
                             errorMessageStore.value = CheckoutErrorMessage(
-                                message = (searchResult.value as LocalizableError).formatDescription(this@CheckoutScannerViewModel),
+                                message = LocalizableError.formatDescription(searchResult.value as LocalizableError, this@CheckoutScannerViewModel),
                                 fallbackValue = barcodeValue,
                                 error = CheckoutError.BIB_SEARCH_API_FAILED
                             )
                         }
+                        Outcome.SuccessWithNoResponseBody -> loadingStateStore.value = EmptyShelves
                     }
                 }
             }
@@ -336,7 +345,7 @@ class CheckoutScannerViewModel (
                 // A failed detection carries a localizable key that is formatted with the library
                 // name, and it has no barcode to show as fallback.
                 errorMessageStore.value = CheckoutErrorMessage(
-                    message = StringFormatter.formatString(
+                    message = StringFormatter.formatStringResource(
                         this, (outcome.value as LocalizableError).descriptionKey, hashMapOf(
                             Pair("libraryName", stringsDataSource.getLibraryFullName())
                         )
@@ -345,6 +354,7 @@ class CheckoutScannerViewModel (
                     error = CheckoutError.BARCODE_NOT_DETECTED
                 )
             }
+            Outcome.SuccessWithNoResponseBody -> {}
         }
     }
 
@@ -358,7 +368,7 @@ class CheckoutScannerViewModel (
         // Otherwise nothing is sent.
         val checkoutRequest = if (metadataId != null && barcode != null) {
             CheckoutRequest(
-                userId = sharedPreferenceStorage.getAccountId(),
+                accountId = sharedPreferenceStorage.getAccountId(),
                 metadataId = metadataId,
                 barcode = barcode
             )
@@ -368,7 +378,7 @@ class CheckoutScannerViewModel (
 
         if (checkoutRequest != null) {
             viewModelScope.launch {
-                performanceManager.runCheckoutTransaction(checkoutRequest)
+                SubmitCheckoutAction(this@CheckoutScannerViewModel, checkoutRequest)()
             }
         }
     }
