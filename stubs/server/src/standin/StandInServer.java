@@ -94,7 +94,7 @@ public final class StandInServer {
                     ? new Reply(204, null) : error(404, "UserNotFound", "No patron with that e-mail or card");
         }
         if (m.equals("GET") && path.equals("v1/library")) return ok(library(q.get("domain")));
-        if (m.equals("GET") && path.equals("v1/locations")) return ok(obj("locations", data.get("branches"), "pagination", obj("page", 0, "pages", 1)));
+        if (m.equals("GET") && path.equals("v1/locations")) return ok(locations());
         if (m.equals("GET") && path.equals("v1/messages")) return ok(obj("systemMessages", data.get("messages")));
         if (m.equals("GET") && path.equals("v1/dashboard")) return ok(dashboard(q));
         if (m.equals("GET") && path.equals("v1/explore")) return ok(obj("lists", titlesWhere(t -> true, 5), "entities", obj("bibs", bibEntities(allTitles()))));
@@ -117,6 +117,7 @@ public final class StandInServer {
             path = "v1/accounts/" + sessionPatron(ex).get("accountId").getAsString();
         }
         if ((p = match("v1/accounts/(\\d+)(/.*)?", path)) != null) return account(m, p.group(1), p.group(2) == null ? "" : p.group(2), body, q);
+        if ((p = match("v1/shelf-items/([^/]+)", path)) != null) return shelfItem(p.group(1), ex);
         if ((p = match("v1/shelves(?:/([a-z_]+)(?:/items(?:/([^/]+))?)?)?", path)) != null) return shelves(m, p.group(1), p.group(2), body, q, ex);
         return error(404, "NotFound", "No route " + m + " /" + path);
     }
@@ -148,6 +149,38 @@ public final class StandInServer {
         entity.add("locations", data.get("branches"));
         return obj("library", obj("id", lib.get("id")), "entities", obj("libraries", obj(lib.get("id").getAsString(), entity)),
                 "localizations", lib.get("localizations"), "branding", lib.get("branding"), "imageTimestamps", new JsonObject());
+    }
+
+    // The branches as the app's location model reads them: by id, each with its address, facilities and the week's hours
+    // (days in lower case, today flagged), and the facility types they name.
+    private JsonObject locations() {
+        String today = java.time.LocalDate.now().getDayOfWeek().name().toLowerCase();
+        JsonObject locations = new JsonObject(), types = new JsonObject(), special = new JsonObject();
+        for (JsonElement e : data.getAsJsonArray("branches")) {
+            JsonObject b = e.getAsJsonObject();
+            JsonArray facilities = new JsonArray(), week = new JsonArray(), specialIds = new JsonArray();
+            for (JsonElement sh : b.getAsJsonArray("specialHours")) {
+                String id = str(b, "code") + "-" + str(sh.getAsJsonObject(), "date");
+                specialIds.add(id);
+                String[] t = sh.getAsJsonObject().has("hours") ? str(sh.getAsJsonObject(), "hours").split("-") : new String[2];
+                special.add(id, obj("id", id, "startDate", str(sh.getAsJsonObject(), "date"), "endDate", str(sh.getAsJsonObject(), "date"),
+                        "openTime", t[0], "closeTime", t[1]));
+            }
+            for (JsonElement f : b.getAsJsonArray("facilities")) {
+                facilities.add(obj("typeId", f.getAsString()));
+                types.add(f.getAsString(), obj("id", f.getAsString(), "label", f.getAsString()));
+            }
+            for (Map.Entry<String, JsonElement> h : b.getAsJsonObject("hours").entrySet()) {
+                String day = Stream.of(java.time.DayOfWeek.values()).filter(d -> d.name().startsWith(h.getKey())).findFirst().get().name().toLowerCase();
+                String[] t = h.getValue().getAsString().split("-");
+                JsonArray hours = new JsonArray();
+                hours.add(obj("openTime", t[0], "closeTime", t[1]));
+                week.add(obj("day", day, "isToday", day.equals(today), "hours", hours));
+            }
+            locations.add(str(b, "code"), obj("id", str(b, "code"), "name", str(b, "name"), "address", obj("street", str(b, "address")),
+                    "facilities", facilities, "sortedHours", week, "specialHoursIds", specialIds));
+        }
+        return obj("entities", obj("locations", locations, "facilityTypes", types, "specialHours", special));
     }
 
     private JsonObject dashboard(Map<String, String> q) {
@@ -301,11 +334,16 @@ public final class StandInServer {
         if (!all.has(acc)) all.add(acc, obj("for_later", new JsonArray(), "in_progress", new JsonArray(), "completed", new JsonArray()));
         JsonObject mine = all.getAsJsonObject(acc);
         if (shelf != null && !mine.has(shelf)) return error(404, "NotFound", "No shelf " + shelf);
+        // A shelf item's number is its title's place in the catalogue (see shelfItem).
+        if (itemId != null && itemId.matches("\\d+") && Integer.parseInt(itemId) <= allTitles().size()) itemId = str(allTitles().get(Integer.parseInt(itemId) - 1), "id");
+        if (m.equals("DELETE") && itemId != null) {
+            return mine.getAsJsonArray(shelf).remove(new JsonPrimitive(itemId)) ? ok(obj("shelves", mine)) : error(404, "NotFound", "Not on " + shelf);
+        }
         if (m.equals("PUT") && itemId != null) {
             if (title(itemId) == null) return error(404, "NotFound", "No such title " + itemId);
             for (String s : mine.keySet()) mine.getAsJsonArray(s).remove(new JsonPrimitive(itemId));
             mine.getAsJsonArray(shelf).add(itemId);
-            return new Reply(204, null);
+            return ok(obj("shelves", mine));
         }
         List<String> names = shelf != null ? List.of(shelf) : q.containsKey("names") ? list(q.get("names").replace(", ", "|").replace(",", "|")) : new ArrayList<>(mine.keySet());
         JsonObject out = new JsonObject();
@@ -315,6 +353,22 @@ public final class StandInServer {
             mine.getAsJsonArray(s).forEach(id -> bibs.add(title(id.getAsString())));
         }
         return ok(obj("shelves", out, "entities", obj("bibs", bibEntities(bibs))));
+    }
+
+    /** The patron's shelf entry for one title: its number and shelf, or no ids when it is on none. */
+    private Reply shelfItem(String metadataId, HttpExchange ex) {
+        JsonObject who = sessionPatron(ex);
+        if (who == null) return error(401, "Unauthorized", "Not logged in");
+        String acc = who.get("accountId").getAsString();
+        JsonObject mine = data.getAsJsonObject("shelves").getAsJsonObject(acc);
+        JsonArray ids = new JsonArray();
+        JsonObject items = new JsonObject();
+        int n = allTitles().indexOf(title(metadataId)) + 1;
+        if (mine != null && n > 0) for (String s : mine.keySet()) if (mine.getAsJsonArray(s).contains(new JsonPrimitive(metadataId))) {
+            ids.add(n);
+            items.add(String.valueOf(n), obj("id", n, "metadataId", metadataId, "shelf", s, "privateItem", false));
+        }
+        return ok(obj("shelves", obj("userId", Long.parseLong(acc), "ids", ids), "entities", obj("shelves", obj(acc, items))));
     }
 
     // ---- helpers ----

@@ -6,6 +6,7 @@ import androidx.core.os.LocaleListCompat
 import app.network.ApiService
 import app.config.BibManager
 import app.config.DashboardManager
+import app.config.LibraryManager
 import app.config.LoginManager
 import app.config.LoginMethod
 import app.outcome.LoginError
@@ -22,6 +23,9 @@ import mappers.DefaultFailureMapper
 import app.localization.localizedString
 import retrofit2.Retrofit
 import api.coroutines.EventFilterContinuation
+import app.repository.coroutines.FetchFirstPage
+import app.repository.coroutines.UpdatePreferredLocations
+import com.selsanex.core.datamodels.LocationDataModel
 import app.repository.BaseRepository
 import app.strings2.ErrorStringKey
 import app.strings2.LocaleListIterable
@@ -40,13 +44,15 @@ import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
 import com.selsanex.core.datamodels.CheckoutRequest
+import com.selsanex.core.datamodels.BibShelfInfo
+import com.selsanex.core.datamodels.requestmodel.ShelfItemRequest
 import com.selsanex.network.apicalls.login.NavigationTransition
 
 /**
  * Implements the bib, dashboard, login and preferences manager roles over one HTTP configuration,
  * so one instance can be cast back to LoginRepository wherever a BibManager is held.
  */
-class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManager, PreferencesManager {
+class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryManager, LoginManager, PreferencesManager {
 
     /**
      * Holds either a SharedPreferencesLocaleProvider or an AccountSessionManager depending on the
@@ -213,6 +219,29 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LoginManag
 
     override suspend fun checkoutItem(request: CheckoutRequest): Outcome<CheckoutDataModel, Any> =
         callWithErrorMapping({ CheckoutCall(this, request).load() }, CheckoutFailureMapper)
+
+    override suspend fun loadShelfResponse(id: String): Outcome<BibShelfInfo, LocalizableError> =
+        callWithErrorMapping({ bibService.getShelfItem(id) }, DefaultFailureMapper())
+
+    override suspend fun getAddShelfResponse(shelf: String, id: String): Outcome<Any, LocalizableError> =
+        callWithErrorMapping({ ShelfItemCall(this, ShelfItemRequest(sharedPreferenceStorage.accountId.toString(), id, shelf, null)).load() }, DefaultFailureMapper())
+
+    override suspend fun updateShelfResponse(previousShelf: String, shelfItemId: String, shelf: String, privateItem: Boolean?): Outcome<Any, LocalizableError> =
+        callWithErrorMapping({ ShelfItemCall(this, ShelfItemRequest(sharedPreferenceStorage.accountId.toString(), shelfItemId, shelf, privateItem)).load() }, DefaultFailureMapper())
+
+    override suspend fun deleteShelfResponse(shelf: String, shelfItemId: String, id: String): Outcome<Any, LocalizableError> =
+        callWithErrorMapping({ bibService.deleteShelfItem(shelf, shelfItemId) }, DefaultFailureMapper())
+
+    /** The library's branches (v1/locations). */
+    suspend fun fetchPage(call: FetchFirstPage): Outcome<LocationDataModel?, LocalizableError> =
+        callWithErrorMapping({ call() }, DefaultFailureMapper())
+
+    override suspend fun getLocations(): Outcome<LocationDataModel, LocalizableError> =
+        callWithErrorMapping({ FetchFirstPage(this)() }, DefaultFailureMapper())
+
+    /** A change to the signed-in patron's account, sent with the session. */
+    suspend fun tokenizeThenWithSession(call: UpdatePreferredLocations): Outcome<Any?, LocalizableError> =
+        callWithErrorMapping({ call() }, DefaultFailureMapper())
 
     fun getLocaleTags(): String? {
         val locales = Resources.getSystem().configuration.locales

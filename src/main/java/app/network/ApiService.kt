@@ -3,6 +3,7 @@ package app.network
 import com.google.gson.JsonObject
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
+import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.CheckoutRequest
 import com.selsanex.core.datamodels.LibraryGatewayData
 import com.selsanex.core.datamodels.SessionDataModel
@@ -12,6 +13,7 @@ import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
 import com.selsanex.core.datamodels.requestmodel.PreferredLocationRequest
+import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.requestmodel.PromosRequest
 import com.selsanex.core.datamodels.requestmodel.RateRequest
 import com.selsanex.core.datamodels.requestmodel.ShelfItemRequest
@@ -51,7 +53,7 @@ interface ApiService {
 
     /** LocationDataModel. */
     @GET("v1/locations")
-    suspend fun fetchPage(@Query("page") page: Int): Response<JsonObject>
+    suspend fun fetchPage(@Query("page") page: Int): Response<LocationDataModel>
 
     @PUT("v1/accounts/{accountId}/preferred-locations")
     suspend fun updatePreferredLocations(@Path("accountId") accountId: Long, @Body request: PreferredLocationRequest): Response<Unit>
@@ -144,6 +146,13 @@ interface ApiService {
 
     @POST("v1/shelves/{shelf}/items")
     suspend fun getShelfBooks(@Path("shelf") shelfId: String, @Body request: ShelvesRequest): Response<JsonObject>
+
+    /** BibShelfInfo: the patron's shelf entry for one title. */
+    @GET("v1/shelf-items/{metadataId}")
+    suspend fun getShelfItem(@Path("metadataId") metadataId: String): Response<BibShelfInfo>
+
+    @DELETE("v1/shelves/{shelf}/items/{itemId}")
+    suspend fun deleteShelfItem(@Path("shelf") shelf: String, @Path("itemId") shelfItemId: String): Response<Unit>
 
     /** Moves the item to the shelf. */
     @PUT("v1/shelves/{shelf}/items/{itemId}")
