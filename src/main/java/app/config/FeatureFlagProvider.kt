@@ -2,15 +2,18 @@ package app.config
 
 import com.selsanex.core.datamodels.SearchCategoryModel
 
-/** Feature availability and the remote settings behind it (LibraryFeatureChecker). */
-interface FeatureFlagProvider {
+/**
+ * Feature availability and the remote settings behind it (LibraryFeatureChecker). A provider
+ * without remote settings has no GA4 keys and no search categories.
+ */
+fun interface FeatureFlagProvider {
     fun isEnabled(feature: FeatureFlag): Boolean
 
     /** The GA4 measurement id and API secret. */
-    fun getGa4MeasurementConfig(): Pair<String, String>
+    fun getGa4MeasurementConfig(): Pair<String, String> = "" to ""
 
     /** The GA4 key and IV. */
-    fun getGa4KeyConfig(): Pair<String, String>
+    fun getGa4KeyConfig(): Pair<String, String> = "" to ""
 
-    fun getSearchCategories(): SearchCategoryModel?
+    fun getSearchCategories(): SearchCategoryModel? = null
 }
