@@ -207,7 +207,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 7:
                         return (T) new LibraryCardViewModel2(appComponent.createLibraryDataSource(), appComponent.provideLocaleSettings(), appComponent.createLibraryInfoService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get());
                     case 8:
-                        return (T) new CheckoutErrorViewModel(AppComponent.provideSearchClient(appComponent), appComponent.createLibraryDataSource(), appComponent.provideLocaleSettings());
+                        return (T) new CheckoutErrorViewModel(new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryDataSource(), appComponent.provideLocaleSettings());
                     case 9:
                         return (T) new StringsViewModel(appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     case 10:
