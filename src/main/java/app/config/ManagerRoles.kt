@@ -17,6 +17,7 @@ interface BibManager {
 
     /** Checks an item out to the request's account; a failure gives one of app.errors' checkout failures. */
     suspend fun checkoutItem(request: CheckoutRequest): Outcome<CheckoutDataModel, Any>
+
     /** The patron's shelf entry for the title [id]. */
     suspend fun loadShelfResponse(id: String): Outcome<BibShelfInfo, LocalizableError>
 

@@ -219,16 +219,7 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
 
     override suspend fun checkoutItem(request: CheckoutRequest): Outcome<CheckoutDataModel, Any> =
         callWithErrorMapping({ CheckoutCall(this, request).load() }, CheckoutFailureMapper)
-    /** The library's branches (v1/locations). */
-    suspend fun fetchPage(call: FetchFirstPage): Outcome<LocationDataModel?, LocalizableError> =
-        callWithErrorMapping({ call() }, DefaultFailureMapper())
 
-    override suspend fun getLocations(): Outcome<LocationDataModel, LocalizableError> =
-        callWithErrorMapping({ FetchFirstPage(this)() }, DefaultFailureMapper())
-
-    /** A change to the signed-in patron's account, sent with the session. */
-    suspend fun tokenizeThenWithSession(call: UpdatePreferredLocations): Outcome<Any?, LocalizableError> =
-        callWithErrorMapping({ call() }, DefaultFailureMapper())
     override suspend fun loadShelfResponse(id: String): Outcome<BibShelfInfo, LocalizableError> =
         callWithErrorMapping({ bibService.getShelfItem(id) }, DefaultFailureMapper())
 

@@ -1,6 +1,8 @@
 package app.library.support
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.net.ConnectivityManager
 import app.dialog.DialogMessage
 import com.afollestad.materialdialogs.MaterialDialog
@@ -29,6 +31,12 @@ object ConnectivityHelper {
             dialogMessage.negativeActionText?.let { negativeButton(text = it, click = negativeAction?.let { action -> { dialog: MaterialDialog -> action(dialog); Unit } }) }
             dismissAction?.let { action -> onDismiss { action(it) } }
         }
+    }
+
+    /** Opens [url] outside the app (the browser). */
+    @JvmStatic
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /** True when the active network is connected. */
