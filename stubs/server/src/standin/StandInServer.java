@@ -338,7 +338,13 @@ public final class StandInServer {
 
     private static JsonObject bibEntities(List<JsonObject> titles) {
         JsonObject o = new JsonObject();
-        titles.forEach(t -> o.add(str(t, "id"), t));
+        // Each title as the app reads a bib: its brief info names it, and its metadata id is the title's id.
+        titles.forEach(t -> {
+            JsonObject b = t.deepCopy();
+            b.add("briefInfo", obj("id", str(t, "id"), "metadataId", str(t, "id"), "title", str(t, "title"), "format", str(t, "format"),
+                    "authors", arr(List.of(new JsonPrimitive(str(t, "author"))))));
+            o.add(str(t, "id"), b);
+        });
         return o;
     }
 

@@ -129,7 +129,7 @@ open class CheckoutScannerViewModel (
         it[sharedPreferenceStorage.getCurrentUserId()]?.map { item -> item.barcode }?.toSet().orEmpty()
     }
 
-    val checkoutResultStore = MutableLiveData<Outcome?>()
+    val checkoutResultStore = MutableLiveData<CheckoutAction?>()
 
     /**
      * This is null, not 0, when the current user has no entry in the map.
