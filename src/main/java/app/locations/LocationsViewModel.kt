@@ -7,7 +7,6 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
-import app.dispatch.UiActionHandler
 import app.errors.LoginRepository
 import app.images.ViewActionListener
 import app.library.DisplayEmpty
@@ -79,7 +78,10 @@ class LocationsViewModel(
             if (branch != null) applyBranchAction(ListAction.DELETE, branch)
         }
     }
-    private val selectedBranchesSummary = selectedBranches.map(UiActionHandler(5, this))
+    // Whether another branch can be added: fewer than three chosen and fewer than the library has
+    private val selectedBranchesSummary = selectedBranches.map {
+        it.size < 3 && it.size < ((libraryInformationProvider as LibraryInformationLoader).libraryInformation?.branchList?.size ?: 0)
+    }
 
     private val dismissLabel =
         lazy {
