@@ -18,6 +18,8 @@ import com.selsanex.core.datamodels.ParentLibraryInformation;
 import com.selsanex.core.datamodels.GAModel;
 import com.selsanex.core.datamodels.Permission;
 import com.selsanex.core.datamodels.Role;
+import com.selsanex.core.datamodels.EventsFilterPreferences;
+import com.selsanex.core.datamodels.ExploreFilterPreferences;
 import com.selsanex.core.helpers.qahelpers.Environment;
 
 import java.io.IOException;
@@ -114,8 +116,8 @@ public final class SharedPreferenceStorage {
         this.readMessagesDataProp = new JsonPreference(lazy, "readMessages", new TypeToken<ArrayList<String>>() {});
         // The filter preferences stay untyped (JSON objects) until EventsFilterPreferences and
         // ExploreFilterPreferences compile; their from() needs the search and dashboard filter models.
-        this.preferredEventFiltersProp = new JsonPreference(lazy, "preferredEventFilters", new TypeToken<Object>() {});
-        this.preferredExploreFiltersProp = new JsonPreference(lazy, "preferredExploreFilters", new TypeToken<Object>() {});
+        this.preferredEventFiltersProp = new JsonPreference(lazy, "preferredEventFilters", new TypeToken<EventsFilterPreferences>() {});
+        this.preferredExploreFiltersProp = new JsonPreference(lazy, "preferredExploreFilters", new TypeToken<ExploreFilterPreferences>() {});
         this.preferredLocationIdentifiersProp = new JsonPreference(lazy, "preferredLocationIdentifiers", new TypeToken<List<String>>() {});
         this.libraryGatewayDataProp = new JsonPreference(lazy, "libraryGatewayData", new TypeToken<LibraryInformation>() {});
         this.parentConsortiumInformationProp = new JsonPreference(lazy, "parentConsortiumInformation", new TypeToken<ParentLibraryInformation>() {});
@@ -165,16 +167,16 @@ public final class SharedPreferenceStorage {
         return (ParentLibraryInformation) this.parentConsortiumInformationProp.getValue(this, reflectionFactory);
     }
 
-    public final Object getPreferredEventFilters() {
+    public final EventsFilterPreferences getPreferredEventFilters() {
         // Index 18 is the preferredEventFilters entry.
         KProperty reflectionFactory = properties[18];
-        return this.preferredEventFiltersProp.getValue(this, reflectionFactory);
+        return (EventsFilterPreferences) this.preferredEventFiltersProp.getValue(this, reflectionFactory);
     }
 
-    public final Object getPreferredExploreFilters() {
+    public final ExploreFilterPreferences getPreferredExploreFilters() {
         // Index 19 is the preferredExploreFilters entry, shared with its setter.
         KProperty reflectionFactory = properties[19];
-        return this.preferredExploreFiltersProp.getValue(this, reflectionFactory);
+        return (ExploreFilterPreferences) this.preferredExploreFiltersProp.getValue(this, reflectionFactory);
     }
 
     public final List getPreferredLocationIdentifiers() {
@@ -326,7 +328,7 @@ public final class SharedPreferenceStorage {
         this.selectedEnvironmentProp.setValue(this, properties[16], value);
     }
 
-    public final void setPreferredEventFilters(Object value) {
+    public final void setPreferredEventFilters(EventsFilterPreferences value) {
         this.preferredEventFiltersProp.setValue(this, properties[18], value);
     }
 

@@ -35,6 +35,7 @@ import app.text.hasText
 import app.uri.isWebUri
 import app.uri.queryParameters
 import com.selsanex.core.datamodels.EventsFilterPreferences
+import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.ExploreFilterPreferences
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SessionData
@@ -205,8 +206,8 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
         } else { localSharedPreferences }
     }
 
-    suspend fun refreshSession(eventsFilterPreferences: EventsFilterPreferences, exploreFilterPreferences: ExploreFilterPreferences) =
-        callWithErrorMapping<Any, LocalizableError>({ EventFilterContinuation(eventsFilterPreferences, this, exploreFilterPreferences)() }, DefaultFailureMapper())
+    suspend fun refreshSession(eventsFilterPreferences: EventsFilterPreferences?, exploreFilterPreferences: ExploreFilterPreferences?) =
+        callWithErrorMapping<DashboardDataModel, LocalizableError>({ EventFilterContinuation(eventsFilterPreferences, this, exploreFilterPreferences)() }, DefaultFailureMapper())
 
     /** The library's branches (v1/locations). */
     suspend fun fetchPage(call: FetchFirstPage): Outcome<LocationDataModel?, LocalizableError> =

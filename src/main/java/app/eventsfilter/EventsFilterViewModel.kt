@@ -8,7 +8,9 @@ import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.dialog.DialogMessage
 import app.library.LibraryInformationProvider
-import app.library.support.buildOkayCard
+import app.library.support.ActionCard
+import androidx.lifecycle.map
+import app.errors.LoginRepository
 import app.strings2.ErrorStringKey
 import app.strings2.EventsStringKey
 import app.strings2.LocalizableError
@@ -72,31 +74,48 @@ featureFlagProvider {
         }?.toSet() ?: emptySet()
     }
 
-    override fun getDataLiveData(): LiveData<Any?> = dataLiveData
+    fun getDataLiveData(): LiveData<Any?> = dataLiveData
 
-    override fun getTitleLiveData(): LiveData<String> = titleLiveData
+    fun getTitleLiveData(): LiveData<String> = titleLiveData
 
-    override fun getFilterCountLiveData(): LiveData<String> = filterCountLiveData
+    fun getFilterCountLiveData(): LiveData<String> = filterCountLiveData
 
-    override fun getHeaderLiveData(): LiveData<String> = headerLiveData
+    // The frame's title and button (the events count, applying); "Clear all" shows while a filter is chosen
+    override val title: LiveData<String> = headerLiveData
+    override val buttonText: LiveData<String> = filterCountState
+    override val isLoading: LiveData<Boolean> = actions.map { it is LoadingState }
+    override val isButtonEnabled: LiveData<Boolean> = actions.map { it is IdleState }
+    override val isMenuVisible: LiveData<Boolean> = actions.map { (filterDataModel?.selectedFilterCount() ?: 0) > 0 }
 
-    override fun getFilterCountState(): MutableLiveData<String> = filterCountState
+    // Closing hands back the dashboard as it is, "Clear all" reloads with no filters, the button applies them.
+    override fun onCancel() = submitDashboard()
+    override fun onClose() = startFiltering()
+    override fun onConfirm() = applyFilters()
 
-    override fun submitDashboard() {
-        actions.value = EventsFilterState.LoadedState(dashboardData)
+    // The list's options are enabled only while idle; the title and count follow their texts.
+    private fun handleState(state: EventsFilterState): LiveData<Any?> = MutableLiveData(state is IdleState)
+    private fun handleTitleState(): LiveData<String> = headerLiveData
+    private fun handleFilterModifyState(): LiveData<String> = filterCountState
+
+    fun getHeaderLiveData(): LiveData<String> = headerLiveData
+
+    fun getFilterCountState(): MutableLiveData<String> = filterCountState
+
+    fun submitDashboard() {
+        actions.value = AppliedState(dashboardData)
     }
 
-    override fun startFiltering() {
+    fun startFiltering() {
         trackFilterEvent(PerformanceEvent.START)
         // The finish trace is sent on both outcomes, so every start trace is closed.
         viewModelScope.launch {
-            actions.value = EventsFilterState.LoadingState
+            actions.value = LoadingState.INSTANCE
 
             val preferredSearchCategory = sharedPreferenceStorage.preferredExploreFilters
 
             // Passing no preferences refreshes with no filters applied, matching the empty
             // preferences used below.
-            when (val result = dashboardManager.refreshSession(null,
+            when (val result = (dashboardManager as LoginRepository).refreshSession(null,
                 preferredSearchCategory)) {
                 is Outcome.Success -> {
                     applyDashboardData(result.value,
@@ -104,14 +123,15 @@ featureFlagProvider {
                     trackFilterEvent(PerformanceEvent.FINISH)
                 }
                 is Outcome.Error -> {
-                    actions.value = EventsFilterState.ErrorState(result.value.buildOkayCard(this@EventsFilterViewModel))
+                    actions.value = ErrorState(ActionCard.buildOkayCard(result.value, this@EventsFilterViewModel))
                     trackFilterEvent(PerformanceEvent.FINISH)
                 }
+                Outcome.SuccessWithNoResponseBody -> {}
             }
         }
     }
 
-    override fun applyFilters() {
+    fun applyFilters() {
         performanceManager.trace(
             TraceCategory.FILTER_EVENTS,
             TraceName.FILTERS_EVENTS_RENDER, PerformanceEvent.FINISH, BridgeDirection.NATIVE
@@ -119,7 +139,7 @@ featureFlagProvider {
         // With no filter model, the stored event filters are cleared to null.
         val filterPreferences = filterDataModel?.let { EventsFilterPreferences.from(it) }
         sharedPreferenceStorage.preferredEventFilters = filterPreferences
-        actions.value = EventsFilterState.LoadedState(dashboardData)
+        actions.value = AppliedState(dashboardData)
     }
 
     fun applyDashboardData(dashboardData: DashboardDataModel?, filterPreferences: EventsFilterPreferences) {
@@ -129,7 +149,7 @@ featureFlagProvider {
         val filterData = dashboardData?.let {
                 EventsFilterDataModel.from(
                     it, availableFilterIds,
-                    filterPreferences, stringsDataSource, libraryInformationProvider.getLibraryInformation()?.localizedMessages)
+                    filterPreferences, stringsDataSource, libraryInformationProvider.libraryInformation?.localizedMessages)
             }
 
         // The filter model and count label are replaced only on success; on error the previous
@@ -138,14 +158,14 @@ featureFlagProvider {
             filterDataModel = filterData
             // The bucket map picks the wording by selected count, for example zero filters uses
             // the zero-events string.
-            filterCountState.value = getPluralString(mapOf(CountBucket.ZERO to EventsStringKey.VIEW_EVENTS_ZERO.key,
+            filterCountState.value = getPluralString(hashMapOf(CountBucket.ZERO to EventsStringKey.VIEW_EVENTS_ZERO.key,
                 CountBucket.ONE to EventsStringKey.VIEW_EVENTS_ONE.key, CountBucket.OTHER to EventsStringKey.VIEW_EVENTS_OTHER.key), filterData.selectedFilterCount())
-            EventsFilterState.IdleState
-        } ?: EventsFilterState.ErrorState(createGenericError())
+            IdleState.INSTANCE
+        } ?: ErrorState(createGenericError())
     }
 
     internal fun createGenericError(): DialogMessage {
-        return LocalizableError(ErrorStringKey.GENERIC_ERROR.key).buildOkayCard(this)
+        return ActionCard.buildOkayCard(LocalizableError(ErrorStringKey.GENERIC_ERROR.key, null), this)
     }
 
     internal fun trackFilterEvent(event: PerformanceEvent) {

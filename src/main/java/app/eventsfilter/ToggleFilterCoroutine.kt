@@ -3,7 +3,8 @@ package app.eventsfilter
 import com.selsanex.core.datamodels.EventsFilterCategory
 import com.selsanex.core.datamodels.EventsFilterPreferences
 import com.selsanex.core.datamodels.Outcome
-import app.library.support.buildOkayCard
+import app.library.support.ActionCard
+import app.errors.LoginRepository
 import app.performance.PerformanceEvent
 
 internal suspend fun EventsFilterViewModel.toggleFilter(filterId: String, filterCategory: EventsFilterCategory) {
@@ -12,18 +13,18 @@ internal suspend fun EventsFilterViewModel.toggleFilter(filterId: String, filter
     // An unknown id or a missing filter model ends with a generic error before any loading state
     // is shown.
     if (filterData == null || !filterData.toggleFilter(filterId, filterCategory)) {
-        actions.value = EventsFilterState.ErrorState(createGenericError())
+        actions.value = ErrorState(createGenericError())
         return
     }
 
-    actions.value = EventsFilterState.LoadingState
+    actions.value = LoadingState.INSTANCE
 
     // Preferences are built after the toggle, so the refresh uses the new selection.
     val filterPreferences = EventsFilterPreferences.from(filterData)
     val preferredSearchCategory = sharedPreferenceStorage.preferredExploreFilters
 
     when (val result =
-            dashboardManager.refreshSession(filterPreferences, preferredSearchCategory)) {
+            (dashboardManager as LoginRepository).refreshSession(filterPreferences, preferredSearchCategory)) {
         is Outcome.Success -> {
             applyDashboardData(result.value, filterPreferences)
             trackFilterEvent(PerformanceEvent.FINISH)
@@ -31,8 +32,9 @@ internal suspend fun EventsFilterViewModel.toggleFilter(filterId: String, filter
         is Outcome.Error -> {
             // Undo the toggle since the refresh failed
             filterData.toggleFilter(filterId, filterCategory)
-            actions.value = EventsFilterState.ErrorState(result.value.buildOkayCard(this))
+            actions.value = ErrorState(ActionCard.buildOkayCard(result.value, this))
             trackFilterEvent(PerformanceEvent.FINISH)
         }
+        Outcome.SuccessWithNoResponseBody -> {}
     }
 }

@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.JsonObject
+import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutRequest
 import com.selsanex.core.datamodels.LibraryGatewayData
@@ -67,7 +68,7 @@ interface ApiService {
         @Query("exploreGenres") genres2: List<String>?,
         @Query("featured") onlyFeatured: Boolean?,
         @Query("cancelled") cancelled: Boolean?
-    ): Response<JsonObject>
+    ): Response<DashboardDataModel>
 
     @GET("v1/explore")
     suspend fun fetchExplore(): Response<JsonObject>

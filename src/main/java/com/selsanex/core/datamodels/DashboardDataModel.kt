@@ -13,7 +13,8 @@ data class DashboardDataModel(
     var options: Map<String, EventOption>?,
     @SerializedName(value = "systemMessages")
     val systemMessageItems: SystemMessageListModel?,
-    var systemMessagesList: List<SystemMessageData>? = null
+    var systemMessagesList: List<SystemMessageData>? = null,
+    val queryParams: DashboardQueryParams? = null
 
 ) : Mappable<DashboardDataModel> {
     /**
