@@ -6,6 +6,7 @@ import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.core.datamodels.LocationDataModel
+import com.selsanex.core.datamodels.SystemMessagesModel
 
 // The roles LoginRepository plays for the screens; each screen holds the one it uses.
 
@@ -35,4 +36,7 @@ interface PreferencesManager
 interface LibraryManager {
     /** The library's branches. */
     suspend fun getLocations(): Outcome<LocationDataModel, LocalizableError>
+
+    /** The library's messages to the patron. */
+    suspend fun getLibraryMessages(): Outcome<SystemMessagesModel, LocalizableError>
 }

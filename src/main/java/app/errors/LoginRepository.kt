@@ -25,6 +25,7 @@ import retrofit2.Retrofit
 import api.coroutines.EventFilterContinuation
 import app.repository.coroutines.FetchFirstPage
 import app.repository.coroutines.UpdatePreferredLocations
+import com.selsanex.core.datamodels.SystemMessagesModel
 import com.selsanex.core.datamodels.LocationDataModel
 import app.repository.BaseRepository
 import app.strings2.ErrorStringKey
@@ -233,6 +234,9 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
 
     override suspend fun getLocations(): Outcome<LocationDataModel, LocalizableError> =
         callWithErrorMapping({ FetchFirstPage(this)() }, DefaultFailureMapper())
+
+    override suspend fun getLibraryMessages(): Outcome<SystemMessagesModel, LocalizableError> =
+        callWithErrorMapping({ bibService.getLibraryMessages() }, DefaultFailureMapper())
 
     /** A change to the signed-in patron's account, sent with the session. */
     suspend fun tokenizeThenWithSession(call: UpdatePreferredLocations): Outcome<Any?, LocalizableError> =

@@ -12,10 +12,12 @@ import app.library.DisplayLoading
 import app.library.EmptyShelves
 import app.library.LibraryInformationProvider
 import app.library.ShelvesInfoEvent
-import app.library.ViewState
+import app.library.DisplayItem
 import app.library.support.toHtmlReadableText
-import app.managers.LibraryManager
-import app.repository.LibraryRepository
+import app.strings2.LocalizableError
+import com.selsanex.R
+import com.selsanex.core.datamodels.SystemMessageData
+import app.config.LibraryManager
 import app.config.StringProvider
 import app.strings2.ErrorStringKey
 import app.strings2.LocaleProvider
@@ -38,31 +40,31 @@ class LibraryMessageViewModel(
     val getMessageAccessibilityLabels by lazy {
         // Recomputed on every shelves event; any state other than ShelvesInfoEvent yields an empty
         // string, and messages are joined one per line.
-        libraryInformationProvider.shelvesTouch.mapValue {
-            (it as? ShelvesInfoEvent)?.info?.let { systemMessages ->
+        state.map {
+            ((it as? ShelvesInfoEvent)?.value as? List<SystemMessageData>)?.let { systemMessages ->
                 systemMessages.joinToString(separator = "\n") { sMd ->
                     buildAccessibleLabel(
                         label = sMd.summary ?: "",
                         linkText = sMd.linkTitle ?: "",
-                        shouldRead = sMd.shouldRead
+                        shouldRead = sMd.isMessageRead
                     )
                 }
             } ?: ""
         }
     }
 
-    private val messageState = MutableLiveData<ViewState>(EmptyShelves)
+    private val messageState = MutableLiveData<DisplayItem<*>>(EmptyShelves)
 
     val isLoading = messageState.map { it is DisplayLoading }
 
-    private val mediatorState = MediatorLiveData<ViewState>()
+    private val mediatorState = MediatorLiveData<DisplayItem<*>>()
 
     val state = mediatorState
 
     /**
      * Falls back to the device default locale when the provider returns none.
      */
-    private val formatter = LibraryRepository(
+    val formatter = MessageTimeFormatter(
         strings,
         localeProvider.getLocale() ?: Locale.getDefault()
     )
@@ -98,7 +100,7 @@ class LibraryMessageViewModel(
                     else messageState.value =
                         DisplayEmpty(
                             strings.getStringForKey(SystemMessageStrings.NO_LIBRARY_MESSAGE.key),
-                            R.drawable.ic_checked
+                            R.drawable.ic_check, null, null, null, null, 60
                         )
                 }
 
@@ -106,11 +108,13 @@ class LibraryMessageViewModel(
                     // Only failures offer a refresh label, so the empty state after an error can
                     // retry.
                     messageState.value = DisplayEmpty(
-                        outcome.value.formatDescription(strings),
-                        R.drawable.error_state,
-                        refreshMessage = getStringForKey(ErrorStringKey.REFRESH_BUTTON.key)
+                        LocalizableError.formatDescription(outcome.value, strings),
+                        R.drawable.error_illustration, null,
+                        getStringForKey(ErrorStringKey.REFRESH_BUTTON.key), null, null, 52
                     )
                 }
+
+                else -> Unit
             }
         }
     }

@@ -8,6 +8,7 @@ import com.selsanex.core.datamodels.LibraryGatewayData
 import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.ShelvesRequest
 import com.selsanex.core.datamodels.SuggestionDataModel
+import com.selsanex.core.datamodels.SystemMessagesModel
 import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
@@ -53,6 +54,9 @@ interface ApiService {
     /** LocationDataModel. */
     @GET("v1/locations")
     suspend fun fetchPage(@Query("page") page: Int): Response<LocationDataModel>
+
+    @GET("v1/messages")
+    suspend fun getLibraryMessages(): Response<SystemMessagesModel>
 
     @PUT("v1/accounts/{accountId}/preferred-locations")
     suspend fun updatePreferredLocations(@Path("accountId") accountId: Long, @Body request: PreferredLocationRequest): Response<Unit>

@@ -11,5 +11,12 @@ data class SystemMessageData(
     val id: Long?,
     val message: String?,
     val timeStampText: String?,
-    var isMessageRead: Boolean = false
+    var isMessageRead: Boolean = false,
+    val summary: String? = null,
+    val linkTitle: String? = null
 ) : Parcelable
+
+/** The library's messages (GET v1/messages). */
+data class SystemMessagesModel(val systemMessages: List<SystemMessageData>?) : Mappable<List<SystemMessageData>> {
+    override fun mapToData(): List<SystemMessageData> = systemMessages.orEmpty()
+}
