@@ -238,6 +238,10 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
     override suspend fun getLibraryMessages(): Outcome<SystemMessagesModel, LocalizableError> =
         callWithErrorMapping({ bibService.getLibraryMessages() }, DefaultFailureMapper())
 
+    /** A call with the patron's session: a 401 signs in again through [session] and retries once. */
+    suspend fun <T> authenticatedCall(call: suspend () -> Any?, session: AccountSessionManager): Outcome<T, LocalizableError> =
+        callWithRefresh(call, DefaultFailureMapper(), { session.signIn(it) is LoginSuccess }, 0)
+
     /** A change to the signed-in patron's account, sent with the session. */
     suspend fun tokenizeThenWithSession(call: UpdatePreferredLocations): Outcome<Any?, LocalizableError> =
         callWithErrorMapping({ call() }, DefaultFailureMapper())

@@ -5,6 +5,7 @@ import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.CheckoutRequest
 import com.selsanex.core.datamodels.LibraryGatewayData
+import com.selsanex.core.datamodels.SavedSearchDataModel
 import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.ShelvesRequest
 import com.selsanex.core.datamodels.SuggestionDataModel
@@ -99,9 +100,8 @@ interface ApiService {
     @POST("v1/promos")
     suspend fun getPromos(@Body request: PromosRequest): Response<JsonObject>
 
-    /** SavedSearchDataModel. */
     @GET("v1/saved-searches")
-    suspend fun getCount(@Query("page") page: Int): Response<JsonObject>
+    suspend fun getCount(@Query("page") page: Int): Response<SavedSearchDataModel>
 
     /** CreateSavedSearchResponse; 409 with the existing search's id when the name is taken. */
     @POST("v1/saved-searches")

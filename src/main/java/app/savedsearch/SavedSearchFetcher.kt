@@ -15,13 +15,13 @@ class SavedSearchFetcher(private val viewModel: SavedSearchViewModel, private va
     suspend fun fetch() {
         val repository = viewModel.bibManager as LoginRepository
         val result: Outcome<SavedSearchDataModel, LocalizableError> = repository.authenticatedCall(
-            CountCall(repository, page, null),
+            { CountCall(repository, page).load() },
             repository.userSessionManager as AccountSessionManager
         )
         // Errors and empty responses leave the current model unchanged, so the previous page stays
         // shown.
         when (result) {
-            is Outcome.Success -> viewModel.searchModelMutable.j(result.value.mapToData())
+            is Outcome.Success -> viewModel.searchModelMutable.value = result.value.mapToData()
             is Outcome.Error -> Unit
             else -> Unit
         }

@@ -5,14 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.adapter.ResourceLabelSupplier
 import app.config.BibManager
 import app.dismiss.DismissActionDescriptionProvider
 import app.config.StringProvider
 import app.strings2.LocaleProvider
 import app.strings2.LocalizableError
-import app.search.SearchFragmentCallback
-import app.ui.binding.paginationLabel
+import app.search.PaginationAction
+import app.library.support.ViewUtils
 import com.selsanex.core.datamodels.SavedSearchModel
 import kotlinx.coroutines.launch
 
@@ -37,38 +36,26 @@ class SavedSearchViewModel(
     internal val errorMutable = MutableLiveData<LocalizableError>()
     val error: LiveData<LocalizableError> = errorMutable
 
-    val titleLazy by lazy { ResourceLabelSupplier(this, stringFrom(StringKey.SAVED_SEARCH_LABEL)) }
-    val subtitleLazy by lazy { ResourceLabelSupplier(this, stringFrom(StringKey.KEYWORD_LABEL)) }
+    val titleLazy by lazy { stringFrom(StringKey.SAVED_SEARCH_LABEL) }
+    val subtitleLazy by lazy { stringFrom(StringKey.KEYWORD_LABEL) }
 
     val footerLazy by lazy {
-        ResourceLabelSupplier(
-            this,
-            resource = stringFrom(StringKey.AN_UNEXPECTED_ERROR_OCCURRED_TAP_TO_TRY_AGAIN)
-        )
+        stringFrom(StringKey.AN_UNEXPECTED_ERROR_OCCURRED_TAP_TO_TRY_AGAIN)
     }
     val emptyLazy by lazy {
-        ResourceLabelSupplier(
-            this,
-            resource = stringFrom(StringKey.THIS_SAVED_SEARCH_DOES_NOT_EXIST)
-        )
+        stringFrom(StringKey.THIS_SAVED_SEARCH_DOES_NOT_EXIST)
     }
 
     /**
      * Recomputed on every model change; a null model is passed through to paginationLabel.
      */
-    val paginationLiveData = searchModel.map { paginationLabel(it, stringsDataSource, localeProvider) }
+    val paginationLiveData = searchModel.map { it?.let { ViewUtils.buildPaginationLabels(it.pagination, stringsDataSource, localeProvider) } }
 
     val addToHomescreenTitleLazy by lazy {
-        ResourceLabelSupplier(
-            stringsDataSource,
-            stringsDataSource.stringFrom(StringKey.ADD_SAVED_SEARCH_TO_HOMESCREEN_TITLE)
-        )
+        stringsDataSource.stringFrom(StringKey.ADD_SAVED_SEARCH_TO_HOMESCREEN_TITLE)
     }
     val addToHomescreenMessageLazy by lazy {
-        ResourceLabelSupplier(
-            stringsDataSource,
-            stringsDataSource.stringFrom(StringKey.ADD_SAVED_SEARCH_TO_HOMESCREEN_MESSAGE)
-        )
+        stringsDataSource.stringFrom(StringKey.ADD_SAVED_SEARCH_TO_HOMESCREEN_MESSAGE)
     }
 
     fun loadPage(page: Int) {
@@ -83,19 +70,19 @@ class SavedSearchViewModel(
      * Page numbers come from the last loaded model, defaulting to 1 before anything loads; e.g. on
      * page 3, FORWARD loads 4 and BACK loads 2.
      */
-    fun onPaginationAction(paginationAction: SearchFragmentCallback) {
+    fun onPaginationAction(paginationAction: PaginationAction) {
 
         // save the currently loaded page number
         val currentPage = searchModel.value?.pagination?.let {
             it.page
         } ?: 1
 
-        if (paginationAction == SearchFragmentCallback.FIRST_PAGE) { loadPage(1) }
+        if (paginationAction == PaginationAction.FIRST_PAGE) { loadPage(1) }
 
-        if (paginationAction == SearchFragmentCallback.FORWARD) { loadPage(currentPage + 1) }
+        if (paginationAction == PaginationAction.FORWARD) { loadPage(currentPage + 1) }
 
         // No lower bound is applied here: BACK on page 1 requests page 0.
-        if (paginationAction == SearchFragmentCallback.BACK) { loadPage(currentPage - 1) }
+        if (paginationAction == PaginationAction.BACK) { loadPage(currentPage - 1) }
 
     }
 

@@ -1,12 +1,10 @@
 package com.selsanex.core.datamodels
 
-import s9.m_2
-
 data class SavedSearchDataModel(val savedSearches: SavedSearchItems, val entities: SavedSearchEntities?) : Mappable<SavedSearchModel> {
     override fun mapToData(): SavedSearchModel {
         // Missing entities map to an empty list rather than failing.
         val searches = if (entities != null) {
-            m_2.P(m_2.a0(entities.savedSearches.values))
+            entities.savedSearches.values.toList()
         } else {
             listOf()
         }
