@@ -28,9 +28,9 @@ import java.util.Locale
 
 class LibraryMessageViewModel(
     localeProvider: LocaleProvider,
-    private val strings: StringProvider,
+    @JvmField val strings: StringProvider,
     private val libraryManager: LibraryManager,
-    private val libraryInformationProvider: LibraryInformationProvider,
+    @JvmField val libraryInformationProvider: LibraryInformationProvider,
     private val dmProvider: DismissActionDescriptionProvider,
 ) : ViewModel(),
     ViewActionListener,

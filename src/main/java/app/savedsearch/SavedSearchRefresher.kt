@@ -19,26 +19,26 @@ class SavedSearchRefresher(
         // Both casts fail with ClassCastException unless bibManager is a LoginRepository whose
         // session manager is an AccountSessionManager.
         val repository = viewModel.bibManager as LoginRepository
-        val result: Outcome<*, LocalizableError> = repository.authenticatedCall(
-            FetchByIdCall(repository, libraryId, null),
+        val result: Outcome<Unit, LocalizableError> = repository.authenticatedCall(
+            { FetchByIdCall(repository, libraryId).load() },
             repository.userSessionManager as AccountSessionManager
         )
         when (result) {
             is Outcome.SuccessWithNoResponseBody -> {
-                viewModel.refreshStatusMutable.j(true)
+                viewModel.refreshStatusMutable.value = true
             }
 
             is Outcome.Success -> {
                 // Only a success with a body reloads; the list always restarts at page 1, not the
                 // current page.
                 viewModel.loadPage(1)
-                viewModel.refreshStatusMutable.j(true)
+                viewModel.refreshStatusMutable.value = true
             }
 
             is Outcome.Error -> {
-                viewModel.refreshStatusMutable.j(false)
+                viewModel.refreshStatusMutable.value = false
                 // An error sets the status to false and publishes the localized error message.
-                viewModel.errorMutable.j(result.value.localized(viewModel))
+                viewModel.errorMutable.value = result.value
             }
         }
     }
