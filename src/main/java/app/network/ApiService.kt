@@ -7,9 +7,11 @@ import com.selsanex.core.datamodels.CheckoutDataModel
 import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.CheckoutRequest
 import com.selsanex.core.datamodels.LibraryGatewayData
+import com.selsanex.core.datamodels.SavedSearchDataModel
 import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.ShelvesRequest
 import com.selsanex.core.datamodels.SuggestionDataModel
+import com.selsanex.core.datamodels.SystemMessagesModel
 import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
@@ -56,6 +58,9 @@ interface ApiService {
     @GET("v1/locations")
     suspend fun fetchPage(@Query("page") page: Int): Response<LocationDataModel>
 
+    @GET("v1/messages")
+    suspend fun getLibraryMessages(): Response<SystemMessagesModel>
+
     @PUT("v1/accounts/{accountId}/preferred-locations")
     suspend fun updatePreferredLocations(@Path("accountId") accountId: Long, @Body request: PreferredLocationRequest): Response<Unit>
 
@@ -97,9 +102,8 @@ interface ApiService {
     @POST("v1/promos")
     suspend fun getPromos(@Body request: PromosRequest): Response<JsonObject>
 
-    /** SavedSearchDataModel. */
     @GET("v1/saved-searches")
-    suspend fun getCount(@Query("page") page: Int): Response<JsonObject>
+    suspend fun getCount(@Query("page") page: Int): Response<SavedSearchDataModel>
 
     /** CreateSavedSearchResponse; 409 with the existing search's id when the name is taken. */
     @POST("v1/saved-searches")
