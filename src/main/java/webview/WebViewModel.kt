@@ -5,6 +5,7 @@ import app.config.StringProvider
 import app.library.KeyHolder
 import app.library.LibraryInformationProvider
 import app.dismiss.DismissActionDescriptionProvider
+import login.lazyText
 
 /**
  * String lookups are delegated to stringsDataSource, which also backs the lazy texts below.
@@ -30,3 +31,16 @@ class WebViewModel(
   val developerText: Lazy<String> = lazyText(stringsDataSource, DEVELOPER_TEXT)
   val licenseText: Lazy<String> = lazyText(stringsDataSource, LICENSE_TEXT)
 }
+
+// The screen's text keys.
+val APP_NAME_TEXT = "appName"
+val TITLE_TEXT = "noCardTitle"
+val VERSION_TEXT = "version"
+val SUBTITLE_TEXT = "noCardSubtitle"
+val CONTACT_TEXT = "contact"
+val FOOTER_TEXT = "footer"
+val DEVELOPER_TEXT = "developer"
+val LICENSE_TEXT = "license"
+
+/** A version text naming a beta build. */
+fun String.isBetaVersion(): Boolean = contains("beta", ignoreCase = true)

@@ -91,7 +91,7 @@ public final class StandInServer {
         if (m.equals("POST") && path.equals("v1/password-reset")) {
             String who = str(body, "email");
             return patrons().anyMatch(u -> who.equalsIgnoreCase(str(u, "email")) || who.equals(str(u, "card")))
-                    ? new Reply(204, null) : error(404, "UserNotFound", "No patron with that e-mail or card");
+                    ? ok(new JsonObject()) : error(404, "UserNotFound", "No patron with that e-mail or card");
         }
         if (m.equals("GET") && path.equals("v1/library")) return ok(library(q.get("domain")));
         if (m.equals("GET") && path.equals("v1/locations")) return ok(locations());

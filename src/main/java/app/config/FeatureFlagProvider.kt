@@ -17,3 +17,6 @@ fun interface FeatureFlagProvider {
 
     fun getSearchCategories(): SearchCategoryModel? = null
 }
+
+/** The multiple-accounts flow of the in-app web pages runs natively when the library has it on. */
+fun FeatureFlagProvider.isMultipleAccountsNativeFlowEnabled(): Boolean = isEnabled(FeatureFlag.MULTIPLE_ACCOUNTS)

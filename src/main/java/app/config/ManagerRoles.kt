@@ -33,7 +33,13 @@ interface BibManager {
 
 interface DashboardManager
 
-interface LoginManager
+interface LoginManager {
+    companion object {
+        /** [text] with the library's credential kind (Pin or Password) in place of "(passwordType)". */
+        fun userPasswordLabel(passwordTypeProvider: PasswordTypeProvider, strings: StringProvider, text: String): String =
+            app.localization.localizedString(text, passwordTypeProvider.currentPasswordType())
+    }
+}
 
 interface PreferencesManager
 

@@ -7,6 +7,9 @@ import com.selsanex.core.datamodels.LibraryInformation
 interface LibraryInformationProvider {
     var libraryInformation: LibraryInformation?
 
+    /** Whether log-in goes through the app's own service; no library field gives it, so off. */
+    val useSelsaNexLogin: Boolean get() = false
+
     /** Loads and stores the library's information; null when it came in, else the error to show. */
     suspend fun loadLibraryInformation(): LocalizableError?
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.dismiss.DismissActionDescriptionProvider
-import repository.LibraryRepository
+import app.repository.LibraryRepository
 import app.strings2.LocaleProvider
 import java.util.Locale
 

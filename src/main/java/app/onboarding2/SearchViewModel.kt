@@ -41,7 +41,7 @@ class SearchViewModel(
         LoginManager.userPasswordLabel(
             passwordTypeProvider,
             stringsDataSource,
-            localizeMessage(ForgotPasswordStringKey.TITLE_KEY)
+            localizeMessage(ForgotPasswordStringKey.TITLE)
         )
     }
 
@@ -52,11 +52,11 @@ class SearchViewModel(
         if (!libraryInformationProvider.useSelsaNexLogin) {
             ""
         } else {
-            localizeMessage(ForgotPasswordStringKey.LCL_SUBTITLE_KEY)
+            localizeMessage(ForgotPasswordStringKey.INSTRUCTIONS)
         }
     }
     val primaryButton by lazy {
-        localizeMessage(ForgotPasswordStringKey.BUTTON_PRIMARY_KEY)
+        localizeMessage(ForgotPasswordStringKey.RESET_BUTTON_TEXT)
     }
     val secondaryButton by lazy {
         localizeMessage(ForgotPasswordStringKey.BUTTON_SECONDARY_KEY)

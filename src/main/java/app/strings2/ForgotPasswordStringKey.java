@@ -10,7 +10,9 @@ public enum ForgotPasswordStringKey {
     FORM_INPUT_LABEL_BARCODE("barcode"),
     SUCCESS_MESSAGE_TITLE("forgot(passwordType)Success"),
     SUCCESS_MESSAGE_INSTRUCTIONS("forgot(passwordType)SuccessInstructions"),
-    RESET_BUTTON_TEXT("reset(passwordType)ButtonText");
+    RESET_BUTTON_TEXT("reset(passwordType)ButtonText"),
+    BUTTON_SECONDARY_KEY("backToLogin"),
+    FOOTNOTE_FORGOT_PIN("forgot(passwordType)Footnote");
     private final String key;
 
     ForgotPasswordStringKey(String key) {

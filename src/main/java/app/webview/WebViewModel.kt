@@ -7,6 +7,7 @@ import app.account.AccountViewModel
 import app.accountswitch.AccountSessionManager
 import app.cards.CardsStorage
 import app.config.FeatureFlagProvider
+import app.config.isMultipleAccountsNativeFlowEnabled
 import app.config.LocalizationSource
 import app.config.StringProvider
 import app.config.WebWhitelistEntryProvider
@@ -54,8 +55,8 @@ class WebViewModel(
     cardsStorage: CardsStorage,
     private val dismissInterceptor: DismissInterceptor
 ) : AccountViewModel(
-    preferenceStorage = sharedPreferenceStorage,
-    cardStorage = cardsStorage,
+    sharedPreferenceStorage = sharedPreferenceStorage,
+    cardsStorage = cardsStorage,
     stringsDataSource = stringsDataSource
 ),
     StringProvider by stringsDataSource,
@@ -144,23 +145,23 @@ class WebViewModel(
         // rather than treated as absent.
         val destLink = accountStatusKey?.let { getLocalizedString(it.key) ?: "" } ?: run {
             when (key) {
-                NavigationFlow.EVENTS_DETAILS -> StringFormatter.formatLink(this, EventsStringKey.EVENTS_DETAIL.key, argsMap)
-                NavigationFlow.EVENTS_MORE_INFO -> getLocalizedString(EventsStringKey.EVENTS_MORE_INFO.key) ?: ""
-                NavigationFlow.BIB_DETAILS -> StringFormatter.formatLink(this, BibStringKey.BIB_PAGE.key, argsMap)
-                NavigationFlow.HOME_STAFF_PICKS_LIST -> StringFormatter.formatLink(this, HomeStringKey.STAFF_LIST_SELECTED.key, argsMap)
+                NavigationFlow.EVENTS -> StringFormatter.formatOptionalString(this, EventsStringKey.EVENTS_DETAIL.key, argsMap)
+                NavigationFlow.EVENTS_MORE -> getLocalizedString(EventsStringKey.EVENTS_MORE_INFO.key) ?: ""
+                NavigationFlow.BIBS -> StringFormatter.formatOptionalString(this, BibStringKey.BIB_PAGE.key, argsMap)
+                NavigationFlow.STAFF_LIST -> StringFormatter.formatOptionalString(this, HomeStringKey.STAFF_LIST_SELECTED.key, argsMap)
                 // Shelf links ignore the incoming args and use only the current user id.
-                NavigationFlow.SHELVES -> StringFormatter.formatLink(this, ShelfStrings.SHELVES.key, hashMapOf(Pair(USER_ID, sharedPreferenceStorage.getCurrentUserId().toString())))
-                NavigationFlow.FOR_LATER_SHELVES -> StringFormatter.formatLink(this, ShelfStrings.FOR_LATER_SHELVES_LINK.key, hashMapOf(Pair(USER_ID, sharedPreferenceStorage.getCurrentUserId().toString())))
-                NavigationFlow.COMPLETED_BOOK_SHELVES -> StringFormatter.formatLink(this, ShelfStrings.COMPLETED_SHELVES_LINK.key, hashMapOf(Pair(USER_ID, sharedPreferenceStorage.getCurrentUserId().toString())))
-                NavigationFlow.IN_PROGRESS_SHELVES -> StringFormatter.formatLink(this, ShelfStrings.IN_PROGRESS_SHELVES_LINK.key, hashMapOf(Pair(USER_ID, sharedPreferenceStorage.getCurrentUserId().toString())))
-                NavigationFlow.EVENTS_LOCAL_EVENTS -> StringFormatter.formatLink(this, EventsStringKey.LOCAL_EVENTS.key, argsMap)
-                NavigationFlow.BIB_AVAILABILITY -> StringFormatter.formatLink(this, SearchStrings.BIB_AVAILABILITY.key, argsMap)
-                NavigationFlow.LEARN_MORE -> libraryInformationProvider.getLibraryInformation()?.learnMoreLink
-                NavigationFlow.EVENTS_SEARCH_EVENTS -> StringFormatter.formatLink(this, EventsStringKey.SEARCH_EVENTS.key, argsMap)
-                NavigationFlow.WEB_HOME -> libraryInformationProvider.getLibraryInformation()?.homeLink
+                NavigationFlow.SHELVES_DEFAULT -> StringFormatter.formatOptionalString(this, ShelfStrings.SHELVES.key, hashMapOf(Pair(USER_ID, sharedPreferenceStorage.getCurrentUserId().toString())))
+                NavigationFlow.SHELVES_FOR_LATER -> StringFormatter.formatOptionalString(this, ShelfStrings.FOR_LATER_SHELVES_LINK.key, hashMapOf(Pair(USER_ID, sharedPreferenceStorage.getCurrentUserId().toString())))
+                NavigationFlow.SHELVES_COMPLETED -> StringFormatter.formatOptionalString(this, ShelfStrings.COMPLETED_SHELVES_LINK.key, hashMapOf(Pair(USER_ID, sharedPreferenceStorage.getCurrentUserId().toString())))
+                NavigationFlow.SHELVES_IN_PROGRESS -> StringFormatter.formatOptionalString(this, ShelfStrings.IN_PROGRESS_SHELVES_LINK.key, hashMapOf(Pair(USER_ID, sharedPreferenceStorage.getCurrentUserId().toString())))
+                NavigationFlow.LOCAL_EVENTS -> StringFormatter.formatOptionalString(this, EventsStringKey.LOCAL_EVENTS.key, argsMap)
+                NavigationFlow.BIB_AVAILABILITY -> StringFormatter.formatOptionalString(this, SearchStrings.BIB_AVAILABILITY.key, argsMap)
+                NavigationFlow.LEARN_MORE -> libraryInformationProvider.libraryInformation?.learnMoreLink
+                NavigationFlow.EVENTS_SEARCH -> StringFormatter.formatOptionalString(this, EventsStringKey.SEARCH_EVENTS.key, argsMap)
+                NavigationFlow.VISIT_WEBSITE -> libraryInformationProvider.libraryInformation?.homeLink
                 // The target URL comes straight from the caller's "url" argument.
-                NavigationFlow.WEB_TARGET -> argsMap["url"]
-                NavigationFlow.EVENTS_MY_EVENTS -> StringFormatter.formatLink(this, EventsStringKey.MY_UPCOMING_EVENTS.key, argsMap)
+                NavigationFlow.WEB_CONTENT -> argsMap["url"]
+                NavigationFlow.MY_UPCOMING_EVENTS -> StringFormatter.formatOptionalString(this, EventsStringKey.MY_UPCOMING_EVENTS.key, argsMap)
                 else -> null
             }
         }
@@ -188,8 +189,10 @@ class WebViewModel(
      */
     fun getDownloadNotAllowedDialog() = DialogMessage(
         getStringForKey(DownloadStrings.DOWNLOAD_NOT_ALLOWED.key),
-        StringFormatter.formatString(this, DownloadStrings.STORAGE_PERMISSION_MESSAGE.key, hashMapOf(LIB_NAME to stringsDataSource.getLibraryFullName())),
-        getStringForKey(DownloadStrings.OPEN_SETTINGS.key)
+        StringFormatter.formatStringResource(this, DownloadStrings.STORAGE_PERMISSION_MESSAGE.key, hashMapOf(LIB_NAME to stringsDataSource.getLibraryFullName())),
+        getStringForKey(DownloadStrings.OPEN_SETTINGS.key),
+        null,
+        null as Int?
     )
 
     fun reportWebToNativeEvent(value: PerformanceEvent) {
