@@ -15,7 +15,7 @@ import app.ui.navigation.DismissAction
 import app.dismiss.DismissActionDescriptionProvider
 import app.library.DismissInterceptor
 import app.library.LibraryInformationProvider
-import app.library.support.ColorParser
+import app.util.UrlLocalizer
 import app.strings2.LocaleProvider
 import app.strings2.ProfileStrings
 import com.bc.analytics.AnalyticsManager
@@ -84,21 +84,20 @@ internal class SettingsViewModel(
         return stringsDataSource.getDefaultLocaleString(key)
     }
 
-    override fun getLocalizedEntries(): List<String> = linksDataSource.getLocalizedEntries()
+    @Suppress("UNCHECKED_CAST")
+    override fun getLocalizedEntries(): List<String> = linksDataSource.getLocalizedEntries() as List<String>
     override fun getPluralString(
-        hashMap: HashMap<String, Int>,
+        hashMap: HashMap<*, *>,
         default: Int
     ): String = stringsDataSource.getPluralString(hashMap, default)
 
     override fun getStringWithFallback(key: String, fallbackValue: String): String =
         stringsDataSource.getStringWithFallback(key, fallbackValue)
 
-    override val loadingLabel: String
-        get() = stringsDataSource.loadingLabel
-    override val libraryFullName: String
-        get() = stringsDataSource.libraryFullName
+    override fun getLoadingLabel(): String = stringsDataSource.loadingLabel
+    override fun getLibraryFullName(): String = stringsDataSource.libraryFullName
 
-    override fun getFormattedPluralString(hashMap: HashMap<String, Int>, number: Float): String =
+    override fun getFormattedPluralString(hashMap: HashMap<*, *>, number: Float): String =
         stringsDataSource.getFormattedPluralString(hashMap, number)
     //endregion
 
@@ -108,12 +107,12 @@ internal class SettingsViewModel(
 
     // Resolves the link for the given type with the current locale, or "" if no link is configured.
     private fun getLinkForType(linkType: ProfileStrings): String =
-        getLocalizedString(linkType.key)?.let { ColorParser.applyLocale(it, localeProvider) } ?: ""
+        getLocalizedString(linkType.key)?.let { UrlLocalizer.localizeUrl(it, localeProvider) } ?: ""
 
     /**
      * A null uri is passed through unchanged; the result depends wholly on dismissInterceptor.
      */
-    override fun shouldIntercept(uri: Uri?): Boolean = dismissInterceptor.shouldIntercept(uri)
+    override fun shouldHandleUri(uri: Uri): Boolean = dismissInterceptor.shouldHandleUri(uri)
 
     override fun getDismissActionDescription(dismissAction: DismissAction): String {
         return dismissActionDescriptionProvider.getDismissActionDescription(dismissAction)
