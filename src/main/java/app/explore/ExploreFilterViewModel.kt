@@ -12,7 +12,7 @@ import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.config.DashboardManager
 import app.dialog.DialogMessage
-import app.dispatch.UiActionHandler
+import app.errors.LoginRepository
 import app.library.LibraryInformationProvider
 import app.library.support.ActionCard
 import app.performance.AnalyticsTracer
@@ -53,8 +53,8 @@ class ExploreFilterViewModel(
     companion object {
         fun createGenericError(viewModel: ExploreFilterViewModel): DialogMessage =
             ActionCard.buildOkayCard(
-                message = LocalizableError(ErrorStringKey.GENERIC_ERROR.key),
-                viewModel = viewModel,
+                LocalizableError(ErrorStringKey.GENERIC_ERROR.key, null),
+                viewModel,
             )
     }
 
@@ -70,11 +70,11 @@ class ExploreFilterViewModel(
      * All three derived streams follow the same events source, so they update together on each
      * emitted event.
      */
-    override val pageState: LiveData<Any> = eventSource.map(UiActionHandler::stateForEvent)
+    val pageState: LiveData<Any> = eventSource.map { it }
 
-    override val resultStatus: LiveData<Any> = eventSource.map { EmptyStateDataModel.empty() }
+    val resultStatus: LiveData<Any> = eventSource.map { EmptyStateDataModel.empty() }
 
-    override val primaryText: LiveData<Any> = eventSource.map {
+    val primaryText: LiveData<Any> = eventSource.map {
         HomeStringKey.NO_RESULTS.key
     }
 
@@ -84,14 +84,28 @@ class ExploreFilterViewModel(
         )
 
     private val applyLabel = MutableLiveData<String>()
-    override val applyLabelSource: MutableLiveData<String> = applyLabel
+    val applyLabelSource: MutableLiveData<String> = applyLabel
+
+    // The frame's button applies (its label once filters exist); "Clear all" shows while a visible filter is chosen
+    override val buttonText: LiveData<String> = applyLabel
+    override val isLoading: LiveData<Boolean> = eventSource.map { it == NavigationTarget.LOADING }
+    override val isButtonEnabled: LiveData<Boolean> = eventSource.map { it == FiltersReady }
+    override val isMenuVisible: LiveData<Boolean> =
+        eventSource.map { it == FiltersReady && (filterModel?.selectedVisibleFilterCount() ?: 0) > 0 }
+
+    // Closing hands back the dashboard as it is, "Clear all" reloads with the default filters, the button applies them.
+    override fun onCancel() = refreshDashboard()
+    override fun onClose() = loadDashboard()
+    override fun onConfirm() = applyFilters()
+
+    private fun localize(key: String): String = getStringForKey(key)
 
     /**
      * LinkedHashSet keeps ids in insertion order and drops duplicates.
      */
     val pendingFilterIds = LinkedHashSet<String>()
 
-    override fun refreshDashboard() {
+    fun refreshDashboard() {
         // This replays lastDashboardData, which nothing in this class assigns; it stays null
         // unless a caller sets it.
         events.value = DashboardDataEvent(lastDashboardData)
@@ -100,7 +114,7 @@ class ExploreFilterViewModel(
     /**
      * Loads the dashboard with the stored event filters and default explore filters.
      */
-    override fun loadDashboard() {
+    fun loadDashboard() {
         // START is recorded here and FINISH on both the success and error paths, so every launched
         // load closes its trace.
         trackPhase(PerformanceEvent.START)
@@ -112,9 +126,9 @@ class ExploreFilterViewModel(
             // are still read from preferenceStorage.
             val exploreFilterPreferences = ExploreFilterPreferences()
             when (
-                val result = dashboardManager.refreshSession(
-                    eventFilterPreferences = eventPreferences,
-                    exploreFilterPreferences = exploreFilterPreferences,
+                val result = (dashboardManager as LoginRepository).refreshSession(
+                    eventPreferences,
+                    exploreFilterPreferences,
                 )
             ) {
                 is Outcome.Success -> {
@@ -127,6 +141,7 @@ class ExploreFilterViewModel(
                     )
                     trackPhase(PerformanceEvent.FINISH)
                 }
+                Outcome.SuccessWithNoResponseBody -> {}
             }
         }
     }
@@ -159,9 +174,9 @@ class ExploreFilterViewModel(
             val eventPreferences = preferenceStorage.getPreferredEventFilters()
 
             when (
-                val result = dashboardManager.refreshSession(
-                    eventFilterPreferences = eventPreferences,
-                    exploreFilterPreferences = exploreFilterPreferences,
+                val result = (dashboardManager as LoginRepository).refreshSession(
+                    eventPreferences,
+                    exploreFilterPreferences,
                 )
             ) {
                 is Outcome.Success -> {
@@ -177,11 +192,12 @@ class ExploreFilterViewModel(
                     )
                     trackPhase(PerformanceEvent.FINISH)
                 }
+                Outcome.SuccessWithNoResponseBody -> {}
             }
         }
     }
 
-    override fun applyFilters() {
+    fun applyFilters() {
         performanceManager.trace(
             category = TraceCategory.FILTER_EVENTS,
             name = TraceName.FILTERS_EVENTS_RENDER,
@@ -192,7 +208,7 @@ class ExploreFilterViewModel(
         // setPreferredExploreFilters with null. Only the user preference save and the dashboard
         // event are skipped in that case.
         preferenceStorage.setPreferredExploreFilters(
-            eventFilterPreferences = filterModel?.let { ExploreFilterPreferences.from(it) },
+            filterModel?.let { ExploreFilterPreferences.from(it) },
         )
 
         val preferences = filterModel?.let { ExploreFilterPreferences.from(it) } ?: return
@@ -211,10 +227,10 @@ class ExploreFilterViewModel(
         // dialog is shown instead of FiltersReady.
         val filters = it?.let { dashboardDataModel ->
             SearchFilterDataModel.from(
-                dashboardData = dashboardDataModel,
-                localizedMessages =
-                libraryInformationProvider.getLibraryInformation()?.localizedMessages,
-                strings = stringsDataSource,
+                dashboardDataModel = dashboardDataModel,
+                gatewayMessages =
+                libraryInformationProvider.libraryInformation?.localizedMessages,
+                stringsDataSource = stringsDataSource,
             )
         }
 

@@ -72,6 +72,7 @@ public enum HomeStringKey {
     VIEW_ALL_UPCOMING_EVENTS("viewAllUpcomingEvents"),
     FILTER_NEW_AT_THE_LIBRARY_LABEL("bibsFilterButtonLabel"),
     EXPLORE_FILTER_TITLE("exploreFilterTitle"),
+    NO_RESULTS("noResults"),
     /**
      * Constant names spelled FILER keep that spelling; renaming them breaks every caller, while
      * their keys are spelled "exploreFilter".
