@@ -45,13 +45,12 @@ import com.selsanex.core.datamodels.SectionType
 import contact.ContactFormatter
 import extensions.isEmptyOrNull
 import extensions.isNotNullOrEmpty
-import extensions.toLinkType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.performance.AnalyticsTracer
 import app.config.LibraryManager
-import util.ListFactory
+import app.util.StringUtils
 import java.util.Locale
 
 class LocationViewModel(
@@ -243,17 +242,17 @@ class LocationViewModel(
             } else if (openTime.isNotNullOrEmpty() && closeTime.isNotNullOrEmpty()) {
                 val open = DateFormats.formatTime(openTime, locale)
                 val close = DateFormats.formatTime(closeTime, locale)
-                BranchStatus.OPEN to StringFormatter.format(
+                BranchStatus.OPEN to StringFormatter.formatStringResource(
                     stringsDataSource, BranchStringKey.BRANCH_SPECIAL_HOURS.getKey(),
                     hashMapOf("timeParameter" to listOfNotNull(open, close).joinToString("\u2013"))
                 )
             } else if (openTime.isNotNullOrEmpty()) {
-                BranchStatus.OPEN to StringFormatter.format(
+                BranchStatus.OPEN to StringFormatter.formatStringResource(
                     stringsDataSource, BranchStringKey.BRANCH_OPENS_AT.getKey(),
                     hashMapOf("timeParameter" to DateFormats.formatTime(openTime, locale))
                 )
             } else {
-                BranchStatus.OPEN to StringFormatter.format(
+                BranchStatus.OPEN to StringFormatter.formatStringResource(
                     stringsDataSource, BranchStringKey.BRANCH_CLOSES_AT.getKey(),
                     hashMapOf("timeParameter" to DateFormats.formatTime(closeTime, locale))
                 )
@@ -285,11 +284,11 @@ class LocationViewModel(
             // Add the branch contacts, e.g. phone number and email address
             addAll(branch.branchContacts?.map { contact ->
                 BranchContact(
-                    contact.label ?: when (contact.contactType?.toLinkType()) {
+                    contact.label ?: when (contact.contactType?.let(StringUtils::findLinkType)) {
                         LinkType.EMAIL -> emailTitle
                         LinkType.PHONE -> phoneTitle
                         else -> contact.contactType ?: ""
-                    }, contact.value ?: "", when (contact.contactType?.toLinkType()) {
+                    }, contact.value ?: "", when (contact.contactType?.let(StringUtils::findLinkType)) {
                     // The mailto and tel schemes let the row open the mail or phone app with the
                     // contact value.
                     LinkType.EMAIL -> "mailto:${contact.value}"
@@ -336,7 +335,7 @@ class LocationViewModel(
     }
 
     private suspend fun loadBranchEvents(branchId: String) {
-        val ids = ListFactory.of(branchId)
+        val ids = listOf(branchId)
 
         val query = libraryManager.getDashboardData(ids)
 
