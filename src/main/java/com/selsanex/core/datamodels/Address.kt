@@ -14,6 +14,10 @@ data class Address(
      */
     fun shortLocationAddress(): String = listOfNotNull(street, city).joinToString(", ")
 
+    /** Every part there is, e.g. "1 Main St, Springfield, IL, 62701"; null when none is. */
+    fun fullLocationAddress(): String? =
+        listOfNotNull(street, city, region, postalCode).takeIf { it.isNotEmpty() }?.joinToString(", ")
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(street)
         dest.writeString(city)

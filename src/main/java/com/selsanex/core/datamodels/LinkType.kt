@@ -7,5 +7,6 @@ enum class LinkType {
     WEB,
     PHONE,
     EMAIL,
-    MAP
+    MAP,
+    ADDRESS
 }
