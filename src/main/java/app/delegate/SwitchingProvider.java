@@ -46,7 +46,7 @@ import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
 import app.librarymessage.LibraryMessageViewModel;
 import app.localization.LocalizedStringsViewModel;
-import app.locations.LocationsViewModel;
+import app.locations3.LocationsViewModel;
 import app.locationservices.LocationServicesProvider;
 import app.main.MainViewModel;
 import retrofit2.Retrofit;
@@ -219,9 +219,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 12:
                         return (T) new CheckedOutItemsViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.provideLocaleSettings(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideDatabaseComponent());
                     case 13:
-                        return (T) new EventsFilterViewModel(AppComponent.provideSearchClient(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideAccountRepository(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService());
+                        return (T) new EventsFilterViewModel(new ClientFactory(8, appComponent.createLibraryDataSource()), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideSearchClient(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService());
                     case 14:
-                        return (T) new ExploreFilterViewModel(AppComponent.provideSearchClient(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideAccountRepository(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), appComponent.provideLocaleSettings(), AppComponent.provideLibraryRepository(appComponent));
+                        return (T) new ExploreFilterViewModel(new ClientFactory(8, appComponent.createLibraryDataSource()), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideSearchClient(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), appComponent.provideLocaleSettings(), AppComponent.provideLibraryRepository(appComponent));
                     case 15:
                         return (T) new AnalyticsController(appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService());
                     case 16:
@@ -276,11 +276,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 34:
                         return (T) new OnboardingViewModel(appComponent.createLibraryInfoService(), appComponent.createLibraryDataSource(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     case 35:
-                        return (T) new app.branches.LocationsViewModel(appComponent.createLibraryDataSource(), appComponent.provideAuthService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
+                        return (T) new app.locations.LocationsViewModel(appComponent.createLibraryDataSource(), appComponent.provideAuthService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
                     case 36:
                         // The RfidFlowLogger is built fresh around the analytics tracker for each
                         // view model.
-                        return (T) new CheckoutViewModel(AppComponent.provideSearchClient(appComponent), AppComponent.provideUserSession(appComponent), AppComponent.provideSearchResultsFactory(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), appComponent.provideLocaleSettings(), new RfidFlowLogger(AppComponent.provideAnalyticsTracker()), appComponent.provideDatabaseComponent(), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
+                        return (T) new CheckoutViewModel(new ClientFactory(8, appComponent.createLibraryDataSource()), AppComponent.provideUserSession(appComponent), AppComponent.provideSearchResultsFactory(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), appComponent.provideLocaleSettings(), new RfidFlowLogger(AppComponent.provideAnalyticsTracker()), appComponent.provideDatabaseComponent(), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
                     case 37:
                         return (T) new RatingViewModel((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), AppComponent.provideUserSession(appComponent), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     case 38:
