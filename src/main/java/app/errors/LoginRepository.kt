@@ -25,6 +25,7 @@ import retrofit2.Retrofit
 import api.coroutines.EventFilterContinuation
 import app.repository.coroutines.FetchFirstPage
 import app.repository.coroutines.UpdatePreferredLocations
+import com.selsanex.core.datamodels.SystemMessagesModel
 import com.selsanex.core.datamodels.LocationDataModel
 import app.repository.BaseRepository
 import app.strings2.ErrorStringKey
@@ -239,6 +240,13 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
 
     override suspend fun getLocations(): Outcome<LocationDataModel, LocalizableError> =
         callWithErrorMapping({ FetchFirstPage(this)() }, DefaultFailureMapper())
+
+    override suspend fun getLibraryMessages(): Outcome<SystemMessagesModel, LocalizableError> =
+        callWithErrorMapping({ bibService.getLibraryMessages() }, DefaultFailureMapper())
+
+    /** A call with the patron's session: a 401 signs in again through [session] and retries once. */
+    suspend fun <T> authenticatedCall(call: suspend () -> Any?, session: AccountSessionManager): Outcome<T, LocalizableError> =
+        callWithRefresh(call, DefaultFailureMapper(), { session.signIn(it) is LoginSuccess }, 0)
 
     /** A change to the signed-in patron's account, sent with the session. */
     suspend fun tokenizeThenWithSession(call: UpdatePreferredLocations): Outcome<Any?, LocalizableError> =
