@@ -55,7 +55,7 @@ public final class ViewModelCImpl implements ViewModelComponentBuilder, ViewMode
             app.checkout.DismissViewModel.class,
             app.onboarding.OnboardingViewModel.class,
             app.shelves.ui.DashboardViewModel.class,
-            app.webview.WebViewModel.class,
+            webview.WebViewModel.class,
             app.presentation.OnboardingViewModel.class,
             app.locations.LocationsViewModel.class,
             app.checkout2.CheckoutViewModel.class,
@@ -72,7 +72,7 @@ public final class ViewModelCImpl implements ViewModelComponentBuilder, ViewMode
             app.search.SearchViewModel.class,
             app.cards2.LocalizedStringsViewModel.class,
             webcontent.NotificationController.class,
-            app.browser.WebViewModel.class,
+            app.webview.WebViewModel.class,
             app.splash.StartupViewModel.class
     };
 
