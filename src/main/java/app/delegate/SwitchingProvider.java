@@ -46,7 +46,7 @@ import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
 import app.librarymessage.LibraryMessageViewModel;
 import app.localization.LocalizedStringsViewModel;
-import app.locations.LocationsViewModel;
+import app.locations3.LocationsViewModel;
 import app.locationservices.LocationServicesProvider;
 import app.main.MainViewModel;
 import retrofit2.Retrofit;
@@ -219,9 +219,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 12:
                         return (T) new CheckedOutItemsViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.provideLocaleSettings(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideDatabaseComponent());
                     case 13:
-                        return (T) new EventsFilterViewModel(AppComponent.provideSearchClient(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideAccountRepository(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService());
+                        return (T) new EventsFilterViewModel(new ClientFactory(8, appComponent.createLibraryDataSource()), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideSearchClient(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService());
                     case 14:
-                        return (T) new ExploreFilterViewModel(AppComponent.provideSearchClient(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideAccountRepository(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), appComponent.provideLocaleSettings(), AppComponent.provideLibraryRepository(appComponent));
+                        return (T) new ExploreFilterViewModel(new ClientFactory(8, appComponent.createLibraryDataSource()), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideSearchClient(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), appComponent.provideLocaleSettings(), AppComponent.provideLibraryRepository(appComponent));
                     case 15:
                         return (T) new AnalyticsController(appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService());
                     case 16:
@@ -230,7 +230,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         // ApiService). Case 47 uses a different constructor that takes
                         // SharedPreferenceStorage first. Keep each argument list matched to its
                         // own constructor.
-                        return (T) new FeedbackViewModel(appComponent.createLibraryDataSource(), AppComponent.provideLocaleHelper(appComponent), new LocationServicesProvider(appComponent.contextModule.applicationContext, 6), appComponent.createLibraryInfoService(), new ClientFactory(8, appComponent.createLibraryDataSource()), new AuthHeaderProvider(appComponent.createRetrofit(), (AccountSessionManager) appComponent.userSessionManager.get(), appComponent.createApiService()), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get());
+                        return (T) new FeedbackViewModel(appComponent.createLibraryDataSource(), new MasterKey(appComponent.contextModule.applicationContext), new LocationServicesProvider(appComponent.contextModule.applicationContext, 6), appComponent.createLibraryInfoService(), new ClientFactory(8, appComponent.createLibraryDataSource()), new AuthHeaderProvider(appComponent.createRetrofit(), (AccountSessionManager) appComponent.userSessionManager.get(), appComponent.createApiService()), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get());
                     case 17:
                         return (T) new LicensesViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
                     case 18:
@@ -272,15 +272,15 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 32:
                         return (T) new DashboardViewModel(appComponent.createLibraryDataSource(), AppComponent.provideAccountRepository(appComponent), AppComponent.provideUserSession(appComponent), appComponent.createLibraryInfoService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideDatabaseComponent());
                     case 33:
-                        return (T) new WebViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService(), AppComponent.provideLocaleHelper(appComponent));
+                        return (T) new webview.WebViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService(), new MasterKey(appComponent.contextModule.applicationContext));
                     case 34:
                         return (T) new OnboardingViewModel(appComponent.createLibraryInfoService(), appComponent.createLibraryDataSource(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     case 35:
-                        return (T) new app.branches.LocationsViewModel(appComponent.createLibraryDataSource(), appComponent.provideAuthService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
+                        return (T) new app.locations.LocationsViewModel(appComponent.createLibraryDataSource(), appComponent.provideAuthService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryInfoService());
                     case 36:
                         // The RfidFlowLogger is built fresh around the analytics tracker for each
                         // view model.
-                        return (T) new CheckoutViewModel(AppComponent.provideSearchClient(appComponent), AppComponent.provideUserSession(appComponent), AppComponent.provideSearchResultsFactory(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), appComponent.provideLocaleSettings(), new RfidFlowLogger(AppComponent.provideAnalyticsTracker()), appComponent.provideDatabaseComponent(), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
+                        return (T) new CheckoutViewModel(new ClientFactory(8, appComponent.createLibraryDataSource()), AppComponent.provideUserSession(appComponent), AppComponent.provideSearchResultsFactory(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), appComponent.provideLocaleSettings(), new RfidFlowLogger(AppComponent.provideAnalyticsTracker()), appComponent.provideDatabaseComponent(), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
                     case 37:
                         return (T) new RatingViewModel((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryDataSource(), appComponent.createLibraryInfoService(), AppComponent.provideUserSession(appComponent), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     case 38:
@@ -322,7 +322,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 50:
                         // The 0 and 1 wrappers appear again here, sixth and last in the argument
                         // list. Moving them changes which wrapper each parameter receives.
-                        return (T) new app.browser.WebViewModel((AccountSessionManager) appComponent.userSessionManager.get(), appComponent.createLibraryDataSource(), AppComponent.provideNetworkSettings(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideLocaleSettings(), new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 0), new ClientFactory(8, appComponent.createLibraryDataSource()), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryInfoService(), AppComponent.provideAnalyticsTracker(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideDatabaseComponent(), new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 1));
+                        return (T) new WebViewModel((AccountSessionManager) appComponent.userSessionManager.get(), appComponent.createLibraryDataSource(), AppComponent.provideNetworkSettings(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideLocaleSettings(), new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 0), new ClientFactory(8, appComponent.createLibraryDataSource()), AppComponent.provideWebBridge(appComponent), appComponent.createLibraryInfoService(), AppComponent.provideAnalyticsTracker(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideDatabaseComponent(), new SharedPreferenceWrapper((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), 1));
                     case 51:
                         // The start's view model; the app's name is read from its string resource.
                         return (T) new StartupViewModel(appComponent.createLibraryDataSource(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryInfoService(), (AccountSessionManager) appComponent.userSessionManager.get(), new MasterKey(appComponent.contextModule.applicationContext));

@@ -49,15 +49,15 @@ public final class ViewModelCImpl implements ViewModelComponentBuilder, ViewMode
             app.librarymessage.LibraryMessageViewModel.class,
             app.branch.location.LocationViewModel.class,
             app.recommendations.RecommendationController.class,
-            app.locations.LocationsViewModel.class,
+            app.locations3.LocationsViewModel.class,
             login.LoginViewModel.class,
             app.dispatch.AuthController.class,
             app.checkout.DismissViewModel.class,
             app.onboarding.OnboardingViewModel.class,
             app.shelves.ui.DashboardViewModel.class,
-            app.webview.WebViewModel.class,
+            webview.WebViewModel.class,
             app.presentation.OnboardingViewModel.class,
-            app.branches.LocationsViewModel.class,
+            app.locations.LocationsViewModel.class,
             app.checkout2.CheckoutViewModel.class,
             app.ratings.RatingViewModel.class,
             app.ratings.RatingsViewModel.class,
@@ -72,7 +72,7 @@ public final class ViewModelCImpl implements ViewModelComponentBuilder, ViewMode
             app.search.SearchViewModel.class,
             app.cards2.LocalizedStringsViewModel.class,
             webcontent.NotificationController.class,
-            app.browser.WebViewModel.class,
+            app.webview.WebViewModel.class,
             app.splash.StartupViewModel.class
     };
 
