@@ -56,14 +56,14 @@ import app.presentation.OnboardingViewModel;
 import app.presentation2.LoginViewModel;
 import app.ratings.RatingViewModel;
 import app.ratings.RatingsViewModel;
-import app.recommendations.RecommendationController;
+import location.filter.RecommendationController;
 import firebase.config.RemoteConfigProvider;
 import app.rfid.RfidFlowLogger;
 import app.rfid.settings.RfidSettingsViewModel;
 import app.savedsearch.SavedSearchViewModel;
 import app.screens.ScreenNavigator;
 import app.searchfilter.SearchFilterViewModel;
-import app.settings.SettingsViewModel;
+import app.settings.items.SettingsViewModel;
 import app.shelves.ui.DashboardViewModel;
 import app.splash.StartupViewModel;
 import app.strings2.MasterKey;
@@ -294,7 +294,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 41:
                         return (T) new SearchFilterViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.provideLocaleSettings(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), AppComponent.provideUserSession(appComponent), appComponent.createLibraryInfoService(), AppComponent.provideSearchResultsFactory(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), AppComponent.provideWebBridge(appComponent));
                     case 42:
-                        return (T) new app.searchresults.SearchViewModel(appComponent.createLibraryInfoService(), appComponent.createLibraryDataSource(), appComponent.provideLocaleSettings(), AppComponent.provideUserSession(appComponent), new ClientFactory(8, appComponent.createLibraryDataSource()), AppComponent.provideSearchResultsFactory(appComponent), AppComponent.provideWebBridge(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
+                        return (T) new app.search.SearchViewModel(appComponent.createLibraryInfoService(), appComponent.createLibraryDataSource(), appComponent.provideLocaleSettings(), AppComponent.provideUserSession(appComponent), new ClientFactory(8, appComponent.createLibraryDataSource()), AppComponent.provideSearchResultsFactory(appComponent), AppComponent.provideWebBridge(appComponent), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
                     case 43:
                         return (T) new SettingsViewModel(appComponent.createLibraryDataSource(), (AccountSessionManager) appComponent.userSessionManager.get(), new ClientFactory(8, appComponent.createLibraryDataSource()), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideLocaleSettings(), appComponent.provideDatabaseComponent(), AppComponent.provideSessionManager(appComponent), AppComponent.provideAnalyticsTracker(), appComponent.createLibraryInfoService());
                     case 44:
@@ -314,7 +314,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 47:
                         // This AuthHeaderProvider takes (SharedPreferenceStorage, retrofit config,
                         // ApiService), which is not the same argument list as in case 16.
-                        return (T) new app.search.SearchViewModel((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), (AccountSessionManager) appComponent.userSessionManager.get(), new AuthHeaderProvider((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createRetrofit(), appComponent.createApiService()), appComponent.provideDatabaseComponent(), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
+                        return (T) new app.cynelix.LibraryCardsViewModel((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), (AccountSessionManager) appComponent.userSessionManager.get(), new AuthHeaderProvider((SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createRetrofit(), appComponent.createApiService()), appComponent.provideDatabaseComponent(), (FeatureFlagProvider) appComponent.featureFlagProvider.get());
                     case 48:
                         return (T) new app.cards2.LocalizedStringsViewModel(appComponent.provideDatabaseComponent(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryDataSource());
                     case 49:
