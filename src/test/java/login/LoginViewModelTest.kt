@@ -5,73 +5,51 @@ import androidx.room.Room
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
 import app.cardstorage.CardsStorageImpl
-import app.config.LocalizedStrings
-import app.config.SettingsLoader
 import app.credentials.EncryptedCredentialStore
-import app.credentials.SharedPreferenceStorage
 import app.delegate.ClientFactory
-import app.errors.LoginRepository
 import app.library.ClockProvider
 import app.library.LibraryInformationProvider
 import app.logging.ErrorReporter
-import app.network.ApiService
-import app.network.WebViewCookieJar
 import app.strings2.SharedPreferencesLocaleProvider
-import appcontext.AppContextHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.selsanex.core.datamodels.LibraryInformation
 import com.selsanex.database.CardsDatabase
 import com.selsanex.network.apicalls.login.NavigationTransition
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import standin.SoftwareKeyStore
-import standin.StandInServer
+import standin.StandInSession
+import standin.testStorage
+import standin.testStrings
 
 /** The log-in screen's sign-in (SignInCoroutine through login.LoginViewModel) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
-    companion object {
-        private val server = StandInServer(Paths.get("stubs/server/data.json"))
-        private lateinit var url: String
-
-        @BeforeClass @JvmStatic fun start() { url = server.start(0) }
-
-        @AfterClass @JvmStatic fun stop() = server.stop()
-    }
+    @get:Rule val session = StandInSession()
 
     private lateinit var viewModel: LoginViewModel
 
     // Built as SwitchingProvider's case 28 builds it, for the stand-in's library (id 1).
     @Before
     fun setUp() {
-        SoftwareKeyStore.install()
         val context = RuntimeEnvironment.getApplication()
         CookieManager.getInstance().removeAllCookies(null)
-        val storage = SharedPreferenceStorage(context)
+        val storage = testStorage()
         val library = Gson().fromJson("""{"libraryID":1,"isNumericPasswordRequired":true}""", LibraryInformation::class.java)
         storage.libraryGatewayData = library
-        val retrofit = Retrofit.Builder().baseUrl(url)
-            .client(OkHttpClient.Builder().cookieJar(WebViewCookieJar(CookieManager.getInstance())).build())
-            .addConverterFactory(GsonConverterFactory.create()).build()
         val passwordType = SharedPreferencesLocaleProvider(storage, 1)
-        val repository = LoginRepository(retrofit, retrofit.create(ApiService::class.java), storage, passwordType)
+        val repository = session.repository(storage, passwordType = passwordType)
         val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
         val credentials = EncryptedCredentialStore(context)
         val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, credentials, repository, CookieManager.getInstance()) { false }
-        val strings = LocalizedStrings(context, SettingsLoader(AppContextHolder(context, 2)), storage, SharedPreferencesLocaleProvider(storage, 0))
+        val strings = testStrings(storage)
         val information = object : LibraryInformationProvider {
             override var libraryInformation: LibraryInformation? = library
             override suspend fun loadLibraryInformation() = null

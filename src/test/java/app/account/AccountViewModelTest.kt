@@ -3,13 +3,9 @@ package app.account
 import android.os.Looper
 import androidx.room.Room
 import app.cardstorage.CardsStorageImpl
-import app.config.LocalizedStrings
-import app.config.SettingsLoader
-import app.credentials.SharedPreferenceStorage
-import app.strings2.SharedPreferencesLocaleProvider
-import appcontext.AppContextHolder
 import com.selsanex.database.CardsDatabase
 import com.selsanex.database.entities.LibraryCard
+import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -20,22 +16,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.SoftwareKeyStore
-import java.util.Date
+import standin.testStorage
+import standin.testStrings
 
 /** The signed-in card's avatar: its picture when it has one, else its colour and initials. */
 @RunWith(RobolectricTestRunner::class)
 class AccountViewModelTest {
     @Test
     fun cardWithoutPictureShowsInitialsAndColour() = runBlocking {
-        SoftwareKeyStore.install()
         val context = RuntimeEnvironment.getApplication()
-        val storage = SharedPreferenceStorage(context)
+        val storage = testStorage()
         storage.accountBarcode = "21000000000011"
         val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
         cards.saveLibraryCard(LibraryCard(0, 1L, 1L, "21000000000011", "u", "p", "Ada Lovelace Reader", Date(), true, "#336699", null, null))
         withTimeout(5_000) { while (cards.fetchByKey("21000000000011") == null) delay(10) }
-        val strings = LocalizedStrings(context, SettingsLoader(AppContextHolder(context, 2)), storage, SharedPreferencesLocaleProvider(storage, 0))
+        val strings = testStrings(storage)
         val viewModel = AccountViewModel(storage, cards, strings)
 
         viewModel.refreshLibraryCard()

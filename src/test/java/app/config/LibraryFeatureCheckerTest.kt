@@ -1,6 +1,5 @@
 package app.config
 
-import app.credentials.SharedPreferenceStorage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.selsanex.core.datamodels.LibraryInformation
@@ -10,16 +9,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.SoftwareKeyStore
+import standin.testStorage
 
 /** Self-checkout by the library's access policy: everyone, nobody, or staff only; RFID libraries don't get it. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFeatureCheckerTest {
     @Test
     fun selfCheckoutFollowsTheAccessPolicyAndTheRoles() {
-        SoftwareKeyStore.install()
         val context = RuntimeEnvironment.getApplication()
-        val storage = SharedPreferenceStorage(context)
+        val storage = testStorage()
         val checker = LibraryFeatureChecker(storage, context, FirebaseRemoteConfig.getInstance())
         fun selfCheckout(policy: String, readMethod: String = "barcode"): Boolean {
             storage.libraryGatewayData = Gson().fromJson("""{"libraryID":1,"checkout":{"access_policy":"$policy",

@@ -1,24 +1,19 @@
 package app.config
 
-import app.credentials.SharedPreferenceStorage
-import app.strings2.SharedPreferencesLocaleProvider
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import standin.SoftwareKeyStore
+import standin.testStorage
+import standin.testStrings
 
 /** Strings come from the bundled settings by key; unknown keys show as a marker; plurals pick their form. */
 @RunWith(RobolectricTestRunner::class)
 class LocalizedStringsTest {
     @Test
     fun resolvesKeysFallsBackAndPicksPluralForms() {
-        SoftwareKeyStore.install()
-        val context = RuntimeEnvironment.getApplication()
-        val storage = SharedPreferenceStorage(context)
-        val strings = LocalizedStrings(context, SettingsLoader(AppContextHolder(context, 2)), storage, SharedPreferencesLocaleProvider(storage, 0))
+        val storage = testStorage()
+        val strings = testStrings(storage)
 
         assertEquals("The card number or PIN you entered is not correct. Please try again.", strings.getStringForKey("errorMessageInvalidUsernameOrPin"))
         assertEquals("????noSuchKey????", strings.getStringForKey("noSuchKey"))

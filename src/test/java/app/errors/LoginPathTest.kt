@@ -1,23 +1,17 @@
 package app.errors
 
-import app.config.LibraryFeatureChecker
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.webkit.CookieManager
 import androidx.room.Room
 import api.HttpFailure
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
 import app.cardstorage.CardsStorageImpl
+import app.config.LibraryFeatureChecker
 import app.credentials.EncryptedCredentialStore
 import app.credentials.SharedPreferenceStorage
-import app.network.ApiService
-import app.network.WebViewCookieJar
 import app.outcome.LoginError
 import app.outcome.LoginSuccess
-import app.strings2.SharedPreferencesLocaleProvider
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.selsanex.core.datamodels.LibraryInformation
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SearchFilterFieldPreference
 import com.selsanex.core.datamodels.SearchFilterPreferences
@@ -25,33 +19,21 @@ import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.database.CardsDatabase
 import com.selsanex.network.apicalls.login.NavigationTransition
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import standin.SoftwareKeyStore
-import standin.StandInServer
+import standin.StandInSession
+import standin.testStorage
 
 /** Log-in, search and saved search through LoginRepository and its calls, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPathTest {
-    companion object {
-        private val server = StandInServer(Paths.get("stubs/server/data.json"))
-        private lateinit var url: String
-
-        @BeforeClass @JvmStatic fun start() { url = server.start(0) }
-
-        @AfterClass @JvmStatic fun stop() = server.stop()
-    }
+    @get:Rule val session = StandInSession()
 
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var storage: SharedPreferenceStorage
@@ -60,14 +42,9 @@ class LoginPathTest {
     // Built as AppComponent builds it, for the stand-in's library (id 1) on a fresh start.
     @Before
     fun setUp() {
-        SoftwareKeyStore.install()
         CookieManager.getInstance().removeAllCookies(null)
-        storage = SharedPreferenceStorage(context)
-        storage.libraryGatewayData = Gson().fromJson("""{"libraryID":1,"isNumericPasswordRequired":true}""", LibraryInformation::class.java)
-        val retrofit = Retrofit.Builder().baseUrl(url)
-            .client(OkHttpClient.Builder().cookieJar(WebViewCookieJar(CookieManager.getInstance())).build())
-            .addConverterFactory(GsonConverterFactory.create()).build()
-        repository = LoginRepository(retrofit, retrofit.create(ApiService::class.java), storage, SharedPreferencesLocaleProvider(storage, 1))
+        storage = testStorage("""{"libraryID":1,"isNumericPasswordRequired":true}""")
+        repository = session.repository(storage)
     }
 
     @Test

@@ -1,12 +1,8 @@
 package app.explore
 
 import android.os.Looper
-import appcontext.AppContextHolder
 import app.cards.UserPreferenceStorage
 import app.config.DashboardManager
-import app.config.LocalizedStrings
-import app.config.SettingsLoader
-import app.credentials.SharedPreferenceStorage
 import app.dismiss.DismissActionDescriptionProvider
 import app.library.LibraryInformationProvider
 import app.performance.AnalyticsTracer
@@ -19,19 +15,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.SoftwareKeyStore
+import standin.testStorage
+import standin.testStrings
 
 /** A filter toggled before any dashboard has loaded is refused with the generic error, without loading or saving. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreFilterViewModelTest {
     @Test
     fun toggleBeforeLoadShowsTheGenericError() {
-        SoftwareKeyStore.install()
-        val context = RuntimeEnvironment.getApplication()
-        val storage = SharedPreferenceStorage(context)
-        val strings = LocalizedStrings(context, SettingsLoader(AppContextHolder(context, 2)), storage, SharedPreferencesLocaleProvider(storage, 0))
+        val storage = testStorage()
+        val strings = testStrings(storage)
         val saved = mutableListOf<ExploreFilterPreferences>()
         val viewModel = ExploreFilterViewModel(
             object : DismissActionDescriptionProvider { override fun getDismissActionDescription(dismissAction: app.ui.navigation.DismissAction) = "" },

@@ -1,63 +1,43 @@
 package app.onboarding2
 
-import app.config.LocalizedStrings
-import app.config.SettingsLoader
-import app.credentials.SharedPreferenceStorage
 import app.delegate.ClientFactory
-import app.errors.LoginRepository
+import app.dialog.DialogMessage
 import app.library.ClockProvider
 import app.library.LibraryInformationProvider
-import app.dialog.DialogMessage
-import app.network.ApiService
 import app.strings2.SharedPreferencesLocaleProvider
-import appcontext.AppContextHolder
 import com.google.gson.Gson
 import com.selsanex.core.datamodels.LibraryInformation
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import standin.SoftwareKeyStore
-import standin.StandInServer
+import standin.StandInSession
+import standin.testStorage
+import standin.testStrings
 
 /** Forgot PIN (SearchViewModel, ResetPasswordRequestAction) against the stand-in, built as SwitchingProvider's case 20. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPinTest {
-    companion object {
-        private val server = StandInServer(Paths.get("stubs/server/data.json"))
-        private lateinit var url: String
-
-        @BeforeClass @JvmStatic fun start() { url = server.start(0) }
-
-        @AfterClass @JvmStatic fun stop() = server.stop()
-    }
+    @get:Rule val session = StandInSession()
 
     private lateinit var viewModel: SearchViewModel
 
     @Before
     fun setUp() {
-        SoftwareKeyStore.install()
-        val context = RuntimeEnvironment.getApplication()
-        val storage = SharedPreferenceStorage(context)
+        val storage = testStorage()
         val library = Gson().fromJson("""{"libraryID":1,"isNumericPasswordRequired":true}""", LibraryInformation::class.java)
         storage.libraryGatewayData = library
-        val retrofit = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build()
         val passwordType = SharedPreferencesLocaleProvider(storage, 1)
-        val strings = LocalizedStrings(context, SettingsLoader(AppContextHolder(context, 2)), storage, SharedPreferencesLocaleProvider(storage, 0))
+        val strings = testStrings(storage)
         val information = object : LibraryInformationProvider {
             override var libraryInformation: LibraryInformation? = library
             override suspend fun loadLibraryInformation() = null
         }
-        viewModel = SearchViewModel(strings, LoginRepository(retrofit, retrofit.create(ApiService::class.java), storage, passwordType),
+        viewModel = SearchViewModel(strings, session.repository(storage, session.retrofit(cookies = false), passwordType),
             passwordType, ClientFactory(8, strings), information, ClockProvider())
     }
 

@@ -1,8 +1,8 @@
 package app.repository
 
+import android.webkit.CookieManager
 import api.HttpFailure
 import api.NetworkFailure
-import android.webkit.CookieManager
 import app.network.ApiService
 import app.network.WebViewCookieJar
 import com.google.gson.JsonObject
@@ -11,34 +11,25 @@ import com.selsanex.core.datamodels.ErrorGatewayData
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import standin.StandInServer
+import standin.StandInSession
 
 /** The data layer's calls against the stand-in server, run in-process on the app's host. */
 @RunWith(RobolectricTestRunner::class)
 class BaseRepositoryTest {
-    companion object {
-        private val server = StandInServer(Paths.get("stubs/server/data.json"))
-        private lateinit var url: String
-
-        @BeforeClass @JvmStatic fun start() { url = server.start(0) }
-
-        @AfterClass @JvmStatic fun stop() = server.stop()
-    }
+    @get:Rule val session = StandInSession()
 
     // Each client starts without a session, as after a fresh start.
-    private fun repository(baseUrl: String = url): BaseRepository {
+    private fun repository(baseUrl: String = session.url): BaseRepository {
         CookieManager.getInstance().removeAllCookies(null)
         val jar = WebViewCookieJar(CookieManager.getInstance())
         val retrofit = Retrofit.Builder().baseUrl(baseUrl).client(OkHttpClient.Builder().cookieJar(jar).build())

@@ -1,14 +1,9 @@
 package location.filter
 
-import app.config.LocalizedStrings
-import app.config.SettingsLoader
-import app.credentials.SharedPreferenceStorage
 import app.delegate.ClientFactory
 import app.library.LibraryInformationProvider
 import app.performance.AnalyticsTracer
 import app.strings2.LocalizableError
-import app.strings2.SharedPreferencesLocaleProvider
-import appcontext.AppContextHolder
 import com.google.gson.Gson
 import com.selsanex.core.datamodels.FacilityTypeData
 import com.selsanex.core.datamodels.LibraryInformation
@@ -18,18 +13,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import standin.SoftwareKeyStore
+import standin.testStorage
+import standin.testStrings
 
 /** The location filter: a chosen facility keeps the branches that have it, the button counts them, Clear all undoes it. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendationControllerTest {
     @Test
     fun facilityNarrowsTheBranchesAndClearAllRestoresThem() {
-        SoftwareKeyStore.install()
-        val context = RuntimeEnvironment.getApplication()
-        val storage = SharedPreferenceStorage(context)
-        val strings = LocalizedStrings(context, SettingsLoader(AppContextHolder(context, 2)), storage, SharedPreferencesLocaleProvider(storage, 0))
+        val storage = testStorage()
+        val strings = testStrings(storage)
         val library = object : LibraryInformationProvider {
             override var libraryInformation: LibraryInformation? = null
             override suspend fun loadLibraryInformation(): LocalizableError? = null
