@@ -1,7 +1,6 @@
 package app.account
 
 import android.os.Looper
-import app.credentials.SharedPreferenceStorage
 import app.library.LibraryInformationProvider
 import app.library.ObjectHolder
 import com.bc.analytics.AnalyticsManager
@@ -16,23 +15,22 @@ import com.selsanex.core.datamodels.LibraryInformation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.SoftwareKeyStore
-import standin.StandInServer
-import java.nio.file.Paths
+import standin.StandInSession
+import standin.testStorage
 
 /** A page view goes to the app's property in full and to the library's without the blocked keys. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsViewModelTest {
+    @get:Rule val session = StandInSession()
+
     @Test
     fun pageViewReachesBothProperties() {
-        SoftwareKeyStore.install()
-        val server = StandInServer(Paths.get("stubs/server/data.json"))
-        System.setProperty("analytics.api.url", server.start(0))
+        System.setProperty("analytics.api.url", session.url)
         try {
             val keys = object : GA4Keys {
                 override val measurementId = "G-APP"
@@ -45,17 +43,17 @@ class AnalyticsViewModelTest {
                     Gson().fromJson("""{"domain":"riverside"}""", LibraryInformation::class.java)
                 override suspend fun loadLibraryInformation() = null
             }
-            val viewModel = AnalyticsViewModel(SharedPreferenceStorage(RuntimeEnvironment.getApplication()),
+            val viewModel = AnalyticsViewModel(testStorage(),
                 AnalyticsManager(AnalyticsEngineImpl(client)), ObjectHolder(), library)
 
             viewModel.logPageView(AnalyticsScreenName.HOME)
             val deadline = System.currentTimeMillis() + 10_000
-            while (server.analytics.size < 2 && System.currentTimeMillis() < deadline) {
+            while (session.server.analytics.size < 2 && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
 
-            val (app, lib) = server.analytics
+            val (app, lib) = session.server.analytics
             assertEquals("api_secret=app-secret&measurement_id=G-APP", app["_query"].asString)
             assertEquals("api_secret=lib-secret&measurement_id=G-LIB", lib["_query"].asString)
             assertTrue(app["client_id"].asString.startsWith("GA1.1."))
@@ -70,7 +68,6 @@ class AnalyticsViewModelTest {
             assertFalse(libParams.has("subdomain") || libParams.has("product_version"))
         } finally {
             System.clearProperty("analytics.api.url")
-            server.stop()
         }
     }
 }
