@@ -35,7 +35,7 @@ class PageLoader(
         LoginManager.userPasswordLabel(
             passwordTypeProvider,
             stringsDataSource,
-            localizedString("pageTitle", passwordTypeProvider.currentPasswordType())
+            stringsDataSource.getStringForKey(localizedString("pageTitle", passwordTypeProvider.currentPasswordType()))
         )
     }
 
