@@ -65,6 +65,7 @@ public final class LibraryFeatureChecker implements FeatureFlagProvider {
         return libraryInformation != null ? libraryInformation.isSuggestedPurchasesEnabled() : false;
 
       case ACCOUNT_MESSAGES:
+      case SYSTEM_MESSAGES:
         LibraryInformation libraryInformation2 = this.preferences.getLibraryGatewayData();
         return libraryInformation2 != null ? libraryInformation2.isAccountMessagesEnabled() : false;
 
@@ -77,6 +78,8 @@ public final class LibraryFeatureChecker implements FeatureFlagProvider {
         return libraryInformation4 != null ? libraryInformation4.isInterlibraryLoansEnabled() : false;
 
       case MULTIPLE_PICKUP_LOCATIONS:
+      case PREFERRED_LOCATIONS_DISPLAY:
+      case PREFERRED_LOCATIONS_EDIT:
         LibraryInformation libraryInformation5 = this.preferences.getLibraryGatewayData();
         // A missing branch list counts as empty, so the library needs at least two branches for
         // this to be true.
@@ -247,6 +250,7 @@ public final class LibraryFeatureChecker implements FeatureFlagProvider {
 
       case MULTI_ACCOUNT_IN_SELF_CHECKOUT:
       case MULTI_ACCOUNT_FOR_SELF_CHECKOUT:
+      case C_MANAGE_ACCOUNTS:
         this.remoteConfig.ensureInitialized();
         return this.remoteConfig.getBoolean(FeatureFlag2.MULTI_ACCOUNT_FOR_SELF_CHECKOUT.getKey());
 
@@ -267,6 +271,21 @@ public final class LibraryFeatureChecker implements FeatureFlagProvider {
         // Unlike the other library-driven checks, this defaults to enabled when no gateway data is
         // stored.
         return libraryInformation17 != null ? libraryInformation17.isCustomLocationUrlEnabled() : true;
+
+      case EVENTS:
+        LibraryInformation libraryInformation18 = this.preferences.getLibraryGatewayData();
+        return libraryInformation18 != null ? libraryInformation18.isEventsEnabled() : false;
+
+      case HOME:
+      case ACCOUNT_SUMMARY:
+      case FOR_LATER_SHELF:
+      case STAFF_LISTS:
+        // No library or remote setting names these: the home screen and its standard sections are on.
+        return true;
+
+      case SECTION_ORDER:
+        // No setting names the fixed order, so sections keep the positions the dashboard gives them.
+        return false;
 
       case PERSONALIZED_PROMOS:
         this.remoteConfig.ensureInitialized();
