@@ -32,4 +32,14 @@ class LibraryFeatureCheckerTest {
         storage.currentUserRoles = listOf(Role.LIBRARY_STAFF)
         assertEquals(true, selfCheckout("enabled_for_staff"))
     }
+
+    /** Every flag the screens ask about gets an answer (an unanswered one throws), before any library data is stored. */
+    @Test
+    fun everyFlagIsAnswered() {
+        SoftwareKeyStore.install()
+        val context = RuntimeEnvironment.getApplication()
+        val checker = LibraryFeatureChecker(SharedPreferenceStorage(context), context, FirebaseRemoteConfig.getInstance())
+        assertEquals(listOf(true, false), listOf(FeatureFlag.HOME, FeatureFlag.EVENTS).map { checker.isEnabled(it) })
+        FeatureFlag.values().forEach { checker.isEnabled(it) }
+    }
 }
