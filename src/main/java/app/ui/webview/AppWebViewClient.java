@@ -102,7 +102,7 @@ public final class AppWebViewClient extends WebViewClient {
                 if (callback != null) {
                     DismissInterceptor dismissInterceptor = this.urlMatcher;
                     // Without a matcher the library url callback still fires, receiving false.
-                    callback.invoke(dismissInterceptor != null ? dismissInterceptor.intercept(url) : false);
+                    callback.invoke(dismissInterceptor != null ? dismissInterceptor.shouldHandleUri(url) : false);
                 }
                 CallbackWrapper bibPageChanged = this.onBibPageChanged;
                 if (bibPageChanged != null) {
