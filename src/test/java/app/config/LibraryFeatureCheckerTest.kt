@@ -34,9 +34,8 @@ class LibraryFeatureCheckerTest {
     /** Every flag the screens ask about gets an answer (an unanswered one throws), before any library data is stored. */
     @Test
     fun everyFlagIsAnswered() {
-        SoftwareKeyStore.install()
         val context = RuntimeEnvironment.getApplication()
-        val checker = LibraryFeatureChecker(SharedPreferenceStorage(context), context, FirebaseRemoteConfig.getInstance())
+        val checker = LibraryFeatureChecker(testStorage(), context, FirebaseRemoteConfig.getInstance())
         assertEquals(listOf(true, false), listOf(FeatureFlag.HOME, FeatureFlag.EVENTS).map { checker.isEnabled(it) })
         FeatureFlag.values().forEach { checker.isEnabled(it) }
     }
