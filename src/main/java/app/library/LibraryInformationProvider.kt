@@ -12,4 +12,9 @@ interface LibraryInformationProvider {
 
     /** Loads and stores the library's information; null when it came in, else the error to show. */
     suspend fun loadLibraryInformation(): LocalizableError?
+
+    companion object {
+        /** The placeholder of the open-source licence link in its text. */
+        const val LICENSE_LINK = "licenseLink"
+    }
 }

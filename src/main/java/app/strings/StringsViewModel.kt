@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.config.StringProvider
 import app.dismiss.DismissActionDescriptionProvider
 import app.library.LibraryInformationProvider
-import app.strings2.CheckoutStringKey
+import app.library.support.StringFormatter
+import app.strings2.CommonStringKey
 
 /**
  * Exposes the StringProvider and DismissActionDescriptionProvider calls by delegating to the
@@ -17,25 +18,30 @@ class StringsViewModel(
 ) : ViewModel(), StringProvider by stringsDataSource, DismissActionDescriptionProvider by dismissActionDescriptionProvider {
 
     val titleText: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_TAG_HELP_NAVIGATION_TITLE.key)
+        stringsDataSource.getStringForKey(CommonStringKey.TERMS_AND_CONDITIONS_TITLE.key)
     }
 
     val bodyText: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_TAG_HELP_DESCRIPTION.key)
+        stringsDataSource.getStringForKey(CommonStringKey.TERMS_AND_CONDITIONS_BODY.key)
     }
 
     val actionText: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_TAG_HELP_TITLE.key)
+        stringsDataSource.getStringForKey(CommonStringKey.AGREE.key)
     }
 
     val footerText: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_TAG_HELP_DESCRIPTION.key)
+        stringsDataSource.getStringForKey(CommonStringKey.TERMS_AND_CONDITIONS_FOOTER.key)
     }
 
     /**
-     * The help image's description.
+     * A missing library information or license link becomes an empty string, so the formatter
+     * always receives a LICENSE_LINK entry.
      */
     val licenseText: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_TAG_HELP_IMAGE_TEXT.key)
+        StringFormatter.formatStringResource(
+            stringsDataSource,
+            LicenseStrings.OPEN_SOURCE_LICENSE.key,
+            hashMapOf(LibraryInformationProvider.LICENSE_LINK to libraryInformationProvider.libraryInformation?.openSourceLicenseLink.orEmpty())
+        )
     }
 }

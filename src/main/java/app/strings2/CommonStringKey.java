@@ -20,7 +20,11 @@ public enum CommonStringKey {
     LOADING_ACCESSIBILITY_LABEL("loadingAccessibilityLabel"),
     REFINE_SEARCH_TITLE("searchFilterButtonDisplayLabel"),
     HEADING_ROLE("headingRole"),
-    PRIVACY_LINK_TEXT("privacyLinkText");
+    PRIVACY_LINK_TEXT("privacyLinkText"),
+    TERMS_AND_CONDITIONS_TITLE("termsAndConditionsTitle"),
+    TERMS_AND_CONDITIONS_BODY("termsAndConditionsBody"),
+    TERMS_AND_CONDITIONS_FOOTER("termsAndConditionsFooter"),
+    AGREE("agree");
     private final String key;
 
     CommonStringKey(String key) {

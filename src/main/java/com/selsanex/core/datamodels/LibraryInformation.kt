@@ -42,5 +42,6 @@ data class LibraryInformation(
     val showCallNumberForDigital: Boolean?,
     val hideCallNumberForHigherSearchScope: Boolean?,
     /** How many items a patron may check out in one self-checkout; null means no limit. */
-    val checkoutLimit: Int? = null
+    val checkoutLimit: Int? = null,
+    val openSourceLicenseLink: String? = null
 )
