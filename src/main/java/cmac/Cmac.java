@@ -16,8 +16,8 @@ public abstract class Cmac {
      * Asserts that the current thread is application's main thread.
      */
     public static void assertMainThread() {
-        com.google.android.play.core.appupdate.b_2.e("Not in application's main thread",
-                Looper.getMainLooper().getThread() == Thread.currentThread());
+        androidx.core.util.Preconditions.checkState(Looper.getMainLooper().getThread() == Thread.currentThread(),
+                "Not in application's main thread");
     }
 
     /**

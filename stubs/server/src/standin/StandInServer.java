@@ -102,7 +102,7 @@ public final class StandInServer {
         if (m.equals("POST") && path.equals("v1/search")) return ok(search(body));
         if (m.equals("GET") && path.equals("v1/suggest")) return ok(suggest(q.getOrDefault("q", "")));
         if (m.equals("POST") && path.equals("v1/promos")) return ok(obj("cards", obj("results", new JsonArray(), "requestId", "r" + nextId++), "entities", obj("promos", new JsonObject(), "cards", new JsonObject())));
-        if (m.equals("POST") && path.equals("v1/feedback")) { feedback.add(body); return new Reply(204, null); }
+        if (m.equals("POST") && path.equals("v1/feedback")) { feedback.add(body); return ok(new JsonObject()); }
         if (m.equals("POST") && path.equals("v1/comments")) { comments.add(body); return new Reply(201, obj("id", nextId++)); }
         if ((p = match("v1/users/(\\d+)/session", path)) != null)
             return ok(obj("expired", sessionPatron(ex) == null || sessionPatron(ex).get("id").getAsLong() != Long.parseLong(p.group(1))));
@@ -319,7 +319,24 @@ public final class StandInServer {
             // The reply names the checked-out title's metadata id, under which the app finds its checkout.
             return new Reply(201, obj("id", t.get("id"), "entities", obj("checkouts", obj(c.get("id").getAsString(), c))));
         }
-        if (sub.equals("/status") || sub.equals("/dashboard"))
+        if (sub.equals("/status")) {
+            // Loans due before today are overdue, those due within three days coming due; the rest are out.
+            String today = java.time.LocalDate.now().toString(), soon = java.time.LocalDate.now().plusDays(3).toString(), next = null;
+            int overdue = 0, dueSoon = 0;
+            for (JsonObject c : mine) {
+                String d = str(c, "dueDate");
+                if (d.compareTo(today) < 0) overdue++; else if (d.compareTo(soon) <= 0) dueSoon++;
+                if (next == null || d.compareTo(next) < 0) next = d;
+            }
+            JsonObject none = obj("physical", 0);
+            return ok(obj("borrowing", obj("summaries", obj(
+                    "checkedOut", obj("total", mine.size(), "status", obj("overdue", obj("physical", overdue), "dueSoon", obj("physical", dueSoon),
+                            "out", obj("physical", mine.size() - overdue - dueSoon)), "nextDue", next == null ? null : obj("date", next,
+                            "status", next.compareTo(today) < 0 ? "OVERDUE" : next.compareTo(soon) <= 0 ? "COMING_DUE" : "OUT")),
+                    "holds", obj("totalOperative", 0, "status", obj("readyForPickUp", none, "inTransit", none, "notYetAvailable", none, "suspended", none)),
+                    "fines", obj("totalFines", 0.0), "interlibraryLoans", obj("total", 0)))));
+        }
+        if (sub.equals("/dashboard"))
             return ok(obj("borrowing", obj("summaries", obj("checkedOut", obj("status", mine.isEmpty() ? "NONE" : "OK", "count", mine.size(),
                     "nextDue", mine.isEmpty() ? null : obj("date", "2027-01-05", "status", "OK"))))));
         if (sub.equals("/events")) return ok(obj("events", obj("results", new JsonArray(), "pagination", pagination(0, 1, 10)), "entities", obj("events", new JsonObject())));

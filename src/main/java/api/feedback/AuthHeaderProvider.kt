@@ -1,13 +1,34 @@
 package api.feedback
 
+import app.accountswitch.AccountSessionManager
 import app.credentials.SharedPreferenceStorage
+import app.feedback.FeedbackManager
 import app.network.ApiService
+import app.outcome.LoginSuccess
 import app.repository.BaseRepository
+import app.strings2.LocalizableError
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
+import mappers.DefaultFailureMapper
 import retrofit2.Retrofit
 
 /** The signed-in patron's calls (session check, feedback) over the stored session. */
 class AuthHeaderProvider(
-    val sharedPreferenceStorage: SharedPreferenceStorage,
+    val sharedPreferenceStorage: SharedPreferenceStorage?,
     config: Retrofit,
     val apiService: ApiService
-) : BaseRepository(config)
+) : BaseRepository(config), FeedbackManager {
+
+    /** The session the feedback calls sign in again with on a 401. */
+    var accountSessionManager: AccountSessionManager? = null
+
+    constructor(config: Retrofit, accountSessionManager: AccountSessionManager, apiService: ApiService) : this(null, config, apiService) {
+        this.accountSessionManager = accountSessionManager
+    }
+
+    override suspend fun postFeedback(request: FeedbackRequest): Any? = FeedbackSubmitContinuation(this, request)()
+
+    /** [call] with the patron's session: a 401 signs in again through [session] and retries once. */
+    suspend fun submit(call: suspend () -> Any?, session: AccountSessionManager): Outcome<Any?, LocalizableError> =
+        callWithRefresh(call, DefaultFailureMapper(), { session.signIn(it) is LoginSuccess }, 0)
+}

@@ -3,11 +3,11 @@ package app.borrowing;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.BundleHelper;
+import A.BundleHelper;
 
 import com.selsanex.helpers.Presenter;
 
@@ -28,7 +28,7 @@ public final class BorrowingFragmentArgs implements NavArgs {
      */
     public static final BorrowingFragmentArgs fromBundle(Bundle bundle) {
         Presenter presenter;
-        if (BundleHelper.containsKey(bundle, "bundle", BorrowingFragmentArgs.class, "presenter")) {
+        if (BundleHelper.hasArgument(bundle, "bundle", BorrowingFragmentArgs.class, "presenter")) {
             // The Presenter type must be Parcelable or Serializable to be read from a Bundle.
             if (!Parcelable.class.isAssignableFrom(Presenter.class) && !Serializable.class.isAssignableFrom(Presenter.class)) {
                 throw new UnsupportedOperationException(Presenter.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
@@ -62,6 +62,6 @@ public final class BorrowingFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return BundleHelper.appendAndFinish(new StringBuilder("BorrowingFragmentArgs(presenter="), this.presenter, ")");
+        return "BorrowingFragmentArgs(presenter=" + this.presenter + ")";
     }
 }

@@ -1,26 +1,26 @@
 package app.borrowing
 
-import app.account.AccountStatusCall
-import app.config.Feature
+import api.coroutines.TimedRefreshContinuation
+import app.config.FeatureFlag
 import app.config.FeatureFlagProvider
-import app.config.StringRepository
+import app.config.StringProvider
 import app.errors.LoginRepository
 import app.holder.HoursPresenter
 import app.library.DisplayEmpty
 import app.library.ShelvesInfoEvent
-import app.library.ShowProgress
+import app.library.support.DateFormats
 import app.library.support.StringFormatter
 import app.library.DisplayLoading
-import app.network.CallContext
+import app.performance.PerformanceEvent
 import app.strings2.BorrowingStringKey
 import app.strings2.ErrorStringKey
 import app.strings2.LocaleProvider
-import app.strings.ServiceError
+import app.strings2.LocalizableError
 import com.selsanex.core.datamodels.AccountStatusModel
 import com.selsanex.core.datamodels.CheckedOutStatus
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import com.bumptech.glide.d_2
+import mappers.DefaultFailureMapper
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -31,11 +31,11 @@ class BorrowingSectionsLoader(val viewModel: FeatureFlagController) {
      */
     suspend fun load() {
         // Only show the loading state when no sections are displayed yet
-        if (viewModel.loadState.d() !is ShelvesInfoEvent) {
-            viewModel.loadState.j(ShowProgress)
+        if (viewModel.loadState.value !is ShelvesInfoEvent) {
+            viewModel.loadState.value = DisplayLoading
         }
         val repository = viewModel.loginRepository as LoginRepository
-        val outcome = repository.safeCall(AccountStatusCall(repository, null), repository.callContext as CallContext)
+        val outcome = repository.callWithErrorMapping<AccountStatusModel, LocalizableError>({ TimedRefreshContinuation(repository)() }, DefaultFailureMapper())
         when (outcome) {
             is Outcome.Success -> {
                 val accountStatusModel = outcome.value as AccountStatusModel
@@ -50,12 +50,12 @@ class BorrowingSectionsLoader(val viewModel: FeatureFlagController) {
 
                         val nextDueDate = checkedOutSummaryModel.nextDue?.let {
                             val dateStr = it.date
-                            val locale = (dashboardManager.localeProvider as LocaleProvider).getLocale() ?: Locale.getDefault()
+                            val locale = (dashboardManager.second as LocaleProvider).getLocale() ?: Locale.getDefault()
                             // The next due date is parsed as yyyy-MM-dd and shown as MMM d, e.g.
                             // 2024-03-05 becomes "Mar 5" in an English locale.
-                            val formattedDate = d_2.g(dateStr, "yyyy-MM-dd", "MMM d", locale)
+                            val formattedDate = DateFormats.reformatDate(dateStr, "yyyy-MM-dd", "MMM d", locale) ?: ""
 
-                            StringFormatter.format(dashboardManager.value as StringRepository, BorrowingStringKey.NEXT_DUE_DATE.getKey(), hashMapOf("date" to formattedDate))
+                            StringFormatter.formatStringResource(dashboardManager.third as StringProvider, BorrowingStringKey.NEXT_DUE_DATE.getKey(), hashMapOf("date" to formattedDate))
                         }
                         val nextDueStatus = checkedOutSummaryModel.nextDue?.status
 
@@ -92,7 +92,7 @@ class BorrowingSectionsLoader(val viewModel: FeatureFlagController) {
                 val checkoutSection = listOf(
                     dashboardManager.createLabel(
                         BorrowingStringKey.HEADER_CHECKED_OUT,
-                        SizeAttributes(SettingsSection.NONE, if (activeSection.isNotEmpty()) PaddingSize.SMALL else PaddingSize.REGULAR),
+                        SizeAttributes(SpacingSize.NONE, if (activeSection.isNotEmpty()) PaddingSize.SMALL else PaddingSize.REGULAR),
                         NavigationFlow.BORROWING_CHECKED_OUT,
                         checkedOutSummaryModel?.total?.toString() ?: 0.toString()
                     )
@@ -140,7 +140,7 @@ class BorrowingSectionsLoader(val viewModel: FeatureFlagController) {
                 val holdSection = listOf(
                     dashboardManager.createLabel(
                         BorrowingStringKey.HEADER_HOLD,
-                        SizeAttributes(if(activeSection.isNotEmpty()) SettingsSection.REGULAR else SettingsSection.NONE, if (onHoldSection.isNotEmpty()) PaddingSize.SMALL else PaddingSize.REGULAR),
+                        SizeAttributes(if(activeSection.isNotEmpty()) SpacingSize.REGULAR else SpacingSize.NONE, if (onHoldSection.isNotEmpty()) PaddingSize.SMALL else PaddingSize.REGULAR),
                         NavigationFlow.BORROWING_HOLDS,
                         onHoldSummaryModel?.totalOperative?.toString() ?: 0.toString()
                     )
@@ -148,60 +148,61 @@ class BorrowingSectionsLoader(val viewModel: FeatureFlagController) {
 
                 // The history label is removed when its feature flag is off, like the other
                 // optional labels below.
-                var tertiarySection: BorrowingLabel? = dashboardManager.createLabel(
-                    BorrowingStringKey.HEADER_BORROWING_HISTORY,
-                    navId = NavigationFlow.BORROWING_HISTORY
+                var tertiarySection: HeaderItem? = HoursPresenter.createDefaultLabel(
+                    dashboardManager, BorrowingStringKey.HEADER_BORROWING_HISTORY,
+                    NavigationFlow.BORROWING_HISTORY, null, 8
                 )
-                val featureFlagProvider = dashboardManager.featureFlags as FeatureFlagProvider
-                if (!featureFlagProvider.isEnabled(Feature.BORROWING_HISTORY)) {
+                val featureFlagProvider = dashboardManager.first as FeatureFlagProvider
+                if (!featureFlagProvider.isEnabled(FeatureFlag.BORROWING_HISTORY)) {
                     tertiarySection = null
                 }
 
                 val feesOwed =
                     accountStatusModel.borrowing?.summaries?.fines?.totalFines
                         ?.let { NumberFormat.getCurrencyInstance(Locale.US).format(it) }
-                val feesOwedSection = dashboardManager.createLabel(
-                    BorrowingStringKey.HEADER_FEES,
-                    navId = NavigationFlow.BORROWING_FEE_OWED, detail = feesOwed
+                val feesOwedSection = HoursPresenter.createDefaultLabel(
+                    dashboardManager, BorrowingStringKey.HEADER_FEES,
+                    NavigationFlow.BORROWING_FEE_OWED, feesOwed, 0
                 )
 
-                val interlibraryLoanSection = dashboardManager.createLabel(
-                    BorrowingStringKey.HEADER_INTERLIBRARY_LOAN_REQUESTS,
-                    navId = NavigationFlow.BORROWING_INTERLIBRARY_LOANS,
-                    detail = accountStatusModel.borrowing?.summaries?.interlibraryLoans?.total?.toString()
-                ).let { if (featureFlagProvider.isEnabled(Feature.INTERLIBRARY_LOANS)) it else null }
+                val interlibraryLoanSection = HoursPresenter.createDefaultLabel(
+                    dashboardManager, BorrowingStringKey.HEADER_INTERLIBRARY_LOAN_REQUESTS,
+                    NavigationFlow.BORROWING_INTERLIBRARY_LOANS,
+                    accountStatusModel.borrowing?.summaries?.interlibraryLoans?.total?.toString(), 0
+                ).let { if (featureFlagProvider.isEnabled(FeatureFlag.INTERLIBRARY_LOANS)) it else null }
 
-                val messagesSection = dashboardManager.createLabel(
-                    BorrowingStringKey.HEADER_MESSAGES, navId = NavigationFlow.BORROWING_MESSAGES
-                ).let { if (featureFlagProvider.isEnabled(Feature.ACCOUNT_MESSAGES)) it else null }
+                val messagesSection = HoursPresenter.createDefaultLabel(
+                    dashboardManager, BorrowingStringKey.HEADER_MESSAGES, NavigationFlow.BORROWING_MESSAGES, null, 8
+                ).let { if (featureFlagProvider.isEnabled(FeatureFlag.ACCOUNT_MESSAGES)) it else null }
 
-                val suggestedPurchasesSection = dashboardManager.createLabel(
-                    BorrowingStringKey.HEADER_SUGGESTED_PURCHASES, navId = NavigationFlow.BORROWING_SUGGESTED_PURCHASES
-                ).let { if (featureFlagProvider.isEnabled(Feature.SUGGESTED_PURCHASES)) it else null }
+                val suggestedPurchasesSection = HoursPresenter.createDefaultLabel(
+                    dashboardManager, BorrowingStringKey.HEADER_SUGGESTED_PURCHASES, NavigationFlow.BORROWING_SUGGESTED_PURCHASES, null, 8
+                ).let { if (featureFlagProvider.isEnabled(FeatureFlag.SUGGESTED_PURCHASES)) it else null }
                 // The first visible label gets the top margin that separates it from the holds section
                 val thirdSection = listOfNotNull(tertiarySection, feesOwedSection, interlibraryLoanSection, messagesSection, suggestedPurchasesSection).mapIndexed { index, item ->
-                    if (index == 0) item.copy(sizeAttr = item.sizeAttr.copy(margin = if(onHoldSection.isNotEmpty()) SettingsSection.LARGE else SettingsSection.NONE))
+                    if (index == 0) HeaderItem(item.label, SizeAttributes(if(onHoldSection.isNotEmpty()) SpacingSize.LARGE else SpacingSize.NONE, item.sizeAttributes.padding), item.value, item.navAction)
                     else item
                 }
 
 
                 // Replaces any earlier ShelvesInfoEvent, which is why the progress state is
                 // skipped on reload.
-                viewModel.loadState.j(
-                        ShelvesInfoEvent(BorrowingListModel(checkoutSection + holdSection + thirdSection))
-                )
+                viewModel.loadState.value =
+                        ShelvesInfoEvent(BorrowingListModel(ArrayList(checkoutSection + holdSection + thirdSection)))
             }
             is Outcome.Error -> {
-                val error = outcome.value as ServiceError
-                viewModel.loadState.j(DisplayEmpty(
-                        message = error.formatDescription(viewModel.stringProvider),
-                        image = 2131230945,
-                        buttonText = if (!error.isUnderMaintenance) viewModel.stringProvider.getStringForKey(ErrorStringKey.REFRESH_BUTTON.getKey()) else null
-                ))
+                val error = outcome.value as LocalizableError
+                viewModel.loadState.value = DisplayEmpty(
+                        LocalizableError.formatDescription(error, viewModel.stringProvider),
+                        2131230945, null,
+                        if (!error.isUnderMaintenance) viewModel.stringProvider.getStringForKey(ErrorStringKey.REFRESH_BUTTON.getKey()) else null,
+                        null, null, 52
+                )
                 // The finish state is set only on error; the success path signals completion
                 // through the posted sections.
-                viewModel.setState(DisplayLoading.FINISH)
+                viewModel.startTracing(PerformanceEvent.FINISH)
             }
+            else -> Unit
         }
     }
 

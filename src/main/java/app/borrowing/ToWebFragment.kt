@@ -2,7 +2,7 @@ package app.borrowing
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.Destination
+import androidx.navigation.NavDirections
 import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.viewhelpers.NavigationFlow
@@ -19,7 +19,7 @@ data class ToWebFragment(
         val values: Arguments? = null,
         val isDismissAvailable: Boolean = true,
         val isBetaFeature: Boolean = false
-) : Destination {
+) : NavDirections {
     override val actionId: Int
         get() = 2131362800
 

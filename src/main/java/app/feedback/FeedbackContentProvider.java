@@ -2,8 +2,6 @@ package app.feedback;
 
 import kotlin.Pair;
 
-import collections.MapBuilder;
-
 import com.selsanex.core.datamodels.Branding;
 import com.selsanex.core.datamodels.LibraryInformation;
 
@@ -12,14 +10,14 @@ import app.library.support.StringFormatter;
 
 import kotlin.jvm.functions.Function0;
 
-import keys.AppInformation;
+import app.strings2.MasterKey;
 import app.strings2.FeedbackStringKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.library.LibraryInformationLoader;
 
-import support.StringLookup;
+import kotlin.collections.MapsKt;
 
 /**
  * Text and color values for the feedback screen, chosen by kind.
@@ -38,14 +36,14 @@ public final class FeedbackContentProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 FeedbackViewModel feedbackViewModel = this.viewModel;
-                return StringFormatter.formatWithParams(feedbackViewModel.stringsDataSource, FeedbackStringKey.QUESTION.getKey(), MapBuilder.mapOf(new Pair[]{new Pair("appName", ((AppInformation) feedbackViewModel.appInformationProvider).value)}));
+                return StringFormatter.formatStringResource(feedbackViewModel.stringsDataSource, FeedbackStringKey.QUESTION.getKey(), MapsKt.hashMapOf(new Pair[]{new Pair("appName", ((MasterKey) feedbackViewModel.appInformationProvider).value)}));
             case 1:
                 FeedbackViewModel feedbackViewModel2 = this.viewModel;
                 // The "suggest_for_purchase" feeling gets the suggestion hint. Every other choice,
                 // including none, gets the comment hint.
-                return Intrinsics.areEqual(feedbackViewModel2.selectedFeeling, "suggest_for_purchase") ? StringLookup.resolve(feedbackViewModel2.stringsDataSource, FeedbackStringKey.SUGGESTION_HINT) : StringLookup.resolve(feedbackViewModel2.stringsDataSource, FeedbackStringKey.COMMENT_HINT);
+                return Intrinsics.areEqual(feedbackViewModel2.selectedFeeling, "suggest_for_purchase") ? feedbackViewModel2.stringsDataSource.getStringForKey(FeedbackStringKey.SUGGESTION_HINT.getKey()) : feedbackViewModel2.stringsDataSource.getStringForKey(FeedbackStringKey.COMMENT_HINT.getKey());
             case 2:
-                return StringLookup.resolve(this.viewModel.stringsDataSource, FeedbackStringKey.SUBMIT_BUTTON);
+                return this.viewModel.stringsDataSource.getStringForKey(FeedbackStringKey.SUBMIT_BUTTON.getKey());
             default:
                 // Returns null when library information, branding or a primary color is missing.
                 // Otherwise the parsed brand color is returned.

@@ -3,15 +3,14 @@ package app.feedback;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.datastore.preferences.protobuf.X_2;
 
 import com.selsanex.helpers.Presenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import util.BundleHelper;
+import A.BundleHelper;
 
 import java.io.Serializable;
 
@@ -32,7 +31,7 @@ public final class FeedbackInputFragmentArgs implements NavArgs {
     public static final FeedbackInputFragmentArgs fromBundle(Bundle bundle) {
         // Each argument is checked for presence and then for null. A missing key and a null value
         // both fail with distinct messages.
-        if (!BundleHelper.containsArgument(bundle, "bundle", FeedbackInputFragmentArgs.class, "presenter")) {
+        if (!BundleHelper.hasArgument(bundle, "bundle", FeedbackInputFragmentArgs.class, "presenter")) {
             throw new IllegalArgumentException("Required argument \"presenter\" is missing and does not have an android:defaultValue");
         }
         // Presenter must be Parcelable, Serializable or an enum to be read back from the bundle.
@@ -76,7 +75,7 @@ public final class FeedbackInputFragmentArgs implements NavArgs {
     public final int hashCode() {
         // hashCode dereferences every field, so it relies on the non-null rule enforced in
         // fromBundle.
-        return this.title.hashCode() + BundleHelper.combineHash(this.category, this.presenter.hashCode() * 31, 31);
+        return this.title.hashCode() + BundleHelper.addStringHash(this.category, this.presenter.hashCode() * 31, 31);
     }
 
     public final String toString() {
@@ -85,6 +84,6 @@ public final class FeedbackInputFragmentArgs implements NavArgs {
         sb.append(", category=");
         sb.append(this.category);
         sb.append(", title=");
-        return X_2.o(sb, this.title, ")");
+        return sb.append(this.title).append(")").toString();
     }
 }

@@ -2,22 +2,17 @@ package app.feedback
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
-import app.adapter.LambdaDispatcher
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
-import app.dismiss.DismissAction
 import app.dismiss.DismissActionDescriptionProvider
-import app.dispatch.DelegateWrapper
-import app.dispatch.UiActionHandler
-import app.home.ShelfStateTask
 import app.library.DeviceInformationProvider
 import app.library.KeyHolder
 import app.library.LibraryInformationProvider
 import app.library.LiveEventWrapper
-import app.livedata.CombineCallback
-import app.util.BundleHelper
+import app.library.support.ActionCard
+import app.strings2.LocalizableError
 import app.util.StringUtils
 import java.util.Locale
 
@@ -37,17 +32,17 @@ import java.util.Locale
  * @property sharedPreferenceStorage        persistent preference storage.
  */
 class FeedbackViewModel(
-    val stringsDataSource: StringProvider,
-    val appInformationProvider: KeyHolder,
+    @JvmField val stringsDataSource: StringProvider,
+    @JvmField val appInformationProvider: KeyHolder,
     val deviceInformationProvider: DeviceInformationProvider,
-    val libraryInformationProvider: LibraryInformationProvider,
+    @JvmField val libraryInformationProvider: LibraryInformationProvider,
     val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
     val feedbackManager: FeedbackManager,
     val sharedPreferenceStorage: SharedPreferenceStorage
 ) : ViewModel(), DismissActionDescriptionProvider by dismissActionDescriptionProvider {
 
     // The raw identifier of the feeling the user selected, if any.
-    var selectedFeeling: String? = null
+    @JvmField var selectedFeeling: String? = null
 
     // Backing LiveData recording which feeling option the user chose.
     val mutableFeelingSelection = MutableLiveData<FeedbackFeelingOption?>()
@@ -68,7 +63,7 @@ class FeedbackViewModel(
     val feedbackOptions = mutableFeedbackOptions
 
     // State derived from the feeling options.
-    val canSubmit = Transformations.map(feedbackOptions, LambdaDispatcher(16))
+    val canSubmit = feedbackOptions.map { options -> options.firstOrNull { it.isSelected } }
 
     /**
      * Index 1 selects the subtitle text; keep indices distinct, since two lazies sharing one index
@@ -91,26 +86,20 @@ class FeedbackViewModel(
 
     /**
      * Runs in declaration order, after canSubmit and mutableErrorMessage are initialized; placing
-     * this block above them would pass nulls to ShelfStateTask.
+     * this block above them would read them before they exist.
      */
     init {
-        val feedbackReducer = FeedbackReducer(0)
-        val shelfStateTask = ShelfStateTask(
-            isSubmitEnabled,
-            feedbackReducer,
-            canSubmit,
-            mutableErrorMessage,
-            1
-        )
         // Both sources feed the same combiner, so isSubmitEnabled is recomputed whenever either
         // the options or the error message changes, not only one of them.
         for (source in listOf(canSubmit, mutableErrorMessage)) {
-            isSubmitEnabled.addSource(source, DelegateWrapper(CombineCallback(21, shelfStateTask), 17))
+            isSubmitEnabled.addSource(source) {
+                isSubmitEnabled.value = canSubmit.value != null && StringUtils.isNotBlank(mutableErrorMessage.value)
+            }
         }
     }
 
     // Backing event emitted when a feedback submission succeeds.
-    val mutableSubmitResult = MutableLiveData<LiveEventWrapper<Unit>>()
+    val mutableSubmitResult = MutableLiveData<LiveEventWrapper>()
 
     // Public alias of the submission result event.
     val submitResult = mutableSubmitResult
@@ -122,13 +111,12 @@ class FeedbackViewModel(
     val isSubmitting = mutableIsSubmitting
 
     // Backing LiveData carrying the error of a failed submission.
-    val mutableDismissAction = MutableLiveData<DismissAction>()
+    val mutableDismissAction = MutableLiveData<LocalizableError>()
 
     // Mapped form of the submission error.
-    val dismissAction = Transformations.map(
-        mutableDismissAction,
-        UiActionHandler(11, this)
-    )
+    val dismissAction = mutableDismissAction.map {
+        ActionCard.buildOkayCard(it, stringsDataSource)
+    }
 
     /**
      * Index 3 selects the action label text.
@@ -143,14 +131,12 @@ class FeedbackViewModel(
         // Build one option per feeling with a localized label; none starts selected.
         mutableFeedbackOptions.value = FeedbackSentiment.entries.map { sentiment ->
             FeedbackFeelingOption(
-                feeling = sentiment.id,
-                displayText = stringsDataSource.getStringForKey(
-                    BundleHelper.concat(
-                        "feedbackFeeling",
+                sentiment.id,
+                stringsDataSource.getStringForKey(
+                    "feedbackFeeling" +
                         StringUtils.capitalizeFirst(sentiment.id, Locale.getDefault())
-                    )
                 ),
-                isSelected = false
+                false
             )
         }
     }

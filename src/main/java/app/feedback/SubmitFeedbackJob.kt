@@ -1,6 +1,6 @@
 package app.feedback
 
-import api.feedback.FeedbackRepository
+import api.feedback.AuthHeaderProvider
 import app.accountswitch.AccountSessionManager
 import app.library.LiveEventWrapper
 import com.selsanex.core.datamodels.Outcome
@@ -16,7 +16,7 @@ suspend fun submitFeedbackJob(viewModel: FeedbackViewModel, request: FeedbackReq
     // Set before the request so observers can block a second submission while this one is in
     // flight.
     viewModel.mutableIsSubmitting.value = true
-    val feedbackManager = viewModel.feedbackManager as FeedbackRepository
+    val feedbackManager = viewModel.feedbackManager as AuthHeaderProvider
     val outcome = feedbackManager
         .submit(
             { feedbackManager.postFeedback(request) },
@@ -25,6 +25,7 @@ suspend fun submitFeedbackJob(viewModel: FeedbackViewModel, request: FeedbackReq
     when (outcome) {
         is Outcome.Success -> viewModel.mutableSubmitResult.value = LiveEventWrapper(Unit)
         is Outcome.Error -> viewModel.mutableDismissAction.value = outcome.value
+        else -> Unit
     }
     // Cleared after either outcome, so a failed submission leaves the screen ready to retry.
     viewModel.mutableIsSubmitting.value = false

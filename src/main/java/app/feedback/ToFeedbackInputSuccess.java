@@ -5,16 +5,14 @@ import android.os.Parcelable;
 
 import com.selsanex.helpers.Presenter;
 
-import navigation.Destination;
-
-import util.BundleHelper;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
 /**
  * Navigation action to the feedback success screen, carrying the presenter.
  */
-public final class ToFeedbackInputSuccess implements Destination {
+public final class ToFeedbackInputSuccess implements NavDirections {
     public final Presenter presenter;
 
     public ToFeedbackInputSuccess(Presenter presenter) {
@@ -53,6 +51,6 @@ public final class ToFeedbackInputSuccess implements Destination {
     }
 
     public final String toString() {
-        return BundleHelper.appendField(new StringBuilder("ToFeedbackInputSuccess(presenter="), this.presenter, ")");
+        return "ToFeedbackInputSuccess(presenter=" + this.presenter + ")";
     }
 }

@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.JsonObject
+import com.selsanex.core.datamodels.AccountStatusModel
 import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
@@ -86,7 +87,7 @@ interface ApiService {
 
     /** AccountStatusModel. */
     @GET("v1/accounts/{accountId}/status")
-    suspend fun refresh(@Path("accountId") accountId: Long?): Response<JsonObject>
+    suspend fun refresh(@Path("accountId") accountId: Long?): Response<AccountStatusModel>
 
     /** WebContentModel; type is news, blog or online-resource. */
     @GET("v1/web-content")

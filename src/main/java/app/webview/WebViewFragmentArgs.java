@@ -3,7 +3,7 @@ package app.webview;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import util.BundleHelper;
+import A.BundleHelper;
 import com.selsanex.helpers.Arguments;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.viewhelpers.NavigationFlow;
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * Typed arguments for the web view screen; titleKey, link and presenter are required and non-null,
  * values may be null.
  */
-public final class WebViewFragmentArgs implements f2.g {
+public final class WebViewFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean isBetaFeature;
     public final boolean isDismissAvailable;
     public final NavigationFlow link;
@@ -113,9 +113,9 @@ public final class WebViewFragmentArgs implements f2.g {
         // values contributes 0.
         int titleHash = this.titleKey.hashCode() * 31;
         int linkHash = (this.link.hashCode() + titleHash) * 31;
-        int presenterHash = BundleHelper.hashCombine(this.presenter, linkHash, 31);
+        int presenterHash = (linkHash + this.presenter.hashCode()) * 31;
         int valuesHash = (presenterHash + (this.values == null ? 0 : this.values.hashCode())) * 31;
-        int dismissHash = BundleHelper.hashCombineBoolean(this.isDismissAvailable, valuesHash, 31);
+        int dismissHash = BundleHelper.addBooleanHash(this.isDismissAvailable, valuesHash, 31);
         return Boolean.hashCode(this.isBetaFeature) + dismissHash;
     }
 

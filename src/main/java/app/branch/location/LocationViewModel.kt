@@ -10,7 +10,7 @@ import app.config.FeatureFlagProvider
 import app.config.LocalizationSource
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
-import app.library.support.BranchHours
+import app.holder.HoursPresenter
 import app.library.support.DateFormats
 import app.library.DisplayEmpty
 import app.library.DisplayItem
@@ -120,7 +120,7 @@ class LocationViewModel(
             )
         )
 
-        val holder = BranchHours(stringsDataSource, branch, locale)
+        val holder = HoursPresenter(stringsDataSource, branch, locale)
 
         // Add hours section
         val hours = mutableListOf<Hours>()

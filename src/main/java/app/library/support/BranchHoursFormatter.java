@@ -8,12 +8,14 @@ import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.core.datamodels.SpecialHoursData;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
 import app.config.StringProvider;
+import app.holder.HoursPresenter;
 import app.strings2.LocationStrings;
 
 import app.util.StringUtils;
@@ -34,11 +36,11 @@ public abstract class BranchHoursFormatter {
         DisplayHours displayHours;
         Intrinsics.checkNotNullParameter(locationData, "<this>");
         Intrinsics.checkNotNullParameter(stringProvider, "stringsDataSource");
-        BranchHours hoursPresenter = new BranchHours(stringProvider, locationData, locale);
+        HoursPresenter hoursPresenter = new HoursPresenter(stringProvider, locationData, locale);
         List buildWeekHours = hoursPresenter.buildWeekHours();
         String str = null;
         if (buildWeekHours != null) {
-            displayHours = BranchHours.todayHours(buildWeekHours);
+            displayHours = todayHours(buildWeekHours);
         } else {
             displayHours = null;
         }
@@ -136,24 +138,24 @@ public abstract class BranchHoursFormatter {
         // After all of today's intervals, the next opening tomorrow or later in the week is
         // reported.
         BranchStatus branchStatus3 = BranchStatus.CLOSED;
-        DisplayHours today = BranchHours.todayHours(buildWeekHours);
+        DisplayHours today = todayHours(buildWeekHours);
         if (today != null) {
-            DisplayHours tomorrow = BranchHours.dayHoursAfter(buildWeekHours, today, 1, locale);
-            if ((tomorrow != null ? BranchHours.openingTime(tomorrow) : null) != null
-                    && StringUtils.isNotBlank(BranchHours.openingTime(tomorrow))) {
+            DisplayHours tomorrow = dayHoursAfter(buildWeekHours, today, 1, locale);
+            if ((tomorrow != null ? openingTime(tomorrow) : null) != null
+                    && StringUtils.isNotBlank(openingTime(tomorrow))) {
                 String tomorrowKey = LocationStrings.TOMORROW_TIMING.getKey();
-                String tomorrowOpening = BranchHours.openingTime(tomorrow);
+                String tomorrowOpening = openingTime(tomorrow);
                 String tomorrowText = tomorrowOpening != null ? DateFormats.formatTime(tomorrowOpening, locale) : "";
                 str = StringFormatter.formatStringResource(stringProvider, tomorrowKey, MapsKt.hashMapOf(new Pair("timeParameter", tomorrowText)));
             } else {
-                DisplayHours todayHours = BranchHours.todayHours(buildWeekHours);
+                DisplayHours todayHours = todayHours(buildWeekHours);
                 if (todayHours != null) {
                     // Looks for the next open day within the coming week.
                     for (int dayOffset = 2; dayOffset < 7; dayOffset++) {
-                        DisplayHours dayHours = BranchHours.dayHoursAfter(buildWeekHours, todayHours, dayOffset, locale);
+                        DisplayHours dayHours = dayHoursAfter(buildWeekHours, todayHours, dayOffset, locale);
                         String dayOpening;
                         if (dayHours != null) {
-                            dayOpening = BranchHours.openingTime(dayHours);
+                            dayOpening = openingTime(dayHours);
                         } else {
                             dayOpening = null;
                         }
@@ -198,5 +200,43 @@ public abstract class BranchHoursFormatter {
             str = DateFormats.reformatDate(nextAvailabilityDate3, "yyyy-MM-dd", "EEEE, MMMM d, yyyy", locale);
         }
         return String.join(" - ", CollectionsKt.listOfNotNull(new String[]{nextAvailabilityDate, str}));
+    }
+
+    /** The day of the week's hours flagged as today, or null. */
+    public static DisplayHours todayHours(List<DisplayHours> weekHours) {
+        for (DisplayHours hours : weekHours) {
+            if (Intrinsics.areEqual(hours.isToday(), Boolean.TRUE)) {
+                return hours;
+            }
+        }
+        return null;
+    }
+
+    /** The hours of the day [days] after [today] (by the dates buildWeekHours set), or null. */
+    public static DisplayHours dayHoursAfter(List<DisplayHours> weekHours, DisplayHours today, int days, Locale locale) {
+        Date todayDate = DateFormats.parseDate(today.getDate(), "EEEE, MMMM d, yyyy", locale);
+        if (todayDate == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(todayDate);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        String date = DateFormats.formatDate(calendar.getTime(), "EEEE, MMMM d, yyyy", locale);
+        for (DisplayHours hours : weekHours) {
+            if (date.equals(hours.getDate())) {
+                return hours;
+            }
+        }
+        return null;
+    }
+
+    /** When the branch opens that day: the special hours' opening if set, else the first regular one. */
+    public static String openingTime(DisplayHours dayHours) {
+        SpecialHoursData specialHours = dayHours.getSpecialHours();
+        if (specialHours != null) {
+            return specialHours.getOpenTime();
+        }
+        HourData first = dayHours.getHours() != null ? (HourData) CollectionsKt.firstOrNull(dayHours.getHours()) : null;
+        return first != null ? first.getOpenTime() : null;
     }
 }

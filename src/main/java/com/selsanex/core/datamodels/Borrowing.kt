@@ -3,6 +3,6 @@ package com.selsanex.core.datamodels
 /**
  * Holds an optional Summaries value with no further logic.
  */
-internal data class Borrowing(
+data class Borrowing(
     val summaries: Summaries?
 )

@@ -1,0 +1,65 @@
+package app.borrowing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.cards.CardsStorage
+import app.config.DashboardManager
+import app.config.FeatureFlagProvider
+import app.config.StringProvider
+import app.config.isMultipleAccountsNativeFlowEnabled
+import app.credentials.SharedPreferenceStorage
+import app.holder.HoursPresenter
+import app.library.DisplayEmpty
+import app.library.DisplayItem
+import app.library.DisplayLoading
+import app.library.ShelvesInfoEvent
+import app.performance.AnalyticsTracer
+import app.performance.BridgeDirection
+import app.performance.PerformanceEvent
+import app.performance.TraceCategory
+import app.performance.TraceName
+import app.strings2.BorrowingStringKey
+import kotlinx.coroutines.launch
+
+/**
+ * The borrowing screen's view model: the patron's checked-out items, holds, fees and the other
+ * borrowing lists as sections, which [BorrowingSectionsLoader] builds from the account status
+ * through [loginRepository] with the labels of [dashboard].
+ */
+class FeatureFlagController(
+    val dashboard: HoursPresenter,
+    val loginRepository: DashboardManager,
+    private val performanceManager: AnalyticsTracer,
+    val sharedPreferenceStorage: SharedPreferenceStorage,
+    val featureFlagProvider: FeatureFlagProvider,
+    val cardsStorage: CardsStorage,
+    val stringProvider: StringProvider
+) : ViewModel() {
+
+    /** Loading, the sections (a ShelvesInfoEvent of a BorrowingListModel) or the empty state with the error. */
+    val loadState = MutableLiveData<DisplayItem<*>>()
+
+    /** The rows of the loaded sections. */
+    val itemsLiveData: LiveData<List<Any?>> =
+        loadState.map { ((it as? ShelvesInfoEvent)?.value as? BorrowingListModel)?.items?.toList() ?: emptyList() }
+
+    val loadingStateLiveData = loadState.map { it is DisplayLoading }
+
+    val emptyEvents = loadState.map { it is DisplayEmpty }
+
+    /** Whether the toolbar offers the card switcher. */
+    val menuVisible = lazy { featureFlagProvider.isMultipleAccountsNativeFlowEnabled() }
+
+    val titleText = lazy { stringProvider.getStringForKey(BorrowingStringKey.BORROWING_TITLE.key) }
+
+    /** Loads the sections again. */
+    fun load() {
+        viewModelScope.launch { BorrowingSectionsLoader(this@FeatureFlagController).load() }
+    }
+
+    fun startTracing(event: PerformanceEvent) =
+        performanceManager.trace(TraceCategory.BORROWING, TraceName.BORROWING_RENDER, event, BridgeDirection.NATIVE)
+}

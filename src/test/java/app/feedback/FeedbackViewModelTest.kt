@@ -1,0 +1,66 @@
+package app.feedback
+
+import android.webkit.CookieManager
+import androidx.room.Room
+import api.feedback.AuthHeaderProvider
+import app.accountswitch.AccountSessionManager
+import app.accountswitch.LibraryCardAccounts
+import app.cardstorage.CardsStorageImpl
+import app.config.LibraryFeatureChecker
+import app.credentials.EncryptedCredentialStore
+import app.delegate.ClientFactory
+import app.library.LibraryInformationLoader
+import app.locationservices.LocationServicesProvider
+import app.network.ApiService
+import app.strings2.MasterKey
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
+import com.selsanex.database.CardsDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.StandInSession
+import standin.testStorage
+import standin.testStrings
+
+/** The feedback form: a feeling and a comment enable sending, and the feedback sent reaches the library. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackViewModelTest {
+    @get:Rule val session = StandInSession()
+
+    @Test
+    fun feedbackSentReachesTheLibrary() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val storage = testStorage("""{"libraryID":1}""")
+        val strings = testStrings(storage)
+        val retrofit = session.retrofit()
+        val repository = session.repository(storage, retrofit)
+        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context),
+            repository, CookieManager.getInstance(), LibraryFeatureChecker(storage, context, FirebaseRemoteConfig.getInstance()))
+        val viewModel = FeedbackViewModel(strings, MasterKey(context), LocationServicesProvider(context, 6),
+            LibraryInformationLoader(context, storage, repository), ClientFactory(8, strings),
+            AuthHeaderProvider(retrofit, manager, retrofit.create(ApiService::class.java)), storage)
+        viewModel.isSubmitEnabled.observeForever { }
+
+        // The form picks a feeling and takes the comment, as its option list and text field do.
+        viewModel.mutableFeedbackOptions.value = viewModel.feedbackOptions.value!!.map { FeedbackFeelingOption(it.id, it.title, it.id == "positive") }
+        assertEquals(false, viewModel.isSubmitEnabled.value)
+        viewModel.mutableErrorMessage.value = "The new hours are great"
+        assertEquals(true, viewModel.isSubmitEnabled.value)
+
+        submitFeedbackJob(viewModel, FeedbackRequest("general", "The new hours are great", "CatalogApp/2.15.0 (Android; 1553)",
+            "1080 x 2400", "360 x 800", "catalogapps://libraryName/settings", viewModel.canSubmit.value!!.id, false))
+
+        assertNotNull(viewModel.submitResult.value)
+        assertEquals(false, viewModel.isSubmitting.value)
+        val sent = session.server.feedback.single()
+        assertEquals("The new hours are great", sent.get("comment").asString)
+        assertEquals("positive", sent.get("feeling").asString)
+    }
+}
