@@ -1,7 +1,5 @@
 package feedback;
 
-import androidx.datastore.preferences.protobuf.ToStringBuilder;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,6 +51,6 @@ public final class FeedbackCategoryAction extends FeedbackLinkBase {
     StringBuilder sb = new StringBuilder("FeedbackInputCategory(id=");
     sb.append(this.id);
     sb.append(", title=");
-    return ToStringBuilder.appendAndBuild(sb, this.title, ")");
+    return sb.append(this.title).append(")").toString();
   }
 }

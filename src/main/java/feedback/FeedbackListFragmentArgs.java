@@ -7,14 +7,14 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import app.util.BundleHelper;
+import A.BundleHelper;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Args Class for [FeedbackListFragment] with argument presenter that is the presenter value to be used.
  */
-public final class FeedbackListFragmentArgs implements NavigationArgs {
+public final class FeedbackListFragmentArgs implements NavArgs {
   public final Presenter presenter;
 
   public FeedbackListFragmentArgs(Presenter presenter) {
@@ -23,7 +23,7 @@ public final class FeedbackListFragmentArgs implements NavigationArgs {
 
   public static final FeedbackListFragmentArgs fromBundle(Bundle bundle) {
     Presenter presenter;
-    if (!BundleHelper.bundleContainsKey(
+    if (!BundleHelper.hasArgument(
         bundle,
         "bundle",
         FeedbackListFragmentArgs.class,
@@ -53,6 +53,6 @@ public final class FeedbackListFragmentArgs implements NavigationArgs {
 
   public String toString() {
     StringBuilder sb = new StringBuilder("FeedbackListFragmentArgs(presenter=");
-    return BundleHelper.appendPresenter(sb, this.presenter, ")");
+    return sb.append(this.presenter).append(")").toString();
   }
 }

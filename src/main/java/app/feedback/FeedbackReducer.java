@@ -1,19 +1,15 @@
 package app.feedback;
 
-import context.CombinedContext;
-import context.ContextElement;
-import context.ContextKey;
-import context.CoroutineContextNode;
-import context.EmptyContext;
-import context.KeyedElement;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.InterceptorElement;
+import kotlinx.coroutines.ThreadContextElement;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
-
-import threads.ThreadLocalElement;
 
 import app.util.StringUtils;
 
@@ -39,21 +35,21 @@ public final class FeedbackReducer implements Function2 {
             case 1:
                 Boolean flag = (Boolean) obj;
                 flag.booleanValue();
-                ContextElement element = (ContextElement) obj2;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 // The flag passes through unchanged whatever the element is.
                 return flag;
             case 2:
-                return ((CoroutineContextNode) obj).plus((ContextElement) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 3:
-                return ((CoroutineContextNode) obj).plus((ContextElement) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 4:
                 int count = (Integer) obj;
-                ContextElement countedElement = (ContextElement) obj2;
+                CoroutineContext.Element countedElement = (CoroutineContext.Element) obj2;
                 // Counts elements, e.g. folding three elements from 0 gives 3.
                 return count + 1;
             case 5:
-                ContextElement contextElement2 = (ContextElement) obj2;
-                if (contextElement2 instanceof InterceptorElement) {
+                CoroutineContext.Element contextElement2 = (CoroutineContext.Element) obj2;
+                if (contextElement2 instanceof ThreadContextElement) {
                     // A non-Integer accumulator counts as 1. An accumulator of 0 is replaced by
                     // the interceptor element itself, and any other count rises by one.
                     Integer previous = obj instanceof Integer ? (Integer) obj : null;
@@ -66,20 +62,20 @@ public final class FeedbackReducer implements Function2 {
                 }
                 return obj;
             case 6:
-                InterceptorElement interceptorElement = (InterceptorElement) obj;
-                ContextElement contextElement3 = (ContextElement) obj2;
+                ThreadContextElement interceptorElement = (ThreadContextElement) obj;
+                CoroutineContext.Element contextElement3 = (CoroutineContext.Element) obj2;
                 // Keeps the first interceptor found. Later ones are ignored.
                 if (interceptorElement == null) {
-                    interceptorElement = contextElement3 instanceof InterceptorElement ? (InterceptorElement) contextElement3 : null;
+                    interceptorElement = contextElement3 instanceof ThreadContextElement ? (ThreadContextElement) contextElement3 : null;
                 }
                 return interceptorElement;
             case 7:
-                ThreadLocalElement threadLocalElement = (ThreadLocalElement) obj;
-                ContextElement contextElement4 = (ContextElement) obj2;
+                Object threadLocalElement = obj;
+                CoroutineContext.Element contextElement4 = (CoroutineContext.Element) obj2;
                 return threadLocalElement;
             case 8:
                 String acc = (String) obj;
-                ContextElement contextElement5 = (ContextElement) obj2;
+                CoroutineContext.Element contextElement5 = (CoroutineContext.Element) obj2;
                 Intrinsics.checkNotNullParameter(acc, "acc");
                 Intrinsics.checkNotNullParameter(contextElement5, "element");
                 // Joins element strings with ", ", e.g. "" then A then B gives "A, B".
@@ -90,28 +86,28 @@ public final class FeedbackReducer implements Function2 {
             default:
                 // Adds the element to the accumulated context, dropping any earlier element with
                 // the same key so the newer one wins.
-                CoroutineContextNode coroutineContextNode3 = (CoroutineContextNode) obj;
-                ContextElement contextElement6 = (ContextElement) obj2;
-                CoroutineContextNode result = contextElement6;
+                CoroutineContext coroutineContextNode3 = (CoroutineContext) obj;
+                CoroutineContext.Element contextElement6 = (CoroutineContext.Element) obj2;
+                CoroutineContext result = contextElement6;
                 Intrinsics.checkNotNullParameter(coroutineContextNode3, "acc");
                 Intrinsics.checkNotNullParameter(result, "element");
-                CoroutineContextNode coroutineContextNodeMinusKey = coroutineContextNode3.minusKey(contextElement6.getKey());
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                CoroutineContext coroutineContextNodeMinusKey = coroutineContextNode3.minusKey(contextElement6.getKey());
+                EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 // Adding to an empty remainder yields just the element itself.
                 if (coroutineContextNodeMinusKey != emptyContext) {
                     // Keep the keyed element found under ContextKey outermost in the combined context.
-                    ContextKey contextKey = ContextKey.INSTANCE;
-                    KeyedElement keyedElement = (KeyedElement) coroutineContextNodeMinusKey.get(contextKey);
+                    ContinuationInterceptor.Key contextKey = ContinuationInterceptor.Key;
+                    ContinuationInterceptor keyedElement = (ContinuationInterceptor) coroutineContextNodeMinusKey.get(contextKey);
                     if (keyedElement == null) {
-                        result = new CombinedContext(contextElement6, coroutineContextNodeMinusKey);
+                        result = new CombinedContext(coroutineContextNodeMinusKey, contextElement6);
                     } else {
-                        CoroutineContextNode coroutineContextNodeMinusKey2 = coroutineContextNodeMinusKey.minusKey(contextKey);
+                        CoroutineContext coroutineContextNodeMinusKey2 = coroutineContextNodeMinusKey.minusKey(contextKey);
                         if (coroutineContextNodeMinusKey2 == emptyContext) {
                             // With only the keyed element left, the result is (keyed, element),
                             // and the keyed element stays outermost.
-                            result = new CombinedContext(keyedElement, result);
+                            result = new CombinedContext(result, keyedElement);
                         } else {
-                            result = new CombinedContext(keyedElement, new CombinedContext(contextElement6, coroutineContextNodeMinusKey2));
+                            result = new CombinedContext(new CombinedContext(coroutineContextNodeMinusKey2, contextElement6), keyedElement);
                         }
                     }
                 }

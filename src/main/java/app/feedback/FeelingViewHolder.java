@@ -11,7 +11,7 @@ public final class FeelingViewHolder extends RecyclerView.ViewHolder {
     public final RadioItemBinding binding;
 
     public FeelingViewHolder(RadioItemBinding radioItemBinding) {
-        super(radioItemBinding.root);
+        super(radioItemBinding.getRoot());
         this.binding = radioItemBinding;
     }
 }
