@@ -3,20 +3,18 @@ package feedback;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.datastore.preferences.protobuf.ToStringBuilder;
+import androidx.navigation.NavDirections;
 
 import com.selsanex.R;
 import com.selsanex.helpers.Presenter;
 
-import navigation.Destination;
-
 import java.io.Serializable;
 
-import app.util.BundleHelper;
+import A.BundleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ToFeedbackAction implements Destination {
+public final class ToFeedbackAction implements NavDirections {
   public final String category;
   public final Presenter presenter;
   public final String title;
@@ -66,7 +64,7 @@ public final class ToFeedbackAction implements Destination {
   }
 
   public int hashCode() {
-    return this.title.hashCode() + BundleHelper.hashString(this.category, this.presenter.hashCode() * 31, 31);
+    return this.title.hashCode() + BundleHelper.addStringHash(this.category, this.presenter.hashCode() * 31, 31);
   }
 
   public String toString() {
@@ -75,6 +73,6 @@ public final class ToFeedbackAction implements Destination {
     sb.append(", category=");
     sb.append(this.category);
     sb.append(", title=");
-    return ToStringBuilder.appendAndBuild(sb, this.title, ")");
+    return sb.append(this.title).append(")").toString();
   }
 }

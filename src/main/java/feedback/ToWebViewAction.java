@@ -3,19 +3,17 @@ package feedback;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.datastore.preferences.protobuf.ToStringBuilder;
+import androidx.navigation.NavDirections;
 
 import com.selsanex.R;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.viewhelpers.SettingsNavigationFlow;
 
-import navigation.Destination;
-
 import java.io.Serializable;
 
-import app.util.BundleHelper;
+import A.BundleHelper;
 
-public final class ToWebViewAction implements Destination {
+public final class ToWebViewAction implements NavDirections {
   public final SettingsNavigationFlow link;
   public final Presenter presenter;
   public final String title;
@@ -65,7 +63,7 @@ public final class ToWebViewAction implements Destination {
 
   public int hashCode() {
     return Boolean.hashCode(false)
-        + BundleHelper.hashString(this.title, BundleHelper.hashPresenter(this.presenter, (this.link.hashCode() + (this.titleKey.hashCode() * 31)) * 961, 31), 31);
+        + BundleHelper.addStringHash(this.title, (((this.link.hashCode() + (this.titleKey.hashCode() * 31)) * 961) + this.presenter.hashCode()) * 31, 31);
   }
 
   public String toString() {
@@ -76,6 +74,6 @@ public final class ToWebViewAction implements Destination {
     sb.append(", htmlText=null, presenter=");
     sb.append(this.presenter);
     sb.append(", title=");
-    return ToStringBuilder.appendAndBuild(sb, this.title, ", isAvatarVisible=false)");
+    return sb.append(this.title).append(", isAvatarVisible=false)").toString();
   }
 }

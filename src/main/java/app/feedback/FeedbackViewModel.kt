@@ -89,11 +89,12 @@ class FeedbackViewModel(
      * this block above them would read them before they exist.
      */
     init {
+        val feedbackReducer = FeedbackReducer(0)
         // Both sources feed the same combiner, so isSubmitEnabled is recomputed whenever either
         // the options or the error message changes, not only one of them.
         for (source in listOf(canSubmit, mutableErrorMessage)) {
             isSubmitEnabled.addSource(source) {
-                isSubmitEnabled.value = canSubmit.value != null && StringUtils.isNotBlank(mutableErrorMessage.value)
+                isSubmitEnabled.value = feedbackReducer.invoke(canSubmit.value, mutableErrorMessage.value) as Boolean
             }
         }
     }
