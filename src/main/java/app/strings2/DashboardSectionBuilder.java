@@ -23,18 +23,18 @@ import com.selsanex.core.datamodels.StaffListData;
 import com.selsanex.core.datamodels.requestmodel.SearchRequest;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.config.StringProvider;
-import app.library.support.AccessibilityTextKt;
+import app.library.support.StringFormatter;
 import kotlin.Pair;
-import collections.ArrayFilters;
-import collections.ArrayUtils;
-import collections.EmptyContainer;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import collections.MapFactory;
-import util.ListFactory;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the home dashboard sections (new at the library, on order, events, staff lists) from one
@@ -79,7 +79,7 @@ public final class DashboardSectionBuilder {
             if (dashboardDataModel.getExplore() != null) {
                 // Each pair keeps the string key with its explore result; the key doubles as the
                 // row title and the analytics label, so the order here is the row order.
-                List<Pair> exploreResults = ArrayUtils.listOf(new Pair[]{
+                List<Pair> exploreResults = CollectionsKt.listOf(new Pair[]{
                         new Pair<>(HomeStringKey.BOOKS, dashboardDataModel.getExplore().getBooks()),
                         new Pair<>(HomeStringKey.AUDIO_BOOKS, dashboardDataModel.getExplore().getAudiobooks()),
                         new Pair<>(HomeStringKey.MOVIES_TV, dashboardDataModel.getExplore().getMovies())
@@ -132,8 +132,8 @@ public final class DashboardSectionBuilder {
                                 // view-all title, so each row gets its own page title.
                                 String format = stringsDataSource.getStringForKey(title);
                                 Pair<String, String> pair = new Pair<>("format", format);
-                                Map<String, String> map = MapFactory.mapOf(new Pair[]{pair});
-                                String viewAllTitle = AccessibilityTextKt.getFormattedString(
+                                HashMap<String, String> map = MapsKt.hashMapOf(new Pair[]{pair});
+                                String viewAllTitle = StringFormatter.formatStringResource(
                                         stringsDataSource,
                                         HomeStringKey.VIEW_ALL_NEW_CONTENT_PAGE_TITLE.getKey(),
                                         map
@@ -141,7 +141,7 @@ public final class DashboardSectionBuilder {
                                 // The view-all search replays the server's own search parameters,
                                 // so it opens the same query the row came from.
                                 SearchRequest searchRequest = SearchRequest.Companion.from(params);
-                                searchAction = new DashboardSearchAction(viewAllTitle, searchRequest, null, 4, null);
+                                searchAction = new DashboardSearchAction(viewAllTitle, searchRequest, null);
                             }
 
                             dashboardData = new DashboardData(
@@ -151,9 +151,7 @@ public final class DashboardSectionBuilder {
                                     null,
                                     null,
                                     searchAction,
-                                    null,
-                                    88,
-                                    null
+                                    CollectionsKt.emptyList()
                             );
                         }
                     }
@@ -168,9 +166,7 @@ public final class DashboardSectionBuilder {
                                 exploreResultData,
                                 false,
                                 null,
-                                DashboardSectionType.BIBS.ordinal(),
-                                24,
-                                null
+                                DashboardSectionType.BIBS.ordinal()
                         ) :
                         new DashboardSection(
                                 DashboardSectionType.BIBS,
@@ -181,9 +177,7 @@ public final class DashboardSectionBuilder {
                                         HomeStringKey.EMPTY_EXPLORE_BIBS_TITLE.getKey(),
                                         HomeStringKey.EMPTY_EXPLORE_BIBS_MESSAGE.getKey()
                                 ),
-                                DashboardSectionType.BIBS.ordinal(),
-                                8,
-                                null
+                                DashboardSectionType.BIBS.ordinal()
                         );
             }
         }
@@ -196,35 +190,31 @@ public final class DashboardSectionBuilder {
             String onOrderActionTitle = stringsDataSource.getStringForKey(HomeStringKey.ON_ORDER_ACTION_TITLE.getKey());
             SearchFilterPreferences searchFilterPreferences =
                     new SearchFilterPreferences(
-                            ListFactory.listOf(
+                            CollectionsKt.listOf(
                                     new SearchFilterFieldPreference("ON_ORDER", true))
                     );
             // This query is built locally, not taken from the payload, so changing the on-order
             // listing means editing these arguments.
-            SearchRequest searchRequest = new SearchRequest("bl", "nw:[0 TO 180]", 0, "newly_acquired", searchFilterPreferences, null, null, 100, null);
+            SearchRequest searchRequest = new SearchRequest("bl", "nw:[0 TO 180]", 1, "newly_acquired", searchFilterPreferences, "grouped", null);
             DashboardSearchAction searchAction =
                     new DashboardSearchAction(onOrderPageTitle, searchRequest, onOrderActionTitle);
 
             onOrderSection = new DashboardSection(
                     DashboardSectionType.ON_ORDER,
                     null,
-                    ListFactory.listOf(
+                    CollectionsKt.listOf(
                             new DashboardData(
                                     null,
-                                    ListFactory.listOf(searchAction),
+                                    CollectionsKt.listOf(searchAction),
                                     false,
                                     null,
                                     null,
                                     null,
-                                    null,
-                                    125,
-                                    null
+                                    CollectionsKt.emptyList()
                             )),
                     false,
                     null,
-                    DashboardSectionType.ON_ORDER.ordinal(),
-                    26,
-                    null
+                    DashboardSectionType.ON_ORDER.ordinal()
             );
         }
 
@@ -292,7 +282,7 @@ public final class DashboardSectionBuilder {
             if (eventsData != null && !eventsData.isEmpty()) {
                 // The filter count is shown on the events row so users can see how many event
                 // filters are active.
-                EventsFilterDataModel filterData = EventsFilterDataModel.Companion.from(this.dashboardDataModel, EmptyContainer.INSTANCE, eventsFilterPreferences, this.stringsDataSource, null);
+                EventsFilterDataModel filterData = EventsFilterDataModel.Companion.from(this.dashboardDataModel, EmptySet.INSTANCE, eventsFilterPreferences, this.stringsDataSource, null);
                 Integer selectedFilterCount = null;
                 if (filterData != null) selectedFilterCount = filterData.selectedFilterCount();
                 eventData = new DashboardData(
@@ -302,13 +292,11 @@ public final class DashboardSectionBuilder {
                         selectedFilterCount,
                         null,
                         null,
-                        null,
-                        117,
-                        null
+                        CollectionsKt.emptyList()
                 );
             }
 
-            List<DashboardData> eventItems = ArrayUtils.listOfNotNull(eventData);
+            List<DashboardData> eventItems = CollectionsKt.listOfNotNull(eventData);
 
             // When offline, an empty events section is still shown with an empty-state message.
             // When online, an empty section is omitted.
@@ -339,9 +327,7 @@ public final class DashboardSectionBuilder {
                         eventItems,
                         hasNextPage,
                         null,
-                        DashboardSectionType.EVENTS.ordinal(),
-                        16,
-                        null
+                        DashboardSectionType.EVENTS.ordinal()
                 );
             }
         }
@@ -391,9 +377,7 @@ public final class DashboardSectionBuilder {
                         null,
                         null,
                         null,
-                        null,
-                        125,
-                        null
+                        CollectionsKt.emptyList()
                 );
             }
 
@@ -401,19 +385,17 @@ public final class DashboardSectionBuilder {
                 staffListsSection = new DashboardSection(
                         DashboardSectionType.STAFF_LIST,
                         HomeStringKey.STAFF_LISTS.getKey(),
-                        ListFactory.listOf(staffListItem),
+                        CollectionsKt.listOf(staffListItem),
                         false,
                         null,
-                        DashboardSectionType.STAFF_LIST.ordinal(),
-                        24,
-                        null
+                        DashboardSectionType.STAFF_LIST.ordinal()
                 );
             }
         }
 
         // Array order sets the on-screen order of sections; nulls stand for sections that were
         // hidden or empty.
-        List<DashboardSection> sectionsList = ArrayFilters.filterNotNull(new DashboardSection[]{newAtLibrarySection, onOrderSection, eventsSection, staffListsSection});
+        List<DashboardSection> sectionsList = ArraysKt.filterNotNull(new DashboardSection[]{newAtLibrarySection, onOrderSection, eventsSection, staffListsSection});
         return new ArrayList<>(sectionsList);
     }
 

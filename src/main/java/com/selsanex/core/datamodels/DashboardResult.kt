@@ -5,5 +5,6 @@ package com.selsanex.core.datamodels
  */
 data class DashboardResult(
     val results: List<String>?,
-    val pagination: Pagination?
+    val pagination: Pagination?,
+    val searchParamsMap: Map<String, String>? = null
 )

@@ -1,12 +1,12 @@
 package com.selsanex.core.datamodels
 
-import sections.HomeSectionKey
+import app.strings2.HomeStringKey
 
 /**
  * position and the movement flags are mutable so an entry can be reordered in place.
  */
 data class HomeCustomizationDataModel(
-    val header: HomeSectionKey,
+    val header: HomeStringKey,
     var position: Int,
     var isVisible: Boolean,
     val checkedTint: Int?,
