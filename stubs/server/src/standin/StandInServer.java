@@ -94,7 +94,8 @@ public final class StandInServer {
                     ? ok(new JsonObject()) : error(404, "UserNotFound", "No patron with that e-mail or card");
         }
         if (m.equals("GET") && path.equals("v1/library")) return ok(library(q.get("domain")));
-        if (m.equals("GET") && path.equals("v1/locations")) return ok(locations());
+        if (m.equals("GET") && path.equals("v1/locations")) return ok(locations(null));
+        if (m.equals("GET") && path.startsWith("v1/locations/")) return ok(locations(path.substring("v1/locations/".length())));
         if (m.equals("GET") && path.equals("v1/messages")) return ok(obj("systemMessages", data.get("messages")));
         if (m.equals("GET") && path.equals("v1/dashboard")) return ok(dashboard(q));
         if (m.equals("GET") && path.equals("v1/explore")) return ok(obj("lists", titlesWhere(t -> true, 5), "entities", obj("bibs", bibEntities(allTitles()))));
@@ -152,19 +153,20 @@ public final class StandInServer {
     }
 
     // The branches as the app's location model reads them: by id, each with its address, facilities and the week's hours
-    // (days in lower case, today flagged), and the facility types they name.
-    private JsonObject locations() {
+    // (days in lower case, today flagged), its phone and the facility types they name; [only] keeps one branch.
+    private JsonObject locations(String only) {
         String today = java.time.LocalDate.now().getDayOfWeek().name().toLowerCase();
         JsonObject locations = new JsonObject(), types = new JsonObject(), special = new JsonObject();
         for (JsonElement e : data.getAsJsonArray("branches")) {
             JsonObject b = e.getAsJsonObject();
+            if (only != null && !only.equals(str(b, "code"))) continue;
             JsonArray facilities = new JsonArray(), week = new JsonArray(), specialIds = new JsonArray();
             for (JsonElement sh : b.getAsJsonArray("specialHours")) {
                 String id = str(b, "code") + "-" + str(sh.getAsJsonObject(), "date");
                 specialIds.add(id);
                 String[] t = sh.getAsJsonObject().has("hours") ? str(sh.getAsJsonObject(), "hours").split("-") : new String[2];
                 special.add(id, obj("id", id, "startDate", str(sh.getAsJsonObject(), "date"), "endDate", str(sh.getAsJsonObject(), "date"),
-                        "openTime", t[0], "closeTime", t[1]));
+                        "openTime", t[0], "closeTime", t[1], "name", sh.getAsJsonObject().get("note")));
             }
             for (JsonElement f : b.getAsJsonArray("facilities")) {
                 facilities.add(obj("typeId", f.getAsString()));
@@ -178,7 +180,8 @@ public final class StandInServer {
                 week.add(obj("day", day, "isToday", day.equals(today), "hours", hours));
             }
             locations.add(str(b, "code"), obj("id", str(b, "code"), "name", str(b, "name"), "address", obj("street", str(b, "address")),
-                    "facilities", facilities, "sortedHours", week, "specialHoursIds", specialIds));
+                    "facilities", facilities, "sortedHours", week, "specialHoursIds", specialIds,
+                    "branchContacts", arr(List.of(obj("contactType", "phone", "value", str(b, "phone"))))));
         }
         return obj("entities", obj("locations", locations, "facilityTypes", types, "specialHours", special));
     }

@@ -4,6 +4,7 @@ import app.strings2.LocalizableError
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
 import com.selsanex.core.datamodels.CheckoutRequest
+import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
@@ -50,4 +51,10 @@ interface LibraryManager {
 
     /** The library's messages to the patron. */
     suspend fun getLibraryMessages(): Outcome<SystemMessagesModel, LocalizableError>
+
+    /** The branch [id]. */
+    suspend fun getLocation(id: String): Outcome<LocationDataModel, LocalizableError>
+
+    /** The dashboard of the branches [locationIds]: their events. */
+    suspend fun getDashboardData(locationIds: List<String>): Outcome<DashboardDataModel, LocalizableError>
 }

@@ -244,6 +244,12 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
     override suspend fun getLibraryMessages(): Outcome<SystemMessagesModel, LocalizableError> =
         callWithErrorMapping({ bibService.getLibraryMessages() }, DefaultFailureMapper())
 
+    override suspend fun getLocation(id: String): Outcome<LocationDataModel, LocalizableError> =
+        callWithErrorMapping({ bibService.fetchLocation(id) }, DefaultFailureMapper())
+
+    override suspend fun getDashboardData(locationIds: List<String>): Outcome<DashboardDataModel, LocalizableError> =
+        callWithErrorMapping({ bibService.searchEvents(null, null, locationIds.joinToString(","), null, null, null, null, null) }, DefaultFailureMapper())
+
     /** A call with the patron's session: a 401 signs in again through [session] and retries once. */
     suspend fun <T> authenticatedCall(call: suspend () -> Any?, session: AccountSessionManager): Outcome<T, LocalizableError> =
         callWithRefresh(call, DefaultFailureMapper(), { session.signIn(it) is LoginSuccess }, 0)

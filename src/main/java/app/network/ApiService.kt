@@ -58,6 +58,10 @@ interface ApiService {
     @GET("v1/locations")
     suspend fun fetchPage(@Query("page") page: Int): Response<LocationDataModel>
 
+    /** LocationDataModel of the one branch [id]. */
+    @GET("v1/locations/{id}")
+    suspend fun fetchLocation(@Path("id") id: String): Response<LocationDataModel>
+
     @GET("v1/messages")
     suspend fun getLibraryMessages(): Response<SystemMessagesModel>
 

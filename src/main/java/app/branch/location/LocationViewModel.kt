@@ -17,7 +17,7 @@ import app.library.DisplayItem
 import app.library.EmptyShelves
 import app.library.LiveEventWrapper
 import app.library.ShelvesInfoEvent
-import app.library.ShelvesRefresher
+import app.library.LibraryInformationLoader
 import app.library.support.BranchHoursFormatter
 import app.library.support.ConnectivityHelper
 import app.library.support.StringFormatter
@@ -25,6 +25,7 @@ import app.strings2.BranchStringKey
 import app.strings2.DashboardSectionBuilder
 import app.strings2.ErrorStringKey
 import app.strings2.LocaleProvider
+import app.strings2.LocalizableError
 import app.strings2.LocationStrings
 import app.dismiss.DismissActionDescriptionProvider
 import com.selsanex.R
@@ -34,6 +35,7 @@ import com.selsanex.core.datamodels.BranchContact
 import com.selsanex.core.datamodels.BranchSections
 import com.selsanex.core.datamodels.BranchStatus
 import com.selsanex.core.datamodels.DashboardSectionType
+import com.selsanex.core.datamodels.HomeCustomizationDataModel
 import com.selsanex.core.datamodels.Hours
 import com.selsanex.core.datamodels.InformationItem
 import com.selsanex.core.datamodels.LinkType
@@ -50,6 +52,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.performance.AnalyticsTracer
 import app.config.LibraryManager
+import app.errors.LoginRepository
 import app.util.StringUtils
 import java.util.Locale
 
@@ -68,16 +71,17 @@ class LocationViewModel(
     LocaleProvider by localeProvider, DismissActionDescriptionProvider by dismissActionDescriptionProvider,
     FeatureFlagProvider by featureFlagProvider {
 
-    private val loadState: MutableLiveData<DisplayItem> =
+    private val loadState: MutableLiveData<DisplayItem<*>> =
         MutableLiveData(EmptyShelves); val loadStateTitle =
-        loadState.map { item -> (item as? ShelvesInfoEvent)?.location?.name }
+        loadState.map { item -> ((item as? ShelvesInfoEvent)?.value as? LocationData)?.name }
     val locationHours =
-        loadState.map { item -> (item as? ShelvesInfoEvent)?.holderData }
+        loadState.map { item -> ((item as? ShelvesInfoEvent)?.value as? LocationData)?.displayHours }
 
     private val navigationEvents = MutableLiveData<LiveEventWrapper>()
     val navigationEventsLiveData: LiveData<LiveEventWrapper> = navigationEvents
 
-    private var location: LocationData? = null
+    var location: LocationData? = null
+        private set
 
     val library by lazy {
         Engine(context, libraryManager)
@@ -89,7 +93,7 @@ class LocationViewModel(
         HoursEngine(this)
     }
     private val shelves by lazy {
-        ShelvesRefresher(context, sharedPreferenceStorage, performanceManager)
+        LibraryInformationLoader(context, sharedPreferenceStorage, libraryManager as LoginRepository)
     }
 
     private val locationEvents = MutableLiveData<LiveEventWrapper>()
@@ -126,7 +130,7 @@ class LocationViewModel(
         val hours = mutableListOf<Hours>()
         // The hours note row goes first so it sits above the per-day rows.
         if (branch.hoursNote.isNotNullOrEmpty()) {
-            hours.add(Hours("", "", false, hoursNote = branch.hoursNote))
+            hours.add(Hours("", "", false, hourNote = branch.hoursNote))
         }
         // A null week from the holder gives no day rows. A day with null regular hours shows the
         // closed string unless special hours override it.
@@ -214,10 +218,10 @@ class LocationViewModel(
                 } else it.second
             }
             Hours(
-                time = DateFormats.reformatDate(data.date, "EEEE, MMMM d, yyyy", "EEEE", locale),
-                title = statusText ?: hoursText,
+                title = DateFormats.reformatDate(data.date, "EEEE, MMMM d, yyyy", "EEEE", locale) ?: "",
+                value = statusText ?: hoursText,
                 isToday = data.isToday ?: false,
-                specialHours = data.specialHours
+                specialHourTime = data.specialHours
             )
         } ?: emptyList())
         val hoursSection = if (hours.isNotEmpty()) {
@@ -276,7 +280,7 @@ class LocationViewModel(
                 add(
                     BranchContact(
                         title = addressTitle,
-                        value = it, link = ContactFormatter.format(branch)
+                        value = it, linkUrl = ContactFormatter.format(branch)
                     )
                 )
             }
@@ -341,7 +345,7 @@ class LocationViewModel(
 
         if (query is Outcome.Success) {
             val events = DashboardSectionBuilder(query.value.mapToData(), this,
-                sharedPreferenceStorage.getPreferredEventFilters(), sharedPreferenceStorage.getHomeCustomizationSettings()
+                sharedPreferenceStorage.getPreferredEventFilters(), sharedPreferenceStorage.getHomeCustomizationSettings() as List<HomeCustomizationDataModel>?
             ).buildSections(false).find {
                 it.type == DashboardSectionType.EVENTS
             }
@@ -356,7 +360,7 @@ class LocationViewModel(
         }
     }
 
-    private suspend fun loadLocation(id: String) {
+    suspend fun loadLocation(id: String) {
         val query = libraryManager.getLocation(id)
 
         if (query is Outcome.Success) {
@@ -365,9 +369,9 @@ class LocationViewModel(
             // An error replaces the content with an error display whose title is the refresh
             // button text. Other outcome types leave the state unchanged.
             loadState.value = DisplayEmpty(
-                query.value.formatDescription(this),
-                R.drawable.ic_general_error,
-                title = getStringForKey(ErrorStringKey.REFRESH_BUTTON.getKey()))
+                LocalizableError.formatDescription(query.value, this),
+                R.drawable.error_illustration,
+                null, getStringForKey(ErrorStringKey.REFRESH_BUTTON.getKey()), null, null, 52)
         }
     }
 
@@ -383,13 +387,13 @@ class LocationViewModel(
             location = items[0]
             ShelvesInfoEvent(items[0])
         } else DisplayEmpty(
-            message = getStringForKey(LocationStrings.NO_LOCATION_FOUND.getKey()),
-            image = R.drawable.ic_location
+            getStringForKey(LocationStrings.NO_LOCATION_FOUND.getKey()),
+            R.drawable.no_location_illustration, null, null, null, null, 60
         )
 
         // The shelves refresh only runs when online, and it runs even if no location was found.
         if (ConnectivityHelper.isConnected(context)) {
-            shelves.refresh()
+            shelves.loadLibraryInformation()
         }
     }
 }

@@ -49,7 +49,7 @@ public final class BranchHours {
      * day. Returns null when the location has no display hours; the list is empty when no entry is
      * flagged as today or its day name fails to parse.
      */
-    public List buildWeekHours() {
+    public List<DisplayHours> buildWeekHours() {
         LocationData locationData = this.first;
         List<DisplayHours> displayHours = locationData.getDisplayHours();
         Locale locale = this.third;
@@ -149,7 +149,7 @@ public final class BranchHours {
      * Lists the periods up to the target time, with the period containing the target cut off at
      * it. A target at or before the first open time gives a single empty entry.
      */
-    public ArrayList findAvailability(String str, List list) {
+    public ArrayList<AvailabilityHours> findAvailability(String str, List<HourData> list) {
         Locale locale = this.third;
         long target = DateFormats.parseTime(str, locale);
         ArrayList arrayList = new ArrayList();
@@ -189,7 +189,7 @@ public final class BranchHours {
      * After that, all later periods are added whole. A target past the last close gives a single
      * empty entry.
      */
-    public List findNextHours(String str, List list) {
+    public List<AvailabilityHours> findNextHours(String str, List<HourData> list) {
         Locale locale = this.third;
         long target = DateFormats.parseTime(str, locale);
         ArrayList arrayList = new ArrayList();

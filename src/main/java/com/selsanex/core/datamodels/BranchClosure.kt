@@ -1,10 +1,10 @@
 package com.selsanex.core.datamodels
 
 /**
- * status is a pair of strings whose meaning is set by the code that builds it.
+ * status is the day's open/closed state with its hours text (none when closed).
  */
 internal data class BranchClosure(
     val title: String,
     val date: String,
-    val status: Pair<String, String>,
+    val status: Pair<BranchStatus, String?>,
 )

@@ -11,7 +11,8 @@ data class SpecialHoursData(
     val startDate: String?,
     val endDate: String?,
     val openTime: String?,
-    val closeTime: String?
+    val closeTime: String?,
+    val name: String? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
@@ -19,13 +20,14 @@ data class SpecialHoursData(
         dest.writeString(endDate)
         dest.writeString(openTime)
         dest.writeString(closeTime)
+        dest.writeString(name)
     }
 
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<SpecialHoursData> {
         override fun createFromParcel(parcel: Parcel): SpecialHoursData = SpecialHoursData(
-            parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString()
+            parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString()
         )
 
         override fun newArray(size: Int): Array<SpecialHoursData?> = arrayOfNulls(size)

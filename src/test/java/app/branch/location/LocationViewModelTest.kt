@@ -1,0 +1,54 @@
+package app.branch.location
+
+import android.os.Looper
+import app.delegate.ClientFactory
+import app.delegate.LoginSessionRefresher
+import app.performance.AnalyticsTracer
+import app.strings2.SharedPreferencesLocaleProvider
+import com.selsanex.core.datamodels.BranchClosure
+import com.selsanex.core.datamodels.BranchContact
+import com.selsanex.core.datamodels.BranchStatus
+import com.selsanex.core.datamodels.Hours
+import com.selsanex.core.datamodels.SectionType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInSession
+import standin.testStorage
+import standin.testStrings
+
+/** The branch detail against the stand-in: one branch's week of hours, its closure and its contact lines. */
+@RunWith(RobolectricTestRunner::class)
+class LocationViewModelTest {
+    @get:Rule val session = StandInSession()
+
+    @Test
+    fun showsTheBranchHoursClosuresAndContacts() {
+        val context = RuntimeEnvironment.getApplication()
+        val storage = testStorage()
+        val strings = testStrings(storage)
+        val viewModel = LocationViewModel(context, strings, LoginSessionRefresher(8, strings), SharedPreferencesLocaleProvider(storage, 0),
+            ClientFactory(8, strings), { false }, session.repository(storage), storage, AnalyticsTracer())
+        viewModel.loadStateTitle.observeForever { }
+
+        runBlocking { viewModel.loadLocation("CEN") }
+        assertEquals("Central Branch", viewModel.loadStateTitle.value)
+        val sections = viewModel.buildBranchSections(viewModel.location).associateBy { it.type }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val week = sections[SectionType.HOURS]!!.sectionData as List<Hours>
+        assertEquals(setOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"), week.map { it.title }.toSet())
+        assertTrue(week.all { it.value.matches(Regex("^\\d.*\u2013.*\\d.*$")) })
+        val closures = sections[SectionType.CLOSURES]!!.sectionData as List<BranchClosure>
+        assertEquals(listOf("Holiday" to BranchStatus.CLOSED), closures.map { it.title to it.status.first })
+        val contacts = sections[SectionType.CONTACT]!!.sectionData as List<BranchContact>
+        assertEquals(listOf("Address: 1 Main Street", "Phone number: 555-0100"), contacts.map { "${it.title}: ${it.value}" })
+        assertEquals(listOf("geo:0,0?q=1%20Main%20Street", "tel:555-0100"), contacts.map { it.linkUrl })
+    }
+}
