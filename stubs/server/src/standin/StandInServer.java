@@ -198,9 +198,18 @@ public final class StandInServer {
 
     private Reply webContent(Map<String, String> q) {
         int limit = Integer.parseInt(q.getOrDefault("limit", "10")), page = Integer.parseInt(q.getOrDefault("page", "1"));
+        // Newest first; "featured" keeps the posts the data marks featured.
         List<JsonElement> posts = stream(data.getAsJsonArray("posts")).filter(e -> !q.containsKey("type") || q.get("type").equals(str(e.getAsJsonObject(), "type")))
-                .sorted(Comparator.comparing(e -> str(e.getAsJsonObject(), "date"), "oldest".equals(q.get("sort")) ? Comparator.naturalOrder() : Comparator.<String>reverseOrder())).toList();
+                .filter(e -> !"featured".equals(q.get("sort")) || e.getAsJsonObject().has("featured"))
+                .sorted(Comparator.comparing(e -> str(e.getAsJsonObject(), "date"), "oldest".equals(q.get("sort")) ? Comparator.naturalOrder() : Comparator.<String>reverseOrder()))
+                .map(e -> (JsonElement) card(e.getAsJsonObject())).toList();
         return ok(obj("entities", obj("cards", arr(page(posts, page, limit)), "pagination", pagination(posts.size(), page, limit))));
+    }
+
+    /** A post as the app's web-content card reads it. */
+    private static JsonObject card(JsonObject post) {
+        return obj("id", post.get("id"), "postType", str(post, "type"), "cardType", "web_content", "title", obj("text", str(post, "title")),
+                "description", obj("text", str(post, "body")), "datePublished", str(post, "date"));
     }
 
     /** Search: every query word must be in the title, author or subjects; f_* facets ("a|b") filter; sorted; paged. */

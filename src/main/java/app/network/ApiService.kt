@@ -90,7 +90,7 @@ interface ApiService {
 
     /** WebContentModel; type is news, blog or online-resource. */
     @GET("v1/web-content")
-    suspend fun fetchWebContentPosts(@Query("type") type: String, @Query("limit") limit: Int, @Query("page") page: Int, @Query("sort") sort: String?): Response<JsonObject>
+    suspend fun fetchWebContentPosts(@Query("type") type: String?, @Query("limit") limit: Int, @Query("page") page: Int, @Query("sort") sort: String?): Response<JsonObject>
 
     @POST("v1/search")
     suspend fun search(@Body request: JsonObject): Response<BibSearchResponse>

@@ -1,4 +1,23 @@
 package com.selsanex.core.datamodels
 
+import android.os.Parcel
+import android.os.Parcelable
+
 /** A page of a paged list: [page] of [pages], [count] items in all, [limit] a page. */
-data class Pagination(val count: Int, val page: Int, val limit: Int, val pages: Int)
+data class Pagination(val count: Int, val page: Int, val limit: Int, val pages: Int) : Parcelable {
+    companion object CREATOR : Parcelable.Creator<Pagination> {
+        override fun createFromParcel(parcel: Parcel): Pagination =
+            Pagination(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt())
+
+        override fun newArray(size: Int): Array<Pagination?> = arrayOfNulls(size)
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(count)
+        dest.writeInt(page)
+        dest.writeInt(limit)
+        dest.writeInt(pages)
+    }
+}

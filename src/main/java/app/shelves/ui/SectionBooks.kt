@@ -1,0 +1,7 @@
+package app.shelves.ui
+
+import com.selsanex.core.datamodels.BibsData
+import n6.ShelfItem
+
+/** The carousel row of the titles on a shelf. */
+data class SectionBooks(val books: List<BibsData>) : ShelfItem()

@@ -1,0 +1,4 @@
+package n6
+
+/** A row of the My Shelves list. */
+abstract class ShelfItem
