@@ -21,3 +21,6 @@ data class Pagination(val count: Int, val page: Int, val limit: Int, val pages: 
         dest.writeInt(pages)
     }
 }
+
+/** True while a page follows this one. */
+fun Pagination.hasMore(): Boolean = page < pages
