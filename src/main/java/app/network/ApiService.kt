@@ -20,6 +20,7 @@ import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.requestmodel.PromosRequest
 import com.selsanex.core.datamodels.requestmodel.RateRequest
 import com.selsanex.core.datamodels.requestmodel.ShelfItemRequest
+import com.selsanex.core.datamodels.webcontent.WebContentModel
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -88,9 +89,9 @@ interface ApiService {
     @GET("v1/accounts/{accountId}/status")
     suspend fun refresh(@Path("accountId") accountId: Long?): Response<JsonObject>
 
-    /** WebContentModel; type is news, blog or online-resource. */
+    /** Type is news, blog or online-resource (all kinds when null). */
     @GET("v1/web-content")
-    suspend fun fetchWebContentPosts(@Query("type") type: String?, @Query("limit") limit: Int, @Query("page") page: Int, @Query("sort") sort: String?): Response<JsonObject>
+    suspend fun fetchWebContentPosts(@Query("type") type: String?, @Query("limit") limit: Int, @Query("page") page: Int, @Query("sort") sort: String?): Response<WebContentModel>
 
     @POST("v1/search")
     suspend fun search(@Body request: JsonObject): Response<BibSearchResponse>
