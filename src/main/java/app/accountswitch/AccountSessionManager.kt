@@ -220,6 +220,9 @@ class AccountSessionManager(private val loginRepository: LibraryCardAccounts,
     /** A patron is signed in while a log-in's credentials are stored (logout clears them). */
     fun isSignedIn(): Boolean = credentialStorage.credential != null
 
+    /** The last log-in sent the patron to finish registration; the session is not complete yet. */
+    fun isInTransition(): Boolean = loginState.value == AuthEvent.PENDING_REGISTRATION
+
     /**  [logout] is used to log the current user out from its card.
      * The stored credentials and preferences are cleared and all cookies get removed.
      */

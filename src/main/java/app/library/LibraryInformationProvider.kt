@@ -10,6 +10,15 @@ interface LibraryInformationProvider {
     /** Whether log-in goes through the app's own service; no library field gives it, so off. */
     val useSelsaNexLogin: Boolean get() = false
 
+    /** A consortium library: its members can be switched between. */
+    fun isConsortium(): Boolean = libraryInformation?.consortium?.isConsortium == true
+
+    /** A sandbox (test) library; no library field gives it, so off. */
+    fun isSandbox(): Boolean = false
+
+    /** The library lets patrons customise the home screen; no library field gives it, so off. */
+    fun isCustomizeHomeEnabled(): Boolean = false
+
     /** Loads and stores the library's information; null when it came in, else the error to show. */
     suspend fun loadLibraryInformation(): LocalizableError?
 

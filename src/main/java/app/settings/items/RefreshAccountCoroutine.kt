@@ -1,7 +1,6 @@
 package app.settings.items
 
 import app.common.SignInChecks
-import com.selsanex.database.entities.LibraryCard
 import com.selsanex.network.apicalls.login.NavigationTransition
 
 /**
@@ -14,7 +13,7 @@ suspend fun SettingsViewModel.refreshAccount() {
     val response = userSessionManager.signIn(NavigationTransition.FROM_ONBOARDING)
     if (!SignInChecks.isValid(response)) {
         firebaseMessage.reportErrorsWithDetails(
-            message = "User trying to refresh on Settings screen - on account switching",
+            "User trying to refresh on Settings screen - on account switching",
             mapOf(
                 "Action" to "automated",
             )
@@ -27,10 +26,7 @@ suspend fun SettingsViewModel.refreshAccount() {
     val card = cardsStorage.fetchInBackground()?.let { lc ->
         val name = sharedPreferenceStorage.getUserDisplayName()
             ?: lc.fullName
-        LibraryCard.withFullName(
-            card = lc,
-            fullName = name
-        )
+        lc.withFullName(name)
     }
 
     // The sections are rebuilt even when no card was found, so the labels still pick up any

@@ -12,10 +12,10 @@ import app.logging.ErrorReporter
 import app.accountswitch.AccountSessionManager
 import app.config.StringProvider
 import app.dismiss.DismissActionDescriptionProvider
-import app.common.NavigationTarget
+import models.NavigationType
 import app.common.toSettingsNavigationFlow
 import app.format.formatDisplayName
-import app.text.formatString
+import app.library.support.StringFormatter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -73,8 +73,8 @@ class SettingsViewModel(
      */
     val sections: LiveData<List<SettingsSection>> = mutableSections
 
-    fun createSettingsItem(profileString: ProfileStrings, target: NavigationTarget): SettingsItem {
-        return SettingsItem(getString(profileString.key), target, null)
+    fun createSettingsItem(profileString: ProfileStrings, target: NavigationType): SettingsItem {
+        return SettingsItem(getStringForKey(profileString.key), target, null)
     }
 
     fun buildSettingsSections(): List<SettingsSection> {
@@ -85,16 +85,16 @@ class SettingsViewModel(
         // Falls back to the device locale when the provider has none.
         val locale = localeProvider.locale ?: Locale.getDefault()
         val displayName = formatDisplayName(userName, locale)
-        val barcode = sharedPreferenceStorage.userBarcode ?: ""
-        val manageCardsLabel = stringsDataSource.getString(manageCards.key)
-        val libraryName = sharedPreferenceStorage.libraryName ?: ""
+        val barcode = sharedPreferenceStorage.accountBarcode ?: ""
+        val manageCardsLabel = stringsDataSource.getStringForKey(manageCards.key)
+        val libraryName = sharedPreferenceStorage.libraryGatewayData?.fullName ?: ""
         val accessibilityText = X_2.k(
-            formatString(
+            StringFormatter.formatStringResource(
                 stringsDataSource,
                 ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key,
                 hashMapOf("name" to (sharedPreferenceStorage.getUserDisplayName() ?: ""))
             ),
-            stringsDataSource.getString(ProfileStrings.USER_CARD_ACCESSIBILITY_TEXT.key)
+            stringsDataSource.getStringForKey(ProfileStrings.USER_CARD_ACCESSIBILITY_TEXT.key)
         )
         // With isSignedIn false the card section becomes null, and listOfNotNull then drops it
         // from the result.
@@ -102,15 +102,15 @@ class SettingsViewModel(
         // the card section is only shown to signed-in users
         val cardSection = SettingsSection(
             "",
-            listOf(SettingsItem(getString(manageCards.key), ManageCardsTarget, cardDetails)),
+            listOf(SettingsItem(getStringForKey(manageCards.key), ManageCardsTarget, cardDetails)),
             SettingsSectionType.CARD
         ).takeIf { isSignedIn }
 
         val accountSettings = ProfileStrings.ACCOUNT_SETTINGS
         val flow = toSettingsNavigationFlow(accountSettings)
         // Without a navigation flow for this key, the row is still shown but leads nowhere.
-        val accountSettingsTarget: NavigationTarget = if (flow != null) {
-            NavigationFlowTarget(
+        val accountSettingsTarget: NavigationType = if (flow != null) {
+            WebViewItem(
                 accountSettings.key,
                 flow,
                 when (accountSettings) {
@@ -161,7 +161,7 @@ class SettingsViewModel(
 
         // The logout section carries its label as the section title and has no items.
         val logoutSection = SettingsSection(
-            getString(ProfileStrings.PROFILE_LOGOUT.key),
+            getStringForKey(ProfileStrings.PROFILE_LOGOUT.key),
             emptyList(),
             SettingsSectionType.LOGOUT
         )

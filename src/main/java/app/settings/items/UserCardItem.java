@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import models.SettingsEvent;
 
 /**
- * Row that shows the user's card. It must wrap a non-null AvatarModel.
+ * Row that shows the user's card. It must wrap non-null CardDetails.
  */
 public final class UserCardItem extends SettingsEvent {
-    public final AvatarModel userCard;
+    public final CardDetails userCard;
 
-    public UserCardItem(AvatarModel userCard) {
+    public UserCardItem(CardDetails userCard) {
         Intrinsics.checkNotNullParameter(userCard, "userCard");
         this.userCard = userCard;
     }
