@@ -8,12 +8,12 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import f2.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the About App screen, with the presenter passed as an argument.
  */
-public final class ToAboutAppAction implements z_2 {
+public final class ToAboutAppAction implements NavDirections {
     public final Presenter presenter;
 
     public ToAboutAppAction(Presenter presenter) {
@@ -21,7 +21,7 @@ public final class ToAboutAppAction implements z_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         Presenter presenter = this.presenter;
         // The type check decides between putParcelable and putSerializable. If Presenter is
@@ -35,7 +35,7 @@ public final class ToAboutAppAction implements z_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.toAboutAppFragment;
     }
 

@@ -9,13 +9,13 @@ import com.selsanex.ui.fragments.consortiamembers.NavigateFrom;
 
 import java.io.Serializable;
 
-import f2.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the consortia member list. It carries the presenter and the screen that started
  * the navigation.
  */
-public final class ToConsortiaMemberListAction implements z_2 {
+public final class ToConsortiaMemberListAction implements NavDirections {
     public final NavigateFrom navigatedFrom;
     public final Presenter presenter;
 
@@ -25,7 +25,7 @@ public final class ToConsortiaMemberListAction implements z_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         Presenter presenter = this.presenter;
         boolean isAssignableFrom = Parcelable.class.isAssignableFrom(Presenter.class);
@@ -48,7 +48,7 @@ public final class ToConsortiaMemberListAction implements z_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.toConsortiaMemberList;
     }
 

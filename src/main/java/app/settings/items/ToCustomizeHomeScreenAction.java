@@ -8,12 +8,12 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import f2.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the home screen customization screen, with the presenter as its only argument.
  */
-public final class ToCustomizeHomeScreenAction implements z_2 {
+public final class ToCustomizeHomeScreenAction implements NavDirections {
     public final Presenter presenter;
 
     public ToCustomizeHomeScreenAction(Presenter presenter) {
@@ -21,7 +21,7 @@ public final class ToCustomizeHomeScreenAction implements z_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         Presenter presenter = this.presenter;
         // If Presenter implements neither interface, the action builds an empty bundle without
@@ -35,7 +35,7 @@ public final class ToCustomizeHomeScreenAction implements z_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.toCustomizeHomeScreen;
     }
 

@@ -8,13 +8,13 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import f2.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the feedback list. Unlike the About App and home screen actions, it refuses to
  * send its presenter unstored.
  */
-public final class ToFeedbackListAction implements z_2 {
+public final class ToFeedbackListAction implements NavDirections {
     public final Presenter presenter;
 
     public ToFeedbackListAction(Presenter presenter) {
@@ -22,7 +22,7 @@ public final class ToFeedbackListAction implements z_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         Presenter presenter = this.presenter;
         // The check depends only on the class, so the same branch is taken on every call.
@@ -39,7 +39,7 @@ public final class ToFeedbackListAction implements z_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.toFeedbackList;
     }
 

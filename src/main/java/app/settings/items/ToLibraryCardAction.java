@@ -8,12 +8,12 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import f2.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the library card screen. A presenter type that cannot be stored makes it throw.
  */
-public final class ToLibraryCardAction implements z_2 {
+public final class ToLibraryCardAction implements NavDirections {
     public final Presenter presenter;
 
     public ToLibraryCardAction(Presenter presenter) {
@@ -21,7 +21,7 @@ public final class ToLibraryCardAction implements z_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         Presenter presenter = this.presenter;
         // Parcelable is checked before Serializable, so a type implementing both is stored as
@@ -39,7 +39,7 @@ public final class ToLibraryCardAction implements z_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.toLibraryCard;
     }
 
