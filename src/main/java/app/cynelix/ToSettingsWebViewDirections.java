@@ -9,15 +9,13 @@ import com.selsanex.ui.viewhelpers.SettingsNavigationFlow;
 
 import java.io.Serializable;
 
-import nav.Destination;
-
-import util.BundleHelper;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions to the settings web view; htmlText and title are always null and
  * isAvatarVisible is always false.
  */
-public final class ToSettingsWebViewDirections implements Destination {
+public final class ToSettingsWebViewDirections implements NavDirections {
     public final String titleKey;
     public final SettingsNavigationFlow link;
     public final Presenter presenter;
@@ -83,7 +81,7 @@ public final class ToSettingsWebViewDirections implements Destination {
         // false avatar flag; it must stay consistent with equals.
         int hash = this.titleKey.hashCode() * 31;
         hash = (this.link.hashCode() + hash) * 961;
-        hash = BundleHelper.hashStep(this.presenter, hash, 961);
+        hash = (this.presenter.hashCode() + hash) * 961;
         return Boolean.hashCode(false) + hash;
     }
 

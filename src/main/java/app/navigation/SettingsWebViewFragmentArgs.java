@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import util.BundleHelper;
+import A.BundleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class SettingsWebViewFragmentArgs implements NavArgs {
      */
     public static final SettingsWebViewFragmentArgs fromBundle(Bundle bundle) {
         String string;
-        if (!BundleHelper.containsArgument(bundle, "bundle", SettingsWebViewFragmentArgs.class, "titleKey")) {
+        if (!BundleHelper.hasArgument(bundle, "bundle", SettingsWebViewFragmentArgs.class, "titleKey")) {
             throw new IllegalArgumentException("Required argument \"titleKey\" is missing and does not have an android:defaultValue");
         }
         String string2 = bundle.getString("titleKey");
@@ -96,7 +96,7 @@ public final class SettingsWebViewFragmentArgs implements NavArgs {
         // 0, so changing this order changes every hash.
         int iHashCode = (this.link.hashCode() + (this.titleKey.hashCode() * 31)) * 31;
         String str = this.htmlText;
-        int iHashCode2 = BundleHelper.mixHash(this.presenter, (iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int iHashCode2 = (this.presenter.hashCode() + (iHashCode + (str == null ? 0 : str.hashCode())) * 31) * 31;
         String str2 = this.title;
         return Boolean.hashCode(this.isAvatarVisible) + ((iHashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31);
     }
