@@ -14,10 +14,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
 import com.selsanex.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
@@ -50,6 +52,7 @@ import app.ui.binding.ItemSectionBinding;
 import app.ui.binding.ItemTitleBindingImpl;
 import app.ui.binding.JacketImageBinding;
 import app.ui.binding.LoadingStateFullBinding;
+import app.ui.binding.LoginTabsBinding;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.ProgressOverlayBinding2;
 import app.ui.binding.RadioOptionBinding;
@@ -189,6 +192,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_filter_subsection_header, "item_filter_subsection_header", (c, v) -> init(new TextDrawableBinding(c, v, (TextView) v), v));
         add(R.layout.checkout_progress_bar, "checkout_progress_bar", (c, v) -> new ProgressOverlayBinding2(v));
         add(R.layout.locations_main_content_layout, "locations_main_content_layout", (c, v) -> new ViewPagerBinding(v));
+        add(R.layout.login_tabs, "login_tabs", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, LoginTabsBinding.sViewsWithIds);
+            return init(new LoginTabsBinding(c, v, (MaterialButton) b[1], (MaterialButton) b[2], (TabLayout) b[4], (Toolbar) b[3], (ViewPager2) b[5]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -23,7 +23,6 @@ import com.selsanex.database.entities.LibraryCard;
 import com.selsanex.network.apicalls.login.NavigationTransition;
 
 import app.locations.ListAction;
-import backpress.BackCallbackListener;
 
 import java.io.Serializable;
 
@@ -105,7 +104,7 @@ public abstract class ApiCompat {
         return (OnBackInvokedCallback) o;
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackCallbackListener onBackInvokedCallback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback onBackInvokedCallback) {
         // Priority 1000000 is the platform's overlay priority, so this callback runs before
         // callbacks registered at default priority.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, onBackInvokedCallback);

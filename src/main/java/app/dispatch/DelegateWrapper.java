@@ -2,7 +2,7 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function1;
 
-import app.runtime.KeyHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Lambda;
 
 
@@ -10,11 +10,9 @@ import app.presentation.Handler2;
 
 import app.splash.SplashFlowHandler;
 
-import app.home.Observer;
 
 import app.eventsfilter.EventsFilterHandler;
 
-import app.explore.Converter;
 
 import app.ui.webview.LambdaAdapter;
 
@@ -24,28 +22,25 @@ import app.onboarding2.ForgotPasswordHandler;
 
 import app.settings.items.SettingsListTransform;
 
-import feedback.Presenter2;
 
 import login.Provider;
 
 import app.search.DashboardDataSource;
-import app.search.ListDataSource;
 
-import app.repository.Repository;
 
-import app.core.ItemKey;
+import kotlin.Function;
 
 /**
  * Wraps one target and forwards calls to it, with kind choosing the cast. Equality and hashing go
  * through the target, so two wrappers around the same target count as equal.
  */
-public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHolder {
+public final class DelegateWrapper implements androidx.lifecycle.Observer, FunctionAdapter {
   // Selects which concrete target type this wrapper forwards to.
   public final int kind;
-  public final ItemKey target;
+  public final Function target;
 
   /**
-   * The target must be an instance of the type that the given kind selects. Otherwise b and getKey
+   * The target must be an instance of the type that the given kind selects. Otherwise b and getFunctionDelegate
    * throw ClassCastException on first use.
    */
   public DelegateWrapper(Function1 target, int kind) {
@@ -86,7 +81,7 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHo
         ((UiActionHandler) this.target).invoke(value);
         return;
       case 5:
-        ((Presenter2) this.target).invoke(value);
+        ((Function1) this.target).invoke(value);
         return;
       case 6:
         ((UiActionHandler) this.target).invoke(value);
@@ -104,7 +99,7 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHo
         ((UiActionHandler) this.target).invoke(value);
         return;
       case 11:
-        ((Observer) this.target).invoke(value);
+        ((Function1) this.target).invoke(value);
         return;
       // The target is stored as a Lambda, so it is cast back to Callback before invoking.
       case 12:
@@ -114,7 +109,7 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHo
         ((EventsFilterHandler) this.target).invoke(value);
         return;
       case 14:
-        ((Converter) this.target).invoke(value);
+        ((Function1) this.target).invoke(value);
         return;
       case 15:
         ((UiActionHandler) this.target).invoke(value);
@@ -123,10 +118,10 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHo
         ((LambdaAdapter) this.target).invoke(value);
         return;
       case 17:
-        ((Repository) this.target).invoke(value);
+        ((Function1) this.target).invoke(value);
         return;
       case 18:
-        ((ListDataSource) this.target).invoke(value);
+        ((Function1) this.target).invoke(value);
         return;
       case 19:
         ((DashboardDataSource) this.target).invoke(value);
@@ -150,7 +145,7 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHo
    * Returns the target itself as the key. The default case has the same cast rule as b.
    */
   @Override
-  public final ItemKey getKey() {
+  public final Function getFunctionDelegate() {
     switch (this.kind) {
       case 0:
         return (UiActionHandler) this.target;
@@ -163,7 +158,7 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHo
       case 4:
         return (UiActionHandler) this.target;
       case 5:
-        return (Presenter2) this.target;
+        return (Function1) this.target;
       case 6:
         return (UiActionHandler) this.target;
       case 7:
@@ -175,21 +170,21 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHo
       case 10:
         return (UiActionHandler) this.target;
       case 11:
-        return (Observer) this.target;
+        return (Function1) this.target;
       case 12:
         return (Lambda) this.target;
       case 13:
         return (EventsFilterHandler) this.target;
       case 14:
-        return (Converter) this.target;
+        return (Function1) this.target;
       case 15:
         return (UiActionHandler) this.target;
       case 16:
         return (LambdaAdapter) this.target;
       case 17:
-        return (Repository) this.target;
+        return (Function1) this.target;
       case 18:
-        return (ListDataSource) this.target;
+        return (Function1) this.target;
       case 19:
         return (DashboardDataSource) this.target;
       case 20:
@@ -204,7 +199,7 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHo
   }
 
   /**
-   * Equal only to objects that are both androidx.lifecycle.Observer and KeyHolder and whose getKey() equals this target.
+   * Equal only to objects that are both androidx.lifecycle.Observer and FunctionAdapter and whose getFunctionDelegate() equals this target.
    * Any such object can match, not just another DelegateWrapper.
    */
   @Override
@@ -212,53 +207,53 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHo
     // Every case runs the same test, so equality is decided by the target's own equals.
     switch (this.kind) {
       case 0:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((UiActionHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 1:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Handler2) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Handler2) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 2:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((UiActionHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 3:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((SplashFlowHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((SplashFlowHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 4:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((UiActionHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 5:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Presenter2) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 6:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((UiActionHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 7:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((UiActionHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 8:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((UiActionHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 9:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((UiActionHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 10:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((UiActionHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 11:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Observer) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 12:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Lambda) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Lambda) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 13:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((EventsFilterHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((EventsFilterHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 14:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Converter) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 15:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((UiActionHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((UiActionHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 16:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((LambdaAdapter) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((LambdaAdapter) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 17:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Repository) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 18:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((ListDataSource) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 19:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((DashboardDataSource) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((DashboardDataSource) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 20:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((SearchFilterEventHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((SearchFilterEventHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 21:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((ForgotPasswordHandler) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((ForgotPasswordHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 22:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((Provider) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Provider) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       default:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof KeyHolder) && ((SettingsListTransform) this.target).equals(((KeyHolder) other).getKey());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((SettingsListTransform) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
     }
   }
 
@@ -269,55 +264,55 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, KeyHo
   public final int hashCode() {
     switch (this.kind) {
       case 0:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 1:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 2:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 3:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 4:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 5:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 6:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 7:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 8:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 9:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 10:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 11:
-        return getKey().hashCode();
-      // getKey() returns this same target for kind 12, so this gives the same value as the other
+        return getFunctionDelegate().hashCode();
+      // getFunctionDelegate() returns this same target for kind 12, so this gives the same value as the other
       // cases.
       case 12:
         return ((Lambda) this.target).hashCode();
       case 13:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 14:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 15:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 16:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 17:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 18:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 19:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 20:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 21:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       case 22:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
       default:
-        return getKey().hashCode();
+        return getFunctionDelegate().hashCode();
     }
   }
 }

@@ -21,20 +21,21 @@ public final class MainActivityProvider extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Indices 0 and 3 both give h(), 1 and 4 give j(), and 2, 5 and anything else give i().
+    // Indices 0 and 3 both give the view-model factory, 1 and 4 the view-model store, and 2, 5 and
+    // anything else the creation extras.
     switch (this.index) {
       case 0:
-        return this.activity.h();
+        return this.activity.getDefaultViewModelProviderFactory();
       case 1:
-        return this.activity.j();
+        return this.activity.getViewModelStore();
       case 2:
-        return this.activity.i();
+        return this.activity.getDefaultViewModelCreationExtras();
       case 3:
-        return this.activity.h();
+        return this.activity.getDefaultViewModelProviderFactory();
       case 4:
-        return this.activity.j();
+        return this.activity.getViewModelStore();
       default:
-        return this.activity.i();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
   }
 }

@@ -10,14 +10,11 @@ import app.cards2.UserSwitchSheet;
 import app.checkout.error.CheckoutErrorDialogFragment;
 import app.checkout.error.CheckoutErrorFragmentArgs;
 import app.checkout.error.RFIDCheckoutErrorFragmentArgs;
-import app.collections.CollectionMerger;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import app.collections.IndexChecks;
-import app.collections.IterableUtils;
-import app.collections.MapBuilder;
+import kotlin.collections.MapsKt;
 import app.common.BitmapUtils;
-import app.common.ListFactory;
-import app.common.NavControllerFinder2;
+import androidx.navigation.fragment.NavHostFragment;
 import app.common.SettingsItem;
 import app.compose.SemanticsScope;
 import app.config.StringProvider;
@@ -127,6 +124,7 @@ import com.selsanex.ui.fragments.settings.interaction.aboutthisapp.AboutAppFragm
 import com.selsanex.ui.fragments.settings.interaction.version.AppVersionFragment;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
+import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -160,7 +158,7 @@ public final class UiActionHandler implements Function1 {
                     MainActivity mainActivity = (MainActivity) host;
                     AuthController viewModel = mainActivity.getViewModel();
                     boolean isConsortium = false;
-                    ParentLibraryInformation parentLibraryInformation = viewModel.libraryInformation.getParentInformation();
+                    ParentLibraryInformation parentLibraryInformation = viewModel.getSharedPreferenceStorage().getParentConsortiumInformation();
                     // The parent information's consortium flag wins when present. The library
                     // information's consortium flag is used only when the parent gives no answer,
                     // and if both are null the library is treated as non-consortium.
@@ -168,7 +166,7 @@ public final class UiActionHandler implements Function1 {
                     if (consortiumFlag != null) {
                         isConsortium = consortiumFlag.booleanValue();
                     } else {
-                        LibraryInformation libraryInformation = ((LibraryInformationLoader) viewModel.branchInformation).getLibraryInformation();
+                        LibraryInformation libraryInformation = viewModel.getBranchInformation().getLibraryInformation();
                         if (libraryInformation != null) {
                             Consortium consortium = libraryInformation.getConsortium();
                             consortiumFlag = consortium != null ? consortium.isConsortium() : null;
@@ -181,10 +179,10 @@ public final class UiActionHandler implements Function1 {
                         // A consortium with a member already chosen goes straight to onboarding;
                         // without one, the stored selection is reset first so the member picker
                         // starts empty.
-                        if (mainActivity.getViewModel().libraryInformation.getSelectedMember() != null) {
+                        if (mainActivity.getViewModel().getSharedPreferenceStorage().getSelectedConsortiaMember() != null) {
                             mainActivity.startActivity(new Intent((Context) mainActivity, (Class<?>) OnboardingActivity.class));
                         } else {
-                            mainActivity.getViewModel().libraryInformation.memberSelection.reset();
+                            mainActivity.getViewModel().getSharedPreferenceStorage().setSelectedConsortiaMember(null);
                             Bundle bundle = new Bundle();
                             Presenter presenter = Presenter.ONBOARDING;
                             bundle.putSerializable("presenter", presenter);
@@ -194,8 +192,8 @@ public final class UiActionHandler implements Function1 {
                             intent.putExtras(bundle);
                             // The same two values travel both inside the bundle and as direct
                             // extras, so the picker can read them either way.
-                            intent.putExtra("navigatedFrom", (Parcelable) navigateFrom);
-                            intent.putExtra("presenter", (Parcelable) presenter);
+                            intent.putExtra("navigatedFrom", (Serializable) navigateFrom);
+                            intent.putExtra("presenter", (Serializable) presenter);
                             mainActivity.startActivity(intent);
                         }
                     } else {
@@ -366,7 +364,7 @@ public final class UiActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((View) arg0, "it");
                 // Pops back to the home settings destination and leaves that destination on the
                 // stack (inclusive is false).
-                NavControllerFinder2.findNavController((FeedbackInputSuccessFragment) host).popBackStack(R.id.actionToHomeSettings, false);
+                NavHostFragment.findNavController((FeedbackInputSuccessFragment) host).popBackStack(R.id.actionToHomeSettings, false);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -444,10 +442,10 @@ public final class UiActionHandler implements Function1 {
                 Intrinsics.checkNotNull(users);
                 // Sort first, then submit a copy; notifyDataSetChanged forces a full redraw even
                 // when the list diffing finds no change.
-                List sortedUsers = CollectionMerger.sortedWith(users, new SortComparator(9));
+                List sortedUsers = CollectionsKt.sortedWith(users, new SortComparator(9));
                 SavedSearchesAdapter savedSearchesAdapter = userSwitchSheet.userSwitchAdapter;
                 if (savedSearchesAdapter != null) {
-                    savedSearchesAdapter.submitList(CollectionMerger.toList(sortedUsers));
+                    savedSearchesAdapter.submitList(CollectionsKt.toList(sortedUsers));
                     savedSearchesAdapter.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
@@ -459,10 +457,10 @@ public final class UiActionHandler implements Function1 {
                 UserSwitchFragment userSwitchFragment = (UserSwitchFragment) host;
                 Intrinsics.checkNotNull(users);
                 // Same as the sheet branch, but with comparator variant 10.
-                List sortedUsers = CollectionMerger.sortedWith(users, new SortComparator(10));
+                List sortedUsers = CollectionsKt.sortedWith(users, new SortComparator(10));
                 SavedSearchesAdapter savedSearchesAdapter = userSwitchFragment.userSwitchAdapter;
                 if (savedSearchesAdapter != null) {
-                    savedSearchesAdapter.submitList(CollectionMerger.toList(sortedUsers));
+                    savedSearchesAdapter.submitList(CollectionsKt.toList(sortedUsers));
                     savedSearchesAdapter.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
@@ -558,7 +556,7 @@ public final class UiActionHandler implements Function1 {
                 pairArr[0] = new Pair("count", count);
                 // Fills the "count" placeholder with the list size, for example 4 locations gives
                 // count=4.
-                HashMap params = MapBuilder.hashMapOf(pairArr);
+                HashMap params = MapsKt.hashMapOf(pairArr);
                 return StringFormatter.format(stringProvider, key, params);
             }
             case 28: {
@@ -618,7 +616,7 @@ public final class UiActionHandler implements Function1 {
                             String facilitiesLabel = localizer.getString(LocationStrings.FILTER_CATEGORY_FACILITIES.getKey());
                             items.add(new SectionHeader(facilitiesKey, selectedCount, facilitiesLabel));
                             Iterable<LocationFacilityFilter> allFacilities = (Iterable) selectionInput.getFacilities();
-                            int capacity = IterableUtils.collectionSize(allFacilities);
+                            int capacity = CollectionsKt.collectionSizeOrDefault(allFacilities, 10);
                             ArrayList facilityItems = new ArrayList(capacity);
                             for (LocationFacilityFilter filter : allFacilities) {
                                 ExploreCategory category = ExploreCategory.FACILITIES;
@@ -642,7 +640,7 @@ public final class UiActionHandler implements Function1 {
                     for (Object next : items) {
                         int i2 = i + 1;
                         if (i < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         CheckBoxFilter checkBoxFilter = next instanceof CheckBoxFilter ? (CheckBoxFilter) next : null;
@@ -676,7 +674,7 @@ public final class UiActionHandler implements Function1 {
                     ((LibraryLoadState) locationViewModel.loadStateDelegate.getValue()).update();
                     LocationData locationData = locationViewModel.locationData;
                     if (locationData != null) {
-                        List locations = ListFactory.listOf(locationData);
+                        List locations = CollectionsKt.listOf(locationData);
                         Locale locale = locationViewModel.locale.getLocale();
                         // Falls back to the device default when no locale is set.
                         if (locale == null) {

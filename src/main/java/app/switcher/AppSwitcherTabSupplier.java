@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import com.selsanex.ui.activities.appswitcher.AppSwitcherActivity;
 
 /**
- * Supplies one of the activity's values by index: 0 gives h(), 1 gives j(), and any other index
- * gives i().
+ * Supplies one of the activity's values by index: 0 gives the view-model factory, 1 the view-model store, and any other index
+ * the creation extras.
  */
 public final class AppSwitcherTabSupplier extends Lambda implements Function0 {
     public final int index;
@@ -26,11 +26,11 @@ public final class AppSwitcherTabSupplier extends Lambda implements Function0 {
         AppSwitcherActivity appSwitcherActivity = this.activity;
         switch (i) {
             case 0:
-                return appSwitcherActivity.h();
+                return appSwitcherActivity.getDefaultViewModelProviderFactory();
             case 1:
-                return appSwitcherActivity.j();
+                return appSwitcherActivity.getViewModelStore();
             default:
-                return appSwitcherActivity.i();
+                return appSwitcherActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -3,7 +3,9 @@ package app.ui.binding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
@@ -16,9 +18,11 @@ import app.presentation.OnboardingViewModel;
 import app.strings2.LoginStrings;
 import app.ui.navigation.DismissAction;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
+import com.selsanex.R;
 
 /**
  * Binds the onboarding login tabs: login and register buttons, tabs, pager and a toolbar dismiss
@@ -113,5 +117,9 @@ public final class LoginTabsBinding extends AbstractTabPagerToolbarBinding {
             dirtyFlags = 4L;
         }
         this.requestRebind();
+    }
+
+    public static LoginTabsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.login_tabs, root, attachToRoot);
     }
 }

@@ -44,7 +44,7 @@ class OnboardingFragment : Fragment() {
         layoutBinding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = onboardingViewModel
-            toolbar.setNavigationOnClickListener { requireActivity().finish() }
+            toolbar?.setNavigationOnClickListener { requireActivity().finish() }
         }
         binding = layoutBinding
 
@@ -53,7 +53,7 @@ class OnboardingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.trackScreenView(AnalyticsScreenName.ONBOARD)
+        analyticsViewModel.logPageView(AnalyticsScreenName.ONBOARD)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,11 +64,11 @@ class OnboardingFragment : Fragment() {
                     AuthServerPage.CREDENTIALS -> {
                         // Tab selection driven by the view model also fires onTabSelected below,
                         // which calls the matching click handler back on the view model.
-                        binding.tabLayout.getTabAt(0)?.select()
+                        binding.tabLayout?.getTabAt(0)?.select()
                     }
 
                     AuthServerPage.CARD_NUMBER -> {
-                        binding.tabLayout.getTabAt(1)?.select()
+                        binding.tabLayout?.getTabAt(1)?.select()
                     }
 
                     AuthServerPage.REGISTER -> {}
@@ -106,14 +106,14 @@ class OnboardingFragment : Fragment() {
                 requireActivity().finish()
             }
         }
-        binding.loginButton.setOnClickHandler {
+        binding.loginButton?.setOnClickHandler {
             onboardingViewModel.onUpLoginClicked()
         }
-        binding.registerButton.setOnClickHandler {
+        binding.registerButton?.setOnClickHandler {
             onboardingViewModel.onUpRegisterClicked()
         }
 
-        binding.tabLayout.addOnTabSelectedListener(object : OnTabSelectedListener {
+        binding.tabLayout?.addOnTabSelectedListener(object : OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Position 0 maps to login and position 1 to registration. Other positions are
                 // ignored.
