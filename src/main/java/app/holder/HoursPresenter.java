@@ -208,7 +208,7 @@ public final class HoursPresenter {
      * day. Returns null when the location has no display hours; the list is empty when no entry is
      * flagged as today or its day name fails to parse.
      */
-    public List buildWeekHours() {
+    public List<DisplayHours> buildWeekHours() {
         LocationData locationData = (LocationData) this.first;
         List<DisplayHours> displayHours = locationData.getDisplayHours();
         Locale locale = (Locale) this.third;
@@ -413,7 +413,7 @@ public final class HoursPresenter {
      * Lists the periods up to the target time, with the period containing the target cut off at
      * it. A target at or before the first open time gives a single empty entry.
      */
-    public ArrayList findAvailability(String str, List list) {
+    public ArrayList<AvailabilityHours> findAvailability(String str, List<HourData> list) {
         Locale locale = (Locale) this.third;
         long target = DateFormats.parseTime(str, locale);
         ArrayList arrayList = new ArrayList();
@@ -453,7 +453,7 @@ public final class HoursPresenter {
      * After that, all later periods are added whole. A target past the last close gives a single
      * empty entry.
      */
-    public List findNextHours(String str, List list) {
+    public List<AvailabilityHours> findNextHours(String str, List<HourData> list) {
         Locale locale = (Locale) this.third;
         long target = DateFormats.parseTime(str, locale);
         ArrayList arrayList = new ArrayList();
