@@ -9,6 +9,7 @@ import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.SystemMessagesModel
+import com.selsanex.core.datamodels.ShelvesInfo
 
 // The roles LoginRepository plays for the screens; each screen holds the one it uses.
 
@@ -30,6 +31,9 @@ interface BibManager {
 
     /** Takes the shelf item [shelfItemId] (of the title [id]) off [shelf]. */
     suspend fun deleteShelfResponse(shelf: String, shelfItemId: String, id: String): Outcome<Any, LocalizableError>
+
+    /** The patron's for-later and completed shelves with their titles. */
+    suspend fun getShelvesInfo(): Outcome<ShelvesInfo, LocalizableError>
 }
 
 interface DashboardManager

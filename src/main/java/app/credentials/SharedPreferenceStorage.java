@@ -16,6 +16,7 @@ import android.content.Context;
 import com.selsanex.core.datamodels.LibraryInformation;
 import com.selsanex.core.datamodels.ParentLibraryInformation;
 import com.selsanex.core.datamodels.GAModel;
+import com.selsanex.core.datamodels.HomeCustomizationDataModel;
 import com.selsanex.core.datamodels.Permission;
 import com.selsanex.core.datamodels.Role;
 import com.selsanex.core.datamodels.EventsFilterPreferences;
@@ -124,7 +125,7 @@ public final class SharedPreferenceStorage {
         this.currentUserRolesProp = new JsonPreference(lazy, "currentUserRoles", new TypeToken<List<Role>>() {});
         this.currentUserPermissionsProp = new JsonPreference(lazy, "currentUserPermissions", new TypeToken<List<Permission>>() {});
         this.gaIdsProp = new JsonPreference(lazy, "gaIds", new TypeToken<List<GAModel>>() {});
-        this.homeCustomizationSettingsProp = new JsonPreference(lazy, "homeCustomizationSettings", new TypeToken<List<Object>>() {});
+        this.homeCustomizationSettingsProp = new JsonPreference(lazy, "homeCustomizationSettings", new TypeToken<List<HomeCustomizationDataModel>>() {});
         this.hiddenDisclaimerForUsersListProp = new JsonPreference(lazy, "hiddenDisclaimerForUsersList", new TypeToken<Set<Long>>() {});
         this.toolTipListProp = new JsonPreference(lazy, "toolTipList", new TypeToken<ArrayList<String>>() {});
         this.prefsTask = new SessionResetLambda(this, 2);

@@ -26,6 +26,9 @@ import api.coroutines.EventFilterContinuation
 import app.repository.coroutines.FetchFirstPage
 import app.repository.coroutines.UpdatePreferredLocations
 import com.selsanex.core.datamodels.SystemMessagesModel
+import com.selsanex.core.datamodels.ShelvesInfo
+import com.selsanex.core.datamodels.ShelfType
+import com.selsanex.core.datamodels.events.RegisteredEventsDataModel
 import com.selsanex.core.datamodels.LocationDataModel
 import app.repository.BaseRepository
 import app.strings2.ErrorStringKey
@@ -233,6 +236,13 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
 
     override suspend fun deleteShelfResponse(shelf: String, shelfItemId: String, id: String): Outcome<Any, LocalizableError> =
         callWithErrorMapping({ bibService.deleteShelfItem(shelf, shelfItemId) }, DefaultFailureMapper())
+
+    override suspend fun getShelvesInfo(): Outcome<ShelvesInfo, LocalizableError> =
+        callWithErrorMapping({ bibService.getShelvesInfo(ShelfType.entries.joinToString(",") { it.identifier }) }, DefaultFailureMapper())
+
+    /** The events the patron registered for. */
+    suspend fun getRegisteredEvents(): Outcome<RegisteredEventsDataModel, LocalizableError> =
+        callWithErrorMapping({ bibService.getRegisteredEvents(sharedPreferenceStorage.accountId) }, DefaultFailureMapper())
 
     /** The library's branches (v1/locations). */
     suspend fun fetchPage(call: FetchFirstPage): Outcome<LocationDataModel?, LocalizableError> =

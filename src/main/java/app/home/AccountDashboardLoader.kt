@@ -3,7 +3,6 @@ package app.home
 import com.selsanex.core.datamodels.DashboardSection
 import com.selsanex.core.datamodels.Outcome
 import java.util.ArrayList
-import api.AccountDashboardCall
 import app.errors.LoginRepository
 
 class AccountDashboardLoader(
@@ -13,10 +12,7 @@ class AccountDashboardLoader(
 ) {
 	suspend fun load() {
 		val repository = viewModel.dashboardManager as LoginRepository
-		val outcome = repository.executeWithSession(
-			AccountDashboardCall(repository),
-			repository.errorHandler,
-		)
+		val outcome = repository.getShelvesInfo()
 		when (outcome) {
 			is Outcome.Success -> {
 				// The account section is appended to the list that later loaders keep adding to,
@@ -29,12 +25,14 @@ class AccountDashboardLoader(
 				// On a first load the failure replaces the whole dashboard with a refresh card; on
 				// refresh the chain continues with what was already gathered.
 				if (!isRefresh) {
-					viewModel.dashboardSections.j(HomeViewModel.createRefreshCard(viewModel, outcome.value))
-					viewModel.isLoading.j(false)
+					viewModel.mutableLibraryState.value = viewModel.errorState(outcome.value)
+					viewModel.mutableIsLoading.value = false
 				} else {
 					viewModel.loadRegisteredEvents(dashboardItems, true)
 				}
 			}
+
+			else -> viewModel.loadRegisteredEvents(dashboardItems, isRefresh)
 		}
 	}
 }

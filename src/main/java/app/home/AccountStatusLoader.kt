@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 internal suspend fun HomeViewModel.loadAccountStatus() {
     when (val result = dashboardManager.getAccountStatus()) {
         is Outcome.Success -> {
-            accountStatus.j(result.value.mapToData())
-            viewModelScope.launch { loadDashboardData() }
+            accountStatus.value = result.value.mapToData()
+            viewModelScope.launch { loadPersonalizedTitle() }
         }
         is Outcome.Error -> {
-            accountStatus.j(null)
-            viewModelScope.launch { loadDashboardData() }
+            accountStatus.value = null
+            viewModelScope.launch { loadPersonalizedTitle() }
         }
     }
 }

@@ -24,19 +24,21 @@ class BlogsSectionLoader(
 				// An empty blog section is dropped rather than shown, but the chain still moves on
 				// to blog posts.
 				if (section.list.isNotEmpty()) dashboardItems.add(section)
-				HomeViewModel.loadBlogPosts(viewModel, dashboardItems, isRefresh)
+				viewModel.loadRatingShelf(dashboardItems, isRefresh)
 			}
 
 			is Outcome.Error -> {
 				// Only a first load stops here with a refresh card; a refresh skips blogs and
 				// carries on with the items gathered so far.
 				if (!isRefresh) {
-					viewModel.dashboardSections.j(HomeViewModel.createRefreshCard(viewModel, outcome.value))
-					viewModel.isLoading.j(false)
+					viewModel.mutableLibraryState.value = viewModel.errorState(outcome.value)
+					viewModel.mutableIsLoading.value = false
 				} else {
-					HomeViewModel.loadBlogPosts(viewModel, dashboardItems, true)
+					viewModel.loadRatingShelf(dashboardItems, true)
 				}
 			}
+
+			else -> viewModel.loadRatingShelf(dashboardItems, true)
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package app.home
 
 import com.selsanex.core.datamodels.ExploreFilterPreferences
+import com.selsanex.core.datamodels.HomeCustomizationDataModel
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SearchFilterCategory
 import com.selsanex.core.datamodels.SearchFilterDataModel
 import app.strings2.DashboardSectionBuilder
-import filters.LibraryRepository
 import app.library.LibraryInformationLoader
 import app.errors.LoginRepository
 
@@ -17,64 +17,64 @@ class DashboardDataLoader(
         // Both filter sets are sent, with explore filters defaulting to an empty preference object
         // when none are stored.
         val outcome = repository.refreshSession(
-            eventsFilterPreferences = repository.loadEventsFilterPreferences(),
-            exploreFilterPreferences = repository.preferenceStorage.preferredExploreFilters
+            eventsFilterPreferences = repository.getEventsFilterPreferences(),
+            exploreFilterPreferences = repository.sharedPreferenceStorage.preferredExploreFilters
                 ?: ExploreFilterPreferences(),
         )
 
         when (outcome) {
             is Outcome.Success -> {
                 val dashboard = outcome.value.mapToData()
-                viewModel.dashboardModel.j(dashboard)
+                viewModel.mutableDashboardData.value = dashboard
 
                 val filters = SearchFilterDataModel.from(
                     dashboard,
-                    viewModel.filterMap.value,
+                    viewModel.libraryInformation?.localizedMessages,
                     viewModel,
                 )
 
                 // Only audience, language and genre selections are kept; a missing group or null
                 // model yields an empty id list.
                 val filtersToSave = ExploreFilterPreferences(
-                    audienceIds = filters.buildFilterIds(SearchFilterCategory.AUDIENCE.getKey()),
-                    languageIds = filters.buildFilterIds(SearchFilterCategory.LANGUAGE.getKey()),
-                    genreIds = filters.buildFilterIds(SearchFilterCategory.GENRE.getKey()),
+                    audiences = filters.buildFilterIds(SearchFilterCategory.AUDIENCE.key),
+                    languages = filters.buildFilterIds(SearchFilterCategory.LANGUAGE.key),
+                    genres = filters.buildFilterIds(SearchFilterCategory.GENRE.key),
                 )
 
                 // The same filters are stored in both preferences and the library repository, so
                 // the two stay in step.
-                viewModel.sharedPreferences.setPreferredExploreFilters(filtersToSave)
-                (viewModel.libraryRepository as LibraryRepository).saveFilters(filtersToSave)
+                viewModel.sharedPreferenceStorage.setPreferredExploreFilters(filtersToSave)
+                viewModel.userPreferenceStorage.saveFilterPreferences(filtersToSave)
 
                 // return value is not used
-                repository.loadEventsFilterPreferences()
+                repository.getEventsFilterPreferences()
 
                 // Events count as disabled when library information is missing or the flag is
                 // null.
                 val eventsEnabled = (viewModel.libraryInformationProvider as LibraryInformationLoader)
-                    .getLibraryInformation()
+                    .libraryInformation
                     ?.isEventsEnabled == true
 
                 // The true flag marks this as a refresh, so later loaders append to these sections
                 // instead of showing a refresh card on failure.
-                HomeViewModel.loadForLaterShelf(
-                    viewModel,
+                viewModel.loadForLaterShelf(
                     DashboardSectionBuilder(
                         dashboard,
                         viewModel,
-                        viewModel.sharedPreferences.eventsFilterPreferences,
-                        viewModel.sharedPreferences.homeCustomizationSettings,
+                        viewModel.sharedPreferenceStorage.preferredEventFilters,
+                        viewModel.sharedPreferenceStorage.homeCustomizationSettings as List<HomeCustomizationDataModel>?,
                     ).buildSections(eventsEnabled),
                     true,
                 )
 
                 // Loading is cleared only after the refresh is requested, and only on success; on
                 // error loadForLaterShelf starts from an empty list as a first load.
-                viewModel.refresh()
-                viewModel.isLoading.j(false)
+                viewModel.countUnreadSystemMessages()
+                viewModel.mutableIsLoading.value = false
             }
 
-            is Outcome.Error -> HomeViewModel.loadForLaterShelf(viewModel, arrayListOf(), false)
+            is Outcome.Error -> viewModel.loadForLaterShelf(arrayListOf(), false)
+            else -> viewModel.loadForLaterShelf(arrayListOf(), false)
         }
     }
 

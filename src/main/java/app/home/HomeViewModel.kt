@@ -1,6 +1,5 @@
 package app.home
 
-import androidx.datastore.preferences.protobuf.X_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,11 +14,11 @@ import app.config.LocalizationSource
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.images.ViewActionListener
-import app.library.DashboardState
-import app.library.DisplayError
+import app.library.DisplayEmpty
+import app.library.DisplayItem
 import app.library.DisplayLoading
-import app.library.DisplaySections
 import app.library.EmptyShelves
+import app.library.ShelvesInfoEvent
 import app.library.LibraryInformationProvider
 import app.config.BibManager
 import app.config.DashboardManager
@@ -35,30 +34,31 @@ import app.strings2.LocaleProvider
 import app.strings2.LocalizableError
 import app.library.support.ColorParser
 import app.library.support.StringFormatter
-import app.util.isRead
 import com.selsanex.core.datamodels.DashboardData
 import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.DashboardSection
 import com.selsanex.core.datamodels.DashboardSectionType
 import com.selsanex.core.datamodels.HomeCustomizationDataModel
+import com.selsanex.core.datamodels.ShelfType
+import app.util.isRead
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
     private val stringsDataSource: StringProvider,
     private val linksDataSource: LocalizationSource,
-    private val dashboardManager: DashboardManager,
-    private val bibManager: BibManager,
-    private val sharedPreferenceStorage: SharedPreferenceStorage,
-    private val libraryInformationProvider: LibraryInformationProvider,
+    val dashboardManager: DashboardManager,
+    val bibManager: BibManager,
+    val sharedPreferenceStorage: SharedPreferenceStorage,
+    val libraryInformationProvider: LibraryInformationProvider,
     private val featureFlagProvider: FeatureFlagProvider,
     private val performanceManager: AnalyticsTracer,
-    private val localeProvider: LocaleProvider,
-    private val cardsStorage: CardsStorage,
-    private val userPreferenceStorage: UserPreferenceStorage
+    val localeProvider: LocaleProvider,
+    val cardsStorage: CardsStorage,
+    val userPreferenceStorage: UserPreferenceStorage
 ) : ViewModel(), ViewActionListener, StringProvider by stringsDataSource {
 
     val myAccountTitle by lazy { getStringForKey(HomeStringKey.MY_ACCOUNT.key) }
-    val systemMessagesTitle by lazy { getStringForKey(HomeStringKey.SYSTEM_MESSAGES.key) }
+    val systemMessagesTitle by lazy { getStringForKey(HomeStringKey.SYSTEM_MESSAGE.key) }
     val greeting by lazy { stringsDataSource.getStringForKey(HomeStringKey.HOME_GREETING.key) }
     val checkedOutLabel by lazy { stringsDataSource.getStringForKey(HomeStringKey.CHECKED_OUT.key) }
     val holdsLabel by lazy { stringsDataSource.getStringForKey(HomeStringKey.HOLDS.key) }
@@ -72,16 +72,16 @@ class HomeViewModel(
     val registeredEventsTitle by lazy { stringsDataSource.getStringForKey(HomeStringKey.REGISTERED_EVENTS_TITLE.key) }
     val linksTitle by lazy { stringsDataSource.getStringForKey(HomeStringKey.LINKS.key) }
     val viewAllUpcomingEventsLabel by lazy { stringsDataSource.getStringForKey(HomeStringKey.VIEW_ALL_UPCOMING_EVENTS.key) }
-    val libraryInformation by lazy { libraryInformationProvider.getLibraryInformation() }
+    val libraryInformation by lazy { libraryInformationProvider.libraryInformation }
 
-    private val mutableIsLoading = MutableLiveData(false)
+    val mutableIsLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = mutableIsLoading
 
 
-    private val mutableLibraryState = MutableLiveData<DashboardState>(EmptyShelves)
-    val libraryState: LiveData<DashboardState> = mutableLibraryState.map { it }
+    val mutableLibraryState = MutableLiveData<DisplayItem<*>>(EmptyShelves)
+    val libraryState: LiveData<DisplayItem<*>> = mutableLibraryState.map { it }
 
-    private val mutableDashboardData = MutableLiveData<DashboardDataModel>()
+    val mutableDashboardData = MutableLiveData<DashboardDataModel>()
     val dashboardData: LiveData<DashboardDataModel> = mutableDashboardData
 
     private val mutableDashboardSections = MediatorLiveData<List<DashboardSection>>()
@@ -142,7 +142,7 @@ class HomeViewModel(
     }
 
     private val consortiumMembers  by lazy {
-        sharedPreferenceStorage.getConsortiumMembers()
+        sharedPreferenceStorage.parentConsortiumInformation?.consortium?.list
     }
 
     private val homeEnabledFlag by lazy { featureFlagProvider.isEnabled(FeatureFlag.HOME) }
@@ -152,17 +152,19 @@ class HomeViewModel(
 
     val accountStatus = MutableLiveData<AccountStatus>()
 
+    val personalizedTitle = MutableLiveData<String>()
+
     val overdueAccessibilityLabel: LiveData<String> = accountStatus.map { status ->
-        StringFormatter.format(this, HomeStringKey.OVERDUE_ACCESSIBILITY_LABEL.key, mapOf("count" to status.overdueCount.toString()))
+        StringFormatter.formatStringResource(this, HomeStringKey.OVERDUE_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status.overdueCount.toString()))
     }
     val dueSoonAccessibilityLabel: LiveData<String> = accountStatus.map { status ->
-        StringFormatter.format(this, HomeStringKey.DUE_SOON_ACCESSIBILITY_LABEL.key, mapOf("count" to status.dueSoonCount.toString()))
+        StringFormatter.formatStringResource(this, HomeStringKey.DUE_SOON_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status.dueSoonCount.toString()))
     }
     val readyAccessibilityLabel: LiveData<String> = accountStatus.map { status ->
-        StringFormatter.format(this, HomeStringKey.READY_ACCESSIBILITY_LABEL.key, mapOf("count" to status.readyCount.toString()))
+        StringFormatter.formatStringResource(this, HomeStringKey.READY_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status.readyCount.toString()))
     }
     val feeOwedAccessibilityLabel: LiveData<String> = accountStatus.map { status ->
-        StringFormatter.format(this, HomeStringKey.FEE_OWED_ACCESSIBILITY_LABEL.key, mapOf("count" to status.feesOwed.toString()))
+        StringFormatter.formatStringResource(this, HomeStringKey.FEE_OWED_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status.feesOwed.toString()))
     }
 
     val hasOverdue: LiveData<Boolean> = accountStatus.map { it.overdueCount > 0 }
@@ -183,18 +185,18 @@ class HomeViewModel(
     init {
         dashboardFetch()
         mutableDashboardSections.addSource(mutableLibraryState) { state ->
-            if (state is DisplaySections) {
-                mutableDashboardSections.value = state.sections
+            if (state is ShelvesInfoEvent) {
+                mutableDashboardSections.value = state.value as List<DashboardSection>
             }
         }
         // refresh also starts a dashboard fetch, so two fetches are launched during construction.
         refresh(merged = false)
     }
 
-    private fun errorState(error: LocalizableError): DisplayError {
+    fun errorState(error: LocalizableError): DisplayEmpty {
         // 2131230945 is the error illustration drawable
-        return DisplayError(error.localizedMessage(this), 2131230945,
-            buttonText = if (!error.isFatal()) getStringForKey(ErrorStringKey.REFRESH_BUTTON.key) else null)
+        return DisplayEmpty(LocalizableError.formatDescription(error, this), 2131230945, null,
+            if (!error.isUnderMaintenance()) getStringForKey(ErrorStringKey.REFRESH_BUTTON.key) else null, null, null, 52)
     }
 
     /**
@@ -202,11 +204,10 @@ class HomeViewModel(
      * loader; each disabled or hidden step passes on to the next one. Order: for-later shelf,
      * registered events, online resources, news, blogs, rating shelf, then publishSections.
      */
-    private fun loadForLaterShelf(sections: ArrayList<DashboardSection>, merge: Boolean) {
+    fun loadForLaterShelf(sections: ArrayList<DashboardSection>, merge: Boolean) {
         if (isHeaderVisible(HomeStringKey.FOR_LATER_SHELF)) {
             viewModelScope.launch {
-                ShelvesSectionLoader(vm = this@HomeViewModel,
-                    section = sections, isMerged = merge).run()
+                AccountDashboardLoader(this@HomeViewModel, sections, merge).load()
             }
             return
         }
@@ -225,7 +226,7 @@ class HomeViewModel(
         // The for-later accessibility key is not wrapped in the format string and falls through to
         // its default-locale string instead.
         return title?.takeIf { !it.equals(HomeStringKey.HOME_FOR_LATER_SHELF_ACCESSIBILITY_LABEL.key) }?.let {
-            StringFormatter.format(this@HomeViewModel, HomeStringKey.HOME_FORMAT_TITLE_ACCESSIBILITY_LABEL.key, mapOf(
+            StringFormatter.formatStringResource(this@HomeViewModel, HomeStringKey.HOME_FORMAT_TITLE_ACCESSIBILITY_LABEL.key, hashMapOf(
                 "format" to it))
         } ?: (title?.let {
             this.getDefaultLocaleString(it)
@@ -236,10 +237,10 @@ class HomeViewModel(
         if(isHeaderVisible(HomeStringKey.BLOG_POSTS) && blogsEnabled){
             viewModelScope.launch {
                 BlogsSectionLoader(
-                    vm = this@HomeViewModel,
-                    section = sections,
-                    isMerged = forceRefresh
-                ).run()
+                    this@HomeViewModel,
+                    sections,
+                    forceRefresh
+                ).load()
             }
         } else {
             this.loadRatingShelf(sections,forceRefresh)
@@ -249,20 +250,20 @@ class HomeViewModel(
     fun getLibraryIconInfo() : Pair<String,Long?> {
         // A null result from the lookup is still passed on, with a null base URL and icon.
         return Pair(consortiumMembers?.firstOrNull {
-            it.subdomain == sharedPreferenceStorage.getSubdomain()
+            it.subdomain == sharedPreferenceStorage.selectedLibraryIdentifier
         }.let {
-            X_2.k(it?.baseUrl, it?.iconLogo)
-        }, libraryInformationProvider.getLibraryInformation()?.imageTimestamps?.appIcon)
+            kotlin.jvm.internal.Intrinsics.stringPlus(it?.baseUrl, it?.iconLogo)
+        }, libraryInformationProvider.libraryInformation?.imageTimestamps?.appIcon)
     }
 
     fun loadNews(sections: ArrayList<DashboardSection>, forceRefresh: Boolean) {
         if(isHeaderVisible(HomeStringKey.NEWS) && newsEnabled){
             viewModelScope.launch {
                 NewsSectionLoader(
-                    section = sections,
-                    isMerged = forceRefresh,
-                    vm = this@HomeViewModel
-                ).run()
+                    this@HomeViewModel,
+                    sections,
+                    forceRefresh
+                ).load()
             }
         } else {
             this.loadBlogPosts(sections,forceRefresh)
@@ -273,8 +274,7 @@ class HomeViewModel(
         if(onlineResourcesEnabled){
             if(isHeaderVisible(HomeStringKey.ONLINE_RESOURCES)){
                 viewModelScope.launch {
-                    OnlineResourcesSectionLoader(vm = this@HomeViewModel,
-                        section = sections, isMerged = forceRefresh).run()
+                    loadOnlineResourcesSection(sections, forceRefresh)
                 }
             } else {
                 this.loadNews(sections,forceRefresh)
@@ -288,8 +288,7 @@ class HomeViewModel(
     fun loadRatingShelf(sections: ArrayList<DashboardSection>,  merge: Boolean, menuLibraryIcon: Pair<String,Long?>?=null, onMenuItemClick: (()->Unit)?=null, isDebug: ((String)-> Unit)? = null) {
         if(isHeaderVisible(HomeStringKey.RATING_SHELF) && ratingShelfEnabled){
             viewModelScope.launch {
-                RatingShelfLoader(vm = this@HomeViewModel, section = sections,
-                    isMerged = merge,isDebug = isDebug, onMenuItemClick = onMenuItemClick, menuLibraryIcon = menuLibraryIcon).run()
+                loadShelvesSection(Pair(ShelfType.COMPLETED, true), sections, onMenuItemClick, merge, isDebug)
             }
             // Returning here keeps publishSections from also running synchronously while the
             // loader coroutine is still working.
@@ -302,11 +301,10 @@ class HomeViewModel(
         if (isHeaderVisible(HomeStringKey.REGISTERED_EVENTS_TITLE)) {
             // Registered events need both the library's events setting and the MY_EVENTS flag;
             // this reads the flag directly instead of the cached myEventsEnabled.
-            if (libraryInformationProvider.getLibraryInformation()?.isEventsEnabled == true &&
+            if (libraryInformationProvider.libraryInformation?.isEventsEnabled == true &&
                 featureFlagProvider.isEnabled(FeatureFlag.MY_EVENTS)) {
                 viewModelScope.launch {
-                    RegisteredEventsSectionLoader(vm = this@HomeViewModel,
-                        section = sections, isMerged = merge).run()
+                    loadRegisteredEventsSection(sections, merge)
                 }
                 return
             }
@@ -345,7 +343,7 @@ class HomeViewModel(
 
     // A header is hidden only when a saved customization for it exists and is not visible.
     fun isHeaderVisible(key: HomeStringKey): Boolean {
-        val homeSettings = sharedPreferenceStorage.homeCustomizations
+        val homeSettings = (sharedPreferenceStorage.homeCustomizationSettings as List<HomeCustomizationDataModel>?)
         val setting = homeSettings?.firstOrNull { it.header == key }
         // No saved customizations, or no entry for this key, means visible.
         return !(setting != null && !setting.isVisible)
@@ -362,7 +360,7 @@ class HomeViewModel(
         }
         recordRenderState(PerformanceEvent.START)
         viewModelScope.launch {
-            DashboardDataLoader(this@HomeViewModel).run()
+            DashboardDataLoader(this@HomeViewModel).load()
         }
     }
 
@@ -387,7 +385,7 @@ class HomeViewModel(
 
     private fun dashboardFetch() {
         viewModelScope.launch {
-            DashboardFetcher(this@HomeViewModel).run()
+            loadPersonalizedTitle()
         }
     }
 
@@ -399,11 +397,11 @@ class HomeViewModel(
         // Events sections are built only on a refresh and when the library has events enabled;
         // otherwise false is passed to the builder.
         val eventsEnabled = if (isRefreshing) {
-            libraryInformationProvider.getLibraryInformation()?.isEventsEnabled == true
+            libraryInformationProvider.libraryInformation?.isEventsEnabled == true
         } else {
             false
         }
-        val fetchedSections = DashboardSectionBuilder(dashboardDataModel, this, sharedPreferenceStorage.getLocale(), sharedPreferenceStorage.homeCustomizations).buildSections(eventsEnabled)
+        val fetchedSections = DashboardSectionBuilder(dashboardDataModel, this, sharedPreferenceStorage.preferredEventFilters, (sharedPreferenceStorage.homeCustomizationSettings as List<HomeCustomizationDataModel>?)).buildSections(eventsEnabled)
         val newSections = fetchedSections.toMutableList()
         val containsEvents = newSections.any { it.type == DashboardSectionType.EVENTS }
         val currentSections = if (containsEvents.not()) {
@@ -424,9 +422,9 @@ class HomeViewModel(
     fun publishSections(sections: ArrayList<DashboardSection>) {
         val linksKey = HomeStringKey.LINKS
         if (isHeaderVisible(linksKey)) {
-            val links = linksDataSource.getLinks()
+            val links = libraryInformationProvider.libraryInformation?.customLinks
             // An empty link list adds no links section.
-            val linksData = if (!links.isNullOrEmpty()) DashboardData(links = links) else null
+            val linksData = if (!links.isNullOrEmpty()) DashboardData(list = links) else null
             val linksSection = linksData?.let {
                 val type = DashboardSectionType.CUSTOM_LINKS
                 // The links section takes its type ordinal as its position for the first sort.
@@ -456,15 +454,15 @@ class HomeViewModel(
                 ordered.firstOrNull { it.type == DashboardSectionType.RATING_SHELF }
             ).filterNotNull()
         } else if (homeCustomizationEnabled) {
-            val primaryColor = libraryInformationProvider.getLibraryInformation()?.branding?.primaryBrandColor?.let {
+            val primaryColor = libraryInformationProvider.libraryInformation?.branding?.primaryBrandColor?.let {
                 ColorParser.parseColor(it)
             }
-            val customizations = sharedPreferenceStorage.homeCustomizations?.toMutableList() ?: ArrayList()
+            val customizations = (sharedPreferenceStorage.homeCustomizationSettings as List<HomeCustomizationDataModel>?)?.toMutableList() ?: ArrayList()
             val eventsIndex = customizations.indexOfFirst { it.header == HomeStringKey.EVENTS }
             // Registered events are placed where the events header sits, if not customized yet.
             if (customizations.none { it.header == HomeStringKey.REGISTERED_EVENTS_TITLE } &&
                 featureFlagProvider.isEnabled(FeatureFlag.MY_EVENTS)) {
-                val info = libraryInformationProvider.getLibraryInformation()
+                val info = libraryInformationProvider.libraryInformation
                 // An index of -1 means no events header is saved, and then nothing is inserted.
                 if (info != null && info.isEventsEnabled && eventsIndex > -1) {
                     // Inserting at the events index puts registered events directly before the
@@ -478,8 +476,8 @@ class HomeViewModel(
             customizations.forEach { it.position = customizations.indexOf(it) }
             // The renumbered list is saved before it is read back, so positions are applied from
             // the stored copy.
-            sharedPreferenceStorage.homeCustomizations = customizations
-            val savedCustomizations = sharedPreferenceStorage.homeCustomizations.orEmpty()
+            sharedPreferenceStorage.homeCustomizationSettings = customizations
+            val savedCustomizations = (sharedPreferenceStorage.homeCustomizationSettings as List<HomeCustomizationDataModel>?).orEmpty()
             if (savedCustomizations.isNotEmpty()) {
                 ordered.forEach { section ->
                     val position = savedCustomizations.firstOrNull {
@@ -494,7 +492,7 @@ class HomeViewModel(
             }
             ordered = ordered.sortedBy { it.position }
         }
-        mutableLibraryState.value = DisplaySections(ordered)
+        mutableLibraryState.value = ShelvesInfoEvent(ordered)
     }
 
 }

@@ -24,21 +24,21 @@ class NewsSectionLoader(
 				// An empty news section is left out, but the chain still continues to online
 				// resources.
 				if (section.list.isNotEmpty()) dashboardItems.add(section)
-				viewModel.loadOnlineResources(dashboardItems, isRefresh)
+				viewModel.loadBlogPosts(dashboardItems, isRefresh)
 			}
 
 			is Outcome.Error -> {
 				// A first load shows a refresh card and ends loading; a refresh continues with the
 				// items already gathered.
 				if (!isRefresh) {
-					viewModel.dashboardSections.j(HomeViewModel.createRefreshCard(viewModel, outcome.value))
-					viewModel.isLoading.j(false)
+					viewModel.mutableLibraryState.value = viewModel.errorState(outcome.value)
+					viewModel.mutableIsLoading.value = false
 				} else {
-					viewModel.loadOnlineResources(dashboardItems, true)
+					viewModel.loadBlogPosts(dashboardItems, true)
 				}
 			}
 
-			else -> viewModel.loadOnlineResources(dashboardItems, true)
+			else -> viewModel.loadBlogPosts(dashboardItems, true)
 		}
 	}
 }

@@ -15,7 +15,7 @@ internal suspend fun HomeViewModel.loadOnlineResourcesSection(
     sectionList: ArrayList<DashboardSection>,
     isRefresh: Boolean
 ) {
-    val result = WebContentFetcher.fetchWebContent(
+    val result = WebContentFetcher.fetch(
         dashboardManager,
         WebContentPostType.ONLINE_RESOURCES, SortingOrder.FEATURED
     )
@@ -33,8 +33,8 @@ internal suspend fun HomeViewModel.loadOnlineResourcesSection(
         // On a first load a failure stops the chain and shows a refresh card. On refresh it is
         // skipped so the sections already gathered still reach news.
         if (!isRefresh) {
-            libraryState.j(createRefreshCard(result.value))
-            isLoading.j(false)
+            mutableLibraryState.value = errorState(result.value)
+            mutableIsLoading.value = false
         } else {
             loadNews(sectionList, true)
         }

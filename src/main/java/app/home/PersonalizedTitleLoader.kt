@@ -1,23 +1,22 @@
 package app.home
 
 import com.selsanex.database.entities.LibraryCard
-import app.library.support.formatAccessibilityText
+import app.library.support.StringFormatter
 import app.strings2.HomeStringKey
-import app.text.capitaliseName
+import app.format.formatDisplayName
 import java.util.Locale
 
 internal suspend fun HomeViewModel.loadPersonalizedTitle() {
     val libraryCard: LibraryCard? = cardsStorage.fetchInBackground()
     // Falls back from the card holder's full name to the saved display name, then to an empty
     // string.
-    val userName = libraryCard?.fullName ?: sharedPreferences.userDisplayName ?: ""
+    val userName = libraryCard?.fullName ?: sharedPreferenceStorage.userDisplayName ?: ""
     // The device default locale is used when the provider gives none, so name capitalisation
     // always has a locale.
     val locale = localeProvider.getLocale() ?: Locale.getDefault()
-    personalizedTitle.j(
-        formatAccessibilityText(
+    personalizedTitle.value =
+        StringFormatter.formatStringResource(this,
             HomeStringKey.PERSONALIZED_TITLE.key,
-            hashMapOf(Pair("name", userName.capitaliseName(locale)))
+            hashMapOf(Pair("name", formatDisplayName(userName, locale)))
         )
-    )
 }

@@ -2,12 +2,13 @@ package app.home
 
 import com.selsanex.core.datamodels.DashboardSection
 import com.selsanex.core.datamodels.Outcome
+import app.errors.LoginRepository
 
 internal suspend fun HomeViewModel.loadRegisteredEventsSection(
     sectionList: ArrayList<DashboardSection>,
     isRefresh: Boolean
 ) {
-    when (val result = dashboardManager.getRegisteredEvents()) {
+    when (val result = (dashboardManager as LoginRepository).getRegisteredEvents()) {
         is Outcome.Success -> {
             val registeredEventsData = result.value
             val sectionData = registeredEventsData.mapToData()
@@ -23,5 +24,7 @@ internal suspend fun HomeViewModel.loadRegisteredEventsSection(
             // A failure here is ignored so later sections still load.
             loadOnlineResources(sectionList, isRefresh)
         }
+
+        else -> loadOnlineResources(sectionList, isRefresh)
     }
 }

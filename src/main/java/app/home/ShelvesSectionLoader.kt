@@ -2,13 +2,14 @@ package app.home
 
 import com.selsanex.core.datamodels.DashboardSection
 import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.ShelfType
 
 /**
  * Final step of the section chain: adds shelves if they pass the filter, then hands the collected
  * list to prepareSections.
  */
 internal suspend fun HomeViewModel.loadShelvesSection(
-    shelvesGeneralFilter: Pair<ShelfKey?, Boolean?>,
+    shelvesGeneralFilter: Pair<ShelfType?, Boolean?>,
     sectionList: ArrayList<DashboardSection>,
     onSuccessAction: (() -> Unit)?,
     isRefresh: Boolean,
@@ -20,23 +21,23 @@ internal suspend fun HomeViewModel.loadShelvesSection(
         val shelvesData = result.value
         // The shelves section is added only when validToDisplay accepts it for the saved
         // preferences and the given filter.
-        if (shelvesData.validToDisplay(sharedPreferences, shelvesGeneralFilter)) {
+        if (shelvesData.validToDisplay(sharedPreferenceStorage, shelvesGeneralFilter)) {
             val sectionData = shelvesData.createDashboardSection(
-                this.sharedPreferences,
+                this.sharedPreferenceStorage,
                 shelvesGeneralFilter
             )
             sectionList.add(sectionData)
         }
-        prepareSections(sectionList)
+        publishSections(sectionList)
         onSuccessAction?.invoke()
     } else if (result is Outcome.Error) {
         // On refresh a failure still prepares the gathered sections. On a first load a refresh
         // card replaces them.
         if (!isRefresh) {
-            libraryState.j(createRefreshCard(result.value))
-            isLoading.j(false)
+            mutableLibraryState.value = errorState(result.value)
+            mutableIsLoading.value = false
         } else {
-            prepareSections(sectionList)
+            publishSections(sectionList)
         }
         // Runs after either branch, so callers get the error text on both first load and refresh.
         onErrorAction?.invoke(result.value.toString())

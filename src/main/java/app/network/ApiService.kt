@@ -12,6 +12,8 @@ import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.ShelvesRequest
 import com.selsanex.core.datamodels.SuggestionDataModel
 import com.selsanex.core.datamodels.SystemMessagesModel
+import com.selsanex.core.datamodels.ShelvesInfo
+import com.selsanex.core.datamodels.events.RegisteredEventsDataModel
 import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
@@ -141,6 +143,12 @@ interface ApiService {
 
     @POST("v1/shelves")
     suspend fun getShelves(@Body request: ShelvesRequest): Response<JsonObject>
+
+    @GET("v1/shelves")
+    suspend fun getShelvesInfo(@Query("names") names: String): Response<ShelvesInfo>
+
+    @GET("v1/accounts/{accountId}/events")
+    suspend fun getRegisteredEvents(@Path("accountId") accountId: Long): Response<RegisteredEventsDataModel>
 
     /** Shelf names comma-joined. */
     @GET("v1/shelves")

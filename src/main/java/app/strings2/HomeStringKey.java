@@ -8,6 +8,11 @@ package app.strings2;
  */
 public enum HomeStringKey {
     SYSTEM_MESSAGE("homeSystemMessagesButtonAccessibilityLabel"),
+    MY_ACCOUNT("homeMyAccountTitle"),
+    HOME_GREETING("homeGreeting"),
+    CHECKED_OUT("homeAccountCheckedOutLabel"),
+    HOLDS("homeAccountHoldsLabel"),
+    FINES("homeAccountFinesLabel"),
     NO_MESSAGE_AVAILABLE("homeSystemMessagesAvailableItemsAccessibilityLabelZero"),
     LIBRARY_CARD("homeLibraryCardButtonAccessibilityLabel"),
     SETTINGS("homeSettingsButtonAccessibilityLabel"),

@@ -92,14 +92,12 @@ public final class ConfirmButtonBinding extends ListToolbarBinding2 implements I
         HomeViewModel homeViewModel = this.viewModel;
         // Nothing happens when no view model is attached.
         if (homeViewModel != null) {
-            List selectedItems = homeViewModel.selectedItems;
+            List selectedItems = homeViewModel.sections;
             SharedPreferenceStorage storage = homeViewModel.preferenceStorage;
-            // Persists the selection through the storage's delegated property.
-            kotlin.reflect.KProperty property = SharedPreferenceStorage.delegatedProperties[26];
             // The order matters: the selection is saved before the dismiss event is posted, so the
             // list is stored before the screen closes.
-            storage.selectedItemsDelegate.setValue(storage, property, selectedItems);
-            homeViewModel.dismissEvents.j(new LiveEventWrapper(Boolean.TRUE));
+            storage.setHomeCustomizationSettings(selectedItems);
+            homeViewModel.dismissed.setValue(new LiveEventWrapper(Boolean.TRUE));
         }
     }
 
