@@ -104,6 +104,13 @@ public final class StandInServer {
         if (m.equals("POST") && path.equals("v1/promos")) return ok(obj("cards", obj("results", new JsonArray(), "requestId", "r" + nextId++), "entities", obj("promos", new JsonObject(), "cards", new JsonObject())));
         if (m.equals("POST") && path.equals("v1/feedback")) { feedback.add(body); return new Reply(204, null); }
         if (m.equals("POST") && path.equals("v1/comments")) { comments.add(body); return new Reply(201, obj("id", nextId++)); }
+        if (m.equals("DELETE") && (p = match("v1/users/(\\d+)", path)) != null) {
+            // Unregistering the app account ends every session of that patron.
+            JsonObject u = sessionPatron(ex);
+            if (u == null || u.get("id").getAsLong() != Long.parseLong(p.group(1))) return error(401, "Unauthorized", "Not logged in");
+            sessions.values().removeIf(u::equals);
+            return new Reply(204, null);
+        }
         if ((p = match("v1/users/(\\d+)/session", path)) != null)
             return ok(obj("expired", sessionPatron(ex) == null || sessionPatron(ex).get("id").getAsLong() != Long.parseLong(p.group(1))));
         if ((p = match("v1/saved-searches(?:/(\\d+))?", path)) != null) return savedSearches(m, p.group(1), body, q, ex);

@@ -1,6 +1,10 @@
 package api.feedback
 
 import app.credentials.SharedPreferenceStorage
+import app.cynelix.UnregisterAccountManager
+import app.strings2.LocalizableError
+import com.selsanex.core.datamodels.Outcome
+import mappers.DefaultFailureMapper
 import app.network.ApiService
 import app.repository.BaseRepository
 import retrofit2.Retrofit
@@ -10,4 +14,8 @@ class AuthHeaderProvider(
     val sharedPreferenceStorage: SharedPreferenceStorage,
     config: Retrofit,
     val apiService: ApiService
-) : BaseRepository(config)
+) : BaseRepository(config), UnregisterAccountManager {
+
+    override suspend fun unregister(): Outcome<Any, LocalizableError> =
+        callWithErrorMapping({ apiService.unregister(sharedPreferenceStorage.currentUserId) }, DefaultFailureMapper())
+}

@@ -20,3 +20,6 @@ fun interface FeatureFlagProvider {
 
 /** The multiple-accounts flow of the in-app web pages runs natively when the library has it on. */
 fun FeatureFlagProvider.isMultipleAccountsNativeFlowEnabled(): Boolean = isEnabled(FeatureFlag.MULTIPLE_ACCOUNTS)
+
+/** The consortium's screens (switching member library) are shown. */
+fun FeatureFlagProvider.showConsortiumFlows(): Boolean = isEnabled(FeatureFlag.CONSORTIUM_FLOWS)

@@ -287,6 +287,11 @@ public final class LibraryFeatureChecker implements FeatureFlagProvider {
         // No setting names the fixed order, so sections keep the positions the dashboard gives them.
         return false;
 
+      case CONSORTIUM_FLOWS:
+        ParentLibraryInformation parentInformation = this.preferences.getParentConsortiumInformation();
+        Consortium parentConsortium = parentInformation != null ? parentInformation.getConsortium() : null;
+        return Intrinsics.areEqual(parentConsortium != null ? parentConsortium.isConsortium() : null, Boolean.TRUE);
+
       case PERSONALIZED_PROMOS:
         this.remoteConfig.ensureInitialized();
         return this.remoteConfig.getBoolean(FeatureFlag2.PERSONALIZED_PROMOS.getKey());

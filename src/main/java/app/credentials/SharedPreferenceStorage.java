@@ -71,6 +71,9 @@ public final class SharedPreferenceStorage {
     public final JsonPreference homeCustomizationSettingsProp;
     public final JsonPreference hiddenDisclaimerForUsersListProp;
     public final JsonPreference toolTipListProp;
+    public final PlainPreference staffAccountBarcodeProp;
+    public final PlainPreference staffAccountPinProp;
+    public final PlainPreference staffAccountApiKeyProp;
     public final SessionResetLambda prefsTask;
     public final SessionResetLambda extraPrefsTask;
 
@@ -127,6 +130,11 @@ public final class SharedPreferenceStorage {
         this.homeCustomizationSettingsProp = new JsonPreference(lazy, "homeCustomizationSettings", new TypeToken<List<Object>>() {});
         this.hiddenDisclaimerForUsersListProp = new JsonPreference(lazy, "hiddenDisclaimerForUsersList", new TypeToken<Set<Long>>() {});
         this.toolTipListProp = new JsonPreference(lazy, "toolTipList", new TypeToken<ArrayList<String>>() {});
+        // The staff account's card number, PIN and API key; no property entry, as PlainPreference
+        // reads by key alone.
+        this.staffAccountBarcodeProp = new PlainPreference(lazy, "staffAccountBarcode");
+        this.staffAccountPinProp = new PlainPreference(lazy, "staffAccountPin");
+        this.staffAccountApiKeyProp = new PlainPreference(lazy, "staffAccountApiKey");
         this.prefsTask = new SessionResetLambda(this, 2);
         this.extraPrefsTask = new SessionResetLambda(this, 3);
     }
@@ -386,6 +394,18 @@ public final class SharedPreferenceStorage {
 
     public final void setToolTipList(ArrayList value) {
         this.toolTipListProp.setValue(this, properties[28], value);
+    }
+
+    public final String getStaffAccountBarcode() {
+        return this.staffAccountBarcodeProp.getString(this, null);
+    }
+
+    public final String getStaffAccountPin() {
+        return this.staffAccountPinProp.getString(this, null);
+    }
+
+    public final String getStaffAccountApiKey() {
+        return this.staffAccountApiKeyProp.getString(this, null);
     }
 
     /**

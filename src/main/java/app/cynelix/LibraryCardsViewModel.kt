@@ -8,9 +8,13 @@ import app.account.AccountViewModel
 import app.accountswitch.AccountSessionManager
 import app.cards.CardsStorage
 import app.config.FeatureFlagProvider
+import app.config.showConsortiumFlows
 import app.config.StringProvider
 import app.dismiss.DismissActionDescriptionProvider
 import app.credentials.SharedPreferenceStorage
+import app.library.support.StringFormatter
+import app.settings.items.AvatarModel
+import app.strings2.LocalizableError
 import app.strings2.ProfileStrings
 import com.selsanex.core.datamodels.Outcome
 import javax.inject.Inject
@@ -38,8 +42,8 @@ class LibraryCardsViewModel @Inject constructor(
     val switchEnabled: LiveData<Boolean>
         get() = switchEnabledState
 
-    private val uiState: MutableLiveData<LibraryCardInfo> = MutableLiveData()
-    val uiStateLive: LiveData<LibraryCardInfo>
+    private val uiState: MutableLiveData<AvatarModel> = MutableLiveData()
+    val uiStateLive: LiveData<AvatarModel>
         get() = uiState
 
     /**
@@ -63,18 +67,17 @@ class LibraryCardsViewModel @Inject constructor(
     }
 
     /**
-     * Cards load on creation only when a token exists and the stored intent is not UNREGISTER.
+     * Cards load on creation only when a patron is signed in.
      */
     private val autoLoadEnabled: Boolean by lazy {
-        sharedPreferenceStorage.getUserIntent() != ActionIntent.UNREGISTER &&
-        sharedPreferenceStorage.getAccessToken2() != null
+        userSessionManager.isSignedIn()
     }
 
     /**
      * False when the consortium info, its library or its branch list is missing or empty.
      */
     val panelHasInformation: Boolean by lazy {
-        !(sharedPreferenceStorage.getParentConsortiumInformation()?.library?.branches.isNullOrEmpty() ?: true)
+        !(sharedPreferenceStorage.getParentConsortiumInformation()?.consortium?.list.isNullOrEmpty())
     }
 
     /**
@@ -103,15 +106,15 @@ class LibraryCardsViewModel @Inject constructor(
                 // With no stored barcode the lookup uses an empty key, so the card may be null.
                 // Each field then falls back to a default.
                 val card = cardsStorage.fetchByKey(sharedPreferenceStorage.getAccountBarcode() ?: "")
-                val libraryCardInfo = LibraryCardInfo(
-                    libraryFullName = card?.fullName ?: "",
-                    assignedColor = card?.assignedColor ?: "#666666",
-                    libraryCardSelectionText = stringsDataSource.getStringForKey(ProfileStrings.MANAGE_CARDS.key),
+                val libraryCardInfo = AvatarModel(
+                    name = card?.fullName ?: "",
+                    tintColor = card?.assignedColor ?: "#666666",
+                    subtitle = stringsDataSource.getStringForKey(ProfileStrings.MANAGE_CARDS.key),
                     card?.avatarUrl ?: "",
-                    accessibilityDescription = accessibilityText(
+                    contentDescription = StringFormatter.formatStringResource(
                         stringsDataSource,
                         ProfileStrings.SIGNED_IN_ACCESSIBILITY_TEXT.key,
-                        mapOf("name" to (card?.fullName ?: ""))
+                        hashMapOf("name" to (card?.fullName ?: ""))
                     ) + " " + stringsDataSource.getStringForKey(ProfileStrings.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key)
                 )
                 // viewModelScope runs on the main dispatcher, so setting the value directly is
@@ -143,7 +146,7 @@ class LibraryCardsViewModel @Inject constructor(
                 }
                 is Outcome.Error -> {
                     // Errors only surface a message. No state is cleared.
-                    errorEvents.value = logoutResult.value.toDisplayMessage(this@LibraryCardsViewModel)
+                    errorEvents.value = LocalizableError.formatDescription(logoutResult.value, this@LibraryCardsViewModel)
                 }
             }
         }

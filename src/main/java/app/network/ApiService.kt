@@ -43,6 +43,10 @@ interface ApiService {
     @POST("v1/password-reset")
     suspend fun requestPasswordReset(@Body request: JsonObject): Response<Unit>
 
+    /** Unregisters (deletes) the patron's app account. */
+    @DELETE("v1/users/{id}")
+    suspend fun unregister(@Path("id") currentUserId: Long): Response<Unit>
+
     @GET("v1/users/{id}/session")
     suspend fun checkSessionExpiry(@Path("id") currentUserId: Long): Response<JsonObject>
 

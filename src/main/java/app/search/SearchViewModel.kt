@@ -21,25 +21,26 @@ import app.config.FeatureFlagProvider
 import app.config.StringProvider
 import app.ui.navigation.DismissAction
 import app.dismiss.DismissActionDescriptionProvider
-import format.toLocaleString
+import app.format.NumberFormatter
 import kotlinx.coroutines.launch
-import library.ActionStyle
+import app.library.ActionStyle
 import app.library.DisplayLoading
-import library.DisplayLoadingMarker
-import library.DisplayMessage
-import library.DisplayResults
+import app.library.DisplayEmpty
+import app.library.ShelvesInfoEvent
 import app.library.LibraryInformationProvider
 import app.images.ViewActionListener
 import app.strings2.LocaleProvider
-import locale.StringKey
+import app.strings2.SearchStrings
+import app.strings2.ErrorStringKey
+import app.strings2.LocalizableError
 import app.performance.AnalyticsTracer
 import app.performance.BridgeDirection
 import app.performance.PerformanceEvent
 import app.performance.TraceCategory
 import app.performance.TraceName
-import text.StringHelper
-import util.buildPageNavigation
-import util.formatLocalizedString
+import app.library.support.StringFormatter
+import app.library.support.ViewUtils
+import com.selsanex.core.datamodels.Outcome
 
 class SearchViewModel(
     private val libraryInformationProvider: LibraryInformationProvider,
@@ -64,7 +65,7 @@ class SearchViewModel(
     private var isFirstLoad = true
 
     private val emptyMessage by lazy { getStringWithFallback("search_empty_message", "") }
-    private val loadingLabel by lazy { getStringWithFallback("search_loading_label", "") }
+    private val searchLoadingLabel by lazy { getStringWithFallback("search_loading_label", "") }
     private val headerLabel by lazy { getStringWithFallback("search_header_label", "Search") }
     private val shelfIcon by lazy { getStringWithFallback("search_shelf_icon", "") }
     private val shelfTitle by lazy { getStringWithFallback("search_shelf_title", "Library shelf") }
@@ -76,14 +77,14 @@ class SearchViewModel(
     private val shelfBadge by lazy { getStringWithFallback("search_shelf_badge", "") }
     private val shelfHeader by lazy { getStringWithFallback("search_shelf_header", "") }
     private val shelfFooter by lazy { getStringWithFallback("search_shelf_footer", "") }
-    private val resultsTitle by lazy { "${getStringWithFallback("search_results_title", "Results")}: " }
-    private val promosLabel by lazy { localize("") }
+    private val resultsTitleText by lazy { "${getStringWithFallback("search_results_title", "Results")}: " }
+    private val promosLabelText by lazy { localize("") }
     private val searchHint by lazy { getStringWithFallback("search_hint", "Search hint") }
-    private var searchMode = SearchMode.NONE
+    private var searchMode = SearchSection.NONE
     private val searchLabel by lazy { getStringWithFallback("search_label", "Search") }
 
-    private val _searchMode = MutableLiveData(SearchType.SEARCH)
-    val searchModeLiveData: MutableLiveData<SearchType> = _searchMode
+    private val _searchMode = MutableLiveData(SearchMode.SEARCH)
+    val searchModeLiveData: MutableLiveData<SearchMode> = _searchMode
 
     private val _searchType = MutableLiveData<String?>()
     val searchTypeLiveData: MutableLiveData<String?> = _searchType
@@ -111,7 +112,7 @@ class SearchViewModel(
      * True only while the display holds the loading marker. Any results or message state turns it
      * false.
      */
-    val isLoadingLiveData = _display.map { it == DisplayLoadingMarker }
+    val isLoadingLiveData = _display.map { it == DisplayLoading }
 
     private val _dismissAction = MutableLiveData(DismissAction.NONE)
     val dismissActionLiveData: MutableLiveData<DismissAction> = _dismissAction
@@ -139,9 +140,9 @@ class SearchViewModel(
 
     val titleLiveData = searchResultsLiveData.map { it.query }
 
-    val isCatalogSearchLiveData = searchModeLiveData.map { it == SearchType.SEARCH }
+    val isCatalogSearchLiveData = searchModeLiveData.map { it == SearchMode.SEARCH }
 
-    val searchHintLiveData = searchModeLiveData.map { if (it == SearchType.SEARCH) searchHint else searchLabel }
+    val searchHintLiveData = searchModeLiveData.map { if (it == SearchMode.SEARCH) searchHint else searchLabel }
 
     val searchLabelLiveData = searchModeLiveData.map { searchLabel }
 
@@ -158,13 +159,13 @@ class SearchViewModel(
     init {
         // Results shown on screen follow the latest loaded display state
         _searchResults.addSource(_display) { state ->
-            if (state is DisplayResults) {
-                _searchResults.value = state.results
+            if (state is ShelvesInfoEvent) {
+                _searchResults.value = state.value as SearchResults
             }
         }
     }
 
-    private val categoryModel: SearchCategoryModel = featureFlagProvider.getSearchCategory()
+    private val categoryModel: SearchCategoryModel? = featureFlagProvider.getSearchCategories()
 
     /**
      * A pending suggestion wins. Tapping it runs a fresh search for the suggested query. Without a
@@ -187,9 +188,11 @@ class SearchViewModel(
     override fun onSecondaryClick() {
     }
 
-    fun getPromosLabel(): String = promosLabel
+    fun getPromosLabel(): String = promosLabelText
 
-    fun getResultsTitle(): String = resultsTitle
+    fun getResultsTitle(): String = resultsTitleText
+
+    override fun getLoadingLabel(): String = searchLoadingLabel
 
     /**
      * Looks up the key with the promos-card suffix in the library's localized messages. Returns an
@@ -198,10 +201,10 @@ class SearchViewModel(
      */
     fun localize(key: String): String {
         return try {
-            val localizationKey = StringHelper.concat(key, PromosLocalizationKey.PROMOS_CARD_LOCALIZATION_KEY.value)
+            val localizationKey = key + PromosLocalizationKey.PROMOS_CARD_LOCALIZATION_KEY.value
 
             libraryInformationProvider
-                .getLibraryInformation()
+                .libraryInformation
                 ?.localizedMessages
                 ?.get(localizationKey)
                 ?: ""
@@ -227,13 +230,29 @@ class SearchViewModel(
     fun loadSearch(searchRequest: SearchRequest) {
         // The loading marker is set before the coroutine starts, so observers see loading at once,
         // not after the request returns.
-        _display.value = DisplayLoadingMarker
-        coroutineScope?.launch {
-            handleResults(bibManager.search(searchRequest), false)
+        _display.value = DisplayLoading
+        coroutineScope.launch {
+            // A did-you-mean suggestion is kept only on the first load and above 10 results. An
+            // error shows the empty state, with a refresh unless the service is under maintenance.
+            when (val outcome = bibManager.search(searchRequest)) {
+                is Outcome.Success -> {
+                    val searchData = outcome.value.catalogSearchData
+                    val query = searchData.didYouMeanQuerySuggestion
+                    val count = searchData.didYouMeanResultCount
+                    suggestion = if (query != null && count != null && count > 10 && isFirstLoad) SearchSuggestion(query, count) else null
+                    handleResults(searchResultsFactory.mapToSearchResults(outcome.value), false)
+                }
+                is Outcome.Error -> {
+                    suggestion = null
+                    val refresh = if (!outcome.value.isUnderMaintenance) getStringForKey(ErrorStringKey.REFRESH_BUTTON.key) else null
+                    _display.value = DisplayEmpty(LocalizableError.formatDescription(outcome.value, stringsDataSource), 2131230998, null, refresh, null, null, 48)
+                }
+                else -> {}
+            }
         }
     }
 
-    fun setSearchMode(mode: SearchMode) {
+    fun setSearchMode(mode: SearchSection) {
         searchMode = mode
     }
 
@@ -261,13 +280,9 @@ class SearchViewModel(
                     results.searchType ?: "smart"
                 )
                 viewModelScope.launch {
-                    bibManager.loadPromos(promosRequest).onSuccess { promos ->
-                        showResults(searchResultsFactory.withPromos(results, promos.cards))
-                    }.onError {
-                        // If the promo load fails, the results are still shown, just without
-                        // promos.
-                        showResults(results)
-                    }
+                    // The promo cards (PromosDataModel) are not in the build yet: the results are
+                    // shown as when the promo load fails, without promos.
+                    showResults(results)
                 }
                 // Returning here stops the plain showResults below. Otherwise results would be
                 // shown twice: once now and again with promos.
@@ -284,9 +299,9 @@ class SearchViewModel(
         // Only an empty bib list counts as no results. A null list falls through to the results
         // branch.
         if (results.bibs?.isEmpty() == true) {
-            val title = formatLocalizedString(
+            val title = StringFormatter.formatStringResource(
                 stringsDataSource,
-                StringKey.SEARCH_NO_RESULT.key,
+                SearchStrings.SEARCH_NO_RESULT.key,
                 hashMapOf("query" to results.query)
             )
             // Copied to a local so it can be smart-cast after the null check.
@@ -295,47 +310,50 @@ class SearchViewModel(
             // one, only the no-result title is shown.
             _display.value =
                 if (suggestion != null) {
-                    DisplayMessage(
+                    DisplayEmpty(
                         title,
                         2131230998,
-                        formatLocalizedString(
+                        StringFormatter.formatStringResource(
                             stringsDataSource,
-                            StringKey.SEARCH_NO_RESULT_SUGGESTION_MESSAGE.key,
+                            SearchStrings.SEARCH_NO_RESULT_SUGGESTION_MESSAGE.key,
                             hashMapOf("suggestion" to suggestion.query)
                         ),
-                        formatLocalizedString(
+                        StringFormatter.formatStringResource(
                             stringsDataSource,
-                            StringKey.SEARCH_NO_RESULT_SUGGESTION_ACTION.key,
-                            hashMapOf("count" to suggestion.resultCount.toLocaleString(localeProvider))
+                            SearchStrings.SEARCH_NO_RESULT_SUGGESTION_ACTION.key,
+                            hashMapOf("count" to NumberFormatter.format(suggestion.resultCount, localeProvider))
                         ),
-                        actionStyle = ActionStyle.LINK
+                        null,
+                        ActionStyle.LINK,
+                        0
                     )
                 } else {
-                    DisplayMessage(
+                    DisplayEmpty(
                         null,
                         2131230998,
-                        title
+                        title,
+                        null, null, null, 56
                     )
                 }
         } else {
-            _display.value = DisplayResults(results)
+            _display.value = ShelvesInfoEvent(results)
 
             // Results without pagination are displayed but not cached, and they leave the page
             // label and navigation unchanged.
             results.pagination?.let { pagination ->
                 resultsByPage.append(pagination.page, results)
                 val (first, last) = pagination.getPageRange()
-                val firstLabel = first.toLocaleString(localeProvider)
-                val lastLabel = last.toLocaleString(localeProvider)
+                val firstLabel = NumberFormatter.format(first, localeProvider)
+                val lastLabel = NumberFormatter.format(last, localeProvider)
                 // The first, last and total counts are formatted for the current locale before
                 // they are put into the label string.
-                val countLabel = pagination.count.toLocaleString(localeProvider)
-                _pageLabel.value = formatLocalizedString(
+                val countLabel = NumberFormatter.format(pagination.count, localeProvider)
+                _pageLabel.value = StringFormatter.formatStringResource(
                     stringsDataSource,
-                    StringKey.SEARCH_RESULTS_COUNT_LABEL.key,
+                    SearchStrings.SEARCH_RESULTS_COUNT_LABEL.key,
                     hashMapOf("first" to firstLabel, "last" to lastLabel, "count" to countLabel)
                 )
-                _pageNav.value = buildPageNavigation(pagination, this, localeProvider)
+                _pageNav.value = ViewUtils.buildPaginationLabels(pagination, this, localeProvider)
             }
         }
     }
@@ -349,19 +367,19 @@ class SearchViewModel(
     override fun getLibraryFullName(): String = stringsDataSource.getLibraryFullName()
 
     override fun getPluralString(
-        hashMap: HashMap<String?, String?>,
+        hashMap: HashMap<*, *>,
         count: Int
     ): String {
         return stringsDataSource.getPluralString(hashMap, count)
     }
 
-    override fun getFormattedPluralString(hashMap: HashMap<String?, String?>, count: Float): String {
+    override fun getFormattedPluralString(hashMap: HashMap<*, *>, count: Float): String {
         return stringsDataSource.getFormattedPluralString(hashMap, count)
     }
 
     override fun getAppName(): String = stringsDataSource.getAppName()
 
-    override fun getLanguageCode(): String = stringsDataSource.getLanguageCode()
+    fun getLanguageCode(): String = localeProvider.locale.language
 
     override fun getDefaultLocaleString(key: String): String {
         return stringsDataSource.getDefaultLocaleString(key)
@@ -383,14 +401,14 @@ class SearchViewModel(
      */
     fun performSearch(
         query: String? = null,
-        loadType: LoadType = LoadType.FRESH_QUERY,
+        loadType: PaginationAction = PaginationAction.FRESH_QUERY,
         searchType: String? = null,
         filterPreferences: SearchFilterPreferences? = null,
         sort: String? = null
     ) {
         // FRESH_QUERY starts from page 1 with an empty cache and no earlier request. All other
         // load types page within the current request.
-        val isFreshSearch = loadType == LoadType.FRESH_QUERY
+        val isFreshSearch = loadType == PaginationAction.FRESH_QUERY
 
         // Reset results cache for fresh searches
         if (isFreshSearch) {
@@ -402,13 +420,13 @@ class SearchViewModel(
 
         // Configure new search parameters
         val newPage = when (loadType) {
-            LoadType.FRESH_QUERY,
-            LoadType.FIRST_PAGE -> 1
+            PaginationAction.FRESH_QUERY,
+            PaginationAction.FIRST_PAGE -> 1
 
             // Based on the page now displayed. For example, FORWARD from page 2 requests page 3,
             // and BACK from page 2 requests page 1.
-            LoadType.FORWARD -> currentPage() + 1
-            LoadType.BACK -> currentPage() - 1
+            PaginationAction.FORWARD -> currentPage() + 1
+            PaginationAction.BACK -> currentPage() - 1
         }
         // For paging, the earlier request's search type and filters take priority over the
         // arguments. The query and sort use the argument first, then the earlier value. On a fresh
