@@ -5,7 +5,10 @@ import androidx.room.Room
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
 import app.cardstorage.CardsStorageImpl
+import app.config.FeatureFlag
+import app.config.FeatureFlagProvider
 import app.credentials.EncryptedCredentialStore
+import app.credentials.SharedPreferenceStorage
 import app.delegate.ClientFactory
 import app.library.LibraryInformationLoader
 import app.library.LibraryStartup
@@ -27,24 +30,33 @@ import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
 
-/** The settings list of a signed-in patron of a consortium library, and its refresh after a card switch. */
+/** The settings list: a signed-in consortium patron's, refreshed after a card switch, and a signed-out patron's. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
     @get:Rule val session = StandInSession()
 
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun viewModel(storage: SharedPreferenceStorage, manager: AccountSessionManager, cards: CardsStorageImpl, flags: FeatureFlagProvider): SettingsViewModel {
+        val strings = testStrings(storage)
+        return SettingsViewModel(strings, manager, ClientFactory(8, strings), flags, storage, SharedPreferencesLocaleProvider(storage, 0), cards,
+            LibraryStartup(storage, strings, manager, cards) { false }, ErrorReporter(FirebaseCrashlytics.getInstance()), LibraryInformationLoader(context, storage, session.repository(storage)))
+    }
+
+    private fun manager(storage: SharedPreferenceStorage, cards: CardsStorageImpl) =
+        AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context), session.repository(storage), CookieManager.getInstance()) { false }
+
+    private fun cards() = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+
     @Test
     fun cardRowFollowsTheSwitchedCard() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
         CookieManager.getInstance().removeAllCookies(null)
         val storage = testStorage("""{"libraryID":1,"fullName":"Riverside Library","isNumericPasswordRequired":true}""")
         storage.parentConsortiumInformation = ParentLibraryInformation("river", false, null, true)
-        val gateway = session.repository(storage)
-        val strings = testStrings(storage)
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
-        val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context), gateway, CookieManager.getInstance()) { false }
+        val cards = cards()
+        val manager = manager(storage, cards)
         manager.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        val viewModel = SettingsViewModel(strings, manager, ClientFactory(8, strings), { false }, storage, SharedPreferencesLocaleProvider(storage, 0),
-            cards, LibraryStartup(storage, strings, manager, cards) { false }, ErrorReporter(FirebaseCrashlytics.getInstance()), LibraryInformationLoader(context, storage, gateway))
+        val viewModel = viewModel(storage, manager, cards) { false }
 
         val sections = viewModel.sections.value!!
         assertEquals(listOf(SettingsSectionType.CARD, SettingsSectionType.ROWS, SettingsSectionType.ROWS, SettingsSectionType.LOGOUT), sections.map { it.style })
@@ -56,5 +68,15 @@ class SettingsViewModelTest {
         manager.switchCard("21000000000029", "4321", NavigationTransition.FROM_LOGIN)
         viewModel.refreshAccount()
         assertEquals("Ben Borrower", viewModel.sections.value!![0].items.single().userCard!!.displayName)
+    }
+
+    @Test
+    fun signedOutPatronGetsNoCardAndThePreferredLocationsRowWhenEditable() {
+        val storage = testStorage("""{"libraryID":1}""")
+        val cards = cards()
+        val sections = viewModel(storage, manager(storage, cards), cards) { it == FeatureFlag.PREFERRED_LOCATIONS_EDIT }.sections.value!!
+        assertEquals(listOf(listOf("Account settings", "Preferred locations"), listOf("About this app", "Feedback"), listOf()),
+            sections.map { section -> section.items.map { it.title } })
+        assertEquals("Log out", sections.last().title)
     }
 }
