@@ -50,10 +50,10 @@ public final class SettingsListTransform implements Function1 {
                         throw null;
                     }
                     SettingsSection settingsSection = (SettingsSection) obj2;
-                    SectionStyle sectionStyle = settingsSection.style;
+                    SettingsSectionType sectionStyle = settingsSection.style;
                     int ordinal = sectionStyle.ordinal();
                     // Ordinals other than 1 and 2 are treated as plain sections. Reordering
-                    // SectionStyle constants changes this mapping.
+                    // SettingsSectionType constants changes this mapping.
                     if (ordinal != 1 && ordinal != 2) {
                         String str = settingsSection.title;
                         // The first two sections (index 0 and 1) get tiny top padding and later
@@ -70,7 +70,7 @@ public final class SettingsListTransform implements Function1 {
                     } else {
                         // Only the first item of a user-card section is read, and that throws if
                         // the section has no items. A null userCard adds no row.
-                        AvatarModel avatarModel = ((SettingsItem) kotlin.collections.CollectionsKt.first(settingsSection.items)).userCard;
+                        CardDetails avatarModel = ((SettingsItem) kotlin.collections.CollectionsKt.first(settingsSection.items)).userCard;
                         if (avatarModel != null) {
                             arrayList.add(new UserCardItem(avatarModel));
                         }

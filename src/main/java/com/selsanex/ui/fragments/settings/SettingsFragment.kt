@@ -18,7 +18,7 @@ import databinding.ToolbarRecyclerBinding
 import extensions.setupToolbar
 import app.adapter.SavedSearchesAdapter
 import javax.inject.Inject
-import settingslist.SettingsViewModel
+import app.settings.items.SettingsViewModel
 
 @AndroidEntryPoint
 class SettingsFragment : Fragment() {
