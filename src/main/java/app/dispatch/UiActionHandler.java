@@ -272,7 +272,7 @@ public final class UiActionHandler implements Function1 {
                 // gives false, and 2 of 5 gives true.
                 if (locations.size() < 3) {
                     int size = locations.size();
-                    LibraryInformation libraryInformation = ((LibraryInformationLoader) locationsViewModel.libraryInformationLoader).getLibraryInformation();
+                    LibraryInformation libraryInformation = ((LibraryInformationLoader) locationsViewModel.getLibraryInformationProvider()).getLibraryInformation();
                     List<BranchData> branchList;
                     int branchCount;
                     if (libraryInformation != null && (branchList = libraryInformation.getBranchList()) != null) {
@@ -476,7 +476,7 @@ public final class UiActionHandler implements Function1 {
                 final FeatureFlagController featureFlagController = (FeatureFlagController) host;
                 DisplayItem displayItem = (DisplayItem) arg0;
                 if (displayItem instanceof ShelvesInfoEvent) {
-                    featureFlagController.events.setValue(((ShelvesInfoEvent) displayItem).data);
+                    featureFlagController.events.setValue(((ShelvesInfoEvent) displayItem).value);
                 }
                 return Unit.INSTANCE;
             }
@@ -494,7 +494,7 @@ public final class UiActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "it");
                 FrameLayoutButton frameLayoutButton = (FrameLayoutButton) ((ImageItemBinding) ((HomeSectionHolder) host).binding).root;
                 Intrinsics.checkNotNullExpressionValue(frameLayoutButton, "getRoot(...)");
-                ViewUtilsKt.showNeutralSnackbar(frameLayoutButton, text, StatusLevel.CRITICAL, 28);
+                ViewUtilsKt.showNeutralSnackbar(frameLayoutButton, text, StatusLevel.CRITICAL);
                 return Unit.INSTANCE;
             }
             case 23: {
