@@ -24,7 +24,6 @@ data class Pagination(val count: Int, val page: Int, val limit: Int, val pages: 
 
 /** True while a page follows this one. */
 fun Pagination.hasMore(): Boolean = page < pages
-data class Pagination(val count: Int, val page: Int, val limit: Int, val pages: Int)
 
 /** The positions of this page's first and last items among all [Pagination.count] (1-based). */
 fun Pagination.getPageRange(): Pair<Int, Int> =
