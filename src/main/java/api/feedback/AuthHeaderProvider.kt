@@ -2,6 +2,7 @@ package api.feedback
 
 import app.accountswitch.AccountSessionManager
 import app.credentials.SharedPreferenceStorage
+import app.cynelix.UnregisterAccountManager
 import app.feedback.FeedbackManager
 import app.network.ApiService
 import app.outcome.LoginSuccess
@@ -12,12 +13,12 @@ import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import mappers.DefaultFailureMapper
 import retrofit2.Retrofit
 
-/** The signed-in patron's calls (session check, feedback) over the stored session. */
+/** The signed-in patron's calls (session check, feedback, unregistering) over the stored session. */
 class AuthHeaderProvider(
     val sharedPreferenceStorage: SharedPreferenceStorage?,
     config: Retrofit,
     val apiService: ApiService
-) : BaseRepository(config), FeedbackManager {
+) : BaseRepository(config), UnregisterAccountManager, FeedbackManager {
 
     /** The session the feedback calls sign in again with on a 401. */
     var accountSessionManager: AccountSessionManager? = null
@@ -25,6 +26,9 @@ class AuthHeaderProvider(
     constructor(config: Retrofit, accountSessionManager: AccountSessionManager, apiService: ApiService) : this(null, config, apiService) {
         this.accountSessionManager = accountSessionManager
     }
+
+    override suspend fun unregister(): Outcome<Any, LocalizableError> =
+        callWithErrorMapping({ apiService.unregister((sharedPreferenceStorage as SharedPreferenceStorage).currentUserId) }, DefaultFailureMapper())
 
     override suspend fun postFeedback(request: FeedbackRequest): Any? = FeedbackSubmitContinuation(this, request)()
 

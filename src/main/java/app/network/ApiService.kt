@@ -13,6 +13,8 @@ import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.ShelvesRequest
 import com.selsanex.core.datamodels.SuggestionDataModel
 import com.selsanex.core.datamodels.SystemMessagesModel
+import com.selsanex.core.datamodels.ShelvesInfo
+import com.selsanex.core.datamodels.events.RegisteredEventsDataModel
 import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
@@ -44,6 +46,10 @@ interface ApiService {
     /** Body: {"email": ...}; 404 when no patron has that e-mail or card. */
     @POST("v1/password-reset")
     suspend fun requestPasswordReset(@Body request: JsonObject): Response<Unit>
+
+    /** Unregisters (deletes) the patron's app account. */
+    @DELETE("v1/users/{id}")
+    suspend fun unregister(@Path("id") currentUserId: Long): Response<Unit>
 
     @GET("v1/users/{id}/session")
     suspend fun checkSessionExpiry(@Path("id") currentUserId: Long): Response<JsonObject>
@@ -147,6 +153,12 @@ interface ApiService {
 
     @POST("v1/shelves")
     suspend fun getShelves(@Body request: ShelvesRequest): Response<JsonObject>
+
+    @GET("v1/shelves")
+    suspend fun getShelvesInfo(@Query("names") names: String): Response<ShelvesInfo>
+
+    @GET("v1/accounts/{accountId}/events")
+    suspend fun getRegisteredEvents(@Path("accountId") accountId: Long): Response<RegisteredEventsDataModel>
 
     /** Shelf names comma-joined. */
     @GET("v1/shelves")

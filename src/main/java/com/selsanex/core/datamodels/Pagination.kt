@@ -24,3 +24,7 @@ data class Pagination(val count: Int, val page: Int, val limit: Int, val pages: 
 
 /** True while a page follows this one. */
 fun Pagination.hasMore(): Boolean = page < pages
+
+/** The positions of this page's first and last items among all [Pagination.count] (1-based). */
+fun Pagination.getPageRange(): Pair<Int, Int> =
+    Pair(minOf((page - 1) * limit + 1, count), minOf(page * limit, count))
