@@ -9,13 +9,13 @@ class EventsDashboardLoader(
 	suspend fun load() {
 		// Only events filters are sent; explore filters are passed as null for this refresh.
 		val outcome = (viewModel.dashboardManager as LoginRepository).refreshSession(
-			eventsFilterPreferences = viewModel.sharedPreferences.eventsFilterPreferences,
+			eventsFilterPreferences = viewModel.sharedPreferenceStorage.preferredEventFilters,
 			exploreFilterPreferences = null,
 		)
 
 		when (outcome) {
-			is Outcome.Success -> viewModel.updateDashboard(outcome.value, true)
-			is Outcome.Error -> viewModel.mutableFilteredSections.j(viewModel.filteredSections.d())
+			is Outcome.Success -> viewModel.applyDashboardData(outcome.value, true)
+			else -> viewModel.mutableDashboardSections.value = viewModel.dashboardSections.value
 		}
 	}
 }

@@ -10,12 +10,12 @@ class ExploreDashboardLoader(
 		// Only explore filters are sent; events filters are passed as null for this refresh.
 		val outcome = (viewModel.dashboardManager as LoginRepository).refreshSession(
 			eventsFilterPreferences = null,
-			exploreFilterPreferences = viewModel.sharedPreferences.preferredExploreFilters,
+			exploreFilterPreferences = viewModel.sharedPreferenceStorage.preferredExploreFilters,
 		)
 
 		when (outcome) {
-			is Outcome.Success -> viewModel.updateDashboard(outcome.value, false)
-			is Outcome.Error -> viewModel.mutableFilteredSections.j(viewModel.filteredSections.d())
+			is Outcome.Success -> viewModel.applyDashboardData(outcome.value, false)
+			else -> viewModel.mutableDashboardSections.value = viewModel.dashboardSections.value
 		}
 	}
 }

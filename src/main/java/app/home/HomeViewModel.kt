@@ -84,7 +84,7 @@ class HomeViewModel(
     val mutableDashboardData = MutableLiveData<DashboardDataModel>()
     val dashboardData: LiveData<DashboardDataModel> = mutableDashboardData
 
-    private val mutableDashboardSections = MediatorLiveData<List<DashboardSection>>()
+    val mutableDashboardSections = MediatorLiveData<List<DashboardSection>>()
     val dashboardSections: LiveData<List<DashboardSection>> = mutableDashboardSections
 
     private val mutableSystemMessageCount = MutableLiveData<Int>()
