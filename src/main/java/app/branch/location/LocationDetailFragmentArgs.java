@@ -8,14 +8,15 @@ import com.selsanex.helpers.Presenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.BundleHelper;
+import A.BundleHelper;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
 /**
  * Navigation arguments for the location detail screen. presenter must not be null.
  */
-public final class LocationDetailFragmentArgs implements f2.g {
+public final class LocationDetailFragmentArgs implements NavArgs {
     public final LocationData locationData;
     public final String locationId;
     public final Presenter presenter;
@@ -30,7 +31,7 @@ public final class LocationDetailFragmentArgs implements f2.g {
     public static final LocationDetailFragmentArgs fromBundle(Bundle bundle) {
         LocationData locationData = null;
         // locationData is optional and stays null when the key is absent.
-        if (BundleHelper.bundleContainsKey(bundle, "bundle", LocationDetailFragmentArgs.class, "locationData")) {
+        if (BundleHelper.hasArgument(bundle, "bundle", LocationDetailFragmentArgs.class, "locationData")) {
             // UnsupportedOperationException is thrown when the type is neither Parcelable nor
             // Serializable.
             if (!Parcelable.class.isAssignableFrom(LocationData.class) && !Serializable.class.isAssignableFrom(LocationData.class)) {

@@ -12,7 +12,7 @@ data class RegisteredEventsDataModel(
     val events: MyEventsDataModel,
     val entities: EventsEntities
 ) : Mappable<DashboardSection> {
-    override fun mapToData(): DashboardSection? = createMyUpcomingEventSection()
+    override fun mapToData(): DashboardSection = createMyUpcomingEventSection()
 
     private fun createMyEventsSection(): DashboardData {
         val eventListItems = mutableListOf<EventsData>()
@@ -40,14 +40,14 @@ data class RegisteredEventsDataModel(
         val pagination = events.pagination
         // showAll uses the server's total count, so with five registered events three are shown
         // and showAll is true.
-        return DashboardData(null, data = eventList, showAll = pagination.count > 3)
+        return DashboardData(null, list = eventList, hasMore = pagination.count > 3)
     }
 
     private fun createMyUpcomingEventSection(): DashboardSection = DashboardSection(
         type = DashboardSectionType.MY_UPCOMING_EVENTS,
-        name = HomeStringKey.REGISTERED_EVENTS_TITLE.getKey(),
-        dataSourceList = listOf(createMyEventsSection()),
-        eventSection = true,
+        title = HomeStringKey.REGISTERED_EVENTS_TITLE.getKey(),
+        list = listOf(createMyEventsSection()),
+        hasSeeAll = true,
         null,
         DashboardSectionType.MY_UPCOMING_EVENTS.ordinal
     )

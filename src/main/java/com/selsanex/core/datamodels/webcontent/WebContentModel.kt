@@ -45,7 +45,7 @@ data class WebContentModel(
   private fun createWebCardSubsection(cards: List<Card>, key: String): List<DashboardData> {
     return if (cards.isEmpty()) return listOf() else listOf(
       DashboardData(
-        data = cards.map { card ->
+        list = cards.map { card ->
           card.setAnalyticsTitleAccessibilityLabel(key)
           card
         }.take(10)
@@ -68,8 +68,8 @@ data class WebContentModel(
     return DashboardSection(
       type = sectionType,
       title = sectionHeaderKey,
-      data = createWebCardSubsection(cards, sectionHeaderKey),
-      order = sectionOrder,
+      list = createWebCardSubsection(cards, sectionHeaderKey),
+      position = sectionOrder,
       hasSeeAll = cards.count() > 0
     )
   }
