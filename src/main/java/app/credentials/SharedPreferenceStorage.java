@@ -19,6 +19,7 @@ import com.selsanex.core.datamodels.GAModel;
 import com.selsanex.core.datamodels.Permission;
 import com.selsanex.core.datamodels.Role;
 import com.selsanex.core.datamodels.EventsFilterPreferences;
+import com.selsanex.core.datamodels.HomeCustomizationDataModel;
 import com.selsanex.core.datamodels.ExploreFilterPreferences;
 import com.selsanex.core.helpers.qahelpers.Environment;
 
@@ -124,7 +125,7 @@ public final class SharedPreferenceStorage {
         this.currentUserRolesProp = new JsonPreference(lazy, "currentUserRoles", new TypeToken<List<Role>>() {});
         this.currentUserPermissionsProp = new JsonPreference(lazy, "currentUserPermissions", new TypeToken<List<Permission>>() {});
         this.gaIdsProp = new JsonPreference(lazy, "gaIds", new TypeToken<List<GAModel>>() {});
-        this.homeCustomizationSettingsProp = new JsonPreference(lazy, "homeCustomizationSettings", new TypeToken<List<Object>>() {});
+        this.homeCustomizationSettingsProp = new JsonPreference(lazy, "homeCustomizationSettings", new TypeToken<List<HomeCustomizationDataModel>>() {});
         this.hiddenDisclaimerForUsersListProp = new JsonPreference(lazy, "hiddenDisclaimerForUsersList", new TypeToken<Set<Long>>() {});
         this.toolTipListProp = new JsonPreference(lazy, "toolTipList", new TypeToken<ArrayList<String>>() {});
         this.prefsTask = new SessionResetLambda(this, 2);
@@ -149,7 +150,7 @@ public final class SharedPreferenceStorage {
         return this.currentUserIdProp.getLong(this, reflectionFactory);
     }
 
-    public final List getHomeCustomizationSettings() {
+    public final List<HomeCustomizationDataModel> getHomeCustomizationSettings() {
         // Index 26 is the homeCustomizationSettings entry.
         KProperty reflectionFactory = properties[26];
         return (List) this.homeCustomizationSettingsProp.getValue(this, reflectionFactory);
@@ -368,7 +369,7 @@ public final class SharedPreferenceStorage {
         this.gaIdsProp.setValue(this, properties[25], value);
     }
 
-    public final void setHomeCustomizationSettings(List value) {
+    public final void setHomeCustomizationSettings(List<HomeCustomizationDataModel> value) {
         this.homeCustomizationSettingsProp.setValue(this, properties[26], value);
     }
 

@@ -35,7 +35,6 @@ import com.selsanex.core.datamodels.BranchContact
 import com.selsanex.core.datamodels.BranchSections
 import com.selsanex.core.datamodels.BranchStatus
 import com.selsanex.core.datamodels.DashboardSectionType
-import com.selsanex.core.datamodels.HomeCustomizationDataModel
 import com.selsanex.core.datamodels.Hours
 import com.selsanex.core.datamodels.InformationItem
 import com.selsanex.core.datamodels.LinkType
@@ -345,7 +344,7 @@ class LocationViewModel(
 
         if (query is Outcome.Success) {
             val events = DashboardSectionBuilder(query.value.mapToData(), this,
-                sharedPreferenceStorage.getPreferredEventFilters(), sharedPreferenceStorage.getHomeCustomizationSettings() as List<HomeCustomizationDataModel>?
+                sharedPreferenceStorage.getPreferredEventFilters(), sharedPreferenceStorage.getHomeCustomizationSettings()
             ).buildSections(false).find {
                 it.type == DashboardSectionType.EVENTS
             }
