@@ -46,7 +46,7 @@ data class WebContentModel(
     return if (cards.isEmpty()) return listOf() else listOf(
       DashboardData(
         list = cards.map { card ->
-          card.setAnalyticsTitleAccessibilityLabel(key)
+          card.analyticsTitleAccessibilityLabel = key
           card
         }.take(10)
       )
