@@ -50,6 +50,8 @@ data class RegisteredEventsDataModel(
         hasSeeAll = true,
         emptyStateData = null,
         position = DashboardSectionType.MY_UPCOMING_EVENTS.ordinal
+        null,
+        DashboardSectionType.MY_UPCOMING_EVENTS.ordinal
     )
 
     /**
