@@ -10,7 +10,7 @@ import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom;
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Direction to open the search screen; its bundle keys must match the ones

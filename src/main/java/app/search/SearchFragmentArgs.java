@@ -10,8 +10,7 @@ import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom;
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavArgs;
-import outline.Outline;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the search screen; equality and hashing cover all four fields so equal
@@ -36,7 +35,7 @@ public final class SearchFragmentArgs implements NavArgs {
         final int hash = (request == null ? 0 : request.hashCode()) * 31;
         final String title = this.title;
         final int titleHash = (hash + (title != null ? title.hashCode() : 0)) * 31;
-        final int presenterHash = Outline.hashWith(this.presenter, titleHash, 31);
+        final int presenterHash = (titleHash + this.presenter.hashCode()) * 31;
         return this.from.hashCode() + presenterHash;
     }
 
@@ -78,7 +77,9 @@ public final class SearchFragmentArgs implements NavArgs {
      * OTHER.
      */
     public static final SearchFragmentArgs fromBundle(Bundle bundle) {
-        boolean hasRequest = Outline.hasArgument(bundle, "bundle", SearchFragmentArgs.class, "request");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(SearchFragmentArgs.class.getClassLoader());
+        boolean hasRequest = bundle.containsKey("request");
         String title = null;
         SearchRequest request;
         if (hasRequest) {

@@ -8,7 +8,7 @@ import com.selsanex.network.apicalls.login.NavigationTransition;
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Direction to the barcode scanner carrying the presenter and the transition it came from.

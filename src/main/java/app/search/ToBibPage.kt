@@ -2,7 +2,7 @@ package app.search
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.Destination
+import androidx.navigation.NavDirections
 import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.viewhelpers.NavigationFlow
@@ -14,17 +14,17 @@ data class ToBibPage(
     val presenter: Presenter,
     val values: Arguments,
     val isDismissAvailable: Boolean = true,
-    val isBetaFeature: Boolean = false) : Destination {
+    val isBetaFeature: Boolean = false) : NavDirections {
 
     /**
      * The destination layout is a fixed resource id.
      */
-    override fun getLayoutId () = 2131362760
+    override val actionId: Int get() = 2131362760
 
     /**
      * Bundle keys here must match the keys the receiving screen reads.
      */
-    override fun toBundle(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("titleKey", titleKey)
         // These checks use the declared types, not the runtime object. Each type takes the same
         // branch on every call.

@@ -7,12 +7,12 @@ import java.util.Objects;
 /**
  * Single shared instance; it holds no state.
  */
-public final class BibFormatDiffCallback extends androidx.recyclerview.widget.b_2 {
+public final class BibFormatDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public static final BibFormatDiffCallback INSTANCE = new BibFormatDiffCallback();
 
     // Full equality of both formats.
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         BibAvailabilityFormat bibAvailabilityFormat = (BibAvailabilityFormat) obj;
         BibAvailabilityFormat bibAvailabilityFormat2 = (BibAvailabilityFormat) obj2;
         // A null first item would throw NullPointerException here.
@@ -21,7 +21,7 @@ public final class BibFormatDiffCallback extends androidx.recyclerview.widget.b_
 
     // Same format id.
     @Override
-    public final boolean d(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         BibAvailabilityFormat bibAvailabilityFormat = (BibAvailabilityFormat) obj;
         BibAvailabilityFormat bibAvailabilityFormat2 = (BibAvailabilityFormat) obj2;
         // Two null ids count as the same item.
