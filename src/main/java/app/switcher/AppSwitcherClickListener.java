@@ -62,7 +62,7 @@ public final class AppSwitcherClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int initialValue = AppSwitcherActivity.INITIAL_VALUE;
-                TextView textView = (TextView) binding.anchor;
+                TextView textView = (TextView) binding.label;
                 AppSwitcherActivity appSwitcherActivity = this.activity;
                 int popupMenuStyle = h.a_2.popupMenuStyle;
                 // The presenter holds the menu in first, the popup helper in second and the

@@ -1,25 +1,25 @@
 package com.selsanex.ui.activities.appswitcher
 
-import adapters.LibraryAdapter
+import app.locations.LocationAdapter
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import appswitcher.AppSwitcherViewModel
+import app.switcher.MessageRepository
 import com.selsanex.R
 import com.selsanex.core.helpers.qahelpers.Environment
 import com.selsanex.ui.activities.splash.CustomInitialActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityAppswitcherBinding
+import app.ui.binding.CoordinatorToolbarBinding
 
 @AndroidEntryPoint
 class AppSwitcherActivity : Hilt_AppSwitcherActivity() {
 
-    private val viewModel: AppSwitcherViewModel by viewModels()
+    private val viewModel: MessageRepository by viewModels()
 
-    lateinit var binding: ActivityAppswitcherBinding
+    lateinit var binding: CoordinatorToolbarBinding
 
     fun showEnvironment(activity: AppSwitcherActivity, environment: Environment) {
         activity.binding.includedBar.label.text = environment.name
@@ -58,7 +58,7 @@ class AppSwitcherActivity : Hilt_AppSwitcherActivity() {
         libraryList.addItemDecoration(
             DividerItemDecoration(libraryList.context, LinearLayoutManager(libraryList.context).orientation)
         )
-        libraryList.adapter = LibraryAdapter(this, viewModel.libraries)
+        libraryList.adapter = LocationAdapter(this, viewModel.libraries)
     }
 
     /**

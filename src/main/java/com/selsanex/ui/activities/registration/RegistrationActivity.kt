@@ -41,7 +41,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), ResultCallback {
         var from: NavigationTransition? = null
         intent.extras?.let { extras ->
             from = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ApiCompat.getNavigationTransition(extras)
+                ApiCompat.getNavigationTransition(extras) as? NavigationTransition
             } else {
                 extras.getSerializable("FROM") as? NavigationTransition
             }
@@ -50,7 +50,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), ResultCallback {
         if (url != null && username != null && password != null) {
             // The cookie name depends on the environment, so the cookie set here matches whichever
             // environment the preferences name.
-            if (viewModel.getPreferenceStorage().getSelectedEnvironment() == Environment.DEMO) {
+            if (viewModel.preferenceStorage.getSelectedEnvironment() == Environment.DEMO) {
                 CookieManager.getInstance().setCookie(url, "demo_session_id=")
             } else {
                 CookieManager.getInstance().setCookie(url, "session_id=")
@@ -58,9 +58,9 @@ class RegistrationActivity : Hilt_RegistrationActivity(), ResultCallback {
             // The URL, credentials and transition are only stored when all three strings are
             // present; otherwise the view model shows an error and nothing is loaded.
             viewModel.submitResultEvent(url)
-            viewModel.setLastUsername(username)
-            viewModel.setLastPassword(password)
-            viewModel.setPendingTransition(from)
+            viewModel.lastUsername = username
+            viewModel.lastPassword = password
+            viewModel.pendingTransition = from
         } else {
             viewModel.showErrorWithMessage(ErrorStringKey.UNKNOWN_LOAD_ERROR)
         }
@@ -92,8 +92,8 @@ class RegistrationActivity : Hilt_RegistrationActivity(), ResultCallback {
                 UrlVisitHandler(
                     this@RegistrationActivity,
                     DefaultErrorHandler(11),
-                    viewModel.getWebWhitelistProvider(),
-                    viewModel.getLibraryInfoProvider(),
+                    viewModel.webWhitelistProvider,
+                    viewModel.libraryInfoProvider,
                     false
                 )
             )
@@ -103,7 +103,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), ResultCallback {
     override fun onResume() {
         super.onResume()
         // Tracked in onResume rather than onCreate, so each return to the screen is counted.
-        analyticsViewModel.trackScreen(AnalyticsScreenName.REGISTRATION)
+        analyticsViewModel.logPageView(AnalyticsScreenName.REGISTRATION)
     }
 
     override fun onSupportNavigateUp(): Boolean {
