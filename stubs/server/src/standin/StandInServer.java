@@ -94,7 +94,8 @@ public final class StandInServer {
                     ? ok(new JsonObject()) : error(404, "UserNotFound", "No patron with that e-mail or card");
         }
         if (m.equals("GET") && path.equals("v1/library")) return ok(library(q.get("domain")));
-        if (m.equals("GET") && path.equals("v1/locations")) return ok(locations());
+        if (m.equals("GET") && path.equals("v1/locations")) return ok(locations(null));
+        if (m.equals("GET") && path.startsWith("v1/locations/")) return ok(locations(path.substring("v1/locations/".length())));
         if (m.equals("GET") && path.equals("v1/messages")) return ok(obj("systemMessages", data.get("messages")));
         if (m.equals("GET") && path.equals("v1/dashboard")) return ok(dashboard(q));
         if (m.equals("GET") && path.equals("v1/explore")) return ok(obj("lists", titlesWhere(t -> true, 5), "entities", obj("bibs", bibEntities(allTitles()))));
@@ -104,6 +105,13 @@ public final class StandInServer {
         if (m.equals("POST") && path.equals("v1/promos")) return ok(obj("cards", obj("results", new JsonArray(), "requestId", "r" + nextId++), "entities", obj("promos", new JsonObject(), "cards", new JsonObject())));
         if (m.equals("POST") && path.equals("v1/feedback")) { feedback.add(body); return new Reply(204, null); }
         if (m.equals("POST") && path.equals("v1/comments")) { comments.add(body); return new Reply(201, obj("id", nextId++)); }
+        if (m.equals("DELETE") && (p = match("v1/users/(\\d+)", path)) != null) {
+            // Unregistering the app account ends every session of that patron.
+            JsonObject u = sessionPatron(ex);
+            if (u == null || u.get("id").getAsLong() != Long.parseLong(p.group(1))) return error(401, "Unauthorized", "Not logged in");
+            sessions.values().removeIf(u::equals);
+            return new Reply(204, null);
+        }
         if ((p = match("v1/users/(\\d+)/session", path)) != null)
             return ok(obj("expired", sessionPatron(ex) == null || sessionPatron(ex).get("id").getAsLong() != Long.parseLong(p.group(1))));
         if ((p = match("v1/saved-searches(?:/(\\d+))?", path)) != null) return savedSearches(m, p.group(1), body, q, ex);
@@ -152,19 +160,20 @@ public final class StandInServer {
     }
 
     // The branches as the app's location model reads them: by id, each with its address, facilities and the week's hours
-    // (days in lower case, today flagged), and the facility types they name.
-    private JsonObject locations() {
+    // (days in lower case, today flagged), its phone and the facility types they name; [only] keeps one branch.
+    private JsonObject locations(String only) {
         String today = java.time.LocalDate.now().getDayOfWeek().name().toLowerCase();
         JsonObject locations = new JsonObject(), types = new JsonObject(), special = new JsonObject();
         for (JsonElement e : data.getAsJsonArray("branches")) {
             JsonObject b = e.getAsJsonObject();
+            if (only != null && !only.equals(str(b, "code"))) continue;
             JsonArray facilities = new JsonArray(), week = new JsonArray(), specialIds = new JsonArray();
             for (JsonElement sh : b.getAsJsonArray("specialHours")) {
                 String id = str(b, "code") + "-" + str(sh.getAsJsonObject(), "date");
                 specialIds.add(id);
                 String[] t = sh.getAsJsonObject().has("hours") ? str(sh.getAsJsonObject(), "hours").split("-") : new String[2];
                 special.add(id, obj("id", id, "startDate", str(sh.getAsJsonObject(), "date"), "endDate", str(sh.getAsJsonObject(), "date"),
-                        "openTime", t[0], "closeTime", t[1]));
+                        "openTime", t[0], "closeTime", t[1], "name", sh.getAsJsonObject().get("note")));
             }
             for (JsonElement f : b.getAsJsonArray("facilities")) {
                 facilities.add(obj("typeId", f.getAsString()));
@@ -178,7 +187,8 @@ public final class StandInServer {
                 week.add(obj("day", day, "isToday", day.equals(today), "hours", hours));
             }
             locations.add(str(b, "code"), obj("id", str(b, "code"), "name", str(b, "name"), "address", obj("street", str(b, "address")),
-                    "facilities", facilities, "sortedHours", week, "specialHoursIds", specialIds));
+                    "facilities", facilities, "sortedHours", week, "specialHoursIds", specialIds,
+                    "branchContacts", arr(List.of(obj("contactType", "phone", "value", str(b, "phone"))))));
         }
         return obj("entities", obj("locations", locations, "facilityTypes", types, "specialHours", special));
     }
@@ -198,9 +208,18 @@ public final class StandInServer {
 
     private Reply webContent(Map<String, String> q) {
         int limit = Integer.parseInt(q.getOrDefault("limit", "10")), page = Integer.parseInt(q.getOrDefault("page", "1"));
+        // Newest first; "featured" keeps the posts the data marks featured.
         List<JsonElement> posts = stream(data.getAsJsonArray("posts")).filter(e -> !q.containsKey("type") || q.get("type").equals(str(e.getAsJsonObject(), "type")))
-                .sorted(Comparator.comparing(e -> str(e.getAsJsonObject(), "date"), "oldest".equals(q.get("sort")) ? Comparator.naturalOrder() : Comparator.<String>reverseOrder())).toList();
+                .filter(e -> !"featured".equals(q.get("sort")) || e.getAsJsonObject().has("featured"))
+                .sorted(Comparator.comparing(e -> str(e.getAsJsonObject(), "date"), "oldest".equals(q.get("sort")) ? Comparator.naturalOrder() : Comparator.<String>reverseOrder()))
+                .map(e -> (JsonElement) card(e.getAsJsonObject())).toList();
         return ok(obj("entities", obj("cards", arr(page(posts, page, limit)), "pagination", pagination(posts.size(), page, limit))));
+    }
+
+    /** A post as the app's web-content card reads it. */
+    private static JsonObject card(JsonObject post) {
+        return obj("id", post.get("id"), "postType", str(post, "type"), "cardType", "web_content", "title", obj("text", str(post, "title")),
+                "description", obj("text", str(post, "body")), "datePublished", str(post, "date"));
     }
 
     /** Search: every query word must be in the title, author or subjects; f_* facets ("a|b") filter; sorted; paged. */

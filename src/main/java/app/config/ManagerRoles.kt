@@ -4,11 +4,13 @@ import app.strings2.LocalizableError
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
 import com.selsanex.core.datamodels.CheckoutRequest
+import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.SystemMessagesModel
+import com.selsanex.core.datamodels.ShelvesInfo
 
 // The roles LoginRepository plays for the screens; each screen holds the one it uses.
 
@@ -30,6 +32,9 @@ interface BibManager {
 
     /** Takes the shelf item [shelfItemId] (of the title [id]) off [shelf]. */
     suspend fun deleteShelfResponse(shelf: String, shelfItemId: String, id: String): Outcome<Any, LocalizableError>
+
+    /** The patron's for-later and completed shelves with their titles. */
+    suspend fun getShelvesInfo(): Outcome<ShelvesInfo, LocalizableError>
 }
 
 interface DashboardManager
@@ -50,4 +55,10 @@ interface LibraryManager {
 
     /** The library's messages to the patron. */
     suspend fun getLibraryMessages(): Outcome<SystemMessagesModel, LocalizableError>
+
+    /** The branch [id]. */
+    suspend fun getLocation(id: String): Outcome<LocationDataModel, LocalizableError>
+
+    /** The dashboard of the branches [locationIds]: their events. */
+    suspend fun getDashboardData(locationIds: List<String>): Outcome<DashboardDataModel, LocalizableError>
 }

@@ -26,6 +26,9 @@ import api.coroutines.EventFilterContinuation
 import app.repository.coroutines.FetchFirstPage
 import app.repository.coroutines.UpdatePreferredLocations
 import com.selsanex.core.datamodels.SystemMessagesModel
+import com.selsanex.core.datamodels.ShelvesInfo
+import com.selsanex.core.datamodels.ShelfType
+import com.selsanex.core.datamodels.events.RegisteredEventsDataModel
 import com.selsanex.core.datamodels.LocationDataModel
 import app.repository.BaseRepository
 import app.strings2.ErrorStringKey
@@ -234,6 +237,13 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
     override suspend fun deleteShelfResponse(shelf: String, shelfItemId: String, id: String): Outcome<Any, LocalizableError> =
         callWithErrorMapping({ bibService.deleteShelfItem(shelf, shelfItemId) }, DefaultFailureMapper())
 
+    override suspend fun getShelvesInfo(): Outcome<ShelvesInfo, LocalizableError> =
+        callWithErrorMapping({ bibService.getShelvesInfo(ShelfType.entries.joinToString(",") { it.identifier }) }, DefaultFailureMapper())
+
+    /** The events the patron registered for. */
+    suspend fun getRegisteredEvents(): Outcome<RegisteredEventsDataModel, LocalizableError> =
+        callWithErrorMapping({ bibService.getRegisteredEvents(sharedPreferenceStorage.accountId) }, DefaultFailureMapper())
+
     /** The library's branches (v1/locations). */
     suspend fun fetchPage(call: FetchFirstPage): Outcome<LocationDataModel?, LocalizableError> =
         callWithErrorMapping({ call() }, DefaultFailureMapper())
@@ -243,6 +253,12 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
 
     override suspend fun getLibraryMessages(): Outcome<SystemMessagesModel, LocalizableError> =
         callWithErrorMapping({ bibService.getLibraryMessages() }, DefaultFailureMapper())
+
+    override suspend fun getLocation(id: String): Outcome<LocationDataModel, LocalizableError> =
+        callWithErrorMapping({ bibService.fetchLocation(id) }, DefaultFailureMapper())
+
+    override suspend fun getDashboardData(locationIds: List<String>): Outcome<DashboardDataModel, LocalizableError> =
+        callWithErrorMapping({ bibService.searchEvents(null, null, locationIds.joinToString(","), null, null, null, null, null) }, DefaultFailureMapper())
 
     /** A call with the patron's session: a 401 signs in again through [session] and retries once. */
     suspend fun <T> authenticatedCall(call: suspend () -> Any?, session: AccountSessionManager): Outcome<T, LocalizableError> =

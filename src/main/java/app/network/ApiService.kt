@@ -12,6 +12,8 @@ import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.ShelvesRequest
 import com.selsanex.core.datamodels.SuggestionDataModel
 import com.selsanex.core.datamodels.SystemMessagesModel
+import com.selsanex.core.datamodels.ShelvesInfo
+import com.selsanex.core.datamodels.events.RegisteredEventsDataModel
 import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
@@ -20,6 +22,7 @@ import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.requestmodel.PromosRequest
 import com.selsanex.core.datamodels.requestmodel.RateRequest
 import com.selsanex.core.datamodels.requestmodel.ShelfItemRequest
+import com.selsanex.core.datamodels.webcontent.WebContentModel
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -43,6 +46,10 @@ interface ApiService {
     @POST("v1/password-reset")
     suspend fun requestPasswordReset(@Body request: JsonObject): Response<Unit>
 
+    /** Unregisters (deletes) the patron's app account. */
+    @DELETE("v1/users/{id}")
+    suspend fun unregister(@Path("id") currentUserId: Long): Response<Unit>
+
     @GET("v1/users/{id}/session")
     suspend fun checkSessionExpiry(@Path("id") currentUserId: Long): Response<JsonObject>
 
@@ -57,6 +64,10 @@ interface ApiService {
     /** LocationDataModel. */
     @GET("v1/locations")
     suspend fun fetchPage(@Query("page") page: Int): Response<LocationDataModel>
+
+    /** LocationDataModel of the one branch [id]. */
+    @GET("v1/locations/{id}")
+    suspend fun fetchLocation(@Path("id") id: String): Response<LocationDataModel>
 
     @GET("v1/messages")
     suspend fun getLibraryMessages(): Response<SystemMessagesModel>
@@ -88,9 +99,9 @@ interface ApiService {
     @GET("v1/accounts/{accountId}/status")
     suspend fun refresh(@Path("accountId") accountId: Long?): Response<JsonObject>
 
-    /** WebContentModel; type is news, blog or online-resource. */
+    /** Type is news, blog or online-resource (all kinds when null). */
     @GET("v1/web-content")
-    suspend fun fetchWebContentPosts(@Query("type") type: String, @Query("limit") limit: Int, @Query("page") page: Int, @Query("sort") sort: String?): Response<JsonObject>
+    suspend fun fetchWebContentPosts(@Query("type") type: String?, @Query("limit") limit: Int, @Query("page") page: Int, @Query("sort") sort: String?): Response<WebContentModel>
 
     @POST("v1/search")
     suspend fun search(@Body request: JsonObject): Response<BibSearchResponse>
@@ -141,6 +152,12 @@ interface ApiService {
 
     @POST("v1/shelves")
     suspend fun getShelves(@Body request: ShelvesRequest): Response<JsonObject>
+
+    @GET("v1/shelves")
+    suspend fun getShelvesInfo(@Query("names") names: String): Response<ShelvesInfo>
+
+    @GET("v1/accounts/{accountId}/events")
+    suspend fun getRegisteredEvents(@Path("accountId") accountId: Long): Response<RegisteredEventsDataModel>
 
     /** Shelf names comma-joined. */
     @GET("v1/shelves")
