@@ -48,8 +48,6 @@ data class RegisteredEventsDataModel(
         title = HomeStringKey.REGISTERED_EVENTS_TITLE.getKey(),
         list = listOf(createMyEventsSection()),
         hasSeeAll = true,
-        emptyStateData = null,
-        position = DashboardSectionType.MY_UPCOMING_EVENTS.ordinal
         null,
         DashboardSectionType.MY_UPCOMING_EVENTS.ordinal
     )
