@@ -203,7 +203,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         // featureFlagProvider.get() is called twice here, once for HoursPresenter
                         // and once for the controller. Both arguments must stay
                         // FeatureFlagProvider.
-                        return (T) new FeatureFlagController(new HoursPresenter((FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideLocaleSettings(), appComponent.createLibraryDataSource()), AppComponent.provideAccountRepository(appComponent), AppComponent.provideWebBridge(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideDatabaseComponent(), appComponent.createLibraryDataSource());
+                        return (T) new FeatureFlagController(new HoursPresenter((FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideLocaleSettings(), appComponent.createLibraryDataSource()), AppComponent.provideSearchClient(appComponent), AppComponent.provideWebBridge(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideDatabaseComponent(), appComponent.createLibraryDataSource());
                     case 7:
                         return (T) new LibraryCardViewModel2(appComponent.createLibraryDataSource(), appComponent.provideLocaleSettings(), appComponent.createLibraryInfoService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get());
                     case 8:
@@ -318,7 +318,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 48:
                         return (T) new app.cards2.LocalizedStringsViewModel(appComponent.provideDatabaseComponent(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryDataSource());
                     case 49:
-                        return (T) new NotificationController(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.provideLocaleSettings(), appComponent.createLibraryInfoService(), AppComponent.provideAccountRepository(appComponent));
+                        return (T) new NotificationController(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.provideLocaleSettings(), appComponent.createLibraryInfoService(), AppComponent.provideSearchClient(appComponent));
                     case 50:
                         // The 0 and 1 wrappers appear again here, sixth and last in the argument
                         // list. Moving them changes which wrapper each parameter receives.
