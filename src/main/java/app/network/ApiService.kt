@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.JsonObject
+import com.selsanex.core.datamodels.AccountStatusModel
 import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
@@ -12,6 +13,8 @@ import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.ShelvesRequest
 import com.selsanex.core.datamodels.SuggestionDataModel
 import com.selsanex.core.datamodels.SystemMessagesModel
+import com.selsanex.core.datamodels.ShelvesInfo
+import com.selsanex.core.datamodels.events.RegisteredEventsDataModel
 import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
@@ -95,7 +98,7 @@ interface ApiService {
 
     /** AccountStatusModel. */
     @GET("v1/accounts/{accountId}/status")
-    suspend fun refresh(@Path("accountId") accountId: Long?): Response<JsonObject>
+    suspend fun refresh(@Path("accountId") accountId: Long?): Response<AccountStatusModel>
 
     /** Type is news, blog or online-resource (all kinds when null). */
     @GET("v1/web-content")
@@ -150,6 +153,12 @@ interface ApiService {
 
     @POST("v1/shelves")
     suspend fun getShelves(@Body request: ShelvesRequest): Response<JsonObject>
+
+    @GET("v1/shelves")
+    suspend fun getShelvesInfo(@Query("names") names: String): Response<ShelvesInfo>
+
+    @GET("v1/accounts/{accountId}/events")
+    suspend fun getRegisteredEvents(@Path("accountId") accountId: Long): Response<RegisteredEventsDataModel>
 
     /** Shelf names comma-joined. */
     @GET("v1/shelves")
