@@ -20,6 +20,7 @@ import com.selsanex.core.datamodels.HomeCustomizationDataModel;
 import com.selsanex.core.datamodels.Permission;
 import com.selsanex.core.datamodels.Role;
 import com.selsanex.core.datamodels.EventsFilterPreferences;
+import com.selsanex.core.datamodels.HomeCustomizationDataModel;
 import com.selsanex.core.datamodels.ExploreFilterPreferences;
 import com.selsanex.core.helpers.qahelpers.Environment;
 
@@ -150,7 +151,7 @@ public final class SharedPreferenceStorage {
         return this.currentUserIdProp.getLong(this, reflectionFactory);
     }
 
-    public final List getHomeCustomizationSettings() {
+    public final List<HomeCustomizationDataModel> getHomeCustomizationSettings() {
         // Index 26 is the homeCustomizationSettings entry.
         KProperty reflectionFactory = properties[26];
         return (List) this.homeCustomizationSettingsProp.getValue(this, reflectionFactory);
@@ -369,7 +370,7 @@ public final class SharedPreferenceStorage {
         this.gaIdsProp.setValue(this, properties[25], value);
     }
 
-    public final void setHomeCustomizationSettings(List value) {
+    public final void setHomeCustomizationSettings(List<HomeCustomizationDataModel> value) {
         this.homeCustomizationSettingsProp.setValue(this, properties[26], value);
     }
 
