@@ -1,6 +1,7 @@
 package app.home
 
 import com.selsanex.core.datamodels.Outcome
+import app.errors.LoginRepository
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -9,12 +10,12 @@ import kotlinx.coroutines.launch
  * null and never blocks the dashboard.
  */
 internal suspend fun HomeViewModel.loadAccountStatus() {
-    when (val result = dashboardManager.getAccountStatus()) {
+    when (val result = (dashboardManager as LoginRepository).getAccountStatus()) {
         is Outcome.Success -> {
             accountStatus.value = result.value.mapToData()
             viewModelScope.launch { loadPersonalizedTitle() }
         }
-        is Outcome.Error -> {
+        else -> {
             accountStatus.value = null
             viewModelScope.launch { loadPersonalizedTitle() }
         }

@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.JsonObject
+import com.selsanex.core.datamodels.AccountStatusModel
 import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
@@ -22,6 +23,7 @@ import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.requestmodel.PromosRequest
 import com.selsanex.core.datamodels.requestmodel.RateRequest
 import com.selsanex.core.datamodels.requestmodel.ShelfItemRequest
+import com.selsanex.core.datamodels.webcontent.WebContentModel
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -44,6 +46,10 @@ interface ApiService {
     /** Body: {"email": ...}; 404 when no patron has that e-mail or card. */
     @POST("v1/password-reset")
     suspend fun requestPasswordReset(@Body request: JsonObject): Response<Unit>
+
+    /** Unregisters (deletes) the patron's app account. */
+    @DELETE("v1/users/{id}")
+    suspend fun unregister(@Path("id") currentUserId: Long): Response<Unit>
 
     @GET("v1/users/{id}/session")
     suspend fun checkSessionExpiry(@Path("id") currentUserId: Long): Response<JsonObject>
@@ -92,11 +98,11 @@ interface ApiService {
 
     /** AccountStatusModel. */
     @GET("v1/accounts/{accountId}/status")
-    suspend fun refresh(@Path("accountId") accountId: Long?): Response<JsonObject>
+    suspend fun refresh(@Path("accountId") accountId: Long?): Response<AccountStatusModel>
 
-    /** WebContentModel; type is news, blog or online-resource. */
+    /** Type is news, blog or online-resource (all kinds when null). */
     @GET("v1/web-content")
-    suspend fun fetchWebContentPosts(@Query("type") type: String?, @Query("limit") limit: Int, @Query("page") page: Int, @Query("sort") sort: String?): Response<JsonObject>
+    suspend fun fetchWebContentPosts(@Query("type") type: String?, @Query("limit") limit: Int, @Query("page") page: Int, @Query("sort") sort: String?): Response<WebContentModel>
 
     @POST("v1/search")
     suspend fun search(@Body request: JsonObject): Response<BibSearchResponse>
