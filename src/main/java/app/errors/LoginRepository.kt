@@ -27,6 +27,8 @@ import app.repository.coroutines.FetchFirstPage
 import app.repository.coroutines.UpdatePreferredLocations
 import com.selsanex.core.datamodels.SystemMessagesModel
 import com.selsanex.core.datamodels.ShelvesInfo
+import com.selsanex.core.datamodels.AccountStatusModel
+import api.coroutines.TimedRefreshContinuation
 import com.selsanex.core.datamodels.ShelfType
 import com.selsanex.core.datamodels.events.RegisteredEventsDataModel
 import com.selsanex.core.datamodels.LocationDataModel
@@ -239,6 +241,10 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
 
     override suspend fun getShelvesInfo(): Outcome<ShelvesInfo, LocalizableError> =
         callWithErrorMapping({ bibService.getShelvesInfo(ShelfType.entries.joinToString(",") { it.identifier }) }, DefaultFailureMapper())
+
+    /** The patron's borrowing summaries (v1/accounts/{id}/status). */
+    suspend fun getAccountStatus(): Outcome<AccountStatusModel, LocalizableError> =
+        callWithErrorMapping({ TimedRefreshContinuation(this)() }, DefaultFailureMapper())
 
     /** The events the patron registered for. */
     suspend fun getRegisteredEvents(): Outcome<RegisteredEventsDataModel, LocalizableError> =

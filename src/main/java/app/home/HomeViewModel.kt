@@ -385,7 +385,7 @@ class HomeViewModel(
 
     private fun dashboardFetch() {
         viewModelScope.launch {
-            loadPersonalizedTitle()
+            loadAccountStatus()
         }
     }
 

@@ -50,6 +50,8 @@ data class RegisteredEventsDataModel(
         hasSeeAll = true,
         null,
         DashboardSectionType.MY_UPCOMING_EVENTS.ordinal
+        emptyStateData = null,
+        position = DashboardSectionType.MY_UPCOMING_EVENTS.ordinal
     )
 
     /**
