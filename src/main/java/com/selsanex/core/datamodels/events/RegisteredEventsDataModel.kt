@@ -50,8 +50,6 @@ data class RegisteredEventsDataModel(
         hasSeeAll = true,
         null,
         DashboardSectionType.MY_UPCOMING_EVENTS.ordinal
-        emptyStateData = null,
-        position = DashboardSectionType.MY_UPCOMING_EVENTS.ordinal
     )
 
     /**
