@@ -23,15 +23,15 @@ public final class LoginArgsProvider extends Lambda implements Function0 {
         // Cases 0 to 2 return results from the fragment's W().
         switch (this.caseId) {
             case 0:
-                return this.fragment.W().j();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.W().i();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.W().h();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
                 // Fragment arguments are required here; null throws with the fragment named in the
                 // message.
-                Bundle bundle = this.fragment.K;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

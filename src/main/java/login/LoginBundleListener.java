@@ -6,8 +6,6 @@ import kotlin.Unit;
 
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment;
 
-import app.util.BundleHelper;
-
 import kotlin.jvm.functions.Function2;
 
 public final class LoginBundleListener implements Function2 {
@@ -28,26 +26,26 @@ public final class LoginBundleListener implements Function2 {
         // only separates the instances.
         switch (this.caseId) {
             case 0:
-                if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
-                    this.fragment.O();
+                if (bundle.getBoolean("isDismissed")) {
+                    this.fragment.dismiss();
                 }
                 unit = Unit.INSTANCE;
                 return unit;
             case 1:
-                if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
-                    this.fragment.O();
+                if (bundle.getBoolean("isDismissed")) {
+                    this.fragment.dismiss();
                 }
                 unit = Unit.INSTANCE;
                 return unit;
             case 2:
-                if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
-                    this.fragment.O();
+                if (bundle.getBoolean("isDismissed")) {
+                    this.fragment.dismiss();
                 }
                 unit = Unit.INSTANCE;
                 return unit;
             default:
-                if (BundleHelper.isFlagSet(str, "<unused var>", bundle, "bundle", "isDismissed")) {
-                    this.fragment.O();
+                if (bundle.getBoolean("isDismissed")) {
+                    this.fragment.dismiss();
                 }
                 unit = Unit.INSTANCE;
                 return unit;

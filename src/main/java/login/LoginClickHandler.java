@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.T_2;
 
 import kotlin.Unit;
 
@@ -13,7 +12,6 @@ import com.selsanex.ui.fragments.onboarding.login.LoginFragment;
 
 import app.ui.binding.SearchToolbarBinding;
 
-import coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +19,7 @@ import app.library.support.ConnectivityHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringFunctionsKt;
+import kotlin.text.StringsKt;
 
 public final class LoginClickHandler implements Function1 {
     public final int switchId;
@@ -58,24 +56,23 @@ public final class LoginClickHandler implements Function1 {
                 // secondInput is read first and queryInput second. The coroutine gets them in that
                 // order.
                 Editable text = this.binding.secondInput.getText();
-                String string = String.valueOf(text != null ? StringFunctionsKt.trim(text) : null);
+                String string = String.valueOf(text != null ? StringsKt.trim(text) : null);
                 Editable text2 = this.binding.queryInput.getText();
-                String string2 = String.valueOf(text2 != null ? StringFunctionsKt.trim(text2) : null);
+                String string2 = String.valueOf(text2 != null ? StringsKt.trim(text2) : null);
                 LoginFragment fragment = this.fragment;
-                LoginViewModel loginViewModel = (LoginViewModel) fragment.viewModel.getValue();
+                LoginViewModel loginViewModel = fragment.getViewModel();
                 NavigationTransition navigationTransition = fragment.getLoginArgs().from;
                 Intrinsics.checkNotNullParameter(navigationTransition, "from");
                 // The loading flag turns true before the coroutine is launched. Observers
                 // therefore see it before any sign-in work runs.
-                loginViewModel.isLoading.j(Boolean.TRUE);
-                BuildersKt.m(T_2.h(loginViewModel), null, null, new SignInCoroutine(loginViewModel, string, string2, navigationTransition, null), 3);
+                loginViewModel.signInUser(string, string2, navigationTransition);
                 unit = Unit.INSTANCE;
                 return unit;
             // Any switchId other than 0 lands here and hides the keyboard.
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
-                FragmentActivity activity = this.fragment.W();
-                View mainLayout = this.binding.mainLayout;
+                FragmentActivity activity = this.fragment.requireActivity();
+                View mainLayout = this.binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(mainLayout, "mainLayout");
                 ConnectivityHelper.hideKeyboard(activity, mainLayout);
                 unit = Unit.INSTANCE;

@@ -2,6 +2,9 @@ package login
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import kotlinx.coroutines.launch
 import app.accountswitch.AccountSessionManager
 import app.config.PasswordTypeProvider
 import app.config.StringProvider
@@ -62,6 +65,14 @@ class LoginViewModel(
   val loginResultState: MutableLiveData<DialogMessage?> = loginResult
   val navigationEvents: MutableLiveData<LiveEventWrapper> = MutableLiveData()
   val navigationEventsState: MutableLiveData<LiveEventWrapper> = navigationEvents
+  /** The page the screen goes to next (its buttons and the results of the pages it opened). */
+  val pageView: MutableLiveData<NavDirections> = MutableLiveData()
+
+  /** Signs in with the card (or user name) and PIN typed; loading shows until the result is handled. */
+  fun signInUser(email: String, password: String, from: NavigationTransition) {
+    isLoading.value = true
+    viewModelScope.launch { SignInCoroutine(this@LoginViewModel, email, password, from)() }
+  }
 
   fun handleLoginResult(
     loginResult: LoginOutcome,

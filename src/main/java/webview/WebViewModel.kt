@@ -1,9 +1,11 @@
 package webview
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config.StringProvider
 import app.library.KeyHolder
 import app.library.LibraryInformationProvider
+import app.library.LiveEventWrapper
 import app.dismiss.DismissActionDescriptionProvider
 import login.lazyText
 
@@ -30,6 +32,19 @@ class WebViewModel(
   val footerText: Lazy<String> = lazyText(stringsDataSource, FOOTER_TEXT)
   val developerText: Lazy<String> = lazyText(stringsDataSource, DEVELOPER_TEXT)
   val licenseText: Lazy<String> = lazyText(stringsDataSource, LICENSE_TEXT)
+
+  /** The page a button asked for (its url), which the screen opens. */
+  val pageToOpen = MutableLiveData<LiveEventWrapper>()
+
+  /** "Learn more": the library's page on getting a card. */
+  fun onLearnMoreClicked() {
+    libraryInformationProvider.libraryInformation?.learnMoreLink?.let { pageToOpen.value = LiveEventWrapper(it) }
+  }
+
+  /** "Visit website": the library's home page. */
+  fun onVisitWebsiteClicked() {
+    libraryInformationProvider.libraryInformation?.homeLink?.let { pageToOpen.value = LiveEventWrapper(it) }
+  }
 }
 
 // The screen's text keys.

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D1.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,12 +9,11 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textfield.t_2;
 
 /**
  * Makes the node read the typed text as its text and the layout hint as hint.
  */
-public final class TextInputAccessibilityDelegate extends t_2 {
+public final class TextInputAccessibilityDelegate extends TextInputLayout.AccessibilityDelegate {
     public final TextInputLayout layout;
 
     public TextInputAccessibilityDelegate(TextInputLayout layout) {
@@ -34,11 +33,11 @@ public final class TextInputAccessibilityDelegate extends t_2 {
         boolean hasText = text != null && text.length() > 0;
         boolean hasHint = hint != null && hint.length() > 0;
         // With no text, the node text is empty rather than null.
-        info.n(hasText ? text : "");
+        info.setText(hasText ? text : "");
         // The node's hint text is cleared and it is marked as showing the hint only when the field
         // is empty and a hint exists.
         if (hasHint) {
-            AccessibilityNodeInfo accessibilityNodeInfo = info.a;
+            AccessibilityNodeInfo accessibilityNodeInfo = info.unwrap();
             accessibilityNodeInfo.setHintText("");
             accessibilityNodeInfo.setShowingHintText(!hasText && hasHint);
         }

@@ -3,15 +3,15 @@ package app.images;
 import android.graphics.drawable.Drawable;
 import android.text.style.DynamicDrawableSpan;
 
-import u2.d_2;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 /**
  * Shows the progress drawable inline as text so it replaces the button label.
  */
 public final class ButtonIconSpan extends DynamicDrawableSpan {
-    public final d_2 drawable;
+    public final CircularProgressDrawable drawable;
 
-    public ButtonIconSpan(d_2 progressDrawable) {
+    public ButtonIconSpan(CircularProgressDrawable progressDrawable) {
         this.drawable = progressDrawable;
     }
 

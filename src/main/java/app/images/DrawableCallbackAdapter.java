@@ -1,24 +1,18 @@
 package app.images;
 
-import G0.H_2;
-
-import Y4.t_2;
-
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Lazy;
-
-import u2.d_2;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Variant 0 wraps a WeakReference to a View, 1 a t_2, and any other value a d_2; target must match
- * the variant or the casts throw.
+ * Variant 0 wraps a WeakReference to a View, any other value a CircularProgressDrawable; target must
+ * match the variant or the casts throw. (Variant 1, a copy of a Compose drawable painter's private
+ * callback, is left out: the library keeps those members to itself.)
  */
 public final class DrawableCallbackAdapter implements Drawable.Callback {
     public final int variant;
@@ -44,12 +38,8 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
                     return;
                 }
                 return;
-            case 1:
-                Intrinsics.checkNotNullParameter(drawable, "d");
-                H_2.k((t_2) this.target);
-                return;
             default:
-                ((d_2) this.target).invalidateSelf();
+                ((CircularProgressDrawable) this.target).invalidateSelf();
                 return;
         }
     }
@@ -63,13 +53,8 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
                 Intrinsics.checkNotNullParameter(drawable, "p0");
                 Intrinsics.checkNotNullParameter(runnable, "p1");
                 return;
-            case 1:
-                Intrinsics.checkNotNullParameter(drawable, "d");
-                Intrinsics.checkNotNullParameter(runnable, "what");
-                ((Handler) ((Lazy) Y4.h_2.b).getValue()).postAtTime(runnable, when);
-                return;
             default:
-                ((d_2) this.target).scheduleSelf(runnable, when);
+                ((CircularProgressDrawable) this.target).scheduleSelf(runnable, when);
                 return;
         }
     }
@@ -81,13 +66,8 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
                 Intrinsics.checkNotNullParameter(drawable, "p0");
                 Intrinsics.checkNotNullParameter(runnable, "p1");
                 return;
-            case 1:
-                Intrinsics.checkNotNullParameter(drawable, "d");
-                Intrinsics.checkNotNullParameter(runnable, "what");
-                ((Handler) ((Lazy) Y4.h_2.b).getValue()).removeCallbacks(runnable);
-                return;
             default:
-                ((d_2) this.target).unscheduleSelf(runnable);
+                ((CircularProgressDrawable) this.target).unscheduleSelf(runnable);
                 return;
         }
     }

@@ -1,15 +1,15 @@
 package app.images;
 
-import u2.d_2;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 /**
  * Pairs a progress drawable with its callback so both can be released together.
  */
 public final class DrawableViewData {
-    public final d_2 drawable;
+    public final CircularProgressDrawable drawable;
     public final DrawableCallbackAdapter callback;
 
-    public DrawableViewData(d_2 progressDrawable, DrawableCallbackAdapter drawableCallbackAdapter) {
+    public DrawableViewData(CircularProgressDrawable progressDrawable, DrawableCallbackAdapter drawableCallbackAdapter) {
         this.drawable = progressDrawable;
         this.callback = drawableCallbackAdapter;
     }

@@ -5,8 +5,7 @@ import android.widget.Button;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u2.c_2;
-import u2.d_2;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
@@ -23,7 +22,7 @@ public abstract class LoadingButtonHelper {
         button.setText((CharSequence) null);
         DrawableViewData drawableViewData = (DrawableViewData) buttonLoaders.remove(button);
         if (drawableViewData != null) {
-            d_2 progressDrawable = drawableViewData.drawable;
+            CircularProgressDrawable progressDrawable = drawableViewData.drawable;
             if (progressDrawable != null) {
                 progressDrawable.stop();
                 // Detaching the callback stops further invalidations reaching the button.
@@ -46,16 +45,12 @@ public abstract class LoadingButtonHelper {
         if (weakHashMap.containsKey(button)) {
             return;
         }
-        d_2 progressDrawable = new d_2(button.getContext());
-        progressDrawable.c(1);
-        progressDrawable.F.i = new int[]{button.getCurrentTextColor()};
-        progressDrawable.F.a(0);
-        progressDrawable.F.a(0);
-        progressDrawable.invalidateSelf();
-        c_2 ring = progressDrawable.F;
+        CircularProgressDrawable progressDrawable = new CircularProgressDrawable(button.getContext());
+        progressDrawable.setStyle(CircularProgressDrawable.DEFAULT);
+        progressDrawable.setColorSchemeColors(button.getCurrentTextColor());
         // Bounds cover the ring radius plus stroke, doubled for a square; for example 10 plus 2
         // gives a 24 by 24 box.
-        int radius = (int) (ring.q + ring.h);
+        int radius = (int) (progressDrawable.getCenterRadius() + progressDrawable.getStrokeWidth());
         int size = 2 * radius;
         progressDrawable.setBounds(0, 0, size, size);
         DrawableCallbackAdapter drawableCallbackAdapter = new DrawableCallbackAdapter(0, new WeakReference(button));

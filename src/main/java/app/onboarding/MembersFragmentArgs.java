@@ -3,7 +3,9 @@ package app.onboarding;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import util.BundleHelper;
+import A.BundleHelper;
+
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +14,7 @@ import com.selsanex.ui.fragments.consortiamembers.NavigateFrom;
 
 import java.io.Serializable;
 
-public final class MembersFragmentArgs implements f2.g {
+public final class MembersFragmentArgs implements NavArgs {
     public final Presenter presenter;
     public final NavigateFrom navigatedFrom;
 
@@ -31,7 +33,7 @@ public final class MembersFragmentArgs implements f2.g {
         Presenter presenter;
 
         // Unlike the second key, presence of this key is checked through the helper.
-        if (BundleHelper.containsArgument(bundle, "bundle", MembersFragmentArgs.class, "presenter")) {
+        if (BundleHelper.hasArgument(bundle, "bundle", MembersFragmentArgs.class, "presenter")) {
             // Only Parcelable or Serializable types can be read back from a bundle.
             if (!Parcelable.class.isAssignableFrom(Presenter.class) &&
                     !Serializable.class.isAssignableFrom(Presenter.class)) {

@@ -29,14 +29,14 @@ public final class ForgotPasswordArgsProvider extends Lambda implements Function
         switch (this.kind)
         {
             case 0:
-                return this.fragment.W().j();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.W().i();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.W().h();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
                 Fragment arguments = this.fragment;
-                Bundle bundle = arguments.K;
+                Bundle bundle = arguments.getArguments();
                 // Navigation args need a bundle; a fragment started without arguments fails here
                 // instead of later.
                 if (bundle != null) {

@@ -1,6 +1,5 @@
 package app.onboarding2;
 
-import Xa.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
@@ -46,10 +45,10 @@ public final class ForgotPasswordHandler implements Function1 {
         {
             case 0:
                 DialogMessage message = (DialogMessage) arg0;
-                Context requireContext = this.fragment.X();
+                Context requireContext = this.fragment.requireContext();
                 // A null message fails here before the dialog is built.
                 Intrinsics.checkNotNull(message);
-                ConnectivityHelper.showDialog(requireContext, message, null);
+                ConnectivityHelper.showMessageDialog(requireContext, message);
                 return Unit.INSTANCE;
             case 1:
                 // SUCCESS is the only state; any other value throws.
@@ -59,7 +58,7 @@ public final class ForgotPasswordHandler implements Function1 {
                         ForgotPasswordFragment fragment = this.fragment;
                         // Passes on the origin from this fragment's args so the success screen
                         // knows where to go back to.
-                        ForgotPasswordSuccessAction forgotPasswordSuccessAction = new ForgotPasswordSuccessAction(Presenter.FORGOT_PASSWORD, ((ForgotPasswordFragmentArgs) fragment.sharedViewModel.getValue()).from);
+                        ForgotPasswordSuccessArgs forgotPasswordSuccessAction = new ForgotPasswordSuccessArgs(Presenter.FORGOT_PASSWORD, fragment.getArgs().from);
 
                         FragmentUtilsKt.applyFragmentTag(fragment, forgotPasswordSuccessAction);
                         return Unit.INSTANCE;
@@ -68,7 +67,7 @@ public final class ForgotPasswordHandler implements Function1 {
                 }
             default:
                 ForgotPasswordFragment fragment3 = this.fragment;
-                SearchViewModel viewModel = (SearchViewModel) fragment3.viewModel.getValue();
+                SearchViewModel viewModel = fragment3.getViewModel();
                 TextInputScreenBinding binding = fragment3.binding;
                 if (binding == null) {
                     // Binding is null once the view is gone; this reports the uninitialised
@@ -78,10 +77,9 @@ public final class ForgotPasswordHandler implements Function1 {
                 }
                 // Trims the entered barcode before it is sent; null text becomes the string
                 // "null".
-                String barcode = StringsKt.trim(String.valueOf(binding.barcodeInput.getText())).toString();
+                String barcode = StringsKt.trim(String.valueOf(binding.inputField.getText())).toString();
                 // Loading is set before the coroutine starts so the UI shows progress at once.
-                viewModel.loading.j(Boolean.TRUE);
-                BuildersKt.m(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitBarcodeTask(viewModel, barcode, null), 3);
+                viewModel.retrieveAccountDetails(barcode);
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,6 @@
 package app.onboarding2;
 
-import R2.ForgotPasswordStringKey;
-
-import app.library.LibraryInformationLoader;
+import app.strings2.ForgotPasswordStringKey;
 
 import com.selsanex.core.datamodels.LibraryInformation;
 
@@ -26,7 +24,7 @@ public final class ForgotPasswordLabelProvider implements Function0 {
         switch (this.kind)
         {
             case 0:
-                LibraryInformation information = ((LibraryInformationLoader) this.viewModel.libraryLoader).getLibraryInformation();
+                LibraryInformation information = this.viewModel.getLibraryInformationProvider().getLibraryInformation();
                 // Branding is null when no library information is loaded yet.
                 return information != null ? information.getBranding() : null;
             case 1:
@@ -34,19 +32,19 @@ public final class ForgotPasswordLabelProvider implements Function0 {
                 ForgotPasswordStringKey key = ForgotPasswordStringKey.TITLE;
                 // Each string case resolves through the view model using a different
                 // forgot-password key.
-                return onboardingWithStringsUseCase.resolveString(key);
+                return onboardingWithStringsUseCase.localizeMessage(key);
             case 2:
                 SearchViewModel onboardingWithStringsUseCase1 = this.viewModel;
                 ForgotPasswordStringKey key1 = ForgotPasswordStringKey.INSTRUCTIONS;
-                return onboardingWithStringsUseCase1.resolveString(key1);
+                return onboardingWithStringsUseCase1.localizeMessage(key1);
             case 3:
                 SearchViewModel onboardingWithStringsUseCase2 = this.viewModel;
                 ForgotPasswordStringKey key3 = ForgotPasswordStringKey.FORM_INPUT_LABEL_BARCODE;
-                return onboardingWithStringsUseCase2.resolveString(key3);
+                return onboardingWithStringsUseCase2.localizeMessage(key3);
             default:
                 SearchViewModel onboardingWithStringsUseCase3 = this.viewModel;
                 ForgotPasswordStringKey key2 = ForgotPasswordStringKey.RESET_BUTTON_TEXT;
-                return onboardingWithStringsUseCase3.resolveString(key2);
+                return onboardingWithStringsUseCase3.localizeMessage(key2);
         }
     }
 }

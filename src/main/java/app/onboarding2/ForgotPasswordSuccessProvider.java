@@ -30,7 +30,7 @@ public final class ForgotPasswordSuccessProvider extends Lambda implements Funct
         {
             case 0:
                 Fragment arguments = this.fragment;
-                Bundle bundle = arguments.K;
+                Bundle bundle = arguments.getArguments();
                 // Args parsing needs a bundle; a missing one throws naming the fragment.
                 if (bundle != null) {
                     return bundle;

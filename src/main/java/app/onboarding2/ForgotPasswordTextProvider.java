@@ -1,21 +1,19 @@
 package app.onboarding2;
 
-import R2.ForgotPasswordStringKey;
-import R2.LibraryCardText;
-import R2.LoginStrings;
-import R2.SharedPreferencesLocaleProvider;
+import app.strings2.ForgotPasswordStringKey;
+import app.strings2.LibraryCardText;
+import app.strings2.LoginStrings;
 
-import X2.LoginMethod;
-import X2.StringProvider;
+import app.config.LoginMethod;
+import app.config.StringProvider;
 
-import app.library.LibraryInformationLoader;
+import app.localization.LocalizedStringKt;
 
 import com.selsanex.core.datamodels.LibraryInformation;
 import com.selsanex.network.apicalls.login.NavigationTransition;
 
 import kotlin.jvm.functions.Function0;
 
-import tb.TextResolver;
 
 /**
  * Text and branding supplier for the forgot-password pages, selected by kind; kinds above 3 give
@@ -36,30 +34,30 @@ public final class ForgotPasswordTextProvider implements Function0 {
         switch (this.kind)
         {
             case 0:
-                LibraryInformation information = ((LibraryInformationLoader) this.pageLoader.libraryLoader).getLibraryInformation();
+                LibraryInformation information = this.pageLoader.getLibraryInformationProvider().getLibraryInformation();
                 // Null library information gives null branding instead of throwing.
                 return information != null ? information.getBranding() : null;
             case 1:
                 PageLoader titleLoader = this.pageLoader;
                 String titleKey = ForgotPasswordStringKey.TITLE.getKey();
-                // The locale is read through a lazy value, so the first call pays for loading it.
-                LoginMethod titleLocale = (LoginMethod) ((SharedPreferencesLocaleProvider) titleLoader.localeProvider).localeLazy.getValue();
-                return TextResolver.resolve(titleLoader.stringProvider, titleKey, titleLocale);
+                // The credential kind (PIN or password) is read when the text is asked for.
+                LoginMethod titleLocale = titleLoader.getPasswordTypeProvider().currentPasswordType();
+                return titleLoader.getStringsDataSource().getStringForKey(LocalizedStringKt.localizedString(titleKey, titleLocale));
             case 2:
                 PageLoader messageTitleLoader = this.pageLoader;
                 String messageTitleKey = ForgotPasswordStringKey.SUCCESS_MESSAGE_TITLE.getKey();
-                LoginMethod messageTitleLocale = (LoginMethod) ((SharedPreferencesLocaleProvider) messageTitleLoader.localeProvider).localeLazy.getValue();
-                return TextResolver.resolve(messageTitleLoader.stringProvider, messageTitleKey, messageTitleLocale);
+                LoginMethod messageTitleLocale = messageTitleLoader.getPasswordTypeProvider().currentPasswordType();
+                return messageTitleLoader.getStringsDataSource().getStringForKey(LocalizedStringKt.localizedString(messageTitleKey, messageTitleLocale));
             case 3:
                 PageLoader instructionsLoader = this.pageLoader;
                 String instructionsKey = ForgotPasswordStringKey.SUCCESS_MESSAGE_INSTRUCTIONS.getKey();
-                LoginMethod instructionsLocale = (LoginMethod) ((SharedPreferencesLocaleProvider) instructionsLoader.localeProvider).localeLazy.getValue();
-                return TextResolver.resolve(instructionsLoader.stringProvider, instructionsKey, instructionsLocale);
+                LoginMethod instructionsLocale = instructionsLoader.getPasswordTypeProvider().currentPasswordType();
+                return instructionsLoader.getStringsDataSource().getStringForKey(LocalizedStringKt.localizedString(instructionsKey, instructionsLocale));
             default:
                 PageLoader forgotPasswordOnboardingRequirements = this.pageLoader;
-                NavigationTransition navigationTransition = forgotPasswordOnboardingRequirements.transition;
+                NavigationTransition navigationTransition = forgotPasswordOnboardingRequirements.navigationTransition;
                 NavigationTransition navigationTransition1 = NavigationTransition.FROM_LIBRARY_CARD;
-                StringProvider stringProvider = forgotPasswordOnboardingRequirements.stringProvider;
+                StringProvider stringProvider = forgotPasswordOnboardingRequirements.getStringsDataSource();
                 // Origin picks the label: back to add card for the library-card flow, back to
                 // login otherwise.
                 if(navigationTransition == navigationTransition1)

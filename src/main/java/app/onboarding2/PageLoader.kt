@@ -14,10 +14,10 @@ import com.selsanex.network.apicalls.login.NavigationTransition
  * later change of password type does not update it.
  */
 class PageLoader(
-    private val passwordTypeProvider: PasswordTypeProvider,
-    private val stringsDataSource: StringProvider,
+    val passwordTypeProvider: PasswordTypeProvider,
+    val stringsDataSource: StringProvider,
     private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
-    private val libraryInformationProvider: LibraryInformationProvider,
+    val libraryInformationProvider: LibraryInformationProvider,
 ) : ViewModel(), DismissActionDescriptionProvider by dismissActionDescriptionProvider {
 
     /**

@@ -23,7 +23,7 @@ class SearchViewModel(
     val loginManager: LoginManager,
     private val passwordTypeProvider: PasswordTypeProvider,
     private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
-    private val libraryInformationProvider: LibraryInformationProvider,
+    val libraryInformationProvider: LibraryInformationProvider,
     appDispatchers: ClockProvider
 ): ViewModel(), DismissActionDescriptionProvider by dismissActionDescriptionProvider {
     val isLoading = MutableLiveData(false)
@@ -76,7 +76,7 @@ class SearchViewModel(
         }
     }
 
-    private fun localizeMessage(message: ForgotPasswordStringKey): String {
+    fun localizeMessage(message: ForgotPasswordStringKey): String {
         return stringsDataSource.getStringForKey(localizedString(message.key, passwordTypeProvider.currentPasswordType()))
     }
 }

@@ -2,11 +2,11 @@ package app.library.support;
 
 import android.view.View;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.Fragment;
 
-import app.navgraph.Destination;
-import app.navgraph.NavigationNode;
-import app.navigation.NavControllerFinder2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentUtilsKt {
@@ -15,32 +15,32 @@ public abstract class FragmentUtilsKt {
     /**
      * Pops one entry from the back stack of the fragment's nav controller.
      */
-    public static final void resetFragment(B_2 fragment) {
+    public static final void resetFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        NavControllerFinder2.findNavController(fragment).popBackStack();
+        NavHostFragment.findNavController(fragment).popBackStack();
     }
 
     /**
      * Navigates to the destination action at most once per current destination, tracked by a tag
      * on the fragment's view.
      */
-    public static void applyFragmentTag(B_2 fragment, Destination destination) {
+    public static void applyFragmentTag(Fragment fragment, NavDirections destination) {
         Integer num;
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         try {
-            NavigationNode currentDestination = NavControllerFinder2.findNavController(fragment).getCurrentDestination();
+            NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
             if (currentDestination != null) {
-                num = currentDestination.id;
+                num = currentDestination.getId();
             } else {
                 num = null;
             }
-            View view = fragment.m0;
+            View view = fragment.getView();
             // A view without the tag, or no view at all, counts as matching.
             Object tag = (view != null) ? view.getTag(2131362707) : null;
             // Navigates only while the current destination still matches the one tagged on the view.
             boolean a = Intrinsics.areEqual(tag == null ? num : tag, num);
             if (a) {
-                View view2 = fragment.m0;
+                View view2 = fragment.getView();
                 if (view2 != null) {
                     // Records the current destination id so a later call from another destination
                     // is skipped.
@@ -48,7 +48,7 @@ public abstract class FragmentUtilsKt {
                 }
             }
             if (a) {
-                NavControllerFinder2.findNavController(fragment).navigate(destination.getActionId(), destination.getArguments(), null);
+                NavHostFragment.findNavController(fragment).navigate(destination.getActionId(), destination.getArguments(), null);
             }
         } catch (Exception e) {
             // Navigation failures are ignored.

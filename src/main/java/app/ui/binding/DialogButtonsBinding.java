@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -29,5 +34,9 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
         this.primaryButton = primButton;
         this.toolbar = toolbar;
         this.secondaryButton = secButton;
+    }
+
+    public static DialogButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_buttons, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -40,5 +45,9 @@ public abstract class TextInputScreenBinding extends ViewDataBinding {
         this.submitButton = materialButton;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
+    }
+
+    public static TextInputScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.text_input_screen, root, attachToRoot);
     }
 }

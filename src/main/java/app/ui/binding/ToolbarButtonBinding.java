@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -34,5 +39,9 @@ public abstract class ToolbarButtonBinding extends ViewDataBinding {
 
         this.actionButton = button;
         this.toolbar = toolbar;
+    }
+
+    public static ToolbarButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.toolbar_button, root, attachToRoot);
     }
 }

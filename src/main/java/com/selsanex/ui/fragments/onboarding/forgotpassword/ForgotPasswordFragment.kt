@@ -17,8 +17,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.TextInputScreenBinding
 import app.onboarding2.ForgotPasswordFragmentArgs
 import app.onboarding2.SearchViewModel
-import livedata.EventObserver
-import ui.setUpToolbar
+import app.dialog.DialogMessage
+import app.library.EventObserver
+import app.onboarding2.ForgotPasswordHandler
+import app.onboarding2.ForgotPasswordState
+import app.library.support.setupToolbar
 import app.ui.webview.onClick
 
 /**
@@ -31,13 +34,13 @@ class ForgotPasswordFragment : DialogFragment() {
      * Scoped to this fragment, so the submit state and errors are dropped whenever the dialog goes
      * away.
      */
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
     /**
      * Shared with the activity so page views from every onboarding screen go through one tracker.
      */
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
-    private val args: ForgotPasswordFragmentArgs by navArgs()
-    private lateinit var binding: TextInputScreenBinding
+    val args: ForgotPasswordFragmentArgs by navArgs()
+    lateinit var binding: TextInputScreenBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +51,7 @@ class ForgotPasswordFragment : DialogFragment() {
         currentBinding.lifecycleOwner = viewLifecycleOwner
         currentBinding.viewModel = viewModel
 
-        currentBinding.toolbar.setUpToolbar()
+        currentBinding.toolbar.setupToolbar()
         currentBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         // Assigned only after setup, so onViewCreated always sees a fully prepared binding.
         binding = currentBinding
@@ -70,22 +73,19 @@ class ForgotPasswordFragment : DialogFragment() {
         super.onResume()
         // Runs on every resume, so returning from the error alert logs another FORGOT_PIN page
         // view.
-        analyticsViewModel.trackPageView(
-            screenName = AnalyticsScreenName.FORGOT_PIN,
+        analyticsViewModel.logPageView(
+            name = AnalyticsScreenName.FORGOT_PIN,
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.submitButton.onClick { viewModel.retrieveAccountDetails(binding.inputField.text.toString()) }
-        // On success the dialog just pops itself; the login screen then receives the dismissed
-        // result.
-        viewModel.success.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+        // On success the success page opens (ForgotPasswordHandler kind 1), with this screen's origin.
+        viewModel.success.observe(viewLifecycleOwner, EventObserver<ForgotPasswordState> { ForgotPasswordHandler(this, 1).invoke(it) })
         // EventObserver keeps one error from opening the alert again after a configuration change
         // re-delivers the last value.
-        viewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
-            findNavController().navigate(
-                ForgotPasswordFragmentDirections.showErrorAlert(error)
-            )
+        viewModel.error.observe(viewLifecycleOwner, EventObserver<DialogMessage> { error ->
+            ForgotPasswordHandler(this, 0).invoke(error)
         })
     }
 

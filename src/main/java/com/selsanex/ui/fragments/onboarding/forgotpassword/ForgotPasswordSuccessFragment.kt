@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ToolbarButtonBinding
 import app.onboarding2.ForgotPasswordSuccessFragmentArgs
 import app.onboarding2.PageLoader
-import ui.setUpToolbar
+import app.library.support.setupToolbar
 import app.ui.webview.onClick
 
 /**
@@ -46,7 +46,7 @@ class ForgotPasswordSuccessFragment : DialogFragment() {
         currentBinding.lifecycleOwner = viewLifecycleOwner
         currentBinding.viewModel = viewModel
 
-        currentBinding.toolbar.setUpToolbar()
+        currentBinding.toolbar.setupToolbar()
         currentBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding = currentBinding
 

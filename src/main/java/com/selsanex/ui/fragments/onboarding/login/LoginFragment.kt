@@ -19,14 +19,15 @@ import app.images.ButtonLifecycleObserver
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LoginScreenBinding
+import app.ui.binding.SearchToolbarBinding
 import java.lang.ref.WeakReference
 import app.strings2.LibraryCardEntryPoint
-import livedata.EventObserver
+import app.library.support.ConnectivityHelper
+import login.LoginClickHandler
 import login.LoginFragmentArgs
 import login.LoginViewModel
-import ui.setUpFragment
-import ui.setUpToolbar
+import app.library.support.dismissDialogOnBack
+import app.library.support.setupToolbar
 import app.ui.webview.onClick
 
 /**
@@ -50,33 +51,33 @@ class LoginFragment : DialogFragment() {
         const val RESULT_CARD_APPLY_RETURN = "isDismissed"
     }
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
-    private val loginArgs: LoginFragmentArgs by navArgs()
+    val loginArgs: LoginFragmentArgs by navArgs()
 
-    private lateinit var binding: LoginScreenBinding
+    private lateinit var binding: SearchToolbarBinding
 
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val currentBinding = LoginScreenBinding.inflate(layoutInflater, container, false)
+        val currentBinding = SearchToolbarBinding.inflate(layoutInflater, container, false)
         currentBinding.lifecycleOwner = viewLifecycleOwner
-        currentBinding.viewModel = viewModel
+        currentBinding.setViewModel(viewModel)
         // Set before the view is returned, so bindings that depend on the transition have it at
         // first draw.
         viewModel.transition = loginArgs.from
         // Ties the login button to the view lifecycle without holding it strongly
         viewLifecycleOwner.lifecycle.addObserver(
-            ButtonLifecycleObserver(WeakReference(currentBinding.loginButton))
+            ButtonLifecycleObserver(WeakReference(currentBinding.filterButton))
         )
 
-        currentBinding.toolbar.setUpToolbar()
+        currentBinding.toolbar.setupToolbar()
         currentBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding = currentBinding
         // Called after binding is assigned, in case the shared setup touches the binding.
-        setUpFragment(this)
+        dismissDialogOnBack()
 
         return binding.root
     }
@@ -99,17 +100,17 @@ class LoginFragment : DialogFragment() {
             Presenter.LIBRARY_CARD -> LibraryCardEntryPoint.FROM_LIBRARY_CARDS
             else -> LibraryCardEntryPoint.FROM_OTHER
         }
-        analyticsViewModel.trackPageView(
-            screenName = AnalyticsScreenName.LOGIN,
-            libraryCardEntryPoint = libraryCardEntryPoint
+        analyticsViewModel.logPageView(
+            name = AnalyticsScreenName.LOGIN,
+            entrySource = libraryCardEntryPoint
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.passwordInput.transformationMethod = PasswordTransformationMethod()
-        binding.passwordTextInputLayout.setTextInputAccessibilityDelegate(
+        binding.queryInput.transformationMethod = PasswordTransformationMethod()
+        binding.queryLayout.setTextInputAccessibilityDelegate(
             TextInputAccessibilityDelegate(
-                binding.passwordTextInputLayout
+                binding.queryLayout
             )
         )
 
@@ -119,17 +120,15 @@ class LoginFragment : DialogFragment() {
             findNavController().navigate(it)
         }
 
-        viewModel.apiError.observe(viewLifecycleOwner, EventObserver { error ->
-            findNavController().navigate(
-                LoginFragmentDirections.showErrorAlert(error)
-            )
-        })
+        viewModel.loginResult.observe(viewLifecycleOwner) { error ->
+            if (error != null) ConnectivityHelper.showMessageDialog(requireContext(), error)
+        }
 
         // The barcode scanner hands its result back through the saved state handle
         val onBarcodeScanned: (String) -> Unit = { barcode ->
             with(binding) {
-                barcodeScannerEditText.setText(barcode)
-                usernameInput.requestFocus()
+                secondInput.setText(barcode)
+                secondInput.requestFocus()
             }
         }
         // Null when there is no current back stack entry, in which case scanned barcodes are not
@@ -141,7 +140,7 @@ class LoginFragment : DialogFragment() {
         // Arriving from the no-card flow sends the user to the new library card application.
         setFragmentResultListener(NO_LIBRARY_CARD) { _, _ ->
             viewModel.pageView.value =
-                LoginFragmentDirections.applyForNewLibraryCardFromLoginToOnboardingNavGraph().actionId
+                LoginFragmentDirections.applyForNewLibraryCardFromLoginToOnboardingNavGraph()
         }
 
         // The bundle must hold a Boolean "isDismissed"; a missing key makes the cast throw. Only
@@ -149,39 +148,38 @@ class LoginFragment : DialogFragment() {
         setFragmentResultListener(FORGOT_PASSWORD) { _, bundle ->
             if (!(bundle["isDismissed"] as Boolean)) {
                 viewModel.pageView.value =
-                    LoginFragmentDirections.forgotPasswordDestination(false).actionId
+                    LoginFragmentDirections.forgotPasswordDestination(false)
             }
         }
 
         setFragmentResultListener(BARCODE_SCANNER_LOGIN) { _, _ ->
-            binding.usernameInput.requestFocus()
+            binding.secondInput.requestFocus()
         }
 
         // Only a result with isDismissed false steps back to the previous page.
         setFragmentResultListener(FORGOT_PASSWORD_SUCCESS) { _, bundle ->
             if (!(bundle["isDismissed"] as Boolean)) {
-                viewModel.pageView.value = LoginFragmentDirections.previousPageDestination().actionId
+                viewModel.pageView.value = LoginFragmentDirections.previousPageDestination()
             }
         }
 
         with(binding) {
-            loginButton.onClick { viewModel.signInUser(true) }
+            filterButton.onClick { LoginClickHandler(binding, this@LoginFragment).invoke(filterButton) }
             // The menu path passes true, while a re-open from a fragment result passes false.
-            forgotPinButton.onClick { viewModel.pageView.value = LoginFragmentDirections.forgotPasswordDestination(true).actionId }
-            noLibraryCardButton.onClick { viewModel.pageView.value = LoginFragmentDirections.applyForNewLibraryCardFromLoginToOnboardingNavGraph().actionId }
+            submitButton.onClick { viewModel.pageView.value = LoginFragmentDirections.forgotPasswordDestination(true) }
+            searchButton.onClick { viewModel.pageView.value = LoginFragmentDirections.applyForNewLibraryCardFromLoginToOnboardingNavGraph() }
             // Tapping outside the inputs clears focus from all three text fields.
-            mainLayout.onClick {
-                usernameInput.clearFocus()
-                passwordInput.clearFocus()
-                barcodeScannerEditText.clearFocus()
+            root.onClick {
+                secondInput.clearFocus()
+                queryInput.clearFocus()
             }
-            barcodeScannerButton.onClick { findNavController().navigate(LoginFragmentDirections.openBarcodeScannerDialog()) }
+            clearButton.onClick { findNavController().navigate(LoginFragmentDirections.openBarcodeScannerDialog()) }
         }
         // Returns true for every action, so the keyboard never handles other actions itself; only
         // Done signs in.
-        binding.passwordInput.setOnEditorActionListener { _, actionCode, _ ->
+        binding.queryInput.setOnEditorActionListener { _, actionCode, _ ->
             if (actionCode == EditorInfo.IME_ACTION_DONE) {
-                viewModel.signInUser(true)
+                LoginClickHandler(binding, this).invoke(binding.filterButton)
             }
             true
         }

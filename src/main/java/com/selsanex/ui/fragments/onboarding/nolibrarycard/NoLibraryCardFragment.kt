@@ -16,8 +16,10 @@ import com.selsanex.helpers.Presenter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DialogButtonsBinding
 import app.strings2.LoginEntryPoint
-import support.dismissDialogOnBack
-import support.setupToolbar
+import app.library.EventObserver
+import app.library.support.ConnectivityHelper
+import app.library.support.dismissDialogOnBack
+import app.library.support.setupToolbar
 import app.ui.webview.setOnClickHandler
 import webview.OnboardingArgs
 import webview.WebViewModel
@@ -49,7 +51,7 @@ class NoLibraryCardFragment : DialogFragment() {
         // Any presenter except ONBOARDING is logged as a login entry.
         val entryPoint = if (onboardingArgs.presenter == Presenter.ONBOARDING)
             LoginEntryPoint.FROM_ONBOARDING else LoginEntryPoint.FROM_LOGIN
-        analyticsViewModel.logScreenView(AnalyticsScreenName.NO_CARD, entryPoint)
+        analyticsViewModel.logPageView(AnalyticsScreenName.NO_CARD, entrySource = entryPoint)
     }
 
     // Dialog style resource
@@ -64,7 +66,7 @@ class NoLibraryCardFragment : DialogFragment() {
             lifecycleOwner = viewLifecycleOwner
             viewModel = noLibraryCardViewModel
             toolbar.apply {
-                setupToolbar(this)
+                setupToolbar()
                 setNavigationOnClickListener {
                     // The toolbar's up button pops this dialog through navigation, while back is
                     // handled by dismissDialogOnBack.
@@ -98,5 +100,8 @@ class NoLibraryCardFragment : DialogFragment() {
                 noLibraryCardViewModel.onVisitWebsiteClicked()
             }
         }
+        noLibraryCardViewModel.pageToOpen.observe(viewLifecycleOwner, EventObserver<String> {
+            ConnectivityHelper.openUrl(requireContext(), it)
+        })
     }
 }
