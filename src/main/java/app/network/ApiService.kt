@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.JsonObject
+import com.selsanex.core.datamodels.AccountStatusModel
 import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
@@ -97,7 +98,7 @@ interface ApiService {
 
     /** AccountStatusModel. */
     @GET("v1/accounts/{accountId}/status")
-    suspend fun refresh(@Path("accountId") accountId: Long?): Response<JsonObject>
+    suspend fun refresh(@Path("accountId") accountId: Long?): Response<AccountStatusModel>
 
     /** Type is news, blog or online-resource (all kinds when null). */
     @GET("v1/web-content")
