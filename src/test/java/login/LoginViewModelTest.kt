@@ -1,10 +1,8 @@
 package login
 
 import android.webkit.CookieManager
-import androidx.room.Room
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
-import app.cardstorage.CardsStorageImpl
 import app.credentials.EncryptedCredentialStore
 import app.delegate.ClientFactory
 import app.library.ClockProvider
@@ -14,7 +12,6 @@ import app.strings2.SharedPreferencesLocaleProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.selsanex.core.datamodels.LibraryInformation
-import com.selsanex.database.CardsDatabase
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** The log-in screen's sign-in (SignInCoroutine through login.LoginViewModel) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +44,7 @@ class LoginViewModelTest {
         storage.libraryGatewayData = library
         val passwordType = SharedPreferencesLocaleProvider(storage, 1)
         val repository = session.repository(storage, passwordType = passwordType)
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         val credentials = EncryptedCredentialStore(context)
         val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, credentials, repository, CookieManager.getInstance()) { false }
         val strings = testStrings(storage)

@@ -7,6 +7,9 @@ import app.credentials.SharedPreferenceStorage
 import app.errors.LoginRepository
 import app.network.ApiService
 import app.network.WebViewCookieJar
+import app.cardstorage.CardsStorageImpl
+import androidx.room.Room
+import com.selsanex.database.CardsDatabase
 import app.strings2.SharedPreferencesLocaleProvider
 import appcontext.AppContextHolder
 import com.google.gson.Gson
@@ -48,3 +51,7 @@ fun testStorage(library: String? = null): SharedPreferenceStorage {
 fun testStrings(storage: SharedPreferenceStorage): LocalizedStrings = RuntimeEnvironment.getApplication().let {
     LocalizedStrings(it, SettingsLoader(AppContextHolder(it, 2)), storage, SharedPreferencesLocaleProvider(storage, 0))
 }
+
+/** The app's card storage on an in-memory database. */
+fun testCards(): CardsStorageImpl = CardsStorageImpl(
+    Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())

@@ -1,9 +1,6 @@
 package app.account
 
 import android.os.Looper
-import androidx.room.Room
-import app.cardstorage.CardsStorageImpl
-import com.selsanex.database.CardsDatabase
 import com.selsanex.database.entities.LibraryCard
 import java.util.Date
 import kotlinx.coroutines.delay
@@ -18,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** The signed-in card's avatar: its picture when it has one, else its colour and initials. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +25,7 @@ class AccountViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val storage = testStorage()
         storage.accountBarcode = "21000000000011"
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         cards.saveLibraryCard(LibraryCard(0, 1L, 1L, "21000000000011", "u", "p", "Ada Lovelace Reader", Date(), true, "#336699", null, null))
         withTimeout(5_000) { while (cards.fetchByKey("21000000000011") == null) delay(10) }
         val strings = testStrings(storage)

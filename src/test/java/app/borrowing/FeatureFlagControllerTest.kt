@@ -1,14 +1,11 @@
 package app.borrowing
 
 import android.os.Looper
-import androidx.room.Room
-import app.cardstorage.CardsStorageImpl
 import app.config.FeatureFlagProvider
 import app.holder.HoursPresenter
 import app.performance.AnalyticsTracer
 import app.strings2.SharedPreferencesLocaleProvider
 import com.selsanex.core.datamodels.CheckoutRequest
-import com.selsanex.database.CardsDatabase
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** The borrowing screen lists the patron's account status as sections: a loan counts under checked out. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +37,7 @@ class FeatureFlagControllerTest {
             repository.checkoutItem(CheckoutRequest(5001L, "S1C101", barcode = "31000000000101"))
         }
         val flags = FeatureFlagProvider { false }
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         val viewModel = FeatureFlagController(HoursPresenter(flags, SharedPreferencesLocaleProvider(storage, 0), strings),
             repository, AnalyticsTracer(), storage, flags, cards, strings)
         viewModel.itemsLiveData.observeForever { }

@@ -2,8 +2,6 @@ package app.checkout
 
 import android.os.Looper
 import android.webkit.CookieManager
-import androidx.room.Room
-import app.cardstorage.CardsStorageImpl
 import app.delegate.ClientFactory
 import app.library.LibraryInformationLoader
 import app.outcome.LoginSuccess
@@ -12,7 +10,6 @@ import app.strings2.CheckoutStringKey
 import com.selsanex.core.datamodels.BarcodeScannerResponse
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SearchResultsFactory
-import com.selsanex.database.CardsDatabase
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** Self-checkout by barcode through the scanner's view model, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +44,7 @@ class CheckoutScannerTest {
         storage.currentUserId = session.sessionData.currentUserID
         storage.accountId = 5001L
         val strings = testStrings(storage)
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         val viewModel = CheckoutScannerViewModel(strings, ClientFactory(8, strings), LibraryInformationLoader(context, storage, repository),
             repository, SearchResultsFactory(strings, null), storage, AnalyticsTracer(), { false }, cards)
         val scan = Outcome.Success(BarcodeScannerResponse(1, "31000000000101"))

@@ -2,17 +2,14 @@ package app.cynelix
 
 import android.os.Looper
 import android.webkit.CookieManager
-import androidx.room.Room
 import api.feedback.AuthHeaderProvider
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
-import app.cardstorage.CardsStorageImpl
 import app.credentials.EncryptedCredentialStore
 import app.delegate.ClientFactory
 import app.errors.LoginRepository
 import app.network.ApiService
 import app.strings2.SharedPreferencesLocaleProvider
-import com.selsanex.database.CardsDatabase
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** Unregistering the app account against the stand-in: the server accepts it for the session's patron, and the app signs out. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +36,7 @@ class LibraryCardsViewModelTest {
         val storage = testStorage("""{"libraryID":1,"isNumericPasswordRequired":true}""")
         val retrofit = session.retrofit()
         val api = retrofit.create(ApiService::class.java)
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context),
             LoginRepository(retrofit, api, storage, SharedPreferencesLocaleProvider(storage, 1)), CookieManager.getInstance()) { false }
         runBlocking { manager.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }

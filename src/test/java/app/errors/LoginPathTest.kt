@@ -1,11 +1,9 @@
 package app.errors
 
 import android.webkit.CookieManager
-import androidx.room.Room
 import api.HttpFailure
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
-import app.cardstorage.CardsStorageImpl
 import app.config.LibraryFeatureChecker
 import app.credentials.EncryptedCredentialStore
 import app.credentials.SharedPreferenceStorage
@@ -17,7 +15,6 @@ import com.selsanex.core.datamodels.SearchFilterFieldPreference
 import com.selsanex.core.datamodels.SearchFilterPreferences
 import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
-import com.selsanex.database.CardsDatabase
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInSession
 import standin.testStorage
+import standin.testCards
 
 /** Log-in, search and saved search through LoginRepository and its calls, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +47,7 @@ class LoginPathTest {
 
     @Test
     fun rightPinStoresTheSessionOfTheCard() = runBlocking {
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context),
             repository, CookieManager.getInstance(), LibraryFeatureChecker(storage, context, FirebaseRemoteConfig.getInstance()))
         val outcome = manager.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) as LoginSuccess

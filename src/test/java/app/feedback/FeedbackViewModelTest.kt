@@ -1,11 +1,9 @@
 package app.feedback
 
 import android.webkit.CookieManager
-import androidx.room.Room
 import api.feedback.AuthHeaderProvider
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
-import app.cardstorage.CardsStorageImpl
 import app.config.LibraryFeatureChecker
 import app.credentials.EncryptedCredentialStore
 import app.delegate.ClientFactory
@@ -15,7 +13,6 @@ import app.network.ApiService
 import app.strings2.MasterKey
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
-import com.selsanex.database.CardsDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** The feedback form: a feeling and a comment enable sending, and the feedback sent reaches the library. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +38,7 @@ class FeedbackViewModelTest {
         val strings = testStrings(storage)
         val retrofit = session.retrofit()
         val repository = session.repository(storage, retrofit)
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context),
             repository, CookieManager.getInstance(), LibraryFeatureChecker(storage, context, FirebaseRemoteConfig.getInstance()))
         val viewModel = FeedbackViewModel(strings, MasterKey(context), LocationServicesProvider(context, 6),

@@ -2,15 +2,12 @@ package app.onboarding
 
 import android.os.Looper
 import android.webkit.CookieManager
-import androidx.room.Room
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
-import app.cardstorage.CardsStorageImpl
 import app.credentials.EncryptedCredentialStore
 import app.delegate.ClientFactory
 import app.library.LibraryInformationLoader
 import app.library.LibraryStartup
-import com.selsanex.database.CardsDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** The member picker's library check: a server under maintenance shows its message; a library that loads routes on. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +32,7 @@ class OnboardingViewModelTest {
         val storage = testStorage()
         val gateway = session.repository(storage, session.retrofit(cookies = false))
         val strings = testStrings(storage)
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         val credentials = EncryptedCredentialStore(context)
         val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, credentials, gateway, CookieManager.getInstance()) { false }
         val viewModel = OnboardingViewModel(LibraryInformationLoader(context, storage, gateway), strings, storage, credentials,

@@ -2,16 +2,13 @@ package app.savedsearch
 
 import android.os.Looper
 import android.webkit.CookieManager
-import androidx.room.Room
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
-import app.cardstorage.CardsStorageImpl
 import app.credentials.EncryptedCredentialStore
 import app.delegate.ClientFactory
 import app.errors.LoginRepository
 import app.network.ApiService
 import app.strings2.SharedPreferencesLocaleProvider
-import com.selsanex.database.CardsDatabase
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** The saved-searches list against the stand-in: with the session gone, the first page signs in again with the stored card and loads. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +34,7 @@ class SavedSearchViewModelTest {
         val storage = testStorage("""{"libraryID":1,"isNumericPasswordRequired":true}""")
         val retrofit = session.retrofit()
         val api = retrofit.create(ApiService::class.java)
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context),
             LoginRepository(retrofit, api, storage, SharedPreferencesLocaleProvider(storage, 1)), CookieManager.getInstance()) { false }
         runBlocking { manager.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }

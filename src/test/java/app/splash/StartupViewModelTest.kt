@@ -2,17 +2,14 @@ package app.splash
 
 import android.os.Looper
 import android.webkit.CookieManager
-import androidx.room.Room
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
-import app.cardstorage.CardsStorageImpl
 import app.config.LibraryFeatureChecker
 import app.credentials.EncryptedCredentialStore
 import app.library.DisplayEmpty
 import app.library.LibraryInformationLoader
 import app.strings2.MasterKey
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.selsanex.database.CardsDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** The start: a server under maintenance shows the maintenance state; refresh retries and, with nobody signed in, routes to onboarding. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +33,7 @@ class StartupViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val storage = testStorage()
         val repository = session.repository(storage, session.retrofit(cookies = false))
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         val sessions = AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context), repository,
             CookieManager.getInstance(), LibraryFeatureChecker(storage, context, FirebaseRemoteConfig.getInstance()))
         val strings = testStrings(storage)

@@ -1,7 +1,6 @@
 package app.settings.items
 
 import android.webkit.CookieManager
-import androidx.room.Room
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
 import app.cardstorage.CardsStorageImpl
@@ -16,7 +15,6 @@ import app.logging.ErrorReporter
 import app.strings2.SharedPreferencesLocaleProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.selsanex.core.datamodels.ParentLibraryInformation
-import com.selsanex.database.CardsDatabase
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.viewhelpers.SettingsNavigationFlow
 import kotlinx.coroutines.runBlocking
@@ -29,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** The settings list: a signed-in consortium patron's, refreshed after a card switch, and a signed-out patron's. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +45,7 @@ class SettingsViewModelTest {
     private fun manager(storage: SharedPreferenceStorage, cards: CardsStorageImpl) =
         AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context), session.repository(storage), CookieManager.getInstance()) { false }
 
-    private fun cards() = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+    private fun cards() = testCards()
 
     @Test
     fun cardRowFollowsTheSwitchedCard() = runBlocking {

@@ -1,11 +1,8 @@
 package app.shelves.ui
 
 import android.os.Looper
-import androidx.room.Room
-import app.cardstorage.CardsStorageImpl
 import app.credentials.EncryptedCredentialStore
 import app.library.LibraryInformationLoader
-import com.selsanex.database.CardsDatabase
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import standin.testCards
 
 /** My Shelves against the stand-in: a link to each shelf with its count, then the for-later titles. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +29,7 @@ class DashboardViewModelTest {
         val repository = session.repository(storage)
         runBlocking { repository.login("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
         storage.accountId = 5001L
-        val cards = CardsStorageImpl(Room.inMemoryDatabaseBuilder(context, CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+        val cards = testCards()
         val viewModel = DashboardViewModel(testStrings(storage), EncryptedCredentialStore(context), repository,
             LibraryInformationLoader(context, storage, repository), storage, { false }, cards)
 
