@@ -67,7 +67,7 @@ class DashboardDataLoader(
                     true,
                 )
 
-                // Loading is cleared only after the refresh is requested, and only on success; on
+                // Loading is cleared only after the unread messages are counted, and only on success; on
                 // error loadForLaterShelf starts from an empty list as a first load.
                 viewModel.countUnreadSystemMessages()
                 viewModel.mutableIsLoading.value = false

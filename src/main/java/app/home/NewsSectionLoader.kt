@@ -21,8 +21,8 @@ class NewsSectionLoader(
 		when (outcome) {
 			is Outcome.Success -> {
 				val section = outcome.value.createDashboardSection(WebContentPostType.NEWS)
-				// An empty news section is left out, but the chain still continues to online
-				// resources.
+				// An empty news section is left out, but the chain still continues to the blog
+				// posts.
 				if (section.list.isNotEmpty()) dashboardItems.add(section)
 				viewModel.loadBlogPosts(dashboardItems, isRefresh)
 			}
