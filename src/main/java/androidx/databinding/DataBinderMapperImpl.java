@@ -71,6 +71,9 @@ import app.ui.binding.ShimmerLoadingBinding2;
 import app.ui.binding.ShimmerLoadingBinding3;
 import app.ui.binding.SimpleBinding;
 import app.ui.binding.ViewPagerBinding;
+import app.ui.binding.DetailToolbarBinding;
+import app.ui.binding.LabelledItemBinding;
+import app.ui.binding.RecyclerToolbarBinding3;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -195,6 +198,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.login_tabs, "login_tabs", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, LoginTabsBinding.sViewsWithIds);
             return init(new LoginTabsBinding(c, v, (MaterialButton) b[1], (MaterialButton) b[2], (TabLayout) b[4], (Toolbar) b[3], (ViewPager2) b[5]), v);
+        });
+        add(R.layout.checkout_error_detail, "checkout_error_detail", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, DetailToolbarBinding.viewIdMap);
+            return init(new DetailToolbarBinding(c, v, (TextView) b[2], (Toolbar) b[1]), v);
+        });
+        add(R.layout.item_shelf_section_header, "item_shelf_section_header", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, null);
+            return init(new LabelledItemBinding(c, v, (ConstraintLayout) b[0], (TextView) b[1]), v);
+        });
+        add(R.layout.licenses_list, "licenses_list", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, RecyclerToolbarBinding3.sViewsWithIds);
+            return init(new RecyclerToolbarBinding3(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
         });
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import app.navigation.ScreenNavigator;
+import app.screens.ScreenNavigator;
 
 /**
  * Base binding for a screen with a toolbar above a recycler view; the view model supplies the

@@ -55,7 +55,7 @@ public final class DetailToolbarBinding extends ToolbarTitleBinding2 {
         // Mask 3 reads the message on a view-model change or full rebind; a null view model leaves
         // the title empty.
         if ((dirtyFlags & 0x3L) != 0L && viewModel != null) {
-            titleText = (String) viewModel.errorMessageText.getValue();
+            titleText = viewModel.getErrorMessage();
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             this.toolbar.setTitle(titleText);

@@ -47,7 +47,7 @@ public final class LabelledItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) == 0 || sectionHeader == null) {
             text = null;
         } else {
-            text = sectionHeader.title;
+            text = sectionHeader.getTitle();
         }
         if ((dirtyFlags & 3) != 0) {
             // The content description is set only when R is at least 4.

@@ -53,7 +53,7 @@ public final class RecyclerToolbarBinding3 extends ToolbarListBindingBase {
         }
         LicensesViewModel licensesViewModel0 = this.viewModel;
         // With mask 3 clear, s stays null and the title block below is skipped.
-        String s = (dirtyFlags & 3L) == 0x0L || licensesViewModel0 == null ? null : ((String)licensesViewModel0.lazyLicenses.getValue());
+        String s = (dirtyFlags & 3L) == 0x0L || licensesViewModel0 == null ? null : licensesViewModel0.getLazyLicenses().getValue();
         if((dirtyFlags & 3L) != 0x0L) {
             this.toolbar.setTitle(s);
             // Passes the view model even when null, so the close action always follows the current

@@ -12,7 +12,7 @@ import app.ui.navigation.DismissAction;
 import androidx.databinding.ViewDataBinding;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import app.navigation.ScreenNavigator;
+import app.screens.ScreenNavigator;
 
 import com.google.android.material.appbar.AppBarLayout;
 
