@@ -72,6 +72,7 @@ import app.ui.binding.ShimmerLoadingBinding3;
 import app.ui.binding.SimpleBinding;
 import app.ui.binding.ViewPagerBinding;
 import app.ui.binding.DetailToolbarBinding;
+import app.ui.binding.ToolbarRecyclerBinding;
 import app.ui.binding.LabelledItemBinding;
 import app.ui.binding.RecyclerToolbarBinding3;
 
@@ -211,6 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, RecyclerToolbarBinding3.sViewsWithIds);
             return init(new RecyclerToolbarBinding3(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
         });
+        add(R.layout.about_app, "about_app", (c, v) -> new ToolbarRecyclerBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

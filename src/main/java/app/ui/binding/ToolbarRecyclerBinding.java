@@ -65,7 +65,7 @@ public final class ToolbarRecyclerBinding extends BaseRecyclerToolbarBinding {
         ScreenNavigator screenNavigator = this.viewModel;
         // Mask 3 covers the view model bit and the invalidate bit; a null navigator gives a null
         // title.
-        String title = (flags & 3) != 0 && screenNavigator != null ? (String) screenNavigator.title.getValue() : null;
+        String title = (flags & 3) != 0 && screenNavigator != null ? screenNavigator.getTitle().getValue() : null;
         if ((flags & 3) != 0) {
             this.toolbar.setTitle(title);
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, screenNavigator, null, null);
