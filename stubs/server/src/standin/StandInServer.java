@@ -193,17 +193,49 @@ public final class StandInServer {
         return obj("entities", obj("locations", locations, "facilityTypes", types, "specialHours", special));
     }
 
+    // The dashboard as the app's DashboardDataModel reads it: the matching events' ids, paged, with each facet's values
+    // counted under the other filters; the events, their branches, types and audiences and the messages by id in entities.
     private JsonObject dashboard(Map<String, String> q) {
-        List<String> types = list(q.get("eventTypes")), aud = list(q.get("audiences")), locs = list(q.get("locations")), langs = list(q.get("languages"));
-        JsonArray events = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("events")) {
-            JsonObject o = e.getAsJsonObject();
-            if (in(types, o, "type") && in(aud, o, "audience") && in(locs, o, "branch") && in(langs, o, "language")
-                    && (!"true".equals(q.get("featured")) || o.get("featured").getAsBoolean())
-                    && ("true".equals(q.get("cancelled")) || !o.get("cancelled").getAsBoolean())) events.add(o);
+        Map<String, List<String>> wanted = Map.of("type", list(q.get("eventTypes")), "audience", list(q.get("audiences")),
+                "branch", list(q.get("locations")), "language", list(q.get("languages")));
+        List<JsonObject> all = stream(data.getAsJsonArray("events")).map(JsonElement::getAsJsonObject).toList();
+        List<JsonObject> hits = all.stream().filter(o -> keeps(o, wanted, q, "")).toList();
+        JsonObject events = new JsonObject(), facets = new JsonObject(), messages = new JsonObject();
+        JsonArray ids = new JsonArray(), messageIds = new JsonArray(), asked = new JsonArray();
+        for (String[] f : new String[][]{{"branchLocations", "branch"}, {"eventAudiences", "audience"}, {"eventTypes", "type"}}) {
+            JsonArray filters = new JsonArray();
+            all.stream().filter(o -> keeps(o, wanted, q, f[1])).collect(Collectors.groupingBy(o -> str(o, f[1]), TreeMap::new, Collectors.counting()))
+                    .forEach((v, n) -> filters.add(obj("value", v, "count", n, "selected", wanted.get(f[1]).contains(v))));
+            facets.add(f[0], obj("filters", filters));
+            wanted.get(f[1]).forEach(v -> asked.add(obj("value", v)));
         }
-        return obj("events", events, "systemMessages", data.get("messages"), "lists", titlesWhere(t -> true, 5),
-                "entities", obj("bibs", bibEntities(allTitles()), "locations", data.get("branches")));
+        for (JsonObject o : page(hits, 1, 10)) {
+            ids.add(str(o, "id"));
+            events.add(str(o, "id"), obj("id", str(o, "id"), "indexStart", isoTime(str(o, "start")), "indexEnd", isoTime(str(o, "end")),
+                    "definition", obj("title", str(o, "title"), "isCancelled", o.get("cancelled"), "isFeatured", o.get("featured"),
+                            "isVirtual", str(o, "branch").equals("BC_VIRTUAL"), "branchLocationId", str(o, "branch"))));
+        }
+        data.getAsJsonArray("messages").forEach(m -> { messageIds.add(m.getAsJsonObject().get("id")); messages.add(m.getAsJsonObject().get("id").getAsString(), m); });
+        JsonObject types = new JsonObject(), audiences = new JsonObject();
+        data.getAsJsonObject("eventTypes").entrySet().forEach(e -> types.add(e.getKey(), obj("id", e.getKey(), "name", e.getValue())));
+        data.getAsJsonObject("eventAudiences").entrySet().forEach(e -> audiences.add(e.getKey(), obj("id", e.getKey(), "name", e.getValue())));
+        return obj("events", obj("results", ids, "facetFields", facets, "pagination", pagination(hits.size(), 1, 10),
+                        "hasFeaturedEvents", all.stream().anyMatch(o -> keeps(o, wanted, q, "featured") && o.get("featured").getAsBoolean())),
+                "systemMessages", obj("items", messageIds), "lists", obj("items", new JsonArray()), "queryParams", obj("facets", asked),
+                "entities", obj("events", events, "eventTypes", types, "eventAudiences", audiences, "systemMessages", messages, "lists", new JsonObject(),
+                        "bibs", bibEntities(allTitles()), "locations", locations(null).getAsJsonObject("entities").get("locations")));
+    }
+
+    /** Whether an event passes the dashboard's filters, leaving out the one named [skip]. */
+    private static boolean keeps(JsonObject o, Map<String, List<String>> wanted, Map<String, String> q, String skip) {
+        return wanted.entrySet().stream().allMatch(w -> w.getKey().equals(skip) || in(w.getValue(), o, w.getKey()))
+                && (skip.equals("featured") || !"true".equals(q.get("featured")) || o.get("featured").getAsBoolean())
+                && ("true".equals(q.get("cancelled")) || !o.get("cancelled").getAsBoolean());
+    }
+
+    /** A local date and time of the data as an ISO time with this machine's offset (as Gson reads a Date). */
+    private static String isoTime(String local) {
+        return java.time.LocalDateTime.parse(local).atZone(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }
 
     private Reply webContent(Map<String, String> q) {

@@ -8,6 +8,8 @@ import app.strings2.SharedPreferencesLocaleProvider
 import com.selsanex.core.datamodels.BranchClosure
 import com.selsanex.core.datamodels.BranchContact
 import com.selsanex.core.datamodels.BranchStatus
+import com.selsanex.core.datamodels.DashboardData
+import com.selsanex.core.datamodels.EventsData
 import com.selsanex.core.datamodels.Hours
 import com.selsanex.core.datamodels.SectionType
 import kotlinx.coroutines.runBlocking
@@ -23,13 +25,13 @@ import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
 
-/** The branch detail against the stand-in: one branch's week of hours, its closure and its contact lines. */
+/** The branch detail against the stand-in: one branch's week of hours, its closure, its contact lines and its events. */
 @RunWith(RobolectricTestRunner::class)
 class LocationViewModelTest {
     @get:Rule val session = StandInSession()
 
     @Test
-    fun showsTheBranchHoursClosuresAndContacts() {
+    fun showsTheBranchHoursClosuresContactsAndEvents() {
         val context = RuntimeEnvironment.getApplication()
         val storage = testStorage()
         val strings = testStrings(storage)
@@ -40,7 +42,11 @@ class LocationViewModelTest {
         runBlocking { viewModel.loadLocation("CEN") }
         assertEquals("Central Branch", viewModel.loadStateTitle.value)
         val sections = viewModel.buildBranchSections(viewModel.location).associateBy { it.type }
-        shadowOf(Looper.getMainLooper()).idle()
+        val until = System.currentTimeMillis() + 5000
+        while (viewModel.locationEventsLiveData.value == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
         val week = sections[SectionType.HOURS]!!.sectionData as List<Hours>
         assertEquals(setOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"), week.map { it.title }.toSet())
@@ -50,5 +56,7 @@ class LocationViewModelTest {
         val contacts = sections[SectionType.CONTACT]!!.sectionData as List<BranchContact>
         assertEquals(listOf("Address: 1 Main Street", "Phone number: 555-0100"), contacts.map { "${it.title}: ${it.value}" })
         assertEquals(listOf("geo:0,0?q=1%20Main%20Street", "tel:555-0100"), contacts.map { it.linkUrl })
+        val events = (viewModel.locationEventsLiveData.value!!.content as DashboardData).list as List<EventsData>
+        assertEquals(listOf("Storytime by the River" to "Central Branch"), events.map { it.title to it.branchName })
     }
 }
