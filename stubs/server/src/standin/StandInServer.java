@@ -226,11 +226,12 @@ public final class StandInServer {
                         "bibs", bibEntities(allTitles()), "locations", locations(null).getAsJsonObject("entities").get("locations")));
     }
 
-    /** Whether an event passes the dashboard's filters, leaving out the one named [skip]. */
+    /** Whether an event passes the dashboard's filters, leaving out the one named [skip]. Cancelled events pass only
+     *  with cancelled=false, which the app sends for its show-cancelled option (it sends nothing otherwise). */
     private static boolean keeps(JsonObject o, Map<String, List<String>> wanted, Map<String, String> q, String skip) {
         return wanted.entrySet().stream().allMatch(w -> w.getKey().equals(skip) || in(w.getValue(), o, w.getKey()))
                 && (skip.equals("featured") || !"true".equals(q.get("featured")) || o.get("featured").getAsBoolean())
-                && ("true".equals(q.get("cancelled")) || !o.get("cancelled").getAsBoolean());
+                && ("false".equals(q.get("cancelled")) || !o.get("cancelled").getAsBoolean());
     }
 
     /** A local date and time of the data as an ISO time with this machine's offset (as Gson reads a Date). */
