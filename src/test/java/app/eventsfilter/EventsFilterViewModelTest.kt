@@ -1,0 +1,43 @@
+package app.eventsfilter
+
+import android.os.Looper
+import app.delegate.AppComponent
+import app.delegate.ViewModelCImpl
+import com.selsanex.core.datamodels.EventsFilterCategory
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.SoftwareKeyStore
+import standin.StandInSession
+
+/** The events filter, made by the application's graph: its groups come from the stand-in's dashboard, and a picked branch is stored. */
+@RunWith(RobolectricTestRunner::class)
+class EventsFilterViewModelTest {
+    @get:Rule val session = StandInSession()
+
+    @Test
+    fun pickedBranchIsStoredAsTheEventFilter() {
+        System.setProperty("library.api.url", session.url)
+        SoftwareKeyStore.install()
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        val viewModel = ViewModelCImpl(component).hiltViewModelMap[EventsFilterViewModel::class.java]!!.get() as EventsFilterViewModel
+
+        viewModel.startFiltering()
+        val until = System.currentTimeMillis() + 5000
+        while (viewModel.filterDataModel == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val branches = viewModel.filterDataModel!!.groups.single { it.category == EventsFilterCategory.LOCATION }
+        assertEquals("Central Branch", branches.filters.single { it.id == "CEN" }.name)
+
+        viewModel.filterDataModel!!.toggleFilter("CEN", EventsFilterCategory.LOCATION)
+        viewModel.applyFilters()
+        assertEquals(listOf("CEN"), viewModel.sharedPreferenceStorage.preferredEventFilters!!.locations)
+    }
+}
