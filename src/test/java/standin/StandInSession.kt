@@ -1,6 +1,13 @@
 package standin
 
 import android.webkit.CookieManager
+import app.accountswitch.AccountSessionManager
+import app.accountswitch.LibraryCardAccounts
+import app.credentials.EncryptedCredentialStore
+import app.delegate.AppComponent
+import com.selsanex.network.apicalls.login.NavigationTransition
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.runBlocking
 import app.config.LocalizedStrings
 import app.config.SettingsLoader
 import app.credentials.SharedPreferenceStorage
@@ -55,3 +62,16 @@ fun testStrings(storage: SharedPreferenceStorage): LocalizedStrings = RuntimeEnv
 /** The app's card storage on an in-memory database. */
 fun testCards(): CardsStorageImpl = CardsStorageImpl(
     Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CardsDatabase::class.java).allowMainThreadQueries().build().accountDao())
+
+/** The app's session manager over [storage] and [cards], signed in on the stand-in with a patron's card and PIN. */
+fun StandInSession.signedIn(storage: SharedPreferenceStorage, cards: CardsStorageImpl, retrofit: Retrofit = retrofit()): AccountSessionManager =
+    AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(RuntimeEnvironment.getApplication()),
+        repository(storage, retrofit), CookieManager.getInstance()) { false }
+        .also { runBlocking { it.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) } }
+
+/** The application's object graph, its gateway pointed at the stand-in. */
+fun StandInSession.appGraph(): AppComponent {
+    System.setProperty("library.api.url", url)
+    SoftwareKeyStore.install()
+    return (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+}

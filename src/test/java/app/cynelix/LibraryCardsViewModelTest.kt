@@ -1,26 +1,18 @@
 package app.cynelix
 
 import android.os.Looper
-import android.webkit.CookieManager
 import api.feedback.AuthHeaderProvider
-import app.accountswitch.AccountSessionManager
-import app.accountswitch.LibraryCardAccounts
-import app.credentials.EncryptedCredentialStore
 import app.delegate.ClientFactory
-import app.errors.LoginRepository
 import app.network.ApiService
-import app.strings2.SharedPreferencesLocaleProvider
-import com.selsanex.network.apicalls.login.NavigationTransition
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
+import standin.signedIn
 import standin.testStorage
 import standin.testStrings
 import standin.testCards
@@ -32,14 +24,11 @@ class LibraryCardsViewModelTest {
 
     @Test
     fun unregisterEndsTheSessionAndSignsOut() {
-        val context = RuntimeEnvironment.getApplication()
         val storage = testStorage("""{"libraryID":1,"isNumericPasswordRequired":true}""")
         val retrofit = session.retrofit()
         val api = retrofit.create(ApiService::class.java)
         val cards = testCards()
-        val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context),
-            LoginRepository(retrofit, api, storage, SharedPreferencesLocaleProvider(storage, 1)), CookieManager.getInstance()) { false }
-        runBlocking { manager.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
+        val manager = session.signedIn(storage, cards, retrofit)
         val strings = testStrings(storage)
         val viewModel = LibraryCardsViewModel(storage, strings, ClientFactory(8, strings), manager,
             AuthHeaderProvider(storage, retrofit, api), cards) { false }

@@ -1,14 +1,12 @@
 package app.delegate
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import standin.SoftwareKeyStore
 import standin.StandInSession
+import standin.appGraph
 
 /** The application's object graph makes every view model of the factory through SwitchingProvider. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,9 +15,7 @@ class ViewModelFactoryTest {
 
     @Test
     fun everyViewModelIsMadeFromTheApplicationsGraph() {
-        System.setProperty("library.api.url", session.url)
-        SoftwareKeyStore.install()
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        val component = session.appGraph()
         for ((type, provider) in ViewModelCImpl(component).hiltViewModelMap) {
             assertTrue(type.name, type.isInstance(provider.get()))
         }

@@ -1,19 +1,16 @@
 package app.eventsfilter
 
 import android.os.Looper
-import app.delegate.AppComponent
 import app.delegate.ViewModelCImpl
 import com.selsanex.core.datamodels.EventsFilterCategory
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.SoftwareKeyStore
 import standin.StandInSession
+import standin.appGraph
 
 /** The events filter, made by the application's graph: its groups come from the stand-in's dashboard, and a picked branch is stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +19,7 @@ class EventsFilterViewModelTest {
 
     @Test
     fun pickedBranchIsStoredAsTheEventFilter() {
-        System.setProperty("library.api.url", session.url)
-        SoftwareKeyStore.install()
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        val component = session.appGraph()
         val viewModel = ViewModelCImpl(component).hiltViewModelMap[EventsFilterViewModel::class.java]!!.get() as EventsFilterViewModel
 
         viewModel.startFiltering()

@@ -2,23 +2,18 @@ package app.savedsearch
 
 import android.os.Looper
 import android.webkit.CookieManager
-import app.accountswitch.AccountSessionManager
-import app.accountswitch.LibraryCardAccounts
-import app.credentials.EncryptedCredentialStore
 import app.delegate.ClientFactory
 import app.errors.LoginRepository
 import app.network.ApiService
 import app.strings2.SharedPreferencesLocaleProvider
-import com.selsanex.network.apicalls.login.NavigationTransition
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
+import standin.signedIn
 import standin.testStorage
 import standin.testStrings
 import standin.testCards
@@ -30,14 +25,10 @@ class SavedSearchViewModelTest {
 
     @Test
     fun firstPageSignsInAgainWhenTheSessionIsGone() {
-        val context = RuntimeEnvironment.getApplication()
         val storage = testStorage("""{"libraryID":1,"isNumericPasswordRequired":true}""")
         val retrofit = session.retrofit()
         val api = retrofit.create(ApiService::class.java)
-        val cards = testCards()
-        val manager = AccountSessionManager(LibraryCardAccounts(cards), storage, EncryptedCredentialStore(context),
-            LoginRepository(retrofit, api, storage, SharedPreferencesLocaleProvider(storage, 1)), CookieManager.getInstance()) { false }
-        runBlocking { manager.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
+        val manager = session.signedIn(storage, testCards(), retrofit)
         CookieManager.getInstance().removeAllCookies(null)
         val strings = testStrings(storage)
 
