@@ -58,6 +58,9 @@ class CheckedOutItemsViewModel @Inject constructor(
      * These lazy values read the account state once, on first access, and do not follow later
      * changes to it.
      */
+    /** The checked-out list's toolbar title (ToolbarListBinding reads it). */
+    @JvmField val title = lazy { getStringForKey(CheckoutStringKey.CHECKOUT_ITEM_CHECKED_OUT_TITLE.key) }
+
     val isSignedIn by lazy {
         accountState.value is ShelvesInfoEvent
     }

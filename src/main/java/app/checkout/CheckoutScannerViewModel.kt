@@ -55,6 +55,8 @@ open class CheckoutScannerViewModel (
     val titleMessage by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_TITLE.key) }
 
     val checkOutCardTitle by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_CARD_TITLE.key) }
+    /** The success sheet's text (TextOnlyBinding reads it). */
+    @JvmField val label = lazy { getStringForKey(CheckoutStringKey.CHECKOUT_SUCCESS_MESSAGE.key) }
     val checkOutCardMessage by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_MESSAGE.key) }
 
     val checkOutButtonTitle by lazy { getStringForKey(CheckoutStringKey.BLS_WEBVIEW_CHECKOUT_LABEL.key) }

@@ -32,6 +32,10 @@ class LocalizedStringsViewModel(
     /**
      * Both lazy properties resolve to the same LibraryRepository instance.
      */
+    /** The shown library message's text and its summary (ToolbarTitleLibraryBinding reads them). */
+    @JvmField val messageText = MutableLiveData<String>()
+    @JvmField val subtitleText = MutableLiveData<String>()
+
     private val defaultLocale by lazy { localeResources }
     private val scriptedLocale by lazy { localeResources }
 

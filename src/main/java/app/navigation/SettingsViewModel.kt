@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.net.Uri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.AccountViewModel
 import app.accountswitch.AccountSessionManager
@@ -57,6 +58,14 @@ internal class SettingsViewModel(
      */
     private val navigationUrl: MutableLiveData<String> = MutableLiveData()
     //endregion
+
+    /** What SettingsWebViewScreen binds: its title and HTML (set by the screen when it has them),
+     * the page's URL, the loading state and the strings for the loading label. */
+    @JvmField val screenTitle = MutableLiveData<String>()
+    @JvmField val screenHtml = MutableLiveData<String>()
+    @JvmField val webViewUrl: LiveData<String> = navigationUrl
+    @JvmField val isLoading: LiveData<Boolean> = isVisible
+    @JvmField val labels: StringProvider = this
 
     private val flowLinks: Lazy<List<Pair<SettingsNavigationFlow, SettingsLinks>>> =
         lazy {

@@ -6,6 +6,8 @@ import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.dismiss.DismissActionDescriptionProvider
 import app.library.LibraryInformationProvider
+import app.strings2.ProfileStrings
+import com.selsanex.BuildConfig
 import com.selsanex.ui.activities.onboarding.AuthServerPage
 
 /**
@@ -23,6 +25,8 @@ class OnboardingViewModel(
     @JvmField val titleLabel = lazy(LibraryStateProvider(this, 2))
     @JvmField val dismissAction = lazy(LibraryStateProvider(this, 3))
     @JvmField val footerLabel = lazy(LibraryStateProvider(this, 4))
+    /** "Version" and the app's version, which the splash's title and logo read out (InfoItemBinding). */
+    @JvmField val versionLabel = lazy { "${stringsDataSource.getStringForKey(ProfileStrings.VERSION.key)} ${BuildConfig.VERSION_NAME}" }
     val pages = MutableLiveData<AuthServerPage>()
 
     fun onUpLoginClicked() {

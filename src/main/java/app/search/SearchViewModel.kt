@@ -1,6 +1,7 @@
 package app.search
 
 import android.util.SparseArray
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -113,6 +114,12 @@ class SearchViewModel(
      * false.
      */
     val isLoadingLiveData = _display.map { it == DisplayLoading }
+    /** The result rows' rating bars: five stars in half steps. */
+    @JvmField val numStars = 5
+    @JvmField val stepSize = 0.5f
+
+    /** The display state itself, for the bindings that show or hide content by it. */
+    @JvmField val displayItem: LiveData<Any> = _display
 
     private val _dismissAction = MutableLiveData(DismissAction.NONE)
     val dismissActionLiveData: MutableLiveData<DismissAction> = _dismissAction

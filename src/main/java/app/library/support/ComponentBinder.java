@@ -1,5 +1,6 @@
 package app.library.support;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,6 +8,7 @@ import com.bumptech.glide.Glide;
 
 import app.library.DisplayItem;
 import app.library.ShelvesInfoEvent;
+import app.strings2.MediaCategory;
 
 /**
  * Binding adapters for a layout's components: visibility and images.
@@ -27,5 +29,12 @@ public final class ComponentBinder {
     /** Loads the image at {@code url} into the view. */
     public static void loadImage(ImageView view, String url) {
         Glide.with(view).load(url).into(view);
+    }
+
+    /** Shows the format's icon; no format leaves the view as it is. */
+    public static void bindFormatIcon(ImageView view, MediaCategory format, Context context) {
+        if (format != null) {
+            view.setImageDrawable(context.getDrawable(ViewUtilsKt.getMaterialIconRes(format)));
+        }
     }
 }

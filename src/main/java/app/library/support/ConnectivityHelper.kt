@@ -51,4 +51,12 @@ object ConnectivityHelper {
     @JvmStatic
     fun isConnected(context: Context): Boolean =
         context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
+
+    /** [dp] in pixels of this device's screen. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+
+    /** True when the text is scaled so large (1.5 or more) that buttons show their icon alone. */
+    @JvmStatic
+    fun isIconOnly(context: Context): Boolean = context.resources.configuration.fontScale >= 1.5f
 }

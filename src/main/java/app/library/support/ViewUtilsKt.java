@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import app.strings2.MediaCategory;
-import text.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * View helpers; returned icon values are drawable resource ids, with a shared fallback for
@@ -64,7 +64,7 @@ public abstract class ViewUtilsKt {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "this.text");
                 // Text is trimmed before the blank check, so whitespace-only labels count as
                 // hidden.
-                if (!TextChecks.isBlank(TextChecks.trim(text))) {
+                if (!StringsKt.isBlank(StringsKt.trim(text))) {
                     return true;
                 }
             }

@@ -41,6 +41,9 @@ class SettingsViewModel(
      * These lazy values are read once and then cached for the lifetime of the view model, so a
      * later change in sign-in state or library settings is not reflected here.
      */
+    /** The settings screen's toolbar title (BackToolbarBinding reads it). */
+    @JvmField val title = lazy { getStringForKey(ProfileStrings.SETTINGS_TITLE.key) }
+
     val isSandbox by lazy {
         libraryInformationProvider.isSandbox()
     }

@@ -131,7 +131,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
             }
             if ((j & 26) != 0) {
                 if (libraryCardViewModel != null) {
-                    liveData = libraryCardViewModel.isLoading;
+                    liveData = libraryCardViewModel.isLoading();
                 } else {
                     liveData = null;
                 }

@@ -129,7 +129,7 @@ public final class ActivityMainLandscapeBindingImpl extends ActivityMainBinding 
             }
             if ((j & 26) != 0) {
                 if (libraryCardViewModel != null) {
-                    liveData = libraryCardViewModel.isLoading;
+                    liveData = libraryCardViewModel.isLoading();
                 } else {
                     liveData = null;
                 }

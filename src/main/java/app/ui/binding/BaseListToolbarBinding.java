@@ -18,12 +18,12 @@ public abstract class BaseListToolbarBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public LibraryMessageViewModel viewModel;
     public final LinearLayout container;
-    public final EmptyStateBinding emptyStateView;
+    public final ViewStateActionsBinding emptyStateView;
     public final ViewStateActionsBinding headerView;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
-    public BaseListToolbarBinding(DataBindingComponent bindingComponent, View view, ViewStateActionsBinding headerView, RecyclerView recyclerView, Toolbar toolbar, EmptyStateBinding emptyStateView, LinearLayout container) {
+    public BaseListToolbarBinding(DataBindingComponent bindingComponent, View view, ViewStateActionsBinding headerView, RecyclerView recyclerView, Toolbar toolbar, ViewStateActionsBinding emptyStateView, LinearLayout container) {
         super(bindingComponent, view, 3);
         this.headerView = headerView;
         this.recyclerView = recyclerView;

@@ -346,7 +346,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements ItemC
             if (completedDirty != 0L) {
                 LiveData<?> data;
                 if (shelfInfo != null) {
-                    data = shelfInfo.isCompleted;
+                    data = shelfInfo.isCompleted();
                 }
                 else {
                     data = null;
@@ -367,13 +367,13 @@ public final class BibActionsBinding2 extends BibActionsBinding implements ItemC
             // LiveData-only change leaves them null, and they are then not applied.
             if ((dirtyFlags & 0x1200L) != 0x0L && shelfInfo != null) {
                 showCallNumber = shelfInfo.shouldShowCallNumber();
-                shelfTitle = (String) shelfInfo.shelfTitle.getValue();
+                shelfTitle = (String) shelfInfo.getShelfTitle();
                 forLaterLabel = shelfInfo.getStringForKey(key);
-                shelfTitleDigital = (String) shelfInfo.shelfTitleDigital.getValue();
+                shelfTitleDigital = (String) shelfInfo.getShelfTitleDigital();
                 completedLabel = shelfInfo.getStringForKey(key2);
-                shelfAction = (String) shelfInfo.shelfAction.getValue();
-                shelfMessage = (String) shelfInfo.shelfMessage.getValue();
-                shelfCallNumber = (String) shelfInfo.shelfCallNumber.getValue();
+                shelfAction = (String) shelfInfo.getShelfAction();
+                shelfMessage = (String) shelfInfo.getShelfMessage();
+                shelfCallNumber = (String) shelfInfo.getShelfCallNumber();
             }
             else {
                 shelfCallNumber = null;
@@ -387,7 +387,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements ItemC
             if ((dirtyFlags & 0x1204L) != 0x0L) {
                 LiveData<?> data;
                 if (shelfInfo != null) {
-                    data = shelfInfo.forLaterVisible;
+                    data = shelfInfo.getForLaterVisible();
                 }
                 else {
                     data = null;
@@ -406,7 +406,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements ItemC
             if ((dirtyFlags & 0x1208L) != 0x0L) {
                 LiveData<?> data;
                 if (shelfInfo != null) {
-                    data = shelfInfo.completedVisible;
+                    data = shelfInfo.getCompletedVisible();
                 }
                 else {
                     data = null;
@@ -426,7 +426,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements ItemC
             if (forLaterDirty != 0L) {
                 LiveData<?> data;
                 if (shelfInfo != null) {
-                    data = shelfInfo.isForLater;
+                    data = shelfInfo.isForLater();
                 }
                 else {
                     data = null;

@@ -79,7 +79,7 @@ public final class BibItemBinding extends SearchResultBinding {
                 // Status is matched by key ignoring case; no match uses colour slot -1 and falls
                 // to the default colour.
                 for (AvailabilityStatus status2 : AvailabilityStatus.values()) {
-                    if (statusType.equalsIgnoreCase(status2.getKey())) {
+                    if (statusType.equalsIgnoreCase(status2.getValue())) {
                         availabilityStatus = status2;
                         break;
                     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.library.support.ImageBindingAdapters;
+import app.library.support.ComponentBinder;
 import app.library.support.ViewUtils;
 import app.util.StringUtils;
 
@@ -129,7 +129,7 @@ public final class CheckedOutItemBinding extends ViewDataBinding {
             ViewUtils.setVisibleOrGone(this.authorView, stringUtilsIsPresentItemAuthor);
             // The format is passed with the URL, so the cover can depend on format as well as on
             // the image.
-            ImageBindingAdapters.bindImage(this.coverView, itemImageUrl, itemFormat);
+            ComponentBinder.loadImage(this.coverView, itemImageUrl);
             TextViewBindingAdapter.setText(this.dueDateView, itemDueDate);
             ViewUtils.setVisibleOrGone(this.dueDateView, stringUtilsIsPresentItemDueDate);
             TextViewBindingAdapter.setText(this.multiScriptView, itemMultiScriptTitle);

@@ -84,10 +84,10 @@ public final class CloseToolbarBinding extends ViewDataBinding {
         // With a null view model all four strings stay null and the views are cleared.
         if ((flags & 3L) != 0L) {
             if (viewModel != null) {
-                actionText = (String) viewModel.actionText.getValue();
-                titleText = (String) viewModel.titleText.getValue();
-                licenseText = (String) viewModel.licenseText.getValue();
-                footerText = (String) viewModel.footerText.getValue();
+                actionText = (String) viewModel.getActionText();
+                titleText = (String) viewModel.getTitleText();
+                licenseText = (String) viewModel.getLicenseText();
+                footerText = (String) viewModel.getFooterText();
             }
         }
 

@@ -179,7 +179,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
                     && (metadataId = shelfItem0.getMetadataId()) != null) {
                 // The rating is sent as its string form, so 4 goes out as "4"; the comment may
                 // still be null here.
-                commentRequest0 = new CommentRequest(metadataId, String.valueOf(ratingViewModel0.rating.c()), ((String)ratingViewModel0.comment.d()));
+                commentRequest0 = new CommentRequest(metadataId, String.valueOf(ratingViewModel0.rating.c()), ((String)ratingViewModel0.getComment().d()));
             }
             else {
                 commentRequest0 = null;
@@ -238,7 +238,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
                 v = null;
             }
             else {
-                LiveData c_20 = ratingViewModel0 == null ? null : ratingViewModel0.comment;
+                LiveData c_20 = ratingViewModel0 == null ? null : ratingViewModel0.getComment();
                 // Registering in slot 0 replaces any earlier comment observer, so a new view
                 // model's comment is the one tracked.
                 this.updateLiveDataRegistration(0, c_20);

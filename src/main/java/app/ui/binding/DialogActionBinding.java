@@ -33,7 +33,7 @@ public final class DialogActionBinding extends ButtonTextBinding2 {
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0;
       }
-      app.feedback2.AnalyticsController viewModel = mViewModel;
+      app.feedback2.AnalyticsController viewModel = this.viewModel;
       Integer viewModelTintvalue = null;
       String viewModelTitleText = null;
       String viewModelSubtitleText = null;
@@ -43,20 +43,20 @@ public final class DialogActionBinding extends ButtonTextBinding2 {
          // With a null view model every text binds as null and the tint stays null.
          if (viewModel != null) {
             // read viewModel.tint
-            viewModelTintvalue = (Integer) viewModel.tint.getValue();
+            viewModelTintvalue = (Integer) viewModel.getTint().getValue();
             // read viewModel.title
-            viewModelTitleText = (String) viewModel.title.getValue();
+            viewModelTitleText = (String) viewModel.getTitle().getValue();
             // read viewModel.subtitle
-            viewModelSubtitleText = (String) viewModel.subtitle.getValue();
+            viewModelSubtitleText = (String) viewModel.getSubtitle().getValue();
             // read viewModel.action
-            viewModelActionText = (String) viewModel.action.getValue();
+            viewModelActionText = (String) viewModel.getAction().getValue();
          }
       }
       if ((dirtyFlags & 0x3) != 0) {
 
-         text.TextViewBindingAdapter.setText(this.actionButton, viewModelActionText);
-         text.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleText);
-         text.TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
+         TextViewBindingAdapter.setText(this.actionButton, viewModelActionText);
+         TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleText);
+         TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
          if(androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
             // ColorStateList.valueOf takes an int, so a null tint is unboxed and throws a
             // NullPointerException; tint must be set whenever this branch runs.

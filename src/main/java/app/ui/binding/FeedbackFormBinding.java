@@ -139,10 +139,10 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         if (model != null) {
             String subject = model.subject;
             FeedbackFeelingOption feeling = (FeedbackFeelingOption) model.selectedFeeling.d();
-            String comment = (String) model.mutableErrorMessage.d();
+            String comment = (String) model.getMutableErrorMessage().d();
             FeedbackRequest feedbackRequest;
             if (subject != null && feeling != null && comment != null) {
-                DeviceInformationProvider deviceInfo = (DeviceInformationProvider) model.deviceInformationProvider;
+                DeviceInformationProvider deviceInfo = (DeviceInformationProvider) model.getDeviceInformationProvider();
                 DisplayMetrics displayMetrics = deviceInfo.context.getResources().getDisplayMetrics();
                 Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
                 int widthPixels = displayMetrics.widthPixels;
@@ -163,7 +163,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 dpSizeBuilder.append(" x ");
                 dpSizeBuilder.append(dpSizeValue.getHeight());
                 String dpSize = dpSizeBuilder.toString();
-                String libraryName = model.sharedPreferenceStorage.getLibraryName();
+                String libraryName = model.getSharedPreferenceStorage().getLibraryName();
                 // A null library name becomes an empty string, so the link is always built.
                 String settingsLink = StringReplacer.replace("catalogapps://libraryName/settings", "libraryName", libraryName == null ? "" : libraryName, false);
                 feedbackRequest = new FeedbackRequest(subject, comment, "CatalogApp/2.15.0 (Android; 1553)", pixelSize, dpSize, settingsLink, feeling.id, Boolean.FALSE);
@@ -171,7 +171,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 feedbackRequest = null;
             }
             if (feedbackRequest == null) {
-                model.mutableDismissAction.j(new LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.getKey(), 6, null));
+                model.getMutableDismissAction().j(new LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.getKey(), 6, null));
                 return;
             }
             // The submit job runs in the view model's coroutine scope, so it is tied to that
@@ -217,7 +217,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 LiveData submittingData;
                 if (model != null) {
                     loadingText = (String) model.loadingTextLazy.getValue();
-                    submittingData = model.isSubmitting;
+                    submittingData = model.isSubmitting();
                 } else {
                     loadingText = null;
                     submittingData = null;
@@ -231,7 +231,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 isSubmitting = false;
             }
             if ((dirtyFlags & 50) != 0) {
-                LiveData commentData = model != null ? model.mutableErrorMessage : null;
+                LiveData commentData = model != null ? model.getMutableErrorMessage() : null;
                 updateLiveDataRegistration(1, commentData);
                 if (commentData != null) {
                     comment = (String) commentData.getValue();
@@ -244,10 +244,10 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
             // These values are not observed; they change only when the whole binding is
             // invalidated.
             if ((dirtyFlags & 48) != 0 && model != null) {
-                title = (String) model.titleLazy.getValue();
-                buttonColor = (Integer) model.actionLabelLazy.getValue();
-                hint = (String) model.subtitleLazy.getValue();
-                maxLength = model.maxCommentLength;
+                title = (String) model.getTitleLazy().getValue();
+                buttonColor = (Integer) model.getActionLabelLazy().getValue();
+                hint = (String) model.getSubtitleLazy().getValue();
+                maxLength = model.getMaxCommentLength();
             } else {
                 title = null;
                 buttonColor = null;
@@ -255,7 +255,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 maxLength = 0;
             }
             if ((dirtyFlags & 52) != 0) {
-                LiveData enabledData = model != null ? model.isSubmitEnabled : null;
+                LiveData enabledData = model != null ? model.isSubmitEnabled() : null;
                 updateLiveDataRegistration(2, enabledData);
                 // A missing value unboxes to false, which disables submit.
                 submitEnabled = ViewDataBinding.safeUnbox(enabledData != null ? (Boolean) enabledData.getValue() : null);

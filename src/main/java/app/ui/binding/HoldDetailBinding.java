@@ -77,7 +77,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
         // ClassCastException or binds the wrong view.
         super(
                 null, view,
-                (ActionBarBinding) bindings[19],
+                (ItemSettingsBindingBase) bindings[19],
                 (RecyclerView) bindings[18],
                 (LinearLayoutButton) bindings[8],
                 (TextView) bindings[10],
@@ -587,7 +587,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             // The header is cast to its concrete class to set the view model directly and mark its
             // field dirty, then rebound. This assumes the include at slot 19 is always that
             // implementation.
-            ActionBarBindingImpl actionBarBinding = (ActionBarBindingImpl) this.headerBinding;
+            ItemLibraryCardBindingImpl actionBarBinding = (ItemLibraryCardBindingImpl) this.headerBinding;
             actionBarBinding.viewModel = viewModel;
             synchronized (actionBarBinding) {
                 actionBarBinding.dirtyFlags |= 0x20L;

@@ -174,7 +174,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
                 cardholderName = null;
                 barcodeFormat = null;
             }
-            LiveData sheetData = libraryCardViewModel2 != null ? libraryCardViewModel2.hasShownSheet : null;
+            LiveData sheetData = libraryCardViewModel2 != null ? libraryCardViewModel2.getHasShownSheet() : null;
             updateLiveDataRegistration(1, sheetData);
             sheetShown = ViewDataBinding.safeUnbox(sheetData != null ? (Boolean) sheetData.getValue() : null);
             // Request only the message that fits the current sheet state

@@ -119,7 +119,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
         if ((flags & 0x49L) != 0L) {
             LiveData isLoading;
             if (libraryCardViewModel != null) {
-                isLoading = libraryCardViewModel.isLoading;
+                isLoading = libraryCardViewModel.isLoading();
             } else {
                 isLoading = null;
             }
@@ -156,7 +156,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
                 expiry = (String) libraryCardViewModel2.expiry.getValue();
                 expiryDescription = (String) libraryCardViewModel2.expiryDescription.getValue();
                 barcodeNumber = (String) libraryCardViewModel2.barcodeNumber.getValue();
-                barcodeDescription = (String) libraryCardViewModel2.barcodeDescription.getValue();
+                barcodeDescription = (String) libraryCardViewModel2.getBarcodeDescription();
                 cardDescription = (String) libraryCardViewModel2.cardDescription.getValue();
                 numberDescription = (String) libraryCardViewModel2.numberDescription.getValue();
                 name = (String) libraryCardViewModel2.name.getValue();

@@ -77,7 +77,7 @@ public final class LibraryCardRowBinding extends LibraryCardItemBinding {
         }
         // Mask 6 covers a view-model change or full rebind for the shared title text.
         if ((dirtyFlags & 0x6L) != 0L && viewModel != null) {
-            fullName = (String) viewModel.cardsTitle.getValue();
+            fullName = (String) viewModel.getCardsTitle().getValue();
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             TextViewBindingAdapter.setText(nameView, number);

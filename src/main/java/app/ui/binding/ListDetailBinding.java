@@ -59,10 +59,10 @@ public final class ListDetailBinding extends LinearButtonBinding2 {
         // Mask 10 is bits 2 and 8, so a full rebind also reads the count; a null view model leaves
         // the subtitle null.
         if ((dirtyFlags & 10L) != 0L && viewModel != null) {
-            checkoutCount = (String) viewModel.checkOutCount.getValue();
+            checkoutCount = (String) viewModel.getCheckoutCountLabelLiveData().getValue();
         }
         if ((dirtyFlags & 10L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleText, checkoutCount);
+            TextViewBindingAdapter.setText(subtitle, checkoutCount);
             ButtonBindingAdapters.bindDismissAction(toolbar, DismissAction.BACK, viewModel, null, null);
         }
         // Marking the title as a heading depends on no data, so it runs only on a full rebind.

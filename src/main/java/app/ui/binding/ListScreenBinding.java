@@ -32,7 +32,7 @@ public abstract class ListScreenBinding
      * Included header binding; a subclass must forward lifecycle owner, rebind and pending checks
      * to it and to shimmerCard and contentLoader.
      */
-    public final ActionBarBinding headerBinding;
+    public final ItemSettingsBindingBase headerBinding;
     public final RecyclerView recyclerView;
 	public final LinearLayoutButton primaryButton;
     public final TextView primaryLabel;
@@ -50,7 +50,7 @@ public abstract class ListScreenBinding
      */
     public HomeViewModel viewModel;
     public final NestedScrollView scrollView;
-    public final ContentLoader contentLoader;
+    public final SectionHeaderBinding contentLoader;
     public final SwipeRefreshLayout refreshLayout;
 
 	/**
@@ -59,7 +59,7 @@ public abstract class ListScreenBinding
 	 */
 	public ListScreenBinding(@NonNull final DataBindingComponent bindingComponent,
 								@NonNull final View scrollView,
-								@NonNull final ActionBarBinding headerBinding,
+								@NonNull final ItemSettingsBindingBase headerBinding,
 								@NonNull final RecyclerView recyclerView,
 								@NonNull final LinearLayoutButton primaryButton,
 								@NonNull final TextView textView,
@@ -73,7 +73,7 @@ public abstract class ListScreenBinding
 								@NonNull final LinearLayoutButton fourthButton,
 								@NonNull final TextView fourthLabel,
 								@NonNull final NestedScrollView scrollView2,
-								@NonNull final ContentLoader contentLoader,
+								@NonNull final SectionHeaderBinding contentLoader,
 								@NonNull final SwipeRefreshLayout refreshLayout) {
         // Sixteen observed field slots are reserved for this layout's live values.
         super(bindingComponent, scrollView, 16);

@@ -50,9 +50,9 @@ public final class ListScreenBinding3 extends ScrollListBinding {
         long changed = dirtyFlags & 3L;
         // The LiveData is read once and not registered, so a later message change shows only after
         // another rebind.
-        String message = changed != 0L && viewModel != null ? (String) viewModel.messageText.getValue() : null;
+        String message = changed != 0L && viewModel != null ? (String) viewModel.getEmptyMessageLiveData().getValue() : null;
         if (changed != 0L) {
-            TextViewBindingAdapter.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.emptyText, message);
         }
 
     }

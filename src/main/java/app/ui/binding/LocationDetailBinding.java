@@ -118,7 +118,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
             if ((dirtyFlags & 0x281L) != 0) {
                 LiveData viewModelLocationHours;
                 if (viewModel != null) {
-                    viewModelLocationHours = viewModel.locationHours;
+                    viewModelLocationHours = viewModel.getLocationHours();
                 } else {
                     viewModelLocationHours = null;
                 }
@@ -155,7 +155,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
         if (singleResultFlags != 0) {
             LiveData singleResultView;
             if (locationViewModel != null) {
-                singleResultView = locationViewModel.singleResultView;
+                singleResultView = locationViewModel.getSingleResultView();
             } else {
                 singleResultView = null;
             }

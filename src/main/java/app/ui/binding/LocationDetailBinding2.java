@@ -205,7 +205,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
          if ((dirtyFlags & 0xc1L) != 0L) {
             LiveData isLoadingData;
             if (viewModel != null) {
-               isLoadingData = viewModel.isLoading;
+               isLoadingData = viewModel.isLoading();
             } else {
                isLoadingData = null;
             }

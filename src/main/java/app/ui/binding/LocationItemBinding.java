@@ -155,8 +155,8 @@ public final class LocationItemBinding extends ViewDataBinding {
             // The context comes from the root view; the thumbnail uses one fixed drawable for both
             // placeholder and error.
             Context context = this.getRoot().getContext();
-            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context)
-                    .d().B(location.getThumbnailImageURL()).k(2131230938)).e(2131230938)).f()).y(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .asDrawable().load(location.getThumbnailImageURL()).placeholder(2131230938).error(2131230938).centerCrop().into(imageView);
             TextViewBindingAdapter.setText(this.nameView, nameText);
             TextViewBindingAdapter.setText(this.distanceView, distanceText);
             ViewUtils.setVisibleOrGone(this.distanceView, hasDistance);

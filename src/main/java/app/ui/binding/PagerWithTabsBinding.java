@@ -152,7 +152,7 @@ public final class PagerWithTabsBinding
         dirtyFlagsOrMasked0 = (dirtyFlags & 0xc4);
         if (dirtyFlagsOrMasked0 != 0) {
             if (pageData != null) {
-                title1 = pageData.title;
+                title1 = pageData.getTitle();
             }
             // Re-registering each pass moves the observer to the current title value and drops it
             // when title1 is null.

@@ -96,12 +96,12 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
         String title;
         // 25 is bit 1 (state changed) plus 8 and 16; 16 is the initial bit from t().
         if ((dirtyFlags & 25) != 0) {
-            LiveData stateData = featureFlagController != null ? featureFlagController.viewState : null;
+            LiveData stateData = featureFlagController != null ? featureFlagController.getLoadState() : null;
             updateLiveDataRegistration(0, stateData);
             state = stateData != null ? stateData.getValue() : null;
             // The title is read once per pass rather than observed, so a later title change alone
             // does not rebind it.
-            title = (dirtyFlags & 24) != 0 && featureFlagController != null ? (String) featureFlagController.title.getValue() : null;
+            title = (dirtyFlags & 24) != 0 && featureFlagController != null ? (String) featureFlagController.getTitleText().getValue() : null;
         } else {
             state = null;
             title = null;
@@ -112,17 +112,17 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
         }
         if ((dirtyFlags & 25) != 0) {
             DisplayItem displayItem = (DisplayItem) state;
-            this.searchBar.setState(displayItem);
+            this.searchBar.setViewState(displayItem);
             // The loading binding gets the state under its bit 1 and field 101, then schedules its
             // own rebind.
             ShimmerLoadingBinding2 shimmerLoadingBinding2 = this.filterView;
-            shimmerLoadingBinding2.mState = displayItem;
+            shimmerLoadingBinding2.viewModel = displayItem;
             synchronized (shimmerLoadingBinding2) {
-                shimmerLoadingBinding2.mDirtyFlags |= 1;
+                shimmerLoadingBinding2.dirtyFlags |= 1;
             }
             shimmerLoadingBinding2.notifyPropertyChanged(101);
             shimmerLoadingBinding2.requestRebind();
-            FlexBindingAdapters.bindDisplayItem(this.mList, displayItem);
+            FlexBindingAdapters.bindDisplayItem(this.recyclerView, displayItem);
         }
         // Toolbar setup runs only with bit 16, that is once after t().
         if ((dirtyFlags & 16) != 0) {

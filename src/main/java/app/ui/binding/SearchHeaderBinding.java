@@ -107,7 +107,7 @@ public final class SearchHeaderBinding extends SearchResultBinding2 {
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // Highlight is forced off once on the first bind, not on later updates.
-        this.headerItemBinding.setHighlighted(Boolean.FALSE);
+        this.headerItemBinding.setAvailable(Boolean.FALSE);
     }
     // 0x8 and 81 are the included binding's own viewModel dirty bit and property id, so its flags
     // are marked under its own lock.

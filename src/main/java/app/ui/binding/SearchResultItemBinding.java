@@ -102,11 +102,11 @@ public final class SearchResultItemBinding extends ViewDataBinding {
         if ((flags & 17) != 0) {
             if (searchBibData != null) {
                 subtitle = searchBibData.getSubtitle();
-                author = searchBibData.getAuthor();
+                author = searchBibData.getAuthors();
                 title = searchBibData.getTitle();
                 bibFormat = searchBibData.getFormat();
                 multiScriptTitle = searchBibData.getMultiScriptTitle();
-                imageUrl = searchBibData.getImageUrl();
+                imageUrl = searchBibData.getJacketLink();
                 rating = searchBibData.getRating();
             } else {
                 subtitle = null;
@@ -186,7 +186,7 @@ public final class SearchResultItemBinding extends ViewDataBinding {
             }
             TextViewBindingAdapter.setText(authorView, author);
             ViewUtils.setVisibleOrGone(authorView, authorEmpty);
-            ComponentBinder.bindImage(coverView, imageUrl, bibFormat);
+            ComponentBinder.loadImage(coverView, imageUrl);
             TextViewBindingAdapter.setText(multiScriptTitleView, multiScriptTitle);
             ViewUtils.setVisibleOrGone(multiScriptTitleView, multiScriptTitleEmpty);
             // Skipping an unchanged rating avoids a redundant setRating call on every rebind.

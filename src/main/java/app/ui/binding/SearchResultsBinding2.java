@@ -110,7 +110,7 @@ public final class SearchResultsBinding2 extends SearchBinding {
             // changes or a full rebind runs (mask 24).
             if ((dirtyFlagsSnapshot & 24L) != 0 && model != null) {
                 searchTextHint = (String) model.queryHint.getValue();
-                errorState = (DismissAction) model.errorState.getValue();
+                errorState = (DismissAction) model.getErrorState().getValue();
                 currentRole = (String) model.accountHolderName.getValue();
             } else {
                 searchTextHint = null;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.ViewDataBinding;
 import kotlin.NoWhenBranchMatchedException;
-import app.shelves.ui.ShelfItem2;
-import app.shelves.ui.ShelfRow;
+import app.borrowing.HeaderItem;
+import app.borrowing.SizeAttributes;
 import app.ui.webview.ViewUtilsKt;
 
 /**
@@ -41,8 +41,8 @@ public final class SizedLabelBinding extends TwoTextBinding {
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.container = relativeLayout;
         relativeLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.text.setTag(null);
+        this.description.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -55,20 +55,20 @@ public final class SizedLabelBinding extends TwoTextBinding {
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        ShelfRow shelfRow;
+        SizeAttributes shelfRow;
         String subtitle;
         String title;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ShelfItem2 shelfItem2 = this.item;
+        HeaderItem shelfItem2 = this.model;
         // Bits 1 and 2 (item and full rebind) share a single update path.
         long changed = dirtyFlags & 3;
         if (changed != 0 && shelfItem2 != null) {
             shelfRow = shelfItem2.sizeAttributes;
-            subtitle = shelfItem2.subtitle;
-            title = shelfItem2.title;
+            subtitle = shelfItem2.value;
+            title = shelfItem2.label;
         } else {
             shelfRow = null;
             subtitle = null;
@@ -83,7 +83,7 @@ public final class SizedLabelBinding extends TwoTextBinding {
             // Top margin and vertical padding follow the row's size attributes
             Resources resources = container2.getResources();
             int marginRes;
-            switch (shelfRow.marginSize) {
+            switch (shelfRow.margin) {
                 case NONE:
                     marginRes = 2131165283;
                     break;
@@ -104,7 +104,7 @@ public final class SizedLabelBinding extends TwoTextBinding {
             int horizontalPadding = container2.getResources().getDimensionPixelSize(2131165281);
             Resources paddingResources = container2.getResources();
             int paddingRes;
-            switch (shelfRow.paddingSize) {
+            switch (shelfRow.padding) {
                 case SMALL:
                     paddingRes = 2131165287;
                     break;
@@ -118,8 +118,8 @@ public final class SizedLabelBinding extends TwoTextBinding {
             int verticalPadding = paddingResources.getDimensionPixelSize(paddingRes);
             // Horizontal padding is fixed; only the vertical padding depends on the row.
             container2.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-            TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.text, title);
+            TextViewBindingAdapter.setText(this.description, subtitle);
         }
     }
 

@@ -118,7 +118,7 @@ public final class SystemMessageBinding extends ViewDataBinding {
             Intrinsics.checkNotNullParameter(timeView, "textView");
             Intrinsics.checkNotNullParameter(messageData, "systemMessageData");
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-            timeView.setText(LibraryRepository.getSystemMessageText(viewModel.formatter, messageData));
+            timeView.setText(LibraryRepository.getSystemMessageText(viewModel.getFormatter(), messageData));
         }
     }
 

@@ -150,7 +150,7 @@ public final class TabbedDetailBinding extends TabsBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             if (pageState != null) {
                 // read pageState.isLoading
-                pageStateIsLoading = pageState.isLoading;
+                pageStateIsLoading = pageState.isLoading();
             }
             updateLiveDataRegistration(0, pageStateIsLoading);
 
@@ -166,7 +166,7 @@ public final class TabbedDetailBinding extends TabsBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             if (pageState != null) {
                 // read pageState.isAdding
-                pageStateIsAdding = pageState.isAdding;
+                pageStateIsAdding = pageState.isAdding();
             }
             updateLiveDataRegistration(1, pageStateIsAdding);
 

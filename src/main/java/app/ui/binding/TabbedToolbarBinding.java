@@ -122,7 +122,7 @@ public final class TabbedToolbarBinding extends TabsBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             if (pageState != null) {
                 // read pageState.isLoading
-                pageStateIsLoading = pageState.isLoading;
+                pageStateIsLoading = pageState.isLoading();
             }
             // Called even when pageState is null so the old observer on slot 0 is removed.
             updateLiveDataRegistration(0, pageStateIsLoading);
@@ -144,7 +144,7 @@ public final class TabbedToolbarBinding extends TabsBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             if (pageState != null) {
                 // read pageState.isAdding
-                pageStateIsAdding = pageState.isAdding;
+                pageStateIsAdding = pageState.isAdding();
             }
             updateLiveDataRegistration(1, pageStateIsAdding);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import marks.MarkedItem;
+import filteritems.MarkedItem;
 
 /**
  * Binds a single TextView to the text of a MarkedItem.

@@ -55,14 +55,14 @@ public final class ToolbarHeaderBinding extends BaseLocationButtonBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CheckoutErrorViewModel checkoutErrorViewModel = this.model;
+        CheckoutErrorViewModel checkoutErrorViewModel = this.viewModel;
         // 0xa is bits 2 and 8; model-driven views are refreshed on either the model bit or the
         // full-rebind bit.
         long modelFlags = 0xaL & flags;
         String accessibilityText = modelFlags != 0L && checkoutErrorViewModel != null
-                ? (String) checkoutErrorViewModel.accessibilityText.getValue() : null;
+                ? checkoutErrorViewModel.getAccessibilityDescription() : null;
         if (modelFlags != 0L) {
-            TextViewBindingAdapter.setText(this.messageText, accessibilityText);
+            TextViewBindingAdapter.setText(this.subtitleView, accessibilityText);
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, checkoutErrorViewModel, null, null);
         }
         // Bit 8 is set only by requestRebind, so the heading role is applied once per full rebind,

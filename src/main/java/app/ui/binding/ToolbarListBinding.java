@@ -65,10 +65,10 @@ public final class ToolbarListBinding extends BaseToolbarListBinding {
       if (countChanged != 0L) {
          // The title is read once without an observer, so it refreshes only when the view model is
          // set or on a full rebind.
-         title = (dirtyFlags & 0xcL) != 0L && viewModel != null ? (String)viewModel.isSignedIn.getValue() : null;
+         title = (dirtyFlags & 0xcL) != 0L && viewModel != null ? (String)viewModel.title.getValue() : null;
          LiveData countData;
          if (viewModel != null) {
-            countData = viewModel.countText;
+            countData = viewModel.getCountText();
          } else {
             countData = null;
          }

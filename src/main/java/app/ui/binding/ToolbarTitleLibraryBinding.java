@@ -51,7 +51,7 @@ public final class ToolbarTitleLibraryBinding extends ToolbarTitleBinding {
             // three texts bind as null.
             String titleKey = SystemMessageStrings.LIBRARY_MESSAGE_TITLE.getKey();
             if (localizedStringsViewModel != null) {
-                title = localizedStringsViewModel.getString(titleKey);
+                title = localizedStringsViewModel.getStringForKey(titleKey);
                 message = (String) localizedStringsViewModel.messageText.getValue();
                 subtitle = (String) localizedStringsViewModel.subtitleText.getValue();
             } else {

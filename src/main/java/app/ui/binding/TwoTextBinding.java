@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import app.shelves.ui.ShelfItem2;
+import app.borrowing.HeaderItem;
 
 /**
  * Binding for a shelf item showing a text and a description.
  */
 public abstract class TwoTextBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public ShelfItem2 model;
+    public HeaderItem model;
     public final TextView text;
     public final TextView description;
 

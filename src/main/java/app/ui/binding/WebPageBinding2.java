@@ -111,11 +111,11 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
         // Bit 4 stands for the view model itself, so a new view model refreshes every value
         // derived from it. For example, mask 13 is 1 + 4 + 8.
         if ((j & 15L) != 0L) {
-            str = (j & 12L) != 0L && viewModel != null ? (String) viewModel.lazyWhitelistEntry.getValue() : null;
+            str = (j & 12L) != 0L && viewModel != null ? (String) viewModel.getLazyWhitelistEntry().getValue() : null;
             if ((j & 13L) != 0L) {
                 LiveData resultEventsLive;
                 if (viewModel != null) {
-                    resultEventsLive = viewModel.resultEventsLive;
+                    resultEventsLive = viewModel.getResultEventsLive();
                 } else {
                     resultEventsLive = null;
                 }
@@ -133,7 +133,7 @@ public final class WebPageBinding2 extends AbstractWebToolbarBinding {
             if ((j & 14L) != 0L) {
                 LiveData loadingLive;
                 if (viewModel != null) {
-                    loadingLive = viewModel.loadingLive;
+                    loadingLive = viewModel.getLoadingStateLive();
                 } else {
                     loadingLive = null;
                 }

@@ -183,7 +183,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
         if ((dirtyFlags & 0x62L) != 0) {
             if (viewModel != null) {
                 // read viewModel.dismissAction
-                viewModelDismissAction = viewModel.dismissAction;
+                viewModelDismissAction = viewModel.getDismissAction();
             }
             updateLiveDataRegistration(1, viewModelDismissAction);
 
@@ -194,7 +194,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
         if ((dirtyFlags & 0x64L) != 0) {
             if (viewModel != null) {
                 // read viewModel.titleState
-                viewModelTitleState = viewModel.titleState;
+                viewModelTitleState = viewModel.getTitleState();
             }
             updateLiveDataRegistration(2, viewModelTitleState);
 
@@ -205,7 +205,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
         if ((dirtyFlags & 0x68L) != 0) {
             if (viewModel != null) {
                 // read viewModel.navigationUrl
-                viewModelNavigationUrl = viewModel.navigationUrl;
+                viewModelNavigationUrl = viewModel.getNavigationUrl();
             }
             updateLiveDataRegistration(3, viewModelNavigationUrl);
 
@@ -216,7 +216,7 @@ public final class WebPageToolbarBinding extends WebPageBinding {
         if ((dirtyFlags & 0x70L) != 0) {
             if (viewModel != null) {
                 // read viewModel.backVisible
-                viewModelBackVisible = viewModel.backVisible;
+                viewModelBackVisible = viewModel.isLoading();
             }
             updateLiveDataRegistration(4, viewModelBackVisible);
 

@@ -225,7 +225,7 @@ public final class WebViewScreenBindingImpl extends WebViewScreenBinding {
                 // The raw html is used as the accessibility description.
                 webView.setContentDescription(html);
                 int horizontalMargin = webView.getResources().getDimensionPixelSize(2131166207);
-                AccessibilityHelper accessibilityHelper = ViewUtilsKt.accessibilityHelper;
+                AccessibilityHelper accessibilityHelper = ViewUtilsKt.getAccessibilityHelper();
                 ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
                 // Margins fall back to 0 when the params are not MarginLayoutParams, so vertical
                 // spacing is kept only where it exists.
