@@ -19,6 +19,8 @@ public final class StandInServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     /** While set, every call answers 503 (the library's server under maintenance). */
     public volatile boolean maintenance;
+    /** While set, the library belongs to its consortium: its app settings list the members to pick from. */
+    public volatile boolean consortium;
     private long nextId = 100;
     public final List<JsonObject> analytics = new ArrayList<>(), feedback = new ArrayList<>(),
             comments = new ArrayList<>(), checkouts = new ArrayList<>();
@@ -155,6 +157,12 @@ public final class StandInServer {
         JsonObject entity = lib.deepCopy();
         entity.add("consortium", cons);
         entity.add("locations", data.get("branches"));
+        if (consortium) {
+            JsonArray members = new JsonArray();
+            cons.getAsJsonArray("members").forEach(m -> members.add(obj("subdomain", str(m.getAsJsonObject(), "domain"),
+                    "longName", str(m.getAsJsonObject(), "name"))));
+            entity.add("mobileAppSettings", obj("appConsortium", obj("isConsortium", true, "canSwitch", true, "list", members)));
+        }
         return obj("library", obj("id", lib.get("id")), "entities", obj("libraries", obj(lib.get("id").getAsString(), entity)),
                 "localizations", lib.get("localizations"), "branding", lib.get("branding"), "imageTimestamps", new JsonObject());
     }

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -55,6 +56,9 @@ import app.ui.binding.LoadingStateFullBinding;
 import app.ui.binding.LoginTabsBinding;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.ProgressOverlayBinding2;
+import app.ui.binding.ProgressOverlayBinding3;
+import app.ui.binding.RecyclerViewBinding2;
+import app.ui.binding.SearchResultsBinding2;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
@@ -151,6 +155,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 6, null, ConsortiumMemberRowBinding.sViewsWithIds);
             return init(new ConsortiumMemberRowBinding(c, v, (LinearLayoutButton) b[5], (TextView) b[3], (LinearLayout) b[2], (ImageView) b[4], (TextView) b[1]), v);
         });
+        // The consortium member picker with its progress and empty/error includes.
+        add(R.layout.fragment_members, "fragment_members", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 7, SearchResultsBinding2.includes, SearchResultsBinding2.viewIds);
+            return init(new SearchResultsBinding2(c, v, (ViewStateActionsBinding) b[4], (ProgressOverlayBinding3) b[3], (RecyclerView) b[6], (SearchView) b[1], (Toolbar) b[2]), v);
+        });
+        add(R.layout.custom_progress_layout, "custom_progress_layout", (c, v) -> new RecyclerViewBinding2(c, v));
+        add(R.layout.shared_empty_error_layout, "shared_empty_error_layout", (c, v) -> new ViewStateActionsBinding(v));
         add(R.layout.custom_screen_confirm_button_container, "custom_screen_confirm_button_container", (c, v) -> new ItemSectionBinding(v));
         add(R.layout.item_category, "item_category", (c, v) -> init(new ItemTitleBindingImpl(c, v, (MaterialButton) v), v));
         add(R.layout.filter_toolbar, "filter_toolbar", (c, v) -> new FilterToolbarBinding(v));

@@ -1,8 +1,11 @@
 package app.navigation
 
+import androidx.lifecycle.viewModelScope
 import app.config.LoginMethod
+import app.onboarding.OnboardingViewModel
 import app.strings2.SharedPreferencesLocaleProvider
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * The deferred pieces the screens and providers hand around; [caseId] says which one and [host]
@@ -16,6 +19,8 @@ class DispatchFunction(private val caseId: Int, private val host: Any?) : () -> 
         // The credential kind the library asks for: a numeric password is a PIN.
         21 -> if ((host as SharedPreferencesLocaleProvider).storage.getLibraryGatewayData()?.isNumericPasswordRequired == true)
             LoginMethod.PIN else LoginMethod.PASSWORD
+        // The member picker's log-out, confirmed in the dialog.
+        12 -> (host as OnboardingViewModel).let { viewModel -> viewModel.viewModelScope.launch { viewModel.logout() } }
         else -> throw IllegalArgumentException("caseId $caseId")
     }
 }

@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.functions.Function0;
 
-import app.settings.SettingsAdapter;
+import app.adapter.SavedSearchesAdapter;
 
 import app.library.DisplayEmpty;
 import app.library.DisplayItem;
@@ -30,7 +31,7 @@ import com.selsanex.ui.fragments.consortiamembers.MembersFragment;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import n6.W3_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 
@@ -60,14 +61,14 @@ public final class MembersFragmentObserver implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View emptyStateRoot = searchBinding.emptyState.I;
+                View emptyStateRoot = searchBinding.progressLayout.getRoot();
                 Intrinsics.checkNotNullExpressionValue(emptyStateRoot, "getRoot(...)");
                 emptyStateRoot.setVisibility(hasError.booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             case 1: {
                 List members = (List) value;
-                SettingsAdapter adapter = fragment.membersAdapter;
+                SavedSearchesAdapter adapter = fragment.membersAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("membersAdapter");
                     throw null;
@@ -75,8 +76,8 @@ public final class MembersFragmentObserver implements Function1 {
                 Intrinsics.checkNotNull(members);
                 // Submitting null first clears the old list, so the new list is shown in full
                 // instead of being diffed against the old one.
-                adapter.o(null);
-                adapter.o(members);
+                adapter.submitList(null);
+                adapter.submitList(members);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -87,7 +88,7 @@ public final class MembersFragmentObserver implements Function1 {
                 int ordinal = navigationFlow.ordinal();
                 MembersFragment membersFragment = fragment;
                 if (ordinal == 0) {
-                    Activity activity = membersFragment.W();
+                    Activity activity = membersFragment.requireActivity();
                     Intent intent = new Intent(activity, OnboardingActivity.class);
                     activity.startActivity(intent);
                 } else if (ordinal == 1) {
@@ -95,17 +96,17 @@ public final class MembersFragmentObserver implements Function1 {
                     // read it.
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("memberLibrarySwitched", true);
-                    membersFragment.t().c0(bundle, "memberLibrarySwitched");
-                    W3_2.a(membersFragment).m(R.id.homeFragment, false);
+                    membersFragment.getParentFragmentManager().setFragmentResult("memberLibrarySwitched", bundle);
+                    NavHostFragment.findNavController(membersFragment).popBackStack(R.id.homeFragment, false);
                 } else if (ordinal == 2) {
-                    Activity activity = membersFragment.W();
+                    Activity activity = membersFragment.requireActivity();
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                 } else if (ordinal == 3) {
-                    String str = membersFragment.getViewModel().websiteUrl;
+                    String str = membersFragment.getViewModel().getHomeLink();
                     // Without a website URL nothing opens.
                     if (str != null) {
-                        ConnectivityHelper.openUrl(membersFragment.W(), str);
+                        ConnectivityHelper.openUrl(membersFragment.requireActivity(), str);
                     }
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -117,14 +118,14 @@ public final class MembersFragmentObserver implements Function1 {
                 // A false value does nothing; only true shows the logout dialog.
                 if (shouldLogout.booleanValue()) {
                     MembersFragment membersFragment1 = fragment;
-                    LibraryStartup libraryStartup = membersFragment1.logoutUtility;
+                    LibraryStartup libraryStartup = membersFragment1.analyticsManager;
                     if (libraryStartup == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("logoutUtility");
+                        Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                         throw null;
                     }
-                    Context context = membersFragment1.X();
-                    DispatchFunction callback = new DispatchFunction(12, membersFragment1);
-                    libraryStartup.showDialog(context, callback);
+                    Context context = membersFragment1.requireContext();
+                    DispatchFunction callback = new DispatchFunction(12, membersFragment1.getViewModel());
+                    libraryStartup.showDialog(context, (Function0) callback);
                 }
                 return Unit.INSTANCE;
             }
@@ -138,9 +139,9 @@ public final class MembersFragmentObserver implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View root = binding.I;
+                    View root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                    ViewUtilsKt.showNeutralSnackbar(root, message, StatusLevel.CRITICAL, 28);
+                    ViewUtilsKt.showNeutralSnackbar(root, message, StatusLevel.CRITICAL);
                 }
                 return Unit.INSTANCE;
             }
@@ -153,7 +154,7 @@ public final class MembersFragmentObserver implements Function1 {
                 }
                 // Empty results show the search bar's empty view and hide the search view and the
                 // list; any other item does the reverse.
-                binding.searchBar.I.setVisibility((displayItem instanceof DisplayEmpty) ? View.VISIBLE : View.GONE);
+                binding.searchStateLayout.getRoot().setVisibility((displayItem instanceof DisplayEmpty) ? View.VISIBLE : View.GONE);
 
                 SearchBinding binding2 = fragment.binding;
                 if (binding2 == null) {
@@ -169,7 +170,7 @@ public final class MembersFragmentObserver implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View recyclerView = binding3.recyclerView;
+                View recyclerView = binding3.resultsList;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                 recyclerView.setVisibility((displayItem instanceof DisplayEmpty) ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;

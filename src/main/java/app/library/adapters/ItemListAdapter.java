@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.datastore.preferences.protobuf.X_2;
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ConsortiumMemberItemBinding;
 import app.ui.binding.ConsortiumMemberRowBinding;
@@ -22,7 +22,7 @@ import app.ui.binding.LibraryCardRowBinding;
 import bindings.SavedSearchItemBinding;
 import app.ui.binding.SavedSearchItemBindingImpl;
 
-import cmac.FilterCallbackWrapper;
+import app.cards2.LibraryCardCallback;
 
 import cards.ClientFactory;
 import app.cards2.LocalizedStringsViewModel;
@@ -34,8 +34,10 @@ import com.selsanex.database.entities.LibraryCard;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
-import delegates.AdapterDelegate;
+import app.recycler.AdapterDelegate;
 
 import app.images.BitmapImageTarget;
 
@@ -69,7 +71,6 @@ import targets.TargetAdapter;
 
 import app.ui.webview.ViewUtilsKt;
 
-import w5.f_2;
 
 /**
  * One delegate class serving three row kinds; viewType picks the branch in every override, and
@@ -90,7 +91,7 @@ public final class ItemListAdapter extends AdapterDelegate {
         this.listener = observer;
     }
 
-    public ItemListAdapter(String subdomain, OnboardingViewModel onboardingViewModel, FilterCallbackWrapper filterCallbackWrapper) {
+    public ItemListAdapter(String subdomain, OnboardingViewModel onboardingViewModel, LibraryCardCallback filterCallbackWrapper) {
         super(ConsortiumMember.class, filterCallbackWrapper);
         // viewType 0 means consortium-member rows; source holds the currently selected subdomain,
         // compared per row to highlight it.
@@ -132,7 +133,7 @@ public final class ItemListAdapter extends AdapterDelegate {
     }
 
     @Override
-    public final void onBindViewHolder(Object item, n0_2 holder) {
+    public final void bindViewHolder(Object item, RecyclerView.ViewHolder holder) {
         String contentDescription;
         switch (this.viewType) {
             case 0:
@@ -146,8 +147,8 @@ public final class ItemListAdapter extends AdapterDelegate {
                 synchronized (consortiumMemberRowBinding) {
                     consortiumMemberRowBinding.mDirtyFlags |= 1;
                 }
-                consortiumMemberRowBinding.e(24);
-                consortiumMemberRowBinding.C();
+                consortiumMemberRowBinding.notifyPropertyChanged(24);
+                consortiumMemberRowBinding.requestRebind();
                 int colorRes = 2131099712;
                 // The selected library's button gets a different background colour than the rest.
                 if (Intrinsics.areEqual(consortiumMember.getSubdomain(), itemViewHolder.subdomain)) {
@@ -189,9 +190,9 @@ public final class ItemListAdapter extends AdapterDelegate {
                     BitmapImageTarget bitmapImageTarget = new BitmapImageTarget(4, actionRunner);
                     // The icon loads as a bitmap with the load callback and a target wrapping the
                     // title, so the holder can react to the result.
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).d().B(iconUrl).d(c5.m_2.d)).A(bitmapImageTarget)
-                            .o(new v5.b_2(0L));
-                    requestBuilder.z(targetAdapter, null, requestBuilder, f_2.a);
+                    RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(iconUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(bitmapImageTarget)
+                            .signature(new ObjectKey(0L));
+                    requestBuilder.into(targetAdapter);
                     iconRequested = Unit.INSTANCE;
                 }
                 // Without an icon, show the library name as text instead.
@@ -204,10 +205,10 @@ public final class ItemListAdapter extends AdapterDelegate {
                 // Click handling is attached to the root, and l() flushes pending binding changes
                 // right away so the row is drawn with current data.
                 ConsortiumMemberItemBinding rootBinding = itemViewHolder.binding;
-                View rootView = rootBinding.I;
+                View rootView = rootBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                 ViewUtilsKt.setOnClickHandler(rootView, new ClickHandler(8, itemViewHolder, consortiumMember));
-                rootBinding.l();
+                rootBinding.executePendingBindings();
                 return;
             case 1:
                 LibraryCard libraryCard = (LibraryCard) item;
@@ -220,16 +221,16 @@ public final class ItemListAdapter extends AdapterDelegate {
                 synchronized (libraryCardRowBinding) {
                     libraryCardRowBinding.dirtyFlags |= 1;
                 }
-                libraryCardRowBinding.e(13);
-                libraryCardRowBinding.C();
+                libraryCardRowBinding.notifyPropertyChanged(13);
+                libraryCardRowBinding.requestRebind();
                 LocalizedStringsViewModel localizedStringsViewModel = clientFactory.viewModel;
                 libraryCardRowBinding.viewModel = localizedStringsViewModel;
                 synchronized (libraryCardRowBinding) {
                     libraryCardRowBinding.dirtyFlags |= 2;
                 }
-                libraryCardRowBinding.e(100);
-                libraryCardRowBinding.C();
-                View cardView = libraryCardItemBinding.I;
+                libraryCardRowBinding.notifyPropertyChanged(100);
+                libraryCardRowBinding.requestRebind();
+                View cardView = libraryCardItemBinding.getRoot();
                 // The default card is disabled so tapping the already signed-in account does
                 // nothing; its label says signed in instead of "use account".
                 cardView.setEnabled(!libraryCard.isDefault);
@@ -249,8 +250,8 @@ public final class ItemListAdapter extends AdapterDelegate {
                 requestManager.getClass();
                 // Avatar is loaded as a Drawable straight into the avatar view, replacing any
                 // earlier request on that view.
-                new RequestBuilder(requestManager.F, requestManager, Drawable.class, requestManager.G).B(avatarUrl).y(libraryCardItemBinding.avatarView);
-                libraryCardItemBinding.l();
+                requestManager.load(avatarUrl).into(libraryCardItemBinding.avatarView);
+                libraryCardItemBinding.executePendingBindings();
                 return;
             default:
                 SavedSearch savedSearch = (SavedSearch) item;
@@ -261,8 +262,8 @@ public final class ItemListAdapter extends AdapterDelegate {
                 synchronized (savedSearchItemBindingImpl) {
                     savedSearchItemBindingImpl.dirtyFlags |= 1;
                 }
-                savedSearchItemBindingImpl.e(62);
-                savedSearchItemBindingImpl.C();
+                savedSearchItemBindingImpl.notifyPropertyChanged(62);
+                savedSearchItemBindingImpl.requestRebind();
                 SavedSearchViewModel savedSearchViewModel = savedSearchViewHolder.stringsDataSource;
                 String key4 = SearchStrings.SEARCH_NAME.getKey();
                 String name = savedSearch.getName();
@@ -272,31 +273,31 @@ public final class ItemListAdapter extends AdapterDelegate {
                 synchronized (savedSearchItemBindingImpl) {
                     savedSearchItemBindingImpl.dirtyFlags |= 2;
                 }
-                savedSearchItemBindingImpl.e(9);
-                savedSearchItemBindingImpl.C();
+                savedSearchItemBindingImpl.notifyPropertyChanged(9);
+                savedSearchItemBindingImpl.requestRebind();
                 View actionButton = savedSearchItemBinding.actionButton;
                 Intrinsics.checkNotNull(actionButton);
                 // The action button (listener mode 0) and the whole row (mode 1) get separate
                 // handlers for the same search.
                 ViewUtilsKt.setOnClickHandler(actionButton, new SavedSearchActionListener(savedSearchViewHolder, savedSearch, 0));
                 actionButton.setContentDescription(savedSearchViewHolder.stringsDataSource.getString(BibStringKey.ITEM_ACTIONS.getKey()));
-                View searchRoot = savedSearchItemBinding.I;
+                View searchRoot = savedSearchItemBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(searchRoot, "getRoot(...)");
                 ViewUtilsKt.setOnClickHandler(searchRoot, new SavedSearchActionListener(savedSearchViewHolder, savedSearch, 1));
-                savedSearchItemBinding.l();
+                savedSearchItemBinding.executePendingBindings();
                 return;
         }
     }
 
     @Override
-    public final n0_2 onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         Object listener = this.listener;
         Object source = this.source;
         switch (this.viewType) {
             case 0:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-                // Each branch inflates the layout id that getLayoutResId returns for the same
+                // Each branch inflates the layout id that getLayoutId returns for the same
                 // viewType; keep the two in step.
                 ConsortiumMemberItemBinding consortiumMemberItemBinding = (ConsortiumMemberItemBinding) DataBindingUtil.inflate(inflater, 2131558538, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(consortiumMemberItemBinding, "inflate(...)");
@@ -317,7 +318,7 @@ public final class ItemListAdapter extends AdapterDelegate {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         switch (this.viewType) {
             case 0:
                 return 2131558538;

@@ -2,11 +2,11 @@ package app.library.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ConsortiumMemberItemBinding;
 
-import delegates.Callback;
+import app.adapter.Callback;
 
 import app.onboarding.OnboardingViewModel;
 
@@ -14,14 +14,14 @@ import app.onboarding.OnboardingViewModel;
  * Holds one consortium member row plus what binding needs: the callback, the strings source and
  * the selected subdomain.
  */
-public final class ItemViewHolder extends n0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ConsortiumMemberItemBinding binding;
     public final Callback actions;
     public final OnboardingViewModel stringsDataSource;
     public final String subdomain;
 
     public ItemViewHolder(ConsortiumMemberItemBinding consortiumMemberItemBinding, Callback callback, OnboardingViewModel onboardingViewModel, String subdomain) {
-        super(consortiumMemberItemBinding.I);
+        super(consortiumMemberItemBinding.getRoot());
         // Only the strings source is null-checked; subdomain may be null, in which case no member
         // matches as selected.
         Intrinsics.checkNotNullParameter(onboardingViewModel, "stringsDataSource");

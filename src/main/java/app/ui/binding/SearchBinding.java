@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -9,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.onboarding.OnboardingViewModel;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.selsanex.R;
 
 /**
  * Base binding for a search screen that holds a progress overlay, a state-actions layout, a
@@ -34,4 +39,8 @@ public abstract class SearchBinding extends ViewDataBinding {
      */
     public OnboardingViewModel viewModel;
     public static final int NO_INDEX = 0;
+
+    public static SearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_members, root, attachToRoot);
+    }
 }

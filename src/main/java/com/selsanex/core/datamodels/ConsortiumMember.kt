@@ -6,5 +6,6 @@ data class ConsortiumMember(
     val longName: String?,
     val baseUrl: String?,
     val iconLogo: String?,
-    val onboardingLogo: String?
+    val onboardingLogo: String?,
+    val siteId: Long? = null
 )

@@ -10,21 +10,23 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import cmac.FilterCallbackWrapper
-import com.selsanex.R
+import app.cards2.LibraryCardCallback
 import com.selsanex.core.datamodels.ConsortiumMember
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SearchBinding
 import events.Dispatcher
 import javax.inject.Inject
-import library.EventObserver
+import app.library.EventObserver
 import app.library.LibraryStartup
 import listeners.ListenerRegistry
 import app.onboarding.MembersFragmentArgs
+import app.onboarding.MembersFragmentObserver
+import app.onboarding.NavigationDestination
 import app.onboarding.OnboardingViewModel
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MembersFragment : Hilt_MembersFragment() {
@@ -32,9 +34,9 @@ class MembersFragment : Hilt_MembersFragment() {
     @Inject
     lateinit var analyticsManager: LibraryStartup
 
-    private val viewModel by viewModels<OnboardingViewModel>()
-    private lateinit var binding: SearchBinding
-    private lateinit var membersAdapter: SavedSearchesAdapter
+    val viewModel by viewModels<OnboardingViewModel>()
+    lateinit var binding: SearchBinding
+    lateinit var membersAdapter: SavedSearchesAdapter
     private val navArgs: MembersFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,15 +47,15 @@ class MembersFragment : Hilt_MembersFragment() {
         membersAdapter = SavedSearchesAdapter(
             mapOf(
                 ConsortiumMember::class.java to ItemListAdapter(
-                    viewModel.selectedLibraryId.value as String,
+                    viewModel.isLoadingState.value as String?,
                     viewModel,
-                    FilterCallbackWrapper { libraryID ->
-                        with(requireActivity() as MainActivity) {
-                            memberSelectionCallback?.onItemSelected(
-                                this,
-                                MemberSelectionCallback.SelectedMember.FromMembers(libraryID)
-                            )
-                        }
+                    LibraryCardCallback { member ->
+                        // The picked member is held as the temporary member and becomes the
+                        // selected library before its status is checked.
+                        val subdomain = (member as ConsortiumMember).subdomain
+                        viewModel.sharedPreferenceStorage.temporarySelectedConsortiaMember = subdomain
+                        viewModel.sharedPreferenceStorage.selectedLibraryIdentifier = subdomain
+                        viewModel.viewModelScope.launch { viewModel.checkLibraryStatus() }
                     }
                 )
             )
@@ -69,7 +71,7 @@ class MembersFragment : Hilt_MembersFragment() {
                 // Search is shown only for more than 12 members, e.g. 13 shows it, 12 hides it.
                 // The !! throws if the member list has not been loaded before this view is
                 // created.
-                isVisible = viewModel.consortiumMembers.value!!.size > 12
+                isVisible = (viewModel.consortiumMembers.value as List<*>).size > 12
                 setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                     override fun onQueryTextSubmit(query: String?): Boolean {
                         return false
@@ -79,7 +81,7 @@ class MembersFragment : Hilt_MembersFragment() {
                     // through filteredMembers; submit is left to the default handling by returning
                     // false.
                     override fun onQueryTextChange(newText: String?): Boolean {
-                        viewModel.onSearchTextChanged(newText.orEmpty())
+                        viewModel.filterConsortiumMembers(newText.orEmpty())
                         return true
                     }
                 })
@@ -87,74 +89,30 @@ class MembersFragment : Hilt_MembersFragment() {
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) {
-            // no-op
+            MembersFragmentObserver(this, 0).invoke(it)
         }
 
         viewModel.filteredMembers.observe(viewLifecycleOwner) {
             membersAdapter.submitList(it)
         }
 
-        viewModel.navigation.observe(viewLifecycleOwner, EventObserver {
-            with(requireActivity() as MainActivity) {
-                memberSelectionCallback?.onItemSelected(
-                    this,
-                    MemberSelectionCallback.SelectedMember.FromMembers(it)
-                )
-            }
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver<NavigationDestination> {
+            MembersFragmentObserver(this, 2).invoke(it)
         })
 
-        viewModel.loginError.observe(viewLifecycleOwner, EventObserver {
-            // Outside the home flow, the login screens are dropped and the user goes to the
-            // account screen; from home only this list is popped. The error dialog is shown after
-            // navigating in both cases.
-            if (viewModel.navigateFrom != NavigateFrom.HOME) {
-                findNavController().popBackStack(R.id.loginTypeFragment, true)
-                findNavController().safeNavigate(R.id.accountFragment)
-            } else {
-                findNavController().popBackStack(R.id.membersFragment, true)
-            }
-            DialogHelper.showLoginErrorDialog(
-                requireContext(),
-                viewModel.navigateFrom,
-                viewModel.selectedMember
-            )
+        // An expired log-in asks to log out.
+        viewModel.loginError.observe(viewLifecycleOwner, EventObserver<Boolean> {
+            MembersFragmentObserver(this, 3).invoke(it)
         })
 
-        // Leaves this screen before showing the error, so the error's back action runs from the
-        // previous destination.
         viewModel.serverError.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
-            requireContext().showError(it.error, it.backAction)
+            MembersFragmentObserver(this, 4).invoke(it)
         }
 
+        // Only an empty state (apps disabled) shows the state view instead of the search box and
+        // the list.
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            with(binding) {
-                // The empty-state view and the results are mutually exclusive: only Success shows
-                // the list and toolbar, every other state shows a message.
-                fragmentNoData.isVisible = state !is MembersViewState.Success
-                resultsSearch.isVisible = state is MembersViewState.Success
-                fragmentNoData.oopsMessageData = when (state) {
-                    is MembersViewState.None -> OopsMessageData(null)
-                    is MembersViewState.Success -> null
-                    is MembersViewState.ValidationError -> OopsMessageData(
-                        requireContext().getString(R.string.validation_error),
-                        R.drawable.comp_empty_state_img_default
-                    )
-                    is MembersViewState.SearchError -> OopsMessageData(
-                        requireContext().getString(R.string.general_error),
-                        R.drawable.comp_empty_state_img_default
-                    )
-                    is MembersViewState.NoResults -> OopsMessageData(
-                        requireContext().getString(
-                            R.string.membersNoResultsMessage,
-                            viewModel.selectedMember?.fullName
-                        ),
-                        R.drawable.comp_empty_state_img_search
-                    )
-                }
-
-                toolbar.isVisible = state is MembersViewState.Success
-            }
+            MembersFragmentObserver(this, 5).invoke(state)
         }
 
         ListenerRegistry.register(Dispatcher.getInstance()) {}
