@@ -100,7 +100,7 @@ public final class SearchResultsBinding2 extends SearchBinding {
         if (stateBits != 0) {
             LiveData stateData;
             if (model != null) {
-                stateData = model.displayState;
+                stateData = model.getViewState();
             } else {
                 stateData = null;
             }
@@ -112,6 +112,8 @@ public final class SearchResultsBinding2 extends SearchBinding {
                 searchTextHint = (String) model.queryHint.getValue();
                 errorState = (DismissAction) model.getErrorState().getValue();
                 currentRole = (String) model.accountHolderName.getValue();
+                searchTextHint = (String) model.getSearchState().getValue();
+                currentRole = (String) model.getHeaderState().getValue();
             } else {
                 searchTextHint = null;
                 errorState = null;
