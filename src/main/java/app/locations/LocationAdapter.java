@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.recyclerview.widget.M;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
 
 import app.search.SearchFragmentCallback;
 
@@ -38,7 +37,9 @@ import items.LocationItemBinding;
 
 import search.SuggestionViewHolder;
 
+import app.switcher.AppSwitcherRowBinding;
 import app.switcher.AppSwitcherViewHolder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Collection;
 import java.util.List;
@@ -48,7 +49,7 @@ import java.util.List;
  * search suggestions, 3 app switcher. Each constructor fixes the kind, so the casts of owner,
  * holder and items in each case rely on it.
  */
-public final class LocationAdapter extends M {
+public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object owner;
     public final int kind;
     public List items;
@@ -83,7 +84,7 @@ public final class LocationAdapter extends M {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return ((Collection) this.items).size();
@@ -97,7 +98,7 @@ public final class LocationAdapter extends M {
     }
 
     @Override
-    public final void f(n0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0:
                 BranchViewHolder branchViewHolder = (BranchViewHolder) holder;
@@ -122,18 +123,17 @@ public final class LocationAdapter extends M {
                 BindingViewModelFragment bindingViewModelFragment = (BindingViewModelFragment) this.owner;
                 ViewUtilsKt.applyViewModel(constraintLayout, bindingViewModelFragment.getViewModel());
                 // The whole row is the click target and carries the branch it was bound with.
-                ViewUtilsKt.setClickAction(constraintLayout, new FieldPresence(0, bindingViewModelFragment, branchData));
+                ViewUtilsKt.setOnClickHandler(constraintLayout, new FieldPresence(0, bindingViewModelFragment, branchData));
                 return;
             case 1:
                 PreferredLocationViewHolder preferredLocationViewHolder = (PreferredLocationViewHolder) holder;
                 BranchData branchData2 = (BranchData) this.items.get(position);
                 LocationItemBinding itemBinding2 = preferredLocationViewHolder.binding;
                 TextView textView3 = (TextView) itemBinding2.positionText;
-                RecyclerView recyclerView = preferredLocationViewHolder.r;
                 // The number comes from the holder's current adapter position, not the bind
                 // position, so it is 1-based: position 2 shows "3.". A detached holder gives -1
                 // and shows "0.".
-                ViewUtilsKt.showText(textView3, (recyclerView == null ? -1 : recyclerView.G(preferredLocationViewHolder)) + 1 + ".", null);
+                ViewUtilsKt.showText(textView3, preferredLocationViewHolder.getAbsoluteAdapterPosition() + 1 + ".", null);
                 TextView textView4 = (TextView) itemBinding2.nameText;
                 String name2 = branchData2.getName();
                 if (name2 == null) {
@@ -151,7 +151,7 @@ public final class LocationAdapter extends M {
                 ImageButton imageButton = (ImageButton) itemBinding2.actionButton;
                 imageButton.setContentDescription(actionsLabel);
                 ViewUtilsKt2.postDimensionToParent(imageButton);
-                ViewUtilsKt.setClickAction(imageButton, new NavigationTarget(preferredLocationsFragment, imageButton, branchData2, 0));
+                ViewUtilsKt.setOnClickHandler(imageButton, new NavigationTarget(preferredLocationsFragment, imageButton, branchData2, 0));
                 return;
             case 2:
                 SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
@@ -165,8 +165,8 @@ public final class LocationAdapter extends M {
                 synchronized (suggestionItemBinding) {
                     suggestionItemBinding.dirtyFlags |= 1L;
                 }
-                suggestionItemBinding.e(79);
-                suggestionItemBinding.C();
+                suggestionItemBinding.notifyPropertyChanged(79);
+                suggestionItemBinding.requestRebind();
                 TextView titleView = suggestionBaseBinding.titleView;
                 // marks the overlapping range of the suggestion text with a span
                 SpannableStringBuilder builder = new SpannableStringBuilder(suggestion.getText());
@@ -190,26 +190,26 @@ public final class LocationAdapter extends M {
                 synchronized (suggestionItemBinding2) {
                     suggestionItemBinding2.dirtyFlags |= 2L;
                 }
-                suggestionItemBinding2.e(78);
-                suggestionItemBinding2.C();
+                suggestionItemBinding2.notifyPropertyChanged(78);
+                suggestionItemBinding2.requestRebind();
                 // Runs pending bindings now so a recycled row never shows the previous suggestion
                 // for a frame.
-                suggestionBaseBinding.l();
+                suggestionBaseBinding.executePendingBindings();
                 return;
             default:
                 AppSwitcherViewHolder appSwitcherViewHolder = (AppSwitcherViewHolder) holder;
                 String str = (String) this.items.get(position);
-                androidx.appcompat.app.q_2 switcherBinding = appSwitcherViewHolder.binding;
-                ((TextView) switcherBinding.H).setText(str);
-                LinearLayout root = (LinearLayout) switcherBinding.G;
+                AppSwitcherRowBinding switcherBinding = appSwitcherViewHolder.binding;
+                ((TextView) switcherBinding.text).setText(str);
+                LinearLayout root = (LinearLayout) switcherBinding.root;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                ViewUtilsKt.setClickAction(root, new SearchFragmentCallback(7, (AppSwitcherActivity) this.owner, str));
+                ViewUtilsKt.setOnClickHandler(root, new SearchFragmentCallback(7, (AppSwitcherActivity) this.owner, str));
                 return;
         }
     }
 
     @Override
-    public final n0_2 g(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0:
                 // Cases 0 and 1 inflate the same item layout; only the holder type differs, and
@@ -222,19 +222,19 @@ public final class LocationAdapter extends M {
             case 2:
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 int classInit = SuggestionBaseBinding.classInit;
-                DataBinderMapperImpl mapper = I1.e_2.a;
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 // The suggestion row is inflated with no parent, so its layout params come from
                 // the RecyclerView when the row is attached.
-                SuggestionBaseBinding suggestionBaseBinding = (SuggestionBaseBinding) I1.l_2.q(from, R.layout.suggestion_item, null, false, null);
+                SuggestionBaseBinding suggestionBaseBinding = (SuggestionBaseBinding) DataBindingUtil.inflate(from, R.layout.suggestion_item, null, false, null);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suggestionBaseBinding, "inflate(...)");
                 return new SuggestionViewHolder(suggestionBaseBinding, (SearchFragment) this.owner);
             default:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app_switcher_dialog, viewGroup, false);
-                TextView textView = (TextView) H9.a_2.b(inflate, R.id.text);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
                 // The row layout must contain R.id.text; without it creation fails with the
                 // resource name in the message.
                 if (textView != null) {
-                    return new AppSwitcherViewHolder(new androidx.appcompat.app.q_2(24, (LinearLayout) inflate, textView, false));
+                    return new AppSwitcherViewHolder(new AppSwitcherRowBinding((LinearLayout) inflate, textView));
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.text)));
         }

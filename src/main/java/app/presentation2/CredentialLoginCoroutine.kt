@@ -17,16 +17,16 @@ import com.selsanex.network.apicalls.login.NavigationTransition
 internal suspend fun LoginViewModel.credentialLogin(
     transition: NavigationTransition
 ) {
-    loadingState.j(true)
+    loadingState.value = true
     // A missing credential becomes an empty string instead of skipping the call, so the session
     // manager decides the outcome.
-    val username = (credentialStorage as EncryptedCredentialStore).getCredential2()?.username ?: ""
-    val password = (credentialStorage as EncryptedCredentialStore).getCredential2()?.password ?: ""
+    val username = (credentialStorage as EncryptedCredentialStore).credential?.username ?: ""
+    val password = (credentialStorage as EncryptedCredentialStore).credential?.password ?: ""
     val transitionResult = sessionManager.switchCardAndPublishState(username, password, transition)
     // A partial success is not handled here and leaves only the loading state set.
     when(transitionResult) {
-        is LoginSuccess -> navigationEvents.j(LiveEventWrapper(Unit))
-        is SessionExpired -> errorState.j(createErrorState(ErrorStringKey.SERVER_ERROR))
-        is LoginFailure -> errorState.j(ActionCard.buildOkayCard(transitionResult.error, stringsSource))
+        is LoginSuccess -> navigationEvents.value = LiveEventWrapper(Unit)
+        is SessionExpired -> errorState.value = createErrorState(ErrorStringKey.SERVER_ERROR)
+        is LoginFailure -> errorState.value = ActionCard.buildOkayCard(transitionResult.error, stringsSource)
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun LoginViewModel.loginNavigation(
     password: String,
     transition: NavigationTransition
 ){
-    loadingState.j(true)
+    loadingState.value = true
     val transitionResult = sessionManager.switchCardAndPublishState(username, password, transition)
     when(transitionResult) {
         is LoginSuccess -> when (transition) {
@@ -32,7 +32,7 @@ internal suspend fun LoginViewModel.loginNavigation(
             NavigationTransition.FROM_LIBRARY_CARD -> viewModelScope.launch {
                 credentialLogin(transition)
             }
-            else -> navigationEvents.j(LiveEventWrapper(Unit))
+            else -> navigationEvents.value = LiveEventWrapper(Unit)
         }
         is MultiAccountLogin -> when (transition) {
             NavigationTransition.FROM_LIBRARY_CARD -> viewModelScope.launch {
@@ -40,12 +40,12 @@ internal suspend fun LoginViewModel.loginNavigation(
                 // transition.
                 credentialLogin(NavigationTransition.NONE)
             }
-            else -> navigationEvents.j(LiveEventWrapper(Unit))
+            else -> navigationEvents.value = LiveEventWrapper(Unit)
         }
-        is SessionExpired -> errorState.j(createErrorState(ErrorStringKey.SERVER_ERROR))
-        is LoginFailure -> errorState.j(ActionCard.buildOkayCard(
-            message = transitionResult.error,
-            stringsSource = stringsSource
-        ))
+        is SessionExpired -> errorState.value = createErrorState(ErrorStringKey.SERVER_ERROR)
+        is LoginFailure -> errorState.value = ActionCard.buildOkayCard(
+            transitionResult.error,
+            stringsSource
+        )
     }
 }

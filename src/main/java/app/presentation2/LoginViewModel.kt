@@ -2,6 +2,7 @@ package app.presentation2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.accountswitch.AccountSessionManager
 import app.config.StringProvider
@@ -16,10 +17,11 @@ import app.library.support.ActionCard
 import app.strings2.ErrorStringKey
 import app.strings2.LocaleProvider
 import app.strings2.LocalizableError
+import app.strings2.LoginStrings
 
 import com.selsanex.network.apicalls.login.NavigationTransition
 
-import java.net.URL
+import kotlinx.coroutines.launch
 
 class LoginViewModel(
     webWhitelistEntryProvider: WebWhitelistEntryProvider,
@@ -52,15 +54,8 @@ class LoginViewModel(
     val resultEvents = MutableLiveData<Any>()
     val resultEventsLive: MutableLiveData<Any> = resultEvents
 
-    /**
-     * Parsed once on first use; blank or malformed comma-separated entries are dropped, so an
-     * empty whitelist gives an empty list.
-     */
-    val lazyWhitelistEntry = lazy {
-        webWhitelistProvider.whitelist().orEmpty().split(",").mapNotNull {
-            try { URL(it.trim()) } catch (e: Exception) { null }
-        }
-    }
+    /** The page's title (the web page's toolbar shows it), read once on first use. */
+    val lazyWhitelistEntry = lazy { stringsSource.getStringForKey(LoginStrings.REGISTRATION_TITLE.key) }
 
     var lastUsername: String? = null
     var lastPassword: String? = null
@@ -72,6 +67,27 @@ class LoginViewModel(
             LocalizableError(errorKey.key, 4, ErrorStringKey.ERROR.key),
             stringsSource
         )
+    }
+
+    /** Opens [url] in the page: the page's binding loads the value of [resultEvents]. */
+    fun submitResultEvent(url: String) {
+        resultEvents.value = url
+    }
+
+    fun showErrorWithMessage(errorKey: ErrorStringKey) {
+        errorState.value = createErrorState(errorKey)
+    }
+
+    /** The page started (true) or finished (false) loading. */
+    fun onPageLoadStateChanged(loading: Boolean) {
+        loadingState.value = loading
+    }
+
+    /** The page reported a finished registration: logs in with the credentials it was opened with. */
+    fun setPendingNavigationResolved() {
+        viewModelScope.launch {
+            loginNavigation(lastUsername.orEmpty(), lastPassword.orEmpty(), pendingTransition ?: NavigationTransition.NONE)
+        }
     }
 
 }

@@ -117,8 +117,8 @@ public final class SearchFragmentCallback implements Function1 {
             case 7: {
                 Intrinsics.checkNotNullParameter((View) arg, "it");
                 // The launch mode is read but not used in this branch.
-                int launchMode = AppSwitcherActivity.launchMode;
-                ((AppSwitcherActivity) firstArg).switchApp((String) secondArg);
+                int launchMode = AppSwitcherActivity.INITIAL_VALUE;
+                ((AppSwitcherActivity) firstArg).selectLibrary((String) secondArg);
                 return unit;
             }
             // Every type above 7 is treated as a rating click; the model is marked selected before

@@ -17,7 +17,8 @@ public enum LoginStrings {
     FORM_INPUT_LABEL_PASSWORD("(passwordType)"),
     FORGOT_PASSWORD("forgot(passwordType)WithQuestionMark"),
     REMOVE_CARD_MESSAGE("libraryCardDialogTitle"),
-    ERROR_INVALID_CREDENTIALS("errorMessageInvalidUsernameOrPin");
+    ERROR_INVALID_CREDENTIALS("errorMessageInvalidUsernameOrPin"),
+    REGISTRATION_TITLE("completeRegistration");
 
     private static final EnumEntries entries;
     private final String key;

@@ -6,26 +6,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.holder.HoursPresenter;
-import app.locations3.ForwardingCallback;
 import app.ui.binding.CoordinatorToolbarBinding;
 
 import com.selsanex.ui.activities.appswitcher.AppSwitcherActivity;
 
-import session.SessionStorageAdapter;
-
 import app.util.StringUtils;
 
 import app.ui.webview.StatusLevel;
-import snackbar.ViewUtilsKt;
+import app.ui.webview.ViewUtilsKt;
+
+import com.selsanex.core.helpers.qahelpers.Environment;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import n.l_2;
-import n.u_2;
 
 /**
  * One click listener serving two roles, picked by which constructor built it: mode 0 opens the
@@ -64,33 +59,15 @@ public final class AppSwitcherClickListener implements View.OnClickListener {
                 int initialValue = AppSwitcherActivity.INITIAL_VALUE;
                 TextView textView = (TextView) binding.label;
                 AppSwitcherActivity appSwitcherActivity = this.activity;
-                int popupMenuStyle = h.a_2.popupMenuStyle;
-                // The presenter holds the menu in first, the popup helper in second and the
-                // callback in third, so later steps read them back from it.
-                HoursPresenter hoursPresenter = new HoursPresenter();
-                l_2 menu = new l_2(appSwitcherActivity);
-                hoursPresenter.first = menu;
-                menu.J = new SessionStorageAdapter(19, hoursPresenter);
-                u_2 popupHelper = new u_2(popupMenuStyle, appSwitcherActivity, textView, menu, false);
-                hoursPresenter.second = popupHelper;
-                popupHelper.f = 0;
-                popupHelper.j = new x0_2(0, hoursPresenter);
-                // The menu resource is inflated into the menu after the helper is built, so the
-                // popup shows the inflated items.
-                new m.g(appSwitcherActivity).inflate(2131689477, (l_2) hoursPresenter.first);
-                u_2 shownHelper = (u_2) hoursPresenter.second;
-                // Shows the popup only if it is not already showing, so a repeat click does not
-                // open it twice.
-                if (!shownHelper.b()) {
-                    if (shownHelper.e != null) {
-                        shownHelper.d(0, 0, false, false);
-                    } else {
-                        // Reached only when the helper has no anchor view; the menu cannot be
-                        // positioned without one.
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                }
-                hoursPresenter.third = new ForwardingCallback(11, appSwitcherActivity);
+                // The environments' popup menu, anchored to the label (popup menu style, gravity
+                // 0); the environment picked is shown and chosen.
+                PopupMenu popupMenu = new PopupMenu(appSwitcherActivity, textView);
+                popupMenu.inflate(2131689477);
+                popupMenu.show();
+                popupMenu.setOnMenuItemClickListener(item -> {
+                    appSwitcherActivity.showEnvironment(appSwitcherActivity, Environment.valueOf(item.getTitle().toString()));
+                    return true;
+                });
                 return;
             default:
                 int initialValue2 = AppSwitcherActivity.INITIAL_VALUE;
@@ -107,7 +84,7 @@ public final class AppSwitcherClickListener implements View.OnClickListener {
                 if (coordinatorToolbarBinding != null) {
                     CoordinatorLayout coordinatorLayout = coordinatorToolbarBinding.coordinator;
                     Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "mainLayout");
-                    ViewUtilsKt.showNeutralSnackbar(coordinatorLayout, "Library Identifier cannot be empty", (StatusLevel) null, 30);
+                    ViewUtilsKt.showNeutralSnackbar(coordinatorLayout, "Library Identifier cannot be empty", StatusLevel.NEUTRAL);
                     return;
                 }
                 // Reached when the activity's binding is still null, so this throws rather than

@@ -14,6 +14,10 @@ class MessageRepository(
     /** The chosen environment's position (0 is DEMO), or null while none is chosen. */
     val overwritePlatform = MutableLiveData<Int?>(storage.getSelectedEnvironment()?.let { if (it == Environment.DEMO) 0 else 1 })
 
+    /** The libraries listed to pick from: the stored consortium's members, else the library chosen last. */
+    val libraries: List<String> = storage.getParentConsortiumInformation()?.consortium?.list?.mapNotNull { it.subdomain }
+        ?: listOfNotNull(storage.getSelectedLibraryIdentifier())
+
     fun getSelectedEnvironment(): Environment? = storage.getSelectedEnvironment()
 
     fun clickEnvironment(environment: Environment) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.databinding.DataBindingComponent;
-import app.ui.header.HeaderBinding;
+import header.HeaderBinding;
 
 /**
  * A coordinator layout with header and toolbar that binds no data; executeBindings only clears the

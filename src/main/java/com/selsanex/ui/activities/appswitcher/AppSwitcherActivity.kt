@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.switcher.AppSwitcherClickListener
 import app.switcher.MessageRepository
 import com.selsanex.R
 import com.selsanex.core.helpers.qahelpers.Environment
@@ -49,9 +50,7 @@ class AppSwitcherActivity : Hilt_AppSwitcherActivity() {
             else showEnvironment(this, Environment.ZOHO)
         }
 
-        binding.includedBar.button.setOnClickListener {
-            viewModel.clickSelect()
-        }
+        binding.includedBar.button.setOnClickListener(AppSwitcherClickListener(binding.includedBar, this))
 
         val libraryList = binding.includedBar.list
         libraryList.layoutManager = LinearLayoutManager(libraryList.context)

@@ -18,12 +18,15 @@ import extensions.setupWebViewSettings
 import handlers.DefaultErrorHandler
 import app.library.LiveDataObserverAdapter
 import app.presentation2.LoginViewModel
-import web.RegistrationResult
-import web.ResultCallback
-import web.UrlVisitHandler
+import app.deeplink.RequestOutcome
+import app.deeplink.UriCallback
+import app.deeplink.UrlVisitHandler
+import app.dialog.DialogMessage
+import app.dispatch.UiActionHandler
+import app.library.support.ConnectivityHelper
 
 @AndroidEntryPoint
-class RegistrationActivity : Hilt_RegistrationActivity(), ResultCallback {
+class RegistrationActivity : Hilt_RegistrationActivity(), UriCallback {
 
     private val viewModel: LoginViewModel by viewModels()
     private val analyticsViewModel: AnalyticsViewModel by viewModels()
@@ -114,8 +117,19 @@ class RegistrationActivity : Hilt_RegistrationActivity(), ResultCallback {
     override fun onResult(result: Any) {
         // The cast throws if the callback delivers anything other than a RegistrationResult; only
         // SUCCESS resolves the pending navigation.
-        when (result as RegistrationResult) {
-            RegistrationResult.SUCCESS -> viewModel.setPendingNavigationResolved()
+        when (result as RequestOutcome) {
+            RequestOutcome.SUCCESS -> viewModel.setPendingNavigationResolved()
         }
+    }
+
+    private fun showError(errorState: DialogMessage) = ConnectivityHelper.showMessageDialog(this, errorState)
+
+    /** The log-in after the registration succeeded: opens the main screen. */
+    private fun handleResult(result: Any) {
+        UiActionHandler(2, this).invoke(result)
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 }

@@ -1,0 +1,42 @@
+package com.selsanex.ui.activities.appswitcher
+
+import android.widget.TextView
+import com.selsanex.core.helpers.qahelpers.Environment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInSession
+import standin.appGraph
+
+/** The environment and library picker: a typed identifier is stored with the environment and the start runs again; an empty one shows its message. */
+@RunWith(RobolectricTestRunner::class)
+class AppSwitcherActivityTest {
+    @get:Rule val session = StandInSession()
+
+    @Test
+    fun emptyIdentifierShowsItsMessage() {
+        session.appGraph()
+        val activity = Robolectric.buildActivity(AppSwitcherActivity::class.java).setup().get()
+        activity.binding.includedBar.button.performClick()
+        val message = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals("Library Identifier cannot be empty", message.text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun environmentAndIdentifierRestartTheStart() {
+        val storage = session.appGraph().sharedPreferenceStorage.get()
+        val activity = Robolectric.buildActivity(AppSwitcherActivity::class.java).setup().get()
+        activity.binding.includedBar.label.performClick()
+        activity.binding.includedBar.input.setText(" hillcrest ")
+        activity.binding.includedBar.button.performClick()
+        assertEquals(Environment.ZOHO, storage.selectedEnvironment)
+        assertEquals("hillcrest", storage.selectedLibraryIdentifier)
+        assertEquals("com.selsanex.ui.activities.splash.CustomInitialActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
