@@ -75,6 +75,8 @@ import app.ui.binding.DetailToolbarBinding;
 import app.ui.binding.ToolbarRecyclerBinding;
 import app.ui.binding.LabelledItemBinding;
 import app.ui.binding.RecyclerToolbarBinding3;
+import app.ui.binding.ContentCoordinatorBinding;
+import header.HeaderBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -213,6 +215,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new RecyclerToolbarBinding3(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
         });
         add(R.layout.about_app, "about_app", (c, v) -> new ToolbarRecyclerBinding(v));
+        // The app switcher: a toolbar over the switcher's bar (app_switcher_bar, bound on its own).
+        add(R.layout.activity_appswitcher, "activity_appswitcher", (c, v) -> init(new ContentCoordinatorBinding(c, v,
+                DataBindingUtil.bind(v.findViewById(R.id.included_bar), c), v.findViewById(R.id.coordinator), v.findViewById(R.id.toolbar)), v));
+        add(R.layout.app_switcher_bar, "app_switcher_bar", (c, v) -> init(new HeaderBindingImpl(c, v,
+                v.findViewById(R.id.label), v.findViewById(R.id.input), v.findViewById(R.id.button), v.findViewById(R.id.list)), v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

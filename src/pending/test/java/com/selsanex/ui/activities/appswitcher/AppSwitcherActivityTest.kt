@@ -23,7 +23,7 @@ class AppSwitcherActivityTest {
         session.appGraph()
         val activity = Robolectric.buildActivity(AppSwitcherActivity::class.java).setup().get()
         activity.binding.includedBar.button.performClick()
-        val message = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        val message = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         assertEquals("Library Identifier cannot be empty", message.text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
     }

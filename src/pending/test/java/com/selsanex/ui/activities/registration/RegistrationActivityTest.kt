@@ -3,7 +3,10 @@ package com.selsanex.ui.activities.registration
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.WebView
 import android.webkit.WebResourceRequest
 import com.google.gson.Gson
 import com.selsanex.core.datamodels.LibraryInformation
@@ -34,7 +37,7 @@ class RegistrationActivityTest {
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
         assertEquals("session_id=", CookieManager.getInstance().getCookie(page))
 
-        val webView = activity.findViewById<android.webkit.WebView>(com.selsanex.R.id.web_view)
+        val webView = webViewIn(activity.window.decorView)!!
         val handBack = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(session.url + "web/register?registration=success")
             override fun isForMainFrame() = true
@@ -51,4 +54,7 @@ class RegistrationActivityTest {
         }
         assertEquals("com.selsanex.ui.activities.main.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    private fun webViewIn(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
 }
