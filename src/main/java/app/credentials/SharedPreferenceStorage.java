@@ -195,6 +195,12 @@ public final class SharedPreferenceStorage {
         return (List) this.preferredLocationIdentifiersProp.getValue(this, reflectionFactory);
     }
 
+    /** The branch a title's availability is asked for: the first preferred location, or none. */
+    public final String branchId() {
+        List ids = getPreferredLocationIdentifiers();
+        return ids == null || ids.isEmpty() ? null : (String) ids.get(0);
+    }
+
     public final ArrayList getReadMessagesData() {
         // Index 17 is the readMessagesData entry, shared with its setter.
         KProperty reflectionFactory = properties[17];

@@ -2,17 +2,17 @@ package app.errors;
 
 import com.selsanex.core.datamodels.ErrorGatewayData;
 
-import app.errorstates.CancelledError;
-import app.errorstates.GatewayError;
-import app.errorstates.NoConnectionError;
-import app.errorstates.ServerError;
+import app.error.ConflictError;
+import app.error.NetworkError;
+import app.error.NoError;
+import app.error.ServerError;
 import kotlin.NoWhenBranchMatchedException;
-import app.failures.CancelledFailure;
-import app.failures.ErrorTransformer;
-import app.failures.Failure;
-import app.failures.GatewayFailure;
-import app.failures.NoConnectionFailure;
-import app.failures.ServerFailure;
+import api.ApiFailure;
+import api.FailureMapper;
+import api.HttpFailure;
+import api.InvalidBody;
+import api.NetworkFailure;
+import api.UnexpectedFailure;
 import app.strings2.ErrorStringKey;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +20,10 @@ import java.util.Map;
 
 /**
  * Turns a Failure into the error state shown to the user; any other Failure subtype throws
- * UnmatchedCaseException.
+ * UnmatchedCaseException. A call that ends unexpectedly (mostly a cancelled one) shows no error;
+ * an invalid body is the server's error.
  */
-public final class ErrorMapper implements ErrorTransformer {
+public final class ErrorMapper implements FailureMapper {
 
     // A Map<Integer, String> of messages by HTTP status when built from a map
     public final Object messagesByCode;
@@ -40,25 +41,25 @@ public final class ErrorMapper implements ErrorTransformer {
     }
 
     @Override
-    public Object transform(Failure error) {
+    public Object map(ApiFailure error) {
         Object result;
-        if (error instanceof NoConnectionFailure) {
-            return new NoConnectionError(ErrorStringKey.NO_CONNECTION.getKey());
+        if (error instanceof NetworkFailure) {
+            return new NetworkError(ErrorStringKey.NO_CONNECTION.getKey());
         }
 
-        if (error instanceof ServerFailure) {
+        if (error instanceof InvalidBody) {
             return new ServerError(ErrorStringKey.SERVER_ERROR.getKey());
         }
 
-        if (error instanceof CancelledFailure) {
-            result = CancelledError.INSTANCE;
+        if (error instanceof UnexpectedFailure) {
+            result = NoError.INSTANCE;
         } else {
-            if (!(error instanceof GatewayFailure)) {
+            if (!(error instanceof HttpFailure)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            GatewayFailure gatewayFailure = (GatewayFailure) error;
-            ErrorGatewayData gatewayData = gatewayFailure.data;
+            HttpFailure gatewayFailure = (HttpFailure) error;
+            ErrorGatewayData gatewayData = gatewayFailure.getData();
             String message = null;
             // An unrecognized or null classification leaves the message null, so arbitrary gateway
             // text is not passed through.
@@ -94,7 +95,7 @@ public final class ErrorMapper implements ErrorTransformer {
             Object messages = this.messagesByCode;
             // Only 403, 409 and 503 look up a message; every other status keeps codeMessage null.
             // A code missing from the map also gives null.
-            switch(gatewayFailure.statusCode) {
+            switch(gatewayFailure.getCode()) {
                 case 403:
                     codeMessage = (String) ((Map<?, ?>) messages).get(403);
                     break;
@@ -106,7 +107,7 @@ public final class ErrorMapper implements ErrorTransformer {
                     break;
             }
 
-            result = new GatewayError(codeMessage, gatewayFailure.statusCode, message);
+            result = new ConflictError(gatewayFailure.getCode(), codeMessage, message, gatewayData == null ? null : gatewayData.getMetadataId());
         }
 
         return result;

@@ -4,6 +4,7 @@ import app.accountswitch.AccountSessionManager
 import app.errors.LoginRepository
 import app.errors.SavedSearchCreateCall
 import app.error.ConflictError
+import app.errors.ErrorMapper
 import app.library.LiveEventWrapper
 import app.strings2.ErrorStringKey
 import com.selsanex.core.datamodels.CreateSavedSearchResponse
@@ -37,7 +38,7 @@ internal suspend fun saveSearch(name: String, viewModel: SearchViewModel) {
     val result = viewModel.loginRepository
         .executeWithErrorMapping(
             SavedSearchCreateCall(viewModel.loginRepository, request),
-            com.bumptech.glide.f_2(errorMap),
+            ErrorMapper(errorMap),
             viewModel.loginRepository.userSessionManager as AccountSessionManager,
             0
         )

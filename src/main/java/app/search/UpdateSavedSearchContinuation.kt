@@ -2,6 +2,7 @@ package app.search
 
 import app.accountswitch.AccountSessionManager
 import app.error.ConflictError
+import app.errors.ErrorMapper
 import app.error.ServerError
 import app.errors.SavedSearchUpdateCall
 import app.library.LiveEventWrapper
@@ -21,7 +22,7 @@ internal suspend fun updateSavedSearch(viewModel: SearchViewModel, savedSearchId
     val result = viewModel.loginRepository
         .executeWithErrorMapping(
             SavedSearchUpdateCall(viewModel.loginRepository, savedSearchId, updatedRequest),
-            com.bumptech.glide.f_2(errorMap),
+            ErrorMapper(errorMap),
             viewModel.loginRepository.userSessionManager as AccountSessionManager,
             0
         )

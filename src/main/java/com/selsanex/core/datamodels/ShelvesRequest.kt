@@ -7,5 +7,5 @@ data class ShelvesRequest(
     val shelfName: String? = null,
     val labelIds: List<String>? = null,
     val tagIds: List<String>? = null,
-    val rating: Int? = null
+    val rating: Boolean? = null
 )
