@@ -155,6 +155,7 @@ public final class StandInServer {
         JsonObject entity = lib.deepCopy();
         entity.add("consortium", cons);
         entity.add("locations", data.get("branches"));
+        entity.add("branches", data.get("branches"));
         return obj("library", obj("id", lib.get("id")), "entities", obj("libraries", obj(lib.get("id").getAsString(), entity)),
                 "localizations", lib.get("localizations"), "branding", lib.get("branding"), "imageTimestamps", new JsonObject());
     }

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import util.ClientFactory;
+import app.uri.UrisKt;
 
 /**
  * Maps urls to LoginLink, SearchLink, LocationLink or ExternalLink, and returns null for anything
@@ -36,14 +36,14 @@ public final class DeepLinkResolver implements UriResolver {
         if (path != null) {
             // A non-library url is still accepted if it matches the stored CMS url; otherwise path
             // becomes null and nothing resolves.
-            if (!ClientFactory.isLibraryUrl(uri)) {
+            if (!UrisKt.isLibraryUrl(uri)) {
                 LibraryInformation libraryInformation = this.sharedPreferenceStorage.getLibraryGatewayData();
                 String cmsUrl = "";
                 // Missing library info and a missing CMS url both fall back to the empty string.
                 if (libraryInformation != null && (cmsUrl = libraryInformation.getCmsUrl()) == null) {
                     cmsUrl = "";
                 }
-                if (!ClientFactory.matchesBaseUrl(uri, cmsUrl)) {
+                if (!UrisKt.matchesBaseUrl(uri, cmsUrl)) {
                     path = null;
                 }
             }
@@ -51,11 +51,11 @@ public final class DeepLinkResolver implements UriResolver {
                 return null;
             }
             // The checks run in this order, so the first matching path wins.
-            if (StringsKt.n(path, "/user/login", false)) {
+            if (StringsKt.startsWith(path, "/user/login", false)) {
                 return LoginLink.INSTANCE;
             }
-            if (StringsKt.n(path, "/v2/search", false)) {
-                Map queryParameters = ClientFactory.getQueryParameters(uri);
+            if (StringsKt.startsWith(path, "/v2/search", false)) {
+                Map queryParameters = UrisKt.queryParameters(uri);
                 // A shelf parameter means the search url is not handled here, giving null.
                 if (queryParameters.containsKey("shelf")) {
                     queryParameters = null;
@@ -66,17 +66,17 @@ public final class DeepLinkResolver implements UriResolver {
                 }
                 return null;
             }
-            if (StringsKt.n(path, "/locations", false)) {
+            if (StringsKt.startsWith(path, "/locations", false)) {
                 // Empty segments from leading, trailing or doubled slashes are dropped before the
                 // id is taken.
-                Iterable segments = (Iterable) StringsKt.E(path, new String[]{"/"}, 6);
+                Iterable segments = (Iterable) StringsKt.split(path, new String[]{"/"}, false, 0);
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : segments) {
                     if (((String) obj).length() > 0) {
                         arrayList.add(obj);
                     }
                 }
-                String locationId = (String) CollectionsKt.H(arrayList);
+                String locationId = (String) CollectionsKt.lastOrNull(arrayList);
                 // Only an id equal to a known branch code becomes a LocationLink; no match or no
                 // branch data falls back to ExternalLink with the full url.
                 LibraryInformation libraryInformation = this.sharedPreferenceStorage.getLibraryGatewayData();

@@ -20,7 +20,7 @@ import app.library.support.ConnectivityHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ClientFactory;
+import app.uri.UrisKt;
 
 /**
  * Decides whether a web view navigation is handled in the app, opened externally, or left to the
@@ -78,7 +78,7 @@ public final class UrlVisitHandler {
         // ClassCastException.
         LibraryInformation libraryInfo = ((LibraryInformationLoader)libraryInfoProvider).getLibraryInformation();
         // Urls matching the library's CMS base are never opened externally.
-        if (!ClientFactory.matchesBaseUrl(uri, libraryInfo != null ? libraryInfo.getCmsUrl() : null)) {
+        if (!UrisKt.matchesBaseUrl(uri, libraryInfo != null ? libraryInfo.getCmsUrl() : null)) {
             boolean openExternally;
             // With skipWhitelistCheck set, every non-CMS url also stays in the web view.
             if (!this.skipWhitelistCheck) {
