@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
 import app.ui.binding.SearchToolbarBinding;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.selsanex.helpers.Presenter;
 import com.selsanex.network.apicalls.login.NavigationTransition;
@@ -32,7 +32,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.BundleBuilder;
+import androidx.core.os.BundleKt;
+
+import app.presentation.ToNoLibraryCardArgs;
 
 public final class Provider implements Function1 {
     public final int caseId;
@@ -50,40 +52,40 @@ public final class Provider implements Function1 {
         // caseId selects the behaviour, and obj must have the type that case casts to.
         switch (this.caseId) {
             case 0:
-                NavigationFlow navigationFlow = (NavigationFlow) obj;
+                NavigationTarget navigationFlow = (NavigationTarget) obj;
                 Intrinsics.checkNotNullParameter(navigationFlow, "navigationFlow");
                 // Finished opens MainActivity. finishAffinity then closes this activity and those
                 // below it in the task, so back cannot return to login.
-                if (!navigationFlow.equals(Finished.INSTANCE)) {
-                    if (!(navigationFlow instanceof Registration)) {
+                if (!navigationFlow.equals(RedirectTarget.INSTANCE)) {
+                    if (!(navigationFlow instanceof RegistrationTarget)) {
                         // A flow that is none of Finished, Registration or CardAdded throws.
-                        if (!(navigationFlow instanceof CardAdded)) {
+                        if (!(navigationFlow instanceof RestoredSessionTarget)) {
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        Z_2 fragmentManager = loginFragment.t();
+                        FragmentManager fragmentManager = loginFragment.getParentFragmentManager();
                         // The isCardAdded result is posted under "addCardListener" before the
                         // fragment is reset.
-                        fragmentManager.c0(BundleBuilder.build(new Pair[]{new Pair("isCardAdded", Boolean.TRUE)}), "addCardListener");
+                        fragmentManager.setFragmentResult("addCardListener", BundleKt.bundleOf(new Pair[]{new Pair("isCardAdded", Boolean.TRUE)}));
                         FragmentUtilsKt.resetFragment(loginFragment);
                     } else {
-                        Registration registration = (Registration) navigationFlow;
+                        RegistrationTarget registration = (RegistrationTarget) navigationFlow;
                         Bundle bundle = new Bundle();
                         // Registration URL, username and password become string extras. FROM and
                         // PRESENTER are added below.
-                        Pair[] pairs = {new Pair("REGISTRATION_URL", registration.registrationUrl), new Pair("USERNAME", registration.username), new Pair("PASSWORD", registration.password)};
-                        for (Pair pair : (List<Pair>) ArrayUtils.asList(pairs)) {
+                        Pair[] pairs = {new Pair("REGISTRATION_URL", registration.getUrl()), new Pair("USERNAME", registration.getEmail()), new Pair("PASSWORD", registration.getPassword())};
+                        for (Pair pair : (List<Pair>) ArraysKt.asList(pairs)) {
                             bundle.putString((String) pair.getFirst(), (String) pair.getSecond());
                         }
-                        Intent intent = new Intent(loginFragment.W(), (Class<?>) RegistrationActivity.class);
+                        Intent intent = new Intent(loginFragment.requireActivity(), (Class<?>) RegistrationActivity.class);
                         intent.putExtras(bundle);
                         intent.putExtra("FROM", loginFragment.getLoginArgs().from);
                         intent.putExtra("PRESENTER", Presenter.LOGIN);
-                        loginFragment.d0(intent);
+                        loginFragment.startActivity(intent);
                     }
                 } else {
-                    Activity activity = loginFragment.W();
+                    Activity activity = loginFragment.requireActivity();
                     activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class));
-                    loginFragment.W().finishAffinity();
+                    loginFragment.requireActivity().finishAffinity();
                 }
                 break;
             case 1:
@@ -111,7 +113,7 @@ public final class Provider implements Function1 {
             case 3:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 Intrinsics.checkNotNullParameter(Presenter.LOGIN, "presenter");
-                ToPresenterDirections toPresenterDirections = new ToPresenterDirections(Presenter.LOGIN);
+                ToNoLibraryCardArgs toPresenterDirections = new ToNoLibraryCardArgs(Presenter.LOGIN);
                 FragmentUtilsKt.applyFragmentTag(loginFragment, toPresenterDirections);
                 break;
             case 4:
@@ -121,14 +123,14 @@ public final class Provider implements Function1 {
                 NavigationTransition navigationTransition = loginFragment.getLoginArgs().presenter == Presenter.LIBRARY_CARD ? NavigationTransition.FROM_LIBRARY_CARD : NavigationTransition.FROM_LOGIN;
                 Intrinsics.checkNotNullParameter(Presenter.LOGIN, "presenter");
                 Intrinsics.checkNotNullParameter(navigationTransition, "from");
-                FragmentUtilsKt.applyFragmentTag(loginFragment, new ToTransitionDirections(Presenter.LOGIN, navigationTransition));
+                FragmentUtilsKt.applyFragmentTag(loginFragment, new ToForgotPasswordDirections(Presenter.LOGIN, navigationTransition));
                 break;
             // Every caseId above 4, or negative, shows the received DialogMessage.
             default:
                 DialogMessage dialogMessage = (DialogMessage) obj;
-                FragmentActivity hostActivity = loginFragment.W();
+                FragmentActivity hostActivity = loginFragment.requireActivity();
                 Intrinsics.checkNotNull(dialogMessage);
-                ConnectivityHelper.showDialog(hostActivity, dialogMessage, null);
+                ConnectivityHelper.showMessageDialog(hostActivity, dialogMessage, null);
                 break;
         }
         return unit;

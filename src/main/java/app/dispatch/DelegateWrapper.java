@@ -11,21 +11,16 @@ import app.presentation.Handler2;
 import app.splash.SplashFlowHandler;
 
 
-import app.eventsfilter.EventsFilterHandler;
 
 
-import app.ui.webview.LambdaAdapter;
 
-import app.searchfilter.SearchFilterEventHandler;
 
 import app.onboarding2.ForgotPasswordHandler;
 
-import app.settings.items.SettingsListTransform;
 
 
 import login.Provider;
 
-import app.search.DashboardDataSource;
 
 
 import kotlin.Function;
@@ -33,6 +28,9 @@ import kotlin.Function;
 /**
  * Wraps one target and forwards calls to it, with kind choosing the cast. Equality and hashing go
  * through the target, so two wrappers around the same target count as equal.
+ * Kinds 13, 16, 19, 20 and the default (events filter, one-off lambdas, search type, search filter,
+ * settings list) name handlers of screens not in the build yet: they cast to Function1, as kinds 5,
+ * 11, 14, 17 and 18 do.
  */
 public final class DelegateWrapper implements androidx.lifecycle.Observer, FunctionAdapter {
   // Selects which concrete target type this wrapper forwards to.
@@ -106,7 +104,7 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, Funct
         ((Function1) ((Lambda) this.target)).invoke(value);
         return;
       case 13:
-        ((EventsFilterHandler) this.target).invoke(value);
+        ((Function1) this.target).invoke(value);
         return;
       case 14:
         ((Function1) this.target).invoke(value);
@@ -115,7 +113,7 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, Funct
         ((UiActionHandler) this.target).invoke(value);
         return;
       case 16:
-        ((LambdaAdapter) this.target).invoke(value);
+        ((Function1) this.target).invoke(value);
         return;
       case 17:
         ((Function1) this.target).invoke(value);
@@ -124,10 +122,10 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, Funct
         ((Function1) this.target).invoke(value);
         return;
       case 19:
-        ((DashboardDataSource) this.target).invoke(value);
+        ((Function1) this.target).invoke(value);
         return;
       case 20:
-        ((SearchFilterEventHandler) this.target).invoke(value);
+        ((Function1) this.target).invoke(value);
         return;
       case 21:
         ((ForgotPasswordHandler) this.target).invoke(value);
@@ -136,7 +134,7 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, Funct
         ((Provider) this.target).invoke(value);
         return;
       default:
-        ((SettingsListTransform) this.target).invoke(value);
+        ((Function1) this.target).invoke(value);
         return;
     }
   }
@@ -174,27 +172,27 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, Funct
       case 12:
         return (Lambda) this.target;
       case 13:
-        return (EventsFilterHandler) this.target;
+        return (Function1) this.target;
       case 14:
         return (Function1) this.target;
       case 15:
         return (UiActionHandler) this.target;
       case 16:
-        return (LambdaAdapter) this.target;
+        return (Function1) this.target;
       case 17:
         return (Function1) this.target;
       case 18:
         return (Function1) this.target;
       case 19:
-        return (DashboardDataSource) this.target;
+        return (Function1) this.target;
       case 20:
-        return (SearchFilterEventHandler) this.target;
+        return (Function1) this.target;
       case 21:
         return (ForgotPasswordHandler) this.target;
       case 22:
         return (Provider) this.target;
       default:
-        return (SettingsListTransform) this.target;
+        return (Function1) this.target;
     }
   }
 
@@ -233,27 +231,27 @@ public final class DelegateWrapper implements androidx.lifecycle.Observer, Funct
       case 12:
         return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Lambda) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 13:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((EventsFilterHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 14:
         return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 15:
         return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((UiActionHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 16:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((LambdaAdapter) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 17:
         return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 18:
         return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 19:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((DashboardDataSource) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 20:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((SearchFilterEventHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 21:
         return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((ForgotPasswordHandler) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       case 22:
         return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Provider) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
       default:
-        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((SettingsListTransform) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
+        return (other instanceof androidx.lifecycle.Observer) && (other instanceof FunctionAdapter) && ((Function1) this.target).equals(((FunctionAdapter) other).getFunctionDelegate());
     }
   }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.holder.LegacyBarcodeScanner;
 import app.library.support.FragmentUtilsKt;
 import app.ui.binding.AbstractTabPagerToolbarBinding;
 
@@ -21,7 +20,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import tabconfig.TabConfigurator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Kind 0 receives the screen list and builds the pager. Kind 1 passes login arguments to
@@ -51,7 +50,7 @@ public final class Handler2 implements Function1 {
                 }
 
                 Intrinsics.checkNotNull(screens);
-                FragmentManager childFragmentManager = fragment.p();
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 // The adapter gets the child fragment manager, so its page fragments are
                 // registered under this fragment.
@@ -60,7 +59,8 @@ public final class Handler2 implements Function1 {
                 pager.setAdapter(adapter);
                 // The adapter is installed before the tab layout is linked to the pager, so the
                 // link sees the pager's final page set.
-                new LegacyBarcodeScanner(binding.tabLayout, pager, new TabConfigurator(7)).attach();
+                // The tabs are the pager's page dots: they carry no text or icon to configure.
+                new TabLayoutMediator(binding.tabLayout, pager, (tab, position) -> { }).attach();
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -55,9 +55,10 @@ class LocationFilterFragment(
         }
 
         // resetState sets NavigationTarget, and that state closes this dialog.
-        viewModel.state.observe(viewLifecycleOwner, DelegateWrapper { state ->
+        // A class lambda (not invokedynamic): DelegateWrapper's one-argument form takes a Lambda.
+        viewModel.state.observe(viewLifecycleOwner, DelegateWrapper(@JvmSerializableLambda { state ->
             if (state is NavigationTarget) dismiss()
-        })
+        }))
 
         // The factory must be set before applySelection. With no factory, applySelection builds no
         // model and sets ErrorState.

@@ -28,7 +28,7 @@ class OnboardingFragment : Fragment() {
      * activity and any sibling fragments.
      */
     private val onboardingViewModel by viewModels<OnboardingViewModel>(ownerProducer = { requireActivity() })
-    private lateinit var binding: LoginTabsBinding
+    lateinit var binding: LoginTabsBinding
 
 
     override fun onCreateView(

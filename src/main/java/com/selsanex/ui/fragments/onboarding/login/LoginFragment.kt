@@ -55,7 +55,7 @@ class LoginFragment : DialogFragment() {
 
     val loginArgs: LoginFragmentArgs by navArgs()
 
-    private lateinit var binding: SearchToolbarBinding
+    lateinit var binding: SearchToolbarBinding
 
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 
