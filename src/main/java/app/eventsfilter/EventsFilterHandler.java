@@ -14,7 +14,7 @@ import app.home.HomeViewModel;
 import app.library.support.ConnectivityHelper;
 import app.library.support.FragmentUtilsKt;
 
-import common.BundleBuilder;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
@@ -83,7 +83,7 @@ public final class EventsFilterHandler implements Function1 {
                         pairs[0] = new Pair("isDismissed", Boolean.TRUE);
                         // The result is posted under "EVENTS_FILTER" before the fragment closes,
                         // so the listener sees isDismissed=true.
-                        manager.setFragmentResult(BundleBuilder.bundleOf(pairs), "EVENTS_FILTER");
+                        manager.setFragmentResult("EVENTS_FILTER", BundleKt.bundleOf(pairs));
                         FragmentUtilsKt.close(fragment);
                     }
                     return Unit.INSTANCE;

@@ -1,10 +1,11 @@
 package app.searchfilter;
 
-import Bb.W_2;
+import kotlin.Lazy;
 
 import android.content.Context;
 
-import androidx.fragment.app.Z_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsanex.core.datamodels.SearchFilterDataModel;
@@ -63,7 +64,7 @@ public final class SearchFilterEventHandler implements kotlin.jvm.functions.Func
                     // Errors are shown only while the fragment has a context. The retry action is
                     // SearchFilterActions kind 2, which sets the state back to collapsed.
                     if (searchFilterEvent instanceof ErrorState) {
-                        Context context = searchFilterFragment.q();
+                        Context context = searchFilterFragment.getContext();
                         if (context != null) {
                             ErrorState errorState = (ErrorState) searchFilterEvent;
                             SearchFilterActions searchFilterActions = new SearchFilterActions(searchFilterFragment, 2);
@@ -80,7 +81,7 @@ public final class SearchFilterEventHandler implements kotlin.jvm.functions.Func
                     // preferences. It then marks the search as started and passes the results on.
                     SearchResults results = ((SearchCompleted) searchFilterEvent).results;
                     if (results != null) {
-                        W_2 resultsViewModel = searchFilterFragment.resultsViewModel;
+                        Lazy resultsViewModel = searchFilterFragment.resultsViewModel;
                         SearchViewModel searchViewModel = (SearchViewModel) resultsViewModel.getValue();
                         searchViewModel.resultsByPage.clear();
                         SearchViewModel searchViewModel2 = (SearchViewModel) resultsViewModel.getValue();
@@ -96,10 +97,10 @@ public final class SearchFilterEventHandler implements kotlin.jvm.functions.Func
                     // Tells the listener for "SEARCH_FILTER" that the sheet was dismissed, but
                     // only when there are results. The dialog is closed in every case.
                     if (results != null) {
-                        Z_2 fragmentManager = searchFilterFragment.t();
+                        FragmentManager fragmentManager = searchFilterFragment.getParentFragmentManager();
                         kotlin.Pair[] pairs = new kotlin.Pair[1];
                         pairs[0] = new kotlin.Pair("isDismissed", Boolean.TRUE);
-                        fragmentManager.c0(n6.L2_2.a(pairs), "SEARCH_FILTER");
+                        fragmentManager.setFragmentResult("SEARCH_FILTER", BundleKt.bundleOf(pairs));
                     }
                     searchFilterFragment.f0(false, false);
                 }

@@ -7,7 +7,7 @@ import com.selsanex.ui.fragments.settings.SettingsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import E7.f_2;
+import com.google.firebase.crashlytics.KeyValueBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import adapters.SettingsAdapter;
@@ -82,15 +82,15 @@ public final class SettingsListTransform implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Crash report keys for the settings screen
-                f_2 customKeysScope = (f_2) obj;
+                KeyValueBuilder customKeysScope = (KeyValueBuilder) obj;
                 Intrinsics.checkNotNullParameter(customKeysScope, "$this$setCustomKeys");
-                customKeysScope.a.a.put("screen", "SettingsFragment");
+                customKeysScope.key("screen", "SettingsFragment");
                 // Fixed values for these keys, unrelated to this code's own position.
-                customKeysScope.a.a.put("line_number", "92");
-                customKeysScope.a.a.put("method_name", "onClick");
-                customKeysScope.b((Boolean) this.fragment.getSettingsViewModel().booleanState.getValue());
+                customKeysScope.key("line_number", "92");
+                customKeysScope.key("method_name", "onClick");
+                customKeysScope.key("isSignedIn", String.valueOf(this.fragment.getSettingsViewModel().isSignedIn()));
                 // String.valueOf records a missing parent library as "null" instead of throwing.
-                customKeysScope.a.a.put("parent", String.valueOf((ParentLibraryInformation) this.fragment.getSettingsViewModel().parentLibrary.getValue()));
+                customKeysScope.key("parent", String.valueOf((ParentLibraryInformation) this.fragment.getSettingsViewModel().getSharedPreferenceStorage().getParentConsortiumInformation()));
                 return Unit.INSTANCE;
         }
     }
