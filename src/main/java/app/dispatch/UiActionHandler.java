@@ -16,7 +16,7 @@ import kotlin.collections.MapsKt;
 import app.common.BitmapUtils;
 import androidx.navigation.fragment.NavHostFragment;
 import app.common.SettingsItem;
-import app.compose.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.config.StringProvider;
 import app.credentials.SharedPreferenceStorage;
 import kotlin.NoWhenBranchMatchedException;
@@ -24,13 +24,14 @@ import app.eventsfilter.EventsFilterState;
 import app.eventsfilter.EventsFilterViewModel;
 import app.eventsfilter.IdleState;
 import app.explore.ExploreFilterViewModel;
-import app.explore.ExploreLoaded;
-import app.explore.ExploreState;
+import app.explore.FilterEvent;
+import app.explore.FiltersReady;
 import app.feedback.FeedbackViewModel;
 import app.fonts.FontTarget;
 import app.format.TimestampTexts;
 import kotlin.jvm.functions.Function1;
 import app.holder.HoursPresenter;
+import app.home.AccountStatus;
 import app.home.HomeSectionHolder;
 import app.http.HttpClientConfig;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +66,7 @@ import app.locationfilter.ExploreReset;
 import app.locations.LocationsViewModel;
 import app.locations2.LocationDataUpdater;
 import app.locationsearch.LocationsSearchViewModel;
-import app.navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.outcome.OutcomeHolder;
 import app.presentation.SplashFragment;
 import app.rfid.settings.RfidSettingsViewModel;
@@ -95,7 +96,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.selsanex.R;
-import com.selsanex.core.datamodels.AccountStatus;
 import com.selsanex.core.datamodels.BranchData;
 import com.selsanex.core.datamodels.Consortium;
 import com.selsanex.core.datamodels.EventsFilterDataModel;
@@ -333,8 +333,8 @@ public final class UiActionHandler implements Function1 {
                 AppVersionFragment appVersionFragment = (AppVersionFragment) host;
                 Intrinsics.checkNotNullParameter((View) arg0, "it");
                 // The debug flag must already hold a value; a null would throw on unboxing.
-                if (((Boolean) ((RfidSettingsViewModel) appVersionFragment.viewModelDelegate.getValue()).debugEnabled.getValue()).booleanValue()) {
-                    FragmentUtilsKt.applyFragmentTag(appVersionFragment, new NavAction(R.id.actionToSettingsFragment));
+                if (((Boolean) appVersionFragment.getViewModel().dismissActionDescription.getValue()).booleanValue()) {
+                    FragmentUtilsKt.applyFragmentTag(appVersionFragment, new ActionOnlyNavDirections(R.id.actionToSettingsFragment));
                 }
                 return Unit.INSTANCE;
             }
@@ -342,10 +342,10 @@ public final class UiActionHandler implements Function1 {
                 Bitmap bitmap = (Bitmap) arg0;
                 Intrinsics.checkNotNullParameter(bitmap, "it");
                 ItemViewHolder itemViewHolder = (ItemViewHolder) host;
-                itemViewHolder.binding.logoImage.setImageBitmap(bitmap);
+                itemViewHolder.binding.iconView.setImageBitmap(bitmap);
                 ConsortiumMemberItemBinding consortiumMemberItemBinding = itemViewHolder.binding;
-                consortiumMemberItemBinding.logoImage.setVisibility(0);
-                consortiumMemberItemBinding.logoPlaceholder.setVisibility(8);
+                consortiumMemberItemBinding.iconView.setVisibility(0);
+                consortiumMemberItemBinding.container.setVisibility(8);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -358,7 +358,7 @@ public final class UiActionHandler implements Function1 {
                 final LocalizableError localizableError = (LocalizableError) arg0;
                 Intrinsics.checkNotNull(localizableError);
                 FeedbackViewModel feedbackViewModel = (FeedbackViewModel) host;
-                return ActionCard.toMessage(localizableError, feedbackViewModel.strings);
+                return ActionCard.buildOkayCard(localizableError, feedbackViewModel.stringsDataSource);
             }
             case 12: {
                 Intrinsics.checkNotNullParameter((View) arg0, "it");
@@ -432,7 +432,7 @@ public final class UiActionHandler implements Function1 {
                 final LibraryMessageViewModel libraryMessageViewModel = (LibraryMessageViewModel) host;
                 DisplayItem displayItem = (DisplayItem) arg0;
                 if (displayItem instanceof ShelvesInfoEvent) {
-                    libraryMessageViewModel.messageEvents.setValue(((ShelvesInfoEvent) displayItem).data);
+                    libraryMessageViewModel.messageEvents.setValue(((ShelvesInfoEvent) displayItem).value);
                 }
                 return Unit.INSTANCE;
             }
@@ -470,7 +470,7 @@ public final class UiActionHandler implements Function1 {
             case 19: {
                 final String text = (String) arg0;
                 Intrinsics.checkNotNullParameter(text, "it");
-                return ((HoursPresenter) host).format(text);
+                return ((HoursPresenter) host).capitalize(text);
             }
             case 20: {
                 final FeatureFlagController featureFlagController = (FeatureFlagController) host;
@@ -504,13 +504,13 @@ public final class UiActionHandler implements Function1 {
                 if (accountStatus != null) {
                     switch ((HomeStringKey) host) {
                         case OVERDUE_LABEL:
-                            return String.valueOf(accountStatus.getOverdue());
+                            return String.valueOf(accountStatus.getOverdueCount());
                         case DUE_SOON_LABEL:
-                            return String.valueOf(accountStatus.getDueSoon());
+                            return String.valueOf(accountStatus.getDueSoonCount());
                         case READY_LABEL:
-                            return String.valueOf(accountStatus.getReady());
+                            return String.valueOf(accountStatus.getReadyCount());
                         case FEE_OWED_LABEL: {
-                            String format = NumberFormat.getCurrencyInstance(Locale.US).format(accountStatus.getFeeOwed());
+                            String format = NumberFormat.getCurrencyInstance(Locale.US).format(accountStatus.getFeesOwed());
                             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                             return format;
                         }
@@ -522,7 +522,9 @@ public final class UiActionHandler implements Function1 {
             }
             case 24: {
                 final PromosModel promosModel = (PromosModel) host;
-                return PersonalizedPromosKt.applyPromosSemantics(promosModel, (SemanticsScope) arg0);
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg0;
+                PersonalizedPromosKt.applyPromosSemantics(semantics, promosModel, semantics);
+                return Unit.INSTANCE;
             }
             case 25: {
                 final EventsFilterViewModel eventsFilterViewModel = (EventsFilterViewModel) host;
@@ -538,11 +540,11 @@ public final class UiActionHandler implements Function1 {
             }
             case 26: {
                 ExploreFilterViewModel exploreFilterViewModel = (ExploreFilterViewModel) host;
-                ExploreState exploreState = (ExploreState) arg0;
+                FilterEvent exploreState = (FilterEvent) arg0;
                 Intrinsics.checkNotNullParameter(exploreState, "state");
                 SearchFilterDataModel searchFilterDataModel;
                 // Counts only visible selected filters, and only once loaded.
-                if ((exploreState instanceof ExploreLoaded) && (searchFilterDataModel = exploreFilterViewModel.filterModel) != null && searchFilterDataModel.selectedVisibleFilterCount() > 0) {
+                if ((exploreState instanceof FiltersReady) && (searchFilterDataModel = exploreFilterViewModel.filterModel) != null && searchFilterDataModel.selectedVisibleFilterCount() > 0) {
                     return true;
                 }
                 return false;
@@ -645,7 +647,7 @@ public final class UiActionHandler implements Function1 {
                         }
                         CheckBoxFilter checkBoxFilter = next instanceof CheckBoxFilter ? (CheckBoxFilter) next : null;
                         if (checkBoxFilter != null) {
-                            String key = checkBoxFilter.key;
+                            String key = checkBoxFilter.itemId;
                             if (key != null) {
                                 exploreFilterAdapter.positionsByKey.put(key, Integer.valueOf(i));
                             }

@@ -60,7 +60,7 @@ featureFlagProvider {
 
     private val filterCountState = MutableLiveData<String>()
 
-    internal var filterDataModel: EventsFilterDataModel? = null
+    @JvmField internal var filterDataModel: EventsFilterDataModel? = null
 
     /**
      * Nothing in the view model reads or writes this set.

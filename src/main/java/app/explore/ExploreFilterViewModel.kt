@@ -59,7 +59,7 @@ class ExploreFilterViewModel(
     }
 
     private var dashboardData: DashboardDataModel? = null
-    private var filterModel: SearchFilterDataModel? = null
+    @JvmField internal var filterModel: SearchFilterDataModel? = null
 
     var lastDashboardData: DashboardDataModel? = null
 

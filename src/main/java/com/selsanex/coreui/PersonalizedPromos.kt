@@ -265,7 +265,7 @@ fun PersonalizedPromosDisclaimerCard(
  * The receiver and the semantics parameter are the same object at the call site; every write goes
  * through the parameter.
  */
-private fun SemanticsPropertyReceiver.applyPromosSemantics(
+internal fun SemanticsPropertyReceiver.applyPromosSemantics(
   promosModel: PromosModel,
   semantics: SemanticsPropertyReceiver
 ) {

@@ -22,7 +22,7 @@ class AppVersionFragment : Fragment() {
      * Scoped to this fragment, so the data-binding layout gets its own instance rather than one
      * shared with other screens.
      */
-    private val viewModel: RfidSettingsViewModel by viewModels()
+    val viewModel: RfidSettingsViewModel by viewModels()
     /**
      * Scoped to the activity so screen tracking goes through the instance other fragments share.
      */
