@@ -109,10 +109,8 @@ public final class SearchResultsBinding2 extends SearchBinding {
             // Hint, title and navigation are read once, without observing them, when the model
             // changes or a full rebind runs (mask 24).
             if ((dirtyFlagsSnapshot & 24L) != 0 && model != null) {
-                searchTextHint = (String) model.queryHint.getValue();
-                errorState = (DismissAction) model.getErrorState().getValue();
-                currentRole = (String) model.accountHolderName.getValue();
                 searchTextHint = (String) model.getSearchState().getValue();
+                errorState = (DismissAction) model.getErrorState().getValue();
                 currentRole = (String) model.getHeaderState().getValue();
             } else {
                 searchTextHint = null;
