@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -75,6 +76,13 @@ import app.ui.binding.DetailToolbarBinding;
 import app.ui.binding.ToolbarRecyclerBinding;
 import app.ui.binding.LabelledItemBinding;
 import app.ui.binding.RecyclerToolbarBinding3;
+import app.ui.binding.LocationItemBinding;
+import app.ui.binding.ToolbarHeaderBinding;
+import app.ui.binding.ProgressOverlayBindingImpl;
+import app.ui.binding.CloseToolbarBinding;
+import app.ui.binding.TextOnlyBinding;
+import app.ui.binding.ToolbarListBinding;
+import app.ui.binding.ToolbarTitleLibraryBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -213,6 +221,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new RecyclerToolbarBinding3(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
         });
         add(R.layout.about_app, "about_app", (c, v) -> new ToolbarRecyclerBinding(v));
+        add(R.layout.library_message_detail, "library_message_detail", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, ToolbarTitleLibraryBinding.viewIdMap);
+            return init(new ToolbarTitleLibraryBinding(c, v, (TextView) b[2], (Toolbar) b[1], (LinearLayout) b[0], (TextView) b[3]), v);
+        });
+        add(R.layout.checked_out_list, "checked_out_list", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, null, ToolbarListBinding.sViewsWithIds);
+            return init(new ToolbarListBinding(c, v, (TextView) b[2], (RecyclerView) b[3], (Toolbar) b[1]), v);
+        });
+        add(R.layout.checkout_success, "checkout_success", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, TextOnlyBinding.sViewsWithIds);
+            return init(new TextOnlyBinding(c, v, (TextView) b[1]), v);
+        });
+        add(R.layout.close_toolbar, "close_toolbar", (c, v) -> new CloseToolbarBinding(v));
+        add(R.layout.custom_progress_layout, "custom_progress_layout", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, null);
+            return init(new ProgressOverlayBindingImpl(c, v, (FrameLayout) b[0], (TextView) b[1]), v);
+        });
+        add(R.layout.rfid_checkout_error, "rfid_checkout_error", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 10, null, ToolbarHeaderBinding.sViewsWithIds);
+            return init(new ToolbarHeaderBinding(c, v, (TextView) b[3], (TextView) b[4], (TextView) b[2], (Toolbar) b[1], (LinearLayoutButton) b[9]), v);
+        });
+        add(R.layout.item_location, "item_location", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 9, null, null);
+            return init(new LocationItemBinding(c, v, (TextView) b[1], (ImageView) b[2], (TextView) b[3], (TextView) b[4],
+                    (LinearLayoutButton) b[5], (LinearLayout) b[6], (ImageView) b[7], (TextView) b[8]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -23,6 +23,7 @@ import app.performance.TraceCategory
 import app.performance.TraceName
 import app.strings2.BorrowingStringKey
 import kotlinx.coroutines.launch
+import app.images.ViewActionListener
 
 /**
  * The borrowing screen's view model: the patron's checked-out items, holds, fees and the other
@@ -37,7 +38,7 @@ class FeatureFlagController(
     val featureFlagProvider: FeatureFlagProvider,
     val cardsStorage: CardsStorage,
     val stringProvider: StringProvider
-) : ViewModel() {
+) : ViewModel(), ViewActionListener {
 
     /** Loading, the sections (a ShelvesInfoEvent of a BorrowingListModel) or the empty state with the error. */
     val loadState = MutableLiveData<DisplayItem<*>>()
@@ -59,6 +60,11 @@ class FeatureFlagController(
     fun load() {
         viewModelScope.launch { BorrowingSectionsLoader(this@FeatureFlagController).load() }
     }
+
+    /** The empty/error view's button: try loading again. */
+    override fun onPrimaryClick() = load()
+
+    override fun onSecondaryClick() = Unit
 
     fun startTracing(event: PerformanceEvent) =
         performanceManager.trace(TraceCategory.BORROWING, TraceName.BORROWING_RENDER, event, BridgeDirection.NATIVE)

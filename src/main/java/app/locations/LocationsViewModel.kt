@@ -98,6 +98,9 @@ class LocationsViewModel(
      */
     private var savedBranchCodes: List<String> = sharedPreferenceStorage.preferredLocationIdentifiers as List<String>? ?: listOf()
 
+    /** The preferred-locations screen's title (ListScreenBinding2 reads it). */
+    @JvmField val title = lazy { getStringForKey(LocationStrings.PREFERRED_LOCATIONS.key) }
+
     private val isLoadingMutable = MutableLiveData(false)
     val isLoading = isLoadingMutable
 

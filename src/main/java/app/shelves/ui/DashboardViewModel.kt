@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mappers.DefaultFailureMapper
 import n6.ShelfItem
+import app.images.ViewActionListener
 
 /**
  * My Shelves: a link to each shelf of the account with its count, then the carousel of the titles
@@ -49,7 +50,15 @@ class DashboardViewModel(
     private val sharedPreferenceStorage: SharedPreferenceStorage,
     private val featureFlagProvider: FeatureFlagProvider,
     cardsStorage: CardsStorageImpl,
-) : ViewModel(), StringProvider by stringsDataSource {
+) : ViewModel(), StringProvider by stringsDataSource, ViewActionListener {
+
+    /** The toolbar's title (MyShelvesBinding reads it). */
+    @JvmField val headerText = lazy { getStringForKey(ShelfStrings.SHELVES.key) }
+
+    /** The empty/error view's button: fetch the shelves again. */
+    override fun onPrimaryClick() = fetchShelves()
+
+    override fun onSecondaryClick() = Unit
 
     /** Loading, loaded (the rows, as a [ShelvesInfoEvent]) or failed (a [DisplayEmpty] with the error). */
     val shelvesState = MutableLiveData<DisplayItem<*>>(EmptyShelves)

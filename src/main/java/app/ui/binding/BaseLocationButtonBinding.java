@@ -2,7 +2,9 @@ package app.ui.binding;
 
 import androidx.lifecycle.LiveData;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -13,6 +15,8 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 
 /**
  * Base for a checkout error screen with a title, subtitle, detail, toolbar and one primary button.
@@ -41,5 +45,9 @@ public abstract class BaseLocationButtonBinding extends ViewDataBinding {
         this.detailView = detailView;
         this.toolbar = toolbar;
         this.primaryButton = primaryButton;
+    }
+
+    public static BaseLocationButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.rfid_checkout_error, root, attachToRoot);
     }
 }

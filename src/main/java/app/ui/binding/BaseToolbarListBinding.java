@@ -2,7 +2,9 @@ package app.ui.binding;
 
 import androidx.lifecycle.LiveData;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -12,6 +14,8 @@ import app.checkout.CheckedOutItemsViewModel;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 
 /**
  * Base for toolbar and list screens backed by a CheckedOutItemsViewModel. It declares one LiveData
@@ -36,5 +40,9 @@ public abstract class BaseToolbarListBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+    }
+
+    public static BaseToolbarListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.checked_out_list, root, attachToRoot);
     }
 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 import app.locations.LocationsViewModel;
@@ -41,7 +40,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
         ListScreenBinding2.viewIdsToIndex.put(R.id.recycler_view, 5);
     }
     
-    public ListScreenBinding2(final DataBindingComponent bindingComponent, final View view, final FrameLayout container, final RecyclerViewBinding2 messageView, final RecyclerView recyclerView, final Toolbar topbar) {
+    public ListScreenBinding2(final DataBindingComponent bindingComponent, final View view, final FrameLayout container, final ProgressOverlayBinding3 messageView, final RecyclerView recyclerView, final Toolbar topbar) {
         super(bindingComponent, view, container, messageView, recyclerView, topbar);
     }
     
@@ -77,7 +76,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
     @Override
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((RecyclerViewBinding2)this.messageView).setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
@@ -102,7 +101,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
             // change leaves them null, and they are not applied in that case.
             if ((dirtyFlags & 0x30L) != 0x0L && viewModel != null) {
                 title = (String) viewModel.title.getValue();
-                loadingLabel = viewModel.stringProvider.getLoadingLabel();
+                loadingLabel = viewModel.getStringsDataSource().getLoadingLabel();
             }
             else {
                 title = null;
@@ -110,7 +109,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
             }
             LiveData<?> value;
             if (viewModel != null) {
-                value = viewModel.loading;
+                value = viewModel.isLoading();
             }
             else {
                 value = null;
@@ -133,20 +132,20 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
             loadingLabel = null;
         }
         if (n != 0L) {
-            ViewUtils.setVisibleOrGone(((RecyclerViewBinding2)super.messageView).progressContainer, b);
-            ((RecyclerViewBinding2)super.messageView).setLoading(boxBoolean);
+            ViewUtils.setVisibleOrGone(super.includedBinding.container, b);
+            super.includedBinding.setLoading(boxBoolean);
         }
         // Bit 0x20 is set by invalidateAll, so a full refresh always reaches this block and the
         // heading block below.
         if ((dirtyFlags & 0x30L) != 0x0L) {
-            ((RecyclerViewBinding2)super.messageView).setMessage(loadingLabel);
-            super.topbar.setTitle(title);
-            ButtonBindingAdapters.bindDismissAction(super.topbar, DismissAction.CLOSE, viewModel, null, null);
+            super.includedBinding.setMessage(loadingLabel);
+            super.toolbar.setTitle(title);
+            ButtonBindingAdapters.bindDismissAction(super.toolbar, DismissAction.CLOSE, viewModel, null, null);
         }
         if ((dirtyFlags & 0x20L) != 0x0L) {
-            ViewUtils.markTitleAsHeading(super.topbar);
+            ViewUtils.markTitleAsHeading(super.toolbar);
         }
-        ((RecyclerViewBinding2)super.messageView).executePendingBindings();
+        super.includedBinding.executePendingBindings();
     }
     
     /**
@@ -159,7 +158,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
                 return true;
             }
         }
-        if (((RecyclerViewBinding2)super.messageView).hasPendingBindings()) {
+        if (super.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,7 +171,7 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
             // views are refreshed.
             this.dirtyFlags = 32L;
         }
-        ((RecyclerViewBinding2)super.messageView).invalidateAll();
+        super.includedBinding.invalidateAll();
         this.notifyChange();
     }
 }

@@ -4,18 +4,22 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.selsanex.R;
 import com.selsanex.core.datamodels.Address;
 import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.library.support.ViewUtils;
 
@@ -68,6 +72,11 @@ public final class LocationItemBinding extends ViewDataBinding {
         sDefaultValue = 0;
     }
 
+    /** A branch row (layout item_location), not attached to the list. */
+    public static LocationItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_location, parent, false);
+    }
+
     public LocationItemBinding(DataBindingComponent bindingComponent, View view, TextView addressView, ImageView thumbnailView,
                                TextView nameView, TextView distanceView, LinearLayoutButton favoriteButton,
                                LinearLayout preferredContainer, ImageView preferredIcon, TextView timeView) {
@@ -114,6 +123,7 @@ public final class LocationItemBinding extends ViewDataBinding {
         String preferenceText = null;
         String distanceLabel = null;
         SpannableString formattedTime = null;
+        String thumbnailUrl = null;
         if (locationFlags != 0L) {
             Boolean locationPreferred = null;
             Address address = null;
@@ -125,6 +135,7 @@ public final class LocationItemBinding extends ViewDataBinding {
                 preferenceText = location.getPreferenceDisplayText();
                 distanceLabel = location.getDistanceAccessibilityLabel();
                 formattedTime = location.getFormattedTime();
+                thumbnailUrl = location.getThumbnailImageURL();
             }
             // A null location leaves locationPreferred null, which becomes false, hiding the
             // preferred icon.
@@ -156,7 +167,7 @@ public final class LocationItemBinding extends ViewDataBinding {
             // placeholder and error.
             Context context = this.getRoot().getContext();
             com.bumptech.glide.Glide.with(context)
-                    .asDrawable().load(location.getThumbnailImageURL()).placeholder(2131230938).error(2131230938).centerCrop().into(imageView);
+                    .asDrawable().load(thumbnailUrl).placeholder(2131230938).error(2131230938).centerCrop().into(imageView);
             TextViewBindingAdapter.setText(this.nameView, nameText);
             TextViewBindingAdapter.setText(this.distanceView, distanceText);
             ViewUtils.setVisibleOrGone(this.distanceView, hasDistance);

@@ -43,7 +43,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
 		}
         // Included bindings are asked to rebind too, or their views would keep stale values.
         emptyErrorBinding.invalidateAll();
-        listHeader.invalidateAll();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -58,7 +58,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
         if(emptyErrorBinding.hasPendingBindings()) {
             return true;
         }
-        if(listHeader.hasPendingBindings()) {
+        if(headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
             }
             break;
         case 1 :
-            ListHeaderBinding headerBinding = (ListHeaderBinding) what;
+            ShimmerFrameItemBinding headerBinding = (ShimmerFrameItemBinding) what;
             if (cheese == 0) {
                 synchronized (this) {
                     dirtyFlags |= 2L;
@@ -96,7 +96,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
         super.setLifecycleOwner(owner);
         // Included bindings need the same owner so their LiveData observers follow this lifecycle.
         emptyErrorBinding.setLifecycleOwner(owner);
-        listHeader.setLifecycleOwner(owner);
+        headerLayout.setLifecycleOwner(owner);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
         // item.
         if((j & 0xdL) != 0) {
             if(viewModel != null) {
-                live = viewModel.displayItemLiveData;
+                live = viewModel.getShelvesState();
             }
 
             // Registering in slot 0 lets a new LiveData value call onFieldChange case 0; passing
@@ -139,8 +139,8 @@ public final class MyShelvesBinding extends ListToolbarBinding {
         }
 
          			if ((j & 13) != 0) {
-					ListHeaderBinding listHeader = this.listHeader;
-					listHeader.displayItem = displayItem;
+					ShimmerFrameItemBinding listHeader = this.headerLayout;
+					listHeader.viewModel = displayItem;
 					synchronized (listHeader) {
 						// The header's flag is set directly before notifying so its own
 						// executeBindings redraws the display item.
@@ -150,10 +150,10 @@ public final class MyShelvesBinding extends ListToolbarBinding {
 					listHeader.notifyPropertyChanged(101);
 					listHeader.requestRebind();
 					emptyErrorBinding.setViewState(displayItem);
-					FlexBindingAdapters.bindDisplayItem(layoutList, displayItem);
+					FlexBindingAdapters.bindDisplayItem(itemList, displayItem);
 			}
         			if ((j & 12) != 0) {
-					emptyErrorBinding.setViewModel(viewModel);
+					emptyErrorBinding.setListener(viewModel);
 					toolbar.setTitle(headerText);
 			}
         			if ((j & 8) != 0) {
@@ -163,7 +163,7 @@ public final class MyShelvesBinding extends ListToolbarBinding {
 			}
     // Included bindings run last so they see the values set above in this same pass.
     emptyErrorBinding.executePendingBindings();
-    listHeader.executePendingBindings();
+    headerLayout.executePendingBindings();
 }
 
 public MyShelvesBinding(View rootView) {
@@ -173,10 +173,10 @@ public MyShelvesBinding(View rootView) {
 private MyShelvesBinding(View rootView, Object[] bindings) {
     // Slots follow the layout: 0 root, 1 toolbar, 2 list, 3 and 4 the included layouts, 5 the app
     // bar.
-    super(null, rootView, (ListHeaderBinding) bindings[4], (RecyclerView) bindings[2], (Toolbar) bindings[1]);
+    super(null, rootView, (ShimmerFrameItemBinding) bindings[4], (RecyclerView) bindings[2], (Toolbar) bindings[1]);
     AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
 
-    ViewDataBinding header = this.listHeader;
+    ViewDataBinding header = this.headerLayout;
     if (header != null) {
         // Linking back lets the included header's changes reach this binding.
         setContainedBinding(header);
@@ -187,7 +187,7 @@ private MyShelvesBinding(View rootView, Object[] bindings) {
     if (this.emptyErrorBinding != null) {
         setContainedBinding(this.emptyErrorBinding);
     }
-    layoutList.setTag(null);
+    itemList.setTag(null);
     toolbar.setTag(null);
 
     setRootTag(rootView);

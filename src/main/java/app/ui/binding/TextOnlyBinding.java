@@ -3,7 +3,11 @@ package app.ui.binding;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.checkout.CheckoutScannerViewModel;
@@ -60,6 +64,11 @@ public final class TextOnlyBinding extends SingleTextBinding {
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    /** The checkout success sheet's layout. */
+    public static TextOnlyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.checkout_success, root, attachToRoot);
     }
 
     public TextOnlyBinding(DataBindingComponent dataBindingComponent, View view, TextView textView) {

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 import app.localization.LocalizedStringsViewModel;
 
 /**
@@ -28,5 +32,9 @@ public abstract class ToolbarTitleBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.container = container;
         this.messageView = messageView;
+    }
+
+    public static ToolbarTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.library_message_detail, root, attachToRoot);
     }
 }
