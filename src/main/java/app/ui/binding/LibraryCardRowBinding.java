@@ -17,9 +17,9 @@ import java.util.Locale;
 
 import app.cards2.LocalizedStringsViewModel;
 import androidx.databinding.ViewDataBinding;
-import app.library.support.ImageViews;
+import app.util.StringUtils;
 import app.library.support.ViewUtils;
-import app.text.TextFormatting;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -82,7 +82,7 @@ public final class LibraryCardRowBinding extends LibraryCardItemBinding {
         if ((dirtyFlags & 0x5L) != 0L) {
             TextViewBindingAdapter.setText(nameView, number);
             ViewUtils.setBackgroundTint(numberView, color);
-            ImageViews.loadInitials(numberView, name);
+            TextViewBindingAdapter.setText(numberView, name == null ? null : StringUtils.initialsOf(name));
             ViewUtils.setVisibleOrGone(numberView2, isDefault);
             TextView summary = summaryView;
             Intrinsics.checkNotNullParameter(summary, "textView");
@@ -90,7 +90,7 @@ public final class LibraryCardRowBinding extends LibraryCardItemBinding {
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             // Capitalization uses the device's default locale, so the shown name follows the
             // user's language rules.
-            summary.setText(TextFormatting.capitalize(name, locale));
+            summary.setText(name == null ? null : StringsKt.capitalize(name, locale));
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             TextViewBindingAdapter.setText(numberView2, fullName);

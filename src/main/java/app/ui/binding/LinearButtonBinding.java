@@ -101,7 +101,7 @@ public final class LinearButtonBinding extends CircleImageBinding {
             stringUtilsIsPresentItemAvatarUrl = StringUtils.isNotBlank(itemAvatarUrl);
             // The normalized name fills the detail view, which also gets the tint color as its
             // background.
-            stringUtilsNormalizeItemName = StringUtils.initialsOf(itemName);
+            stringUtilsNormalizeItemName = itemName == null ? null : StringUtils.initialsOf(itemName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewUtils.setVisibleOrGone(this.avatarView, stringUtilsIsPresentItemAvatarUrl);
