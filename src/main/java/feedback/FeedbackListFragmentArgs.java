@@ -7,7 +7,7 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import androidx.navigation.NavArgs;
 
@@ -23,7 +23,7 @@ public final class FeedbackListFragmentArgs implements NavArgs {
 
   public static final FeedbackListFragmentArgs fromBundle(Bundle bundle) {
     Presenter presenter;
-    if (!BundleHelper.hasArgument(
+    if (!BundleHelper.bundleContainsKey(
         bundle,
         "bundle",
         FeedbackListFragmentArgs.class,

@@ -10,7 +10,7 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class ToFeedbackAction implements NavDirections {
   }
 
   public int hashCode() {
-    return this.title.hashCode() + BundleHelper.addStringHash(this.category, this.presenter.hashCode() * 31, 31);
+    return this.title.hashCode() + BundleHelper.hashString(this.category, this.presenter.hashCode() * 31, 31);
   }
 
   public String toString() {

@@ -11,7 +11,7 @@ import com.selsanex.ui.viewhelpers.SettingsNavigationFlow;
 
 import java.io.Serializable;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 public final class ToWebViewAction implements NavDirections {
   public final SettingsNavigationFlow link;
@@ -63,7 +63,7 @@ public final class ToWebViewAction implements NavDirections {
 
   public int hashCode() {
     return Boolean.hashCode(false)
-        + BundleHelper.addStringHash(this.title, (((this.link.hashCode() + (this.titleKey.hashCode() * 31)) * 961) + this.presenter.hashCode()) * 31, 31);
+        + BundleHelper.hashString(this.title, (((this.link.hashCode() + (this.titleKey.hashCode() * 31)) * 961) + this.presenter.hashCode()) * 31, 31);
   }
 
   public String toString() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.network.apicalls.login.NavigationTransition;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public final class LoginFragmentArgs implements NavArgs {
 
     public static final LoginFragmentArgs fromBundle(Bundle bundle) {
         // "presenter" has no default, so a bundle without it throws.
-        if (!BundleHelper.hasArgument(bundle, "bundle", LoginFragmentArgs.class, "presenter")) {
+        if (!BundleHelper.bundleContainsKey(bundle, "bundle", LoginFragmentArgs.class, "presenter")) {
             throw new IllegalArgumentException("Required argument \"presenter\" is missing and does not have an android:defaultValue");
         }
         // Enum types implement Serializable, so for enums this check always passes.

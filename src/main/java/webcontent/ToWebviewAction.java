@@ -7,16 +7,16 @@ import com.selsanex.helpers.Arguments;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.viewhelpers.NavigationFlow;
 
-import f2.z_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
-import util.BundleHelper;
+import app.util.BundleHelper;
 
 /**
- * Navigation action to the web view screen; b returns its fixed destination id.
+ * Navigation action to the web view screen; getActionId returns its fixed destination id.
  */
-public final class ToWebviewAction implements z_2 {
+public final class ToWebviewAction implements NavDirections {
 
     public final NavigationFlow flow;
 
@@ -30,12 +30,12 @@ public final class ToWebviewAction implements z_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return 2131362801;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // titleKey is always the empty string, matching toString.
         bundle.putString("titleKey", "");
@@ -91,11 +91,11 @@ public final class ToWebviewAction implements z_2 {
     public final int hashCode() {
         int flowHash = this.flow.hashCode() * 31;
         Presenter presenter = this.presenter;
-        int presenterHash = BundleHelper.combineHashObject(presenter, flowHash, 31);
+        int presenterHash = BundleHelper.hashPresenter(presenter, flowHash, 31);
         Arguments arguments = this.arguments;
         // Hashes the arguments' hashMap directly, so the hash follows its contents.
-        int argumentsHash = arguments.hashMap.hashCode() + presenterHash;
-        int dismissHash = BundleHelper.combineHashBoolean(true, argumentsHash * 31, 31);
+        int argumentsHash = arguments.getHashMap().hashCode() + presenterHash;
+        int dismissHash = BundleHelper.hashBoolean(true, argumentsHash * 31, 31);
         int betaHash = Boolean.hashCode(false);
         return dismissHash + betaHash;
     }

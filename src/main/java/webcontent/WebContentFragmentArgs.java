@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import f2.g;
 
-import util.BundleHelper;
+import app.util.BundleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final /* data */ class WebContentFragmentArgs implements g {
 
     public static final WebContentFragmentArgs fromBundle(Bundle bundle) {
         // Presenter is checked first; with it absent, titleKey is never examined.
-        boolean hasPresenter = BundleHelper.hasArgument(bundle, "bundle", WebContentFragmentArgs.class, "presenter");
+        boolean hasPresenter = BundleHelper.bundleContainsKey(bundle, "bundle", WebContentFragmentArgs.class, "presenter");
         if (hasPresenter) {
             // Presenter must be Parcelable or Serializable to be read from a Bundle.
             if (!Parcelable.class.isAssignableFrom(Presenter.class) && !Serializable.class.isAssignableFrom(Presenter.class)) {

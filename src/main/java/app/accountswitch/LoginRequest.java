@@ -1,6 +1,6 @@
 package app.accountswitch;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class LoginRequest extends ResultModel {
     public final int hashCode() {
         // Standard 31-multiplier chain in field order: username, password, isMultiAccount, then
         // sessionData added last.
-        return this.sessionData.hashCode() + BundleHelper.addBooleanHash(this.isMultiAccount, BundleHelper.addStringHash(this.password, this.username.hashCode() * 31, 31), 31);
+        return this.sessionData.hashCode() + BundleHelper.hashBoolean(this.isMultiAccount, BundleHelper.hashString(this.password, this.username.hashCode() * 31, 31), 31);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import androidx.navigation.NavArgs;
 
-import extensions.BundleHelper;
+import app.util.BundleHelper;
 
 public final class BarcodeScannerFragmentArgs implements NavArgs {
     public final Presenter presenter;
@@ -26,7 +26,7 @@ public final class BarcodeScannerFragmentArgs implements NavArgs {
      * is present it must not be null.
      */
     public static final BarcodeScannerFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleHelper.containsRequiredArgument(
+        if (!BundleHelper.bundleContainsKey(
                 bundle, "bundle", BarcodeScannerFragmentArgs.class, "presenter")) {
             throw new IllegalArgumentException(
                     "Required argument \"presenter\" is missing and does not have an android:defaultValue");

@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import com.selsanex.helpers.Presenter;
 
@@ -28,7 +28,7 @@ public final class BorrowingFragmentArgs implements NavArgs {
      */
     public static final BorrowingFragmentArgs fromBundle(Bundle bundle) {
         Presenter presenter;
-        if (BundleHelper.hasArgument(bundle, "bundle", BorrowingFragmentArgs.class, "presenter")) {
+        if (BundleHelper.bundleContainsKey(bundle, "bundle", BorrowingFragmentArgs.class, "presenter")) {
             // The Presenter type must be Parcelable or Serializable to be read from a Bundle.
             if (!Parcelable.class.isAssignableFrom(Presenter.class) && !Serializable.class.isAssignableFrom(Presenter.class)) {
                 throw new UnsupportedOperationException(Presenter.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));

@@ -2,7 +2,7 @@ package app.borrowing;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import cmac.Cmac;
 
@@ -51,7 +51,7 @@ public final class StatusItem extends Cmac {
 
     @Override
     public final int hashCode() {
-        int hash = BundleHelper.addStringHash(this.value, BundleHelper.addStringHash(this.title, Integer.hashCode(this.icon) * 31, 31), 31);
+        int hash = BundleHelper.hashString(this.value, BundleHelper.hashString(this.title, Integer.hashCode(this.icon) * 31, 31), 31);
         String str = this.subtitle;
         // Hashes navAction's arguments directly, which is consistent with WebViewItem's own hash.
         return this.navAction.navArgs.hashCode() + ((hash + (str == null ? 0 : str.hashCode())) * 31);

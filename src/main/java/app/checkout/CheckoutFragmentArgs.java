@@ -3,7 +3,7 @@ package app.checkout;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 import androidx.datastore.preferences.protobuf.X_2;
 import androidx.navigation.NavArgs;
 import com.selsanex.helpers.Presenter;
@@ -24,7 +24,7 @@ public final class CheckoutFragmentArgs implements NavArgs {
         Presenter presenter;
         // A missing key is rejected before reading, since there is no default value to fall back
         // on.
-        if (!BundleHelper.hasArgument(bundle, "bundle", CheckoutFragmentArgs.class, "presenter")) {
+        if (!BundleHelper.bundleContainsKey(bundle, "bundle", CheckoutFragmentArgs.class, "presenter")) {
             throw new IllegalArgumentException("Required argument \"presenter\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(Presenter.class) && !Serializable.class.isAssignableFrom(Presenter.class)) {
             throw new UnsupportedOperationException(Presenter.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));

@@ -7,7 +7,7 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import androidx.navigation.NavArgs;
 
@@ -26,7 +26,7 @@ public final class RfidCheckoutFragmentArgs implements NavArgs {
      */
     public static final RfidCheckoutFragmentArgs fromBundle(Bundle bundle) {
         Presenter presenter;
-        if (BundleHelper.hasArgument(bundle, "bundle", RfidCheckoutFragmentArgs.class, "presenter")) {
+        if (BundleHelper.bundleContainsKey(bundle, "bundle", RfidCheckoutFragmentArgs.class, "presenter")) {
             // The type check is made before reading so an unsupported Presenter type fails
             // clearly.
             if (!Parcelable.class.isAssignableFrom(Presenter.class)) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
-import util.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Fragment-result listener; each tag reacts to one boolean key in the result bundle.
@@ -35,7 +35,7 @@ public final class UnregisterResultListener implements Function2 {
             case 0:
                 // A switched account or card refreshes the view model and then launches a
                 // card-info reload in its scope; both tags do the same work.
-                if (BundleHelper.matchesResultKey(
+                if (BundleHelper.getBundleBoolean(
                         key, "<unused var>", bundle, "bundle", "accountSettingSwitched")) {
                     LibraryCardsViewModel vm = this.fragment.getUnregisterAccountViewModel();
                     vm.refresh();
@@ -49,7 +49,7 @@ public final class UnregisterResultListener implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (BundleHelper.matchesResultKey(
+                if (BundleHelper.getBundleBoolean(
                         key, "<unused var>", bundle, "bundle", "isCardSwitched")) {
                     LibraryCardsViewModel vm = this.fragment.getUnregisterAccountViewModel();
                     vm.refresh();
@@ -64,7 +64,7 @@ public final class UnregisterResultListener implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Dismissal closes this fragment.
-                if (BundleHelper.matchesResultKey(
+                if (BundleHelper.getBundleBoolean(
                         key, "<unused var>", bundle, "bundle", "isDismissed")) {
                     this.fragment.O();
                 }

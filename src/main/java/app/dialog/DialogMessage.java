@@ -2,7 +2,7 @@ package app.dialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Text and options for a dialog; description is required, everything else may be null.
@@ -70,7 +70,7 @@ public final class DialogMessage {
     public final int hashCode() {
         String title = this.title;
         int titleHash = (title == null ? 0 : title.hashCode()) * 31;
-        int descriptionHash = BundleHelper.addStringHash(this.description, titleHash, 31);
+        int descriptionHash = BundleHelper.hashString(this.description, titleHash, 31);
         String positiveActionText = this.positiveActionText;
         int positiveHash = (descriptionHash + (positiveActionText == null ? 0 : positiveActionText.hashCode())) * 31;
         String negativeActionText = this.negativeActionText;

@@ -313,7 +313,7 @@ public final class RunnableTask implements Runnable {
         case 15:
             final Iterator iterator = ((Z_2) target).n.iterator();
             if (iterator.hasNext()) {
-                throw helpers.BundleHelper.illegalStateFor(iterator);
+                throw app.util.BundleHelper.iteratorCastError(iterator);
             }
             break;
         case 16:

@@ -2,7 +2,7 @@ package app.feedback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Immutable row model. Equality includes isSelected, so a selection change counts as a content
@@ -34,7 +34,7 @@ public final class FeedbackFeelingOption {
     public final int hashCode() {
         // The id is dereferenced here and must be non-null. Only the title is checked in the
         // constructor.
-        return Boolean.hashCode(this.isSelected) + BundleHelper.addStringHash(this.title, this.id.hashCode() * 31, 31);
+        return Boolean.hashCode(this.isSelected) + BundleHelper.hashString(this.title, this.id.hashCode() * 31, 31);
     }
 
     public final String toString() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public final class FeedbackInputFragmentArgs implements NavArgs {
     public static final FeedbackInputFragmentArgs fromBundle(Bundle bundle) {
         // Each argument is checked for presence and then for null. A missing key and a null value
         // both fail with distinct messages.
-        if (!BundleHelper.hasArgument(bundle, "bundle", FeedbackInputFragmentArgs.class, "presenter")) {
+        if (!BundleHelper.bundleContainsKey(bundle, "bundle", FeedbackInputFragmentArgs.class, "presenter")) {
             throw new IllegalArgumentException("Required argument \"presenter\" is missing and does not have an android:defaultValue");
         }
         // Presenter must be Parcelable, Serializable or an enum to be read back from the bundle.
@@ -75,7 +75,7 @@ public final class FeedbackInputFragmentArgs implements NavArgs {
     public final int hashCode() {
         // hashCode dereferences every field, so it relies on the non-null rule enforced in
         // fromBundle.
-        return this.title.hashCode() + BundleHelper.addStringHash(this.category, this.presenter.hashCode() * 31, 31);
+        return this.title.hashCode() + BundleHelper.hashString(this.category, this.presenter.hashCode() * 31, 31);
     }
 
     public final String toString() {

@@ -9,7 +9,7 @@ import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
 
 import app.adapter.LambdaDispatcher;
 import app.dispatch.ApiCompat;
-import app.helpers.BundleHelper;
+import app.util.BundleHelper;
 import app.presentation.ActionRunner;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -36,52 +36,52 @@ public final class HomeResultHandler implements Function2 {
             case 0:
                 // Kinds 0 to 6 and 8 all react the same way: only a true isDismissed flag notifies
                 // the fragment, and an absent or false flag does nothing.
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
                     this.fragment.onDialogDismissed();
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
                     this.fragment.onDialogDismissed();
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
                     this.fragment.onDialogDismissed();
                 }
                 return Unit.INSTANCE;
             case 3:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
                     this.fragment.onDialogDismissed();
                 }
                 return Unit.INSTANCE;
             case 4:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
                     this.fragment.onDialogDismissed();
                 }
                 return Unit.INSTANCE;
             case 5:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
                     this.fragment.onDialogDismissed();
                 }
                 return Unit.INSTANCE;
             case 6:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
                     this.fragment.onDialogDismissed();
                 }
                 return Unit.INSTANCE;
             case 7:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "personalizedTitle")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "personalizedTitle")) {
                     this.fragment.getHomeViewModel().refreshPersonalizedTitle();
                 }
                 return Unit.INSTANCE;
             case 8:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isDismissed")) {
                     this.fragment.onDialogDismissed();
                 }
                 return Unit.INSTANCE;
             case 9:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "memberLibrarySwitched")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "memberLibrarySwitched")) {
                     HomeFragment homeFragment = this.fragment;
                     homeFragment.onDialogDismissed();
                     // The dialog is closed before the dashboard reloads; false is the
@@ -91,14 +91,14 @@ public final class HomeResultHandler implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "myEventsSwitched")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "myEventsSwitched")) {
                     HomeFragment homeFragment2 = this.fragment;
                     homeFragment2.onDialogDismissed();
                     homeFragment2.getHomeViewModel().loadDashboard(false);
                 }
                 return Unit.INSTANCE;
             case 11:
-                if (BundleHelper.readBooleanResult((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isRead")) {
+                if (BundleHelper.getBundleBoolean((String) obj, "<unused var>", (Bundle) obj2, "bundle", "isRead")) {
                     this.fragment.getHomeViewModel().onReadStateChanged();
                 }
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import strings.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Navigation to the explore filter, carrying the presenter under the key "presenter".
@@ -66,6 +66,6 @@ public final class ToExploreFilterAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return BundleHelper.buildString(new StringBuilder("ToExploreFilter(presenter="), this.presenter, ")");
+        return BundleHelper.appendPresenter(new StringBuilder("ToExploreFilter(presenter="), this.presenter, ")");
     }
 }

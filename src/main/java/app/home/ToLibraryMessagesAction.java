@@ -8,7 +8,7 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import strings.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Navigation to library messages, carrying the presenter under the key "presenter".
@@ -64,6 +64,6 @@ public final class ToLibraryMessagesAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return BundleHelper.buildString(new StringBuilder("ToLibraryMessages(presenter="), this.presenter, ")");
+        return BundleHelper.appendPresenter(new StringBuilder("ToLibraryMessages(presenter="), this.presenter, ")");
     }
 }

@@ -2,7 +2,7 @@ package app.librarymessage;
 
 import android.os.Bundle;
 
-import bundles.BundleHelper;
+import app.util.BundleHelper;
 
 import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListFragment;
 
@@ -36,7 +36,7 @@ public final class LibraryMessageResultListener implements Function2 {
         switch (this.kind) {
             case 0:
                 // Nothing happens unless the result bundle carries the flag.
-                if (BundleHelper.hasResultFlag(str, "<unused var>", bundle, "bundle", "isRead")) {
+                if (BundleHelper.getBundleBoolean(str, "<unused var>", bundle, "bundle", "isRead")) {
                     LibraryMessageListFragment libraryMessageListFragment = this.fragment;
                     SharedPreferenceStorage sharedPreferenceStorage = libraryMessageListFragment.sharedPreferenceStorage;
                     if (sharedPreferenceStorage != null) {
@@ -69,7 +69,7 @@ public final class LibraryMessageResultListener implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (BundleHelper.hasResultFlag(str, "<unused var>", bundle, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean(str, "<unused var>", bundle, "bundle", "isDismissed")) {
                     // Reruns the fragment's resume work so the screen refreshes after the dialog
                     // closes.
                     this.fragment.onResume();

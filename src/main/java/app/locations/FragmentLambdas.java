@@ -17,7 +17,7 @@ import java.util.List;
 
 import n6.o3_2;
 
-import common.BundleHelper;
+import app.util.BundleHelper;
 
 import app.account.AnalyticsViewModel;
 import app.navigation.WebViewCallbackLambda;
@@ -41,12 +41,12 @@ public final class FragmentLambdas implements kotlin.jvm.functions.Function2 {
             case 0:
                 // Cases 0, 1, 6 and the default act only when the result bundle has the named flag
                 // set; the request key is ignored.
-                if (BundleHelper.readFlag((String) first, "<unused var>", (Bundle) second, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) first, "<unused var>", (Bundle) second, "bundle", "isDismissed")) {
                     ((PreferredLocationsFragment) this.target).O();
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                if (BundleHelper.readFlag((String) first, "<unused var>", (Bundle) second, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) first, "<unused var>", (Bundle) second, "bundle", "isDismissed")) {
                     ((FeedbackListFragment) this.target).O();
                 }
                 return kotlin.Unit.INSTANCE;
@@ -210,12 +210,12 @@ public final class FragmentLambdas implements kotlin.jvm.functions.Function2 {
                 o3_2.b(dialog, button, webViewCallbackLambda != null ? ((Boolean) webViewCallbackLambda.f(text.toString())).booleanValue() : true);
                 return kotlin.Unit.INSTANCE;
             case 6:
-                if (BundleHelper.readFlag((String) first, "<unused var>", (Bundle) second, "bundle", "isDismissed")) {
+                if (BundleHelper.getBundleBoolean((String) first, "<unused var>", (Bundle) second, "bundle", "isDismissed")) {
                     AnalyticsViewModel.trackScreen(((SearchFragment) this.target).getAnalyticsViewModel(), AnalyticsScreenName.SEARCH, null, null, 12);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                if (BundleHelper.readFlag((String) first, "<unused var>", (Bundle) second, "bundle", "removed")) {
+                if (BundleHelper.getBundleBoolean((String) first, "<unused var>", (Bundle) second, "bundle", "removed")) {
                     ((SavedSearchFragment) this.target).O();
                 }
                 return kotlin.Unit.INSTANCE;

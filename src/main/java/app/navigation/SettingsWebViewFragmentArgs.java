@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class SettingsWebViewFragmentArgs implements NavArgs {
      */
     public static final SettingsWebViewFragmentArgs fromBundle(Bundle bundle) {
         String string;
-        if (!BundleHelper.hasArgument(bundle, "bundle", SettingsWebViewFragmentArgs.class, "titleKey")) {
+        if (!BundleHelper.bundleContainsKey(bundle, "bundle", SettingsWebViewFragmentArgs.class, "titleKey")) {
             throw new IllegalArgumentException("Required argument \"titleKey\" is missing and does not have an android:defaultValue");
         }
         String string2 = bundle.getString("titleKey");

@@ -3,7 +3,7 @@ package app.onboarding;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import androidx.navigation.NavArgs;
 
@@ -33,7 +33,7 @@ public final class MembersFragmentArgs implements NavArgs {
         Presenter presenter;
 
         // Unlike the second key, presence of this key is checked through the helper.
-        if (BundleHelper.hasArgument(bundle, "bundle", MembersFragmentArgs.class, "presenter")) {
+        if (BundleHelper.bundleContainsKey(bundle, "bundle", MembersFragmentArgs.class, "presenter")) {
             // Only Parcelable or Serializable types can be read back from a bundle.
             if (!Parcelable.class.isAssignableFrom(Presenter.class) &&
                     !Serializable.class.isAssignableFrom(Presenter.class)) {

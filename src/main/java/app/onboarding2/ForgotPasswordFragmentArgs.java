@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.network.apicalls.login.NavigationTransition;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class ForgotPasswordFragmentArgs implements NavArgs {
         NavigationTransition navigationTransition;
         Class<Presenter> cls = Presenter.class;
         // Missing presenter key goes straight to the final IllegalArgumentException.
-        if (BundleHelper.hasArgument(bundle, "bundle", ForgotPasswordFragmentArgs.class, "presenter")) {
+        if (BundleHelper.bundleContainsKey(bundle, "bundle", ForgotPasswordFragmentArgs.class, "presenter")) {
             // Bundle values must be Parcelable or Serializable; enums are Serializable, so this
             // holds for an enum Presenter.
             if (Parcelable.class.isAssignableFrom(cls) || Serializable.class.isAssignableFrom(cls)) {

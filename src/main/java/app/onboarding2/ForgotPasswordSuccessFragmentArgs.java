@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.network.apicalls.login.NavigationTransition;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class ForgotPasswordSuccessFragmentArgs implements NavArgs {
         Class<Presenter> cls = Presenter.class;
         // With no presenter key there is no default value, so parsing ends in
         // IllegalArgumentException.
-        if (BundleHelper.hasArgument(bundle, "bundle", ForgotPasswordSuccessFragmentArgs.class, "presenter")) {
+        if (BundleHelper.bundleContainsKey(bundle, "bundle", ForgotPasswordSuccessFragmentArgs.class, "presenter")) {
             if (Parcelable.class.isAssignableFrom(cls) || Serializable.class.isAssignableFrom(cls)) {
                 Presenter presenter = (Presenter) bundle.get("presenter");
                 if (presenter == null) {

@@ -7,7 +7,7 @@ import com.selsanex.core.datamodels.RatingState;
 import com.selsanex.core.datamodels.ShelfRowItem;
 import com.selsanex.helpers.Presenter;
 
-import helpers.BundleHelper;
+import app.util.BundleHelper;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Navigation arguments for the rating comment dialog; shelfRowItem and ratingState are required,
  * while presenter falls back to HOME.
  */
-public final class RatingCommentDialogArgs implements f2.g {
+public final class RatingCommentDialogArgs implements androidx.navigation.NavArgs {
     public final ShelfRowItem shelfRowItem;
     public final RatingState ratingState;
     public final Presenter presenter;
@@ -32,7 +32,7 @@ public final class RatingCommentDialogArgs implements f2.g {
         Object presenterValue;
         // Only presenter has a default; a present but null value still throws, so a default is
         // never taken for a null.
-        if (BundleHelper.containsArgument(bundle, "bundle", RatingCommentDialogArgs.class, "presenter")) {
+        if (BundleHelper.bundleContainsKey(bundle, "bundle", RatingCommentDialogArgs.class, "presenter")) {
             // The Parcelable and Serializable branches read the same key the same way; the check
             // only rejects types that are neither.
             if (Parcelable.class.isAssignableFrom(Presenter.class)) {

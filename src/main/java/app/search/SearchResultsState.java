@@ -2,7 +2,7 @@ package app.search;
 
 import androidx.datastore.preferences.protobuf.X_2;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,7 +60,7 @@ public final class SearchResultsState {
     @Override
     public final int hashCode() {
         // titleText must be non-null here, although equals accepts a null title.
-        int result = BundleHelper.addStringHash(this.titleContentDescription, this.titleText.hashCode() * 31, 31);
+        int result = BundleHelper.hashString(this.titleContentDescription, this.titleText.hashCode() * 31, 31);
         String str = this.firstPageContentDescription;
         // Null fields add 0 before each multiply by 31, so null and an empty string hash alike.
         int result2 = (result + (str == null ? 0 : str.hashCode())) * 31;

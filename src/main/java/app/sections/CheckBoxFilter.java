@@ -60,7 +60,7 @@ public final class CheckBoxFilter {
         String subtitle = this.subtitle;
         // Folds each field into the running value with multiplier 31 in declaration order; null
         // sectionId or subtitle contributes 0, matching equals.
-        int hash = A.BundleHelper.addBooleanHash(this.isRadioButton, A.BundleHelper.addBooleanHash(this.isEnabled, A.BundleHelper.addBooleanHash(this.isChecked, A.BundleHelper.addBooleanHash(this.isPreferred, (A.BundleHelper.addStringHash(this.title, A.BundleHelper.addStringHash(this.itemId, (sectionId == null ? 0 : sectionId.hashCode()) * 31, 31), 31) + (subtitle == null ? 0 : subtitle.hashCode())) * 31, 31), 31), 31), 31);
+        int hash = app.util.BundleHelper.hashBoolean(this.isRadioButton, app.util.BundleHelper.hashBoolean(this.isEnabled, app.util.BundleHelper.hashBoolean(this.isChecked, app.util.BundleHelper.hashBoolean(this.isPreferred, (app.util.BundleHelper.hashString(this.title, app.util.BundleHelper.hashString(this.itemId, (sectionId == null ? 0 : sectionId.hashCode()) * 31, 31), 31) + (subtitle == null ? 0 : subtitle.hashCode())) * 31, 31), 31), 31), 31);
         Integer checkedTint = this.checkedTint;
         // The tints are folded in last, so a null tint contributes 0 just like in equals.
         int tintHash = (hash + (checkedTint == null ? 0 : checkedTint.hashCode())) * 31;

@@ -41,7 +41,7 @@ public final class ExpandableSectionHeader {
     public final int hashCode() {
         // id is never null after construction, so its hash is used without a null check;
         // totalCount is added last without a final multiply.
-        int hash = A.BundleHelper.addBooleanHash(this.isExpanded, A.BundleHelper.addStringHash(this.contentDescription, A.BundleHelper.addStringHash(this.title, this.id.hashCode() * 31, 31), 31), 31);
+        int hash = app.util.BundleHelper.hashBoolean(this.isExpanded, app.util.BundleHelper.hashString(this.contentDescription, app.util.BundleHelper.hashString(this.title, this.id.hashCode() * 31, 31), 31), 31);
         return Integer.hashCode(this.totalCount) + hash;
     }
 

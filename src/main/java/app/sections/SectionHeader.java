@@ -35,7 +35,7 @@ public final class SectionHeader {
     @Override
     public final int hashCode() {
         // id is guaranteed non-null, so it is hashed with no null check.
-        int hash = A.BundleHelper.addStringHash(this.title, this.id.hashCode() * 31, 31);
+        int hash = app.util.BundleHelper.hashString(this.title, this.id.hashCode() * 31, 31);
         return Integer.hashCode(this.totalCount) + hash;
     }
 

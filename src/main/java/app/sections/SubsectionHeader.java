@@ -34,7 +34,7 @@ public final class SubsectionHeader {
     @Override
     public final int hashCode() {
         // id is non-null after construction, so it is hashed directly; icon is added last.
-        int hash = A.BundleHelper.addStringHash(this.title, this.id.hashCode() * 31, 31);
+        int hash = app.util.BundleHelper.hashString(this.title, this.id.hashCode() * 31, 31);
         return Integer.hashCode(this.icon) + hash;
     }
 

@@ -52,7 +52,7 @@ public final class SwitchFilter {
         String subtitle = this.subtitle;
         // Fields are folded with multiplier 31 in declaration order; null strings count as 0,
         // matching equals.
-        int hash = A.BundleHelper.addBooleanHash(this.isEnabled, A.BundleHelper.addBooleanHash(this.isOn, A.BundleHelper.addBooleanHash(this.isPreferred, (A.BundleHelper.addStringHash(this.title, A.BundleHelper.addStringHash(this.itemId, (sectionId == null ? 0 : sectionId.hashCode()) * 31, 31), 31) + (subtitle == null ? 0 : subtitle.hashCode())) * 31, 31), 31), 31);
+        int hash = app.util.BundleHelper.hashBoolean(this.isEnabled, app.util.BundleHelper.hashBoolean(this.isOn, app.util.BundleHelper.hashBoolean(this.isPreferred, (app.util.BundleHelper.hashString(this.title, app.util.BundleHelper.hashString(this.itemId, (sectionId == null ? 0 : sectionId.hashCode()) * 31, 31), 31) + (subtitle == null ? 0 : subtitle.hashCode())) * 31, 31), 31), 31);
         String onTint = this.onTint;
         return hash + (onTint != null ? onTint.hashCode() : 0);
     }

@@ -1,17 +1,18 @@
 package app.util;
 import kotlin.jvm.internal.Intrinsics;
 
-import F9.m_2;
-import F9.p_2;
-import F9.w_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
 
-import L9.t_2;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty1;
 
-import Z.d_2;
+import androidx.compose.runtime.ComposerKt;
 
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.k_2;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 import com.selsanex.helpers.Presenter;
 
@@ -26,15 +27,15 @@ import java.util.Map;
 public abstract class BundleHelper {
 
     /**
-     * Appends the four values in order and passes the text to d_2.G. It never returns normally: if
-     * d_2.G returns, throw null raises a NullPointerException.
+     * Appends the four values in order and passes the text to composeRuntimeError. It never returns
+     * normally: if it returns, throw null raises a NullPointerException.
      */
     public static void failWithMessage(StringBuilder sb, int i, String str, String str2, String str3) {
         sb.append(i);
         sb.append(str);
         sb.append(str2);
         sb.append(str3);
-        d_2.G(sb.toString());
+        ComposerKt.composeRuntimeError(sb.toString());
         throw null;
     }
 
@@ -55,7 +56,7 @@ public abstract class BundleHelper {
     }
 
     public static int hashFourInts(int i, int i2, int i3, int i4) {
-        return k_2.z(i) + i2 + i3 + i4;
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
     }
 
     public static int hashPresenter(Presenter presenter, int i, int i2) {
@@ -70,12 +71,12 @@ public abstract class BundleHelper {
         return (Boolean.hashCode(z) + i) * i2;
     }
 
-    public static L9.k_2 createEntry(Class cls, String str, String str2, int i, w_2 reflectionFactory) {
-        return reflectionFactory.e(new m_2(cls, str, str2, i));
+    public static KMutableProperty1 createEntry(Class cls, String str, String str2, int i, ReflectionFactory reflectionFactory) {
+        return reflectionFactory.mutableProperty1(new MutablePropertyReference1Impl(cls, str, str2, i));
     }
 
-    public static t_2 createStateEntry(Class cls, String str, String str2, int i, w_2 reflectionFactory) {
-        return reflectionFactory.g(new p_2(cls, str, str2, i));
+    public static KProperty1 createStateEntry(Class cls, String str, String str2, int i, ReflectionFactory reflectionFactory) {
+        return reflectionFactory.property1(new PropertyReference1Impl(cls, str, str2, i));
     }
 
     /**
@@ -96,8 +97,8 @@ public abstract class BundleHelper {
         return new ClassCastException();
     }
 
-    public static String appendClassName(w_2 reflectionFactory, Class cls, StringBuilder sb) {
-        sb.append(reflectionFactory.b(cls));
+    public static String appendClassName(ReflectionFactory reflectionFactory, Class cls, StringBuilder sb) {
+        sb.append(reflectionFactory.getOrCreateKotlinClass(cls));
         return sb.toString();
     }
 
@@ -168,7 +169,7 @@ public abstract class BundleHelper {
     }
 
     public static void appendLongString(long j, StringBuilder sb, String str) {
-        sb.append((Object) r0.t_2.i(j));
+        sb.append((Object) ColorText.colorText(j));
         sb.append(str);
     }
 

@@ -8,7 +8,7 @@ import com.selsanex.core.datamodels.requestmodel.SearchRequest;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom;
 
-import util.BundleHelper;
+import app.util.BundleHelper;
 
 import java.io.Serializable;
 
@@ -79,7 +79,7 @@ public final class ToSearchViewDirections implements f2.z_2 {
         SearchRequest searchRequest = this.request;
         // 961 = 31 * 31: the always-null title adds nothing to the hash
         int hashCode = (searchRequest == null ? 0 : searchRequest.hashCode()) * 961;
-        int presenterHash = BundleHelper.hashCombine(this.presenter, hashCode, 31);
+        int presenterHash = BundleHelper.hashPresenter(this.presenter, hashCode, 31);
         // from is dereferenced without a null check, so hashing an instance built with a null from
         // throws.
         return this.from.hashCode() + presenterHash;

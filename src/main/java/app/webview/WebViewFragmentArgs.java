@@ -3,7 +3,7 @@ package app.webview;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 import com.selsanex.helpers.Arguments;
 import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.viewhelpers.NavigationFlow;
@@ -45,7 +45,7 @@ public final class WebViewFragmentArgs implements androidx.navigation.NavArgs {
     public static final WebViewFragmentArgs fromBundle(Bundle bundle) {
         // A missing titleKey and a present-but-null titleKey are separate errors with separate
         // messages.
-        if (!BundleHelper.hasArgument(bundle, "bundle", WebViewFragmentArgs.class, "titleKey")) {
+        if (!BundleHelper.bundleContainsKey(bundle, "bundle", WebViewFragmentArgs.class, "titleKey")) {
             throw new IllegalArgumentException("Required argument \"titleKey\" is missing and does not have an android:defaultValue");
         }
         String titleKey = bundle.getString("titleKey");
@@ -115,7 +115,7 @@ public final class WebViewFragmentArgs implements androidx.navigation.NavArgs {
         int linkHash = (this.link.hashCode() + titleHash) * 31;
         int presenterHash = (linkHash + this.presenter.hashCode()) * 31;
         int valuesHash = (presenterHash + (this.values == null ? 0 : this.values.hashCode())) * 31;
-        int dismissHash = BundleHelper.addBooleanHash(this.isDismissAvailable, valuesHash, 31);
+        int dismissHash = BundleHelper.hashBoolean(this.isDismissAvailable, valuesHash, 31);
         return Boolean.hashCode(this.isBetaFeature) + dismissHash;
     }
 

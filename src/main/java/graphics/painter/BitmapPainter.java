@@ -90,7 +90,7 @@ public final class BitmapPainter extends Painter {
 
     public final int hashCode() {
         // Hashes the same fields equals compares, so equal painters hash alike.
-        return Integer.hashCode(this.filterQuality) + BundleHelper.mixHash(BundleHelper.mixHash((this.image.hashCode() * 31) + 0, 31, 0), 31, this.srcSize);
+        return Integer.hashCode(this.filterQuality) + BundleHelper.hashLong(BundleHelper.hashLong((this.image.hashCode() * 31) + 0, 31, 0), 31, this.srcSize);
     }
 
     public final String toString() {

@@ -3,7 +3,7 @@ package app.branch.location;
 import androidx.datastore.preferences.protobuf.X_2;
 
 import support.ListItem;
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import com.selsanex.core.datamodels.BranchStatus;
 
@@ -55,7 +55,7 @@ public final class ClosureItems extends ListItem {
         int hashCode = this.status.hashCode();
         // Hash folds name, then date, then status, then time with multiplier 31, mirroring the
         // order equals compares them in.
-        int iCombineHash = BundleHelper.addStringHash(this.date, this.name.hashCode() * 31, 31);
+        int iCombineHash = BundleHelper.hashString(this.date, this.name.hashCode() * 31, 31);
         int i = (hashCode + iCombineHash) * 31;
         String str = this.time;
         // A null time contributes 0 to the hash.

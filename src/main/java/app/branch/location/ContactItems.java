@@ -3,7 +3,7 @@ package app.branch.location;
 import androidx.datastore.preferences.protobuf.X_2;
 
 import support.ListItem;
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Contact row with a required label and name and an optional url.
@@ -40,7 +40,7 @@ public final class ContactItems extends ListItem {
 
     public final int hashCode() {
         // Hash order is label, name, url; keep it aligned with equals when adding fields.
-        int iCombineHash = BundleHelper.addStringHash(this.name, this.label.hashCode() * 31, 31);
+        int iCombineHash = BundleHelper.hashString(this.name, this.label.hashCode() * 31, 31);
         String str = this.url;
         // A null url adds 0, so items differing only by absent url hash the same.
         return iCombineHash + (str == null ? 0 : str.hashCode());

@@ -1,7 +1,7 @@
 package app.branch.location;
 
 import support.ListItem;
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Hours row with required name and time and optional top and bottom margins.
@@ -45,7 +45,7 @@ public final class HoursItems extends ListItem {
 
     public final int hashCode() {
         // Hash folds name, time, topMargin, bottomMargin in order; a null margin contributes 0.
-        int iCombineHash = BundleHelper.addStringHash(this.time, this.name.hashCode() * 31, 31);
+        int iCombineHash = BundleHelper.hashString(this.time, this.name.hashCode() * 31, 31);
         Integer num = this.topMargin;
         int iHashCode = (iCombineHash + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.bottomMargin;

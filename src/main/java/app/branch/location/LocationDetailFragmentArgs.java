@@ -8,7 +8,7 @@ import com.selsanex.helpers.Presenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
@@ -31,7 +31,7 @@ public final class LocationDetailFragmentArgs implements NavArgs {
     public static final LocationDetailFragmentArgs fromBundle(Bundle bundle) {
         LocationData locationData = null;
         // locationData is optional and stays null when the key is absent.
-        if (BundleHelper.hasArgument(bundle, "bundle", LocationDetailFragmentArgs.class, "locationData")) {
+        if (BundleHelper.bundleContainsKey(bundle, "bundle", LocationDetailFragmentArgs.class, "locationData")) {
             // UnsupportedOperationException is thrown when the type is neither Parcelable nor
             // Serializable.
             if (!Parcelable.class.isAssignableFrom(LocationData.class) && !Serializable.class.isAssignableFrom(LocationData.class)) {

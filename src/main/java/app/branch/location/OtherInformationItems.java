@@ -3,7 +3,7 @@ package app.branch.location;
 import androidx.datastore.preferences.protobuf.X_2;
 
 import support.ListItem;
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Extra information row; isLink distinguishes rows meant to open url from plain text ones.
@@ -43,7 +43,7 @@ public final class OtherInformationItems extends ListItem {
 
     public final int hashCode() {
         // Hash order is name, isLink, url, matching the comparisons in equals.
-        int iCombineHash = BundleHelper.addBooleanHash(this.isLink, this.name.hashCode() * 31, 31);
+        int iCombineHash = BundleHelper.hashBoolean(this.isLink, this.name.hashCode() * 31, 31);
         String str = this.url;
         // A null url contributes 0 to the hash.
         return iCombineHash + (str == null ? 0 : str.hashCode());

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import androidx.datastore.preferences.protobuf.X_2;
 
 import support.ListItem;
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Branch summary row for planning a visit; only title and name are required, every other field may
@@ -73,14 +73,14 @@ public final class PlanVisitItems extends ListItem {
     }
 
     public final int hashCode() {
-        int iCombineHash = BundleHelper.addStringHash(this.name, this.title.hashCode() * 31, 31);
+        int iCombineHash = BundleHelper.hashString(this.name, this.title.hashCode() * 31, 31);
         // availabilityStatus is hashed without a null check, unlike the other optional fields, so
         // a null status throws here.
         int iHashCode = (this.availabilityStatus.hashCode() + iCombineHash) * 31;
         String str = this.preferredLocationText;
         // Fields fold in declaration order, each step multiplying the running value by 31 before
         // adding the next field's hash.
-        int iCombineHash2 = BundleHelper.addBooleanHash(this.isPreferredLocation, (iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int iCombineHash2 = BundleHelper.hashBoolean(this.isPreferredLocation, (iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31);
         String str2 = this.distance;
         int iHashCode2 = (iCombineHash2 + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.distanceAccessibilityText;

@@ -1,7 +1,7 @@
 package app.branch.location;
 
 import support.ListItem;
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Today's hours row, with optional special-day title and time for days that differ from the
@@ -40,7 +40,7 @@ public final class TodayHoursItems extends ListItem {
     public final int hashCode() {
         // Hash folds name, time, specialDayTitle, specialDayTime, margin; each null optional adds
         // 0.
-        int iCombineHash = BundleHelper.addStringHash(this.time, this.name.hashCode() * 31, 31);
+        int iCombineHash = BundleHelper.hashString(this.time, this.name.hashCode() * 31, 31);
         String str = this.specialDayTitle;
         int iHashCode = (iCombineHash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.specialDayTime;

@@ -9,7 +9,7 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import androidx.navigation.NavArgs;
 
@@ -36,7 +36,7 @@ public final class CheckoutErrorFragmentArgs implements NavArgs {
 
     public static final CheckoutErrorFragmentArgs fromBundle(Bundle bundle) {
         String string;
-        if (!BundleHelper.hasArgument(bundle, "bundle", CheckoutErrorFragmentArgs.class, "presenter")) {
+        if (!BundleHelper.bundleContainsKey(bundle, "bundle", CheckoutErrorFragmentArgs.class, "presenter")) {
             throw new IllegalArgumentException("Required argument \"presenter\" is missing and does not have an android:defaultValue");
         }
         // Presenter must be storable in a Bundle; this check depends only on the type, so it

@@ -9,7 +9,7 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import A.BundleHelper;
+import app.util.BundleHelper;
 
 import androidx.navigation.NavArgs;
 
@@ -35,7 +35,7 @@ public final class RFIDCheckoutErrorFragmentArgs implements NavArgs {
 
     public static final RFIDCheckoutErrorFragmentArgs fromBundle(Bundle bundle) {
         String string;
-        if (!BundleHelper.hasArgument(bundle, "bundle", RFIDCheckoutErrorFragmentArgs.class, "presenter")) {
+        if (!BundleHelper.bundleContainsKey(bundle, "bundle", RFIDCheckoutErrorFragmentArgs.class, "presenter")) {
             throw new IllegalArgumentException("Required argument \"presenter\" is missing and does not have an android:defaultValue");
         }
         // Checks run in the same order as the other args class: presenter key, Bundle-storable

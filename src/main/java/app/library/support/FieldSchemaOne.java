@@ -1,7 +1,7 @@
 package app.library.support;
 
 import androidx.datastore.preferences.protobuf.X_2;
-import helpers.BundleHelper;
+import app.util.BundleHelper;
 import encoding.FieldHandler;
 
 /**
@@ -20,6 +20,6 @@ public final class FieldSchemaOne implements FieldHandler {
     @Override
     public final void fail(Object obj, Object obj2) {
         // Always throws; this method never returns normally.
-        throw BundleHelper.asThrowable(obj);
+        throw BundleHelper.castError(obj);
     }
 }

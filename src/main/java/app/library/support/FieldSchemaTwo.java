@@ -1,7 +1,7 @@
 package app.library.support;
 
 import androidx.datastore.preferences.protobuf.X_2;
-import helpers.BundleHelper;
+import app.util.BundleHelper;
 import encoding.FieldHandler;
 
 /**
@@ -22,6 +22,6 @@ public final class FieldSchemaTwo implements FieldHandler {
     @Override
     public final void fail(Object obj, Object obj2) {
         // Always throws; this method never returns normally.
-        throw BundleHelper.asThrowable(obj);
+        throw BundleHelper.castError(obj);
     }
 }

@@ -21,6 +21,6 @@ public final class FiveFieldSchema implements FieldHandler {
     @Override
     public final void handle(Object publisher, Object message) {
         // Every call throws. The exception is built from publisher alone, and message is ignored.
-        throw BundleHelper.createException(publisher);
+        throw BundleHelper.castError(publisher);
     }
 }

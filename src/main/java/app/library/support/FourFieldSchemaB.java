@@ -22,6 +22,6 @@ public final class FourFieldSchemaB implements FieldHandler {
     @Override
     public final void handle(Object publisher, Object message) {
         // Every call throws. The exception is built from publisher alone, and message is ignored.
-        throw BundleHelper.createException(publisher);
+        throw BundleHelper.castError(publisher);
     }
 }

@@ -3,7 +3,7 @@ package app.library.support;
 import androidx.datastore.preferences.protobuf.X_2;
 
 import app.encoders.FieldHandler;
-import app.helpers.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Field handler whose encode always throws; static setup covers field numbers 1 to 6 with DEFAULT
@@ -30,6 +30,6 @@ public final class RegistryDefaultsC implements FieldHandler {
     @Override
     public final void encode(Object value, Object output) {
         // Every value is rejected with the exception built from it; nothing is written to output.
-        throw BundleHelper.createException(value);
+        throw BundleHelper.castError(value);
     }
 }

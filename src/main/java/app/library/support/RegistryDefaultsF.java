@@ -3,7 +3,7 @@ package app.library.support;
 import androidx.datastore.preferences.protobuf.X_2;
 
 import app.encoders.FieldHandler;
-import app.helpers.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Field handler whose encode always throws; the static block runs twelve X_2 calls for field
@@ -42,6 +42,6 @@ public final class RegistryDefaultsF implements FieldHandler {
     @Override
     public final void encode(Object value, Object output) {
         // Every value is rejected with the exception built from it; nothing is written to output.
-        throw BundleHelper.createException(value);
+        throw BundleHelper.castError(value);
     }
 }

@@ -3,7 +3,7 @@ package app.library.support;
 import androidx.datastore.preferences.protobuf.X_2;
 
 import app.encoders.FieldHandler;
-import app.helpers.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Field handler whose encode always throws; static setup covers field numbers 1 and 2 with DEFAULT
@@ -21,6 +21,6 @@ public final class RegistryDefaultsH implements FieldHandler {
 
     @Override
     public final void encode(Object value, Object output) {
-        throw BundleHelper.createException(value);
+        throw BundleHelper.castError(value);
     }
 }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.X_2;
 
 import handlers.FieldHandler;
 
-import helpers.BundleHelper;
+import app.util.BundleHelper;
 
 public final class SixTypeRegistrar implements FieldHandler {
     public static final SixTypeRegistrar INSTANCE = new SixTypeRegistrar();
@@ -23,6 +23,6 @@ public final class SixTypeRegistrar implements FieldHandler {
     @Override // handlers.FieldHandler
     public final void handle(Object obj, Object obj2) {
         // Always throws; this handler never accepts a value.
-        throw BundleHelper.createException(obj);
+        throw BundleHelper.castError(obj);
     }
 }

@@ -19,6 +19,6 @@ public final class ThreeFieldSchema implements FieldHandler {
     @Override
     public final void handle(Object publisher, Object message) {
         // Every call throws. The exception is built from publisher alone.
-        throw BundleHelper.createException(publisher);
+        throw BundleHelper.castError(publisher);
     }
 }

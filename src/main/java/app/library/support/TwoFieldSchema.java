@@ -18,6 +18,6 @@ public final class TwoFieldSchema implements FieldHandler {
     @Override
     public final void handle(Object publisher, Object message) {
         // Every call throws. The exception is built from publisher alone.
-        throw BundleHelper.createException(publisher);
+        throw BundleHelper.castError(publisher);
     }
 }
