@@ -7,7 +7,7 @@ import com.selsanex.helpers.Presenter;
 
 import java.io.Serializable;
 
-import f2.g;
+import androidx.navigation.NavArgs;
 
 import app.util.BundleHelper;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation arguments for the web content fragment; both fields are required.
  */
-public final /* data */ class WebContentFragmentArgs implements g {
+public final /* data */ class WebContentFragmentArgs implements NavArgs {
 
     public final Presenter presenter;
 

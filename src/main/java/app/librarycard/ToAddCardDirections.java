@@ -8,13 +8,13 @@ import com.selsanex.network.apicalls.login.NavigationTransition;
 
 import java.io.Serializable;
 
-import f2.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the add-card screen carrying the presenter under "presenter" and the
  * transition under "from".
  */
-public final class ToAddCardDirections implements z_2 {
+public final class ToAddCardDirections implements NavDirections {
   public final Presenter presenter;
   public final NavigationTransition transition;
 
@@ -24,7 +24,7 @@ public final class ToAddCardDirections implements z_2 {
   }
 
   @Override
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle bundle = new Bundle();
     boolean isAssignableFrom = Parcelable.class.isAssignableFrom(Presenter.class);
     Presenter presenter = this.presenter;
@@ -48,7 +48,7 @@ public final class ToAddCardDirections implements z_2 {
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     // Fixed destination id of this action; it must match the navigation graph.
     return 2131362756;
   }
