@@ -3,13 +3,11 @@ package app.library.support;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.browser.LibraryUrlListener;
-import app.browser.WebViewDismissInterceptor;
 import kotlin.jvm.functions.Function1;
 import app.library.DismissInterceptor;
 import app.ui.webview.AppWebViewClient;
 import app.ui.webview.DownloadStarter;
-import app.webview.UrlVisitHandler;
+import app.deeplink.UrlVisitHandler;
 
 /**
  * Configuration for the app's {@link WebView}s.
@@ -52,8 +50,8 @@ public abstract class WebViewConfig {
     public static void configureWithDefaults(WebView view,
             Function1 onLoadingChanged,
             UrlVisitHandler onRequest,
-            LibraryUrlListener onLibraryUrl,
-            WebViewDismissInterceptor dismissInterceptor,
+            Function1 onLibraryUrl,
+            DismissInterceptor dismissInterceptor,
             int defaults) {
         // A set 0x10 bit drops onLibraryUrl, a set 0x20 bit drops dismissInterceptor.
         configure(view, onLoadingChanged, onRequest, null,

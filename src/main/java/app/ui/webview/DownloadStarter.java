@@ -3,20 +3,19 @@ package app.ui.webview;
 import android.webkit.DownloadListener;
 
 import kotlin.jvm.functions.Function1;
-import app.runtime.CallbackWrapper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadStarter implements DownloadListener {
 
-    public final CallbackWrapper onDownload;
+    public final Function1 onDownload;
 
     public DownloadStarter(final Function1 onDownload) {
-        this.onDownload = (CallbackWrapper) onDownload;
+        this.onDownload = (Function1) onDownload;
     }
 
     @Override // android.webkit.DownloadListener
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        CallbackWrapper callbackWrapper = this.onDownload;
+        Function1 callbackWrapper = this.onDownload;
         // With no callback set the download is ignored.
         if (callbackWrapper != null) {
             Intrinsics.checkNotNull(url);
