@@ -157,11 +157,12 @@ public final class StandInServer {
         JsonObject entity = lib.deepCopy();
         entity.add("consortium", cons);
         entity.add("locations", data.get("branches"));
+        entity.add("branches", data.get("branches"));
         if (consortium) {
             JsonArray members = new JsonArray();
             cons.getAsJsonArray("members").forEach(m -> members.add(obj("subdomain", str(m.getAsJsonObject(), "domain"),
                     "longName", str(m.getAsJsonObject(), "name"))));
-            entity.add("mobileAppSettings", obj("appConsortium", obj("isConsortium", true, "canSwitch", true, "list", members)));
+            entity.getAsJsonObject("mobileAppSettings").add("appConsortium", obj("isConsortium", true, "canSwitch", true, "list", members));
         }
         entity.add("branches", data.get("branches"));
         return obj("library", obj("id", lib.get("id")), "entities", obj("libraries", obj(lib.get("id").getAsString(), entity)),
