@@ -80,6 +80,7 @@ import app.ui.binding.ToolbarRecyclerBinding;
 import app.ui.binding.LabelledItemBinding;
 import app.ui.binding.RecyclerToolbarBinding3;
 import app.ui.binding.ContentCoordinatorBinding;
+import app.ui.binding.WebPageBinding2;
 import header.HeaderBindingImpl;
 
 import java.util.HashMap;
@@ -229,6 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The app switcher: a toolbar over the switcher's bar (app_switcher_bar, bound on its own).
         add(R.layout.activity_appswitcher, "activity_appswitcher", (c, v) -> init(new ContentCoordinatorBinding(c, v,
                 DataBindingUtil.bind(v.findViewById(R.id.included_bar), c), v.findViewById(R.id.coordinator), v.findViewById(R.id.toolbar)), v));
+        add(R.layout.web_page, "web_page", (c, v) -> new WebPageBinding2(v));
         add(R.layout.app_switcher_bar, "app_switcher_bar", (c, v) -> init(new HeaderBindingImpl(c, v,
                 v.findViewById(R.id.label), v.findViewById(R.id.input), v.findViewById(R.id.button), v.findViewById(R.id.list)), v));
     }

@@ -2,7 +2,7 @@ package app.switcher;
 
 import kotlin.jvm.functions.Function2;
 
-import Xa.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Coroutine body whose result is whatever storage.load() returns.
+ * Coroutine body whose result is the stored environment (storage.getSelectedEnvironment()).
  */
 public final class ShelfRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageRepository viewModel;
@@ -39,6 +39,6 @@ public final class ShelfRefreshCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        return this.viewModel.storage.load();
+        return this.viewModel.storage.getSelectedEnvironment();
     }
 }

@@ -1,5 +1,6 @@
 package com.selsanex.ui.activities.appswitcher
 
+import android.os.Looper
 import android.widget.TextView
 import com.selsanex.core.helpers.qahelpers.Environment
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ class AppSwitcherActivityTest {
         session.appGraph()
         val activity = Robolectric.buildActivity(AppSwitcherActivity::class.java).setup().get()
         activity.binding.includedBar.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val message = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         assertEquals("Library Identifier cannot be empty", message.text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
