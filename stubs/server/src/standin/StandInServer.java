@@ -163,6 +163,7 @@ public final class StandInServer {
                     "longName", str(m.getAsJsonObject(), "name"))));
             entity.add("mobileAppSettings", obj("appConsortium", obj("isConsortium", true, "canSwitch", true, "list", members)));
         }
+        entity.add("branches", data.get("branches"));
         return obj("library", obj("id", lib.get("id")), "entities", obj("libraries", obj(lib.get("id").getAsString(), entity)),
                 "localizations", lib.get("localizations"), "branding", lib.get("branding"), "imageTimestamps", new JsonObject());
     }
