@@ -1,5 +1,6 @@
 package login
 
+import android.text.InputType
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,6 +23,8 @@ import app.outcome.LoginOutcome
 import app.outcome.LoginSuccess
 import app.outcome.SessionExpired
 import app.dismiss.DismissActionDescriptionProvider
+import app.localization.localizedString
+import com.selsanex.core.datamodels.Branding
 
 /**
  * Holds login texts and state. Dismiss descriptions are delegated to the injected provider.
@@ -47,15 +50,25 @@ class LoginViewModel(
   /**
    * This is the same LiveData instance as isLoading, so both names always see the same value.
    */
-  val isLoadingState: MutableLiveData<Boolean> = isLoading
+  @JvmField val isLoadingState: MutableLiveData<Boolean> = isLoading
   val subtitleText: Lazy<String> = lazyText(stringsDataSource, SUBTITLE_TEXT)
-  val termsText: Lazy<String> = lazyText(stringsDataSource, TERMS_TEXT)
-  val privacyText: Lazy<String> = lazyText(stringsDataSource, PRIVACY_TEXT)
+  @JvmField val termsText: Lazy<String> = lazyText(stringsDataSource, TERMS_TEXT)
+  @JvmField val privacyText: Lazy<String> = lazy { passwordText(PRIVACY_TEXT) }
   val helpText: Lazy<String> = lazyText(stringsDataSource, HELP_TEXT)
-  val signUpText: Lazy<String> = lazyText(stringsDataSource, SIGN_UP_TEXT)
-  val errorText: Lazy<String> = lazyText(stringsDataSource, ERROR_TEXT)
-  val dismissText: Lazy<String> = lazyText(stringsDataSource, DISMISS_TEXT)
-  val titleText: Lazy<String> = lazyText(stringsDataSource, TITLE_TEXT)
+  @JvmField val signUpText: Lazy<String> = lazyText(stringsDataSource, SIGN_UP_TEXT)
+  @JvmField val errorText: Lazy<String> = lazyText(stringsDataSource, ERROR_TEXT)
+  @JvmField val dismissText: Lazy<String> = lazyText(stringsDataSource, DISMISS_TEXT)
+  @JvmField val titleText: Lazy<String> = lazy { passwordText(TITLE_TEXT) }
+  @JvmField val toolbarTitle: Lazy<String> = lazyText(stringsDataSource, TOOLBAR_TITLE_TEXT)
+  @JvmField val branding: Lazy<Branding?> = lazy { libraryInformationProvider.libraryInformation?.branding }
+  /** The PIN field's input type: digits when the library's PINs are numeric. */
+  @JvmField val inputType: Lazy<Int> = lazy {
+    if (libraryInformationProvider.libraryInformation?.isNumericPasswordRequired == true) InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+    else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+  }
+
+  /** The text of [key] with the library's credential kind (PIN or password) in it. */
+  private fun passwordText(key: String) = stringsDataSource.getStringForKey(localizedString(key, passwordTypeProvider.currentPasswordType()))
 
   val loginResult: MutableLiveData<DialogMessage?> = MutableLiveData()
   /**

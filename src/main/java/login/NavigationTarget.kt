@@ -1,7 +1,7 @@
 package login
 
 import app.strings2.LoginStrings
-import app.strings2.CommonStringKey
+import app.strings2.BarcodeStringKey
 import app.strings2.ProfileStrings
 import app.config.StringProvider
 
@@ -17,13 +17,15 @@ data class RegistrationTarget(val url: String, val email: String, val password: 
 /** A text of the screen, looked up on first read. */
 fun lazyText(strings: StringProvider, key: String): Lazy<String> = lazy { strings.getStringForKey(key) }
 
-// The screen's text keys, as the log-in tabs and settings name them.
-val TITLE_TEXT = LoginStrings.LOGIN.key
+// The screen's text keys, as the log-in screen's binding shows them (toolbar title, card and PIN
+// hints, log-in, forgot-PIN and no-card buttons, the scan button's description).
+val TOOLBAR_TITLE_TEXT = LoginStrings.LOGIN.key
+val TITLE_TEXT = LoginStrings.FORGOT_PASSWORD.key
 val REGISTER_BUTTON_TEXT = LoginStrings.NO_LIBRARY_CARD.key
 val SIGN_UP_TEXT = LoginStrings.NO_LIBRARY_CARD.key
 val SUBTITLE_TEXT = LoginStrings.FORM_INPUT_LABEL_USERNAME.key
-val TERMS_TEXT = ProfileStrings.TERMS_OF_SERVICE.key
-val PRIVACY_TEXT = ProfileStrings.PRIVACY.key
+val TERMS_TEXT = LoginStrings.FORM_INPUT_LABEL_USERNAME.key
+val PRIVACY_TEXT = LoginStrings.FORM_INPUT_LABEL_PASSWORD.key
 val HELP_TEXT = ProfileStrings.HELP.key
-val ERROR_TEXT = LoginStrings.ERROR_INVALID_CREDENTIALS.key
-val DISMISS_TEXT = CommonStringKey.NAVIGATE_CLOSE.key
+val ERROR_TEXT = LoginStrings.LOGIN.key
+val DISMISS_TEXT = BarcodeStringKey.BARCODE_ACCESSIBILITY_HINT.key

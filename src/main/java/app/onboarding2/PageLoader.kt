@@ -47,4 +47,11 @@ class PageLoader(
     val primaryButton by lazy { stringsDataSource.getStringForKey(localizedString("confirmButtonTitle", passwordTypeProvider.currentPasswordType())) }
     val secondaryButton by lazy { stringsDataSource.getStringForKey(localizedString("cancelButtonTitle", passwordTypeProvider.currentPasswordType())) }
     val footer by lazy { stringsDataSource.getStringForKey(localizedString("pageFooter", passwordTypeProvider.currentPasswordType())) }
+
+    /** The success page's branding and texts as its binding reads them (ForgotPasswordTextProvider's kinds). */
+    @JvmField val branding = lazy(ForgotPasswordTextProvider(this, 0))
+    @JvmField val toolbarTitle = lazy(ForgotPasswordTextProvider(this, 1))
+    @JvmField val titleText = lazy(ForgotPasswordTextProvider(this, 2))
+    @JvmField val subtitleText = lazy(ForgotPasswordTextProvider(this, 3))
+    @JvmField val actionButtonText = lazy(ForgotPasswordTextProvider(this, 4))
 }

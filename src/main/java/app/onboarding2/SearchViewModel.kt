@@ -26,7 +26,7 @@ class SearchViewModel(
     val libraryInformationProvider: LibraryInformationProvider,
     appDispatchers: ClockProvider
 ): ViewModel(), DismissActionDescriptionProvider by dismissActionDescriptionProvider {
-    val isLoading = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
     /**
      * These are aliases of the same LiveData objects, not read-only copies. Writing through either
      * name updates both.
@@ -64,6 +64,9 @@ class SearchViewModel(
     val footer by lazy {
         localizeMessage(ForgotPasswordStringKey.FOOTNOTE_FORGOT_PIN)
     }
+    /** The library's branding (the button's colours) and the field's label, as the form's binding reads them. */
+    @JvmField val branding = lazy(ForgotPasswordLabelProvider(this, 0))
+    @JvmField val hintText = lazy(ForgotPasswordLabelProvider(this, 3))
 
     /**
      * Loading is switched on before the launch so the UI reflects it at once. The coroutine runs

@@ -17,17 +17,18 @@ public final class OnboardingActivityProvider extends Lambda implements Function
     }
 
     /**
-     * The kind picks the activity accessor: 0 calls h, 1 calls j, and any other value calls i.
+     * The kind picks the activity accessor: 0 the view-model factory, 1 the view-model store, and any
+     * other value the creation extras.
      */
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.h();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.j();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.i();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -18,15 +18,15 @@ public final class OnboardingFragmentProvider extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        // Kinds 0, 1 and 2 read from W() through j, i and h. Any other kind returns the fragment
+        // Kinds 0, 1 and 2 read the activity's view-model store, creation extras and factory. Any other kind returns the fragment
         // itself.
         switch (this.kind) {
             case 0:
-                return this.fragment.W().j();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.W().i();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.W().h();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return this.fragment;
         }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import helpers.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
 import app.ui.navigation.DismissAction;
-import app.onboarding2.InputFormViewModel;
+import app.onboarding2.SearchViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 
@@ -32,7 +32,13 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class SearchFormBinding extends TextInputScreenBinding {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
-    public com.google.android.material.bottomappbar.b_2 bottomBarHandler;
+    // The field's text decides whether the button is enabled: a change rebinds.
+    public InverseBindingListener bottomBarHandler = () -> {
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        requestRebind();
+    };
     public long dirtyFlags;
 
     @Override
@@ -60,7 +66,7 @@ public final class SearchFormBinding extends TextInputScreenBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final InputFormViewModel viewModel = this.viewModel;
+        final SearchViewModel viewModel = this.viewModel;
         // The text length is read from the view itself, not from the view model, so typing alone
         // does not mark anything dirty; it is only re-evaluated when some other bit in 0xf is set.
         long inputDirty = flags & 0xfL;
@@ -97,9 +103,9 @@ public final class SearchFormBinding extends TextInputScreenBinding {
             // on a full rebind (bit 8); a loading change alone leaves them null and they are not
             // applied.
             if ((flags & 0xaL) != 0L && viewModel != null) {
-                title = (String) viewModel.title.getValue();
-                buttonText = (String) viewModel.buttonText.getValue();
-                messageText = (String) viewModel.messageText.getValue();
+                title = viewModel.getTitle();
+                buttonText = viewModel.getPrimaryButton();
+                messageText = viewModel.getSubtitle();
                 hintText = (String) viewModel.hintText.getValue();
             } else {
                 title = null;
@@ -203,7 +209,7 @@ public final class SearchFormBinding extends TextInputScreenBinding {
         // Bit 8 appears only from invalidateAll, so the input handler and heading role are wired
         // once per full rebind rather than on every change.
         if ((8L & flags) != 0L) {
-            BindingAdapters.setInputHandler(this.inputField, bottomBarHandler);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, bottomBarHandler);
 
             ViewUtils.markTitleAsHeading(this.toolbar);
         }

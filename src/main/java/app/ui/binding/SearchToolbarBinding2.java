@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.images.LoadingButtonHelper;
@@ -35,9 +35,20 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
      */
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-    public com.google.android.material.internal.c_2 textWatcher;
+    // The PIN field's and the card field's text take part in the log-in button's state: a change rebinds.
+    public InverseBindingListener textWatcher = () -> {
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        requestRebind();
+    };
 
-    public com.google.android.material.bottomappbar.b_2 endIconWatcher;
+    public InverseBindingListener endIconWatcher = () -> {
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        requestRebind();
+    };
 
     public long dirtyFlags;
 
@@ -293,9 +304,9 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
         // Listeners and the heading role are set only on a full rebind, that is on the first pass
         // after requestRebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.bindListener(this.queryInput, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.queryInput, null, null, null, textWatcher);
             ViewUtils.markTitleAsHeading(this.toolbar);
-            BindingAdapters.bindListener(this.secondInput, endIconWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, endIconWatcher);
         }
     }
 

@@ -16,6 +16,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoginTabsBinding
 import androidx.lifecycle.Observer
 import app.presentation.OnboardingViewModel
+import app.presentation.ToLoginFragmentArgs
+import app.presentation.ToNoLibraryCardArgs
+import app.library.support.FragmentUtilsKt
+import com.selsanex.helpers.Presenter
+import com.selsanex.network.apicalls.login.NavigationTransition
 import app.ui.webview.setOnClickHandler
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 
@@ -106,11 +111,14 @@ class OnboardingFragment : Fragment() {
                 requireActivity().finish()
             }
         }
+        // Log in opens the log-in page and no card the no-card page, as the helper Handler2's kinds 1 and 2 do.
         binding.loginButton?.setOnClickHandler {
             onboardingViewModel.onUpLoginClicked()
+            FragmentUtilsKt.applyFragmentTag(this, ToLoginFragmentArgs(Presenter.ONBOARDING, NavigationTransition.FROM_ONBOARDING))
         }
         binding.registerButton?.setOnClickHandler {
             onboardingViewModel.onUpRegisterClicked()
+            FragmentUtilsKt.applyFragmentTag(this, ToNoLibraryCardArgs(Presenter.ONBOARDING))
         }
 
         binding.tabLayout?.addOnTabSelectedListener(object : OnTabSelectedListener {

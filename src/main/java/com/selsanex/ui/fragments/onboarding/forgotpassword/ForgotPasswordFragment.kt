@@ -34,7 +34,7 @@ class ForgotPasswordFragment : DialogFragment() {
      * Scoped to this fragment, so the submit state and errors are dropped whenever the dialog goes
      * away.
      */
-    val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     /**
      * Shared with the activity so page views from every onboarding screen go through one tracker.
      */

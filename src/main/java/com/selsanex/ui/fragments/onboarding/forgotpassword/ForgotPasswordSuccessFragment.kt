@@ -24,7 +24,7 @@ import app.ui.webview.onClick
 @AndroidEntryPoint
 class ForgotPasswordSuccessFragment : DialogFragment() {
 
-    private val viewModel: PageLoader by viewModels()
+    private val viewModel: PageLoader by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val args: ForgotPasswordSuccessFragmentArgs by navArgs()
     private lateinit var binding: ToolbarButtonBinding
 

@@ -51,7 +51,8 @@ class LoginFragment : DialogFragment() {
         const val RESULT_CARD_APPLY_RETURN = "isDismissed"
     }
 
-    val viewModel: LoginViewModel by viewModels()
+    // Made by the application's graph through the activity's (Hilt's) factory: the fragment has no Hilt base.
+    val viewModel: LoginViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     val loginArgs: LoginFragmentArgs by navArgs()
 

@@ -27,7 +27,7 @@ import webview.WebViewModel
 @AndroidEntryPoint
 class NoLibraryCardFragment : DialogFragment() {
 
-    private val noLibraryCardViewModel by viewModels<WebViewModel>()
+    private val noLibraryCardViewModel by viewModels<WebViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
     private val onboardingArgs by navArgs<OnboardingArgs>()
 
