@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.ui.binding.ToolbarTitleBinding2
+import com.selsanex.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -48,5 +49,5 @@ class CheckoutErrorDialogFragment : DialogFragment() {
     }
 
     override fun getTheme(): Int =
-        face.presentation.R.style.FaceDetailTheme
+        R.style.FaceDetailTheme
 }
