@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -55,6 +56,9 @@ import app.ui.binding.LoadingStateFullBinding;
 import app.ui.binding.LoginTabsBinding;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.ProgressOverlayBinding2;
+import app.ui.binding.ProgressOverlayBinding3;
+import app.ui.binding.RecyclerViewBinding2;
+import app.ui.binding.SearchResultsBinding2;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
@@ -75,6 +79,8 @@ import app.ui.binding.DetailToolbarBinding;
 import app.ui.binding.ToolbarRecyclerBinding;
 import app.ui.binding.LabelledItemBinding;
 import app.ui.binding.RecyclerToolbarBinding3;
+import app.ui.binding.ContentCoordinatorBinding;
+import header.HeaderBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -151,6 +157,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 6, null, ConsortiumMemberRowBinding.sViewsWithIds);
             return init(new ConsortiumMemberRowBinding(c, v, (LinearLayoutButton) b[5], (TextView) b[3], (LinearLayout) b[2], (ImageView) b[4], (TextView) b[1]), v);
         });
+        // The consortium member picker with its progress and empty/error includes.
+        add(R.layout.fragment_members, "fragment_members", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 7, SearchResultsBinding2.includes, SearchResultsBinding2.viewIds);
+            return init(new SearchResultsBinding2(c, v, (ViewStateActionsBinding) b[4], (ProgressOverlayBinding3) b[3], (RecyclerView) b[6], (SearchView) b[1], (Toolbar) b[2]), v);
+        });
+        add(R.layout.custom_progress_layout, "custom_progress_layout", (c, v) -> new RecyclerViewBinding2(c, v));
+        add(R.layout.shared_empty_error_layout, "shared_empty_error_layout", (c, v) -> new ViewStateActionsBinding(v));
         add(R.layout.custom_screen_confirm_button_container, "custom_screen_confirm_button_container", (c, v) -> new ItemSectionBinding(v));
         add(R.layout.item_category, "item_category", (c, v) -> init(new ItemTitleBindingImpl(c, v, (MaterialButton) v), v));
         add(R.layout.filter_toolbar, "filter_toolbar", (c, v) -> new FilterToolbarBinding(v));
@@ -213,6 +226,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new RecyclerToolbarBinding3(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
         });
         add(R.layout.about_app, "about_app", (c, v) -> new ToolbarRecyclerBinding(v));
+        // The app switcher: a toolbar over the switcher's bar (app_switcher_bar, bound on its own).
+        add(R.layout.activity_appswitcher, "activity_appswitcher", (c, v) -> init(new ContentCoordinatorBinding(c, v,
+                DataBindingUtil.bind(v.findViewById(R.id.included_bar), c), v.findViewById(R.id.coordinator), v.findViewById(R.id.toolbar)), v));
+        add(R.layout.app_switcher_bar, "app_switcher_bar", (c, v) -> init(new HeaderBindingImpl(c, v,
+                v.findViewById(R.id.label), v.findViewById(R.id.input), v.findViewById(R.id.button), v.findViewById(R.id.list)), v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
