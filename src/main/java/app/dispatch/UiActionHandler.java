@@ -27,7 +27,7 @@ import app.explore.ExploreFilterViewModel;
 import app.explore.FilterEvent;
 import app.explore.FiltersReady;
 import app.feedback.FeedbackViewModel;
-import app.fonts.FontTarget;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.format.TimestampTexts;
 import kotlin.jvm.functions.Function1;
 import app.holder.HoursPresenter;
@@ -374,7 +374,7 @@ public final class UiActionHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                final FontTarget fontTarget = (FontTarget) arg0;
+                final MaterialDialog fontTarget = (MaterialDialog) arg0;
                 Intrinsics.checkNotNullParameter(fontTarget, "it");
                 CardDetailFragment cardDetailFragment = (CardDetailFragment) host;
                 // The font target itself is ignored; any arrival just triggers a manual refresh of
@@ -559,7 +559,7 @@ public final class UiActionHandler implements Function1 {
                 // Fills the "count" placeholder with the list size, for example 4 locations gives
                 // count=4.
                 HashMap params = MapsKt.hashMapOf(pairArr);
-                return StringFormatter.format(stringProvider, key, params);
+                return StringFormatter.formatStringResource(stringProvider, key, params);
             }
             case 28: {
                 final ExploreEvent exploreEvent = (ExploreEvent) arg0;

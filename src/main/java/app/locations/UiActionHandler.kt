@@ -28,7 +28,7 @@ import tags.AnalyticsEventTag
 import tasks.DisplayTask
 import utility.UtilityHolder
 import com.selsanex.R
-import com.selsanex.core.datamodels.AccountStatus
+import app.home.AccountStatus
 import com.selsanex.core.datamodels.AnalyticsActionEventOn
 import com.selsanex.core.datamodels.AnalyticsCard
 import com.selsanex.core.datamodels.AnalyticsListCard
@@ -207,8 +207,7 @@ class UiActionHandler(
                 val title = BibStringKey.BIB_ABOUT_THIS_TITLE.key
                 // A missing briefInfo or id gives an empty bibId, and navigation still goes ahead.
                 val bibId = bib.briefInfo?.id ?: ""
-                val args = Arguments()
-                args.values = hashMapOf("bibId" to bibId)
+                val args = Arguments(hashMapOf("bibId" to bibId))
                 val direction = ToBibPageDirections.create(args, Presenter.HOME, flow, title)
                 // Analytics uses the holder's owner fragment, while navigation uses the fragment
                 // passed as third.
@@ -293,8 +292,7 @@ class UiActionHandler(
 
                 val flow = NavigationFlow.EVENTS
                 val title = EventsStringKey.EVENTS_TITLE.key
-                val args = Arguments()
-                args.values = hashMapOf("eventId" to eventData.eventID)
+                val args = Arguments(hashMapOf("eventId" to eventData.eventID))
                 (third as HomeFragment).navigateTo(flow, title, args)
                 return Unit
             }
@@ -347,8 +345,7 @@ class UiActionHandler(
 
                 val flow = NavigationFlow.EVENTS
                 val title = EventsStringKey.EVENTS_TITLE.key
-                val args = Arguments()
-                args.values = hashMapOf("eventId" to eventData.eventID)
+                val args = Arguments(hashMapOf("eventId" to eventData.eventID))
                 (third as HomeFragment).navigateTo(flow, title, args)
                 return Unit
             }
@@ -373,8 +370,7 @@ class UiActionHandler(
                 val flow = NavigationFlow.BIBS
                 val title = BibStringKey.BIB_ABOUT_THIS_TITLE.key
                 val bibId = rowItem.bibData?.briefInfo?.id ?: ""
-                val args = Arguments()
-                args.values = hashMapOf("bibId" to bibId)
+                val args = Arguments(hashMapOf("bibId" to bibId))
                 val direction = ToBibPageDirections.create(args, Presenter.HOME, flow, title)
                 HtmlUtils.navigate(second as HomeFragment, direction)
                 return Unit
@@ -433,9 +429,7 @@ class UiActionHandler(
                     val flow = NavigationFlow.STAFF_LIST
                     val title = HomeStringKey.STAFF_LISTS.key
                     val ownerId = staffList.owner?.id
-                    val args = Arguments()
-                    // Both ids are passed as strings.
-                    args.values = hashMapOf("ownerUserId" to ownerId.toString(), "listId" to staffList.id.toString())
+                    val args = Arguments(hashMapOf("ownerUserId" to ownerId.toString(), "listId" to staffList.id.toString()))
                     (third as HomeFragment).navigateTo(flow, title, args)
                 }
                 return Unit
@@ -507,8 +501,7 @@ class UiActionHandler(
                                 .getString(WebContentPostType.Companion.titleFromValue(card.postType).key)
                             val flow = NavigationFlow.WEB_CONTENT
                             val presenter = Presenter.HOME
-                            val args = Arguments()
-                            args.values = hashMapOf("url" to uri, "title" to typeString)
+                            val args = Arguments(hashMapOf("url" to uri, "title" to typeString))
                             HtmlUtils.navigate(fragment, ToBibPageDirections.create(args, presenter, flow, ""))
                             // Returning here keeps an in-app page from also being opened through
                             // openUrl.
