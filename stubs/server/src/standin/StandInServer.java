@@ -157,7 +157,6 @@ public final class StandInServer {
         JsonObject entity = lib.deepCopy();
         entity.add("consortium", cons);
         entity.add("locations", data.get("branches"));
-        entity.add("branches", data.get("branches"));
         if (consortium) {
             JsonArray members = new JsonArray();
             cons.getAsJsonArray("members").forEach(m -> members.add(obj("subdomain", str(m.getAsJsonObject(), "domain"),

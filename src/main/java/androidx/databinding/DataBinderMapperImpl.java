@@ -88,7 +88,6 @@ import app.ui.binding.WebPageBinding2;
 import header.HeaderBindingImpl;
 import app.ui.binding.LocationItemBinding;
 import app.ui.binding.ToolbarHeaderBinding;
-import app.ui.binding.ProgressOverlayBindingImpl;
 import app.ui.binding.CloseToolbarBinding;
 import app.ui.binding.TextOnlyBinding;
 import app.ui.binding.ToolbarListBinding;
@@ -261,10 +260,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new TextOnlyBinding(c, v, (TextView) b[1]), v);
         });
         add(R.layout.close_toolbar, "close_toolbar", (c, v) -> new CloseToolbarBinding(v));
-        add(R.layout.custom_progress_layout, "custom_progress_layout", (c, v) -> {
-            Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, null);
-            return init(new ProgressOverlayBindingImpl(c, v, (FrameLayout) b[0], (TextView) b[1]), v);
-        });
         add(R.layout.rfid_checkout_error, "rfid_checkout_error", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 10, null, ToolbarHeaderBinding.sViewsWithIds);
             return init(new ToolbarHeaderBinding(c, v, (TextView) b[3], (TextView) b[4], (TextView) b[2], (Toolbar) b[1], (LinearLayoutButton) b[9]), v);
@@ -279,9 +274,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 17, null, SearchToolbarBinding2.viewsWithIds);
             return init(new SearchToolbarBinding2(c, v, (ImageButton) b[4], (MaterialButton) b[9], (MaterialButton) b[7], (View) b[10], (MaterialButton) b[8],
                     (TextInputEditText) b[6], (TextInputLayout) b[5], (Toolbar) b[1], (TextInputEditText) b[3], (TextInputLayout) b[2]), v);
+        });
         add(R.layout.text_input_screen, "text_input_screen", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, SearchFormBinding.indexByViewId);
             return init(new SearchFormBinding(c, v, (TextInputEditText) b[3], (TextInputLayout) b[2], (TextView) b[4], (MaterialButton) b[5], (ProgressBar) b[6], (Toolbar) b[1]), v);
+        });
         add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
     }
