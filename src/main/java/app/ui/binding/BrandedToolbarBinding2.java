@@ -99,12 +99,12 @@ public final class BrandedToolbarBinding2 extends DialogButtonsBinding {
         // text stays null.
         if ((flags & 3L) != 0L) {
             if (viewModel != null) {
-                contactText = (String) viewModel.getContactText().getValue();
+                contactText = (String) viewModel.contactText.getValue();
                 branding = (Branding) viewModel.branding.getValue();
-                titleText = (String) viewModel.getTitleText().getValue();
-                isBetaBuild = viewModel.isBetaBuild();
+                titleText = (String) viewModel.titleText.getValue();
+                isBetaBuild = viewModel.isBetaBuild;
                 secondaryText = (String) viewModel.secondaryText.getValue();
-                footerText = (String) viewModel.getFooterText().getValue();
+                footerText = (String) viewModel.footerText.getValue();
             }
             
             // A null branding leaves brandColor null, and that null is passed on as the button

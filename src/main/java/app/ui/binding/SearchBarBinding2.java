@@ -109,15 +109,15 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
             // Text values are refreshed only on a view model change or a full rebind, not when
             // only loading changes.
             if ((dirtyFlags & 0x12L) != 0L && viewModel != null) {
-                termsText = (String) viewModel.getTermsText().getValue();
-                dismissText = (String) viewModel.getDismissText().getValue();
+                termsText = (String) viewModel.termsText.getValue();
+                dismissText = (String) viewModel.dismissText.getValue();
                 // The input type is unboxed with no null check, so the view model must always
                 // provide it.
                 inputType = ((Number) viewModel.inputType.getValue()).intValue();
                 toolbarTitle = (String) viewModel.toolbarTitle.getValue();
-                titleText = (String) viewModel.getTitleText().getValue();
-                privacyText = (String) viewModel.getPrivacyText().getValue();
-                signUpText = (String) viewModel.getSignUpText().getValue();
+                titleText = (String) viewModel.titleText.getValue();
+                privacyText = (String) viewModel.privacyText.getValue();
+                signUpText = (String) viewModel.signUpText.getValue();
             } else {
                 inputType = 0;
                 termsText = null;
@@ -128,8 +128,8 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
                 signUpText = null;
             }
             if (viewModel != null) {
-                errorText = (String) viewModel.getErrorText().getValue();
-                isLoadingState = viewModel.isLoadingState();
+                errorText = (String) viewModel.errorText.getValue();
+                isLoadingState = viewModel.isLoadingState;
             } else {
                 errorText = null;
                 isLoadingState = null;
@@ -210,7 +210,7 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
             // progress.
             if ((dirtyFlags & 0x100L) != 0L) {
                 if (viewModel != null) {
-                    isLoadingState = viewModel.isLoadingState();
+                    isLoadingState = viewModel.isLoadingState;
                 }
                 updateLiveDataRegistration(0, isLoadingState);
                 isLoading = ViewDataBinding.safeUnbox(isLoadingState != null ? (Boolean) isLoadingState.getValue() : isLoadingValue);

@@ -129,15 +129,15 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
             // is pending (0x10); a change to the loading state alone leaves them null, and they
             // are not applied then.
             if ((dirtyFlags & 0x12L) != 0L && viewModel != null) {
-                termsText = (String) viewModel.getTermsText().getValue();
-                dismissText = (String) viewModel.getDismissText().getValue();
+                termsText = (String) viewModel.termsText.getValue();
+                dismissText = (String) viewModel.dismissText.getValue();
                 // inputType is unboxed with no null check, so the view model must always hold a
                 // value here.
                 inputType = ((Number) viewModel.inputType.getValue()).intValue();
                 toolbarTitle = (String) viewModel.toolbarTitle.getValue();
-                titleText = (String) viewModel.getTitleText().getValue();
-                privacyText = (String) viewModel.getPrivacyText().getValue();
-                signUpText = (String) viewModel.getSignUpText().getValue();
+                titleText = (String) viewModel.titleText.getValue();
+                privacyText = (String) viewModel.privacyText.getValue();
+                signUpText = (String) viewModel.signUpText.getValue();
             } else {
                 inputType = 0;
                 termsText = null;
@@ -148,8 +148,8 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
                 signUpText = null;
             }
             if (viewModel != null) {
-                errorText = (String) viewModel.getErrorText().getValue();
-                isLoadingState = viewModel.isLoadingState();
+                errorText = (String) viewModel.errorText.getValue();
+                isLoadingState = viewModel.isLoadingState;
             } else {
                 errorText = null;
                 isLoadingState = null;
@@ -232,7 +232,7 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
             }
             if ((dirtyFlags & 0x100L) != 0L) {
                 if (viewModel != null) {
-                    isLoadingState = viewModel.isLoadingState();
+                    isLoadingState = viewModel.isLoadingState;
                 }
                 // The loading state is read again here because the first read is skipped when only
                 // the text bits changed.
