@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import iteration.IterableSource;
 import iteration.IteratorWrapper;
 import markers.Marker;
-import runtime.ArrayUtils;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import runtime.ElementIterator;
 
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class SwitchIterable implements Iterable, Marker {
             case 1:
                 return ((IterableSource) this.source).iterator();
             case 2:
-                return ArrayUtils.iterator((Object[]) this.source);
+                return ArrayIteratorKt.iterator((Object[]) this.source);
             default:
                 // The supplier is invoked on every iterator() call, so each call may produce a
                 // fresh iterator.
