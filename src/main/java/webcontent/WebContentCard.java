@@ -4,7 +4,7 @@ import com.selsanex.core.datamodels.webcontent.Card;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.BundleHelper;
+import A.BundleHelper;
 
 /**
  * Immutable value holder for one web content card; equality covers all seven fields.
@@ -94,7 +94,7 @@ public final /* data */ class WebContentCard {
         int contentHash = (imageHash + (content == null ? 0 : content.hashCode())) * 31;
         // Folds postType into the running hash with multiplier 31, then analyticsData is added
         // without a further multiply.
-        int postTypeHash = BundleHelper.combineHashString(this.postType, contentHash, 31);
+        int postTypeHash = BundleHelper.addStringHash(this.postType, contentHash, 31);
         // analyticsData is not null-checked in the constructor, yet dereferenced here; a null
         // value makes hashCode throw.
         return this.analyticsData.hashCode() + postTypeHash;

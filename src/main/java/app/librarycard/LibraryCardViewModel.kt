@@ -62,6 +62,8 @@ class LibraryCardViewModel(
   var cardSwitched = false
   var selectedCard = false
 
+  /** The card pager's toolbar title (TabbedToolbarBinding reads it). */
+  @JvmField val labelOne = lazy { stringsDataSource.getStringForKey(LibraryCardText.TITLE_HEADER.getKey()) }
   val subtitle by lazy { stringsDataSource.getStringForKey(LibraryCardText.TITLE_SUBTITLE.getKey()) }
   val positiveLabel by lazy { stringsDataSource.getStringForKey(LibraryCardText.TITLE_ADD_CARD_POSITIVE.getKey()) }
   val title by lazy { stringsDataSource.getStringForKey(LibraryCardText.REMOVE_CARD.getKey()) }
