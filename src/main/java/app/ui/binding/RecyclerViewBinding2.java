@@ -4,22 +4,27 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-
-import app.library.support.ViewUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * The progress include (custom_progress_layout): shown while loading, with its message.
+ * The progress include (custom_progress_layout): the frame shows only while loading, with the
+ * message under the spinner.
  */
-public final class ProgressOverlayBindingImpl extends ProgressOverlayBinding3 {
+public final class RecyclerViewBinding2 extends ProgressOverlayBinding3 {
     public final TextView messageView;
     public long dirtyFlags;
 
-    public ProgressOverlayBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout container, TextView messageView) {
-        super(bindingComponent, root, container);
-        this.messageView = messageView;
+    public RecyclerViewBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private RecyclerViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[0]);
+        this.messageView = (TextView) bindings[2];
+        container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -52,11 +57,12 @@ public final class ProgressOverlayBindingImpl extends ProgressOverlayBinding3 {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        if ((flags & 5L) != 0L) {
-            ViewUtils.setVisibleOrGone(container, ViewDataBinding.safeUnbox(loading));
+        if ((flags & 1L) != 0) {
+            container.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE);
         }
-        if ((flags & 6L) != 0L) {
-            TextViewBindingAdapter.setText(messageView, message);
+        if ((flags & 2L) != 0) {
+            messageView.setText(message);
+            messageView.setVisibility(message == null ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -70,7 +76,7 @@ public final class ProgressOverlayBindingImpl extends ProgressOverlayBinding3 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 4L;
+            dirtyFlags = 3L;
         }
         requestRebind();
     }
