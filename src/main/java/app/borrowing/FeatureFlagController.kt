@@ -42,6 +42,9 @@ class FeatureFlagController(
     /** Loading, the sections (a ShelvesInfoEvent of a BorrowingListModel) or the empty state with the error. */
     val loadState = MutableLiveData<DisplayItem<*>>()
 
+    /** A loaded state's value, as UiActionHandler case 20 hands it on. */
+    @JvmField val events = MutableLiveData<Any?>()
+
     /** The rows of the loaded sections. */
     val itemsLiveData: LiveData<List<Any?>> =
         loadState.map { ((it as? ShelvesInfoEvent)?.value as? BorrowingListModel)?.items?.toList() ?: emptyList() }

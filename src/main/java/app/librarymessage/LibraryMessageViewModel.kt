@@ -56,6 +56,9 @@ class LibraryMessageViewModel(
 
     private val messageState = MutableLiveData<DisplayItem<*>>(EmptyShelves)
 
+    /** A loaded state's messages, as UiActionHandler case 16 hands them on. */
+    @JvmField val messageEvents = MutableLiveData<Any?>()
+
     val isLoading = messageState.map { it is DisplayLoading }
 
     private val mediatorState = MediatorLiveData<DisplayItem<*>>()
