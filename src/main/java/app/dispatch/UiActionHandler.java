@@ -418,7 +418,7 @@ public final class UiActionHandler implements Function1 {
                     }
                     String message = systemMessageData.getMessage();
                     String messageText = message != null ? message : "";
-                    systemMessageData.setContentDescription(messageViewModel.buildContentDescription(timeStampText, messageText, isRead));
+                    systemMessageData.setContentDescription(messageViewModel.buildAccessibleLabel(timeStampText, messageText, isRead));
                 }
                 LibraryMessageAdapter libraryMessageAdapter = libraryMessageListFragment.libraryMessageListAdapter;
                 if (libraryMessageAdapter != null) {
