@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import app.holder.HoursPresenter;
 import app.home.AccountStatus;
 import app.home.HomeSectionHolder;
-import app.http.HttpClientConfig;
+import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -570,7 +570,7 @@ public final class UiActionHandler implements Function1 {
                 if (exploreEvent instanceof ExploreReset) {
                     exploreFragment.dismissInternal(false, false);
                 } else if (exploreEvent instanceof ExploreLocationsLoaded) {
-                    HttpClientConfig httpClientConfig = exploreFragment.locationsViewModelDelegate;
+                    ViewModelLazy httpClientConfig = exploreFragment.locationsViewModelDelegate;
                     ((LocationsSearchViewModel) httpClientConfig.getValue()).mutableNavigation.setValue(Boolean.TRUE);
                     LocationsSearchViewModel locationsViewModel = (LocationsSearchViewModel) httpClientConfig.getValue();
                     LocationFilterDataModel filterDataModel = ((ExploreLocationsLoaded) exploreEvent).filterDataModel;
