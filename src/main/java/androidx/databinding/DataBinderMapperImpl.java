@@ -56,6 +56,10 @@ import app.ui.binding.ItemTitleBindingImpl;
 import app.ui.binding.JacketImageBinding;
 import app.ui.binding.LoadingStateFullBinding;
 import app.ui.binding.LoginTabsBinding;
+import app.ui.binding.SearchToolbarBinding2;
+import app.ui.binding.SearchFormBinding;
+import app.ui.binding.BrandedToolbarBinding;
+import app.ui.binding.BrandedToolbarBinding2;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.ProgressOverlayBinding2;
 import app.ui.binding.RadioOptionBinding;
@@ -78,10 +82,6 @@ import app.ui.binding.DetailToolbarBinding;
 import app.ui.binding.ToolbarRecyclerBinding;
 import app.ui.binding.LabelledItemBinding;
 import app.ui.binding.RecyclerToolbarBinding3;
-import app.ui.binding.SearchToolbarBinding2;
-import app.ui.binding.SearchFormBinding;
-import app.ui.binding.BrandedToolbarBinding;
-import app.ui.binding.BrandedToolbarBinding2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -207,6 +207,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, LoginTabsBinding.sViewsWithIds);
             return init(new LoginTabsBinding(c, v, (MaterialButton) b[1], (MaterialButton) b[2], (TabLayout) b[4], (Toolbar) b[3], (ViewPager2) b[5]), v);
         });
+        // The onboarding screens: log-in, forgot PIN, its success page, no library card.
+        add(R.layout.login_screen, "login_screen", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 17, null, SearchToolbarBinding2.viewsWithIds);
+            return init(new SearchToolbarBinding2(c, v, (ImageButton) b[4], (MaterialButton) b[9], (MaterialButton) b[7], (View) b[10], (MaterialButton) b[8],
+                    (TextInputEditText) b[6], (TextInputLayout) b[5], (Toolbar) b[1], (TextInputEditText) b[3], (TextInputLayout) b[2]), v);
+        });
+        add(R.layout.text_input_screen, "text_input_screen", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, SearchFormBinding.indexByViewId);
+            return init(new SearchFormBinding(c, v, (TextInputEditText) b[3], (TextInputLayout) b[2], (TextView) b[4], (MaterialButton) b[5], (ProgressBar) b[6], (Toolbar) b[1]), v);
+        });
+        add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
+        add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
         add(R.layout.checkout_error_detail, "checkout_error_detail", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, DetailToolbarBinding.viewIdMap);
             return init(new DetailToolbarBinding(c, v, (TextView) b[2], (Toolbar) b[1]), v);
@@ -220,18 +232,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new RecyclerToolbarBinding3(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
         });
         add(R.layout.about_app, "about_app", (c, v) -> new ToolbarRecyclerBinding(v));
-        // The onboarding screens: log-in, forgot PIN, its success page, no library card.
-        add(R.layout.login_screen, "login_screen", (c, v) -> {
-            Object[] b = ViewDataBinding.mapBindings(c, v, 17, null, SearchToolbarBinding2.viewsWithIds);
-            return init(new SearchToolbarBinding2(c, v, (ImageButton) b[4], (MaterialButton) b[9], (MaterialButton) b[7], (View) b[10], (MaterialButton) b[8],
-                    (TextInputEditText) b[6], (TextInputLayout) b[5], (Toolbar) b[1], (TextInputEditText) b[3], (TextInputLayout) b[2]), v);
-        });
-        add(R.layout.text_input_screen, "text_input_screen", (c, v) -> {
-            Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, SearchFormBinding.indexByViewId);
-            return init(new SearchFormBinding(c, v, (TextInputEditText) b[3], (TextInputLayout) b[2], (TextView) b[4], (MaterialButton) b[5], (ProgressBar) b[6], (Toolbar) b[1]), v);
-        });
-        add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
-        add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
