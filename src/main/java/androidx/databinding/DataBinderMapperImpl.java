@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -56,12 +58,11 @@ import app.ui.binding.ItemTitleBindingImpl;
 import app.ui.binding.JacketImageBinding;
 import app.ui.binding.LoadingStateFullBinding;
 import app.ui.binding.LoginTabsBinding;
-import app.ui.binding.SearchToolbarBinding2;
-import app.ui.binding.SearchFormBinding;
-import app.ui.binding.BrandedToolbarBinding;
-import app.ui.binding.BrandedToolbarBinding2;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.ProgressOverlayBinding2;
+import app.ui.binding.ProgressOverlayBinding3;
+import app.ui.binding.RecyclerViewBinding2;
+import app.ui.binding.SearchResultsBinding2;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
@@ -82,6 +83,19 @@ import app.ui.binding.DetailToolbarBinding;
 import app.ui.binding.ToolbarRecyclerBinding;
 import app.ui.binding.LabelledItemBinding;
 import app.ui.binding.RecyclerToolbarBinding3;
+import app.ui.binding.ContentCoordinatorBinding;
+import app.ui.binding.WebPageBinding2;
+import header.HeaderBindingImpl;
+import app.ui.binding.LocationItemBinding;
+import app.ui.binding.ToolbarHeaderBinding;
+import app.ui.binding.CloseToolbarBinding;
+import app.ui.binding.TextOnlyBinding;
+import app.ui.binding.ToolbarListBinding;
+import app.ui.binding.ToolbarTitleLibraryBinding;
+import app.ui.binding.SearchToolbarBinding2;
+import app.ui.binding.SearchFormBinding;
+import app.ui.binding.BrandedToolbarBinding;
+import app.ui.binding.BrandedToolbarBinding2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -158,6 +172,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 6, null, ConsortiumMemberRowBinding.sViewsWithIds);
             return init(new ConsortiumMemberRowBinding(c, v, (LinearLayoutButton) b[5], (TextView) b[3], (LinearLayout) b[2], (ImageView) b[4], (TextView) b[1]), v);
         });
+        // The consortium member picker with its progress and empty/error includes.
+        add(R.layout.fragment_members, "fragment_members", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 7, SearchResultsBinding2.includes, SearchResultsBinding2.viewIds);
+            return init(new SearchResultsBinding2(c, v, (ViewStateActionsBinding) b[4], (ProgressOverlayBinding3) b[3], (RecyclerView) b[6], (SearchView) b[1], (Toolbar) b[2]), v);
+        });
+        add(R.layout.custom_progress_layout, "custom_progress_layout", (c, v) -> new RecyclerViewBinding2(c, v));
+        add(R.layout.shared_empty_error_layout, "shared_empty_error_layout", (c, v) -> new ViewStateActionsBinding(v));
         add(R.layout.custom_screen_confirm_button_container, "custom_screen_confirm_button_container", (c, v) -> new ItemSectionBinding(v));
         add(R.layout.item_category, "item_category", (c, v) -> init(new ItemTitleBindingImpl(c, v, (MaterialButton) v), v));
         add(R.layout.filter_toolbar, "filter_toolbar", (c, v) -> new FilterToolbarBinding(v));
@@ -207,18 +228,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, LoginTabsBinding.sViewsWithIds);
             return init(new LoginTabsBinding(c, v, (MaterialButton) b[1], (MaterialButton) b[2], (TabLayout) b[4], (Toolbar) b[3], (ViewPager2) b[5]), v);
         });
-        // The onboarding screens: log-in, forgot PIN, its success page, no library card.
-        add(R.layout.login_screen, "login_screen", (c, v) -> {
-            Object[] b = ViewDataBinding.mapBindings(c, v, 17, null, SearchToolbarBinding2.viewsWithIds);
-            return init(new SearchToolbarBinding2(c, v, (ImageButton) b[4], (MaterialButton) b[9], (MaterialButton) b[7], (View) b[10], (MaterialButton) b[8],
-                    (TextInputEditText) b[6], (TextInputLayout) b[5], (Toolbar) b[1], (TextInputEditText) b[3], (TextInputLayout) b[2]), v);
-        });
-        add(R.layout.text_input_screen, "text_input_screen", (c, v) -> {
-            Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, SearchFormBinding.indexByViewId);
-            return init(new SearchFormBinding(c, v, (TextInputEditText) b[3], (TextInputLayout) b[2], (TextView) b[4], (MaterialButton) b[5], (ProgressBar) b[6], (Toolbar) b[1]), v);
-        });
-        add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
-        add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
         add(R.layout.checkout_error_detail, "checkout_error_detail", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, DetailToolbarBinding.viewIdMap);
             return init(new DetailToolbarBinding(c, v, (TextView) b[2], (Toolbar) b[1]), v);
@@ -232,6 +241,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new RecyclerToolbarBinding3(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
         });
         add(R.layout.about_app, "about_app", (c, v) -> new ToolbarRecyclerBinding(v));
+        // The app switcher: a toolbar over the switcher's bar (app_switcher_bar, bound on its own).
+        add(R.layout.activity_appswitcher, "activity_appswitcher", (c, v) -> init(new ContentCoordinatorBinding(c, v,
+                DataBindingUtil.bind(v.findViewById(R.id.included_bar), c), v.findViewById(R.id.coordinator), v.findViewById(R.id.toolbar)), v));
+        add(R.layout.web_page, "web_page", (c, v) -> new WebPageBinding2(v));
+        add(R.layout.app_switcher_bar, "app_switcher_bar", (c, v) -> init(new HeaderBindingImpl(c, v,
+                v.findViewById(R.id.label), v.findViewById(R.id.input), v.findViewById(R.id.button), v.findViewById(R.id.list)), v));
+        add(R.layout.library_message_detail, "library_message_detail", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, ToolbarTitleLibraryBinding.viewIdMap);
+            return init(new ToolbarTitleLibraryBinding(c, v, (TextView) b[2], (Toolbar) b[1], (LinearLayout) b[0], (TextView) b[3]), v);
+        });
+        add(R.layout.checked_out_list, "checked_out_list", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, null, ToolbarListBinding.sViewsWithIds);
+            return init(new ToolbarListBinding(c, v, (TextView) b[2], (RecyclerView) b[3], (Toolbar) b[1]), v);
+        });
+        add(R.layout.checkout_success, "checkout_success", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, TextOnlyBinding.sViewsWithIds);
+            return init(new TextOnlyBinding(c, v, (TextView) b[1]), v);
+        });
+        add(R.layout.close_toolbar, "close_toolbar", (c, v) -> new CloseToolbarBinding(v));
+        add(R.layout.rfid_checkout_error, "rfid_checkout_error", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 10, null, ToolbarHeaderBinding.sViewsWithIds);
+            return init(new ToolbarHeaderBinding(c, v, (TextView) b[3], (TextView) b[4], (TextView) b[2], (Toolbar) b[1], (LinearLayoutButton) b[9]), v);
+        });
+        add(R.layout.item_location, "item_location", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 9, null, null);
+            return init(new LocationItemBinding(c, v, (TextView) b[1], (ImageView) b[2], (TextView) b[3], (TextView) b[4],
+                    (LinearLayoutButton) b[5], (LinearLayout) b[6], (ImageView) b[7], (TextView) b[8]), v);
+        });
+        // The onboarding screens: log-in, forgot PIN, its success page, no library card.
+        add(R.layout.login_screen, "login_screen", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 17, null, SearchToolbarBinding2.viewsWithIds);
+            return init(new SearchToolbarBinding2(c, v, (ImageButton) b[4], (MaterialButton) b[9], (MaterialButton) b[7], (View) b[10], (MaterialButton) b[8],
+                    (TextInputEditText) b[6], (TextInputLayout) b[5], (Toolbar) b[1], (TextInputEditText) b[3], (TextInputLayout) b[2]), v);
+        });
+        add(R.layout.text_input_screen, "text_input_screen", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, SearchFormBinding.indexByViewId);
+            return init(new SearchFormBinding(c, v, (TextInputEditText) b[3], (TextInputLayout) b[2], (TextView) b[4], (MaterialButton) b[5], (ProgressBar) b[6], (Toolbar) b[1]), v);
+        });
+        add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
+        add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
