@@ -1,9 +1,12 @@
 package app.onboarding
 
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import app.delegate.ViewModelCImpl
+import app.splash.NavigationStep
+import app.splash.StartupViewModel
 import app.ui.binding.SearchBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -12,12 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.appGraph
 
 /**
- * The member picker, its view model made by the application's graph: the stand-in consortium's members by name with the
- * stored library first, the search narrows them, and the screen's binding shows the view model's title and search hint.
+ * The member picker, its view models made by the application's graph: the start sends a consortium with no member chosen
+ * to the picker; the stand-in consortium's members by name with the stored library first, the search narrows them, and
+ * the screen's binding shows the view model's title and search hint.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembersListTest {
@@ -43,5 +48,20 @@ class MembersListTest {
         assertEquals("Switch library", binding.toolbar.title)
         assertEquals("Search for your library", binding.searchView.queryHint)
         assertEquals(View.GONE, binding.progressLayout.root.visibility)
+    }
+
+    @Test
+    fun theStartSendsAConsortiumWithNoMemberChosenToThePicker() {
+        val component = session.appGraph()
+        session.server.consortium = true
+        val viewModel = ViewModelCImpl(component).hiltViewModelMap[StartupViewModel::class.java]!!.get() as StartupViewModel
+
+        viewModel.fetchLibraryOrCheck()
+        val until = System.currentTimeMillis() + 5000
+        while (viewModel.navigationEvents.value == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(NavigationStep.MEMBERS_SELECTION, viewModel.navigationEvents.value!!.content)
     }
 }

@@ -1,0 +1,37 @@
+package locations;
+
+import android.view.View;
+
+import app.cards2.LibraryCardCallback;
+import app.library.adapters.ItemViewHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The item lists' row clicks: kind says which row the holder is and what the click hands on, item is
+ * the row's item.
+ */
+public final class ClickHandler implements Function1<View, Unit> {
+    public final int kind;
+    public final Object holder;
+    public final Object item;
+
+    public ClickHandler(int kind, Object holder, Object item) {
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        switch (kind) {
+            case 8:
+                // A consortium member's row hands its member to the rows' callback.
+                ((LibraryCardCallback) ((ItemViewHolder) holder).actions).selectMember(item);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.selsanex.ui.activities.consortia
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.selsanex.R
+import com.selsanex.helpers.Presenter
+import com.selsanex.ui.activities.onboarding.OnboardingActivity
+import com.selsanex.ui.fragments.consortiamembers.NavigateFrom
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInSession
+import standin.appGraph
+
+/** The consortium member picker as the start opens it: the stand-in's members by name; picking one stores it and goes on to onboarding. */
+@RunWith(RobolectricTestRunner::class)
+class MembersPickerTest {
+    @get:Rule val session = StandInSession()
+
+    @Test
+    fun pickingAMemberStoresItAndOpensOnboarding() {
+        val component = session.appGraph()
+        session.server.consortium = true
+        runBlocking { component.createLibraryInfoService().loadLibraryInformation() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), LibraryMembersSelectionActivity::class.java)
+            .putExtra("presenter", Presenter.ONBOARDING).putExtra("navigatedFrom", NavigateFrom.ONBOARDING)
+        val activity = Robolectric.buildActivity(LibraryMembersSelectionActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Hillcrest Library", "Lakeside Community Library", "Riverside Public Library"),
+            rows.map { it.findViewById<TextView>(R.id.consortium_member_title)!!.text.toString() })
+
+        rows[1].performClick()
+        val until = System.currentTimeMillis() + 10_000
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("lakeside", component.sharedPreferenceStorage.get().selectedLibraryIdentifier)
+    }
+}
