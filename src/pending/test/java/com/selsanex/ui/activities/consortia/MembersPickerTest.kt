@@ -2,11 +2,13 @@ package com.selsanex.ui.activities.consortia
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selsanex.R
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
+import com.selsanex.ui.fragments.consortiamembers.MembersFragment
 import com.selsanex.ui.fragments.consortiamembers.NavigateFrom
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.appGraph
 
-/** The consortium member picker as the start opens it: the stand-in's members by name; picking one stores it and goes on to onboarding. */
+/**
+ * The consortium member picker as the start opens it: the stand-in's three members by name, no search box (that needs more
+ * than 12); picking one stores it and goes on to onboarding.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MembersPickerTest {
     @get:Rule val session = StandInSession()
@@ -39,6 +44,9 @@ class MembersPickerTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Hillcrest Library", "Lakeside Community Library", "Riverside Public Library"),
             rows.map { it.findViewById<TextView>(R.id.consortium_member_title)!!.text.toString() })
+
+        val fragment = activity.supportFragmentManager.fragments.single() as MembersFragment
+        assertEquals(View.GONE, fragment.binding.searchView.visibility)
 
         rows[1].performClick()
         val until = System.currentTimeMillis() + 10_000
