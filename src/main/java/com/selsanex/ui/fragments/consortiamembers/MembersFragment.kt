@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SearchBinding
 import events.Dispatcher
 import javax.inject.Inject
+import app.library.DisplayEmpty
 import app.library.EventObserver
 import app.library.LibraryStartup
 import listeners.ListenerRegistry
@@ -109,10 +110,15 @@ class MembersFragment : Hilt_MembersFragment() {
             MembersFragmentObserver(this, 4).invoke(it)
         }
 
-        // Only an empty state (apps disabled) shows the state view instead of the search box and
-        // the list.
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            MembersFragmentObserver(this, 5).invoke(state)
+            with(binding) {
+                // The empty-state view and the results are mutually exclusive: only an empty state
+                // (the library's apps are off) shows its message, which the binding fills from the
+                // state; the list and toolbar show otherwise.
+                searchStateLayout.root.isVisible = state is DisplayEmpty
+                resultsList.isVisible = state !is DisplayEmpty
+                toolbar.isVisible = state !is DisplayEmpty
+            }
         }
 
         ListenerRegistry.register(Dispatcher.getInstance()) {}
