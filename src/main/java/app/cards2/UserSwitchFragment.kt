@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.AnalyticsViewModel
 import app.adapter.SavedSearchesAdapter
 import app.announce.Announcer
-import app.events.ToastMessage
+import app.checkout3.ToastMessage
 import app.library.support.blankDialogTitle
 import app.ui.binding.ListHeaderBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +21,7 @@ class UserSwitchFragment : DialogFragment() {
     private val viewModel by viewModels<LocalizedStringsViewModel>()
     private val analyticsViewModel by viewModels<AnalyticsViewModel>()
 
-    var listener: UserSwitchListener? = null
+    var listener: Observer? = null
 
     private lateinit var binding: ListHeaderBinding
     private lateinit var userSwitchAdapter: SavedSearchesAdapter

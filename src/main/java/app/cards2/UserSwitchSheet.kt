@@ -10,7 +10,7 @@ import app.account.AnalyticsViewModel
 import app.adapter.SavedSearchesAdapter
 import app.announce.Announcer
 import app.base.BaseFragment
-import app.events.ToastMessage
+import app.checkout3.ToastMessage
 import app.library.support.blankDialogTitle
 import app.library.support.setupActionView
 import app.ui.binding.ListHeaderBinding
@@ -25,7 +25,7 @@ class UserSwitchSheet : BaseFragment() {
     private val viewModel by viewModels<LocalizedStringsViewModel>()
     private val analyticsViewModel by viewModels<AnalyticsViewModel>()
 
-    var listener: UserSwitchListener? = null
+    var listener: Observer? = null
 
     private lateinit var binding: ListHeaderBinding
     private lateinit var userSwitchAdapter: SavedSearchesAdapter

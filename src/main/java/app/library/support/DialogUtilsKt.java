@@ -2,7 +2,7 @@ package app.library.support;
 
 import android.app.Dialog;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ public abstract class DialogUtilsKt {
     /**
      * Sets a single-space title rather than none; a fragment with no dialog is left as it is.
      */
-    public static final void blankDialogTitle(r_2 dialogFragment) {
+    public static final void blankDialogTitle(DialogFragment dialogFragment) {
         Intrinsics.checkNotNullParameter(dialogFragment, "<this>");
-        Dialog dialog = dialogFragment.P0;
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialog.setTitle(" ");
         }
