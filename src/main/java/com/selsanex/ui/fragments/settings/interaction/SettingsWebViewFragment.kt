@@ -41,7 +41,7 @@ import webclient.SearchEvent
 import webclient.ShowEvent
 import app.dispatch.UiActionHandler
 import webclient.UiEventHandler
-import webclient.UrlVisitHandler
+import app.deeplink.UrlVisitHandler
 import webclient.UrlVisitHandlerEvent
 
 @AndroidEntryPoint
