@@ -164,7 +164,6 @@ public final class StandInServer {
                     "longName", str(m.getAsJsonObject(), "name"))));
             entity.getAsJsonObject("mobileAppSettings").add("appConsortium", obj("isConsortium", true, "canSwitch", true, "list", members));
         }
-        entity.add("branches", data.get("branches"));
         return obj("library", obj("id", lib.get("id")), "entities", obj("libraries", obj(lib.get("id").getAsString(), entity)),
                 "localizations", lib.get("localizations"), "branding", lib.get("branding"), "imageTimestamps", new JsonObject());
     }
