@@ -3,6 +3,8 @@ package androidx.databinding;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -21,6 +23,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.selsanex.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
@@ -80,7 +84,18 @@ import app.ui.binding.ToolbarRecyclerBinding;
 import app.ui.binding.LabelledItemBinding;
 import app.ui.binding.RecyclerToolbarBinding3;
 import app.ui.binding.ContentCoordinatorBinding;
+import app.ui.binding.WebPageBinding2;
 import header.HeaderBindingImpl;
+import app.ui.binding.LocationItemBinding;
+import app.ui.binding.ToolbarHeaderBinding;
+import app.ui.binding.CloseToolbarBinding;
+import app.ui.binding.TextOnlyBinding;
+import app.ui.binding.ToolbarListBinding;
+import app.ui.binding.ToolbarTitleLibraryBinding;
+import app.ui.binding.SearchToolbarBinding2;
+import app.ui.binding.SearchFormBinding;
+import app.ui.binding.BrandedToolbarBinding;
+import app.ui.binding.BrandedToolbarBinding2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -229,8 +244,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The app switcher: a toolbar over the switcher's bar (app_switcher_bar, bound on its own).
         add(R.layout.activity_appswitcher, "activity_appswitcher", (c, v) -> init(new ContentCoordinatorBinding(c, v,
                 DataBindingUtil.bind(v.findViewById(R.id.included_bar), c), v.findViewById(R.id.coordinator), v.findViewById(R.id.toolbar)), v));
+        add(R.layout.web_page, "web_page", (c, v) -> new WebPageBinding2(v));
         add(R.layout.app_switcher_bar, "app_switcher_bar", (c, v) -> init(new HeaderBindingImpl(c, v,
                 v.findViewById(R.id.label), v.findViewById(R.id.input), v.findViewById(R.id.button), v.findViewById(R.id.list)), v));
+        add(R.layout.library_message_detail, "library_message_detail", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, ToolbarTitleLibraryBinding.viewIdMap);
+            return init(new ToolbarTitleLibraryBinding(c, v, (TextView) b[2], (Toolbar) b[1], (LinearLayout) b[0], (TextView) b[3]), v);
+        });
+        add(R.layout.checked_out_list, "checked_out_list", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, null, ToolbarListBinding.sViewsWithIds);
+            return init(new ToolbarListBinding(c, v, (TextView) b[2], (RecyclerView) b[3], (Toolbar) b[1]), v);
+        });
+        add(R.layout.checkout_success, "checkout_success", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, TextOnlyBinding.sViewsWithIds);
+            return init(new TextOnlyBinding(c, v, (TextView) b[1]), v);
+        });
+        add(R.layout.close_toolbar, "close_toolbar", (c, v) -> new CloseToolbarBinding(v));
+        add(R.layout.rfid_checkout_error, "rfid_checkout_error", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 10, null, ToolbarHeaderBinding.sViewsWithIds);
+            return init(new ToolbarHeaderBinding(c, v, (TextView) b[3], (TextView) b[4], (TextView) b[2], (Toolbar) b[1], (LinearLayoutButton) b[9]), v);
+        });
+        add(R.layout.item_location, "item_location", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 9, null, null);
+            return init(new LocationItemBinding(c, v, (TextView) b[1], (ImageView) b[2], (TextView) b[3], (TextView) b[4],
+                    (LinearLayoutButton) b[5], (LinearLayout) b[6], (ImageView) b[7], (TextView) b[8]), v);
+        });
+        // The onboarding screens: log-in, forgot PIN, its success page, no library card.
+        add(R.layout.login_screen, "login_screen", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 17, null, SearchToolbarBinding2.viewsWithIds);
+            return init(new SearchToolbarBinding2(c, v, (ImageButton) b[4], (MaterialButton) b[9], (MaterialButton) b[7], (View) b[10], (MaterialButton) b[8],
+                    (TextInputEditText) b[6], (TextInputLayout) b[5], (Toolbar) b[1], (TextInputEditText) b[3], (TextInputLayout) b[2]), v);
+        });
+        add(R.layout.text_input_screen, "text_input_screen", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, SearchFormBinding.indexByViewId);
+            return init(new SearchFormBinding(c, v, (TextInputEditText) b[3], (TextInputLayout) b[2], (TextView) b[4], (MaterialButton) b[5], (ProgressBar) b[6], (Toolbar) b[1]), v);
+        });
+        add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
+        add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.images.LoadingButtonHelper;
@@ -35,9 +35,20 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
      */
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-    public com.google.android.material.internal.c_2 textWatcher;
+    // The PIN field's and the card field's text take part in the log-in button's state: a change rebinds.
+    public InverseBindingListener textWatcher = () -> {
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        requestRebind();
+    };
 
-    public com.google.android.material.bottomappbar.b_2 endIconWatcher;
+    public InverseBindingListener endIconWatcher = () -> {
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        requestRebind();
+    };
 
     public long dirtyFlags;
 
@@ -118,15 +129,15 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
             // is pending (0x10); a change to the loading state alone leaves them null, and they
             // are not applied then.
             if ((dirtyFlags & 0x12L) != 0L && viewModel != null) {
-                termsText = (String) viewModel.getTermsText().getValue();
-                dismissText = (String) viewModel.getDismissText().getValue();
+                termsText = (String) viewModel.termsText.getValue();
+                dismissText = (String) viewModel.dismissText.getValue();
                 // inputType is unboxed with no null check, so the view model must always hold a
                 // value here.
                 inputType = ((Number) viewModel.inputType.getValue()).intValue();
                 toolbarTitle = (String) viewModel.toolbarTitle.getValue();
-                titleText = (String) viewModel.getTitleText().getValue();
-                privacyText = (String) viewModel.getPrivacyText().getValue();
-                signUpText = (String) viewModel.getSignUpText().getValue();
+                titleText = (String) viewModel.titleText.getValue();
+                privacyText = (String) viewModel.privacyText.getValue();
+                signUpText = (String) viewModel.signUpText.getValue();
             } else {
                 inputType = 0;
                 termsText = null;
@@ -137,8 +148,8 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
                 signUpText = null;
             }
             if (viewModel != null) {
-                errorText = (String) viewModel.getErrorText().getValue();
-                isLoadingState = viewModel.isLoadingState();
+                errorText = (String) viewModel.errorText.getValue();
+                isLoadingState = viewModel.isLoadingState;
             } else {
                 errorText = null;
                 isLoadingState = null;
@@ -221,7 +232,7 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
             }
             if ((dirtyFlags & 0x100L) != 0L) {
                 if (viewModel != null) {
-                    isLoadingState = viewModel.isLoadingState();
+                    isLoadingState = viewModel.isLoadingState;
                 }
                 // The loading state is read again here because the first read is skipped when only
                 // the text bits changed.
@@ -293,9 +304,9 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
         // Listeners and the heading role are set only on a full rebind, that is on the first pass
         // after requestRebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.bindListener(this.queryInput, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.queryInput, null, null, null, textWatcher);
             ViewUtils.markTitleAsHeading(this.toolbar);
-            BindingAdapters.bindListener(this.secondInput, endIconWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, endIconWatcher);
         }
     }
 
