@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.images.LoadingButtonHelper;
@@ -29,9 +29,20 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-    public com.google.android.material.internal.c_2 textWatcher;
+    // The PIN field's and the card field's text take part in the log-in button's state: a change rebinds.
+    public InverseBindingListener textWatcher = () -> {
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        requestRebind();
+    };
 
-    public com.google.android.material.bottomappbar.b_2 endIconWatcher;
+    public InverseBindingListener endIconWatcher = () -> {
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        requestRebind();
+    };
 
     public long dirtyFlags;
 
@@ -98,15 +109,15 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
             // Text values are refreshed only on a view model change or a full rebind, not when
             // only loading changes.
             if ((dirtyFlags & 0x12L) != 0L && viewModel != null) {
-                termsText = (String) viewModel.getTermsText().getValue();
-                dismissText = (String) viewModel.getDismissText().getValue();
+                termsText = (String) viewModel.termsText.getValue();
+                dismissText = (String) viewModel.dismissText.getValue();
                 // The input type is unboxed with no null check, so the view model must always
                 // provide it.
                 inputType = ((Number) viewModel.inputType.getValue()).intValue();
                 toolbarTitle = (String) viewModel.toolbarTitle.getValue();
-                titleText = (String) viewModel.getTitleText().getValue();
-                privacyText = (String) viewModel.getPrivacyText().getValue();
-                signUpText = (String) viewModel.getSignUpText().getValue();
+                titleText = (String) viewModel.titleText.getValue();
+                privacyText = (String) viewModel.privacyText.getValue();
+                signUpText = (String) viewModel.signUpText.getValue();
             } else {
                 inputType = 0;
                 termsText = null;
@@ -117,8 +128,8 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
                 signUpText = null;
             }
             if (viewModel != null) {
-                errorText = (String) viewModel.getErrorText().getValue();
-                isLoadingState = viewModel.isLoadingState();
+                errorText = (String) viewModel.errorText.getValue();
+                isLoadingState = viewModel.isLoadingState;
             } else {
                 errorText = null;
                 isLoadingState = null;
@@ -199,7 +210,7 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
             // progress.
             if ((dirtyFlags & 0x100L) != 0L) {
                 if (viewModel != null) {
-                    isLoadingState = viewModel.isLoadingState();
+                    isLoadingState = viewModel.isLoadingState;
                 }
                 updateLiveDataRegistration(0, isLoadingState);
                 isLoading = ViewDataBinding.safeUnbox(isLoadingState != null ? (Boolean) isLoadingState.getValue() : isLoadingValue);
@@ -263,9 +274,9 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
 
         // Watchers and the heading role are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.bindListener(this.queryInput, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.queryInput, null, null, null, textWatcher);
             ViewUtils.markTitleAsHeading(this.toolbar);
-            BindingAdapters.bindListener(this.secondInput, endIconWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, endIconWatcher);
         }
     }
 
