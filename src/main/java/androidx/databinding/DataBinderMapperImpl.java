@@ -88,6 +88,7 @@ import app.ui.binding.WebPageBinding2;
 import header.HeaderBindingImpl;
 import app.ui.binding.LocationItemBinding;
 import app.ui.binding.ToolbarHeaderBinding;
+import app.ui.binding.ListDetailBinding;
 import app.ui.binding.CloseToolbarBinding;
 import app.ui.binding.TextOnlyBinding;
 import app.ui.binding.ToolbarListBinding;
@@ -263,6 +264,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.rfid_checkout_error, "rfid_checkout_error", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 10, null, ToolbarHeaderBinding.sViewsWithIds);
             return init(new ToolbarHeaderBinding(c, v, (TextView) b[3], (TextView) b[4], (TextView) b[2], (Toolbar) b[1], (LinearLayoutButton) b[9]), v);
+        });
+        // ListDetailBinding's view-id map holds another resource table's ids: the ids are looked up here.
+        add(R.layout.checkout_error, "checkout_error", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, null);
+            return init(new ListDetailBinding(c, v, v.findViewById(R.id.title), v.findViewById(R.id.subtitle), (TextView) b[2],
+                    (Toolbar) b[1], v.findViewById(R.id.checkoutButton)), v);
         });
         add(R.layout.item_location, "item_location", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 9, null, null);

@@ -66,6 +66,12 @@ open class CheckoutScannerViewModel (
     private val completeCheckoutLabel by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_COMPLETE_CHECKOUT.key) }
 
     val checkOutErrorTitle by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_ERROR_TITLE.key) }
+    /** The error screen's texts; the message names the library. */
+    val checkOutErrorMessage by lazy {
+        StringFormatter.formatStringResource(stringsDataSource, CheckoutStringKey.CHECKOUT_ERROR_MESSAGE.key, hashMapOf("libraryName" to getLibraryFullName()))
+    }
+    val checkOutSecurityErrorTitle by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_SECURITY_ERROR_TITLE.key) }
+    val checkOutSecurityErrorMessage by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_SECURITY_ERROR_DESCRIPTION.key) }
 
     /**
      * Button-style labels are shown in upper case.

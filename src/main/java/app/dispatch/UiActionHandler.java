@@ -291,12 +291,12 @@ public final class UiActionHandler implements Function1 {
             case 6: {
                 final CheckoutErrorFragment checkoutErrorFragment = (CheckoutErrorFragment) host;
                 Intrinsics.checkNotNullParameter((View) arg0, "it");
-                String errorDetails = (String) checkoutErrorFragment.getViewModel().errorMessage.getValue();
+                String errorDetails = (String) checkoutErrorFragment.getCheckoutViewModel().getScanStatusLiveData().getValue();
                 // The error text is taken from the view model first, then from the navigation
                 // arguments, and an empty string is used when both are null, so the dialog never
                 // receives a null.
                 if (errorDetails == null) {
-                    errorDetails = ((CheckoutErrorFragmentArgs) checkoutErrorFragment.args.getValue()).errorDetails;
+                    errorDetails = checkoutErrorFragment.getErrorViewModel().errorDetails;
                 }
                 if (errorDetails == null) {
                     errorDetails = "";
@@ -315,7 +315,7 @@ public final class UiActionHandler implements Function1 {
                 final RFIDCheckoutErrorFragment rfidCheckoutErrorFragment = (RFIDCheckoutErrorFragment) host;
                 Intrinsics.checkNotNullParameter((View) arg0, "it");
                 // Unlike the non-RFID branch, only the navigation arguments are consulted here.
-                String errorDetails = ((RFIDCheckoutErrorFragmentArgs) rfidCheckoutErrorFragment.args.getValue()).errorDetails;
+                String errorDetails = rfidCheckoutErrorFragment.getErrorViewModel().errorDetails;
                 if (errorDetails == null) {
                     errorDetails = "";
                 }

@@ -26,16 +26,16 @@ public final class CheckoutErrorValueLambda extends Lambda implements kotlin.jvm
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return this.fragment.W().j();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.W().i();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.W().h();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 Fragment fragment = this.fragment;
                 // Indexes 3 and above return the fragment's arguments and fail fast when the
                 // fragment was created without any.
-                Bundle bundle = fragment.K;
+                Bundle bundle = fragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

@@ -2,6 +2,7 @@ package app.checkout.error
 
 import androidx.lifecycle.ViewModel
 import app.config.StringProvider
+import app.library.support.StringFormatter
 import app.dismiss.DismissActionDescriptionProvider
 import app.ui.navigation.DismissAction
 import app.strings2.CheckoutStringKey
@@ -38,8 +39,18 @@ class CheckoutErrorViewModel @Inject constructor(
         stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_ERROR_TITLE.key)
     }
 
+    /** The message names the library in place of its (libraryName) placeholder. */
     val errorMessage: String by lazy {
-        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_ERROR_MESSAGE.key)
+        StringFormatter.formatStringResource(stringsDataSource, CheckoutStringKey.CHECKOUT_ERROR_MESSAGE.key,
+            hashMapOf("libraryName" to stringsDataSource.getLibraryFullName()))
+    }
+
+    val securityErrorTitle: String by lazy {
+        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_SECURITY_ERROR_TITLE.key)
+    }
+
+    val securityErrorMessage: String by lazy {
+        stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_SECURITY_ERROR_DESCRIPTION.key)
     }
 
     val supportPrompt: String by lazy {

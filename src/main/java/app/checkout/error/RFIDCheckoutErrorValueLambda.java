@@ -26,16 +26,16 @@ public final class RFIDCheckoutErrorValueLambda extends Lambda implements kotlin
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return this.fragment.W().j();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.W().i();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.W().h();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
                 Fragment fragment = this.fragment;
                 // Throws rather than returning null so a fragment created without arguments fails
                 // at first use.
-                Bundle bundle = fragment.K;
+                Bundle bundle = fragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

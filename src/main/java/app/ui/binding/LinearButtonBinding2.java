@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -10,6 +12,8 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import app.checkout.CheckoutScannerViewModel;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 
 /**
  * Base binding for a checkout screen with a toolbar, three text views and a button view, backed by
@@ -32,4 +36,8 @@ public abstract class LinearButtonBinding2 extends ViewDataBinding {
     public final Toolbar toolbar;
     public CheckoutScannerViewModel viewModel;
     public static final int NO_INDEX = 0;
+
+    public static LinearButtonBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.checkout_error, root, attachToRoot);
+    }
 }

@@ -18,11 +18,11 @@ import app.checkout.CheckoutScannerViewModel
 import app.checkout.error.CheckoutErrorFragmentArgs
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CheckoutErrorFragmentBinding
-import extensions.onClick
-import extensions.visibilityOf
-import messages.ToastMessage
-import support.FragmentHelper
+import app.ui.binding.LinearButtonBinding2
+import app.ui.webview.onClick
+import app.ui.webview.visibilityOf
+import app.checkout3.ToastMessage
+import app.library.support.dismissDialogOnBack
 import app.util.StringUtils
 
 /**
@@ -32,17 +32,17 @@ import app.util.StringUtils
 class CheckoutErrorFragment : DialogFragment() {
 
     // Hilt injected view model
-    private val checkoutViewModel by viewModels<CheckoutScannerViewModel>()
+    val checkoutViewModel by viewModels<CheckoutScannerViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
-    private lateinit var binding: CheckoutErrorFragmentBinding
+    private lateinit var binding: LinearButtonBinding2
 
     private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
-    private val errorViewModel by navArgs<CheckoutErrorFragmentArgs>()
+    val errorViewModel by navArgs<CheckoutErrorFragmentArgs>()
 
     override fun onResume() {
         super.onResume()
         // The screen view is tracked on each resume, not once per creation.
-        analyticsViewModel.trackScreenView(AnalyticsScreenName.CHECKOUT_ERROR)
+        analyticsViewModel.logPageView(AnalyticsScreenName.CHECKOUT_ERROR)
     }
 
     override fun onCreateView(
@@ -50,14 +50,14 @@ class CheckoutErrorFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CheckoutErrorFragmentBinding.inflate(inflater, container, false).apply {
+        binding = LinearButtonBinding2.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = checkoutViewModel
             toolbar.setNavigationOnClickListener {
                 dismiss()
             }
         }
-        FragmentHelper.prepare(this)
+        dismissDialogOnBack()
         return binding.root
     }
 
@@ -71,7 +71,7 @@ class CheckoutErrorFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Announcer.announce(ToastMessage.CHECKOUT_FAILURE, requireContext())
 
-        binding.viewErrorButton.onClick {
+        binding.buttonView.onClick {
             // For a deactivate-security error this pops two destinations instead of dismissing and
             // popping one, so it leaves both this dialog and the screen beneath it.
             if (errorViewModel.errorType == "DEACTIVATE_SECURITY") {
@@ -86,15 +86,15 @@ class CheckoutErrorFragment : DialogFragment() {
         // The deactivate-security case hides the error button and shows the PIN warnings in place
         // of the error details.
         if (errorViewModel.errorType == "DEACTIVATE_SECURITY") {
-            binding.viewErrorButton.visibility = View.GONE
-            binding.footnoteText.text = checkoutViewModel.autoSubmitCheckoutLowerPinWarning.value
-            binding.titleText.text = checkoutViewModel.manualCheckoutLowerPinWarning.value
+            binding.buttonView.visibility = View.GONE
+            binding.tiledTextView.text = checkoutViewModel.checkOutSecurityErrorMessage
+            binding.secondaryLabel.text = checkoutViewModel.checkOutSecurityErrorTitle
         } else {
-            binding.footnoteText.text = checkoutViewModel.lowerPinWarning.value
-            binding.titleText.text = checkoutViewModel.userHasDeactivatedPin.value
+            binding.tiledTextView.text = checkoutViewModel.checkOutErrorMessage
+            binding.secondaryLabel.text = checkoutViewModel.checkOutErrorTitle
             // The button is shown only when there is detail text to view; the live scan status is
             // preferred, and the nav-arg details are used only when the status is null.
-            binding.viewErrorButton.visibility = visibilityOf(
+            binding.buttonView.visibility = visibilityOf(
                 StringUtils.isNotBlank(
                     checkoutViewModel.scanStatusLiveData.value ?: errorViewModel.errorDetails
                 )

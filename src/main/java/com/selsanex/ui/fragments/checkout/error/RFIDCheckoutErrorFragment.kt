@@ -18,10 +18,10 @@ import app.checkout.error.RFIDCheckoutErrorFragmentArgs
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BaseLocationButtonBinding
-import extensions.onClick
-import extensions.visibilityOf
-import messages.ToastMessage
-import support.FragmentHelper
+import app.ui.webview.onClick
+import app.ui.webview.visibilityOf
+import app.checkout3.ToastMessage
+import app.library.support.dismissDialogOnBack
 import app.util.StringUtils
 
 /**
@@ -31,17 +31,17 @@ import app.util.StringUtils
 class RFIDCheckoutErrorFragment : DialogFragment() {
 
     // Hilt injected view model
-    private val rfidViewModel by viewModels<CheckoutErrorViewModel>()
+    private val rfidViewModel by viewModels<CheckoutErrorViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
 
-    private val errorViewModel by navArgs<RFIDCheckoutErrorFragmentArgs>()
+    val errorViewModel by navArgs<RFIDCheckoutErrorFragmentArgs>()
 
     private lateinit var binding: BaseLocationButtonBinding
 
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.trackScreenView(AnalyticsScreenName.CHECKOUT_ERROR)
+        analyticsViewModel.logPageView(AnalyticsScreenName.CHECKOUT_ERROR)
     }
 
     override fun onCreateView(
@@ -56,7 +56,7 @@ class RFIDCheckoutErrorFragment : DialogFragment() {
                 dismiss()
             }
         }
-        FragmentHelper.prepare(this)
+        dismissDialogOnBack()
         return binding.root
     }
 
@@ -70,7 +70,7 @@ class RFIDCheckoutErrorFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Announcer.announce(ToastMessage.CHECKOUT_FAILURE, requireContext())
 
-        binding.viewErrorButton.onClick {
+        binding.primaryButton.onClick {
             // A deactivate-security error pops two destinations, leaving the screen beneath as
             // well; other errors dismiss and pop one.
             if (errorViewModel.errorType == "DEACTIVATE_SECURITY") {
@@ -82,18 +82,18 @@ class RFIDCheckoutErrorFragment : DialogFragment() {
             }
         }
 
-        // For deactivate-security the error button is hidden and the texts come from the retry and
-        // close strings.
+        // For deactivate-security the error button is hidden and the texts are the deactivation
+        // error's title and message.
         if (errorViewModel.errorType == "DEACTIVATE_SECURITY") {
-            binding.viewErrorButton.visibility = View.GONE
-            binding.detailView.text = rfidViewModel.retryButtonText.value
-            binding.titleView.text = rfidViewModel.closeButtonText.value
+            binding.primaryButton.visibility = View.GONE
+            binding.detailView.text = rfidViewModel.securityErrorMessage
+            binding.titleView.text = rfidViewModel.securityErrorTitle
         } else {
-            binding.detailView.text = rfidViewModel.errorTitleText.value
-            binding.titleView.text = rfidViewModel.supportLinkText.value
+            binding.detailView.text = rfidViewModel.errorMessage
+            binding.titleView.text = rfidViewModel.title
             // Unlike the non-RFID dialog, this checks only the nav-arg details and ignores any
             // live scan status.
-            binding.viewErrorButton.visibility =
+            binding.primaryButton.visibility =
                 visibilityOf(StringUtils.isNotBlank(errorViewModel.errorDetails))
         }
     }
