@@ -81,6 +81,7 @@ import app.ui.binding.SimpleBinding;
 import app.ui.binding.ViewPagerBinding;
 import app.ui.binding.DetailToolbarBinding;
 import app.ui.binding.ToolbarRecyclerBinding;
+import databinding.FragmentAppVersionBinding;
 import app.ui.binding.LabelledItemBinding;
 import app.ui.binding.RecyclerToolbarBinding3;
 import app.ui.binding.ContentCoordinatorBinding;
@@ -241,6 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new RecyclerToolbarBinding3(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
         });
         add(R.layout.about_app, "about_app", (c, v) -> new ToolbarRecyclerBinding(v));
+        add(R.layout.fragment_app_version, "fragment_app_version", (c, v) -> new FragmentAppVersionBinding(v));
         // The app switcher: a toolbar over the switcher's bar (app_switcher_bar, bound on its own).
         add(R.layout.activity_appswitcher, "activity_appswitcher", (c, v) -> init(new ContentCoordinatorBinding(c, v,
                 DataBindingUtil.bind(v.findViewById(R.id.included_bar), c), v.findViewById(R.id.coordinator), v.findViewById(R.id.toolbar)), v));

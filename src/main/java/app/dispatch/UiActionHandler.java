@@ -15,7 +15,6 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.common.BitmapUtils;
 import androidx.navigation.fragment.NavHostFragment;
-import app.common.SettingsItem;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.config.StringProvider;
 import app.credentials.SharedPreferenceStorage;
@@ -73,8 +72,7 @@ import app.rfid.settings.RfidSettingsViewModel;
 import app.sections.CheckBoxFilter;
 import app.sections.EmptyItem;
 import app.sections.SectionHeader;
-import app.settings.adapter.SettingsAdapter;
-import app.settings.items.NavigationItem;
+import models.NavigationType;
 import app.settings.items.NavigationRowItem;
 import app.splash.StartupViewModel;
 import app.strings2.HomeStringKey;
@@ -236,14 +234,14 @@ public final class UiActionHandler implements Function1 {
             case 3: {
                 final List list = (List) arg0;
                 AboutAppFragment aboutAppFragment = (AboutAppFragment) host;
-                SettingsAdapter settingsAdapter = aboutAppFragment.adapter;
+                SavedSearchesAdapter settingsAdapter = aboutAppFragment.adapter;
                 if (settingsAdapter != null) {
                     Intrinsics.checkNotNull(list);
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : list) {
-                        NavigationItem navigationItem = (NavigationItem) obj;
+                        NavigationRowItem navigationItem = (NavigationRowItem) obj;
                         String title = navigationItem.title;
-                        SettingsItem settingsItem = navigationItem.destination;
+                        NavigationType settingsItem = navigationItem.navigationType;
                         // The title is passed twice, in both the first and second positions of the
                         // row item.
                         arrayList.add(new NavigationRowItem(title, title, settingsItem));

@@ -25,7 +25,7 @@ class FeedbackInputSuccessFragment : DialogFragment() {
     private lateinit var binding: ButtonTextBinding
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 
-    private val viewModel: AnalyticsController by viewModels()
+    private val viewModel: AnalyticsController by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun getTheme(): Int {
         // Style resource used for this dialog
@@ -59,7 +59,7 @@ class FeedbackInputSuccessFragment : DialogFragment() {
 
         // Done pops the back stack instead of dismissing, leaving navigation state consistent with
         // the graph.
-        binding.doneButton.setOnClickHandler {
+        binding.button!!.setOnClickHandler {
 
             findNavController().popBackStack()
         }
@@ -68,7 +68,7 @@ class FeedbackInputSuccessFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on each resume, so returning here logs the finish screen again.
-        analyticsViewModel.trackEvent(AnalyticsScreenName.FEEDBACK_FINISH)
+        analyticsViewModel.logPageView(AnalyticsScreenName.FEEDBACK_FINISH)
     }
 
     /**
@@ -77,6 +77,6 @@ class FeedbackInputSuccessFragment : DialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        return BackPressDialog(this, requireActivity())
+        return BackPressDialog(this, requireActivity(), 3)
     }
 }

@@ -1,6 +1,6 @@
 package com.selsanex.ui.fragments.settings.interaction.aboutthisapp
 
-import aboutapp.ScreenNavigator
+import app.screens.ScreenNavigator
 import app.account.AnalyticsViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,15 +15,15 @@ import app.adapter.SavedSearchesAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BaseRecyclerToolbarBinding
 import app.holder.TaggedHolder
-import observers.FragmentObserver
-import utils.ToolbarUtils
+import app.dispatch.UiActionHandler
+import app.library.support.setupToolbar
 
 @AndroidEntryPoint
 class AboutAppFragment : Fragment() {
-    private val aboutViewModel: ScreenNavigator by viewModels()
+    private val aboutViewModel: ScreenNavigator by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val analyticsViewModel: AnalyticsViewModel  by activityViewModels()
     private lateinit var binding: BaseRecyclerToolbarBinding
-    private var adapter: SavedSearchesAdapter? = null
+    @JvmField var adapter: SavedSearchesAdapter? = null
 
 
     override fun onCreateView(
@@ -40,7 +40,7 @@ class AboutAppFragment : Fragment() {
                     viewModel = aboutViewModel
                 }
         binding.toolbar.apply {
-            ToolbarUtils.setUpToolbar(this)
+            setupToolbar()
             setNavigationOnClickListener(ClickDispatcher(2, this@AboutAppFragment))
         }
         this.binding = binding
@@ -50,7 +50,7 @@ class AboutAppFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Screen tracking is sent on every resume, so returning to this screen records it again.
-        analyticsViewModel.trackScreenClosure(AnalyticsScreenName.ABOUT_THIS_APP)
+        analyticsViewModel.logPageView(AnalyticsScreenName.ABOUT_THIS_APP)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class AboutAppFragment : Fragment() {
 
         // Links are observed with the view lifecycle, so updates stop when the view is destroyed
         // even if the fragment remains.
-        aboutViewModel.appLinks.observe(viewLifecycleOwner, FragmentObserver(3, this))
+        aboutViewModel.appLinks.observe(viewLifecycleOwner) { UiActionHandler(3, this).invoke(it) }
     }
 
 

@@ -12,9 +12,9 @@ import androidx.navigation.fragment.findNavController
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAppVersionBinding
-import extensions.onClick
+import app.ui.webview.onClick
 import app.rfid.settings.RfidSettingsViewModel
-import util.setupWithNavController
+import app.library.support.setupToolbar
 
 @AndroidEntryPoint
 class AppVersionFragment : Fragment() {
@@ -22,7 +22,7 @@ class AppVersionFragment : Fragment() {
      * Scoped to this fragment, so the data-binding layout gets its own instance rather than one
      * shared with other screens.
      */
-    val viewModel: RfidSettingsViewModel by viewModels()
+    val viewModel: RfidSettingsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     /**
      * Scoped to the activity so screen tracking goes through the instance other fragments share.
      */
@@ -39,7 +39,7 @@ class AppVersionFragment : Fragment() {
             // stop when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@AppVersionFragment.viewModel
-            toolbar.setupWithNavController()
+            toolbar.setupToolbar()
             toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         }
         return binding.root
@@ -49,7 +49,7 @@ class AppVersionFragment : Fragment() {
         super.onResume()
         // Tracked on every resume, so returning from the policy or terms screens counts as another
         // view.
-        analyticsViewModel.trackScreen(AnalyticsScreenName.APP_VERSION)
+        analyticsViewModel.logPageView(AnalyticsScreenName.APP_VERSION)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
