@@ -13,8 +13,10 @@ import androidx.databinding.DataBindingUtil;
 
 import com.selsanex.R;
 
+import app.feedback2.AnalyticsController;
+
 /**
- * Binding with no data to bind; h() only clears the dirty flags.
+ * The button binding; the view model (the feedback finish screen's) gives the title its action text.
  */
 public final class ButtonTextBinding extends AbstractButtonBinding {
 
@@ -23,6 +25,8 @@ public final class ButtonTextBinding extends AbstractButtonBinding {
      * Starts at 0 here, so p() reports nothing pending until t() sets bit 1.
      */
     public long dirtyFlags;
+    /** The feedback finish screen's view model; its action text is the button's title. */
+    public AnalyticsController viewModel;
     static {
         SparseIntArray ids = new SparseIntArray();
         // Ids for the two views are mapped to slots 1 and 2.
@@ -41,6 +45,9 @@ public final class ButtonTextBinding extends AbstractButtonBinding {
         // Clearing under the lock keeps p() consistent with other threads.
         synchronized (this) {
             dirtyFlags = 0L;
+        }
+        if (viewModel != null && titleView != null) {
+            titleView.setText((CharSequence) viewModel.getAction().getValue());
         }
 
     }
