@@ -10,6 +10,7 @@ import app.rfid.settings.SessionResetLambda;
 import androidx.security.crypto.MasterKey;
 
 import com.google.gson.reflect.TypeToken;
+import com.selsanex.core.datamodels.ReadMessageData;
 
 import android.content.Context;
 
@@ -118,7 +119,7 @@ public final class SharedPreferenceStorage {
         this.temporarySelectedConsortiaMemberProp = new PlainPreference(lazy, "tempSelectedConsortiaMember");
         this.parentConsortiaDomainProp = new PlainPreference(lazy, "parentConsortiaDomain");
         this.selectedEnvironmentProp = new JsonPreference(lazy, "selectedEnvironment", new TypeToken<Environment>() {});
-        this.readMessagesDataProp = new JsonPreference(lazy, "readMessages", new TypeToken<ArrayList<String>>() {});
+        this.readMessagesDataProp = new JsonPreference(lazy, "readMessages", new TypeToken<ArrayList<ReadMessageData>>() {});
         // The filter preferences stay untyped (JSON objects) until EventsFilterPreferences and
         // ExploreFilterPreferences compile; their from() needs the search and dashboard filter models.
         this.preferredEventFiltersProp = new JsonPreference(lazy, "preferredEventFilters", new TypeToken<EventsFilterPreferences>() {});

@@ -28,7 +28,7 @@ import app.explore.FilterEvent;
 import app.explore.FiltersReady;
 import app.feedback.FeedbackViewModel;
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.format.TimestampTexts;
+import app.repository.LibraryRepository;
 import kotlin.jvm.functions.Function1;
 import app.holder.HoursPresenter;
 import app.home.AccountStatus;
@@ -47,7 +47,7 @@ import app.library.adapters.ItemViewHolder;
 import app.library.support.ActionCard;
 import app.library.support.ConnectivityHelper;
 import app.library.support.FragmentUtilsKt;
-import app.library.support.MessageReadUtils;
+import app.util.MessageReadKt;
 import app.library.support.StringFormatter;
 import app.librarycard.CardDetailFragment;
 import app.librarycard.RefreshMode;
@@ -396,22 +396,22 @@ public final class UiActionHandler implements Function1 {
                 if (storedReadMessages == null) {
                     storedReadMessages = EmptyList.INSTANCE;
                 }
-                libraryMessageListFragment.readMessages = storedReadMessages;
+                libraryMessageListFragment.savedFilter = storedReadMessages;
                 Intrinsics.checkNotNull(messages);
                 for (Object item : messages) {
                     SystemMessageData systemMessageData = (SystemMessageData) item;
-                    List readMessages = libraryMessageListFragment.readMessages;
+                    List readMessages = libraryMessageListFragment.savedFilter;
                     if (readMessages == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("readMessages");
+                        Intrinsics.throwUninitializedPropertyAccessException("savedFilter");
                         throw null;
                     }
-                    boolean isRead = MessageReadUtils.isRead(systemMessageData, readMessages);
+                    boolean isRead = MessageReadKt.isRead(systemMessageData, readMessages);
                     systemMessageData.setMessageRead(Boolean.valueOf(isRead));
                     // The timestamp must be set before the content description is built, because
                     // that description reads it back; null text or message becomes an empty
                     // string.
-                    systemMessageData.setTimeStampText(TimestampTexts.formatTimeStamp(libraryMessageListFragment.getViewModel().dateFormatter, systemMessageData));
-                    LibraryMessageViewModel messageViewModel = libraryMessageListFragment.getViewModel();
+                    systemMessageData.setTimeStampText(LibraryRepository.getSystemMessageText(libraryMessageListFragment.getListViewModel().getFormatter(), systemMessageData));
+                    LibraryMessageViewModel messageViewModel = libraryMessageListFragment.getListViewModel();
                     String timeStampText = systemMessageData.getTimeStampText();
                     if (timeStampText == null) {
                         timeStampText = "";

@@ -1,6 +1,6 @@
 package app.librarymessage;
 
-import adapter.BaseAdapter;
+import app.recycler.BaseAdapter;
 
 import com.selsanex.core.datamodels.SystemMessageData;
 import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListFragment;
@@ -14,9 +14,8 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import messaging.MessageReadStatus;
-
-import repository.LibraryRepository;
+import app.repository.LibraryRepository;
+import app.util.MessageReadKt;
 
 import session.SessionStorageAdapter;
 
@@ -47,7 +46,7 @@ public final class LibraryMessageAdapter extends BaseAdapter {
         List list2;
         Intrinsics.checkNotNullParameter(list, "messages");
         ArrayList arrayList = new ArrayList();
-        List<String> readMessagesData2 = this.preferenceStorage.getReadMessagesData();
+        List readMessagesData2 = this.preferenceStorage.getReadMessagesData();
         if (readMessagesData2 != null) {
             list2 = readMessagesData2;
         } else {
@@ -55,10 +54,10 @@ public final class LibraryMessageAdapter extends BaseAdapter {
             list2 = EmptyList.INSTANCE;
         }
         for (SystemMessageData next : list) {
-            next.setMessageRead(MessageReadStatus.isMessageRead(next, list2));
+            next.setMessageRead(MessageReadKt.isRead(next, list2));
             LibraryMessageViewModel libraryMessageViewModel = this.viewModel;
             libraryMessageViewModel.getClass();
-            next.setTimeStampText(LibraryRepository.formatTimestamp(libraryMessageViewModel.timestampFormatter, next));
+            next.setTimeStampText(LibraryRepository.getSystemMessageText(libraryMessageViewModel.getFormatter(), next));
             String timeStampText = next.getTimeStampText();
             if (timeStampText == null) {
                 timeStampText = "";

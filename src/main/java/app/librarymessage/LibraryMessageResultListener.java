@@ -2,6 +2,8 @@ package app.librarymessage;
 
 import android.os.Bundle;
 
+import app.library.DisplayItem;
+import app.library.ShelvesInfoEvent;
 import app.util.BundleHelper;
 
 import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListFragment;
@@ -49,7 +51,8 @@ public final class LibraryMessageResultListener implements Function2 {
                         libraryMessageListFragment.savedFilter = readMessagesData2;
                         libraryMessageListFragment.readFilter = true;
                         // A state with no value yet redraws as an empty list.
-                        List list = (ArrayList) libraryMessageListFragment.getListViewModel().state.getValue();
+                        DisplayItem state = (DisplayItem) libraryMessageListFragment.getListViewModel().getState().getValue();
+                        List list = state instanceof ShelvesInfoEvent ? (List) ((ShelvesInfoEvent) state).value : null;
                         if (list == null) {
                             list = EmptyList.INSTANCE;
                         }

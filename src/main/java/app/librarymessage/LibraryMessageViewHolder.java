@@ -1,6 +1,6 @@
 package app.librarymessage;
 
-import adapter.Callback;
+import app.adapter.Callback;
 
 import androidx.recyclerview.widget.RecyclerView;
 

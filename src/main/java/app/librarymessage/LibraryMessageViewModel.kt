@@ -54,6 +54,9 @@ class LibraryMessageViewModel(
         }
     }
 
+    /** The library's branding (the unread badge's colour in the message rows). */
+    @JvmField val branding: Lazy<Any?> = lazy(BrandingAndTitleProvider(this, 0) as () -> Any?)
+
     private val messageState = MutableLiveData<DisplayItem<*>>(EmptyShelves)
 
     /** A loaded state's messages, as UiActionHandler case 16 hands them on. */
@@ -68,7 +71,7 @@ class LibraryMessageViewModel(
     /**
      * Falls back to the device default locale when the provider returns none.
      */
-    val formatter = MessageTimeFormatter(
+    val formatter = LibraryRepository(
         strings,
         localeProvider.getLocale() ?: Locale.getDefault()
     )

@@ -3,7 +3,8 @@ package app.librarymessage
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import app.navigation.Destination
+import androidx.navigation.NavDirections
+import com.selsanex.R
 import com.selsanex.core.datamodels.SystemMessageData
 import com.selsanex.helpers.Presenter
 import java.io.Serializable
@@ -11,15 +12,15 @@ import java.io.Serializable
 data class ToLibraryMessageDetail(
     val systemMessageData: SystemMessageData,
     val presenter: Presenter
-) : Destination {
-    @IdRes
-    override fun getResId() = R.id.library_message_graph
+) : NavDirections {
+    @get:IdRes
+    override val actionId: Int get() = R.id.library_message_graph
 
     /**
      * The class checks run against the declared types, so the same branch is taken for every
      * instance; an unsupported message type throws here rather than at the destination.
      */
-    override fun getArgument() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(SystemMessageData::class.java))
             putParcelable("systemMessageData", systemMessageData as Parcelable)
         else if (Serializable::class.java.isAssignableFrom(SystemMessageData::class.java))

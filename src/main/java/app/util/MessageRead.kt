@@ -1,6 +1,7 @@
 package app.util
 
+import com.selsanex.core.datamodels.ReadMessageData
 import com.selsanex.core.datamodels.SystemMessageData
 
-/** A library message is read when its id is among the stored read ids. */
-fun SystemMessageData.isRead(readIds: List<*>?): Boolean = readIds?.contains(id?.toString()) == true
+/** A library message is read when a stored read record (ReadMessageData) has its id. */
+fun SystemMessageData.isRead(readIds: List<*>?): Boolean = readIds?.any { (it as? ReadMessageData)?.id == id } == true

@@ -4,8 +4,15 @@ import android.os.Looper
 import app.delegate.ClientFactory
 import app.library.LibraryInformationLoader
 import app.library.ShelvesInfoEvent
+import app.localization.LocalizedStringsViewModel
+import app.repository.LibraryRepository
+import app.util.isRead
+import com.selsanex.core.datamodels.ReadMessageData
+import com.selsanex.core.datamodels.SystemMessageData
+import java.util.Date
 import app.strings2.SharedPreferencesLocaleProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +24,8 @@ import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
 
-/** The library-messages list against the stand-in: a tap loads the messages, and each is read out as unread, summary, link text up to its dot, more content. */
+/** The library-messages list against the stand-in: a tap loads the messages, and each is read out as unread, summary, link text up to its dot, more content;
+ *  a message over a week old shows its date, and opening it stores it as read. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryMessageViewModelTest {
     @get:Rule val session = StandInSession()
@@ -44,5 +52,15 @@ class LibraryMessageViewModelTest {
 
         assertTrue(viewModel.state.value is ShelvesInfoEvent)
         assertEquals("Unread Catalogue maintenance on Sunday Read more More content", viewModel.getMessageAccessibilityLabels.value)
+
+        val message = (viewModel.state.value as ShelvesInfoEvent).value.let { it as List<*> }.first() as SystemMessageData
+        assertEquals("Dec 1, 2026", LibraryRepository.getSystemMessageText(viewModel.formatter, message))
+        assertEquals("3 hours ago", LibraryRepository.getSystemMessageText(viewModel.formatter, message.copy(updatedDateTime = Date(System.currentTimeMillis() - 3 * 3_600_000L - 60_000))))
+
+        assertFalse(message.isRead(storage.readMessagesData))
+        val detail = LocalizedStringsViewModel(SharedPreferencesLocaleProvider(storage, 0), strings, storage, ClientFactory(8, strings))
+        detail.addReadMessageData(ReadMessageData(message.id, message.updatedDateTime, Date()))
+        assertTrue(message.isRead(storage.readMessagesData))
+        assertEquals(message.id, detail.getReadMessageData(1L)?.id)
     }
 }

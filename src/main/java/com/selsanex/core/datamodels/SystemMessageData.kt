@@ -2,6 +2,7 @@ package com.selsanex.core.datamodels
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import java.util.Date
 
 /**
  * A library message from the dashboard; isMessageRead, the time text and the spoken label are set
@@ -16,7 +17,9 @@ data class SystemMessageData(
     val summary: String? = null,
     val linkTitle: String? = null,
     /** The spoken label the message list gives the row (time, text, read state). */
-    var contentDescription: String? = null
+    var contentDescription: String? = null,
+    /** When the library last changed the message (its time in the list, kept with a read record). */
+    val updatedDateTime: Date? = null
 ) : Parcelable
 
 /** The library's messages (GET v1/messages). */

@@ -14,11 +14,11 @@ import com.selsanex.core.datamodels.ReadMessageData
 import dagger.hilt.android.AndroidEntryPoint
 import app.account.AnalyticsViewModel
 import app.ui.binding.ToolbarTitleBinding
-import app.library.support.ToolbarSetup
+import app.library.support.setupToolbar
 import app.library.support.blankDialogTitle
 import app.localization.LibraryMessageDetailArgs
 import app.localization.LocalizedStringsViewModel
-import app.ui.fragment.BundleBuilder
+import androidx.core.os.bundleOf
 import java.util.Date
 
 /**
@@ -64,8 +64,8 @@ class LibraryMessageDetailFragment : DialogFragment() {
             }
         }
         binding.viewModel = messageViewModel
-        binding.libraryMessageToolbar.setNavigationOnClickListener { findNavController().popBackStack() }
-        ToolbarSetup.configure(binding.libraryMessageToolbar)
+        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+        binding.toolbar.setupToolbar()
         blankDialogTitle()
         return binding.root
     }
@@ -75,13 +75,13 @@ class LibraryMessageDetailFragment : DialogFragment() {
         // message was read whenever this screen loses focus.
         parentFragmentManager.setFragmentResult(
             "messageDetailListenerKey",
-            BundleBuilder.build("isRead" to true)
+            bundleOf("isRead" to true)
         )
         // Any listener on this key receives isDismissed as true every time; the value never
         // varies.
         parentFragmentManager.setFragmentResult(
             "LIBRARY_MESSAGES_DETAIL",
-            BundleBuilder.build("isDismissed" to true)
+            bundleOf("isDismissed" to true)
         )
         super.onPause()
     }
@@ -89,6 +89,6 @@ class LibraryMessageDetailFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Screen tracking runs on each resume, so returning to this dialog counts as a new view.
-        analyticsViewModel.trackScreen(AnalyticsScreenName.LIBRARY_MESSAGE_DETAILS)
+        analyticsViewModel.logPageView(AnalyticsScreenName.LIBRARY_MESSAGE_DETAILS)
     }
 }

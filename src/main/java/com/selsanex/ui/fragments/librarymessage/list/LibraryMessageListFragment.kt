@@ -14,25 +14,28 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.account.AnalyticsViewModel
 import app.credentials.SharedPreferenceStorage
-import app.library.support.ToolbarSetup
+import app.library.support.setupToolbar
 import app.library.support.blankDialogTitle
 import app.librarymessage.LibraryMessageAdapter
 import app.librarymessage.LibraryMessageViewModel
-import app.presentation2.ScreenEventObserver
+import androidx.lifecycle.Observer
+import androidx.fragment.app.setFragmentResultListener
+import app.library.ShelvesInfoEvent
+import app.librarymessage.LibraryMessageResultListener
+import com.selsanex.core.datamodels.SystemMessageData
 import app.ui.binding.BaseListToolbarBinding
-import app.ui.fragment.BundleBuilder
-import app.ui.fragment.FragmentResultBinder
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class LibraryMessageListFragment : DialogFragment() {
     @Inject
     lateinit var sharedPreferenceStorage: SharedPreferenceStorage
-    private lateinit var libraryMessageListAdapter: LibraryMessageAdapter
-    private lateinit var binding: BaseListToolbarBinding
-    private val listViewModel: LibraryMessageViewModel by viewModels()
+    lateinit var libraryMessageListAdapter: LibraryMessageAdapter
+    lateinit var binding: BaseListToolbarBinding
+    val listViewModel: LibraryMessageViewModel by viewModels()
 
-    private var savedFilter: List<ReadMessageData>? = null
-    private var readFilter: Boolean = false
+    @JvmField var savedFilter: List<*>? = null
+    @JvmField var readFilter: Boolean = false
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 
     // Dialog style resource applied to this fragment.
@@ -44,7 +47,7 @@ class LibraryMessageListFragment : DialogFragment() {
         binding = BaseListToolbarBinding.inflate(layoutInflater, container, false)
         binding.viewModel = listViewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        ToolbarSetup.configure(binding.libraryMessageToolbar)
+        binding.toolbar.setupToolbar()
         blankDialogTitle()
         return binding.root
     }
@@ -57,18 +60,18 @@ class LibraryMessageListFragment : DialogFragment() {
         // elsewhere.
         parentFragmentManager.setFragmentResult(
             "messageReadList",
-            BundleBuilder.build("isRead" to readFilter)
+            bundleOf("isRead" to readFilter)
         )
         parentFragmentManager.setFragmentResult(
             "LIBRARY_MESSAGES_LIST",
-            BundleBuilder.build("isDismissed" to true)
+            bundleOf("isDismissed" to true)
         )
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.trackScreen(AnalyticsScreenName.LIBRARY_MESSAGES)
+        analyticsViewModel.logPageView(AnalyticsScreenName.LIBRARY_MESSAGES)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,47 +83,36 @@ class LibraryMessageListFragment : DialogFragment() {
             adapter = libraryMessageListAdapter
         }
 
-        // The detail screen always sends isRead as true, so this call always passes false.
-        FragmentResultBinder.setResultListener(
-            this,
-            "messageDetailListenerKey"
-        ) { _, bundle ->
-            bundle.get("isRead")?.let {
-                listViewModel.setIsReadSelected(!(it as Boolean))
-            }
+        // The detail screen sends isRead as true: the list is redrawn with the stored read records.
+        setFragmentResultListener("messageDetailListenerKey") { key, bundle ->
+            LibraryMessageResultListener(this, 0).invoke(key, bundle)
         }
 
-        FragmentResultBinder.setResultListener(
-            this,
-            "LIBRARY_MESSAGES_DETAIL"
-        ) { _, bundle ->
-            bundle.get("isDismissed")?.let {
-                // The detail screen always sends isDismissed as true, so this also always passes
-                // false.
-                listViewModel.setIsReadSelected(!(it as Boolean))
-            }
+        // The detail screen sends isDismissed as true: the screen's resume work runs again.
+        setFragmentResultListener("LIBRARY_MESSAGES_DETAIL") { key, bundle ->
+            LibraryMessageResultListener(this, 1).invoke(key, bundle)
         }
 
-        // Only UpdateAdapter events change the list; other events are ignored.
+        // Only loaded messages change the list; other states are ignored.
         listViewModel.state.observe(
             viewLifecycleOwner,
-            ScreenEventObserver { event ->
+            Observer { event ->
                 when (event) {
-                    is ListEvent.UpdateAdapter -> {
-                        libraryMessageListAdapter.updateData(event.data)
+                    is ShelvesInfoEvent -> {
+                        libraryMessageListAdapter.submitMessages(event.value as List<SystemMessageData>)
                     }
                     else -> {}
                 }
             }
         )
-        listViewModel.messagesUpdated.observe(viewLifecycleOwner) {
-            // Any messagesUpdated emission redraws the whole list regardless of the value it
+        listViewModel.messageEvents.observe(viewLifecycleOwner) {
+            // Any messageEvents emission redraws the whole list regardless of the value it
             // carries.
             libraryMessageListAdapter.notifyDataSetChanged()
         }
         // Back navigation goes through the activity dispatcher, unlike the detail screen, which
         // pops the nav back stack directly.
-        binding.libraryMessageToolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         // A missing stored value becomes an empty list, so savedFilter is non-null after this
         // block.
         savedFilter = sharedPreferenceStorage.readMessagesData
@@ -129,6 +121,6 @@ class LibraryMessageListFragment : DialogFragment() {
         }
         // Loading starts only after the observers above are registered, so the first UpdateAdapter
         // event reaches the adapter.
-        listViewModel.loadMessagesDataList()
+        listViewModel.onPrimaryClick()
     }
 }
