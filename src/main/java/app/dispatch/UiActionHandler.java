@@ -13,7 +13,7 @@ import app.checkout.error.RFIDCheckoutErrorFragmentArgs;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import app.common.BitmapUtils;
+import app.util.BitmapUtils;
 import androidx.navigation.fragment.NavHostFragment;
 import app.common.SettingsItem;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
@@ -40,7 +40,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import app.library.DisplayItem;
 import app.library.LibraryInformationLoader;
-import app.library.LibraryLoadState;
+import app.library.LocationTracker;
 import app.library.LiveEventWrapper;
 import app.library.ShelvesInfoEvent;
 import app.library.adapters.ItemViewHolder;
@@ -485,7 +485,7 @@ public final class UiActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(bitmap, "resource");
                 ImageItemBinding imageItemBinding = (ImageItemBinding) host;
                 ((ImageView) imageItemBinding.placeholderView).setVisibility(4);
-                Bitmap transformed = BitmapUtils.transform(bitmap);
+                Bitmap transformed = BitmapUtils.prepare(bitmap);
                 ((ImageView) imageItemBinding.imageView).setImageBitmap(transformed);
                 return Unit.INSTANCE;
             }
@@ -673,11 +673,11 @@ public final class UiActionHandler implements Function1 {
                 final Location location = (Location) arg0;
                 final LocationViewModel locationViewModel = (LocationViewModel) host;
                 if (location != null) {
-                    ((LibraryLoadState) locationViewModel.loadStateDelegate.getValue()).update();
-                    LocationData locationData = locationViewModel.locationData;
+                    ((LocationTracker) locationViewModel.getLocationTracker().getValue()).removeLocationUpdates();
+                    LocationData locationData = locationViewModel.getLocation();
                     if (locationData != null) {
                         List locations = CollectionsKt.listOf(locationData);
-                        Locale locale = locationViewModel.locale.getLocale();
+                        Locale locale = locationViewModel.getLocale();
                         // Falls back to the device default when no locale is set.
                         if (locale == null) {
                             locale = Locale.getDefault();
@@ -686,7 +686,7 @@ public final class UiActionHandler implements Function1 {
                         LocationDataUpdater.updateDistances(locations, location, locale, locationViewModel);
                     }
                 }
-                locationViewModel.mutableEvents.setValue(location);
+                locationViewModel.getCurrentLocation().setValue(location);
                 return Unit.INSTANCE;
             }
         }

@@ -28,19 +28,19 @@ public final class LocationDelegateFactory implements kotlin.jvm.functions.Funct
         switch (this.kind) {
             case 0:
                 str = BranchStringKey.BRANCH_CUSTOM_DETAILS.getKey();
-                return this.owner.strings.b(str);
+                return this.owner.getStringForKey(str);
 
             case 1:
                 str = BranchStringKey.BRANCH_PLAN_VISIT.getKey();
-                return this.owner.strings.b(str);
+                return this.owner.getStringForKey(str);
 
             case 2:
                 str = BranchStringKey.BRANCH_ALERT.getKey();
-                return this.owner.strings.b(str);
+                return this.owner.getStringForKey(str);
             default:
                 {
                     UiActionHandler handler = new UiActionHandler(29, owner);
-                    Context context = this.owner.context;
+                    Context context = this.owner.getContext();
                     return new LocationTracker(context, handler);
                 }
         }

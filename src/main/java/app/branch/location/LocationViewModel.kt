@@ -56,7 +56,7 @@ import app.util.StringUtils
 import java.util.Locale
 
 class LocationViewModel(
-    private val context: Context,
+    val context: Context,
     private val stringsDataSource: StringProvider,
     private val linksDataSource: LocalizationSource,
     private val localeProvider: LocaleProvider,
@@ -94,6 +94,9 @@ class LocationViewModel(
     private val shelves by lazy {
         LibraryInformationLoader(context, sharedPreferenceStorage, libraryManager as LoginRepository)
     }
+
+    // The device's location from the tracker's callback (UiActionHandler's default case); null when none came.
+    val currentLocation = MutableLiveData<android.location.Location?>()
 
     private val locationEvents = MutableLiveData<LiveEventWrapper>()
     val locationEventsLiveData: LiveData<LiveEventWrapper> = locationEvents
