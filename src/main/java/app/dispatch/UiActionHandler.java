@@ -13,7 +13,7 @@ import app.checkout.error.RFIDCheckoutErrorFragmentArgs;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import app.common.BitmapUtils;
+import app.util.BitmapUtils;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.config.StringProvider;
@@ -39,7 +39,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import app.library.DisplayItem;
 import app.library.LibraryInformationLoader;
-import app.library.LibraryLoadState;
+import app.library.LocationTracker;
 import app.library.LiveEventWrapper;
 import app.library.ShelvesInfoEvent;
 import app.library.adapters.ItemViewHolder;
@@ -483,7 +483,7 @@ public final class UiActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(bitmap, "resource");
                 ImageItemBinding imageItemBinding = (ImageItemBinding) host;
                 ((ImageView) imageItemBinding.placeholderView).setVisibility(4);
-                Bitmap transformed = BitmapUtils.transform(bitmap);
+                Bitmap transformed = BitmapUtils.prepare(bitmap);
                 ((ImageView) imageItemBinding.imageView).setImageBitmap(transformed);
                 return Unit.INSTANCE;
             }
@@ -671,11 +671,11 @@ public final class UiActionHandler implements Function1 {
                 final Location location = (Location) arg0;
                 final LocationViewModel locationViewModel = (LocationViewModel) host;
                 if (location != null) {
-                    ((LibraryLoadState) locationViewModel.loadStateDelegate.getValue()).update();
-                    LocationData locationData = locationViewModel.locationData;
+                    ((LocationTracker) locationViewModel.getLocationTracker().getValue()).removeLocationUpdates();
+                    LocationData locationData = locationViewModel.getLocation();
                     if (locationData != null) {
                         List locations = CollectionsKt.listOf(locationData);
-                        Locale locale = locationViewModel.locale.getLocale();
+                        Locale locale = locationViewModel.getLocale();
                         // Falls back to the device default when no locale is set.
                         if (locale == null) {
                             locale = Locale.getDefault();
@@ -684,7 +684,7 @@ public final class UiActionHandler implements Function1 {
                         LocationDataUpdater.updateDistances(locations, location, locale, locationViewModel);
                     }
                 }
-                locationViewModel.mutableEvents.setValue(location);
+                locationViewModel.getCurrentLocation().setValue(location);
                 return Unit.INSTANCE;
             }
         }
