@@ -3,6 +3,9 @@ package app.library;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import app.library.support.ConnectivityHelper;
 
 import java.lang.ref.WeakReference;
@@ -10,7 +13,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds the activity and view weakly so this observer never keeps them alive.
  */
-public final class ActivityViewObserver implements androidx.lifecycle.e_2 {
+public final class ActivityViewObserver implements DefaultLifecycleObserver {
     public final WeakReference activity;
     public final WeakReference view;
 
@@ -20,13 +23,13 @@ public final class ActivityViewObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void j(androidx.lifecycle.v_2 lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         Activity activity = (Activity) this.activity.get();
         // Does nothing once either reference has been cleared.
         if (activity != null) {
             View view = (View) this.view.get();
             if (view != null) {
-                ConnectivityHelper.attach(activity, view);
+                ConnectivityHelper.hideKeyboard(activity, view);
             }
         }
     }

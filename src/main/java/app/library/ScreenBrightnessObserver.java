@@ -3,11 +3,14 @@ package app.library;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-public final class ScreenBrightnessObserver implements androidx.lifecycle.e_2 {
+public final class ScreenBrightnessObserver implements DefaultLifecycleObserver {
     public Float savedBrightness;
     public final WeakReference window;
 
@@ -15,9 +18,9 @@ public final class ScreenBrightnessObserver implements androidx.lifecycle.e_2 {
         this.window = weakReference;
     }
 
-    // Restores the brightness saved in d().
+    // Restores the brightness saved in onResume().
     @Override
-    public final void j(androidx.lifecycle.v_2 lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         Float f = this.savedBrightness;
         if (f != null) {
             float brightness = f.floatValue();
@@ -29,13 +32,13 @@ public final class ScreenBrightnessObserver implements androidx.lifecycle.e_2 {
                 window.setAttributes(attributes);
             }
         }
-        // Cleared even when the window is gone, so a later j() never restores a stale value.
+        // Cleared even when the window is gone, so a later onPause() never restores a stale value.
         this.savedBrightness = null;
     }
 
     // Saves the current brightness and switches the window to full brightness.
     @Override
-    public final void d(androidx.lifecycle.v_2 lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         Reference reference = this.window;
         Window window = (Window) reference.get();
         WindowManager.LayoutParams attributes;
@@ -45,7 +48,7 @@ public final class ScreenBrightnessObserver implements androidx.lifecycle.e_2 {
         } else {
             brightness = null;
         }
-        // Null when the window or its attributes are missing, which makes j() skip restoring.
+        // Null when the window or its attributes are missing, which makes onPause() skip restoring.
         this.savedBrightness = brightness;
         // Read again because the weak reference can clear between the two reads.
         Window window2 = (Window) reference.get();

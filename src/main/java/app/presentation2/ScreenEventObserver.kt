@@ -274,37 +274,37 @@ class ScreenEventObserver(val screen : Int, val owner: Any): G_2<Any?> {
                 if (it is DisplayLoading) {
                     searchFragment.binding?.root?.let { root ->
                         root.announce(
-                            searchFragment.getSearchViewModel().stringsDataSource.loadingText()
+                            searchFragment.searchViewModel.stringsDataSource.loadingText()
                         )
                     }
-                    searchFragment.hideSuggestions()
+                    searchFragment.hideSearchSuggestions()
                     searchFragment.showSavedSearches()
                 } else if (it is ShelvesInfoEvent<*>) {
                     searchFragment.binding?.customSearchLoading?.loadingText?.runDelayed(
                         50L
                     )
-                    searchFragment.hideSuggestions()
+                    searchFragment.hideSearchSuggestions()
                     searchFragment.showSavedSearches()
                     // The save button is hidden only when search was opened from Home.
-                    if (searchFragment.getNavArgs().from == NavigatedFrom.HOME) {
-                        searchFragment.updateSaveButton(
+                    if (searchFragment.navArgs.from == NavigatedFrom.HOME) {
+                        searchFragment.updateSaveSearchButton(
                             isVisible = false,
-                            isSavedSearch = false
+                            isSaved = false
                         )
                     }
-                    searchFragment.getAnalyticsViewModel().trackScreenView(
+                    searchFragment.analyticsViewModel.trackScreenView(
                         AnalyticsScreenName.SEARCH,
                         null
                     )
                 } else if (it is DisplayEmpty) {
-                    searchFragment.updateSaveButton(
+                    searchFragment.updateSaveSearchButton(
                         isVisible = false,
-                        isSavedSearch = true
+                        isSaved = true
                     )
                     // An empty result still marks the search as requested, and the save button
                     // shows it as a saved search.
                     searchFragment.searchRequested = true
-                    searchFragment.hideSuggestions()
+                    searchFragment.hideSearchSuggestions()
                     searchFragment.showSavedSearches()
                 }
             }

@@ -59,7 +59,7 @@ public final class SearchEventRouter {
                     if (briefInfoId == null) {
                         briefInfoId = "";
                     }
-                    searchFragment.openBibDetails(briefInfoId, bibAvailabilityFormat.getMetadata());
+                    searchFragment.navigateToTitleDetails(briefInfoId, bibAvailabilityFormat.getMetadata());
                     return;
                 }
                 SearchBibData searchBibData = bibItem.searchBibData;
@@ -67,7 +67,7 @@ public final class SearchEventRouter {
                 if (id != null) {
                     str = id;
                 }
-                this.fragment.openBibDetails(str, searchBibData.getTitle());
+                this.fragment.navigateToTitleDetails(str, searchBibData.getTitle());
                 return;
             }
             // Action taps without an availability format do nothing.

@@ -18,7 +18,7 @@ class SearchFocusListener(
             0 -> {
                 // Any focus gain shows the keyboard. Only the no-query case without saved searches
                 // uses showSoftInput with SHOW_IMPLICIT instead of showKeyboard.
-                if (hasFocus && fragment.navArgs.searchRequest?.query == null) {
+                if (hasFocus && fragment.navArgs.request?.query == null) {
                     if (fragment.shouldShowSavedSearches())
                         showKeyboard(fragment.requireActivity(), v.findFocus())
                     else (fragment.requireActivity()
@@ -32,7 +32,7 @@ class SearchFocusListener(
                 // Losing focus does nothing here. Categories stay hidden and suggestions stay
                 // visible.
                 if (hasFocus) {
-                    fragment.hideSearchCategories()
+                    fragment.hideCategories()
                     with(fragment.searchViewModel) {
                         // Inside with, mode resolves to the view model's mode rather than this
                         // listener's Int, so this checks the current home section.

@@ -138,7 +138,7 @@ class SearchFragmentHandler(
                 // the hidden, cleared empty text apply only while the binding exists.
                 if (value == SearchMode.EVENTS) {
                     fragment.clearSearchResults()
-                    fragment.clearSuggestions()
+                    fragment.clearSearchSuggestions()
                     fragment.resetSearchState()
                     fragment.showSavedSearches()
                     fragment.searchRequested = true
@@ -170,7 +170,7 @@ class SearchFragmentHandler(
                 val id = raw.first
                 if (id != null) {
                     fragment.savedSearchId = id as Long
-                    fragment.updateSaveButton(true, true)
+                    fragment.updateSaveSearchButton(true, true)
                     fragment.binding?.root?.showSnackbar(
                         fragment.searchViewModel.createSuccessMessage.value,
                         SnackbarLevel.SUCCESS,
@@ -230,7 +230,7 @@ class SearchFragmentHandler(
             6 -> {
                 // Only true changes the button, and false leaves it as it is.
                 if (value as Boolean) {
-                    fragment.updateSaveButton(false, true)
+                    fragment.updateSaveSearchButton(false, true)
                 }
                 return Unit
             }
@@ -246,7 +246,7 @@ class SearchFragmentHandler(
                         fragment.searchViewModel.removeSuccessMessage.value,
                         SnackbarLevel.SUCCESS,
                     )
-                    fragment.updateSaveButton(false, true)
+                    fragment.updateSaveSearchButton(false, true)
                 }
                 return Unit
             }
@@ -254,13 +254,13 @@ class SearchFragmentHandler(
                 // A null or empty list hides suggestions instead of showing an empty list.
                 val raw = value as List<*>?
                 if (!raw.isNullOrEmpty()) {
-                    fragment.hideSearchCategories()
+                    fragment.hideCategories()
                     fragment.searchSuggestionsAdapter.updateList(raw)
                     fragment.binding?.searchBar?.searchView?.setIconified(false)
                     fragment.binding?.suggestionsLayout?.root?.setVisibility(0)
                     fragment.showSavedSearches()
                 } else {
-                    fragment.hideSuggestions()
+                    fragment.hideSearchSuggestions()
                 }
                 return Unit
             }
@@ -285,9 +285,9 @@ class SearchFragmentHandler(
                     // The results count update is deferred by 50 ms.
                     fragment.binding?.customSearchLoading?.resultsCount?.runDelayed(50L)
                     fragment.searchViewModel.logSearchStart(PerformanceEvent.FINISH)
-                    fragment.hideSuggestions()
+                    fragment.hideSearchSuggestions()
                     fragment.showSavedSearches()
-                    fragment.hideSearchCategories()
+                    fragment.hideCategories()
                 }
                 return Unit
             }

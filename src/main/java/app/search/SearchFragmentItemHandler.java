@@ -57,7 +57,7 @@ public final class SearchFragmentItemHandler {
         NavigatedFrom from = NavigatedFrom.SAVED_SEARCHES;
         Intrinsics.checkNotNullParameter(from, "value");
         viewModel.navigatedFrom = from;
-        fragment.updateSaveButton(true, true);
+        fragment.updateSaveSearchButton(true, true);
         fragment.searchRequested = true;
         fragment.getSearchViewModel().navigatedFrom = from;
         FragmentActivity activity = fragment.requireActivity();

@@ -299,7 +299,7 @@ public final class b_2 implements H_2, com.google.android.material.internal.g, L
         SearchFragmentArgs navArgs = fragment.getNavArgs();
         NavigatedFrom navFrom = NavigatedFrom.HOME;
         // The second argument is true unless navigation came from HOME.
-        fragment.updateSaveButton(false, navArgs.from != navFrom);
+        fragment.updateSaveSearchButton(false, navArgs.from != navFrom);
         if (fragment.getSearchViewModel().searchMode.d() == SearchMode.SEARCH) {
             // A null submit becomes an empty query in both branches.
             if (newText == null) {

@@ -49,21 +49,22 @@ import app.sections.CategoryViewHolderFactory
 import app.sections.EmptyMessageItem
 import app.ui.binding.FragmentSearchBinding
 import app.ui.webview.ViewExtensions
+import app.ui.webview.visibilityOf
 import java.lang.ref.WeakReference
 import app.search.PaginationAction
 import app.search.SavedSearchClickHandler
 import app.search.SearchDestination
-import app.search.SearchFocusChangeListener
-import app.search.SearchFragmentActions
+import app.search.SearchFocusListener
+import app.search.SearchFragmentHandler
 import app.search.SearchFragmentArgs
 import app.search.SearchFragmentClickListener
 import app.search.SearchItemClickHandler
-import app.search.SearchKeyListener
+import app.search.SearchViewKeyListener
 import app.search.SearchViewModel
 import app.search.ShowResults
 import kotlinx.coroutines.launch
 import app.library.EventObserver
-import app.library.KeyboardLifecycleObserver
+import app.library.ActivityViewObserver
 import l4.RecentSearchItem
 import l4.SearchHeaderItem
 import l4.SearchItemDelegate
@@ -73,7 +74,7 @@ import app.performance.BridgeDirection
 import app.performance.PerformanceEvent
 import app.performance.TraceCategory
 import app.performance.TraceName
-import app.library.support.KeyboardUtils
+import app.library.support.ConnectivityHelper
 import app.library.support.MainNavDirections
 import app.library.support.NavigationHelper
 import app.ui.screens.ItemClickDelegate
@@ -151,11 +152,11 @@ class SearchFragment : BaseFragment(2) {
             // visible while typing.
             imeOptions = imeOptions or EditorInfo.IME_FLAG_NO_FULLSCREEN
             setOnQueryTextListener(b_2(21, this@SearchFragment))
-            setOnQueryTextFocusChangeListener(SearchFocusChangeListener(this@SearchFragment, 0))
+            setOnQueryTextFocusChangeListener(SearchFocusListener(this@SearchFragment, 0))
             findViewById<View>(2131362613)?.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 0))
-            findViewById<EditText>(2131362619)?.setOnKeyListener(SearchKeyListener(this))
+            findViewById<EditText>(2131362619)?.setOnKeyListener(SearchViewKeyListener(this))
             findViewById<EditText>(2131362619)?.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 1))
-            findViewById<EditText>(2131362619)?.setOnFocusChangeListener(SearchFocusChangeListener(this@SearchFragment, 1))
+            findViewById<EditText>(2131362619)?.setOnFocusChangeListener(SearchFocusListener(this@SearchFragment, 1))
         }
 
         setupSearchAdapter()
@@ -168,44 +169,44 @@ class SearchFragment : BaseFragment(2) {
             searchToolbar.setNavigationOnClickListener(SearchFragmentClickListener(this@SearchFragment, 2))
             ViewExtensions.setThrottledClickListener(
                 searchResultsLayout.paginationLayout.backToFirstPageButton,
-                SearchFragmentActions(this@SearchFragment, 19)
+                SearchFragmentHandler(this@SearchFragment, 19)
             )
             ViewExtensions.setThrottledClickListener(
                 searchResultsLayout.paginationLayout.backToPreviousPageButton,
-                SearchFragmentActions(this@SearchFragment, 20)
+                SearchFragmentHandler(this@SearchFragment, 20)
             )
             ViewExtensions.setThrottledClickListener(
                 searchResultsLayout.paginationLayout.moveToNextPageButton,
-                SearchFragmentActions(this@SearchFragment, 21)
+                SearchFragmentHandler(this@SearchFragment, 21)
             )
             ViewExtensions.setThrottledClickListener(
                 searchBar.barcodeScannerButton,
-                SearchFragmentActions(this@SearchFragment, 22)
+                SearchFragmentHandler(this@SearchFragment, 22)
             )
             ViewExtensions.setThrottledClickListener(
                 searchBar.inactiveSearchLayout,
-                SearchFragmentActions(this@SearchFragment, 0)
+                SearchFragmentHandler(this@SearchFragment, 0)
             )
             ViewExtensions.setThrottledClickListener(
                 searchBar.switchButton,
-                SearchFragmentActions(this@SearchFragment, 1)
+                SearchFragmentHandler(this@SearchFragment, 1)
             )
             ViewExtensions.setThrottledClickListener(
                 searchResultsLayout.saveSearchButton,
-                SearchFragmentActions(this@SearchFragment, 2)
+                SearchFragmentHandler(this@SearchFragment, 2)
             )
         }
 
         // Categories are only offered on a fresh search screen, not when arriving with a request or from these screens
-        if (shouldShowCategories() && navArgs.searchRequest == null &&
-            navArgs.navigatedFrom != NavigatedFrom.HOME &&
-            navArgs.navigatedFrom != NavigatedFrom.BROWSE_CATEGORIES &&
-            navArgs.navigatedFrom != NavigatedFrom.SAVED_SEARCHES
+        if (shouldShowCategories() && navArgs.request == null &&
+            navArgs.from != NavigatedFrom.HOME &&
+            navArgs.from != NavigatedFrom.BROWSE_CATEGORIES &&
+            navArgs.from != NavigatedFrom.SAVED_SEARCHES
         ) {
             // The keyboard is hidden so the category list is not covered. Suggestions and saved
             // searches are hidden so only one panel shows.
             binding?.run {
-                KeyboardUtils.hideKeyboard(requireActivity(), root)
+                ConnectivityHelper.hideKeyboard(requireActivity(), root)
                 searchSuggestionsLayout.root.visibility = View.GONE
                 savedSearchesLayout.root.visibility = View.GONE
                 searchCategoriesLayout.root.visibility = View.VISIBLE
@@ -216,19 +217,19 @@ class SearchFragment : BaseFragment(2) {
         // Weak references keep this observer from holding the activity or the search view after
         // they are gone.
         lifecycle.addObserver(
-            KeyboardLifecycleObserver(
+            ActivityViewObserver(
                 WeakReference(requireActivity()),
                 WeakReference(binding?.searchBar?.searchView)
             )
         )
 
-        val savedSearch = navArgs.searchRequest
+        val savedSearch = navArgs.request
         if (savedSearch != null) {
             searchPending = true
-            searchViewModel.navigatedFrom = navArgs.navigatedFrom
+            searchViewModel.navigatedFrom = navArgs.from
             // Saved searches submit their stored query, type, filters and sort directly and show
             // the button in its saved state. Other sources go through the view model request path.
-            if (navArgs.navigatedFrom == NavigatedFrom.SAVED_SEARCHES) {
+            if (navArgs.from == NavigatedFrom.SAVED_SEARCHES) {
                 binding?.run {
                     val searchView: View = searchBar.searchView
                     searchView.findViewById<EditText>(2131362619)
@@ -252,14 +253,14 @@ class SearchFragment : BaseFragment(2) {
                     // The search only starts when the view model holds no request yet. The view
                     // model is fragment scoped and outlives the view, so recreating the view does
                     // not repeat the search or the render trace.
-                    if (searchRequest == null) {
+                    if (request == null) {
                         // The request is stored before searchWithRequest runs, so a second pass
                         // through here sees it as non-null and skips.
-                        searchRequest = savedSearch
+                        request = savedSearch
                         searchSubmitted = false
                         // An explicit search term in the nav args takes precedence over the query
                         // stored in the request.
-                        searchQuery.value = navArgs.searchTerm ?: savedSearch.query
+                        searchQuery.value = navArgs.title ?: savedSearch.query
                         screenState.value = ShowResults
                         performanceTracker.trace(
                             TraceCategory.FILTER_SEARCH,
@@ -267,22 +268,22 @@ class SearchFragment : BaseFragment(2) {
                             PerformanceEvent.START,
                             BridgeDirection.NATIVE
                         )
-                        searchWithRequest(savedSearch)
+                        loadSearch(savedSearch)
                     }
                 }
                 // The save button is hidden when arriving from home or browse categories, and
                 // shown for other sources.
                 updateSaveSearchButton(
                     false,
-                    navArgs.navigatedFrom != NavigatedFrom.HOME &&
-                        navArgs.navigatedFrom != NavigatedFrom.BROWSE_CATEGORIES
+                    navArgs.from != NavigatedFrom.HOME &&
+                        navArgs.from != NavigatedFrom.BROWSE_CATEGORIES
                 )
             }
         }
 
         // navigateToTitleDetails sets the destination to BIB. Coming back from a title therefore
         // keeps the existing results instead of reloading.
-        if (navArgs.searchRequest == null && searchViewModel.destination != SearchDestination.BIB) {
+        if (navArgs.request == null && searchViewModel.destination != SearchDestination.BIB) {
             searchViewModel.run {
                 viewModelScope.launch {
                     onReload()
@@ -292,19 +293,19 @@ class SearchFragment : BaseFragment(2) {
 
         searchViewModel.recentSearches.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 3), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 3), 24)
         )
         searchViewModel.autocompleteResults.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 9), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 9), 24)
         )
-        searchViewModel.searchResults.observe(
+        searchViewModel.searchResultsLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 10), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 10), 24)
         )
         searchViewModel.savedSearches.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 11), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 11), 24)
         )
         searchViewModel.searchLoading.observe(
             viewLifecycleOwner,
@@ -312,43 +313,43 @@ class SearchFragment : BaseFragment(2) {
         )
         searchViewModel.showContent.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 12), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 12), 24)
         )
-        searchViewModel.searchTerm.observe(
+        searchViewModel.searchTermLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 13), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 13), 24)
         )
         searchViewModel.showSearchView.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 14), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 14), 24)
         )
         searchViewModel.errorState.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 15), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 15), 24)
         )
         searchViewModel.queryHint.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 16), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 16), 24)
         )
         searchViewModel.bibSelected.observe(
             viewLifecycleOwner,
-            EventObserver(SearchFragmentActions(this, 4))
+            EventObserver(SearchFragmentHandler(this, 4))
         )
         searchViewModel.openSettings.observe(
             viewLifecycleOwner,
-            EventObserver(SearchFragmentActions(this, 5))
+            EventObserver(SearchFragmentHandler(this, 5))
         )
         searchViewModel.savedSearchLoading.observe(
             viewLifecycleOwner,
-            EventObserver(SearchFragmentActions(this, 6))
+            EventObserver(SearchFragmentHandler(this, 6))
         )
         searchViewModel.searchInputBarFocused.observe(
             viewLifecycleOwner,
-            EventObserver(SearchFragmentActions(this, 7))
+            EventObserver(SearchFragmentHandler(this, 7))
         )
         searchViewModel.errorStateHandled.observe(
             viewLifecycleOwner,
-            EventObserver(SearchFragmentActions(this, 8))
+            EventObserver(SearchFragmentHandler(this, 8))
         )
 
         // With a filter bubble, the search view drops its own background and relies on the border,
@@ -544,7 +545,7 @@ class SearchFragment : BaseFragment(2) {
         searchViewModel.updateDestination(SearchDestination.BIB)
 
         // The id may belong to the bib itself or to one of its availability formats
-        val bib = searchViewModel.searchResults.value?.bibs?.firstOrNull { data ->
+        val bib = searchViewModel.searchResultsLiveData.value?.bibs?.firstOrNull { data ->
             data.id == bibId || data.bibAvailabilityFormats?.any { it.id == bibId } == true
         }
         if (bib != null) {
@@ -601,7 +602,7 @@ class SearchFragment : BaseFragment(2) {
             container.post(ViewRunnable(24, container, this))
         }
         // Results arrive through the searchResults observer registered in S.
-        searchViewModel.loadResults(paginationAction = paginationAction)
+        searchViewModel.performSearch(loadType = paginationAction)
     }
 
     fun submitSearch(
@@ -615,7 +616,7 @@ class SearchFragment : BaseFragment(2) {
         searchRequested = true
         // Suggestions are cleared so they do not remain over the incoming results.
         searchViewModel.searchSuggestions.value = emptyList()
-        searchViewModel.search(query, searchType, filterPreferences, sort)
+        searchViewModel.newSearch(query, searchType, filterPreferences, sort)
     }
 
     fun updateSaveSearchButton(isSaved: Boolean, isVisible: Boolean) {
@@ -631,7 +632,7 @@ class SearchFragment : BaseFragment(2) {
                 icon = requireContext().getDrawable(2131230955)
                 contentDescription = searchViewModel.localize(SearchStringKey.SAVE_THIS_SEARCH.key)
             }
-            visibility = ViewExtensions.toVisibility(isVisible)
+            visibility = visibilityOf(isVisible)
         }
     }
 }
