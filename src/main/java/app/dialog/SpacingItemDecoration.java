@@ -6,13 +6,11 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.T_2;
-import androidx.recyclerview.widget.k0_2;
 
 /**
  * Applies the same fixed padding on all four sides of every item, regardless of position.
  */
-public final class SpacingItemDecoration extends T_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int top;
     public final int left;
     public final int right;
@@ -26,7 +24,7 @@ public final class SpacingItemDecoration extends T_2 {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, k0_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");

@@ -292,10 +292,7 @@ class ScreenEventObserver(val screen : Int, val owner: Any): G_2<Any?> {
                             isSaved = false
                         )
                     }
-                    searchFragment.analyticsViewModel.trackScreenView(
-                        AnalyticsScreenName.SEARCH,
-                        null
-                    )
+                    searchFragment.analyticsViewModel.logPageView(AnalyticsScreenName.SEARCH)
                 } else if (it is DisplayEmpty) {
                     searchFragment.updateSaveSearchButton(
                         isVisible = false,

@@ -82,6 +82,7 @@ class SearchViewModel(
     private val promosLabelText by lazy { localize("") }
     private val searchHint by lazy { getStringWithFallback("search_hint", "Search hint") }
     private var searchMode = SearchSection.NONE
+    val section: SearchSection get() = searchMode
     private val searchLabel by lazy { getStringWithFallback("search_label", "Search") }
 
     private val _searchMode = MutableLiveData(SearchMode.SEARCH)

@@ -1,19 +1,18 @@
 package com.selsanex.ui.fragments.mainfragments.search
 
-import A4.MultiTypeAdapter
 import A4.ObserverAdapter
 import C3.FragmentObserver
 import C7.ViewRunnable
 import D4.ResultCallback
 import D4.SearchSuggestionsAdapter
 import G4.ViewHolderFactory
-import H4.AnalyticsViewModel
+import app.account.AnalyticsViewModel
 import L4.BaseFragment
 import M4.SearchHeader
-import M4.SpacingItemDecoration
+import app.dialog.SpacingItemDecoration
 import R2.AnalyticsMapper
-import R2.SearchStringKey
-import R2.TitleStringKey
+import app.strings2.SearchStrings
+import app.strings2.BibStringKey
 import U3.RecentSearchViewHolderFactory
 import V2.NavigationIcon
 import Y3.InsetsCallback
@@ -45,6 +44,7 @@ import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import com.google.android.material.bottomappbar.b_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.adapter.SavedSearchesAdapter
 import app.sections.CategoryViewHolderFactory
 import app.sections.EmptyMessageItem
 import app.ui.binding.FragmentSearchBinding
@@ -53,7 +53,7 @@ import app.ui.webview.visibilityOf
 import java.lang.ref.WeakReference
 import app.search.PaginationAction
 import app.search.SavedSearchClickHandler
-import app.search.SearchDestination
+import app.search.SearchSection
 import app.search.SearchFocusListener
 import app.search.SearchFragmentHandler
 import app.search.SearchFragmentArgs
@@ -96,11 +96,11 @@ class SearchFragment : BaseFragment(2) {
 
     var savedSearchesDisabled = false
 
-    lateinit var searchAdapter: MultiTypeAdapter
+    lateinit var searchAdapter: SavedSearchesAdapter
     lateinit var searchSuggestionsAdapter: SearchSuggestionsAdapter
 
-    lateinit var savedSearchAdapter: MultiTypeAdapter
-    lateinit var searchCategoriesAdapter: MultiTypeAdapter
+    lateinit var savedSearchAdapter: SavedSearchesAdapter
+    lateinit var searchCategoriesAdapter: SavedSearchesAdapter
 
     val defaultBrandColor = "#292929"
 
@@ -283,7 +283,7 @@ class SearchFragment : BaseFragment(2) {
 
         // navigateToTitleDetails sets the destination to BIB. Coming back from a title therefore
         // keeps the existing results instead of reloading.
-        if (navArgs.request == null && searchViewModel.destination != SearchDestination.BIB) {
+        if (navArgs.request == null && searchViewModel.section != SearchSection.BIB) {
             searchViewModel.run {
                 viewModelScope.launch {
                     onReload()
@@ -327,7 +327,7 @@ class SearchFragment : BaseFragment(2) {
             viewLifecycleOwner,
             ObserverAdapter(SearchFragmentHandler(this, 15), 24)
         )
-        searchViewModel.queryHint.observe(
+        searchViewModel.searchHintLiveData.observe(
             viewLifecycleOwner,
             ObserverAdapter(SearchFragmentHandler(this, 16), 24)
         )
@@ -371,7 +371,7 @@ class SearchFragment : BaseFragment(2) {
             }
         }
 
-        analyticsViewModel.page(AnalyticsScreenName.SEARCH, null)
+        analyticsViewModel.logPageView(AnalyticsScreenName.SEARCH)
     }
 
     private fun setupSearchAdapter() {
@@ -384,7 +384,7 @@ class SearchFragment : BaseFragment(2) {
             27
         )
         val headerFactory = ViewHolderFactory(26, SearchHeaderItem::class.java)
-        searchAdapter = MultiTypeAdapter(
+        searchAdapter = SavedSearchesAdapter(
             mapOf(
                 RecentSearchItem::class.java to recentSearchFactory,
                 SearchSuggestionItem::class.java to suggestionFactory,
@@ -424,7 +424,7 @@ class SearchFragment : BaseFragment(2) {
             ShowMoreDelegate(0, savedSearchClickHandler),
             25
         )
-        savedSearchAdapter = MultiTypeAdapter(
+        savedSearchAdapter = SavedSearchesAdapter(
             mapOf(
                 SavedSearchItem::class.java to savedSearchFactory,
                 EmptyMessageItem::class.java to emptyMessageFactory,
@@ -442,7 +442,7 @@ class SearchFragment : BaseFragment(2) {
         // color.
         val primaryBrandColor = searchViewModel.branding.value?.primaryBrandColor ?: defaultBrandColor
         val itemClickHandler = SearchItemClickHandler(this)
-        searchCategoriesAdapter = MultiTypeAdapter(
+        searchCategoriesAdapter = SavedSearchesAdapter(
             mapOf(
                 SearchCategory::class.java to CategoryViewHolderFactory(
                     primaryBrandColor,
@@ -456,13 +456,13 @@ class SearchFragment : BaseFragment(2) {
         }
         // The categories come from the view model at setup time only. Later changes to
         // searchCategoryModel are not pushed to this adapter.
-        searchCategoriesAdapter.submitItems(searchViewModel.searchCategoryModel?.categories)
+        searchCategoriesAdapter.submitList(searchViewModel.searchCategoryModel?.categories)
     }
 
     fun resetSearchResultsPage() {
         // Empty results and an empty header replace the current page. The summary and pagination
         // controls are hidden until new results arrive.
-        searchAdapter.setResults(emptyList(), emptyList(), "" to SearchHeader("", ""))
+        searchAdapter.buildItems(emptyList(), emptyList(), "" to SearchHeader("", ""))
         binding?.searchResultsLayout?.resultsSummary?.visibility = View.GONE
         binding?.searchResultsLayout?.paginationLayout?.root?.visibility = View.GONE
     }
@@ -504,14 +504,14 @@ class SearchFragment : BaseFragment(2) {
             }
             findViewById<View>(2131362613)?.contentDescription =
                 searchViewModel.clearButtonDescription.value
-            queryHint = searchViewModel.queryHint.value
+            queryHint = searchViewModel.searchHintLiveData.value
         }
     }
 
     fun hideSavedSearches() {
         // The items are emptied as well as the layout being hidden, so the next display starts
         // from a fresh list.
-        savedSearchAdapter.setItems(emptyList(), searchViewModel)
+        savedSearchAdapter.buildSavedSearchItems(emptyList(), searchViewModel)
         binding?.savedSearchesLayout?.root?.visibility = View.GONE
     }
 
@@ -542,7 +542,7 @@ class SearchFragment : BaseFragment(2) {
         searchPending = true
         searchViewModel.navigatedFrom = NavigatedFrom.OTHER
         // Marks the destination as BIB so the next view setup skips the reload in S.
-        searchViewModel.updateDestination(SearchDestination.BIB)
+        searchViewModel.setSearchMode(SearchSection.BIB)
 
         // The id may belong to the bib itself or to one of its availability formats
         val bib = searchViewModel.searchResultsLiveData.value?.bibs?.firstOrNull { data ->
@@ -586,7 +586,7 @@ class SearchFragment : BaseFragment(2) {
         }
 
         val flow = NavigationFlow.BIBS
-        val titleKey = TitleStringKey.BIB_ABOUT_THIS_TITLE.key
+        val titleKey = BibStringKey.BIB_ABOUT_THIS_TITLE.key
         val map = hashMapOf("bibId" to bibId)
         val arguments = Arguments()
         arguments.extras = map
@@ -623,14 +623,14 @@ class SearchFragment : BaseFragment(2) {
         binding?.searchResultsLayout?.saveSearchButton?.run {
             if (isSaved) {
                 icon = requireContext().getDrawable(2131230956)
-                contentDescription = searchViewModel.localize(SearchStringKey.DELETE_SAVED_SEARCH.key)
+                contentDescription = searchViewModel.localize(SearchStrings.DELETE_SAVED_SEARCH.key)
             } else {
                 // Any call that marks the search as not saved also clears savedSearchId. Callers
                 // that set an id must call this with isSaved = true first, or set the id
                 // afterwards, as the saved-search branch in S does.
                 savedSearchId = null
                 icon = requireContext().getDrawable(2131230955)
-                contentDescription = searchViewModel.localize(SearchStringKey.SAVE_THIS_SEARCH.key)
+                contentDescription = searchViewModel.localize(SearchStrings.SAVE_THIS_SEARCH.key)
             }
             visibility = visibilityOf(isVisible)
         }
