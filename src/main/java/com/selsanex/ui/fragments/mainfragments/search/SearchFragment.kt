@@ -49,6 +49,7 @@ import app.sections.CategoryViewHolderFactory
 import app.sections.EmptyMessageItem
 import app.ui.binding.FragmentSearchBinding
 import app.ui.webview.ViewExtensions
+import app.ui.webview.setOnClickHandler
 import app.ui.webview.visibilityOf
 import java.lang.ref.WeakReference
 import app.search.PaginationAction
@@ -167,33 +168,26 @@ class SearchFragment : BaseFragment(2) {
 
         binding?.run {
             searchToolbar.setNavigationOnClickListener(SearchFragmentClickListener(this@SearchFragment, 2))
-            ViewExtensions.setThrottledClickListener(
-                searchResultsLayout.paginationLayout.backToFirstPageButton,
-                SearchFragmentHandler(this@SearchFragment, 19)
+            searchResultsLayout.paginationLayout.backToFirstPageButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 19)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchResultsLayout.paginationLayout.backToPreviousPageButton,
-                SearchFragmentHandler(this@SearchFragment, 20)
+            searchResultsLayout.paginationLayout.backToPreviousPageButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 20)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchResultsLayout.paginationLayout.moveToNextPageButton,
-                SearchFragmentHandler(this@SearchFragment, 21)
+            searchResultsLayout.paginationLayout.moveToNextPageButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 21)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchBar.barcodeScannerButton,
-                SearchFragmentHandler(this@SearchFragment, 22)
+            searchBar.barcodeScannerButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 22)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchBar.inactiveSearchLayout,
-                SearchFragmentHandler(this@SearchFragment, 0)
+            searchBar.inactiveSearchLayout.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 0)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchBar.switchButton,
-                SearchFragmentHandler(this@SearchFragment, 1)
+            searchBar.switchButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 1)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchResultsLayout.saveSearchButton,
-                SearchFragmentHandler(this@SearchFragment, 2)
+            searchResultsLayout.saveSearchButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 2)::invoke
             )
         }
 
