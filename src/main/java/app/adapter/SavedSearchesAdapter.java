@@ -40,16 +40,15 @@ import app.search.SearchViewModel;
 import app.library.support.HtmlUtils;
 import app.library.support.StringFormatter;
 
-import app.collections.MapBuilder;
-import app.collections.ArrayUtils;
-import app.collections.IterableUtils;
-import app.collections.CollectionMerger;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
-import app.searchitems.BibItem;
-import app.searchitems.PromoItem;
-import app.searchitems.PromoDisclaimerItem;
+import app.search.ui.BibItem;
+import app.search.ui.PromoItem;
+import app.search.ui.PromoDisclaimerItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,14 +58,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SavedSearchesAdapter extends BaseAdapter {
   public SavedSearchesAdapter(ItemSelectionListener listener) {
-    super(MapBuilder.ofEntries(new Pair[] {new Pair(HeaderItem.class, new DelegateAdapter(0, HeaderItem.class)), new Pair(UserCardItem.class, new DelegateAdapter(UserCardItem.class, new ItemConsumer(listener, 1), 3)), new Pair(NavigationRowItem.class, new DelegateAdapter(NavigationRowItem.class, new MultiRoleWrapper(23, listener), 1)), new Pair(LogoutItem.class, new DelegateAdapter(LogoutItem.class, new ItemConsumer(listener, 0), 2))}));
+    super(MapsKt.mapOf(new Pair[] {new Pair(HeaderItem.class, new DelegateAdapter(0, HeaderItem.class)), new Pair(UserCardItem.class, new DelegateAdapter(UserCardItem.class, new ItemConsumer(listener, 1), 3)), new Pair(NavigationRowItem.class, new DelegateAdapter(NavigationRowItem.class, new MultiRoleWrapper(23, listener), 1)), new Pair(LogoutItem.class, new DelegateAdapter(LogoutItem.class, new ItemConsumer(listener, 0), 2))}));
   }
 
   /**
    * The view model is null-checked only after super has already received it.
    */
   public SavedSearchesAdapter(LocalizedStringsViewModel userSwitchViewModel, Observer clickListener) {
-    super(MapBuilder.of(new Pair(LibraryCard.class, new ItemListAdapter(userSwitchViewModel, clickListener))));
+    super(MapsKt.mapOf(new Pair(LibraryCard.class, new ItemListAdapter(userSwitchViewModel, clickListener))));
     Intrinsics.checkNotNullParameter(userSwitchViewModel, "userSwitchViewModel");
   }
 
@@ -80,7 +79,7 @@ public final class SavedSearchesAdapter extends BaseAdapter {
     int i = 0;
     // With two or fewer results, at most the first promo is shown, after all results.
     if (bibData.size() <= 2) {
-      ArrayList itemBibData = new ArrayList(IterableUtils.toList((Iterable) bibData));
+      ArrayList itemBibData = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) bibData, 10));
       for (Object next : (Iterable) bibData) {
         itemBibData.add(new BibItem((SearchBibData) next, null, 6));
       }
@@ -102,32 +101,32 @@ public final class SavedSearchesAdapter extends BaseAdapter {
           if (i == 2) {
             String str2 = (String) promosDisclaimer.getFirst();
             Object obj2 = promosDisclaimer.getSecond();
-            PromosModel promosModel = (PromosModel) CollectionMerger.getOrNull(promos, 0);
+            PromosModel promosModel = (PromosModel) CollectionsKt.getOrNull(promos, 0);
             if (promosModel != null) {
               // The setPosition call records the slot on the shared model object.
               promosModel.setPosition(2);
               itemsList.add(new PromoItem(promosModel));
             }
             // A disclaimer is added only when a promo was placed in this slot.
-            if (CollectionMerger.getOrNull(promos, 0) != null) {
+            if (CollectionsKt.getOrNull(promos, 0) != null) {
               itemsList.add(new PromoDisclaimerItem(str2, (DialogMessage) obj2));
             }
           } else if (i == 7) {
             String str3 = (String) promosDisclaimer.getFirst();
             Object obj3 = promosDisclaimer.getSecond();
-            PromosModel promosModel2 = (PromosModel) CollectionMerger.getOrNull(promos, 1);
+            PromosModel promosModel2 = (PromosModel) CollectionsKt.getOrNull(promos, 1);
             if (promosModel2 != null) {
               promosModel2.setPosition(7);
               itemsList.add(new PromoItem(promosModel2));
             }
-            PromosModel promosModel3 = (PromosModel) CollectionMerger.getOrNull(promos, 2);
+            PromosModel promosModel3 = (PromosModel) CollectionsKt.getOrNull(promos, 2);
             if (promosModel3 != null) {
               promosModel3.setPosition(7);
               itemsList.add(new PromoItem(promosModel3));
             }
             // Whether this disclaimer appears depends only on promo 1. A promo 2 with no promo 1
             // cannot happen here, because getOrNull reads a list by index.
-            if (CollectionMerger.getOrNull(promos, 1) != null) {
+            if (CollectionsKt.getOrNull(promos, 1) != null) {
               itemsList.add(new PromoDisclaimerItem(str3, (DialogMessage) obj3));
             }
           }
@@ -136,7 +135,7 @@ public final class SavedSearchesAdapter extends BaseAdapter {
           itemsList.add(new BibItem(searchBibData, null, 6));
           i = i2;
         } else {
-          ArrayUtils.throwIndexOverflow();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
       }
@@ -157,7 +156,7 @@ public final class SavedSearchesAdapter extends BaseAdapter {
     objArr[0] = stringsDataSource.getStringForKey(savedSearches2.getKey());
     objArr[1] = stringsDataSource.getStringForKey(CommonStringKey.HEADING_ROLE.getKey());
     // The heading text joins the section title with the heading role string.
-    String headingText = HtmlUtils.join(ArrayUtils.asList(objArr));
+    String headingText = HtmlUtils.join(ArraysKt.asList(objArr));
     String viewAllLabel = stringsDataSource.getStringForKey(CommonStringKey.VIEW_ALL.getKey());
     String viewAllContentDescription = stringsDataSource.getStringForKey(SearchStrings.VIEW_ALL_SAVED_SEARCHES.getKey());
     arrayList.add(new SavedSearchesHeaderItem(savedSearches3, headingText, viewAllLabel, viewAllContentDescription));
@@ -168,7 +167,7 @@ public final class SavedSearchesAdapter extends BaseAdapter {
         Pair[] objArr2 = new Pair[1];
         objArr2[0] = new Pair("searchName", next.getName());
         // Each row label fills the searchName placeholder of the keyword-search-name string.
-        String headingText2 = StringFormatter.format(stringsDataSource, SearchStrings.KEYWORD_SEARCH_NAME.getKey(), MapBuilder.build(objArr2));
+        String headingText2 = StringFormatter.formatStringResource(stringsDataSource, SearchStrings.KEYWORD_SEARCH_NAME.getKey(), MapsKt.hashMapOf(objArr2));
         arrayList.add(new SavedSearchRow(next, headingText2));
       } else {
         submitList(arrayList);

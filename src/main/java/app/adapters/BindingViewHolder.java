@@ -1,10 +1,10 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.StatusTextBinding;
 
-public final class BindingViewHolder extends n0_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     public final StatusTextBinding binding;
 
@@ -12,7 +12,7 @@ public final class BindingViewHolder extends n0_2 {
      * The binding's root view is passed to the superclass constructor.
      */
     public BindingViewHolder(StatusTextBinding statusTextBinding) {
-        super(statusTextBinding.root);
+        super(statusTextBinding.getRoot());
         this.binding = statusTextBinding;
     }
 }

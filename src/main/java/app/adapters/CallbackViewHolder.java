@@ -1,12 +1,12 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.FrameButtonBinding;
 
-import app.callbacks.Callback;
+import app.adapter.Callback;
 
-public final class CallbackViewHolder extends n0_2 {
+public final class CallbackViewHolder extends RecyclerView.ViewHolder {
 
     public final FrameButtonBinding binding;
 
@@ -16,7 +16,7 @@ public final class CallbackViewHolder extends n0_2 {
      * Pairs the frame button binding with its callback; the binding's root goes to the superclass.
      */
     public CallbackViewHolder(FrameButtonBinding frameButtonBinding, Callback callback) {
-        super(frameButtonBinding.root);
+        super(frameButtonBinding.getRoot());
         this.binding = frameButtonBinding;
         this.callback = callback;
     }

@@ -1,6 +1,8 @@
 package app.adapters;
 
-import I1.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +55,7 @@ import borrowingui.StatusHolder;
 
 import app.branch.location.ClosureItems;
 import app.branch.location.ContactItems;
-import branch.HeaderItem;
+import app.branch.location.HeaderItem;
 import app.branch.location.HoursItems;
 import app.branch.location.NoteItems;
 import app.branch.location.OtherInformationItems;
@@ -76,8 +78,8 @@ import com.google.android.material.button.MaterialButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import delegates.AdapterDelegate;
-import delegates.Callback;
+import app.recycler.AdapterDelegate;
+import app.adapter.Callback;
 
 import feedback.FeedbackLinkBase;
 import feedback.FeedbackSectionHeader;
@@ -89,14 +91,14 @@ import listeners.ClickListener;
 
 import placeholder.PlaceholderHolder;
 
-import promos.PromoDisclaimerItem;
-import promos.PromoItem;
+import app.search.ui.PromoDisclaimerItem;
+import app.search.ui.PromoItem;
 
 import promoui.ComposeContent;
 import promoui.ComposeHolder;
 import promoui.PromoHolder;
 
-import removable.MarkedItem;
+import filteritems.MarkedItem;
 import removable.MarkedItemHolder;
 import removable.RemoveHolder;
 import removable.RemoveItem;
@@ -127,7 +129,7 @@ import app.shelves.ui.SectionHeader;
 
 import shelvesui.SectionHeaderHolder;
 
-import textutil.StringChecks;
+import extensions.StringExtensionsKt;
 
 import app.ui.webview.ViewUtilsKt;
 
@@ -193,17 +195,17 @@ public final class DelegateAdapter extends AdapterDelegate {
         OtherInformationItems otherInformationItems = (OtherInformationItems) obj;
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         StatusTextBinding2 statusTextBinding2 = imageViewHolder.binding;
-        statusTextBinding2.model = otherInformationItems;
+        statusTextBinding2.statusModel = otherInformationItems;
         synchronized (statusTextBinding2) {
             statusTextBinding2.dirtyFlags |= 1L;
         }
-        statusTextBinding2.e(66);
-        statusTextBinding2.C();
+        statusTextBinding2.notifyPropertyChanged(66);
+        statusTextBinding2.requestRebind();
         // RecyclerView reuses holders, so the listener is replaced on every bind. A fresh listener
         // captures the item now bound to this row, and a click after a scroll acts on the right
         // entry.
-        statusTextBinding2.I.setOnClickListener(new MultiClickListener(5, imageViewHolder, otherInformationItems));
-        statusTextBinding2.l();
+        statusTextBinding2.getRoot().setOnClickListener(new MultiClickListener(5, imageViewHolder, otherInformationItems));
+        statusTextBinding2.executePendingBindings();
     }
 
     private final void bindSimpleItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -213,24 +215,24 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (textRowBinding) {
             textRowBinding.dirtyFlags |= 1L;
         }
-        textRowBinding.e(38);
-        textRowBinding.C();
-        textRowBinding.l();
+        textRowBinding.notifyPropertyChanged(38);
+        textRowBinding.requestRebind();
+        textRowBinding.executePendingBindings();
     }
 
     private final void bindDataItem(Object obj, RecyclerView.ViewHolder viewHolder) {
         TodayHoursItems todayHoursItems = (TodayHoursItems) obj;
         // The holder exposes its binding as the base type. The cast below must agree with the
         // class created in case 21 of onCreateViewHolder, or it fails with ClassCastException.
-        l_2 bindingBase = ((HeaderViewHolder) viewHolder).binding;
+        ViewDataBinding bindingBase = ((HeaderViewHolder) viewHolder).binding;
         BaseInfoBindingImpl baseInfoBindingImpl = (BaseInfoBindingImpl) bindingBase;
-        baseInfoBindingImpl.item = todayHoursItems;
+        baseInfoBindingImpl.viewModel = todayHoursItems;
         synchronized (baseInfoBindingImpl) {
             baseInfoBindingImpl.dirtyFlags |= 1L;
         }
-        baseInfoBindingImpl.e(42);
-        baseInfoBindingImpl.C();
-        bindingBase.l();
+        baseInfoBindingImpl.notifyPropertyChanged(42);
+        baseInfoBindingImpl.requestRebind();
+        bindingBase.executePendingBindings();
     }
 
     private final void bindRemoveButtonItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -241,15 +243,15 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (removeBinding) {
             removeBinding.dirtyFlags |= 1L;
         }
-        removeBinding.e(37);
-        removeBinding.C();
+        removeBinding.notifyPropertyChanged(37);
+        removeBinding.requestRebind();
         ImageButton imageButton = removeBinding.button;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "removeButton");
         // The holder and item are both captured so the handler reports this exact row. The first
         // argument selects the behaviour inside SearchFragmentCallback. This helper uses 1,
         // bindRootClickItem uses 2 and bindViewAllItem uses 3.
         ViewUtilsKt.setOnClickHandler(imageButton, new SearchFragmentCallback(1, removeHolder, removeItem));
-        removeBinding.l();
+        removeBinding.executePendingBindings();
     }
 
     private final void bindRootClickItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -260,13 +262,13 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (titleBinding) {
             titleBinding.dirtyFlags |= 1L;
         }
-        titleBinding.e(37);
-        titleBinding.C();
-        View view = titleBinding.I;
+        titleBinding.notifyPropertyChanged(37);
+        titleBinding.requestRebind();
+        View view = titleBinding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // Here the whole row is the click target, not a child button as in bindRemoveButtonItem.
         ViewUtilsKt.setOnClickHandler(view, new SearchFragmentCallback(2, markedItemHolder, markedItem));
-        titleBinding.l();
+        titleBinding.executePendingBindings();
     }
 
     private final void bindViewAllItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -277,12 +279,12 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (viewAllBinding) {
             viewAllBinding.dirtyFlags |= 1L;
         }
-        viewAllBinding.e(38);
-        viewAllBinding.C();
+        viewAllBinding.notifyPropertyChanged(38);
+        viewAllBinding.requestRebind();
         MaterialButton materialButton = viewAllBinding.button;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "viewAllButton");
         ViewUtilsKt.setOnClickHandler(materialButton, new SearchFragmentCallback(3, viewAllHolder, savedSearchesHeaderItem));
-        viewAllBinding.l();
+        viewAllBinding.executePendingBindings();
     }
 
     private final void bindOptionItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -293,28 +295,28 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (savedSearchItemBinding2) {
             savedSearchItemBinding2.dirtyFlags |= 1L;
         }
-        savedSearchItemBinding2.e(76);
-        savedSearchItemBinding2.C();
-        savedSearchItemBinding2.I.setOnClickListener(new MultiClickListener(6, savedSearchRowHolder, savedSearchRow));
-        savedSearchItemBinding2.l();
+        savedSearchItemBinding2.notifyPropertyChanged(76);
+        savedSearchItemBinding2.requestRebind();
+        savedSearchItemBinding2.getRoot().setOnClickListener(new MultiClickListener(6, savedSearchRowHolder, savedSearchRow));
+        savedSearchItemBinding2.executePendingBindings();
     }
 
     private final void bindHeaderItem(Object obj, RecyclerView.ViewHolder viewHolder) {
         WebContentCard webContentCard = (WebContentCard) obj;
         WebContentHolder webContentHolder = (WebContentHolder) viewHolder;
-        l_2 bindingBase = webContentHolder.binding;
+        ViewDataBinding bindingBase = webContentHolder.binding;
         // This cast must match the binding class that onCreateViewHolder creates for case 4.
         ImageBannerBinding imageBannerBinding = (ImageBannerBinding) bindingBase;
-        imageBannerBinding.item = webContentCard;
+        imageBannerBinding.viewModel = webContentCard;
         synchronized (imageBannerBinding) {
             imageBannerBinding.dirtyFlags |= 1L;
         }
-        imageBannerBinding.e(13);
-        imageBannerBinding.C();
-        View view = bindingBase.I;
+        imageBannerBinding.notifyPropertyChanged(13);
+        imageBannerBinding.requestRebind();
+        View view = bindingBase.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         ViewUtilsKt.setOnClickHandler(view, new ClickListener(7, webContentHolder, webContentCard));
-        bindingBase.l();
+        bindingBase.executePendingBindings();
     }
 
     private final void bindPlainItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -324,45 +326,45 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (plainBinding) {
             plainBinding.dirtyFlags |= 1L;
         }
-        plainBinding.e(38);
-        plainBinding.C();
-        plainBinding.l();
+        plainBinding.notifyPropertyChanged(38);
+        plainBinding.requestRebind();
+        plainBinding.executePendingBindings();
     }
 
     private final void bindSelectableItem(Object obj, RecyclerView.ViewHolder viewHolder) {
-        borrowing.HeaderItem headerItem = (borrowing.HeaderItem) obj;
+        app.borrowing.HeaderItem headerItem = (app.borrowing.HeaderItem) obj;
         HeaderHolder headerHolder = (HeaderHolder) viewHolder;
-        l_2 bindingBase = headerHolder.binding;
+        ViewDataBinding bindingBase = headerHolder.binding;
         // This cast must match the binding class that onCreateViewHolder creates for case 8.
         SizedImageBinding sizedImageBinding = (SizedImageBinding) bindingBase;
-        sizedImageBinding.item = headerItem;
+        sizedImageBinding.viewModel = headerItem;
         synchronized (sizedImageBinding) {
             sizedImageBinding.dirtyFlags |= 1L;
         }
-        sizedImageBinding.e(38);
-        sizedImageBinding.C();
-        View view = bindingBase.I;
+        sizedImageBinding.notifyPropertyChanged(38);
+        sizedImageBinding.requestRebind();
+        View view = bindingBase.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         ViewUtilsKt.setOnClickHandler(view, new ClickListener(15, headerHolder, headerItem));
-        bindingBase.l();
+        bindingBase.executePendingBindings();
     }
 
     private final void bindCheckItem(Object obj, RecyclerView.ViewHolder viewHolder) {
         StatusItem statusItem = (StatusItem) obj;
         StatusHolder statusHolder = (StatusHolder) viewHolder;
-        l_2 bindingBase = statusHolder.binding;
+        ViewDataBinding bindingBase = statusHolder.binding;
         // This cast must match the binding class that onCreateViewHolder creates for case 9.
         StatusItemBinding statusItemBinding = (StatusItemBinding) bindingBase;
         statusItemBinding.item = statusItem;
         synchronized (statusItemBinding) {
             statusItemBinding.dirtyFlags |= 1L;
         }
-        statusItemBinding.e(87);
-        statusItemBinding.C();
-        View view = bindingBase.I;
+        statusItemBinding.notifyPropertyChanged(87);
+        statusItemBinding.requestRebind();
+        View view = bindingBase.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         ViewUtilsKt.setOnClickHandler(view, new ClickListener(16, statusHolder, statusItem));
-        bindingBase.l();
+        bindingBase.executePendingBindings();
     }
 
     private final void bindCardItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -373,12 +375,12 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (checkableItemBinding) {
             checkableItemBinding.dirtyFlags |= 1L;
         }
-        checkableItemBinding.e(37);
-        checkableItemBinding.C();
-        View view = checkableItemBinding.I;
+        checkableItemBinding.notifyPropertyChanged(37);
+        checkableItemBinding.requestRebind();
+        View view = checkableItemBinding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         ViewUtilsKt.setOnClickHandler(view, new ClickListener(24, checkBoxHolder, checkBoxFilter));
-        checkableItemBinding.l();
+        checkableItemBinding.executePendingBindings();
     }
 
     private final void bindTitleItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -386,11 +388,11 @@ public final class DelegateAdapter extends AdapterDelegate {
         TextDrawableBinding textDrawableBinding = ((ItemHolder) viewHolder).binding;
         textDrawableBinding.mItem = subsectionHeader;
         synchronized (textDrawableBinding) {
-            textDrawableBinding.dirtyFlags |= 1L;
+            textDrawableBinding.mDirtyFlags |= 1L;
         }
-        textDrawableBinding.e(89);
-        textDrawableBinding.C();
-        textDrawableBinding.l();
+        textDrawableBinding.notifyPropertyChanged(89);
+        textDrawableBinding.requestRebind();
+        textDrawableBinding.executePendingBindings();
     }
 
     private final void bindSwitchItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -401,12 +403,12 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (switchSettingBinding) {
             switchSettingBinding.dirtyFlags |= 1L;
         }
-        switchSettingBinding.e(37);
-        switchSettingBinding.C();
+        switchSettingBinding.notifyPropertyChanged(37);
+        switchSettingBinding.requestRebind();
         // The checked-change listener is replaced, not added, on each bind. A recycled switch
         // therefore notifies only for the filter now shown.
         switchSettingBinding.switchView.setOnCheckedChangeListener(new SwitchCheckListener(switchFilter, switchHolder));
-        switchSettingBinding.l();
+        switchSettingBinding.executePendingBindings();
     }
 
     private final void bindStateItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -414,11 +416,11 @@ public final class DelegateAdapter extends AdapterDelegate {
         BranchInfoBinding branchInfoBinding = ((BranchInfoHolder) viewHolder).binding;
         branchInfoBinding.branchInfo = closureItems;
         synchronized (branchInfoBinding) {
-            branchInfoBinding.dirtyFlags |= 1L;
+            branchInfoBinding.mDirtyFlags |= 1L;
         }
-        branchInfoBinding.e(20);
-        branchInfoBinding.C();
-        branchInfoBinding.l();
+        branchInfoBinding.notifyPropertyChanged(20);
+        branchInfoBinding.requestRebind();
+        branchInfoBinding.executePendingBindings();
     }
 
     private final void bindActionItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -429,10 +431,10 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (twoLineTextBinding) {
             twoLineTextBinding.dirtyFlags |= 1L;
         }
-        twoLineTextBinding.e(25);
-        twoLineTextBinding.C();
-        twoLineTextBinding.I.setOnClickListener(new MultiClickListener(4, twoLineTextHolder, contactItems));
-        twoLineTextBinding.l();
+        twoLineTextBinding.notifyPropertyChanged(25);
+        twoLineTextBinding.requestRebind();
+        twoLineTextBinding.getRoot().setOnClickListener(new MultiClickListener(4, twoLineTextHolder, contactItems));
+        twoLineTextBinding.executePendingBindings();
     }
 
     private final void bindTagItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -442,9 +444,9 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (detailsTextBinding) {
             detailsTextBinding.dirtyFlags |= 1L;
         }
-        detailsTextBinding.e(42);
-        detailsTextBinding.C();
-        detailsTextBinding.l();
+        detailsTextBinding.notifyPropertyChanged(42);
+        detailsTextBinding.requestRebind();
+        detailsTextBinding.executePendingBindings();
     }
 
     private final void bindImageItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -454,9 +456,9 @@ public final class DelegateAdapter extends AdapterDelegate {
         synchronized (locationInfoBinding) {
             locationInfoBinding.dirtyFlags |= 1L;
         }
-        locationInfoBinding.e(70);
-        locationInfoBinding.C();
-        locationInfoBinding.l();
+        locationInfoBinding.notifyPropertyChanged(70);
+        locationInfoBinding.requestRebind();
+        locationInfoBinding.executePendingBindings();
     }
 
     private final void bindLabelItem(Object obj, RecyclerView.ViewHolder viewHolder) {
@@ -464,22 +466,22 @@ public final class DelegateAdapter extends AdapterDelegate {
         HeaderTextBinding headerTextBinding = ((ComposeViewHolder) viewHolder).binding;
         headerTextBinding.viewModel = noteItems;
         synchronized (headerTextBinding) {
-            headerTextBinding.dirtyFlags |= 1L;
+            headerTextBinding.mDirtyFlags |= 1L;
         }
-        headerTextBinding.e(63);
-        headerTextBinding.C();
-        headerTextBinding.l();
+        headerTextBinding.notifyPropertyChanged(63);
+        headerTextBinding.requestRebind();
+        headerTextBinding.executePendingBindings();
     }
 
     /**
      * Called only after areItemsTheSame returned true for the same pair. Returning false here
      * makes the row rebind in place instead of being moved or recreated.
      */
-    @Override // delegates.AdapterDelegate
+    @Override // app.recycler.AdapterDelegate
     public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.viewType) {
             case 0:
-                return ((settings.HeaderItem) obj).equals((settings.HeaderItem) obj2);
+                return ((app.settings.items.HeaderItem) obj).equals((app.settings.items.HeaderItem) obj2);
             case 1:
                 return ((NavigationRowItem) obj).equals((NavigationRowItem) obj2);
             case 2:
@@ -497,7 +499,7 @@ public final class DelegateAdapter extends AdapterDelegate {
             case 7:
                 return true;
             case 8:
-                return ((borrowing.HeaderItem) obj).equals((borrowing.HeaderItem) obj2);
+                return ((app.borrowing.HeaderItem) obj).equals((app.borrowing.HeaderItem) obj2);
             case 9:
                 return ((StatusItem) obj).equals((StatusItem) obj2);
             case 10:
@@ -554,11 +556,11 @@ public final class DelegateAdapter extends AdapterDelegate {
      * instead of remove-and-insert. For most types it compares a stable key such as title, id,
      * label or itemId.
      */
-    @Override // delegates.AdapterDelegate
+    @Override // app.recycler.AdapterDelegate
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.viewType) {
             case 0:
-                return kotlin.jvm.internal.Intrinsics.areEqual(((settings.HeaderItem) obj).title, ((settings.HeaderItem) obj2).title);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((app.settings.items.HeaderItem) obj).title, ((app.settings.items.HeaderItem) obj2).title);
             case 1:
                 return kotlin.jvm.internal.Intrinsics.areEqual(((NavigationRowItem) obj).title, ((NavigationRowItem) obj2).title);
             case 2:
@@ -576,7 +578,7 @@ public final class DelegateAdapter extends AdapterDelegate {
             case 7:
                 return true;
             case 8:
-                return kotlin.jvm.internal.Intrinsics.areEqual(((borrowing.HeaderItem) obj).label, ((borrowing.HeaderItem) obj2).label);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((app.borrowing.HeaderItem) obj).label, ((app.borrowing.HeaderItem) obj2).label);
             case 9:
                 return kotlin.jvm.internal.Intrinsics.areEqual(((StatusItem) obj).title, ((StatusItem) obj2).title);
             case 10:
@@ -606,13 +608,13 @@ public final class DelegateAdapter extends AdapterDelegate {
             case 22:
                 return kotlin.jvm.internal.Intrinsics.areEqual(((RemoveItem) obj).label, ((RemoveItem) obj2).label);
             case 23:
-                return kotlin.jvm.internal.Intrinsics.areEqual(((MarkedItem) obj).label, ((MarkedItem) obj2).label);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((MarkedItem) obj).text, ((MarkedItem) obj2).text);
             case 24:
                 return ((SavedSearchesHeaderItem) obj).equals((SavedSearchesHeaderItem) obj2);
             case 25:
                 return ((SavedSearchRow) obj).equals((SavedSearchRow) obj2);
             case 26:
-                return kotlin.jvm.internal.Intrinsics.areEqual(((PromoDisclaimerItem) obj).id, ((PromoDisclaimerItem) obj2).id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((PromoDisclaimerItem) obj).label, ((PromoDisclaimerItem) obj2).label);
             case 27:
                 // Promo identity comes from the wrapped PromosModel's id, not from the PromoItem
                 // itself.
@@ -620,7 +622,7 @@ public final class DelegateAdapter extends AdapterDelegate {
             default:
                 // The default branch dereferences title directly, so a null title in the first
                 // header throws.
-                return ((SectionHeader) obj).title.equals(((SectionHeader) obj2).title);
+                return ((SectionHeader) obj).getTitle().equals(((SectionHeader) obj2).getTitle());
         }
     }
 
@@ -628,70 +630,70 @@ public final class DelegateAdapter extends AdapterDelegate {
      * Dispatches on viewType. The holder passed in must be the class that onCreateViewHolder
      * returned for the same value, because every branch casts it without a check.
      */
-    @Override // delegates.AdapterDelegate
-    public final void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder) {
+    @Override // app.recycler.AdapterDelegate
+    public final void bindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder) {
         switch (this.viewType) {
             case 0: {
-                settings.HeaderItem headerItem = (settings.HeaderItem) obj;
-                StatusTextBinding statusTextBinding = ((FeatureGate) viewHolder).binding;
+                app.settings.items.HeaderItem headerItem = (app.settings.items.HeaderItem) obj;
+                StatusTextBinding statusTextBinding = ((BindingViewHolder) viewHolder).binding;
                 statusTextBinding.model = headerItem;
                 synchronized (statusTextBinding) {
                     statusTextBinding.dirtyFlags |= 1L;
                 }
-                statusTextBinding.e(38);
-                statusTextBinding.C();
-                statusTextBinding.l();
+                statusTextBinding.notifyPropertyChanged(38);
+                statusTextBinding.requestRebind();
+                statusTextBinding.executePendingBindings();
                 return;
             }
             case 1: {
                 NavigationRowItem navigationRowItem = (NavigationRowItem) obj;
-                FieldPresence fieldPresence = (FieldPresence) viewHolder;
-                l_2 bindingBase = fieldPresence.binding;
+                CallbackViewHolder fieldPresence = (CallbackViewHolder) viewHolder;
+                ViewDataBinding bindingBase = fieldPresence.binding;
                 FrameButtonBinding2 frameButtonBinding2 = (FrameButtonBinding2) bindingBase;
-                frameButtonBinding2.item = navigationRowItem;
+                frameButtonBinding2.model = navigationRowItem;
                 synchronized (frameButtonBinding2) {
-                    frameButtonBinding2.dirtyFlags |= 1L;
+                    frameButtonBinding2.mDirtyFlags |= 1L;
                 }
-                frameButtonBinding2.e(54);
-                frameButtonBinding2.C();
-                View view = bindingBase.I;
+                frameButtonBinding2.notifyPropertyChanged(54);
+                frameButtonBinding2.requestRebind();
+                View view = bindingBase.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                 ViewUtilsKt.setOnClickHandler(view, new ClickListener(3, fieldPresence, navigationRowItem));
-                bindingBase.l();
+                bindingBase.executePendingBindings();
                 return;
             }
             case 2: {
                 LogoutItem logoutItem = (LogoutItem) obj;
-                MessageSchema messageSchema = (MessageSchema) viewHolder;
+                SecondCallbackViewHolder messageSchema = (SecondCallbackViewHolder) viewHolder;
                 ButtonBinding2 buttonBinding2 = messageSchema.binding;
                 buttonBinding2.model = logoutItem;
                 synchronized (buttonBinding2) {
                     buttonBinding2.dirtyFlags |= 1L;
                 }
-                buttonBinding2.e(59);
-                buttonBinding2.C();
+                buttonBinding2.notifyPropertyChanged(59);
+                buttonBinding2.requestRebind();
                 MaterialButton materialButton = buttonBinding2.button;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "logoutButton");
                 ViewUtilsKt.setOnClickHandler(materialButton, new ClickListener(4, messageSchema, logoutItem));
-                buttonBinding2.l();
+                buttonBinding2.executePendingBindings();
                 return;
             }
             case 3: {
                 UserCardItem userCardItem = (UserCardItem) obj;
-                LibraryCardHostFragment libraryCardHostFragment = (LibraryCardHostFragment) viewHolder;
+                ThirdCallbackViewHolder libraryCardHostFragment = (ThirdCallbackViewHolder) viewHolder;
                 CircleImageBinding circleImageBinding = libraryCardHostFragment.binding;
                 // The avatar model is set on the binding first, and the image and visibility are
                 // adjusted afterwards by hand.
                 AvatarModel userCard = userCardItem.userCard;
                 circleImageBinding.setItem(userCard);
                 // An empty or missing URL skips the network load entirely.
-                boolean hasImage = StringChecks.isNotEmpty(userCard.imageUrl);
+                boolean hasImage = StringExtensionsKt.isNotNullOrEmpty(userCard.avatarUrl);
                 CircleImageView circleImageView = circleImageBinding.avatarView;
-                View view2 = circleImageBinding.I;
+                View view2 = circleImageBinding.getRoot();
                 if (hasImage) {
                     // The load is tied to the row's context, and the listener receives the binding
                     // so it can react once loading finishes.
-                    com.bumptech.glide.b_2.c(view2.getContext()).d().B(userCard.imageUrl).u(new ImageLoadListener(0, circleImageBinding)).y(circleImageView);
+                    com.bumptech.glide.Glide.with(view2.getContext()).asBitmap().load(userCard.avatarUrl).listener(new ImageLoadListener(0, circleImageBinding)).into(circleImageView);
                 } else {
                     // With no image, the avatar is hidden with View.GONE (8) and the name view is
                     // shown with View.VISIBLE (0).
@@ -702,7 +704,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 // The whole card is the click target. The listener captures this item so recycled
                 // holders report the current user card.
                 ViewUtilsKt.setOnClickHandler(view2, new ClickListener(5, libraryCardHostFragment, userCardItem));
-                circleImageBinding.l();
+                circleImageBinding.executePendingBindings();
                 return;
             }
             case 4:
@@ -797,7 +799,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 ComposeContent composeContent = new ComposeContent(0, promoDisclaimerItem, composeHolder);
                 // Each bind replaces the composable content with one built for the current
                 // disclaimer item.
-                composeView.setContent(new g0.a_2(432269710, true, composeContent));
+                composeView.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(432269710, true, composeContent));
                 return;
             }
             case 27: {
@@ -811,19 +813,19 @@ public final class DelegateAdapter extends AdapterDelegate {
                 ComposeContent composeContent2 = new ComposeContent(1, promos, promoHolder);
                 // As in case 26, content is replaced on every bind, so a recycled ComposeView
                 // shows only the current promo.
-                composeView2.setContent(new g0.a_2(-1250098457, true, composeContent2));
+                composeView2.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1250098457, true, composeContent2));
                 return;
             }
             default: {
                 SectionHeader sectionHeader = (SectionHeader) obj;
                 LabelledItemBinding labelledItemBinding = ((SectionHeaderHolder) viewHolder).binding;
-                labelledItemBinding.info = sectionHeader;
+                labelledItemBinding.mInfo = sectionHeader;
                 synchronized (labelledItemBinding) {
-                    labelledItemBinding.dirtyFlags |= 1L;
+                    labelledItemBinding.mDirtyFlags |= 1L;
                 }
-                labelledItemBinding.e(38);
-                labelledItemBinding.C();
-                labelledItemBinding.l();
+                labelledItemBinding.notifyPropertyChanged(38);
+                labelledItemBinding.requestRebind();
+                labelledItemBinding.executePendingBindings();
                 return;
             }
         }
@@ -835,222 +837,196 @@ public final class DelegateAdapter extends AdapterDelegate {
      * onBindViewHolder casts to. Holders built with the callback can report clicks, and those
      * built without it cannot.
      */
-    @Override // delegates.AdapterDelegate
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    @Override // app.recycler.AdapterDelegate
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         Callback callback = this.callback;
         switch (this.viewType) {
             case 0: {
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 // reading these static fields only triggers class initialization
-                int i = StatusTextBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 // The last argument false means the view is not attached to the parent here.
                 // RecyclerView attaches it itself, and attaching twice would fail.
-                StatusTextBinding statusTextBinding = (StatusTextBinding) l_2.q(from, 2131558577, viewGroup, false, null);
+                StatusTextBinding statusTextBinding = (StatusTextBinding) DataBindingUtil.inflate(from, 2131558577, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusTextBinding, "inflate(...)");
-                return new FeatureGate(statusTextBinding);
+                return new BindingViewHolder(statusTextBinding);
             }
             case 1: {
                 LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
-                int i2 = FrameButtonBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                FrameButtonBinding frameButtonBinding = (FrameButtonBinding) l_2.q(from2, 2131558579, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                FrameButtonBinding frameButtonBinding = (FrameButtonBinding) DataBindingUtil.inflate(from2, 2131558579, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameButtonBinding, "inflate(...)");
-                return new FieldPresence(frameButtonBinding, callback);
+                return new CallbackViewHolder(frameButtonBinding, callback);
             }
             case 2: {
                 LayoutInflater from3 = LayoutInflater.from(viewGroup.getContext());
-                int i3 = ButtonBinding2.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                ButtonBinding2 buttonBinding2 = (ButtonBinding2) l_2.q(from3, 2131558578, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                ButtonBinding2 buttonBinding2 = (ButtonBinding2) DataBindingUtil.inflate(from3, 2131558578, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonBinding2, "inflate(...)");
-                return new MessageSchema(buttonBinding2, callback);
+                return new SecondCallbackViewHolder(buttonBinding2, callback);
             }
             case 3: {
                 LayoutInflater from4 = LayoutInflater.from(viewGroup.getContext());
-                int i4 = CircleImageBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                CircleImageBinding circleImageBinding = (CircleImageBinding) l_2.q(from4, 2131558580, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                CircleImageBinding circleImageBinding = (CircleImageBinding) DataBindingUtil.inflate(from4, 2131558580, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageBinding, "inflate(...)");
-                return new LibraryCardHostFragment(circleImageBinding, callback);
+                return new ThirdCallbackViewHolder(circleImageBinding, callback);
             }
             case 4: {
                 LayoutInflater from5 = LayoutInflater.from(viewGroup.getContext());
-                int i5 = ImageTextRowBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                ImageTextRowBinding imageTextRowBinding = (ImageTextRowBinding) l_2.q(from5, 2131558588, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                ImageTextRowBinding imageTextRowBinding = (ImageTextRowBinding) DataBindingUtil.inflate(from5, 2131558588, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageTextRowBinding, "inflate(...)");
                 return new WebContentHolder(imageTextRowBinding, callback);
             }
             case 5: {
                 LayoutInflater from6 = LayoutInflater.from(viewGroup.getContext());
-                int i6 = PlainBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                PlainBinding plainBinding = (PlainBinding) l_2.q(from6, 2131558541, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                PlainBinding plainBinding = (PlainBinding) DataBindingUtil.inflate(from6, 2131558541, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(plainBinding, "inflate(...)");
                 return new PlainHolder(plainBinding);
             }
             case 6: {
                 LayoutInflater from7 = LayoutInflater.from(viewGroup.getContext());
-                int i7 = AbstractButtonBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                AbstractButtonBinding abstractButtonBinding = (AbstractButtonBinding) l_2.q(from7, 2131558549, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                AbstractButtonBinding abstractButtonBinding = (AbstractButtonBinding) DataBindingUtil.inflate(from7, 2131558549, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(abstractButtonBinding, "inflate(...)");
                 return new FeedbackLinkHolder(abstractButtonBinding, callback);
             }
             case 7: {
                 LayoutInflater from8 = LayoutInflater.from(viewGroup.getContext());
-                int i8 = CoverImageBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                l_2 bindingBase = (CoverImageBinding) l_2.q(from8, 2131558575, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                ViewDataBinding bindingBase = (CoverImageBinding) DataBindingUtil.inflate(from8, 2131558575, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bindingBase, "inflate(...)");
-                View view = bindingBase.I;
+                View view = bindingBase.getRoot();
                 // Only the root view is kept, because placeholder rows never bind data.
                 return new PlaceholderHolder(view);
             }
             case 8: {
                 LayoutInflater from9 = LayoutInflater.from(viewGroup.getContext());
-                int i9 = BaseTitleSubtitleBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                BaseTitleSubtitleBinding baseTitleSubtitleBinding = (BaseTitleSubtitleBinding) l_2.q(from9, 2131558534, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                BaseTitleSubtitleBinding baseTitleSubtitleBinding = (BaseTitleSubtitleBinding) DataBindingUtil.inflate(from9, 2131558534, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseTitleSubtitleBinding, "inflate(...)");
                 return new HeaderHolder(baseTitleSubtitleBinding, callback);
             }
             case 9: {
                 LayoutInflater from10 = LayoutInflater.from(viewGroup.getContext());
-                int i10 = StatusImageBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                StatusImageBinding statusImageBinding = (StatusImageBinding) l_2.q(from10, 2131558535, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                StatusImageBinding statusImageBinding = (StatusImageBinding) DataBindingUtil.inflate(from10, 2131558535, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusImageBinding, "inflate(...)");
                 return new StatusHolder(statusImageBinding, callback);
             }
             case 10: {
                 LayoutInflater from11 = LayoutInflater.from(viewGroup.getContext());
-                int i11 = CheckableItemBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                CheckableItemBinding checkableItemBinding = (CheckableItemBinding) l_2.q(from11, 2131558543, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                CheckableItemBinding checkableItemBinding = (CheckableItemBinding) DataBindingUtil.inflate(from11, 2131558543, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkableItemBinding, "inflate(...)");
                 return new CheckBoxHolder(checkableItemBinding, callback);
             }
             case 11: {
                 LayoutInflater from12 = LayoutInflater.from(viewGroup.getContext());
-                int i12 = JacketImageBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                l_2 bindingBase2 = (JacketImageBinding) l_2.q(from12, 2131558574, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                ViewDataBinding bindingBase2 = (JacketImageBinding) DataBindingUtil.inflate(from12, 2131558574, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bindingBase2, "inflate(...)");
-                View view = bindingBase2.I;
+                View view = bindingBase2.getRoot();
                 // As in case 7, only the root view is kept for the empty row.
                 return new SimpleViewHolder(view);
             }
             case 12: {
                 LayoutInflater from13 = LayoutInflater.from(viewGroup.getContext());
-                int i13 = TextDrawableBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                TextDrawableBinding textDrawableBinding = (TextDrawableBinding) l_2.q(from13, 2131558582, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                TextDrawableBinding textDrawableBinding = (TextDrawableBinding) DataBindingUtil.inflate(from13, 2131558582, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textDrawableBinding, "inflate(...)");
                 return new ItemHolder(textDrawableBinding);
             }
             case 13: {
                 LayoutInflater from14 = LayoutInflater.from(viewGroup.getContext());
-                int i14 = SwitchSettingBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                SwitchSettingBinding switchSettingBinding = (SwitchSettingBinding) l_2.q(from14, 2131558545, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                SwitchSettingBinding switchSettingBinding = (SwitchSettingBinding) DataBindingUtil.inflate(from14, 2131558545, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchSettingBinding, "inflate(...)");
                 return new SwitchHolder(switchSettingBinding, callback);
             }
             case 14: {
                 LayoutInflater from15 = LayoutInflater.from(viewGroup.getContext());
-                int i15 = BranchInfoBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                BranchInfoBinding branchInfoBinding = (BranchInfoBinding) l_2.q(from15, 2131558551, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                BranchInfoBinding branchInfoBinding = (BranchInfoBinding) DataBindingUtil.inflate(from15, 2131558551, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(branchInfoBinding, "inflate(...)");
                 return new BranchInfoHolder(branchInfoBinding);
             }
             case 15: {
                 LayoutInflater from16 = LayoutInflater.from(viewGroup.getContext());
-                int i16 = TwoLineTextBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                TwoLineTextBinding twoLineTextBinding = (TwoLineTextBinding) l_2.q(from16, 2131558552, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                TwoLineTextBinding twoLineTextBinding = (TwoLineTextBinding) DataBindingUtil.inflate(from16, 2131558552, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(twoLineTextBinding, "inflate(...)");
                 return new TwoLineTextHolder(twoLineTextBinding, callback);
             }
             case 16: {
                 LayoutInflater from17 = LayoutInflater.from(viewGroup.getContext());
-                int i17 = DetailsTextBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                DetailsTextBinding detailsTextBinding = (DetailsTextBinding) l_2.q(from17, 2131558554, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                DetailsTextBinding detailsTextBinding = (DetailsTextBinding) DataBindingUtil.inflate(from17, 2131558554, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailsTextBinding, "inflate(...)");
                 return new DetailsTextHolder(detailsTextBinding);
             }
             case 17: {
                 LayoutInflater from18 = LayoutInflater.from(viewGroup.getContext());
-                int i18 = LocationInfoBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                LocationInfoBinding locationInfoBinding = (LocationInfoBinding) l_2.q(from18, 2131558557, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                LocationInfoBinding locationInfoBinding = (LocationInfoBinding) DataBindingUtil.inflate(from18, 2131558557, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locationInfoBinding, "inflate(...)");
                 return new LocationInfoHolder(locationInfoBinding);
             }
             case 18: {
                 LayoutInflater from19 = LayoutInflater.from(viewGroup.getContext());
-                int i19 = HeaderTextBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                HeaderTextBinding headerTextBinding = (HeaderTextBinding) l_2.q(from19, 2131558555, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                HeaderTextBinding headerTextBinding = (HeaderTextBinding) DataBindingUtil.inflate(from19, 2131558555, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headerTextBinding, "inflate(...)");
                 return new ComposeViewHolder(headerTextBinding);
             }
             case 19: {
                 LayoutInflater from20 = LayoutInflater.from(viewGroup.getContext());
-                int i20 = StatusTextBinding2.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                StatusTextBinding2 statusTextBinding2 = (StatusTextBinding2) l_2.q(from20, 2131558556, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                StatusTextBinding2 statusTextBinding2 = (StatusTextBinding2) DataBindingUtil.inflate(from20, 2131558556, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusTextBinding2, "inflate(...)");
                 return new ImageViewHolder(statusTextBinding2, callback);
             }
             case 20: {
                 LayoutInflater from21 = LayoutInflater.from(viewGroup.getContext());
-                int i21 = TextRowBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                TextRowBinding textRowBinding = (TextRowBinding) l_2.q(from21, 2131558553, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                TextRowBinding textRowBinding = (TextRowBinding) DataBindingUtil.inflate(from21, 2131558553, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textRowBinding, "inflate(...)");
                 return new TextRowHolder(textRowBinding);
             }
             case 21: {
                 LayoutInflater from22 = LayoutInflater.from(viewGroup.getContext());
-                int i22 = BaseInfoBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                BaseInfoBinding baseInfoBinding = (BaseInfoBinding) l_2.q(from22, 2131558558, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                BaseInfoBinding baseInfoBinding = (BaseInfoBinding) DataBindingUtil.inflate(from22, 2131558558, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseInfoBinding, "inflate(...)");
                 return new HeaderViewHolder(baseInfoBinding);
             }
             case 22: {
                 LayoutInflater from23 = LayoutInflater.from(viewGroup.getContext());
-                int i23 = RemoveBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                RemoveBinding removeBinding = (RemoveBinding) l_2.q(from23, 2131558542, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                RemoveBinding removeBinding = (RemoveBinding) DataBindingUtil.inflate(from23, 2131558542, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(removeBinding, "inflate(...)");
                 return new RemoveHolder(removeBinding, callback);
             }
             case 23: {
                 LayoutInflater from24 = LayoutInflater.from(viewGroup.getContext());
-                int i24 = TitleBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                TitleBinding titleBinding = (TitleBinding) l_2.q(from24, 2131558544, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                TitleBinding titleBinding = (TitleBinding) DataBindingUtil.inflate(from24, 2131558544, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleBinding, "inflate(...)");
                 return new MarkedItemHolder(titleBinding, callback);
             }
             case 24: {
                 LayoutInflater from25 = LayoutInflater.from(viewGroup.getContext());
-                int i25 = ViewAllBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                ViewAllBinding viewAllBinding = (ViewAllBinding) l_2.q(from25, 2131558566, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                ViewAllBinding viewAllBinding = (ViewAllBinding) DataBindingUtil.inflate(from25, 2131558566, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewAllBinding, "inflate(...)");
                 return new ViewAllHolder(viewAllBinding, callback);
             }
             case 25: {
                 LayoutInflater from26 = LayoutInflater.from(viewGroup.getContext());
-                int i26 = SavedSearchItemBinding2.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                SavedSearchItemBinding2 savedSearchItemBinding2 = (SavedSearchItemBinding2) l_2.q(from26, 2131558568, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                SavedSearchItemBinding2 savedSearchItemBinding2 = (SavedSearchItemBinding2) DataBindingUtil.inflate(from26, 2131558568, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(savedSearchItemBinding2, "inflate(...)");
                 return new SavedSearchRowHolder(savedSearchItemBinding2, callback);
             }
@@ -1058,7 +1034,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 // These Compose rows are inflated without data binding, so the ComposeView child
                 // must be looked up by hand.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558539, viewGroup, false);
-                ComposeView composeView = (ComposeView) H9.a_2.b(inflate, 2131362027);
+                ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflate, 2131362027);
                 // A missing ComposeView is reported with the resource name, not the bare id, which
                 // points straight at the layout that lacks it.
                 if (composeView == null) {
@@ -1071,7 +1047,7 @@ public final class DelegateAdapter extends AdapterDelegate {
             }
             case 27: {
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558563, viewGroup, false);
-                ComposeView composeView2 = (ComposeView) H9.a_2.b(inflate2, 2131362027);
+                ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(inflate2, 2131362027);
                 if (composeView2 == null) {
                     String concat2 = "Missing required view with ID: ".concat(inflate2.getResources().getResourceName(2131362027));
                     throw new NullPointerException(concat2);
@@ -1082,9 +1058,8 @@ public final class DelegateAdapter extends AdapterDelegate {
             }
             default: {
                 LayoutInflater from27 = LayoutInflater.from(viewGroup.getContext());
-                int i29 = LabelledItemBinding.CLASS_INIT;
-                DataBinderMapperImpl mapper = I1.e_2.a;
-                LabelledItemBinding labelledItemBinding = (LabelledItemBinding) l_2.q(from27, 2131558581, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                LabelledItemBinding labelledItemBinding = (LabelledItemBinding) DataBindingUtil.inflate(from27, 2131558581, viewGroup, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(labelledItemBinding, "inflate(...)");
                 return new SectionHeaderHolder(labelledItemBinding);
             }
@@ -1096,7 +1071,7 @@ public final class DelegateAdapter extends AdapterDelegate {
      * 7 and 11 are an example: they return 2131558575 and 2131558574, and onCreateViewHolder
      * inflates the same two ids.
      */
-    @Override // delegates.AdapterDelegate
+    @Override // app.recycler.AdapterDelegate
     public final int getLayoutId() {
         switch (this.viewType) {
             case 0:

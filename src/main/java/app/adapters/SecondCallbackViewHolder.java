@@ -1,12 +1,12 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ButtonBinding2;
 
-import app.callbacks.Callback;
+import app.adapter.Callback;
 
-public final class SecondCallbackViewHolder extends n0_2 {
+public final class SecondCallbackViewHolder extends RecyclerView.ViewHolder {
 
     public final ButtonBinding2 binding;
 
@@ -16,7 +16,7 @@ public final class SecondCallbackViewHolder extends n0_2 {
      * Pairs the button binding with its callback; the binding's root goes to the superclass.
      */
     public SecondCallbackViewHolder(ButtonBinding2 buttonBinding2, Callback callback) {
-        super(buttonBinding2.root);
+        super(buttonBinding2.getRoot());
         this.binding = buttonBinding2;
         this.callback = callback;
     }

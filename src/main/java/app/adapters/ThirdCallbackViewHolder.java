@@ -1,12 +1,12 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CircleImageBinding;
 
-import app.callbacks.Callback;
+import app.adapter.Callback;
 
-public final class ThirdCallbackViewHolder extends n0_2 {
+public final class ThirdCallbackViewHolder extends RecyclerView.ViewHolder {
 
     public final CircleImageBinding binding;
 
@@ -17,7 +17,7 @@ public final class ThirdCallbackViewHolder extends n0_2 {
      * superclass.
      */
     public ThirdCallbackViewHolder(CircleImageBinding circleImageBinding, Callback callback) {
-        super(circleImageBinding.root);
+        super(circleImageBinding.getRoot());
         this.binding = circleImageBinding;
         this.callback = callback;
     }

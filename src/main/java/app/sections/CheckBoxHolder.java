@@ -13,7 +13,7 @@ public final class CheckBoxHolder extends RecyclerView.ViewHolder {
 
     public CheckBoxHolder(CheckableItemBinding checkableItemBinding, app.adapter.Callback callback) {
         // The binding's root view becomes the row's item view.
-        super(checkableItemBinding.I);
+        super(checkableItemBinding.getRoot());
         this.binding = checkableItemBinding;
         this.listener = callback;
     }

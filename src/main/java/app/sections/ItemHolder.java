@@ -12,7 +12,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
 
     public ItemHolder(TextDrawableBinding textDrawableBinding) {
         // The binding's root view is used as the item view.
-        super(textDrawableBinding.I);
+        super(textDrawableBinding.getRoot());
         this.binding = textDrawableBinding;
     }
 }

@@ -12,7 +12,7 @@ public final class SectionHeaderHolder extends RecyclerView.ViewHolder {
 
     public SectionHeaderHolder(CountTextBinding countTextBinding) {
         // The binding's root becomes the item view.
-        super(countTextBinding.I);
+        super(countTextBinding.getRoot());
         this.binding = countTextBinding;
     }
 }

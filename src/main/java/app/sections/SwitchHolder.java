@@ -13,7 +13,7 @@ public final class SwitchHolder extends RecyclerView.ViewHolder {
 
     public SwitchHolder(SwitchSettingBinding switchSettingBinding, app.adapter.Callback callback) {
         // The binding's root view is used as the item view.
-        super(switchSettingBinding.I);
+        super(switchSettingBinding.getRoot());
         this.binding = switchSettingBinding;
         this.listener = callback;
     }
