@@ -24,7 +24,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             app.adapter.Callback callback = this.holder.listener;
             // The holder may have no callback; then the toggle is only stored.
             if (callback != null) {
-                callback.onItemAction(switchFilter);
+                ((adapters.Callback) callback).accept(switchFilter);
             }
         }
     }
