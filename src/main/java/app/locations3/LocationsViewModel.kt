@@ -58,7 +58,8 @@ class LocationsViewModel(
     FeatureFlagProvider by featureFlagProvider {
 
     private var savedLocationId: String? = null
-    private var locationFilterFactory: LocationFilterDataModelFactory? = null
+    var locationFilterFactory: LocationFilterDataModelFactory? = null
+        private set
 
     private val loadState = MutableLiveData<DisplayItem<*>>(EmptyShelves)
     /**
@@ -78,7 +79,7 @@ class LocationsViewModel(
     private val mutableLocationId: MutableLiveData<String?> = MutableLiveData()
     val locationId: LiveData<String?> = mutableLocationId
 
-    private val selectedLocation = MutableLiveData<LocationFilterSelectionInput?>(null)
+    val selectedLocation = MutableLiveData<LocationFilterSelectionInput?>(null)
     val selectedLocationView: LiveData<SingleLocationUiModel> =
         selectedLocation.map { filter: LocationFilterSelectionInput? ->
             val branch = filter?.selectedLocationFilter?.name

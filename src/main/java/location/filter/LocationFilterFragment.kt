@@ -8,7 +8,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.dispatch.DelegateWrapper
+import app.filter.FacilityOption
 import app.filter.FilterOption
+import app.filter.OpenNowOption
 import app.library.AnimatorIdleWatcher
 import app.library.support.showTitle
 import app.locations3.LocationsViewModel

@@ -62,6 +62,10 @@ class RecommendationController(
         it?.selectionInput?.subtitle
     }
 
+    // The filter list's header: the summary of the chosen filters and how many are chosen.
+    val subtitle: LiveData<String?> = dataModelSummary
+    val badgeCount: LiveData<Int> = dataModel.map { it?.selectionInput?.selectedFilterCount() ?: 0 }
+
     private val _results: MutableLiveData<String?> = MutableLiveData()
     private val results: LiveData<String?> = _results
     fun getResults(): LiveData<String?> = results
