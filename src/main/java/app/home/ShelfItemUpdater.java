@@ -9,7 +9,7 @@ import com.selsanex.core.datamodels.RatingState;
 import com.selsanex.core.datamodels.ShelfRowItem;
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
 import com.selsanex.ui.fragments.ratings.RatingCommentDialogFragment;
-import databinding.ImageItemBinding;
+import app.ui.binding.ImageItemBinding;
 import delegates.HttpClientConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
