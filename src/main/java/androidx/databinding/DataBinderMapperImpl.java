@@ -93,6 +93,7 @@ import app.ui.binding.TextOnlyBinding;
 import app.ui.binding.ToolbarListBinding;
 import app.ui.binding.ToolbarTitleLibraryBinding;
 import app.ui.binding.SystemMessageBinding;
+import app.ui.binding.BaseListToolbarBindingImpl;
 import app.ui.binding.SearchToolbarBinding2;
 import app.ui.binding.SearchFormBinding;
 import app.ui.binding.BrandedToolbarBinding;
@@ -255,6 +256,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.library_message_item, "library_message_item", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, null);
             return init(new SystemMessageBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3]), v);
+        });
+        add(R.layout.library_message_list, "library_message_list", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, BaseListToolbarBindingImpl.includes, BaseListToolbarBindingImpl.viewIds);
+            return init(new BaseListToolbarBindingImpl(c, v, (ViewStateActionsBinding) b[2], (RecyclerView) b[4], (Toolbar) b[1], (ViewStateActionsBinding) b[3], (LinearLayout) b[0]), v);
         });
         add(R.layout.checked_out_list, "checked_out_list", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 6, null, ToolbarListBinding.sViewsWithIds);

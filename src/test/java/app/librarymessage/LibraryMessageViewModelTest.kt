@@ -1,6 +1,13 @@
 package app.librarymessage
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.BaseListToolbarBinding
+import app.ui.binding.SystemMessageBinding
+import com.selsanex.R
 import app.delegate.ClientFactory
 import app.library.LibraryInformationLoader
 import app.library.ShelvesInfoEvent
@@ -25,7 +32,7 @@ import standin.testStorage
 import standin.testStrings
 
 /** The library-messages list against the stand-in: a tap loads the messages, and each is read out as unread, summary, link text up to its dot, more content;
- *  a message over a week old shows its date, and opening it stores it as read. */
+ *  the screen's title; a message over a week old shows its date and the unread badge, and opening it stores it as read. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryMessageViewModelTest {
     @get:Rule val session = StandInSession()
@@ -56,6 +63,14 @@ class LibraryMessageViewModelTest {
         val message = (viewModel.state.value as ShelvesInfoEvent).value.let { it as List<*> }.first() as SystemMessageData
         assertEquals("Dec 1, 2026", LibraryRepository.getSystemMessageText(viewModel.formatter, message))
         assertEquals("3 hours ago", LibraryRepository.getSystemMessageText(viewModel.formatter, message.copy(updatedDateTime = Date(System.currentTimeMillis() - 3 * 3_600_000L - 60_000))))
+
+        val inflater = LayoutInflater.from(ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light))
+        val list = BaseListToolbarBinding.inflate(inflater, null, false).apply { this.viewModel = viewModel; invalidateAll(); executePendingBindings() }
+        assertEquals("Library messages", list.toolbar.title?.toString())
+        val row = DataBindingUtil.inflate<SystemMessageBinding>(inflater, R.layout.library_message_item, null, false)
+        row.messageData = message; row.viewModel = viewModel; row.invalidateAll(); row.executePendingBindings()
+        assertEquals("Dec 1, 2026", row.timeView.text.toString())
+        assertEquals(View.VISIBLE, row.badgeView.visibility)
 
         assertFalse(message.isRead(storage.readMessagesData))
         val detail = LocalizedStringsViewModel(SharedPreferencesLocaleProvider(storage, 0), strings, storage, ClientFactory(8, strings))

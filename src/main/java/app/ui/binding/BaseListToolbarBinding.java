@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -8,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 import app.librarymessage.LibraryMessageViewModel;
 
 /**
@@ -30,5 +34,9 @@ public abstract class BaseListToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.emptyStateView = emptyStateView;
         this.container = container;
+    }
+
+    public static BaseListToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.library_message_list, root, attachToRoot);
     }
 }
