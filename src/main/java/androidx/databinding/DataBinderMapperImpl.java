@@ -81,6 +81,7 @@ import app.ui.binding.SimpleBinding;
 import app.ui.binding.ViewPagerBinding;
 import app.ui.binding.DetailToolbarBinding;
 import app.ui.binding.ToolbarRecyclerBinding;
+import databinding.FragmentAppVersionBinding;
 import app.ui.binding.LabelledItemBinding;
 import app.ui.binding.RecyclerToolbarBinding3;
 import app.ui.binding.ContentCoordinatorBinding;
@@ -88,6 +89,7 @@ import app.ui.binding.WebPageBinding2;
 import header.HeaderBindingImpl;
 import app.ui.binding.LocationItemBinding;
 import app.ui.binding.ToolbarHeaderBinding;
+import app.ui.binding.ListDetailBinding;
 import app.ui.binding.CloseToolbarBinding;
 import app.ui.binding.TextOnlyBinding;
 import app.ui.binding.ToolbarListBinding;
@@ -243,6 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new RecyclerToolbarBinding3(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
         });
         add(R.layout.about_app, "about_app", (c, v) -> new ToolbarRecyclerBinding(v));
+        add(R.layout.fragment_app_version, "fragment_app_version", (c, v) -> new FragmentAppVersionBinding(v));
         // The app switcher: a toolbar over the switcher's bar (app_switcher_bar, bound on its own).
         add(R.layout.activity_appswitcher, "activity_appswitcher", (c, v) -> init(new ContentCoordinatorBinding(c, v,
                 DataBindingUtil.bind(v.findViewById(R.id.included_bar), c), v.findViewById(R.id.coordinator), v.findViewById(R.id.toolbar)), v));
@@ -273,6 +276,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.rfid_checkout_error, "rfid_checkout_error", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 10, null, ToolbarHeaderBinding.sViewsWithIds);
             return init(new ToolbarHeaderBinding(c, v, (TextView) b[3], (TextView) b[4], (TextView) b[2], (Toolbar) b[1], (LinearLayoutButton) b[9]), v);
+        });
+        // ListDetailBinding's view-id map holds another resource table's ids: the ids are looked up here.
+        add(R.layout.checkout_error, "checkout_error", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, null);
+            return init(new ListDetailBinding(c, v, v.findViewById(R.id.title), v.findViewById(R.id.subtitle), (TextView) b[2],
+                    (Toolbar) b[1], v.findViewById(R.id.checkoutButton)), v);
         });
         add(R.layout.item_location, "item_location", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 9, null, null);

@@ -13,9 +13,8 @@ import app.checkout.error.RFIDCheckoutErrorFragmentArgs;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import app.common.BitmapUtils;
+import app.util.BitmapUtils;
 import androidx.navigation.fragment.NavHostFragment;
-import app.common.SettingsItem;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.config.StringProvider;
 import app.credentials.SharedPreferenceStorage;
@@ -40,7 +39,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import app.library.DisplayItem;
 import app.library.LibraryInformationLoader;
-import app.library.LibraryLoadState;
+import app.library.LocationTracker;
 import app.library.LiveEventWrapper;
 import app.library.ShelvesInfoEvent;
 import app.library.adapters.ItemViewHolder;
@@ -73,8 +72,7 @@ import app.rfid.settings.RfidSettingsViewModel;
 import app.sections.CheckBoxFilter;
 import app.sections.EmptyItem;
 import app.sections.SectionHeader;
-import app.settings.adapter.SettingsAdapter;
-import app.settings.items.NavigationItem;
+import models.NavigationType;
 import app.settings.items.NavigationRowItem;
 import app.splash.StartupViewModel;
 import app.strings2.HomeStringKey;
@@ -236,14 +234,14 @@ public final class UiActionHandler implements Function1 {
             case 3: {
                 final List list = (List) arg0;
                 AboutAppFragment aboutAppFragment = (AboutAppFragment) host;
-                SettingsAdapter settingsAdapter = aboutAppFragment.adapter;
+                SavedSearchesAdapter settingsAdapter = aboutAppFragment.adapter;
                 if (settingsAdapter != null) {
                     Intrinsics.checkNotNull(list);
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : list) {
-                        NavigationItem navigationItem = (NavigationItem) obj;
+                        NavigationRowItem navigationItem = (NavigationRowItem) obj;
                         String title = navigationItem.title;
-                        SettingsItem settingsItem = navigationItem.destination;
+                        NavigationType settingsItem = navigationItem.navigationType;
                         // The title is passed twice, in both the first and second positions of the
                         // row item.
                         arrayList.add(new NavigationRowItem(title, title, settingsItem));
@@ -291,12 +289,12 @@ public final class UiActionHandler implements Function1 {
             case 6: {
                 final CheckoutErrorFragment checkoutErrorFragment = (CheckoutErrorFragment) host;
                 Intrinsics.checkNotNullParameter((View) arg0, "it");
-                String errorDetails = (String) checkoutErrorFragment.getViewModel().errorMessage.getValue();
+                String errorDetails = (String) checkoutErrorFragment.getCheckoutViewModel().getScanStatusLiveData().getValue();
                 // The error text is taken from the view model first, then from the navigation
                 // arguments, and an empty string is used when both are null, so the dialog never
                 // receives a null.
                 if (errorDetails == null) {
-                    errorDetails = ((CheckoutErrorFragmentArgs) checkoutErrorFragment.args.getValue()).errorDetails;
+                    errorDetails = checkoutErrorFragment.getErrorViewModel().errorDetails;
                 }
                 if (errorDetails == null) {
                     errorDetails = "";
@@ -315,7 +313,7 @@ public final class UiActionHandler implements Function1 {
                 final RFIDCheckoutErrorFragment rfidCheckoutErrorFragment = (RFIDCheckoutErrorFragment) host;
                 Intrinsics.checkNotNullParameter((View) arg0, "it");
                 // Unlike the non-RFID branch, only the navigation arguments are consulted here.
-                String errorDetails = ((RFIDCheckoutErrorFragmentArgs) rfidCheckoutErrorFragment.args.getValue()).errorDetails;
+                String errorDetails = rfidCheckoutErrorFragment.getErrorViewModel().errorDetails;
                 if (errorDetails == null) {
                     errorDetails = "";
                 }
@@ -485,7 +483,7 @@ public final class UiActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(bitmap, "resource");
                 ImageItemBinding imageItemBinding = (ImageItemBinding) host;
                 ((ImageView) imageItemBinding.placeholderView).setVisibility(4);
-                Bitmap transformed = BitmapUtils.transform(bitmap);
+                Bitmap transformed = BitmapUtils.prepare(bitmap);
                 ((ImageView) imageItemBinding.imageView).setImageBitmap(transformed);
                 return Unit.INSTANCE;
             }
@@ -673,11 +671,11 @@ public final class UiActionHandler implements Function1 {
                 final Location location = (Location) arg0;
                 final LocationViewModel locationViewModel = (LocationViewModel) host;
                 if (location != null) {
-                    ((LibraryLoadState) locationViewModel.loadStateDelegate.getValue()).update();
-                    LocationData locationData = locationViewModel.locationData;
+                    ((LocationTracker) locationViewModel.getLocationTracker().getValue()).removeLocationUpdates();
+                    LocationData locationData = locationViewModel.getLocation();
                     if (locationData != null) {
                         List locations = CollectionsKt.listOf(locationData);
-                        Locale locale = locationViewModel.locale.getLocale();
+                        Locale locale = locationViewModel.getLocale();
                         // Falls back to the device default when no locale is set.
                         if (locale == null) {
                             locale = Locale.getDefault();
@@ -686,7 +684,7 @@ public final class UiActionHandler implements Function1 {
                         LocationDataUpdater.updateDistances(locations, location, locale, locationViewModel);
                     }
                 }
-                locationViewModel.mutableEvents.setValue(location);
+                locationViewModel.getCurrentLocation().setValue(location);
                 return Unit.INSTANCE;
             }
         }

@@ -1,19 +1,18 @@
 package com.selsanex.ui.fragments.mainfragments.search
 
-import A4.MultiTypeAdapter
 import A4.ObserverAdapter
 import C3.FragmentObserver
 import C7.ViewRunnable
 import D4.ResultCallback
 import D4.SearchSuggestionsAdapter
 import G4.ViewHolderFactory
-import H4.AnalyticsViewModel
+import app.account.AnalyticsViewModel
 import L4.BaseFragment
 import M4.SearchHeader
-import M4.SpacingItemDecoration
+import app.dialog.SpacingItemDecoration
 import R2.AnalyticsMapper
-import R2.SearchStringKey
-import R2.TitleStringKey
+import app.strings2.SearchStrings
+import app.strings2.BibStringKey
 import U3.RecentSearchViewHolderFactory
 import V2.NavigationIcon
 import Y3.InsetsCallback
@@ -45,25 +44,28 @@ import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import com.google.android.material.bottomappbar.b_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.adapter.SavedSearchesAdapter
 import app.sections.CategoryViewHolderFactory
 import app.sections.EmptyMessageItem
 import app.ui.binding.FragmentSearchBinding
 import app.ui.webview.ViewExtensions
+import app.ui.webview.setOnClickHandler
+import app.ui.webview.visibilityOf
 import java.lang.ref.WeakReference
 import app.search.PaginationAction
 import app.search.SavedSearchClickHandler
-import app.search.SearchDestination
-import app.search.SearchFocusChangeListener
-import app.search.SearchFragmentActions
+import app.search.SearchSection
+import app.search.SearchFocusListener
+import app.search.SearchFragmentHandler
 import app.search.SearchFragmentArgs
 import app.search.SearchFragmentClickListener
 import app.search.SearchItemClickHandler
-import app.search.SearchKeyListener
+import app.search.SearchViewKeyListener
 import app.search.SearchViewModel
 import app.search.ShowResults
 import kotlinx.coroutines.launch
 import app.library.EventObserver
-import app.library.KeyboardLifecycleObserver
+import app.library.ActivityViewObserver
 import l4.RecentSearchItem
 import l4.SearchHeaderItem
 import l4.SearchItemDelegate
@@ -73,7 +75,7 @@ import app.performance.BridgeDirection
 import app.performance.PerformanceEvent
 import app.performance.TraceCategory
 import app.performance.TraceName
-import app.library.support.KeyboardUtils
+import app.library.support.ConnectivityHelper
 import app.library.support.MainNavDirections
 import app.library.support.NavigationHelper
 import app.ui.screens.ItemClickDelegate
@@ -95,11 +97,11 @@ class SearchFragment : BaseFragment(2) {
 
     var savedSearchesDisabled = false
 
-    lateinit var searchAdapter: MultiTypeAdapter
+    lateinit var searchAdapter: SavedSearchesAdapter
     lateinit var searchSuggestionsAdapter: SearchSuggestionsAdapter
 
-    lateinit var savedSearchAdapter: MultiTypeAdapter
-    lateinit var searchCategoriesAdapter: MultiTypeAdapter
+    lateinit var savedSearchAdapter: SavedSearchesAdapter
+    lateinit var searchCategoriesAdapter: SavedSearchesAdapter
 
     val defaultBrandColor = "#292929"
 
@@ -151,11 +153,11 @@ class SearchFragment : BaseFragment(2) {
             // visible while typing.
             imeOptions = imeOptions or EditorInfo.IME_FLAG_NO_FULLSCREEN
             setOnQueryTextListener(b_2(21, this@SearchFragment))
-            setOnQueryTextFocusChangeListener(SearchFocusChangeListener(this@SearchFragment, 0))
+            setOnQueryTextFocusChangeListener(SearchFocusListener(this@SearchFragment, 0))
             findViewById<View>(2131362613)?.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 0))
-            findViewById<EditText>(2131362619)?.setOnKeyListener(SearchKeyListener(this))
+            findViewById<EditText>(2131362619)?.setOnKeyListener(SearchViewKeyListener(this))
             findViewById<EditText>(2131362619)?.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 1))
-            findViewById<EditText>(2131362619)?.setOnFocusChangeListener(SearchFocusChangeListener(this@SearchFragment, 1))
+            findViewById<EditText>(2131362619)?.setOnFocusChangeListener(SearchFocusListener(this@SearchFragment, 1))
         }
 
         setupSearchAdapter()
@@ -166,46 +168,39 @@ class SearchFragment : BaseFragment(2) {
 
         binding?.run {
             searchToolbar.setNavigationOnClickListener(SearchFragmentClickListener(this@SearchFragment, 2))
-            ViewExtensions.setThrottledClickListener(
-                searchResultsLayout.paginationLayout.backToFirstPageButton,
-                SearchFragmentActions(this@SearchFragment, 19)
+            searchResultsLayout.paginationLayout.backToFirstPageButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 19)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchResultsLayout.paginationLayout.backToPreviousPageButton,
-                SearchFragmentActions(this@SearchFragment, 20)
+            searchResultsLayout.paginationLayout.backToPreviousPageButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 20)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchResultsLayout.paginationLayout.moveToNextPageButton,
-                SearchFragmentActions(this@SearchFragment, 21)
+            searchResultsLayout.paginationLayout.moveToNextPageButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 21)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchBar.barcodeScannerButton,
-                SearchFragmentActions(this@SearchFragment, 22)
+            searchBar.barcodeScannerButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 22)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchBar.inactiveSearchLayout,
-                SearchFragmentActions(this@SearchFragment, 0)
+            searchBar.inactiveSearchLayout.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 0)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchBar.switchButton,
-                SearchFragmentActions(this@SearchFragment, 1)
+            searchBar.switchButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 1)::invoke
             )
-            ViewExtensions.setThrottledClickListener(
-                searchResultsLayout.saveSearchButton,
-                SearchFragmentActions(this@SearchFragment, 2)
+            searchResultsLayout.saveSearchButton.setOnClickHandler(
+                SearchFragmentHandler(this@SearchFragment, 2)::invoke
             )
         }
 
         // Categories are only offered on a fresh search screen, not when arriving with a request or from these screens
-        if (shouldShowCategories() && navArgs.searchRequest == null &&
-            navArgs.navigatedFrom != NavigatedFrom.HOME &&
-            navArgs.navigatedFrom != NavigatedFrom.BROWSE_CATEGORIES &&
-            navArgs.navigatedFrom != NavigatedFrom.SAVED_SEARCHES
+        if (shouldShowCategories() && navArgs.request == null &&
+            navArgs.from != NavigatedFrom.HOME &&
+            navArgs.from != NavigatedFrom.BROWSE_CATEGORIES &&
+            navArgs.from != NavigatedFrom.SAVED_SEARCHES
         ) {
             // The keyboard is hidden so the category list is not covered. Suggestions and saved
             // searches are hidden so only one panel shows.
             binding?.run {
-                KeyboardUtils.hideKeyboard(requireActivity(), root)
+                ConnectivityHelper.hideKeyboard(requireActivity(), root)
                 searchSuggestionsLayout.root.visibility = View.GONE
                 savedSearchesLayout.root.visibility = View.GONE
                 searchCategoriesLayout.root.visibility = View.VISIBLE
@@ -216,19 +211,19 @@ class SearchFragment : BaseFragment(2) {
         // Weak references keep this observer from holding the activity or the search view after
         // they are gone.
         lifecycle.addObserver(
-            KeyboardLifecycleObserver(
+            ActivityViewObserver(
                 WeakReference(requireActivity()),
                 WeakReference(binding?.searchBar?.searchView)
             )
         )
 
-        val savedSearch = navArgs.searchRequest
+        val savedSearch = navArgs.request
         if (savedSearch != null) {
             searchPending = true
-            searchViewModel.navigatedFrom = navArgs.navigatedFrom
+            searchViewModel.navigatedFrom = navArgs.from
             // Saved searches submit their stored query, type, filters and sort directly and show
             // the button in its saved state. Other sources go through the view model request path.
-            if (navArgs.navigatedFrom == NavigatedFrom.SAVED_SEARCHES) {
+            if (navArgs.from == NavigatedFrom.SAVED_SEARCHES) {
                 binding?.run {
                     val searchView: View = searchBar.searchView
                     searchView.findViewById<EditText>(2131362619)
@@ -252,14 +247,14 @@ class SearchFragment : BaseFragment(2) {
                     // The search only starts when the view model holds no request yet. The view
                     // model is fragment scoped and outlives the view, so recreating the view does
                     // not repeat the search or the render trace.
-                    if (searchRequest == null) {
+                    if (request == null) {
                         // The request is stored before searchWithRequest runs, so a second pass
                         // through here sees it as non-null and skips.
-                        searchRequest = savedSearch
+                        request = savedSearch
                         searchSubmitted = false
                         // An explicit search term in the nav args takes precedence over the query
                         // stored in the request.
-                        searchQuery.value = navArgs.searchTerm ?: savedSearch.query
+                        searchQuery.value = navArgs.title ?: savedSearch.query
                         screenState.value = ShowResults
                         performanceTracker.trace(
                             TraceCategory.FILTER_SEARCH,
@@ -267,22 +262,22 @@ class SearchFragment : BaseFragment(2) {
                             PerformanceEvent.START,
                             BridgeDirection.NATIVE
                         )
-                        searchWithRequest(savedSearch)
+                        loadSearch(savedSearch)
                     }
                 }
                 // The save button is hidden when arriving from home or browse categories, and
                 // shown for other sources.
                 updateSaveSearchButton(
                     false,
-                    navArgs.navigatedFrom != NavigatedFrom.HOME &&
-                        navArgs.navigatedFrom != NavigatedFrom.BROWSE_CATEGORIES
+                    navArgs.from != NavigatedFrom.HOME &&
+                        navArgs.from != NavigatedFrom.BROWSE_CATEGORIES
                 )
             }
         }
 
         // navigateToTitleDetails sets the destination to BIB. Coming back from a title therefore
         // keeps the existing results instead of reloading.
-        if (navArgs.searchRequest == null && searchViewModel.destination != SearchDestination.BIB) {
+        if (navArgs.request == null && searchViewModel.section != SearchSection.BIB) {
             searchViewModel.run {
                 viewModelScope.launch {
                     onReload()
@@ -292,19 +287,19 @@ class SearchFragment : BaseFragment(2) {
 
         searchViewModel.recentSearches.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 3), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 3), 24)
         )
         searchViewModel.autocompleteResults.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 9), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 9), 24)
         )
-        searchViewModel.searchResults.observe(
+        searchViewModel.searchResultsLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 10), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 10), 24)
         )
         searchViewModel.savedSearches.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 11), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 11), 24)
         )
         searchViewModel.searchLoading.observe(
             viewLifecycleOwner,
@@ -312,43 +307,43 @@ class SearchFragment : BaseFragment(2) {
         )
         searchViewModel.showContent.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 12), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 12), 24)
         )
-        searchViewModel.searchTerm.observe(
+        searchViewModel.searchTermLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 13), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 13), 24)
         )
         searchViewModel.showSearchView.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 14), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 14), 24)
         )
         searchViewModel.errorState.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 15), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 15), 24)
         )
-        searchViewModel.queryHint.observe(
+        searchViewModel.searchHintLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(SearchFragmentActions(this, 16), 24)
+            ObserverAdapter(SearchFragmentHandler(this, 16), 24)
         )
         searchViewModel.bibSelected.observe(
             viewLifecycleOwner,
-            EventObserver(SearchFragmentActions(this, 4))
+            EventObserver(SearchFragmentHandler(this, 4))
         )
         searchViewModel.openSettings.observe(
             viewLifecycleOwner,
-            EventObserver(SearchFragmentActions(this, 5))
+            EventObserver(SearchFragmentHandler(this, 5))
         )
         searchViewModel.savedSearchLoading.observe(
             viewLifecycleOwner,
-            EventObserver(SearchFragmentActions(this, 6))
+            EventObserver(SearchFragmentHandler(this, 6))
         )
         searchViewModel.searchInputBarFocused.observe(
             viewLifecycleOwner,
-            EventObserver(SearchFragmentActions(this, 7))
+            EventObserver(SearchFragmentHandler(this, 7))
         )
         searchViewModel.errorStateHandled.observe(
             viewLifecycleOwner,
-            EventObserver(SearchFragmentActions(this, 8))
+            EventObserver(SearchFragmentHandler(this, 8))
         )
 
         // With a filter bubble, the search view drops its own background and relies on the border,
@@ -370,7 +365,7 @@ class SearchFragment : BaseFragment(2) {
             }
         }
 
-        analyticsViewModel.page(AnalyticsScreenName.SEARCH, null)
+        analyticsViewModel.logPageView(AnalyticsScreenName.SEARCH)
     }
 
     private fun setupSearchAdapter() {
@@ -383,7 +378,7 @@ class SearchFragment : BaseFragment(2) {
             27
         )
         val headerFactory = ViewHolderFactory(26, SearchHeaderItem::class.java)
-        searchAdapter = MultiTypeAdapter(
+        searchAdapter = SavedSearchesAdapter(
             mapOf(
                 RecentSearchItem::class.java to recentSearchFactory,
                 SearchSuggestionItem::class.java to suggestionFactory,
@@ -423,7 +418,7 @@ class SearchFragment : BaseFragment(2) {
             ShowMoreDelegate(0, savedSearchClickHandler),
             25
         )
-        savedSearchAdapter = MultiTypeAdapter(
+        savedSearchAdapter = SavedSearchesAdapter(
             mapOf(
                 SavedSearchItem::class.java to savedSearchFactory,
                 EmptyMessageItem::class.java to emptyMessageFactory,
@@ -441,7 +436,7 @@ class SearchFragment : BaseFragment(2) {
         // color.
         val primaryBrandColor = searchViewModel.branding.value?.primaryBrandColor ?: defaultBrandColor
         val itemClickHandler = SearchItemClickHandler(this)
-        searchCategoriesAdapter = MultiTypeAdapter(
+        searchCategoriesAdapter = SavedSearchesAdapter(
             mapOf(
                 SearchCategory::class.java to CategoryViewHolderFactory(
                     primaryBrandColor,
@@ -455,13 +450,13 @@ class SearchFragment : BaseFragment(2) {
         }
         // The categories come from the view model at setup time only. Later changes to
         // searchCategoryModel are not pushed to this adapter.
-        searchCategoriesAdapter.submitItems(searchViewModel.searchCategoryModel?.categories)
+        searchCategoriesAdapter.submitList(searchViewModel.searchCategoryModel?.categories)
     }
 
     fun resetSearchResultsPage() {
         // Empty results and an empty header replace the current page. The summary and pagination
         // controls are hidden until new results arrive.
-        searchAdapter.setResults(emptyList(), emptyList(), "" to SearchHeader("", ""))
+        searchAdapter.buildItems(emptyList(), emptyList(), "" to SearchHeader("", ""))
         binding?.searchResultsLayout?.resultsSummary?.visibility = View.GONE
         binding?.searchResultsLayout?.paginationLayout?.root?.visibility = View.GONE
     }
@@ -503,14 +498,14 @@ class SearchFragment : BaseFragment(2) {
             }
             findViewById<View>(2131362613)?.contentDescription =
                 searchViewModel.clearButtonDescription.value
-            queryHint = searchViewModel.queryHint.value
+            queryHint = searchViewModel.searchHintLiveData.value
         }
     }
 
     fun hideSavedSearches() {
         // The items are emptied as well as the layout being hidden, so the next display starts
         // from a fresh list.
-        savedSearchAdapter.setItems(emptyList(), searchViewModel)
+        savedSearchAdapter.buildSavedSearchItems(emptyList(), searchViewModel)
         binding?.savedSearchesLayout?.root?.visibility = View.GONE
     }
 
@@ -541,10 +536,10 @@ class SearchFragment : BaseFragment(2) {
         searchPending = true
         searchViewModel.navigatedFrom = NavigatedFrom.OTHER
         // Marks the destination as BIB so the next view setup skips the reload in S.
-        searchViewModel.updateDestination(SearchDestination.BIB)
+        searchViewModel.setSearchMode(SearchSection.BIB)
 
         // The id may belong to the bib itself or to one of its availability formats
-        val bib = searchViewModel.searchResults.value?.bibs?.firstOrNull { data ->
+        val bib = searchViewModel.searchResultsLiveData.value?.bibs?.firstOrNull { data ->
             data.id == bibId || data.bibAvailabilityFormats?.any { it.id == bibId } == true
         }
         if (bib != null) {
@@ -585,7 +580,7 @@ class SearchFragment : BaseFragment(2) {
         }
 
         val flow = NavigationFlow.BIBS
-        val titleKey = TitleStringKey.BIB_ABOUT_THIS_TITLE.key
+        val titleKey = BibStringKey.BIB_ABOUT_THIS_TITLE.key
         val map = hashMapOf("bibId" to bibId)
         val arguments = Arguments()
         arguments.extras = map
@@ -601,7 +596,7 @@ class SearchFragment : BaseFragment(2) {
             container.post(ViewRunnable(24, container, this))
         }
         // Results arrive through the searchResults observer registered in S.
-        searchViewModel.loadResults(paginationAction = paginationAction)
+        searchViewModel.performSearch(loadType = paginationAction)
     }
 
     fun submitSearch(
@@ -615,23 +610,23 @@ class SearchFragment : BaseFragment(2) {
         searchRequested = true
         // Suggestions are cleared so they do not remain over the incoming results.
         searchViewModel.searchSuggestions.value = emptyList()
-        searchViewModel.search(query, searchType, filterPreferences, sort)
+        searchViewModel.newSearch(query, searchType, filterPreferences, sort)
     }
 
     fun updateSaveSearchButton(isSaved: Boolean, isVisible: Boolean) {
         binding?.searchResultsLayout?.saveSearchButton?.run {
             if (isSaved) {
                 icon = requireContext().getDrawable(2131230956)
-                contentDescription = searchViewModel.localize(SearchStringKey.DELETE_SAVED_SEARCH.key)
+                contentDescription = searchViewModel.localize(SearchStrings.DELETE_SAVED_SEARCH.key)
             } else {
                 // Any call that marks the search as not saved also clears savedSearchId. Callers
                 // that set an id must call this with isSaved = true first, or set the id
                 // afterwards, as the saved-search branch in S does.
                 savedSearchId = null
                 icon = requireContext().getDrawable(2131230955)
-                contentDescription = searchViewModel.localize(SearchStringKey.SAVE_THIS_SEARCH.key)
+                contentDescription = searchViewModel.localize(SearchStrings.SAVE_THIS_SEARCH.key)
             }
-            visibility = ViewExtensions.toVisibility(isVisible)
+            visibility = visibilityOf(isVisible)
         }
     }
 }
