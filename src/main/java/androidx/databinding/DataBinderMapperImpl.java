@@ -63,6 +63,7 @@ import app.ui.binding.ProgressOverlayBinding2;
 import app.ui.binding.ProgressOverlayBinding3;
 import app.ui.binding.RecyclerViewBinding2;
 import app.ui.binding.SearchResultsBinding2;
+import app.ui.binding.FragmentSearchBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
@@ -300,6 +301,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
+        // The search screen.
+        add(R.layout.fragment_search, "fragment_search", (c, v) -> new FragmentSearchBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
