@@ -64,6 +64,9 @@ import app.ui.binding.ProgressOverlayBinding3;
 import app.ui.binding.RecyclerViewBinding2;
 import app.ui.binding.SearchResultsBinding2;
 import app.ui.binding.FragmentSearchBinding;
+import app.ui.binding.DialogSaveSearchBinding;
+import app.ui.binding.BrandedButtonsBinding;
+import databinding.SheetSaveSearchBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
@@ -303,6 +306,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
         // The search screen.
         add(R.layout.fragment_search, "fragment_search", (c, v) -> new FragmentSearchBinding(v));
+        add(R.layout.dialog_save_search, "dialog_save_search", (c, v) -> new DialogSaveSearchBinding(v));
+        add(R.layout.sheet_save_search, "sheet_save_search", (c, v) -> new SheetSaveSearchBinding(v));
+        add(R.layout.search_type_sheet, "search_type_sheet", (c, v) -> new BrandedButtonsBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

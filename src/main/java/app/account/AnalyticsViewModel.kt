@@ -52,6 +52,18 @@ class AnalyticsViewModel(
         )
     }
 
+    /** The app as the events name it. */
+    fun analyticsProduct(): AnalyticsProduct = product
+
+    /** The library as the events name it. */
+    fun analyticsOrganization(): AnalyticsOrganization = organization
+
+    /** The screen of the last page view, where an action's next screen is reached from. */
+    val previousScreen: AnalyticsScreenName get() = currentScreenName
+
+    /** The search an action belongs to: its id, when the search screen set one. */
+    var searchId: String? = null
+
     /**
      * Returns the stored client id, creating and persisting one on first use. An existing but
      * empty list counts as missing. A stored model with a null id yields an empty string.

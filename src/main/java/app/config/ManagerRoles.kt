@@ -1,5 +1,6 @@
 package app.config
 
+import com.selsanex.core.datamodels.SuggestionDataModel
 import app.strings2.LocalizableError
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
@@ -35,6 +36,9 @@ interface BibManager {
 
     /** The patron's for-later and completed shelves with their titles. */
     suspend fun getShelvesInfo(): Outcome<ShelvesInfo, LocalizableError>
+
+    /** Keyword suggestions for the typed [query]. */
+    suspend fun getSuggestions(query: String): Outcome<SuggestionDataModel, LocalizableError>
 }
 
 interface DashboardManager

@@ -1,5 +1,6 @@
 package app.errors
 
+import com.selsanex.core.datamodels.SuggestionDataModel
 import android.content.res.Resources
 import androidx.core.net.toUri
 import androidx.core.os.LocaleListCompat
@@ -13,6 +14,7 @@ import app.outcome.LoginError
 import app.outcome.LoginFailure
 import app.outcome.LoginOutcome
 import app.outcome.LoginSuccess
+import api.FailureMapper
 import app.outcome.MultiAccountLogin
 import app.outcome.SessionExpired
 import api.InvalidBody
@@ -242,6 +244,9 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
     override suspend fun getShelvesInfo(): Outcome<ShelvesInfo, LocalizableError> =
         callWithErrorMapping({ bibService.getShelvesInfo(ShelfType.entries.joinToString(",") { it.identifier }) }, DefaultFailureMapper())
 
+    override suspend fun getSuggestions(query: String): Outcome<SuggestionDataModel, LocalizableError> =
+        callWithErrorMapping({ KeywordCall(this, query).load() }, DefaultFailureMapper())
+
     /** The patron's borrowing summaries (v1/accounts/{id}/status). */
     suspend fun getAccountStatus(): Outcome<AccountStatusModel, LocalizableError> =
         callWithErrorMapping({ TimedRefreshContinuation(this)() }, DefaultFailureMapper())
@@ -269,6 +274,10 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
     /** A call with the patron's session: a 401 signs in again through [session] and retries once. */
     suspend fun <T> authenticatedCall(call: suspend () -> Any?, session: AccountSessionManager): Outcome<T, LocalizableError> =
         callWithRefresh(call, DefaultFailureMapper(), { session.signIn(it) is LoginSuccess }, 0)
+
+    /** As [authenticatedCall], with the caller's [mapper] for the failures. */
+    suspend fun <T> executeWithErrorMapping(call: suspend () -> Any?, mapper: FailureMapper, session: AccountSessionManager, attempt: Int): Outcome<T, LocalizableError> =
+        callWithRefresh(call, mapper, { session.signIn(it) is LoginSuccess }, attempt)
 
     /** A change to the signed-in patron's account, sent with the session. */
     suspend fun tokenizeThenWithSession(call: UpdatePreferredLocations): Outcome<Any?, LocalizableError> =

@@ -3,7 +3,7 @@ package app.library
 import androidx.lifecycle.Observer
 
 /** Hands a [LiveEventWrapper]'s content to [onEvent] once; a wrapper seen before is skipped. */
-class EventObserver<T>(private val onEvent: (T) -> Unit) : Observer<LiveEventWrapper> {
+class EventObserver<T>(private val onEvent: (T) -> Any?) : Observer<LiveEventWrapper> {
     override fun onChanged(value: LiveEventWrapper) {
         if (value.alreadyProcessed) return
         value.alreadyProcessed = true

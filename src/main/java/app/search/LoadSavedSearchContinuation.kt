@@ -10,15 +10,15 @@ import com.selsanex.core.datamodels.SavedSearchDataModel
  */
 internal suspend fun loadSavedSearch(viewModel: SearchViewModel) {
     // An error posts an empty list so the screen stops waiting; any other outcome posts nothing.
-    when (val result = viewModel.loginRepository.execute(
-        CountCall(viewModel.loginRepository, 1),
+    when (val result = viewModel.loginRepository.authenticatedCall<Any?>(
+        { CountCall(viewModel.loginRepository, 1).load() },
         viewModel.loginRepository.userSessionManager as AccountSessionManager
     )) {
         is Outcome.Success -> {
             val savedSearchData = result.value as SavedSearchDataModel
-            viewModel.loadedSavedSearch.j(savedSearchData.mapToData().savedSearch)
+            viewModel.errorState.postValue(savedSearchData.mapToData().savedSearch)
         }
-        is Outcome.Error -> viewModel.loadedSavedSearch.j(emptyList())
+        is Outcome.Error -> viewModel.errorState.postValue(emptyList())
         else -> {}
     }
 }

@@ -1,6 +1,5 @@
 package app.search
 
-import app.errors.KeywordCall
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.Suggestion
 import com.selsanex.core.datamodels.SuggestionDataModel
@@ -14,18 +13,16 @@ internal suspend fun loadSuggestions(query: String?, viewModel: SearchViewModel)
     if (query == null || query.isEmpty()) {
         return
     }
-    when (val result = viewModel.loginRepository.executeForResult(
-        KeywordCall(viewModel.loginRepository, query)
-    )) {
+    when (val result = viewModel.bibManager.getSuggestions(query)) {
         is Outcome.Success -> {
             val suggestions = (result.value as SuggestionDataModel).suggestions
             // True only when suggestions arrived and the current query value is null or an empty
             // list.
-            viewModel.hasSuggestions.j((suggestions?.isNotEmpty() == true && (viewModel.currentQuery.d() == null || viewModel.currentQuery.d() == emptyList<Suggestion>())))
+            viewModel.showSearchView.postValue((suggestions?.isNotEmpty() == true && (viewModel.autocompleteResults.value == null || viewModel.autocompleteResults.value == emptyList<Suggestion>())))
             // A null suggestion list is posted as empty so observers never get null.
-            viewModel.suggestionsResult.j((result.value as SuggestionDataModel).suggestions ?: emptyList<Suggestion>())
+            viewModel.autocompleteResults.postValue((result.value as SuggestionDataModel).suggestions ?: emptyList<Suggestion>())
         }
-        is Outcome.Error -> viewModel.suggestionsResult.j(emptyList<Suggestion>())
+        is Outcome.Error -> viewModel.autocompleteResults.postValue(emptyList<Suggestion>())
         else -> {}
     }
 }

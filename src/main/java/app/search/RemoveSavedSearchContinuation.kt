@@ -12,18 +12,18 @@ import com.selsanex.core.datamodels.Outcome
  */
 internal suspend fun removeSavedSearch(viewModel: SearchViewModel, savedSearchId: Long) {
     // A removal with or without a response body counts as success; only an error posts false.
-    when (val result = viewModel.loginRepository.execute(
-        FetchByIdCall(viewModel.loginRepository, savedSearchId),
+    when (val result = viewModel.loginRepository.authenticatedCall<Any?>(
+        { FetchByIdCall(viewModel.loginRepository, savedSearchId).load() },
         viewModel.loginRepository.userSessionManager as AccountSessionManager
     )) {
-        is Outcome.SuccessWithNoResponseBody -> viewModel.removeSavedSearchResult.j(LiveEventWrapper(true))
-        is Outcome.Success -> viewModel.removeSavedSearchResult.j(LiveEventWrapper(true))
+        is Outcome.SuccessWithNoResponseBody -> viewModel.errorStateHandled.postValue(LiveEventWrapper(true))
+        is Outcome.Success -> viewModel.errorStateHandled.postValue(LiveEventWrapper(true))
         is Outcome.Error -> {
             // The false result goes out before the message, so a listener reacting to the result
             // sees the flag first.
-            viewModel.removeSavedSearchResult.j(LiveEventWrapper(false))
-            viewModel.errorMessage.j(
-                LiveEventWrapper(LocalizableError.formatDescription(result.value, viewModel.stringsSource))
+            viewModel.errorStateHandled.postValue(LiveEventWrapper(false))
+            viewModel.searchInputBarFocused.postValue(
+                LiveEventWrapper(LocalizableError.formatDescription(result.value, viewModel))
             )
         }
     }

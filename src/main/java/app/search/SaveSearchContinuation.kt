@@ -26,18 +26,18 @@ internal suspend fun saveSearch(name: String, viewModel: SearchViewModel) {
     // filters and sort stay null.
     val request = SavedSearchRequest(
         name,
-        viewModel.searchRequest?.query ?: "",
-        viewModel.searchRequest?.searchType ?: "smart",
-        viewModel.searchRequest?.filterPreferences,
-        viewModel.searchRequest?.sort
+        viewModel.request?.query ?: "",
+        viewModel.request?.searchType ?: "smart",
+        viewModel.request?.filterPreferences,
+        viewModel.request?.sort
     )
 
     // Only HTTP 409 is mapped, to the conflict string key; other statuses keep the default
     // mapping.
     val errorMap = mapOf(HttpURLConnection.HTTP_CONFLICT to ErrorStringKey.CONFLICT_ERROR.key)
     val result = viewModel.loginRepository
-        .executeWithErrorMapping(
-            SavedSearchCreateCall(viewModel.loginRepository, request),
+        .executeWithErrorMapping<Any?>(
+            { SavedSearchCreateCall(viewModel.loginRepository, request).load() },
             ErrorMapper(errorMap),
             viewModel.loginRepository.userSessionManager as AccountSessionManager,
             0
@@ -48,7 +48,7 @@ internal suspend fun saveSearch(name: String, viewModel: SearchViewModel) {
             // On success the new id comes from the response, unlike an update, which reuses the
             // known id.
             val response = result.value as CreateSavedSearchResponse
-            viewModel.saveSearchResult.j(LiveEventWrapper(Pair(response.savedSearch.id, null)))
+            viewModel.bibSelected.postValue(LiveEventWrapper(Pair(response.savedSearch.id, null)))
         }
         is Outcome.Error -> {
             // A conflict is routed apart so the caller can offer to overwrite the existing saved
@@ -58,9 +58,9 @@ internal suspend fun saveSearch(name: String, viewModel: SearchViewModel) {
                     // A conflict without an id posts 0, so listeners must not treat 0 as a real
                     // saved search.
                     val metaDataId = error.metaDataId ?: 0L
-                    viewModel.saveSearchError.j(LiveEventWrapper(Pair(metaDataId, request)))
+                    viewModel.openSettings.postValue(LiveEventWrapper(Pair(metaDataId, request)))
                 }
-                else -> viewModel.saveSearchResult.j(LiveEventWrapper(Pair<Long?, String?>(null, error.toString())))
+                else -> viewModel.bibSelected.postValue(LiveEventWrapper(Pair<Long?, String?>(null, error.toString())))
             }
         }
         else -> {}

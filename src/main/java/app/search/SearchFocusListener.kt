@@ -19,7 +19,7 @@ class SearchFocusListener(
                 // Any focus gain shows the keyboard. Only the no-query case without saved searches
                 // uses showSoftInput with SHOW_IMPLICIT instead of showKeyboard.
                 if (hasFocus && fragment.navArgs.request?.query == null) {
-                    if (fragment.shouldShowSavedSearches())
+                    if (fragment.shouldShowCategories())
                         showKeyboard(fragment.requireActivity(), v.findFocus())
                     else (fragment.requireActivity()
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -36,11 +36,11 @@ class SearchFocusListener(
                     with(fragment.searchViewModel) {
                         // Inside with, mode resolves to the view model's mode rather than this
                         // listener's Int, so this checks the current home section.
-                        if (mode.value == HomeSectionKey.SEARCH) {
+                        if (searchModeLiveData.value == SearchMode.SEARCH) {
                             // Saved searches load asynchronously, so suggestions become visible
                             // before they arrive.
-                            viewModelScope.launch { loadSavedSearches() }
-                            fragment.binding?.suggestionsContent?.root?.visibility = View.VISIBLE
+                            viewModelScope.launch { loadSavedSearch(this@with) }
+                            fragment.binding?.savedSearchesLayout?.root?.visibility = View.VISIBLE
                         }
                     }
                 }

@@ -1,6 +1,9 @@
 package app.search
 
-import analytics.AnalyticsLogger
+import accessibility.Announcer
+import app.checkout3.ToastMessage
+import app.ui.webview.setOnClickHandler
+import com.selsanex.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,9 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import base.BaseBottomSheetFragment
 import app.ui.binding.ButtonBarBinding
-import events.AnalyticsEvent
 import util.configureBottomSheet
-import views.setSafeClickListener
 
 class SearchFragment2 : BaseBottomSheetFragment() {
     private lateinit var binding: ButtonBarBinding
@@ -37,44 +38,44 @@ class SearchFragment2 : BaseBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AnalyticsLogger.logEvent(AnalyticsEvent.ACTION_SHEET_OPENED, requireContext())
+        Announcer.announce(ToastMessage.ACTION_SHEET_OPENED, requireActivity())
         binding.run {
             // Sets the icons once from the current mode before any observer runs. The observer
             // below repeats the same mapping on every change.
             when (searchViewModel.searchModeLiveData.value) {
                 // In catalog mode, the catalog option shows the mic icon and the events option
                 // shows the camera icon. Other modes swap them.
-                SearchType.SEARCH -> {
-                    catalogRadioButton.icon =
-                        requireContext().getDrawable(com.selsanex.ui.R.drawable.ic_mic)
-                    eventsRadioButton.icon =
-                        requireContext().getDrawable(com.selsanex.ui.R.drawable.ic_camera)
+                SearchMode.SEARCH -> {
+                    secondaryButton.icon =
+                        requireContext().getDrawable(R.drawable.ic_mic)
+                    accountButton.icon =
+                        requireContext().getDrawable(R.drawable.ic_camera)
                 }
 
                 else -> {
-                    catalogRadioButton.icon =
-                        requireContext().getDrawable(com.selsanex.ui.R.drawable.ic_camera)
-                    eventsRadioButton.icon =
-                        requireContext().getDrawable(com.selsanex.ui.R.drawable.ic_mic)
+                    secondaryButton.icon =
+                        requireContext().getDrawable(R.drawable.ic_camera)
+                    accountButton.icon =
+                        requireContext().getDrawable(R.drawable.ic_mic)
                 }
             }
             // Each option button and radio button leads to the same setSearchType call, which also
             // closes the sheet.
-            setSafeClickListener(closeButton) { dismiss() }
-            setSafeClickListener(catalogButton) { setSearchType(SearchType.SEARCH) }
-            setSafeClickListener(eventsButton) { setSearchType(SearchType.EVENTS) }
-            setSafeClickListener(catalogRadioButton) { setSearchType(SearchType.SEARCH) }
-            setSafeClickListener(eventsRadioButton) { setSearchType(SearchType.EVENTS) }
+            advancedSearchButton.setOnClickHandler { dismiss() }
+            primaryButton.setOnClickHandler { setSearchType(SearchMode.SEARCH) }
+            tertiaryButton.setOnClickHandler { setSearchType(SearchMode.EVENTS) }
+            secondaryButton.setOnClickHandler { setSearchType(SearchMode.SEARCH) }
+            accountButton.setOnClickHandler { setSearchType(SearchMode.EVENTS) }
         }
         // Keeps the icons in step with the mode for as long as the view lives.
         searchViewModel.searchModeLiveData
             .observe(viewLifecycleOwner) { searchType ->
-                val isCatalog = searchType == SearchType.SEARCH
-                binding.catalogRadioButton.icon = requireContext().getDrawable(
-                    if (isCatalog) com.selsanex.ui.R.drawable.ic_mic else com.selsanex.ui.R.drawable.ic_camera
+                val isCatalog = searchType == SearchMode.SEARCH
+                binding.secondaryButton.icon = requireContext().getDrawable(
+                    if (isCatalog) R.drawable.ic_mic else R.drawable.ic_camera
                 )
-                binding.eventsRadioButton.icon = requireContext().getDrawable(
-                    if (isCatalog) com.selsanex.ui.R.drawable.ic_camera else com.selsanex.ui.R.drawable.ic_mic
+                binding.accountButton.icon = requireContext().getDrawable(
+                    if (isCatalog) R.drawable.ic_camera else R.drawable.ic_mic
                 )
             }
     }
@@ -83,7 +84,7 @@ class SearchFragment2 : BaseBottomSheetFragment() {
      * Sets the search type and closes the sheet.
      * @param searchType The selected search type.
      */
-    fun setSearchType(searchType: SearchType) {
+    fun setSearchType(searchType: SearchMode) {
         // The mode is written before dismissing, so the change is made even though the sheet
         // closes right away.
         searchViewModel.searchModeLiveData.value = searchType

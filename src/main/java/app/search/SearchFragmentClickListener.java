@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 
-import app.ui.binding.SearchContentBindingBase;
-import coroutines.CoroutineBuilders;
-import app.library.support.FragmentUtilsKt;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.binding.FragmentSearchBinding;
 
 /**
  * One listener class serves several buttons; the type code picked at construction decides which
@@ -22,28 +22,28 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                fragment.resetSearch();
+                fragment.handleSearchClick();
                 return;
             case 1: {
                 SearchFragment fragment = this.fragment;
-                SearchContentBindingBase binding = fragment.binding;
+                FragmentSearchBinding binding = fragment.binding;
                 if (binding != null) {
-                    fragment.hideSearchOptions();
+                    fragment.hideCategories();
                     // The refresh only runs in plain search mode; in other modes the options are
                     // hidden but no reload starts.
-                    if (fragment.getSearchViewModel().searchMode.d() == SearchMode.SEARCH) {
+                    if (fragment.getSearchViewModel().getSearchModeLiveData().getValue() == SearchMode.SEARCH) {
                         // The loading view is shown before the refresh coroutine is launched, so
                         // it appears even if the launch returns at once.
-                        binding.content.loadingView.setVisibility(View.VISIBLE);
+                        binding.savedSearchesLayout.root.setVisibility(View.VISIBLE);
                         SearchViewModel viewModel = fragment.getSearchViewModel();
-                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshSearchBlock(viewModel, null), 3);
+                        viewModel.loadSavedSearches();
                     }
                 }
                 return;
             }
             default:
                 // Any type other than 0 or 1 falls through to back navigation.
-                FragmentUtilsKt.navigateBack(fragment);
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
         }
     }

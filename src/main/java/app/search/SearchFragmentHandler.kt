@@ -13,19 +13,16 @@ import android.widget.EditText
 import androidx.appcompat.R
 import androidx.lifecycle.viewModelScope
 import app.fontscale.FontTarget
-import app.home.AccountStatusFunctions
-import app.library.support.ButtonBindingAdapters
+import app.library.support.ViewUtilsKt2
 import app.library.support.ColorParser
 import app.library.support.ConnectivityHelper
-import app.library.support.DirectionsBuilder
 import app.library.support.StringFormatter
-import app.library.support.applyFragmentTag
+import androidx.navigation.fragment.findNavController
 import app.navigation.DispatchFunction
 import app.ui.binding.DialogSaveSearchBinding
 import app.ui.screens.SaveSearchFragment
-import app.ui.webview.LambdaAdapter
-import app.ui.webview.SnackbarLevel
-import app.ui.webview.announce
+import app.ui.webview.StatusLevel
+import app.ui.webview.announceForAccessibility
 import app.ui.webview.runDelayed
 import app.ui.webview.setOnClickHandler
 import app.ui.webview.showSnackbar
@@ -50,7 +47,7 @@ import app.strings2.CommonStringKey
 import app.strings2.ProfileStrings
 import app.strings2.SearchStrings
 import suggestions.SaveSearchClickHandler
-import tasks.DisplayTask
+import C7.ViewRunnable
 
 /**
  * Handles the search screen's click and state callbacks; [caseIndex] selects which one runs.
@@ -66,11 +63,11 @@ class SearchFragmentHandler(
     override fun invoke(value: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                fragment.searchViewModel.contentState.setValue(ContentLoader(true))
+                fragment.searchViewModel.filterStateLiveData.setValue(ActiveSearchInput(true))
                 return Unit
             }
             1 -> {
-                val modal = SearchDialogFragment()
+                val modal = SearchFragment2()
                 // The dialog is shown with no tag.
                 modal.show(fragment.parentFragmentManager, null)
                 return Unit
@@ -84,9 +81,9 @@ class SearchFragmentHandler(
                         fragment.searchViewModel.dialogMessage.value,
                         null,
                         SearchFragmentHandler(fragment, 17),
-                        CallbackDispatcher(
-                            0,
-                        ),
+                        // CallbackDispatcher kind 0 (it names search-filter states no file defines):
+                        // cancel closes the dialog.
+                        { dialog: FontTarget -> dialog.dismiss() },
                     )
                 } else {
                     val callback = SearchFragmentItemHandler(fragment)
@@ -106,7 +103,7 @@ class SearchFragmentHandler(
                         saveSearchBinding.viewModel = viewModel
                         dialog.setContentView(saveSearchBinding.root)
                         saveSearchBinding.queryEditText.setText(query)
-                        saveSearchBinding.closeButton.setOnClickHandler(LambdaAdapter(7, dialog))
+                        saveSearchBinding.closeButton.setOnClickHandler { dialog.dismiss() } // LambdaAdapter kind 7
                         saveSearchBinding.saveSearchButton.setOnClickHandler(
                             SaveSearchClickHandler(dialog, callback, saveSearchBinding, 11),
                         )
@@ -137,13 +134,13 @@ class SearchFragmentHandler(
                 // Switching to events wipes results, suggestions and state. The loader state and
                 // the hidden, cleared empty text apply only while the binding exists.
                 if (value == SearchMode.EVENTS) {
-                    fragment.clearSearchResults()
+                    fragment.resetSearchResultsPage()
                     fragment.clearSearchSuggestions()
-                    fragment.resetSearchState()
-                    fragment.showSavedSearches()
+                    fragment.handleSearchClick()
+                    fragment.hideSavedSearches()
                     fragment.searchRequested = true
                     fragment.binding?.emptyText?.let { textView ->
-                        fragment.searchViewModel.contentState.setValue(ContentLoader(true))
+                        fragment.searchViewModel.filterStateLiveData.setValue(ActiveSearchInput(true))
                         textView.visibility = 8
                         textView.text = ""
                     }
@@ -158,7 +155,7 @@ class SearchFragmentHandler(
                     // is not BIB.
                     if (fragment.navArgs.request == null && fragment.searchViewModel.section != SearchSection.BIB) {
                         val viewModel = fragment.searchViewModel
-                        viewModel.viewModelScope.launch(block = LoadSavedSearchContinuation(viewModel, null))
+                        viewModel.viewModelScope.launch { loadSavedSearch(viewModel) }
                     }
                 }
                 return Unit
@@ -173,7 +170,7 @@ class SearchFragmentHandler(
                     fragment.updateSaveSearchButton(true, true)
                     fragment.binding?.root?.showSnackbar(
                         fragment.searchViewModel.createSuccessMessage.value,
-                        SnackbarLevel.SUCCESS,
+                        StatusLevel.SUCCESS,
                         true,
                         fragment.searchViewModel.createSuccessAction.value,
                         SnackbarActionHandler(7, fragment),
@@ -182,7 +179,7 @@ class SearchFragmentHandler(
                 }
                 // A null error message still shows a snackbar, with empty text.
                 val msg = raw.second as String? ?: ""
-                fragment.binding?.root?.showSnackbar(msg, SnackbarLevel.CRITICAL)
+                fragment.binding?.root?.showSnackbar(msg, StatusLevel.CRITICAL)
                 return Unit
             }
             5 -> {
@@ -191,15 +188,15 @@ class SearchFragmentHandler(
                 // The second element must be a SavedSearchRequest or the cast throws.
                 val savedSearchRequest = raw.second as SavedSearchRequest
                 val queryName = savedSearchRequest.name
-                val title = viewModel.getString(SearchStrings.CONFIRM_EDIT_SAVED_SEARCH_TITLE.getKey())
+                val title = viewModel.getStringForKey(SearchStrings.CONFIRM_EDIT_SAVED_SEARCH_TITLE.getKey())
                 val resId = SearchStrings.CONFIRM_EDIT_SAVED_SEARCH_MESSAGE.getKey()
                 val message = StringFormatter.formatStringResource(
                     viewModel,
                     resId,
                     hashMapOf("query" to queryName),
                 )
-                val confirmString = viewModel.getString(CommonStringKey.CONFIRM.getKey())
-                val cancelString = viewModel.getString(ProfileStrings.CANCEL.getKey())
+                val confirmString = viewModel.getStringForKey(CommonStringKey.CONFIRM.getKey())
+                val cancelString = viewModel.getStringForKey(ProfileStrings.CANCEL.getKey())
                 val context = fragment.requireContext()
                 val savedSearchName = savedSearchRequest.name
                 // Bold the saved search name inside the confirmation message
@@ -211,7 +208,9 @@ class SearchFragmentHandler(
                 val range = Range(start, end)
                 // The whole pair is handed to the confirm action, not just the request.
                 val confirmAction = EditableTextConfig(0, fragment, raw)
-                val cancelAction = AccountStatusFunctions(29)
+                // AccountStatusFunctions' default kind (a merged class naming types no file defines):
+                // cancel closes the dialog.
+                val cancelAction = { d: FontTarget -> d.dismiss() }
                 val dialog = FontTarget(context)
                 // A blank title is skipped rather than shown as an empty header.
                 if (StringUtils.isNotBlank(title)) {
@@ -222,8 +221,8 @@ class SearchFragmentHandler(
                 // at either edge is not bolded.
                 spannableMessage.setSpan(StyleSpan(1), range.lower, range.upper, 33)
                 dialog.setMessageText(spannableMessage)
-                dialog.setPositiveAction(confirmString, LambdaAdapter(0, confirmAction), 1)
-                dialog.setNegativeAction(cancelString, LambdaAdapter(1, cancelAction))
+                dialog.setPositiveAction(confirmString, confirmAction, 1) // LambdaAdapter kinds 0 and 1 hand the dialog on
+                dialog.setNegativeAction(cancelString, cancelAction)
                 dialog.show()
                 return Unit
             }
@@ -236,7 +235,7 @@ class SearchFragmentHandler(
             }
             7 -> {
                 val failure = value as String
-                fragment.binding?.root?.showSnackbar(failure, SnackbarLevel.CRITICAL)
+                fragment.binding?.root?.showSnackbar(failure, StatusLevel.CRITICAL)
                 return Unit
             }
             8 -> {
@@ -244,7 +243,7 @@ class SearchFragmentHandler(
                 if (value as Boolean) {
                     fragment.binding?.root?.showSnackbar(
                         fragment.searchViewModel.removeSuccessMessage.value,
-                        SnackbarLevel.SUCCESS,
+                        StatusLevel.SUCCESS,
                     )
                     fragment.updateSaveSearchButton(false, true)
                 }
@@ -255,10 +254,11 @@ class SearchFragmentHandler(
                 val raw = value as List<*>?
                 if (!raw.isNullOrEmpty()) {
                     fragment.hideCategories()
-                    fragment.searchSuggestionsAdapter.updateList(raw)
+                    fragment.searchSuggestionsAdapter.items = raw
+                    fragment.searchSuggestionsAdapter.notifyDataSetChanged()
                     fragment.binding?.searchBar?.searchView?.setIconified(false)
-                    fragment.binding?.suggestionsLayout?.root?.setVisibility(0)
-                    fragment.showSavedSearches()
+                    fragment.binding?.searchSuggestionsLayout?.root?.setVisibility(0)
+                    fragment.hideSavedSearches()
                 } else {
                     fragment.hideSearchSuggestions()
                 }
@@ -273,32 +273,32 @@ class SearchFragmentHandler(
                     // Earlier paged bibs are passed only when this response is page 1. Any other
                     // page, or missing pagination, passes an empty list.
                     val previousBibs = if (page == 1) pagedBibs else null
-                    fragment.searchAdapter.buildItems(bibs, previousBibs ?: emptyList(), fragment.searchViewModel.pagingState.value)
+                    fragment.searchAdapter.buildItems(bibs, previousBibs ?: emptyList<Any>(), fragment.searchViewModel.pagingState.value)
                     // "xor true" negates isEmpty, so the indicator is visible only when bibs were
                     // returned.
-                    fragment.binding?.customSearchLoading?.loadingIndicator?.setVisibility(visibilityOf(bibs.isEmpty() xor true))
+                    fragment.binding?.searchResultsLayout?.paginationLayout?.root?.setVisibility(visibilityOf(bibs.isEmpty() xor true))
                     if (fragment.searchPending) {
-                        fragment.binding?.customSearchLoading?.loadMoreView?.let { loadMoreView ->
-                            loadMoreView.post(DisplayTask(24, loadMoreView, fragment))
+                        fragment.binding?.searchResultsLayout?.searchResultsContainer?.let { loadMoreView ->
+                            loadMoreView.post(ViewRunnable(24, loadMoreView, fragment))
                         }
                     }
                     // The results count update is deferred by 50 ms.
-                    fragment.binding?.customSearchLoading?.resultsCount?.runDelayed(50L)
+                    fragment.binding?.searchResultsLayout?.resultsSummary?.runDelayed(50L)
                     fragment.searchViewModel.logSearchStart(PerformanceEvent.FINISH)
                     fragment.hideSearchSuggestions()
-                    fragment.showSavedSearches()
+                    fragment.hideSavedSearches()
                     fragment.hideCategories()
                 }
                 return Unit
             }
             11 -> {
-                fragment.binding?.customSearchLoading?.refineButton?.let { button ->
-                    ButtonBindingAdapters.bindFilterChip(
+                fragment.binding?.searchResultsLayout?.refineButton?.let { button ->
+                    ViewUtilsKt2.bindFilterChip(
                         button,
                         value as Int,
                         CommonStringKey.REFINE_SEARCH_TITLE.getKey(),
                         SearchStrings.SEARCH_FILTER_BUTTON_LABEL.getKey(),
-                        fragment.searchViewModel.stringsSource,
+                        fragment.searchViewModel,
                         fragment.searchViewModel.branding.value?.primaryBrandColor?.let { ColorParser.parseColor(it) },
                         DispatchFunction(26, fragment),
                     )
@@ -306,26 +306,26 @@ class SearchFragmentHandler(
                 return Unit
             }
             12 -> {
-                when (val state = value as SearchBarState) {
-                    is ContentLoader -> {
+                when (val state = value as SearchInputState) {
+                    is ActiveSearchInput -> {
                         fragment.binding?.searchBar?.root?.setVisibility(0)
                         fragment.binding?.emptyText?.visibility = 8
-                        val expanded = state.searchExpanded
+                        val expanded = state.isActive
                         fragment.binding?.searchBar?.searchView?.let { searchView ->
                             searchView.setVisibility(if (expanded) 0 else 8)
                             // The field expands into edit mode only when expanded and saved
                             // searches are not being shown.
-                            if (!fragment.shouldShowSavedSearches() && expanded) {
+                            if (!fragment.shouldShowCategories() && expanded) {
                                 searchView.setIconified(false)
                             }
                         }
-                        fragment.binding?.searchBar?.container?.setVisibility(if (!expanded) 0 else 8)
+                        fragment.binding?.searchBar?.inactiveSearchLayout?.setVisibility(if (!expanded) 0 else 8)
                         // When filters are hidden, the submit, leading and trailing views keep
                         // whatever visibility they had.
-                        if (fragment.searchViewModel.showSearchFilters.value) {
-                            fragment.binding?.searchBar?.submitButton?.setVisibility(if (expanded) 0 else 8)
-                            fragment.binding?.searchBar?.leadingView?.setVisibility(if (expanded) 0 else 8)
-                            fragment.binding?.searchBar?.trailingView?.setVisibility(if (expanded) 0 else 8)
+                        if (fragment.searchViewModel.hasFilterBubble.value) {
+                            fragment.binding?.searchBar?.switchButton?.setVisibility(if (expanded) 0 else 8)
+                            fragment.binding?.searchBar?.divider?.setVisibility(if (expanded) 0 else 8)
+                            fragment.binding?.searchBar?.searchBarBorder?.setVisibility(if (expanded) 0 else 8)
                         }
                     }
                     is DashboardManagerImpl -> {
@@ -343,7 +343,7 @@ class SearchFragmentHandler(
             }
             14 -> {
                 if (value as Boolean) {
-                    fragment.binding?.root?.announce(fragment.searchViewModel.getString(SearchStrings.SEARCH_SUGGESTIONS_LOADED.getKey()))
+                    fragment.binding?.root?.announceForAccessibility(fragment.searchViewModel.getStringForKey(SearchStrings.SEARCH_SUGGESTIONS_LOADED.getKey()))
                 }
                 return Unit
             }
@@ -351,11 +351,11 @@ class SearchFragmentHandler(
                 val savedSearches = value as List<*>
                 // The saved-search panel shows only when all four conditions hold. 0 is VISIBLE
                 // and 8 is GONE.
-                fragment.binding?.suggestionsContent?.root?.setVisibility(
+                fragment.binding?.savedSearchesLayout?.root?.setVisibility(
                     if (savedSearches.isNotEmpty() &&
-                        fragment.searchViewModel.searchMode.value == SearchMode.SEARCH &&
+                        fragment.searchViewModel.searchModeLiveData.value == SearchMode.SEARCH &&
                         fragment.searchViewModel.section != SearchSection.BIB &&
-                        !fragment.shouldShowSavedSearches()
+                        !fragment.shouldShowCategories()
                     ) 0 else 8,
                 )
                 if (savedSearches.isNotEmpty()) {
@@ -389,7 +389,7 @@ class SearchFragmentHandler(
                 val id = fragment.savedSearchId
                 if (id != null) {
                     val viewModel = fragment.searchViewModel
-                    viewModel.viewModelScope.launch(block = RemoveSavedSearchContinuation(viewModel, id, null))
+                    viewModel.viewModelScope.launch { removeSavedSearch(viewModel, id) }
                 }
                 modal.dismiss()
                 return Unit
@@ -402,9 +402,9 @@ class SearchFragmentHandler(
                 val flow = NavigationFlow.BIB_AVAILABILITY
                 val screen = BibStringKey.BIB_AVAILABILITY_DETAILS.getKey()
                 val params = hashMapOf("bibId" to item)
-                val navArguments = Arguments()
-                navArguments.params = params
-                applyFragmentTag(fragment, DirectionsBuilder.build(navArguments, Presenter.SEARCH, flow, screen))
+                val navArguments = Arguments(params)
+                navArguments.hashMap = params
+                fragment.findNavController().navigate(ToBibPage(screen, flow, Presenter.SEARCH, navArguments))
                 return Unit
             }
             19 -> {
@@ -431,7 +431,7 @@ class SearchFragmentHandler(
                 )
                 fragment.searchViewModel.setSearchMode(SearchSection.BARCODE_SCANNER)
                 val action = ToBarcodeScannerAction(Presenter.SEARCH, NavigationTransition.NONE)
-                applyFragmentTag(fragment, action)
+                fragment.findNavController().navigate(action)
                 return Unit
             }
         }

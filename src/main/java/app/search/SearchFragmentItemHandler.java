@@ -12,18 +12,15 @@ import com.selsanex.core.datamodels.requestmodel.SearchRequest;
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom;
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 
-import app.ui.binding.SearchBarBinding;
-import app.ui.binding.SearchContentBindingBase;
-import coroutines.CoroutineBuilders;
+import app.ui.binding.FragmentSearchBinding;
 import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
-import navigation.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.screens.SavedSearchRow;
 import app.ui.screens.SavedSearchesHeaderItem;
 import app.library.support.ConnectivityHelper;
-import app.library.support.FragmentUtilsKt;
-import utils.ListFooterModel;
 
 /**
  * Routes taps on saved-search list items and free-text searches from the search screen.
@@ -35,14 +32,14 @@ public final class SearchFragmentItemHandler {
         this.fragment = fragment;
     }
 
-    public void onItemSelected(final ListFooterModel item) {
+    public void onItemSelected(final Object item) {
         Intrinsics.checkNotNullParameter(item, "item");
         boolean isHeader = item instanceof SavedSearchesHeaderItem;
         SearchFragment fragment = this.fragment;
         // The header opens the full saved-searches list instead of running a search.
         if (isHeader) {
-            fragment.getSearchViewModel().setSearchMode(SearchTab.SAVED_SEARCHES);
-            FragmentUtilsKt.applyFragmentTag(fragment, new ActionOnlyNavDirections(2131362790));
+            fragment.getSearchViewModel().setSearchMode(SearchSection.SAVED_SEARCHES);
+            NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(2131362790));
             return;
         }
         if (!(item instanceof SavedSearchRow)) {
@@ -65,12 +62,12 @@ public final class SearchFragmentItemHandler {
         // Nothing after this runs if the binding or its root view is gone, so no search is
         // performed once the view is destroyed.
         if (rootBinding != null) {
-            View root = rootBinding.mRoot;
+            View root = rootBinding.getRoot();
             if (root != null) {
                 ConnectivityHelper.hideKeyboard(activity, root);
-                SearchContentBindingBase binding = fragment.binding;
+                FragmentSearchBinding binding = fragment.binding;
                 if (binding != null) {
-                    SearchBarBinding searchBar = binding.searchBar;
+                    FragmentSearchBinding.SearchBar searchBar = binding.searchBar;
                     if (searchBar != null) {
                         View searchView = searchBar.searchView;
                         if (searchView != null) {
@@ -84,13 +81,13 @@ public final class SearchFragmentItemHandler {
                     }
                 }
                 final SearchRequest it = SearchRequest.Companion.from(savedSearch);
-                fragment.performSearch(it.getQuery(), it.getSearchType(), it.getFilterPreferences(), it.getSort());
+                fragment.submitSearch(it.getQuery(), it.getSearchType(), it.getFilterPreferences(), it.getSort());
             }
         }
     }
 
     public void search(final String query) {
         SearchViewModel viewModel = this.fragment.getSearchViewModel();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new QuerySearchBlock(query, viewModel, null), 3);
+        viewModel.saveSearch(query);
     }
 }

@@ -8,6 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.config.BibManager
+import V2.NavigationIcon
+import app.library.LiveEventWrapper
+import com.selsanex.core.datamodels.Branding
+import com.selsanex.core.datamodels.SavedSearch
+import com.selsanex.core.datamodels.Suggestion
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.selsanex.core.datamodels.SearchCategoryModel
 import com.selsanex.core.datamodels.SearchFilterPreferences
 import com.selsanex.core.datamodels.SearchResults
@@ -24,6 +30,7 @@ import app.ui.navigation.DismissAction
 import app.dismiss.DismissActionDescriptionProvider
 import app.format.NumberFormatter
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import app.library.ActionStyle
 import app.library.DisplayLoading
 import app.library.DisplayEmpty
@@ -47,10 +54,10 @@ class SearchViewModel(
     private val libraryInformationProvider: LibraryInformationProvider,
     private val stringsDataSource: StringProvider,
     private val localeProvider: LocaleProvider,
-    private val bibManager: BibManager,
+    val bibManager: BibManager,
     private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
     private val searchResultsFactory: SearchResultsFactory,
-    private val performanceManager: AnalyticsTracer,
+    val performanceManager: AnalyticsTracer,
     private val featureFlagProvider: FeatureFlagProvider
 ) : ViewModel(), ViewActionListener, DismissActionDescriptionProvider by dismissActionDescriptionProvider, StringProvider by stringsDataSource {
 
@@ -160,6 +167,7 @@ class SearchViewModel(
 
     val pageLabelTextLiveData = pageLabelLiveData.map { it ?: emptyMessage }
 
+    @JvmField
     var navigatedFrom = NavigatedFrom.OTHER
     private val fadeAlpha = 0.5f
     private val maxPages = 5
@@ -173,7 +181,99 @@ class SearchViewModel(
         }
     }
 
-    private val categoryModel: SearchCategoryModel? = featureFlagProvider.getSearchCategories()
+    val searchCategoryModel: SearchCategoryModel? = featureFlagProvider.getSearchCategories()
+
+    // The search screen's own state (SearchFragment and SearchFragmentHandler, whose case numbers
+    // say what each one carries).
+    /** Whether the search field has focus; the screen resets it at each start. */
+    val searchFocused = MutableLiveData(false)
+    /** The toolbar's navigation icon: BACK when the screen opened with a request. */
+    val navigationIcon = MutableLiveData<NavigationIcon>()
+    /** Set once a search of an incoming request was submitted. */
+    var searchSubmitted = false
+    /** Which panel the screen shows (ShowResults once a search runs). */
+    val screenState = MutableLiveData<Any?>()
+    /** The keyword suggestions for the typed text (handler case 9). */
+    val autocompleteResults = MutableLiveData<List<Suggestion>?>()
+    /** The number of filters applied to the results, shown on the refine chip (case 11). */
+    val savedSearches = MutableLiveData<Int>()
+    /** True when suggestions arrived for the typed text, which the screen announces (case 14). */
+    val showSearchView = MutableLiveData<Boolean>()
+    /** The patron's saved searches shown under the search bar (case 15). */
+    val errorState = MutableLiveData<List<SavedSearch>>()
+    /** Events: a saved search was created (id, or null with the error text) (case 4). */
+    val bibSelected = MutableLiveData<LiveEventWrapper>()
+    /** Events: a saved search of that name exists (its id and the request to overwrite it) (case 5). */
+    val openSettings = MutableLiveData<LiveEventWrapper>()
+    /** Events: the save button goes back to unsaved (case 6). */
+    val savedSearchLoading = MutableLiveData<LiveEventWrapper>()
+    /** Events: a saved-search call failed, with the message (case 7). */
+    val searchInputBarFocused = MutableLiveData<LiveEventWrapper>()
+    /** Events: the saved search was removed (case 8). */
+    val errorStateHandled = MutableLiveData<LiveEventWrapper>()
+    /** Promo cards and their disclaimer for the first page of results (none until promos are in). */
+    val pagedBibs = MutableLiveData<List<Any>>(emptyList())
+    val pagingState = MutableLiveData<Pair<String, Any?>>("" to null)
+    /** The search bar shows the catalogue/events switch (the filter bubble) when events are on. */
+    val hasFilterBubble = MutableStateFlow(false)
+    /** Categories are offered when the library configured some. */
+    val categoriesEnabled = MutableStateFlow(searchCategoryModel?.categories?.isNotEmpty() == true)
+    @JvmField
+    val branding = MutableLiveData<Branding?>(libraryInformationProvider.libraryInformation?.branding)
+    val clearButtonDescription = MutableLiveData(getStringForKey(SearchStrings.SEARCH_CLEAR_BUTTON_ACCESSIBILITY_LABEL.key))
+    val dialogMessage = MutableLiveData(getStringForKey(SearchStrings.REMOVE_SAVED_SEARCH_MESSAGE.key))
+    val createSuccessMessage = MutableStateFlow(getStringForKey(SearchStrings.SAVED_SEARCH_SUCCESSFUL.key))
+    val createSuccessAction = MutableLiveData(getStringForKey(SearchStrings.VIEW_ALL_SAVED_SEARCHES.key))
+    val removeSuccessMessage = MutableStateFlow(getStringForKey(SearchStrings.REMOVE_SAVED_SEARCH_SUCCESS_MESSAGE.key))
+
+    /**
+     * Back to a fresh search screen: the earlier request, its cached pages and suggestions are
+     * dropped, so the next query starts from page 1.
+     */
+    /**
+     * The typed text's suggestions load 250 ms after it changed; the search bar shows as active
+     * meanwhile.
+     */
+    fun scheduleSuggestions(query: String?) {
+        filterStateLiveData.value = ActiveSearchInput(true)
+        viewModelScope.launch {
+            delay(250L)
+            loadSuggestions(query, this@SearchViewModel)
+        }
+    }
+
+    // The search type sheet (catalogue or events), its rows and their descriptions.
+    val primaryButtonText: String get() = getStringForKey(SearchStrings.SEARCH_TYPE_CATALOG.key)
+    val tertiaryButtonText: String get() = getStringForKey(SearchStrings.SEARCH_TYPE_EVENTS.key)
+    @JvmField
+    val primaryButtonDescription = searchModeLiveData.map { typeDescription(primaryButtonText, it == SearchMode.SEARCH) }
+    @JvmField
+    val tertiaryButtonDescription = searchModeLiveData.map { typeDescription(tertiaryButtonText, it == SearchMode.EVENTS) }
+    @JvmField
+    val iconButtonDescription = MutableLiveData(getStringForKey(SearchStrings.CHANGE_SEARCH_TYPE_ACCESSIBILITY_TEXT.key))
+
+    private fun typeDescription(label: String, active: Boolean): String {
+        val state = if (active) SearchStrings.ACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT else SearchStrings.INACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT
+        return "$label, ${getStringForKey(state.key)}"
+    }
+
+    /** Loads the patron's saved searches (shown under the search bar). */
+    fun loadSavedSearches() {
+        viewModelScope.launch { loadSavedSearch(this@SearchViewModel) }
+    }
+
+    /** Saves the current search under [name] (the save-search dialog's save). */
+    fun saveSearch(name: String) {
+        viewModelScope.launch { saveSearch(name, this@SearchViewModel) }
+    }
+
+    suspend fun onReload() {
+        request = null
+        suggestion = null
+        isFirstLoad = true
+        resultsByPage.clear()
+        autocompleteResults.value = emptyList()
+    }
 
     /**
      * A pending suggestion wins. Tapping it runs a fresh search for the suggested query. Without a

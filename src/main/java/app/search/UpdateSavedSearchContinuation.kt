@@ -20,30 +20,30 @@ internal suspend fun updateSavedSearch(viewModel: SearchViewModel, savedSearchId
     // Only HTTP 409 is mapped, to the conflict string key, as in saving a new search.
     val errorMap = mapOf(HttpURLConnection.HTTP_CONFLICT to ErrorStringKey.CONFLICT_ERROR.key)
     val result = viewModel.loginRepository
-        .executeWithErrorMapping(
-            SavedSearchUpdateCall(viewModel.loginRepository, savedSearchId, updatedRequest),
+        .executeWithErrorMapping<Any?>(
+            { SavedSearchUpdateCall(viewModel.loginRepository, savedSearchId, updatedRequest).load() },
             ErrorMapper(errorMap),
             viewModel.loginRepository.userSessionManager as AccountSessionManager,
             0
         )
 
     when (result) {
-        is Outcome.Success -> viewModel.saveSearchResult.j(LiveEventWrapper(Pair(savedSearchId, null)))
+        is Outcome.Success -> viewModel.bibSelected.postValue(LiveEventWrapper(Pair(savedSearchId, null)))
         is Outcome.Error -> {
             when (val error = result.value) {
                 is ConflictError -> {
                     // A conflict without an id posts 0, so listeners must not treat 0 as a real
                     // saved search.
                     val metaDataId = error.metaDataId ?: 0L
-                    viewModel.saveSearchError.j(LiveEventWrapper(Pair(metaDataId, updatedRequest)))
+                    viewModel.openSettings.postValue(LiveEventWrapper(Pair(metaDataId, updatedRequest)))
                 }
                 is ServerError -> {
                     // A server error is localized by its own key; other errors are localized from
                     // their string form.
-                    viewModel.saveSearchResult.j(LiveEventWrapper(Pair(null, viewModel.localizeString(error.errorKey))))
+                    viewModel.bibSelected.postValue(LiveEventWrapper(Pair(null, viewModel.getStringForKey(error.errorKey))))
                 }
-                else -> viewModel.saveSearchResult.j(
-                    LiveEventWrapper(Pair(null, viewModel.localizeString(error.toString())))
+                else -> viewModel.bibSelected.postValue(
+                    LiveEventWrapper(Pair(null, viewModel.getStringForKey(error.toString())))
                 )
             }
         }

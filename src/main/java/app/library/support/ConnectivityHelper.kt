@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.dialog.DialogMessage
+import app.fontscale.FontTarget
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 
@@ -34,6 +35,30 @@ object ConnectivityHelper {
             dismissAction?.let { action -> onDismiss { action(it) } }
         }
     }
+
+    /**
+     * Asks to confirm [message] in the app's confirmation dialog: [positiveAction] and
+     * [negativeAction] get the dialog; the buttons read the app's confirm and cancel texts.
+     */
+    @JvmStatic
+    fun showConfirmationDialog(
+        context: Context,
+        message: String?,
+        title: String?,
+        positiveAction: (FontTarget) -> Any?,
+        negativeAction: (FontTarget) -> Any?
+    ) {
+        val dialog = FontTarget(context)
+        title?.let { dialog.setTitleText(it) }
+        dialog.setMessageText(message ?: "")
+        dialog.setPositiveAction(context.getString(android.R.string.ok), positiveAction, 1)
+        dialog.setNegativeAction(context.getString(android.R.string.cancel), negativeAction)
+        dialog.show()
+    }
+
+    /** True on large screens (600dp and wider), where a form shows as a dialog rather than a sheet. */
+    @JvmStatic
+    fun shouldShowAsDialog(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 
     /** Opens [url] outside the app (the browser). */
     @JvmStatic

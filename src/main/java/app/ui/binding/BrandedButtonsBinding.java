@@ -17,7 +17,7 @@ import com.selsanex.ui.viewhelpers.RelativeLayoutButton;
 import com.google.android.material.button.MaterialButton;
 
 import app.search.SearchViewModel;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the search button bar, applying brand colors and button texts from a SearchViewModel.
@@ -42,7 +42,7 @@ public final class BrandedButtonsBinding extends ButtonBarBinding {
         primaryButtonText.setTag(null);
         tertiaryButtonText = (TextView) bindings[6];
         tertiaryButtonText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         requestRebind();
     }
 
@@ -161,12 +161,12 @@ public final class BrandedButtonsBinding extends ButtonBarBinding {
 
         // The content description is set only when sdkVersion is 4 or more; the same gate applies
         // below.
-        if ((dirty & 14L) != 0 && sdkVersion >= 4) {
+        if ((dirty & 14L) != 0 && SDK_INT >= 4) {
             primaryButton.setContentDescription(primaryDescription);
         }
 
         if ((dirty & 12L) != 0) {
-            if (sdkVersion >= 4) {
+            if (SDK_INT >= 4) {
                 secondaryButton.setContentDescription(iconDescription);
                 // One icon description is shared by all three icon buttons.
                 advancedSearchButton.setContentDescription(iconDescription);
@@ -178,19 +178,19 @@ public final class BrandedButtonsBinding extends ButtonBarBinding {
             Context ctx1 = firstButton.getContext();
             // A brand color that is set but not blank goes to Color.parseColor, which throws on a
             // malformed color string.
-            firstButton.setIconTint(ColorStateList.valueOf(brandingColor != null && !StringChecks.isBlank(brandingColor)
+            firstButton.setIconTint(ColorStateList.valueOf(brandingColor != null && !StringsKt.isBlank(brandingColor)
                     ? Color.parseColor(brandingColor) : ctx1.getColor(2131099698)));
 
             MaterialButton secondBtn = accountButton;
             Context ctx2 = secondBtn.getContext();
-            secondBtn.setIconTint(ColorStateList.valueOf(brandingColor != null && !StringChecks.isBlank(brandingColor)
+            secondBtn.setIconTint(ColorStateList.valueOf(brandingColor != null && !StringsKt.isBlank(brandingColor)
                     ? Color.parseColor(brandingColor) : ctx2.getColor(2131099698)));
 
             TextViewBindingAdapter.setText(primaryButtonText, primaryText);
             TextViewBindingAdapter.setText(tertiaryButtonText, tertiaryText);
         }
 
-        if ((dirty & 13L) != 0 && sdkVersion >= 4) {
+        if ((dirty & 13L) != 0 && SDK_INT >= 4) {
             tertiaryButton.setContentDescription(tertiaryDescription);
         }
     }

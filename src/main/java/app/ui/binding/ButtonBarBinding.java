@@ -1,6 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 
 import com.selsanex.ui.viewhelpers.RelativeLayoutButton;
 import com.google.android.material.button.MaterialButton;
@@ -33,4 +37,9 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
      */
     public SearchViewModel viewModel;
     public static final int NO_INDEX = 0;
+
+    /** The search type sheet (layout search_type_sheet). */
+    public static ButtonBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.search_type_sheet, root, attachToRoot);
+    }
 }

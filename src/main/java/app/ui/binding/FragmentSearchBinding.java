@@ -109,12 +109,13 @@ public final class FragmentSearchBinding extends ViewDataBinding {
         }
     }
 
-    /** The results panel: summary, save button, the result list and the pagination buttons. */
+    /** The results panel: summary, save and refine buttons, the result list and the pagination buttons. */
     public static final class Results implements ViewBinding {
         public final View root;
         public final View searchResultsContainer;
         public final TextView resultsSummary;
         public final MaterialButton saveSearchButton;
+        public final MaterialButton refineButton;
         public final RecyclerView searchResults;
         public final Pagination paginationLayout;
 
@@ -123,6 +124,7 @@ public final class FragmentSearchBinding extends ViewDataBinding {
             searchResultsContainer = root.findViewById(R.id.search_results_container);
             resultsSummary = root.findViewById(R.id.results_summary);
             saveSearchButton = root.findViewById(R.id.save_search_button);
+            refineButton = root.findViewById(R.id.refine_button);
             searchResults = root.findViewById(R.id.search_results);
             paginationLayout = new Pagination(root.findViewById(R.id.pagination_layout));
         }

@@ -66,7 +66,7 @@ public final class SuggestionItemBinding extends SuggestionBaseBinding implement
       String text = suggestion.getText();
       FragmentSearchBinding searchBinding = fragment.binding;
       if (searchBinding != null) {
-        ViewDataBinding includedBinding = searchBinding.includedBinding;
+        FragmentSearchBinding.SearchBar includedBinding = searchBinding.searchBar;
         if (includedBinding != null) {
           View view = includedBinding.root;
           if (view != null) {

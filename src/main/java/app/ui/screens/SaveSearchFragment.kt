@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import C6.j_2
-import analytics.AnalyticsEvent
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import accessibility.Announcer
+import app.checkout3.ToastMessage
 import databinding.SheetSaveSearchBinding
 import extensions.isNotNullOrEmpty
-import helpers.setUpSheet
+import util.configureBottomSheet
 import search.SaveSearchViewModel
-import search.SearchOptionListener
-import shared.logAnalyticsEvent
-import views.setOnSafeClickListener
+import app.search.SearchFragmentItemHandler
+import app.ui.webview.setOnClickHandler
 
 class SaveSearchFragment :
-  j_2() {
+  BottomSheetDialogFragment() {
   lateinit var binding: SheetSaveSearchBinding
   private val viewModel: SaveSearchViewModel by viewModels()
-  var callback: SearchOptionListener? = null
+  var callback: SearchFragmentItemHandler? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -33,16 +33,16 @@ class SaveSearchFragment :
         it.lifecycleOwner = viewLifecycleOwner
         it.viewModel = viewModel
       }
-    setUpSheet(this)
+    configureBottomSheet(this)
     return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // The analytics event is logged each time the sheet's view is created.
-    logAnalyticsEvent(AnalyticsEvent.ACTION_SHEET_OPENED, W())
-    binding.closeButton.setOnSafeClickListener { dismiss() }
+    Announcer.announce(ToastMessage.ACTION_SHEET_OPENED, requireActivity())
+    binding.closeButton.setOnClickHandler { dismiss() }
     // Both buttons only dismiss the sheet.
-    binding.saveSearchButton.setOnSafeClickListener { dismiss() }
+    binding.saveSearchButton.setOnClickHandler { dismiss() }
 
     val searchQuery = arguments?.getString("query")
 

@@ -2,6 +2,6 @@ package com.selsanex.core.datamodels
 
 /**
  * The search categories the remote config's searchCategories parameter holds (JSON, its types read
- * by CategoryTypeAdapter). Nothing reads its contents yet.
+ * by CategoryTypeAdapter): the search screen lists its categories.
  */
-class SearchCategoryModel
+class SearchCategoryModel(val categories: List<SearchCategory>? = null)

@@ -4,7 +4,7 @@ import A4.ObserverAdapter
 import C3.FragmentObserver
 import C7.ViewRunnable
 import D4.ResultCallback
-import D4.SearchSuggestionsAdapter
+import app.locations.LocationAdapter
 import G4.ViewHolderFactory
 import app.account.AnalyticsViewModel
 import L4.BaseFragment
@@ -16,7 +16,7 @@ import app.strings2.BibStringKey
 import U3.RecentSearchViewHolderFactory
 import V2.NavigationIcon
 import Y3.InsetsCallback
-import app.credentials.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +42,7 @@ import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import com.google.android.material.bottomappbar.b_2
+import app.search.SearchQueryListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.adapter.SavedSearchesAdapter
 import app.sections.CategoryViewHolderFactory
@@ -53,7 +53,7 @@ import app.ui.webview.setOnClickHandler
 import app.ui.webview.visibilityOf
 import java.lang.ref.WeakReference
 import app.search.PaginationAction
-import app.search.SavedSearchClickHandler
+import app.search.SearchFragmentItemHandler
 import app.search.SearchSection
 import app.search.SearchFocusListener
 import app.search.SearchFragmentHandler
@@ -70,35 +70,38 @@ import l4.RecentSearchItem
 import l4.SearchHeaderItem
 import l4.SearchItemDelegate
 import l4.SearchSuggestionItem
-import n6.FragmentResultHelper
+import androidx.fragment.app.setFragmentResultListener
 import app.performance.BridgeDirection
 import app.performance.PerformanceEvent
 import app.performance.TraceCategory
 import app.performance.TraceName
 import app.library.support.ConnectivityHelper
-import app.library.support.MainNavDirections
-import app.library.support.NavigationHelper
+import app.search.ToBibPage
+import androidx.navigation.fragment.findNavController
 import app.ui.screens.ItemClickDelegate
-import app.ui.screens.SavedSearchItem
+import app.ui.screens.SavedSearchRow
 import app.ui.screens.ShowMoreDelegate
-import app.ui.screens.ShowMoreItem
+import app.ui.screens.SavedSearchesHeaderItem
 
 class SearchFragment : BaseFragment(2) {
 
-    var filterLauncher: ResultLauncher? = null
+    var filterLauncher: ActivityResultLauncher<*>? = null
 
+    @JvmField
     var binding: FragmentSearchBinding? = null
 
+    @JvmField
     var searchRequested: Boolean = false
 
     var searchPending: Boolean = false
 
+    @JvmField
     var savedSearchId: Long? = null
 
     var savedSearchesDisabled = false
 
     lateinit var searchAdapter: SavedSearchesAdapter
-    lateinit var searchSuggestionsAdapter: SearchSuggestionsAdapter
+    lateinit var searchSuggestionsAdapter: LocationAdapter
 
     lateinit var savedSearchAdapter: SavedSearchesAdapter
     lateinit var searchCategoriesAdapter: SavedSearchesAdapter
@@ -123,7 +126,7 @@ class SearchFragment : BaseFragment(2) {
             viewModel = searchViewModel
         }
         binding.searchLogoLayout.root.contentDescription =
-            searchViewModel.appLabel.resolve()
+            searchViewModel.getAppName()
         // Kept nullable so code run after the view is gone can skip work through `binding?`.
         this.binding = binding
         return binding.root
@@ -138,7 +141,7 @@ class SearchFragment : BaseFragment(2) {
             searchCategoriesLayout.categoriesTitle.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             searchCategoriesLayout.categoriesList.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         }
-        val navView: BottomNavigationView = (requireActivity() as MainActivity).binding.navView
+        val navView: BottomNavigationView = (requireActivity() as MainActivity).binding.bottomNav
         ViewExtensions.doOnInsets(navView, InsetsCallback(28))
     }
 
@@ -152,7 +155,7 @@ class SearchFragment : BaseFragment(2) {
             // Keeps the IME from taking over the whole screen, so the search bar and results stay
             // visible while typing.
             imeOptions = imeOptions or EditorInfo.IME_FLAG_NO_FULLSCREEN
-            setOnQueryTextListener(b_2(21, this@SearchFragment))
+            setOnQueryTextListener(SearchQueryListener(this@SearchFragment))
             setOnQueryTextFocusChangeListener(SearchFocusListener(this@SearchFragment, 0))
             findViewById<View>(2131362613)?.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 0))
             findViewById<EditText>(2131362619)?.setOnKeyListener(SearchViewKeyListener(this))
@@ -164,7 +167,7 @@ class SearchFragment : BaseFragment(2) {
         setupSearchSuggestionsAdapter()
         setupSavedSearchAdapter()
 
-        FragmentResultHelper.setResultListener(this, "BARCODE_SCANNER_SEARCH", ResultCallback(6, this))
+        setFragmentResultListener("BARCODE_SCANNER_SEARCH", ResultCallback(6, this))
 
         binding?.run {
             searchToolbar.setNavigationOnClickListener(SearchFragmentClickListener(this@SearchFragment, 2))
@@ -254,9 +257,9 @@ class SearchFragment : BaseFragment(2) {
                         searchSubmitted = false
                         // An explicit search term in the nav args takes precedence over the query
                         // stored in the request.
-                        searchQuery.value = navArgs.title ?: savedSearch.query
+                        searchTermLiveData.value = navArgs.title ?: savedSearch.query
                         screenState.value = ShowResults
-                        performanceTracker.trace(
+                        performanceManager.trace(
                             TraceCategory.FILTER_SEARCH,
                             TraceName.FILTERS_SEARCH_RENDER,
                             PerformanceEvent.START,
@@ -285,7 +288,7 @@ class SearchFragment : BaseFragment(2) {
             }
         }
 
-        searchViewModel.recentSearches.observe(
+        searchViewModel.searchModeLiveData.observe(
             viewLifecycleOwner,
             ObserverAdapter(SearchFragmentHandler(this, 3), 24)
         )
@@ -301,11 +304,11 @@ class SearchFragment : BaseFragment(2) {
             viewLifecycleOwner,
             ObserverAdapter(SearchFragmentHandler(this, 11), 24)
         )
-        searchViewModel.searchLoading.observe(
+        searchViewModel.isLoadingLiveData.observe(
             viewLifecycleOwner,
             FragmentObserver(10, this)
         )
-        searchViewModel.showContent.observe(
+        searchViewModel.filterStateLiveData.observe(
             viewLifecycleOwner,
             ObserverAdapter(SearchFragmentHandler(this, 12), 24)
         )
@@ -385,7 +388,7 @@ class SearchFragment : BaseFragment(2) {
                 SearchHeaderItem::class.java to headerFactory,
             )
         )
-        searchSuggestionsAdapter = SearchSuggestionsAdapter(this)
+        searchSuggestionsAdapter = LocationAdapter(this)
         binding?.searchResultsLayout?.searchResults?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = searchAdapter
@@ -406,23 +409,23 @@ class SearchFragment : BaseFragment(2) {
     }
 
     private fun setupSavedSearchAdapter() {
-        val savedSearchClickHandler = SavedSearchClickHandler(this)
+        val savedSearchClickHandler = SearchFragmentItemHandler(this)
         val savedSearchFactory = ViewHolderFactory(
-            SavedSearchItem::class.java,
+            SavedSearchRow::class.java,
             ItemClickDelegate(0, savedSearchClickHandler),
             24
         )
         val emptyMessageFactory = ViewHolderFactory()
         val showMoreFactory = ViewHolderFactory(
-            ShowMoreItem::class.java,
+            SavedSearchesHeaderItem::class.java,
             ShowMoreDelegate(0, savedSearchClickHandler),
             25
         )
         savedSearchAdapter = SavedSearchesAdapter(
             mapOf(
-                SavedSearchItem::class.java to savedSearchFactory,
+                SavedSearchRow::class.java to savedSearchFactory,
                 EmptyMessageItem::class.java to emptyMessageFactory,
-                ShowMoreItem::class.java to showMoreFactory,
+                SavedSearchesHeaderItem::class.java to showMoreFactory,
             )
         )
         binding?.savedSearchesLayout?.recyclerView?.run {
@@ -456,7 +459,7 @@ class SearchFragment : BaseFragment(2) {
     fun resetSearchResultsPage() {
         // Empty results and an empty header replace the current page. The summary and pagination
         // controls are hidden until new results arrive.
-        searchAdapter.buildItems(emptyList(), emptyList(), "" to SearchHeader("", ""))
+        searchAdapter.buildItems(emptyList<Any>(), emptyList<Any>(), "" to SearchHeader("", ""))
         binding?.searchResultsLayout?.resultsSummary?.visibility = View.GONE
         binding?.searchResultsLayout?.paginationLayout?.root?.visibility = View.GONE
     }
@@ -471,7 +474,7 @@ class SearchFragment : BaseFragment(2) {
         // Marks a search as pending after the text is cleared and the view model reloads.
         searchPending = true
         // Clears the query text in the search view before its style and hint are applied again.
-        binding?.searchBar?.searchView?.t("")
+        binding?.searchBar?.searchView?.setQuery("", false)
         setupSearchView()
         clearSearchSuggestions()
         updateSaveSearchButton(false, true)
@@ -480,8 +483,8 @@ class SearchFragment : BaseFragment(2) {
     fun clearSearchSuggestions() {
         // Both the view model list and the adapter are emptied. Clearing only one would let the
         // other show stale suggestions.
-        searchViewModel.searchSuggestions.value = emptyList()
-        searchSuggestionsAdapter.items = emptyList()
+        searchViewModel.autocompleteResults.value = emptyList()
+        searchSuggestionsAdapter.items = emptyList<Any>()
         // A full refresh is needed because the whole list is replaced.
         searchSuggestionsAdapter.notifyDataSetChanged()
     }
@@ -505,7 +508,7 @@ class SearchFragment : BaseFragment(2) {
     fun hideSavedSearches() {
         // The items are emptied as well as the layout being hidden, so the next display starts
         // from a fresh list.
-        savedSearchAdapter.buildSavedSearchItems(emptyList(), searchViewModel)
+        savedSearchAdapter.buildSavedSearchItems(emptyList<Any>(), searchViewModel)
         binding?.savedSearchesLayout?.root?.visibility = View.GONE
     }
 
@@ -517,7 +520,7 @@ class SearchFragment : BaseFragment(2) {
     }
 
     fun hideSearchSuggestions() {
-        searchSuggestionsAdapter.items = emptyList()
+        searchSuggestionsAdapter.items = emptyList<Any>()
         searchSuggestionsAdapter.notifyDataSetChanged()
         binding?.searchSuggestionsLayout?.root?.visibility = View.GONE
     }
@@ -540,7 +543,7 @@ class SearchFragment : BaseFragment(2) {
 
         // The id may belong to the bib itself or to one of its availability formats
         val bib = searchViewModel.searchResultsLiveData.value?.bibs?.firstOrNull { data ->
-            data.id == bibId || data.bibAvailabilityFormats?.any { it.id == bibId } == true
+            data.id == bibId || data.availableFormats.any { it.id == bibId }
         }
         if (bib != null) {
             val to = AnalyticsScreenName.SEARCH
@@ -556,8 +559,8 @@ class SearchFragment : BaseFragment(2) {
             )
             // The page number sent to analytics falls back to "1" when the current page is null or
             // 0. A current page of 3 is sent as "3", and 0 or null is sent as "1".
-            val pageNumber = analytics.sessionInfo.currentPage?.takeIf { it != 0L }?.toString() ?: "1"
-            analytics.track(
+            val pageNumber = searchViewModel.searchResultsLiveData.value?.pagination?.page?.toLong()?.takeIf { it != 0L }?.toString() ?: "1"
+            analytics.logEvent(
                 AnalyticsMapper.actionEvent(
                     AnalyticsActionEventOn.BIB,
                     analytics.analyticsProduct(),
@@ -572,7 +575,7 @@ class SearchFragment : BaseFragment(2) {
                     metadata,
                     analytics.previousScreen,
                     to,
-                    analytics.searchTerm,
+                    searchViewModel.searchTermLiveData.value,
                     analytics.searchId,
                     pageNumber
                 )
@@ -582,10 +585,10 @@ class SearchFragment : BaseFragment(2) {
         val flow = NavigationFlow.BIBS
         val titleKey = BibStringKey.BIB_ABOUT_THIS_TITLE.key
         val map = hashMapOf("bibId" to bibId)
-        val arguments = Arguments()
-        arguments.extras = map
+        val arguments = Arguments(map)
+        arguments.hashMap = map
         // The bib id is passed in the extras map under "bibId".
-        NavigationHelper.navigate(this, MainNavDirections.openBib(arguments, Presenter.SEARCH, flow, titleKey))
+        findNavController().navigate(ToBibPage(titleKey, flow, Presenter.SEARCH, arguments))
     }
 
     fun paginate(paginationAction: PaginationAction) {
@@ -609,7 +612,7 @@ class SearchFragment : BaseFragment(2) {
         // was requested.
         searchRequested = true
         // Suggestions are cleared so they do not remain over the incoming results.
-        searchViewModel.searchSuggestions.value = emptyList()
+        searchViewModel.autocompleteResults.value = emptyList()
         searchViewModel.newSearch(query, searchType, filterPreferences, sort)
     }
 

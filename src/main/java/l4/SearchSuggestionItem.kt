@@ -1,0 +1,6 @@
+package l4
+
+import com.selsanex.core.datamodels.Suggestion
+
+/** A keyword suggestion as a row of the search list. */
+data class SearchSuggestionItem(val suggestion: Suggestion)

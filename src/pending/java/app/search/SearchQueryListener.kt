@@ -1,0 +1,45 @@
+package app.search
+
+import androidx.appcompat.widget.SearchView
+import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
+
+/**
+ * The search field's query listener (the role the merged Material helper plays for the search
+ * screen): typing loads suggestions, submitting runs the search.
+ */
+class SearchQueryListener(val fragment: SearchFragment) : SearchView.OnQueryTextListener {
+
+    override fun onQueryTextChange(newText: String?): Boolean {
+        val viewModel = fragment.searchViewModel
+        // A text change schedules suggestions only in SEARCH mode, and not on arrival from saved
+        // searches. searchRequested works as a one-shot skip: one text change is consumed and the
+        // flag is cleared instead of scheduling.
+        if (viewModel.searchModeLiveData.value == SearchMode.SEARCH && viewModel.navigatedFrom != NavigatedFrom.SAVED_SEARCHES) {
+            if (!fragment.searchRequested) {
+                viewModel.scheduleSuggestions(newText)
+            } else {
+                fragment.searchRequested = false
+            }
+        }
+        // navigatedFrom is reset to OTHER on every call, so the saved-searches exception covers
+        // only the first text change.
+        viewModel.navigatedFrom = NavigatedFrom.OTHER
+        return true
+    }
+
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        // The save button shows unless the screen was opened from HOME.
+        fragment.updateSaveSearchButton(false, fragment.navArgs.from != NavigatedFrom.HOME)
+        val text = query ?: ""
+        if (fragment.searchViewModel.searchModeLiveData.value == SearchMode.SEARCH) {
+            fragment.submitSearch(text, null, null, null)
+        } else {
+            // Outside SEARCH mode the text is the events search's; the events screen is not in the
+            // build, so only the mode changes.
+            fragment.searchViewModel.searchTermLiveData.value = text
+            fragment.searchViewModel.setSearchMode(SearchSection.EVENTS_SEARCH)
+        }
+        return true
+    }
+}
