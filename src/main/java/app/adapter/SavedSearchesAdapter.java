@@ -26,7 +26,6 @@ import app.settings.items.LogoutItem;
 import app.settings.items.ItemConsumer;
 import app.settings.items.ItemSelectionListener;
 
-import app.ui.screens.MultiRoleWrapper;
 import app.ui.screens.SavedSearchesHeaderItem;
 import app.ui.screens.SavedSearchRow;
 
@@ -58,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SavedSearchesAdapter extends BaseAdapter {
   public SavedSearchesAdapter(ItemSelectionListener listener) {
-    super(MapsKt.mapOf(new Pair[] {new Pair(HeaderItem.class, new DelegateAdapter(0, HeaderItem.class)), new Pair(UserCardItem.class, new DelegateAdapter(UserCardItem.class, new ItemConsumer(listener, 1), 3)), new Pair(NavigationRowItem.class, new DelegateAdapter(NavigationRowItem.class, new MultiRoleWrapper(23, listener), 1)), new Pair(LogoutItem.class, new DelegateAdapter(LogoutItem.class, new ItemConsumer(listener, 0), 2))}));
+    super(MapsKt.mapOf(new Pair[] {new Pair(HeaderItem.class, new DelegateAdapter(0, HeaderItem.class)), new Pair(UserCardItem.class, new DelegateAdapter(UserCardItem.class, new ItemConsumer(listener, 1), 3)), new Pair(NavigationRowItem.class, new DelegateAdapter(NavigationRowItem.class, new ItemConsumer(listener, 2), 1)), new Pair(LogoutItem.class, new DelegateAdapter(LogoutItem.class, new ItemConsumer(listener, 0), 2))}));
   }
 
   /**

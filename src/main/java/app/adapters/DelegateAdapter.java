@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
@@ -795,7 +796,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 ComposeView composeView = composeHolder.binding.composeView;
                 // The composition strategy is set before setContent, so the rule for when the
                 // composition is disposed is in place before any content exists.
-                composeView.setViewCompositionStrategy(H0.K0_2.a);
+                composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
                 ComposeContent composeContent = new ComposeContent(0, promoDisclaimerItem, composeHolder);
                 // Each bind replaces the composable content with one built for the current
                 // disclaimer item.
@@ -809,7 +810,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 // Checks the promos value before it is captured by the composable content.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promos, "promos");
                 ComposeView composeView2 = promoHolder.binding.composeView;
-                composeView2.setViewCompositionStrategy(H0.K0_2.a);
+                composeView2.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
                 ComposeContent composeContent2 = new ComposeContent(1, promos, promoHolder);
                 // As in case 26, content is replaced on every bind, so a recycled ComposeView
                 // shows only the current promo.

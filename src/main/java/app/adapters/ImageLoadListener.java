@@ -12,7 +12,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public final class ImageLoadListener implements s5.f_2 {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public final class ImageLoadListener implements RequestListener<Bitmap> {
 
     /**
      * Selects the branch in both callbacks and so fixes the type owner must have.
@@ -23,7 +28,7 @@ public final class ImageLoadListener implements s5.f_2 {
 
     /**
      * owner must match type: 0 CircleImageBinding, 1 ImageView, 2 CardActionSheetFragment, 3
-     * CardActionSheetDialogFragment, any other Function0, or h throws ClassCastException.
+     * CardActionSheetDialogFragment, any other Function0, or onLoadFailed throws ClassCastException.
      */
     public ImageLoadListener(int type, Object owner) {
         this.type = type;
@@ -31,7 +36,7 @@ public final class ImageLoadListener implements s5.f_2 {
     }
 
     @Override
-    public final boolean d(Object obj, Object model, t5.e_2 target, a5.a_2 dataSource, boolean isFirst) {
+    public final boolean onResourceReady(Bitmap obj, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirst) {
         // Every branch casts obj to Bitmap and returns false; only the default branch leaves
         // target out.
         switch (this.type) {
@@ -68,15 +73,15 @@ public final class ImageLoadListener implements s5.f_2 {
     }
 
     @Override
-    public final boolean h(t5.e_2 target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirst) {
         // Every branch updates the owner and returns true.
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(target, "target");
                 CircleImageBinding circleImageBinding = (CircleImageBinding) this.owner;
                 // The placeholder goes GONE (8) and the image becomes VISIBLE (0).
-                circleImageBinding.placeholderView.setVisibility(8);
-                circleImageBinding.imageView.setVisibility(0);
+                circleImageBinding.nameView.setVisibility(8);
+                circleImageBinding.avatarView.setVisibility(0);
                 return true;
             case 1:
                 Intrinsics.checkNotNullParameter(target, "target");

@@ -14,8 +14,12 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
-import app.adapters.ImageRequestListener;
+import app.adapters.ImageLoadListener;
 import app.images.BitmapImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 import androidx.databinding.ViewDataBinding;
 import webcontent.WebContentCard;
 
@@ -92,11 +96,11 @@ public final class ImageBannerBinding extends ImageTextRowBinding {
             // image.
             if (imageUrl != null) {
                 BitmapImageTarget downloadImageTarget = new BitmapImageTarget(1, imageView);
-                ImageRequestListener listener = new ImageRequestListener(1, imageView);
+                ImageLoadListener listener = new ImageLoadListener(1, imageView);
                 Context context = imageView.getContext();
-                com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context)
-                        .d().B(imageUrl).d(c5.m_2.d)).A(listener).o(new v5.b_2(0L));
-                request.z(downloadImageTarget, null, request, w5.f_2.a);
+                RequestBuilder request = Glide.with(context)
+                        .asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(listener).signature(new ObjectKey(0L));
+                request.into(downloadImageTarget);
             } else {
                 Context context = imageView.getContext();
                 imageView.setImageDrawable(context.getDrawable(2131230941));
