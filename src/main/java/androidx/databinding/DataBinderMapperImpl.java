@@ -100,6 +100,7 @@ import app.ui.binding.SearchToolbarBinding2;
 import app.ui.binding.SearchFormBinding;
 import app.ui.binding.BrandedToolbarBinding;
 import app.ui.binding.BrandedToolbarBinding2;
+import app.ui.binding.LibraryCardRowBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -300,6 +301,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
+        // A stored card's row in the card switcher.
+        add(R.layout.item_library_card, "item_library_card", (c, v) -> new LibraryCardRowBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

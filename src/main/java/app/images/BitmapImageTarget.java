@@ -13,13 +13,14 @@ import app.util.BitmapUtils;
 
 import app.library.support.ConnectivityHelper;
 
-import t5.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Variant 0 targets an ImageView with prepared bitmaps, 1 an ImageView with a fixed-size scaled
  * bitmap, and anything else a Function1 that receives the bitmap.
  */
-public final class BitmapImageTarget extends c_2 {
+public final class BitmapImageTarget extends CustomTarget<Bitmap> {
     public final int variant;
     public final Object view;
 
@@ -38,12 +39,12 @@ public final class BitmapImageTarget extends c_2 {
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         // No-op for every variant.
     }
 
     @Override
-    public final void k(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         switch (variant) {
             case 0:
                 Bitmap bitmap = (Bitmap) resource;
@@ -68,7 +69,7 @@ public final class BitmapImageTarget extends c_2 {
                 } else {
                     // The image is scaled to a square of 100 converted to pixels, so non-square
                     // sources get stretched.
-                    int px = ConnectivityHelper.toPx(100);
+                    int px = ConnectivityHelper.dpToPx(100);
                     Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap2, px, px, true);
                     Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(...)");
                     imageView.setImageBitmap(createScaledBitmap);

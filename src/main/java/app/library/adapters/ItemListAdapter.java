@@ -19,7 +19,7 @@ import app.ui.binding.ConsortiumMemberItemBinding;
 import app.ui.binding.ConsortiumMemberRowBinding;
 import app.ui.binding.LibraryCardItemBinding;
 import app.ui.binding.LibraryCardRowBinding;
-import bindings.SavedSearchItemBinding;
+import app.ui.binding.SavedSearchItemBinding3;
 import app.ui.binding.SavedSearchItemBindingImpl;
 
 import app.cards2.LibraryCardCallback;
@@ -41,7 +41,7 @@ import app.recycler.AdapterDelegate;
 
 import app.images.BitmapImageTarget;
 
-import loading.ImageLoadCallback;
+import app.dispatch.UiActionHandler;
 
 import locations.ClickHandler;
 
@@ -58,7 +58,7 @@ import app.savedsearch.SavedSearchActionListener;
 import app.savedsearch.SavedSearchViewHolder;
 import app.savedsearch.SavedSearchViewModel;
 
-import search.SavedSearchListener;
+import app.ui.screens.SavedSearchListener;
 
 import app.strings2.BibStringKey;
 import app.strings2.LibrarySelectionStringKey;
@@ -67,7 +67,7 @@ import app.strings2.SearchStrings;
 
 import app.library.support.StringFormatter;
 
-import targets.TargetAdapter;
+import app.adapters.ImageLoadListener;
 
 import app.ui.webview.ViewUtilsKt;
 
@@ -184,10 +184,10 @@ public final class ItemListAdapter extends AdapterDelegate {
                 if (iconUrl != null) {
                     Context context = itemViewHolder.binding.iconView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    ImageLoadCallback loadCallback = new ImageLoadCallback(9, itemViewHolder);
+                    UiActionHandler loadCallback = new UiActionHandler(9, itemViewHolder);
                     ActionRunner actionRunner = new ActionRunner(6, itemViewHolder, title);
-                    TargetAdapter targetAdapter = new TargetAdapter(2, loadCallback);
-                    BitmapImageTarget bitmapImageTarget = new BitmapImageTarget(4, actionRunner);
+                    BitmapImageTarget targetAdapter = new BitmapImageTarget(2, loadCallback);
+                    ImageLoadListener bitmapImageTarget = new ImageLoadListener(4, actionRunner);
                     // The icon loads as a bitmap with the load callback and a target wrapping the
                     // title, so the holder can react to the result.
                     RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(iconUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(bitmapImageTarget)
@@ -256,7 +256,7 @@ public final class ItemListAdapter extends AdapterDelegate {
             default:
                 SavedSearch savedSearch = (SavedSearch) item;
                 SavedSearchViewHolder savedSearchViewHolder = (SavedSearchViewHolder) holder;
-                SavedSearchItemBinding savedSearchItemBinding = savedSearchViewHolder.binding;
+                SavedSearchItemBinding3 savedSearchItemBinding = savedSearchViewHolder.binding;
                 SavedSearchItemBindingImpl savedSearchItemBindingImpl = (SavedSearchItemBindingImpl) savedSearchItemBinding;
                 savedSearchItemBindingImpl.savedSearch = savedSearch;
                 synchronized (savedSearchItemBindingImpl) {
@@ -269,7 +269,7 @@ public final class ItemListAdapter extends AdapterDelegate {
                 String name = savedSearch.getName();
                 // The title is built from the localized template with the search name filled in,
                 // then marked dirty with bit 2.
-                savedSearchItemBindingImpl.searchTitle = StringFormatter.format(savedSearchViewModel, key4, MapsKt.mapOf(new Pair("searchName", name)));
+                savedSearchItemBindingImpl.contentDescription = StringFormatter.format(savedSearchViewModel, key4, MapsKt.mapOf(new Pair("searchName", name)));
                 synchronized (savedSearchItemBindingImpl) {
                     savedSearchItemBindingImpl.dirtyFlags |= 2;
                 }
@@ -280,7 +280,7 @@ public final class ItemListAdapter extends AdapterDelegate {
                 // The action button (listener mode 0) and the whole row (mode 1) get separate
                 // handlers for the same search.
                 ViewUtilsKt.setOnClickHandler(actionButton, new SavedSearchActionListener(savedSearchViewHolder, savedSearch, 0));
-                actionButton.setContentDescription(savedSearchViewHolder.stringsDataSource.getString(BibStringKey.ITEM_ACTIONS.getKey()));
+                actionButton.setContentDescription(savedSearchViewHolder.stringsDataSource.getStringForKey(BibStringKey.ITEM_ACTIONS.getKey()));
                 View searchRoot = savedSearchItemBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(searchRoot, "getRoot(...)");
                 ViewUtilsKt.setOnClickHandler(searchRoot, new SavedSearchActionListener(savedSearchViewHolder, savedSearch, 1));
@@ -311,7 +311,7 @@ public final class ItemListAdapter extends AdapterDelegate {
             default:
                 LayoutInflater searchInflater = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl searchMapper = DataBindingUtil.sMapper;
-                SavedSearchItemBinding savedSearchItemBinding = (SavedSearchItemBinding) DataBindingUtil.inflate(searchInflater, 2131558565, parent, false, null);
+                SavedSearchItemBinding3 savedSearchItemBinding = (SavedSearchItemBinding3) DataBindingUtil.inflate(searchInflater, 2131558565, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(savedSearchItemBinding, "inflate(...)");
                 return new SavedSearchViewHolder(savedSearchItemBinding, (SavedSearchListener) listener, (SavedSearchViewModel) source);
         }
