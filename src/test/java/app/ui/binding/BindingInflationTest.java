@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import app.library.DisplayLoading;
 import app.library.ShelvesInfoEvent;
+import com.selsanex.database.entities.LibraryCard;
 import org.robolectric.RuntimeEnvironment;
 
 import com.selsanex.R;
@@ -82,5 +83,17 @@ public class BindingInflationTest {
         View view = new FrameLayout(context);
         view.setTag("layout/unknown_0");
         DataBindingUtil.bind(view);
+    }
+
+    @Test
+    public void cardRowShowsTheCardAndMarksTheSignedInOne() {
+        LibraryCardItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558586, null, false);
+        binding.libraryCard = new LibraryCard(0, 1L, 1L, "21234", "u", "p", "ada lovelace", null, true, "#336699", null, null);
+        binding.executePendingBindings();
+
+        assertEquals("AL", binding.numberView.getText().toString());
+        assertEquals("Ada lovelace", binding.summaryView.getText().toString());
+        assertEquals("21234", binding.nameView.getText().toString());
+        assertEquals(View.VISIBLE, ((LibraryCardRowBinding) binding).numberView2.getVisibility());
     }
 }
