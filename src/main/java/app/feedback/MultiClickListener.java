@@ -9,8 +9,8 @@ import app.ui.binding.SearchResultBinding2;
 import app.branch.location.ContactItems;
 import app.branch.location.OtherInformationItems;
 
-import branchinfo.ContactHolder;
-import branchinfo.ImageViewHolder;
+import branchui.ImageViewHolder;
+import branchui.TwoLineTextHolder;
 
 import cards.CardBinding;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import savedsearch.SavedSearchHolder;
+import savedsearches.SavedSearchRowHolder;
 import app.ui.screens.SavedSearchRow;
 
 import searchresults.SearchBibHolder;
@@ -122,20 +122,20 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((HomeSectionHolder) this.owner).showShelfItemSheet((ShelfRowItem) this.item);
                 return;
             case 4:
-                ItemClickCallback callback = ((ContactHolder) this.owner).callback;
+                ItemClickCallback callback = (ItemClickCallback) ((TwoLineTextHolder) this.owner).callback;
                 // A holder without a callback ignores the click.
                 if (callback != null) {
                     callback.onItemClick((ContactItems) this.item);
                 }
                 return;
             case 5:
-                ItemClickCallback imageCallback = ((ImageViewHolder) this.owner).callback;
+                ItemClickCallback imageCallback = (ItemClickCallback) ((ImageViewHolder) this.owner).callback;
                 if (imageCallback != null) {
                     imageCallback.onItemClick((OtherInformationItems) this.item);
                 }
                 return;
             case 6:
-                ItemClickCallback savedSearchCallback = ((SavedSearchHolder) this.owner).callback;
+                ItemClickCallback savedSearchCallback = (ItemClickCallback) ((SavedSearchRowHolder) this.owner).callback;
                 if (savedSearchCallback != null) {
                     savedSearchCallback.onItemClick((SavedSearchRow) this.item);
                 }
