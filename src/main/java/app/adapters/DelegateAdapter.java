@@ -122,6 +122,7 @@ import app.sections.SwitchFilter;
 import app.sections.SwitchHolder;
 
 import app.settings.items.AvatarModel;
+import app.settings.items.CardDetails;
 import app.settings.items.LogoutItem;
 import app.settings.items.NavigationRowItem;
 import app.settings.items.UserCardItem;
@@ -685,7 +686,10 @@ public final class DelegateAdapter extends AdapterDelegate {
                 CircleImageBinding circleImageBinding = libraryCardHostFragment.binding;
                 // The avatar model is set on the binding first, and the image and visibility are
                 // adjusted afterwards by hand.
-                AvatarModel userCard = userCardItem.userCard;
+                // The settings list's card (CardDetails) as the avatar row's model: its name and
+                // manage-cards label, no avatar, and the default tint of the card switcher's row.
+                CardDetails cardDetails = userCardItem.userCard;
+                AvatarModel userCard = new AvatarModel(cardDetails.getDisplayName(), "#666666", cardDetails.getManageCardsLabel(), "", cardDetails.getContentDescription());
                 circleImageBinding.setItem(userCard);
                 // An empty or missing URL skips the network load entirely.
                 boolean hasImage = StringExtensionsKt.isNotNullOrEmpty(userCard.avatarUrl);
