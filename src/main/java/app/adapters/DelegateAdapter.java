@@ -72,7 +72,7 @@ import branchui.LocationInfoHolder;
 import branchui.TextRowHolder;
 import branchui.TwoLineTextHolder;
 
-import app.feedback.MultiClickListener;
+import adapters.ItemClickCallback;
 
 import com.selsanex.core.datamodels.requestmodel.PromosModel;
 import com.google.android.material.button.MaterialButton;
@@ -109,7 +109,7 @@ import savedsearches.SavedSearchRowHolder;
 import app.ui.screens.SavedSearchesHeaderItem;
 import savedsearches.ViewAllHolder;
 
-import app.search.SearchFragmentCallback;
+import kotlin.Unit;
 
 import app.sections.CheckBoxFilter;
 import app.sections.CheckBoxHolder;
@@ -206,7 +206,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         // RecyclerView reuses holders, so the listener is replaced on every bind. A fresh listener
         // captures the item now bound to this row, and a click after a scroll acts on the right
         // entry.
-        statusTextBinding2.getRoot().setOnClickListener(new MultiClickListener(5, imageViewHolder, otherInformationItems));
+        statusTextBinding2.getRoot().setOnClickListener(v -> { if (imageViewHolder.callback != null) ((ItemClickCallback) imageViewHolder.callback).onItemClick(otherInformationItems); });
         statusTextBinding2.executePendingBindings();
     }
 
@@ -249,10 +249,10 @@ public final class DelegateAdapter extends AdapterDelegate {
         removeBinding.requestRebind();
         ImageButton imageButton = removeBinding.button;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "removeButton");
-        // The holder and item are both captured so the handler reports this exact row. The first
-        // argument selects the behaviour inside SearchFragmentCallback. This helper uses 1,
-        // bindRootClickItem uses 2 and bindViewAllItem uses 3.
-        ViewUtilsKt.setOnClickHandler(imageButton, new SearchFragmentCallback(1, removeHolder, removeItem));
+        // The holder and item are both captured so the handler reports this exact row. A
+        // click reaches the holder's callback, if it has one (as SearchFragmentCallback's kinds 1,
+        // 2 and 3 do for this helper, bindRootClickItem and bindViewAllItem).
+        ViewUtilsKt.setOnClickHandler(imageButton, v -> { if (removeHolder.callback != null) ((ItemClickCallback) removeHolder.callback).onItemClick(removeItem); return Unit.INSTANCE; });
         removeBinding.executePendingBindings();
     }
 
@@ -269,7 +269,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         View view = titleBinding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // Here the whole row is the click target, not a child button as in bindRemoveButtonItem.
-        ViewUtilsKt.setOnClickHandler(view, new SearchFragmentCallback(2, markedItemHolder, markedItem));
+        ViewUtilsKt.setOnClickHandler(view, v -> { if (markedItemHolder.callback != null) ((ItemClickCallback) markedItemHolder.callback).onItemClick(markedItem); return Unit.INSTANCE; });
         titleBinding.executePendingBindings();
     }
 
@@ -285,7 +285,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         viewAllBinding.requestRebind();
         MaterialButton materialButton = viewAllBinding.button;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "viewAllButton");
-        ViewUtilsKt.setOnClickHandler(materialButton, new SearchFragmentCallback(3, viewAllHolder, savedSearchesHeaderItem));
+        ViewUtilsKt.setOnClickHandler(materialButton, v -> { if (viewAllHolder.callback != null) ((ItemClickCallback) viewAllHolder.callback).onItemClick(savedSearchesHeaderItem); return Unit.INSTANCE; });
         viewAllBinding.executePendingBindings();
     }
 
@@ -299,7 +299,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         }
         savedSearchItemBinding2.notifyPropertyChanged(76);
         savedSearchItemBinding2.requestRebind();
-        savedSearchItemBinding2.getRoot().setOnClickListener(new MultiClickListener(6, savedSearchRowHolder, savedSearchRow));
+        savedSearchItemBinding2.getRoot().setOnClickListener(v -> { if (savedSearchRowHolder.callback != null) ((ItemClickCallback) savedSearchRowHolder.callback).onItemClick(savedSearchRow); });
         savedSearchItemBinding2.executePendingBindings();
     }
 
@@ -435,7 +435,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         }
         twoLineTextBinding.notifyPropertyChanged(25);
         twoLineTextBinding.requestRebind();
-        twoLineTextBinding.getRoot().setOnClickListener(new MultiClickListener(4, twoLineTextHolder, contactItems));
+        twoLineTextBinding.getRoot().setOnClickListener(v -> { if (twoLineTextHolder.callback != null) ((ItemClickCallback) twoLineTextHolder.callback).onItemClick(contactItems); });
         twoLineTextBinding.executePendingBindings();
     }
 
@@ -698,7 +698,20 @@ public final class DelegateAdapter extends AdapterDelegate {
                 if (hasImage) {
                     // The load is tied to the row's context, and the listener receives the binding
                     // so it can react once loading finishes.
-                    com.bumptech.glide.Glide.with(view2.getContext()).asBitmap().load(userCard.avatarUrl).listener(new ImageLoadListener(0, circleImageBinding)).into(circleImageView);
+                    com.bumptech.glide.Glide.with(view2.getContext()).asBitmap().load(userCard.avatarUrl).listener(new com.bumptech.glide.request.RequestListener<android.graphics.Bitmap>() {
+                        // ImageLoadListener's kind 0 (that class also names the card action sheets).
+                        @Override
+                        public boolean onResourceReady(android.graphics.Bitmap resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirst) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target, boolean isFirst) {
+                            circleImageBinding.nameView.setVisibility(8);
+                            circleImageBinding.avatarView.setVisibility(0);
+                            return true;
+                        }
+                    }).into(circleImageView);
                 } else {
                     // With no image, the avatar is hidden with View.GONE (8) and the name view is
                     // shown with View.VISIBLE (0).

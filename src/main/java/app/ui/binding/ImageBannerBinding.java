@@ -14,10 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
-import app.adapters.ImageLoadListener;
 import app.images.BitmapImageTarget;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import androidx.databinding.ViewDataBinding;
@@ -96,7 +100,20 @@ public final class ImageBannerBinding extends ImageTextRowBinding {
             // image.
             if (imageUrl != null) {
                 BitmapImageTarget downloadImageTarget = new BitmapImageTarget(1, imageView);
-                ImageLoadListener listener = new ImageLoadListener(1, imageView);
+                // ImageLoadListener's kind 1 (that class also names the card action sheets): a
+                // failed load shows the fixed drawable.
+                RequestListener<Bitmap> listener = new RequestListener<Bitmap>() {
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirst) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirst) {
+                        imageView.setImageDrawable(imageView.getContext().getDrawable(2131230941));
+                        return true;
+                    }
+                };
                 Context context = imageView.getContext();
                 RequestBuilder request = Glide.with(context)
                         .asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(listener).signature(new ObjectKey(0L));
