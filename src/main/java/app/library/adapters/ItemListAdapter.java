@@ -41,13 +41,16 @@ import app.recycler.AdapterDelegate;
 
 import app.images.BitmapImageTarget;
 
-import app.dispatch.UiActionHandler;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import locations.ClickHandler;
 
 import app.onboarding.OnboardingViewModel;
 
-import app.presentation.ActionRunner;
+import android.graphics.Bitmap;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -67,7 +70,6 @@ import app.strings2.SearchStrings;
 
 import app.library.support.StringFormatter;
 
-import app.adapters.ImageLoadListener;
 
 import app.ui.webview.ViewUtilsKt;
 
@@ -184,10 +186,31 @@ public final class ItemListAdapter extends AdapterDelegate {
                 if (iconUrl != null) {
                     Context context = itemViewHolder.binding.iconView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    UiActionHandler loadCallback = new UiActionHandler(9, itemViewHolder);
-                    ActionRunner actionRunner = new ActionRunner(6, itemViewHolder, title);
+                    // UiActionHandler's case 9, ActionRunner's case 6 and ImageLoadListener's kind 4
+                    // in place (merged classes that name other screens): the loaded icon shows,
+                    // and a failed load shows the library's name instead.
+                    String fallbackTitle = title;
+                    kotlin.jvm.functions.Function1<Bitmap, Unit> loadCallback = bitmap -> {
+                        itemViewHolder.binding.iconView.setImageBitmap(bitmap);
+                        itemViewHolder.binding.iconView.setVisibility(0);
+                        itemViewHolder.binding.container.setVisibility(8);
+                        return Unit.INSTANCE;
+                    };
                     BitmapImageTarget targetAdapter = new BitmapImageTarget(2, loadCallback);
-                    ImageLoadListener bitmapImageTarget = new ImageLoadListener(4, actionRunner);
+                    RequestListener<Bitmap> bitmapImageTarget = new RequestListener<Bitmap>() {
+                        @Override
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirst) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirst) {
+                            itemViewHolder.binding.iconView.setVisibility(8);
+                            itemViewHolder.binding.container.setVisibility(0);
+                            itemViewHolder.binding.titleView.setText(fallbackTitle);
+                            return true;
+                        }
+                    };
                     // The icon loads as a bitmap with the load callback and a target wrapping the
                     // title, so the holder can react to the result.
                     RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(iconUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(bitmapImageTarget)
