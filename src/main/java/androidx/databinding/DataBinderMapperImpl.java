@@ -101,6 +101,10 @@ import app.ui.binding.SearchFormBinding;
 import app.ui.binding.BrandedToolbarBinding;
 import app.ui.binding.BrandedToolbarBinding2;
 import app.ui.binding.LibraryCardRowBinding;
+import app.ui.binding.ButtonBinding2Impl;
+import app.ui.binding.FrameButtonBinding2;
+import app.ui.binding.LinearButtonBinding;
+import app.ui.binding.StatusTextBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -303,6 +307,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
         // A stored card's row in the card switcher.
         add(R.layout.item_library_card, "item_library_card", (c, v) -> new LibraryCardRowBinding(v));
+        // The settings list's rows (DelegateAdapter kinds 0 to 3): header, navigation, log-out, card.
+        add(R.layout.item_settings_header, "item_settings_header", (c, v) -> new StatusTextBindingImpl(c, v));
+        add(R.layout.item_settings_navigation, "item_settings_navigation", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, FrameButtonBinding2.sViewsWithIds);
+            return init(new FrameButtonBinding2(c, v, (FrameLayoutButton) b[0], (TextView) b[1]), v);
+        });
+        add(R.layout.item_settings_logout, "item_settings_logout", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, null);
+            return new ButtonBinding2Impl(c, v, (MaterialButton) b[1]);
+        });
+        add(R.layout.item_settings_user_card_layout, "item_settings_user_card_layout", (c, v) -> new LinearButtonBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
