@@ -1,5 +1,6 @@
 package feedback;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.selsanex.core.datamodels.LibraryInformation;
@@ -13,13 +14,10 @@ import app.library.support.FragmentUtilsKt;
 
 import navigation.Destination;
 
-import lists.ListFactory;
 
 import kotlin.Unit;
 
-import collections.CollectionMerger;
 import kotlin.collections.EmptyList;
-import collections.IterableUtils;
 
 import adapters.SettingsAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,12 +55,12 @@ public final class FeedbackListHandler implements Function1 {
         List items;
         if (feedbackSectionsModel != null) {
           Iterable<FeedbackSection> feedbackSections = feedbackSectionsModel.sections;
-          ArrayList arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(feedbackSections));
+          ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(feedbackSections, 10));
           for (FeedbackSection feedbackSection : feedbackSections) {
-            arrayList.add(CollectionMerger.plus(
-                (Collection) ListFactory.listOf(feedbackSection.header), feedbackSection.items));
+            arrayList.add(CollectionsKt.plus(
+                (Collection) CollectionsKt.listOf(feedbackSection.header), feedbackSection.items));
           }
-          items = IterableUtils.flatten(arrayList);
+          items = CollectionsKt.flatten(arrayList);
         } else {
           items = EmptyList.INSTANCE;
         }

@@ -1,10 +1,10 @@
 package app.checkout;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import collections.CollectionMerger;
-import collections.EmptyCollection;
-import collections.MapBuilder;
 
 import kotlin.Pair;
 
@@ -35,7 +35,7 @@ public final class ItemCountMapper implements Function1 {
                 List recentItems = (List) ((Map) it).get(viewModel.preferenceStorage.getCurrentKey());
                 // A missing entry for the current key yields the shared empty collection rather
                 // than null, so downstream code never sees null.
-                return ((recentItems != null) ? CollectionMerger.copyOf((Iterable) recentItems) : EmptyCollection.INSTANCE);
+                return ((recentItems != null) ? CollectionsKt.toList((Iterable) recentItems) : EmptyList.INSTANCE);
             }
             case 1: {
                 List recentItems = (List) ((Map) it).get(viewModel.preferenceStorage.getCurrentKey());
@@ -53,7 +53,7 @@ public final class ItemCountMapper implements Function1 {
                 CheckoutScannerViewModel scannerViewModel = this.viewModel;
                 // Only positive counts are formatted; the count is wrapped in parentheses, so 3
                 // becomes "(3)" in the count placeholder.
-                String str = itemCount > 0 ? StringFormatter.format(scannerViewModel, CheckoutStringKey.CHECKOUT_ITEM_MANY.getKey(), MapBuilder.build(new Pair[]{new Pair("count", "(" + itemCount + ")")})) : (String) scannerViewModel.noItemsText.getValue();
+                String str = itemCount > 0 ? StringFormatter.format(scannerViewModel, CheckoutStringKey.CHECKOUT_ITEM_MANY.getKey(), MapsKt.hashMapOf(new Pair[]{new Pair("count", "(" + itemCount + ")")})) : (String) scannerViewModel.noItemsText.getValue();
                 return str;
             }
         }

@@ -1,5 +1,6 @@
 package app.checkout2;
 
+import kotlin.collections.MapsKt;
 import java.util.HashMap;
 
 import app.checkout.CheckoutScannerViewModel;
@@ -7,7 +8,6 @@ import app.library.support.AccessibilityTextKt;
 import app.strings2.CheckoutStringKey;
 import app.util.Callback;
 import kotlin.jvm.internal.Intrinsics;
-import app.maps.MapBuilder;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import app.ui.navigation.DismissAction;
@@ -44,14 +44,14 @@ public final class CheckoutFunction implements Callback {
                         // The "state" entry fills the placeholder in the progress bar text with
                         // the localized state name.
                         pairArr[0] = new Pair("state", stringForKey);
-                        return AccessibilityTextKt.format(checkoutScannerViewModel, key, MapBuilder.build(pairArr));
+                        return AccessibilityTextKt.format(checkoutScannerViewModel, key, MapsKt.hashMapOf(pairArr));
                     }
                     if (checkoutAction instanceof ShowHelpEvent) {
                         String key2 = CheckoutStringKey.CHECKOUT_PROGRESS_BAR.getKey();
                         Pair[] pairArr2 = new Pair[1];
                         String stringForKey2 = checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_PROGRESS_BAR_COMPLETED_STATE.getKey());
                         pairArr2[0] = new Pair("state", stringForKey2);
-                        return AccessibilityTextKt.format(checkoutScannerViewModel, key2, MapBuilder.build(pairArr2));
+                        return AccessibilityTextKt.format(checkoutScannerViewModel, key2, MapsKt.hashMapOf(pairArr2));
                     }
                     return "";
                 }
@@ -59,7 +59,7 @@ public final class CheckoutFunction implements Callback {
                 Pair[] pairArr3 = new Pair[1];
                 String stringForKey3 = checkoutScannerViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_PROGRESS_BAR_INITIAL_STATE.getKey());
                 pairArr3[0] = new Pair("state", stringForKey3);
-                return AccessibilityTextKt.format(checkoutScannerViewModel, key3, MapBuilder.build(pairArr3));
+                return AccessibilityTextKt.format(checkoutScannerViewModel, key3, MapsKt.hashMapOf(pairArr3));
             case 1:
                 CheckoutEvent checkoutAction2 = (CheckoutEvent) obj;
                 boolean isCancel = checkoutAction2 instanceof CancelCheckoutEvent;
@@ -93,7 +93,7 @@ public final class CheckoutFunction implements Callback {
                 String count = String.valueOf(intValue);
                 // The count is inserted as its decimal string under the "count" placeholder.
                 pairArr4[0] = new Pair("count", count);
-                HashMap args = MapBuilder.build(pairArr4);
+                HashMap args = MapsKt.hashMapOf(pairArr4);
                 return AccessibilityTextKt.format(checkoutScannerViewModel, key4, args);
             default:
                 CheckoutEvent checkoutAction4 = (CheckoutEvent) obj;

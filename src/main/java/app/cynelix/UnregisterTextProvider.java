@@ -1,8 +1,8 @@
 package app.cynelix;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import collections.MapBuilder;
 
 import app.config.FeatureFlag;
 
@@ -66,7 +66,7 @@ public final class UnregisterTextProvider implements Function0 {
                 // The library's full name fills the libraryName placeholder in the message string.
                 replacements[0] = new Pair("libraryName", libraryName);
                 return StringFormatter.format(
-                        cardsViewModel, key, MapBuilder.build(replacements));
+                        cardsViewModel, key, MapsKt.hashMapOf(replacements));
             }
             case 5: {
                 String key = UnregisterStrings.BUTTON_TEXT.getKey();

@@ -1,11 +1,11 @@
 package app.eventsfilter;
 
 
+import kotlin.collections.MapsKt;
 import com.selsanex.ui.fragments.mainfragments.home.filters.events.EventsFilterFragment;
 
 import java.util.LinkedHashMap;
 
-import collections.MapBuilder;
 
 import initializers.LazyInitializer;
 
@@ -46,7 +46,7 @@ public final class EventsFilterAdapter extends BaseAdapter {
      * and the fragment receives every click.
      */
     public EventsFilterAdapter(EventsFilterViewModel stringsDataSource, String query, Integer minPrice, Integer maxPrice, EventsFilterFragment fragment) {
-        super(MapBuilder.mapOf(new Pair[]{new Pair(ExpandableSectionHeader.class, new SectionItemDelegate(query, new DelegateHolder(26, fragment))), new Pair(CheckBoxFilter.class, new DelegateAdapter(new FilterSelectionListener(fragment, 0))), new Pair(SwitchFilter.class, new DelegateAdapter(SwitchFilter.class, new FilterSelectionListener(fragment, 1), 13)), new Pair(EmptyItem.class, new DelegateAdapter())}));
+        super(MapsKt.mapOf(new Pair[]{new Pair(ExpandableSectionHeader.class, new SectionItemDelegate(query, new DelegateHolder(26, fragment))), new Pair(CheckBoxFilter.class, new DelegateAdapter(new FilterSelectionListener(fragment, 0))), new Pair(SwitchFilter.class, new DelegateAdapter(SwitchFilter.class, new FilterSelectionListener(fragment, 1), 13)), new Pair(EmptyItem.class, new DelegateAdapter())}));
         Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
         this.stringsDataSource = stringsDataSource;
         this.query = query;

@@ -1,5 +1,7 @@
 package app.feedback;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -18,9 +20,6 @@ import app.ui.binding.RadioItemBinding;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
-import collections.ArrayUtils;
-import collections.IterableUtils;
-import collections.MapBuilder;
 
 import extensions.CompoundButtonTint;
 
@@ -89,19 +88,19 @@ public final class FeelingsAdapter extends SettingsAdapter {
         Map mapBuildMap = null;
         if (list != null) {
             Iterable iterable = (Iterable) list;
-            ArrayList arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int index = 0;
             for (Object t : iterable) {
                 int i = index + 1;
                 // The index turns negative only after int overflow, which is reported as an error.
                 if (index < 0) {
-                    ArrayUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 arrayList.add(new Pair(((FeedbackFeelingOption) t).id, Integer.valueOf(index)));
                 index = i;
             }
-            mapBuildMap = MapBuilder.buildMap(arrayList);
+            mapBuildMap = MapsKt.toMap(arrayList);
         }
         this.feelingIndexes = mapBuildMap;
     }

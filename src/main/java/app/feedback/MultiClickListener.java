@@ -1,5 +1,6 @@
 package app.feedback;
 
+import kotlin.collections.CollectionsKt;
 import adapters.ItemClickCallback;
 
 import bib.BibItem;
@@ -18,8 +19,6 @@ import categories.SearchCategoryHolder;
 
 import clicks.ClickListener;
 
-import collections.CollectionMerger;
-import collections.IterableUtils;
 
 import app.holder.HoursPresenter;
 
@@ -81,7 +80,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // A null list stays null and is posted as null.
                     if (options != null) {
                         Iterable iterable = (Iterable) options;
-                        ArrayList arrayList2 = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable));
+                        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (FeedbackFeelingOption option : (Iterable<FeedbackFeelingOption>) iterable) {
                             boolean isSelected = option.id.equals(feedbackFeelingOption.id);
                             String str = option.id;
@@ -111,10 +110,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 HoursPresenter key = sharedPreferenceStorage.hiddenDisclaimerForUsersListProp;
                 Set set = (Set) key.getValue(sharedPreferenceStorage, property);
                 // A set makes repeated clicks by the same user leave the stored ids unchanged.
-                Set userIds = set != null ? CollectionMerger.toMutableSet(set) : new LinkedHashSet<>();
+                Set userIds = set != null ? CollectionsKt.toMutableSet(set) : new LinkedHashSet<>();
                 userIds.add(sharedPreferenceStorage.getCurrentUserId());
                 // An immutable copy is stored, not the working mutable set.
-                Set updatedUserIds = CollectionMerger.toSet(userIds);
+                Set updatedUserIds = CollectionsKt.toSet(userIds);
                 key.setValue(sharedPreferenceStorage, properties[27], updatedUserIds);
                 ((CardView) ((CardBinding) this.item).root).setVisibility(8);
                 return;

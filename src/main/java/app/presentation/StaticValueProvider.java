@@ -1,5 +1,7 @@
 package app.presentation;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bc.analytics.helpers.PrettyPrintInterceptor;
@@ -14,8 +16,6 @@ import app.barcode.BarcodeFormat;
 import app.filters.FilterKey;
 import app.home.HomeSectionHolder;
 import app.ui.navigation.DismissAction;
-import collections.ListFactory;
-import collections.MapBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class StaticValueProvider implements Function0 {
                 return DismissAction.NONE;
             case 2:
                 // Lists the four barcode formats in this order.
-                return ListFactory.asList(new BarcodeFormat[]{BarcodeFormat.CODABAR, BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.ITF});
+                return ArraysKt.asList(new BarcodeFormat[]{BarcodeFormat.CODABAR, BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.ITF});
             case 3:
                 return new AnalyticsProduct("apps_android", "2.15.0");
             case 4:
@@ -55,7 +55,7 @@ public final class StaticValueProvider implements Function0 {
                 int length2 = values.length;
                 EventsFilterCategory[] eventsFilterCategoryArr = values;
                 // Capacity comes from the entry count but is never below 16.
-                int c = MapBuilder.mapCapacity(length2);
+                int c = MapsKt.mapCapacity(length2);
                 if (c < 16) {
                     c = 16;
                 }
@@ -75,7 +75,7 @@ public final class StaticValueProvider implements Function0 {
                 FilterKey[] values2 = FilterKey.values();
                 int length3 = values2.length;
                 FilterKey[] filterKeyArr = values2;
-                int c2 = MapBuilder.mapCapacity(length3);
+                int c2 = MapsKt.mapCapacity(length3);
                 if (c2 < 16) {
                     c2 = 16;
                 }
@@ -94,7 +94,7 @@ public final class StaticValueProvider implements Function0 {
                 SearchFilterCategory[] values3 = SearchFilterCategory.values();
                 int length4 = values3.length;
                 SearchFilterCategory[] searchFilterCategoryArr = values3;
-                int c3 = MapBuilder.mapCapacity(length4);
+                int c3 = MapsKt.mapCapacity(length4);
                 if (c3 < 16) {
                     c3 = 16;
                 }

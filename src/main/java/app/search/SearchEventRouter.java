@@ -1,5 +1,6 @@
 package app.search;
 
+import kotlin.collections.MapsKt;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,7 +33,6 @@ import app.search.ui.PromoItem;
 import app.strings2.AnalyticsMapper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import collections.MapBuilder;
 
 public final class SearchEventRouter {
     public final SearchFragment fragment;
@@ -138,7 +138,7 @@ public final class SearchEventRouter {
             }
             Pair pair = new Pair("url", str);
             Arguments arguments = new Arguments();
-            arguments.hashMap = MapBuilder.mapOf(pair);
+            arguments.hashMap = MapsKt.hashMapOf(pair);
             Presenter presenter = Presenter.SEARCH;
             FragmentUtilsKt.applyFragmentTag(this.fragment, ButtonBindingAdapters.createFragment(arguments, presenter, navigationFlow, title));
         }

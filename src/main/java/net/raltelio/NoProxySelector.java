@@ -1,5 +1,6 @@
 package net.raltelio;
 
+import kotlin.collections.CollectionsKt;
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -7,7 +8,6 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import shared.ListFactory;
 
 public final class NoProxySelector extends ProxySelector {
     public static final NoProxySelector INSTANCE = new NoProxySelector();
@@ -24,7 +24,7 @@ public final class NoProxySelector extends ProxySelector {
         // Any non-null URI always gets a direct connection. Null is rejected with
         // IllegalArgumentException.
         if (uri != null) {
-            return ListFactory.listOf(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         throw new IllegalArgumentException("uri must not be null");
     }

@@ -1,5 +1,7 @@
 package app.library.support;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -25,7 +27,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ArrayUtils;
 import collections.MapBuilder;
 import compat.NotificationsCompat;
 import res.ColorCacheEntry;
@@ -85,7 +86,7 @@ public abstract class ContentDescriptions {
             author = StringFormatter.formatStringResource(
                     stringsDataSource,
                     BibStringKey.BIB_AUTHOR_ACCESSIBILITY_KEY.getKey(),
-                    MapBuilder.hashMapOf(new Pair<>("author", authorString)));
+                    MapsKt.hashMapOf(new Pair<>("author", authorString)));
         } else if (StringUtils.isNotBlank(bibsData.getBriefInfo() != null ? bibsData.getBriefInfo().getPublicationDate() : null)) {
             String dateString = bibsData.getBriefInfo() != null ? bibsData.getBriefInfo().getPublicationDate() : null;
             if (dateString == null) {
@@ -94,7 +95,7 @@ public abstract class ContentDescriptions {
             date = StringFormatter.formatStringResource(
                     stringsDataSource,
                     BibStringKey.PUBLICATION_DATE_ACCESSIBILITY_KEY.getKey(),
-                    MapBuilder.hashMapOf(new Pair<>("date", dateString)));
+                    MapsKt.hashMapOf(new Pair<>("date", dateString)));
         }
 
         // Stays "" when there is no brief info, no format or no match. Being non-null, it is still
@@ -122,7 +123,7 @@ public abstract class ContentDescriptions {
 
         // The order is title, material type, then author or date. Null entries are dropped before
         // joining.
-        Iterable<String> stringArray = (Iterable<String>) ArrayUtils.listOf(new String[]{title, materialType, author != null ? author : date});
+        Iterable<String> stringArray = (Iterable<String>) CollectionsKt.listOf(new String[]{title, materialType, author != null ? author : date});
         ArrayList<String> strings = new ArrayList<>();
         for (String str : stringArray) {
             if (str != null) {

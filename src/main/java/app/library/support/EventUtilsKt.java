@@ -1,10 +1,10 @@
 package app.library.support;
 
+import kotlin.collections.ArraysKt;
 import com.selsanex.core.datamodels.EventStatus;
 import com.selsanex.core.datamodels.EventsData;
 import app.config.StringProvider;
 import app.strings2.HomeStringKey;
-import collections.ArrayUtils;
 
 /**
  * Static helpers over event data; both methods give cancelled priority over featured, so an event
@@ -25,7 +25,7 @@ public abstract class EventUtilsKt {
         }
         // The label is empty when the event is neither cancelled nor featured, and is always the
         // last part joined after title, duration and branch.
-        return TextJoiner.join(ArrayUtils.toList(new String[]{eventsData.getTitle(), eventsData.getEventDuration(), eventsData.getBranchName(), label}));
+        return TextJoiner.join(ArraysKt.toList(new String[]{eventsData.getTitle(), eventsData.getEventDuration(), eventsData.getBranchName(), label}));
     }
 
     public static final EventStatus getEventStatus(EventsData eventsData) {

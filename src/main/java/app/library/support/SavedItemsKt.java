@@ -1,12 +1,12 @@
 package app.library.support;
 
+import kotlin.collections.CollectionsKt;
 import java.util.LinkedHashSet;
 import registry.KeyRegistry;
 import items.ItemRef;
 import types.ItemTypes;
 import catalog.CatalogEntry;
 import lookup.CatalogLookup;
-import collections.CollectionMerger;
 
 public abstract class SavedItemsKt {
     /**
@@ -18,7 +18,7 @@ public abstract class SavedItemsKt {
         if (ItemTypes.matches(itemRef)) {
             LinkedHashSet linkedHashSet2 = KeyRegistry.keys;
             CatalogEntry entry = CatalogLookup.find(itemRef);
-            if (CollectionMerger.contains(linkedHashSet2, entry != null ? entry.key() : null)) {
+            if (CollectionsKt.contains(linkedHashSet2, entry != null ? entry.key() : null)) {
                 return true;
             }
         }
