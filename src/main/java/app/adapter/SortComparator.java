@@ -3,9 +3,9 @@ package app.adapter;
 import android.view.View;
 
 import app.ui.identity.ItemIdentity;
-import app.util.CompareUtil;
+import kotlin.comparisons.ComparisonsKt;
 import app.util.LabeledItem;
-import app.util.MarkedItem;
+import filteritems.MarkedItem;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.OrderedItem;
 import app.util.PositionedItem;
@@ -39,9 +39,9 @@ public final class SortComparator implements Comparator {
     public final int compare(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                return CompareUtil.compare(((HomeCustomizationDataModel) p1).getPosition(), ((HomeCustomizationDataModel) p2).getPosition());
+                return ComparisonsKt.compareValues(((HomeCustomizationDataModel) p1).getPosition(), ((HomeCustomizationDataModel) p2).getPosition());
             case 1:
-                return CompareUtil.compare(((HomeCustomizationDataModel) p1).getPosition(), ((HomeCustomizationDataModel) p2).getPosition());
+                return ComparisonsKt.compareValues(((HomeCustomizationDataModel) p1).getPosition(), ((HomeCustomizationDataModel) p2).getPosition());
             case 2:
                 OrderedItem orderedItem = (OrderedItem) p1;
                 OrderedItem orderedItem2 = (OrderedItem) p2;
@@ -49,24 +49,24 @@ public final class SortComparator implements Comparator {
                 // far apart, such as large values of opposite sign.
                 return orderedItem.order - orderedItem2.order;
             case 3:
-                return CompareUtil.compare(((ConsortiumMember) p1).getLongName(), ((ConsortiumMember) p2).getLongName());
+                return ComparisonsKt.compareValues(((ConsortiumMember) p1).getLongName(), ((ConsortiumMember) p2).getLongName());
             case 4:
-                return CompareUtil.compare(((ConsortiumMember) p1).getLongName(), ((ConsortiumMember) p2).getLongName());
+                return ComparisonsKt.compareValues(((ConsortiumMember) p1).getLongName(), ((ConsortiumMember) p2).getLongName());
             case 5:
-                return CompareUtil.compare(((LabeledItem) p1).label, ((LabeledItem) p2).label);
+                return ComparisonsKt.compareValues(((LabeledItem) p1).label, ((LabeledItem) p2).label);
             case 6:
-                return CompareUtil.compare(((LibraryCard) p1).sortKey, ((LibraryCard) p2).sortKey);
+                return ComparisonsKt.compareValues(((LibraryCard) p1).sortKey, ((LibraryCard) p2).sortKey);
             case 7:
                 // The arguments are swapped, so default cards (true) sort before the rest.
-                return CompareUtil.compare(((LibraryCard) p2).isDefault, ((LibraryCard) p1).isDefault);
+                return ComparisonsKt.compareValues(((LibraryCard) p2).isDefault, ((LibraryCard) p1).isDefault);
             case 8:
                 PositionedItem positionedItem = (PositionedItem) p1;
                 PositionedItem positionedItem2 = (PositionedItem) p2;
                 return positionedItem.position - positionedItem2.position;
             case 9:
-                return CompareUtil.compare(((LibraryCard) p2).isDefault, ((LibraryCard) p1).isDefault);
+                return ComparisonsKt.compareValues(((LibraryCard) p2).isDefault, ((LibraryCard) p1).isDefault);
             case 10:
-                return CompareUtil.compare(((LibraryCard) p2).isDefault, ((LibraryCard) p1).isDefault);
+                return ComparisonsKt.compareValues(((LibraryCard) p2).isDefault, ((LibraryCard) p1).isDefault);
             case 11:
                 String title = ((InformationItem) p1).getTitle();
                 Locale locale = Locale.ROOT;
@@ -74,17 +74,17 @@ public final class SortComparator implements Comparator {
                 // case-insensitively everywhere; a null title throws.
                 String lowerCase = title.toLowerCase(locale);
                 String lowerCase2 = ((InformationItem) p2).getTitle().toLowerCase(locale);
-                return CompareUtil.compare(lowerCase, lowerCase2);
+                return ComparisonsKt.compareValues(lowerCase, lowerCase2);
             case 12:
                 String title2 = ((InformationItem) p1).getTitle();
                 Locale locale2 = Locale.ROOT;
                 String lowerCase3 = title2.toLowerCase(locale2);
                 String lowerCase4 = ((InformationItem) p2).getTitle().toLowerCase(locale2);
-                return CompareUtil.compare(lowerCase3, lowerCase4);
+                return ComparisonsKt.compareValues(lowerCase3, lowerCase4);
             case 13:
-                return CompareUtil.compare(((DashboardSection) p1).getType(), ((DashboardSection) p2).getType());
+                return ComparisonsKt.compareValues(((DashboardSection) p1).getType(), ((DashboardSection) p2).getType());
             case 14:
-                return CompareUtil.compare(((DashboardSection) p1).getPosition(), ((DashboardSection) p2).getPosition());
+                return ComparisonsKt.compareValues(((DashboardSection) p1).getPosition(), ((DashboardSection) p2).getPosition());
             case 15:
                 // Orders arrays by their first element only; each array needs at least one
                 // element.
@@ -114,7 +114,7 @@ public final class SortComparator implements Comparator {
                 return -1;
             case 20:
                 // false sorts before true, so MarkedItem instances go last.
-                return CompareUtil.compare(p1 instanceof MarkedItem, p2 instanceof MarkedItem);
+                return ComparisonsKt.compareValues(p1 instanceof MarkedItem, p2 instanceof MarkedItem);
             case 21:
                 ActivityTransition activityTransition = (ActivityTransition) p1;
                 ActivityTransition activityTransition2 = (ActivityTransition) p2;
@@ -134,7 +134,7 @@ public final class SortComparator implements Comparator {
                 return i3 < i4 ? -1 : 1;
             default:
                 // Any kind above 21, including negatives, compares RatingModel ids.
-                return CompareUtil.compare(((RatingModel) p1).getId(), ((RatingModel) p2).getId());
+                return ComparisonsKt.compareValues(((RatingModel) p1).getId(), ((RatingModel) p2).getId());
         }
     }
 }
