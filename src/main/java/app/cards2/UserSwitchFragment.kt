@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.AnalyticsViewModel
 import app.adapter.SavedSearchesAdapter
-import app.announce.Announcer
+import accessibility.Announcer
 import app.checkout3.ToastMessage
 import app.library.support.blankDialogTitle
 import app.ui.binding.ListHeaderBinding
@@ -24,7 +24,7 @@ class UserSwitchFragment : DialogFragment() {
     var listener: Observer? = null
 
     private lateinit var binding: ListHeaderBinding
-    private lateinit var userSwitchAdapter: SavedSearchesAdapter
+    lateinit var userSwitchAdapter: SavedSearchesAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ListHeaderBinding.inflate(layoutInflater, container, false)
