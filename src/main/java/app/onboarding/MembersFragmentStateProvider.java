@@ -2,6 +2,7 @@ package app.onboarding;
 
 import kotlin.jvm.functions.Function0;
 
+import app.adapter.SortComparator;
 import app.config.StringProvider;
 import app.library.LibraryInformationLoader;
 import app.strings2.LibrarySelectionStringKey;
@@ -9,7 +10,6 @@ import app.strings2.ProfileStrings;
 import app.ui.navigation.DismissAction;
 
 import com.selsanex.core.datamodels.Consortium;
-import com.selsanex.core.datamodels.ConsortiumMember;
 import com.selsanex.core.datamodels.LibraryInformation;
 import com.selsanex.core.datamodels.ParentLibraryInformation;
 
@@ -66,7 +66,7 @@ public final class MembersFragmentStateProvider implements Function0 {
                     if (consortium != null) {
                         members = consortium.getList();
                         if (members != null) {
-                            return kotlin.collections.CollectionsKt.sortedWith((Iterable<ConsortiumMember>) members, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues(a.getLongName(), b.getLongName()));
+                            return kotlin.collections.CollectionsKt.sortedWith((Iterable) members, new SortComparator(3));
                         }
                     }
                 }

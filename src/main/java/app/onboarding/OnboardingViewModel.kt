@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dismiss.DismissActionDescriptionProvider
 import app.accountswitch.AccountSessionManager
+import app.adapter.SortComparator
 import app.cards.CardsStorage
 import app.cards.UpdateCardTask
 import app.cardstorage.CardsStorageImpl
@@ -84,7 +85,7 @@ class OnboardingViewModel(
      */
     init {
         _filteredMembers.setValue(
-            (consortiumMembers.value as List<ConsortiumMember>).sortedBy { it.longName }
+            (consortiumMembers.value as List<ConsortiumMember>).sortedWith(SortComparator(4))
                 .sortedWith(SettingsItem(3, this)))
     }
 
@@ -230,7 +231,7 @@ class OnboardingViewModel(
         _filteredMembers.setValue(
             (consortiumMembers.value as List<ConsortiumMember>)
                 .filter { it.longName?.lowercase()?.contains(query.lowercase()) == true }
-                .sortedBy { it.longName }
+                .sortedWith(SortComparator(4))
                 .sortedWith(SettingsItem(3, this)))
 
     }
