@@ -13,9 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.account.AnalyticsViewModel
 import app.feedback2.AnalyticsController
-import app.navigation.BackPressDialog
 import app.ui.binding.ButtonTextBinding
 import app.ui.webview.setOnClickHandler
+import com.selsanex.R
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -77,6 +77,13 @@ class FeedbackInputSuccessFragment : DialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        return BackPressDialog(this, requireActivity(), 3)
+        // BackPressDialog's kind 3, written here: that merged class names the checkout and
+        // settings web view screens, which are not in the build.
+        return object : Dialog(requireActivity(), theme) {
+            @Deprecated("Dialog's back key")
+            override fun onBackPressed() {
+                findNavController().popBackStack(R.id.actionToHomeSettings, false)
+            }
+        }
     }
 }
