@@ -9,14 +9,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.selsanex.core.datamodels.AnalyticsScreenName
-import app.adapter.ClickDispatcher
 import app.adapter.SavedSearchesAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BaseRecyclerToolbarBinding
-import app.holder.TaggedHolder
 import app.dispatch.UiActionHandler
 import app.library.support.setupToolbar
+import app.library.support.FragmentUtilsKt
+import app.settings.items.NavigationRowItem
+import app.settings.items.WebViewItem
+import com.selsanex.helpers.Presenter
+import feedback.ToWebViewAction
 
 @AndroidEntryPoint
 class AboutAppFragment : Fragment() {
@@ -41,7 +45,9 @@ class AboutAppFragment : Fragment() {
                 }
         binding.toolbar.apply {
             setupToolbar()
-            setNavigationOnClickListener(ClickDispatcher(2, this@AboutAppFragment))
+            // ClickDispatcher's kind 2 and TaggedHolder's tag 8 are written here: those merged
+            // classes copy library internals and name some 30 other screens.
+            setNavigationOnClickListener { findNavController().navigateUp() }
         }
         this.binding = binding
         return binding.root
@@ -57,7 +63,11 @@ class AboutAppFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is created in onViewCreated, after the binding exists, because the lateinit
         // binding would throw if read earlier.
-        adapter = SavedSearchesAdapter(TaggedHolder(8, this))
+        adapter = SavedSearchesAdapter { item ->
+            // A page row opens the web view with its flow and title key.
+            val target = (item as? NavigationRowItem)?.navigationType
+            if (target is WebViewItem) FragmentUtilsKt.applyFragmentTag(this, ToWebViewAction(Presenter.ABOUT_THE_APP, target.flow, target.titleKey, null))
+        }
         binding.recyclerView.adapter = adapter
 
         // Links are observed with the view lifecycle, so updates stop when the view is destroyed
