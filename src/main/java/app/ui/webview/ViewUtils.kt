@@ -149,6 +149,7 @@ fun ViewGroup.resetViewTree(): Unit = children.forEach { child ->
 }
 
 /** 为View设置无障碍数据 */
+@JvmOverloads
 fun View.setButtonRole(
     role: AccessibilityRole = AccessibilityRole.BUTTON,
     stringsDataSource: StringProvider,

@@ -27,7 +27,7 @@ import app.ui.binding.BaseListToolbarBinding
 import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
-class LibraryMessageListFragment : DialogFragment() {
+class LibraryMessageListFragment : Hilt_LibraryMessageListFragment() {
     @Inject
     lateinit var sharedPreferenceStorage: SharedPreferenceStorage
     lateinit var libraryMessageListAdapter: LibraryMessageAdapter
