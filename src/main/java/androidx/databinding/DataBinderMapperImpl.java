@@ -63,6 +63,7 @@ import app.ui.binding.ProgressOverlayBinding2;
 import app.ui.binding.ProgressOverlayBinding3;
 import app.ui.binding.RecyclerViewBinding2;
 import app.ui.binding.SearchResultsBinding2;
+import app.ui.binding.FragmentSearchBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
@@ -303,6 +304,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
         // A stored card's row in the card switcher.
         add(R.layout.item_library_card, "item_library_card", (c, v) -> new LibraryCardRowBinding(v));
+        // The search screen.
+        add(R.layout.fragment_search, "fragment_search", (c, v) -> new FragmentSearchBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
