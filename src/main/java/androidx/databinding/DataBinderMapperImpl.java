@@ -61,6 +61,10 @@ import app.ui.binding.LoginTabsBinding;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.ProgressOverlayBinding2;
 import app.ui.binding.ProgressOverlayBinding3;
+import app.ui.binding.ListScreenBinding2;
+import app.ui.binding.LocationDetailBinding2;
+import app.ui.binding.ShimmerLabelBinding;
+import app.ui.binding.ProgressOverlayBinding;
 import app.ui.binding.RecyclerViewBinding2;
 import app.ui.binding.SearchResultsBinding2;
 import app.ui.binding.RadioOptionBinding;
@@ -300,6 +304,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
+        // The location picker (ListScreenBinding2): toolbar, the branches and the progress include.
+        add(R.layout.select_location_list, "select_location_list", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, ListScreenBinding2.includedLayouts, ListScreenBinding2.viewIdsToIndex);
+            return init(new ListScreenBinding2(c, v, (FrameLayout) b[2], (ProgressOverlayBinding3) b[3], (RecyclerView) b[5], (Toolbar) b[1]), v);
+        });
+        // The preferred locations (LocationDetailBinding2) and its shimmer and progress overlay includes.
+        add(R.layout.preferred_locations_list, "preferred_locations_list", (c, v) -> new LocationDetailBinding2(v));
+        add(R.layout.loading_preferred_location_layout, "loading_preferred_location_layout", (c, v) -> init(new ShimmerLabelBinding(c, v, (ShimmerFrameLayout) v), v));
+        add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

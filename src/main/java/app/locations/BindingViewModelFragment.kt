@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.dialog.blankDialogTitle
-import app.ui.binding.RecyclerToolbarBinding
+import app.library.support.DialogUtilsKt.blankDialogTitle
+import app.ui.binding.RecyclerToolbarBinding2
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -18,7 +18,7 @@ class BindingViewModelFragment : DialogFragment() {
 
     val viewModel: LocationsViewModel by viewModels()
 
-    private lateinit var binding: RecyclerToolbarBinding
+    private lateinit var binding: RecyclerToolbarBinding2
 
     override fun getTheme(): Int {
         // Dialog style resource
@@ -31,7 +31,7 @@ class BindingViewModelFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val v = RecyclerToolbarBinding.inflate(layoutInflater, container, false)
+        val v = RecyclerToolbarBinding2.inflate(layoutInflater, container, false)
 
         val vm = viewModel
 

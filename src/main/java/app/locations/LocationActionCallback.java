@@ -8,7 +8,6 @@ import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.fragments.settings.interaction.preferredlocations.PreferredLocationsFragment;
 
 import app.dialog.DialogMessage;
-import app.adapter.LambdaDispatcher;
 
 import app.library.support.ConnectivityHelper;
 
@@ -33,14 +32,14 @@ public final class LocationActionCallback implements kotlin.jvm.functions.Functi
                 PreferredLocationsFragment preferredLocationsFragment = this.fragment;
                 // At least one preferred location must stay: with more than one a confirm dialog
                 // is shown, otherwise only the blocked message.
-                if (preferredLocationsFragment.getPreferredLocationsViewModel().preferredLocations.size() > 1) {
-                    Context context = preferredLocationsFragment.q();
+                if (preferredLocationsFragment.getPreferredLocationsViewModel().getSelectedBranches().getValue().size() > 1) {
+                    Context context = preferredLocationsFragment.getContext();
                     // q() is null when the fragment is detached; then nothing is shown.
                     if (context != null) {
-                        ConnectivityHelper.showConfirmDialog(context, (DialogMessage) preferredLocationsFragment.getPreferredLocationsViewModel().removeConfirmation.getValue(), null, new FieldPresence(1, preferredLocationsFragment, this.branch), new LambdaDispatcher(2));
+                        ConnectivityHelper.showMessageDialog(context, (DialogMessage) preferredLocationsFragment.getPreferredLocationsViewModel().removeConfirmation.getValue(), null, new FieldPresence(1, preferredLocationsFragment, this.branch), null);
                     }
                 } else {
-                    Context context2 = preferredLocationsFragment.q();
+                    Context context2 = preferredLocationsFragment.getContext();
                     if (context2 != null) {
                         ConnectivityHelper.showMessageDialog(context2, (DialogMessage) preferredLocationsFragment.getPreferredLocationsViewModel().removeBlockedMessage.getValue(), null);
                     }
@@ -50,7 +49,7 @@ public final class LocationActionCallback implements kotlin.jvm.functions.Functi
                 PreferredLocationsFragment preferredLocationsFragment2 = this.fragment;
                 // The selected branch is stored in the shared view model before the editor opens,
                 // as the editor's bundle holds only the action and presenter.
-                preferredLocationsFragment2.getPreferredLocationsViewModel().selectedLocation = this.branch;
+                preferredLocationsFragment2.getPreferredLocationsViewModel().setSelectedBranch(this.branch);
                 ListAction listAction = ListAction.EDIT;
                 Presenter presenter = Presenter.PREFERRED_LOCATION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listAction, "action");
@@ -59,8 +58,8 @@ public final class LocationActionCallback implements kotlin.jvm.functions.Functi
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("action", listAction);
                 bundle.putSerializable("presenter", presenter);
-                bindingViewModelFragment.c0(bundle);
-                bindingViewModelFragment.k0(preferredLocationsFragment2.p(), null);
+                bindingViewModelFragment.setArguments(bundle);
+                bindingViewModelFragment.show(preferredLocationsFragment2.getChildFragmentManager(), null);
                 return kotlin.Unit.INSTANCE;
         }
     }

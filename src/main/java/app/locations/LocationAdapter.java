@@ -22,13 +22,14 @@ import app.ui.binding.SuggestionItemBinding;
 
 import app.library.support.ViewUtilsKt2;
 import app.ui.webview.ViewUtilsKt;
+import app.library.AccessibilityRole;
 
 import com.selsanex.R;
 import com.selsanex.core.datamodels.BranchData;
 import com.selsanex.core.datamodels.Suggestion;
 import com.selsanex.ui.activities.appswitcher.AppSwitcherActivity;
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
-import com.selsanex.ui.fragments.mainfragments.search.adapter.SearchSuggestionsViewHolder$toSpannableString$1$1$1;
+import com.selsanex.ui.fragments.mainfragments.search.adapter.GreySpan;
 import com.selsanex.ui.fragments.settings.interaction.preferredlocations.PreferredLocationsFragment;
 
 import app.util.StringUtils;
@@ -110,18 +111,18 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (name == null) {
                     name = "";
                 }
-                ViewUtilsKt.showText(textView, name, null);
+                ViewUtilsKt.setTextAndDescription(textView, name, null);
                 TextView textView2 = (TextView) itemBinding.addressText;
                 // 0 is VISIBLE and 8 GONE, so the address line takes no space when there is no
                 // address text.
                 textView2.setVisibility(StringUtils.isNotBlank(branchData.getAddress()) ? 0 : 8);
                 String address = branchData.getAddress();
-                ViewUtilsKt.showText(textView2, address != null ? address : "", null);
+                ViewUtilsKt.setTextAndDescription(textView2, address != null ? address : "", null);
                 ((ImageButton) itemBinding.actionButton).setVisibility(8);
                 ConstraintLayout constraintLayout = (ConstraintLayout) itemBinding.itemLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(constraintLayout);
                 BindingViewModelFragment bindingViewModelFragment = (BindingViewModelFragment) this.owner;
-                ViewUtilsKt.applyViewModel(constraintLayout, bindingViewModelFragment.getViewModel());
+                ViewUtilsKt.setButtonRole(constraintLayout, AccessibilityRole.BUTTON, bindingViewModelFragment.getViewModel());
                 // The whole row is the click target and carries the branch it was bound with.
                 ViewUtilsKt.setOnClickHandler(constraintLayout, new FieldPresence(0, bindingViewModelFragment, branchData));
                 return;
@@ -133,21 +134,21 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The number comes from the holder's current adapter position, not the bind
                 // position, so it is 1-based: position 2 shows "3.". A detached holder gives -1
                 // and shows "0.".
-                ViewUtilsKt.showText(textView3, preferredLocationViewHolder.getAbsoluteAdapterPosition() + 1 + ".", null);
+                ViewUtilsKt.setTextAndDescription(textView3, preferredLocationViewHolder.getAbsoluteAdapterPosition() + 1 + ".", null);
                 TextView textView4 = (TextView) itemBinding2.nameText;
                 String name2 = branchData2.getName();
                 if (name2 == null) {
                     name2 = "";
                 }
-                ViewUtilsKt.showText(textView4, name2, null);
+                ViewUtilsKt.setTextAndDescription(textView4, name2, null);
                 TextView textView5 = (TextView) itemBinding2.addressText;
-                textView5.setVisibility(ViewUtilsKt.toVisibility(StringUtils.isNotBlank(branchData2.getAddress())));
+                textView5.setVisibility(ViewUtilsKt.visibilityOf(StringUtils.isNotBlank(branchData2.getAddress())));
                 String address2 = branchData2.getAddress();
-                ViewUtilsKt.showText(textView5, address2 != null ? address2 : "", null);
+                ViewUtilsKt.setTextAndDescription(textView5, address2 != null ? address2 : "", null);
                 PreferredLocationsFragment preferredLocationsFragment = (PreferredLocationsFragment) this.owner;
                 // The action button has no text, so its content description is taken from the view
                 // model's strings for accessibility.
-                String actionsLabel = preferredLocationsFragment.getPreferredLocationsViewModel().getString(LocationStrings.PREFERRED_LOCATIONS_ACTIONS.getKey());
+                String actionsLabel = preferredLocationsFragment.getPreferredLocationsViewModel().getStringForKey(LocationStrings.PREFERRED_LOCATIONS_ACTIONS.getKey());
                 ImageButton imageButton = (ImageButton) itemBinding2.actionButton;
                 imageButton.setContentDescription(actionsLabel);
                 ViewUtilsKt2.postDimensionToParent(imageButton);
@@ -178,7 +179,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Number overlapEnd = suggestion.getOverlapEnd();
                     if (overlapEnd != null) {
                         int end = overlapEnd.intValue();
-                        builder.setSpan(new SearchSuggestionsViewHolder$toSpannableString$1$1$1(null), start, end, 18);
+                        builder.setSpan(new GreySpan(""), start, end, 18);
                     }
                 }
                 // The title is set straight away instead of waiting for the binding, so the span

@@ -20,7 +20,12 @@ import app.repository.coroutines.UpdatePreferredLocations
 import app.strings2.ErrorStringKey
 import app.strings2.LocalizableError
 import app.strings2.LocationStrings
+import app.strings2.ButtonString
+import app.strings2.ProfileStrings
+import app.strings2.SearchStrings
+import app.dialog.DialogMessage
 import com.selsanex.core.datamodels.BranchData
+import com.selsanex.core.datamodels.Branding
 import com.selsanex.core.datamodels.Outcome
 import kotlinx.coroutines.launch
 import app.config.LibraryManager
@@ -79,7 +84,7 @@ class LocationsViewModel(
         }
     }
     // Whether another branch can be added: fewer than three chosen and fewer than the library has
-    private val selectedBranchesSummary = selectedBranches.map {
+    val selectedBranchesSummary = selectedBranches.map {
         it.size < 3 && it.size < ((libraryInformationProvider as LibraryInformationLoader).libraryInformation?.branchList?.size ?: 0)
     }
 
@@ -98,6 +103,9 @@ class LocationsViewModel(
      */
     private var savedBranchCodes: List<String> = sharedPreferenceStorage.preferredLocationIdentifiers as List<String>? ?: listOf()
 
+    /** The library's colours (the add button's tint). */
+    @JvmField val branding: Lazy<Branding?> = lazy { (libraryInformationProvider as LibraryInformationLoader).libraryInformation?.branding }
+
     /** The preferred-locations screen's title (ListScreenBinding2 reads it). */
     @JvmField val title = lazy { getStringForKey(LocationStrings.PREFERRED_LOCATIONS.key) }
 
@@ -106,6 +114,44 @@ class LocationsViewModel(
 
     private val resultMutable = MutableLiveData<Any>()
     val result = resultMutable
+
+    /** Asks before a preferred location is removed: remove or cancel. */
+    @JvmField val removeConfirmation: Lazy<DialogMessage> = lazy {
+        DialogMessage(null, getStringForKey(LocationStrings.PREFERRED_LOCATION_REMOVE_CONFIRMATION.key),
+            getStringForKey(SearchStrings.REMOVE.key), getStringForKey(ProfileStrings.CANCEL.key), null as Int?)
+    }
+
+    /** Tells that the last preferred location can't be removed. */
+    @JvmField val removeBlockedMessage: Lazy<DialogMessage> = lazy {
+        DialogMessage(null, getStringForKey(LocationStrings.PREFERRED_LOCATION_CANNOT_REMOVE_CONFIRMATION.key),
+            getStringForKey(ButtonString.OKAY.key), null, null as Int?)
+    }
+
+    /** The branch the last action was for (the location picker's pick). */
+    private var pickedBranch: BranchData? = null
+
+    private val selectedLocationMutable = MutableLiveData<BranchData>()
+    /** The branch picked in the location picker, once the change it made is saved. */
+    val selectedLocation: LiveData<BranchData> = selectedLocationMutable
+
+    private val closeEventMutable = MutableLiveData<Unit>()
+    /** The location picker's change could not be saved: the picker closes, the list is unchanged. */
+    val closeEvent: LiveData<Unit> = closeEventMutable
+
+    /** Opens the screen that picks locations, with the preferred ones (nothing in this view model posts it). */
+    val navigateToLocations = MutableLiveData<ArrayList<BranchData>>()
+
+    /** True when the preferred locations screen is to close (nothing in this view model posts it). */
+    val hidden = MutableLiveData<Boolean>()
+
+    /** Saves [locations], picked on another screen, as the preferred list; null changes nothing. */
+    fun refreshPreferredLocations(locations: List<BranchData>?) {
+        if (locations == null) return
+        isLoadingMutable.value = true
+        viewModelScope.launch {
+            saveBranches(locations.mapNotNull { it.code })
+        }
+    }
 
     init {
         locationState.value = DisplayLoading
@@ -125,6 +171,7 @@ class LocationsViewModel(
     }
 
     fun applyBranchAction(action: ListAction, branch: BranchData) {
+        pickedBranch = branch
         when(action) {
             ListAction.DELETE -> updateInfoAndSave(ListAction.DELETE, branch.code)
             ListAction.ADD -> updateInfoAndSave(ListAction.ADD, branch.code)
@@ -213,10 +260,12 @@ class LocationsViewModel(
 
                     sharedPreferenceStorage.preferredLocationIdentifiers = branchCodes
                     savedBranchCodes = branchCodes
+                    pickedBranch?.let { selectedLocationMutable.value = it }
                 }
                 is Outcome.Error -> {
                     val error = result.value as LocalizableError
                     errorState.value = LocalizableError.formatDescription(error, this)
+                    closeEventMutable.value = Unit
                 }
             }
             // Runs for both outcomes; after an error the lists are rebuilt from the unchanged
@@ -261,5 +310,7 @@ class LocationsViewModel(
                 }
             }
         }
+        updateSelectedBranches()
+        filterAvailableBranches()
     }
 }

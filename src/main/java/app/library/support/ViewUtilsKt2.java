@@ -9,10 +9,9 @@ import android.view.ViewParent;
 
 import androidx.datastore.preferences.protobuf.X_2;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionMerger;
-import app.collections.ListFactory;
-import app.collections.MapBuilder;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import app.config.CountBucket;
 import app.config.StringProvider;
 import app.core.DimensionRunnable;
@@ -93,10 +92,10 @@ public abstract class ViewUtilsKt2 {
         CountBucket countBucket3 = CountBucket.OTHER;
         String key3 = FilterStringKey.APPLIED_FILTER_MANY_ACCESSIBILITY_LABEL.getKey();
         pluralKeys[2] = new Pair(countBucket3, key3);
-        descriptionParts[1] = stringProvider.getPluralString(MapBuilder.mapOf(pluralKeys), count);
-        materialButton.setText(CollectionMerger.joinToString(ListFactory.listOfNotNull(new String[]{displayLabel, countLabel}), " ", null, null, null, 62));
+        descriptionParts[1] = stringProvider.getPluralString(MapsKt.hashMapOf(pluralKeys), count);
+        materialButton.setText(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{displayLabel, countLabel}), " ", "", "", -1, "...", null));
         // The null-filtered parts are joined into one content description.
-        materialButton.setContentDescription(TextJoiner.join(ArrayUtils.filterNotNull(descriptionParts)));
+        materialButton.setContentDescription(ReadableTextKt.toHtmlReadableText(ArraysKt.filterNotNull(descriptionParts)));
         // Activation drives the later color, ripple and stroke choices, so it must be set before
         // they are read.
         materialButton.setActivated(hasCount);

@@ -2,7 +2,9 @@ package app.ui.binding;
 
 import androidx.lifecycle.LiveData;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -10,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.locations.LocationsViewModel;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 import androidx.databinding.DataBindingComponent;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -40,5 +44,10 @@ public abstract class FabListBinding extends ViewDataBinding
     
     static {
         DEFAULT_INDEX = 0;
+    }
+
+    /** The preferred locations screen (layout preferred_locations_list). */
+    public static FabListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.preferred_locations_list, root, attachToRoot);
     }
 }

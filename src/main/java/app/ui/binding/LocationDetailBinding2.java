@@ -63,7 +63,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
    private LocationDetailBinding2(View root, Object[] bindings) {
       super(null, root, (FloatingActionButton)bindings[4], (FrameLayout)bindings[2], (ShimmerLabelBinding)bindings[6], (LoadingStateBinding2)bindings[7], (RecyclerView)bindings[3], (Toolbar)bindings[1]);
       AppBarLayout appBar = (AppBarLayout)bindings[8];
-      this.add.setTag(null);
+      this.fab.setTag(null);
       this.container.setTag(null);
       // Each included child is pointed back at this binding. The stateView and loadingView are
       // null-checked here, but later methods dereference them without a check.
@@ -181,8 +181,8 @@ public final class LocationDetailBinding2 extends FabListBinding {
             if (viewModel != null) {
                title = (String)viewModel.title.getValue();
                branding = (Branding)viewModel.branding.getValue();
-               addDescription = viewModel.getString(labelKey);
-               label = viewModel.labelSource.getLabel();
+               addDescription = viewModel.getStringForKey(labelKey);
+               label = viewModel.getStringsDataSource().getLoadingLabel();
             } else {
                title = null;
                addDescription = null;
@@ -229,7 +229,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
          if ((dirtyFlags & 0xc2L) != 0L) {
             LiveData viewStateData;
             if (viewModel != null) {
-               viewStateData = viewModel.viewState;
+               viewStateData = viewModel.getLocationStateLiveData();
             } else {
                viewStateData = null;
             }
@@ -247,7 +247,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
          if ((dirtyFlags & 0xc8L) != 0L) {
             LiveData showAddButtonData;
             if (viewModel != null) {
-               showAddButtonData = viewModel.showAddButton;
+               showAddButtonData = viewModel.getSelectedBranchesSummary();
             } else {
                showAddButtonData = null;
             }
@@ -270,10 +270,10 @@ public final class LocationDetailBinding2 extends FabListBinding {
 
       if (viewModelChanged != 0L) {
          if (ViewDataBinding.SDK_INT >= 4) {
-            this.add.setContentDescription(addDescription);
+            this.fab.setContentDescription(addDescription);
          }
 
-         ViewUtils.setBackgroundTint(this.add, primaryBrandColor);
+         ViewUtils.setBackgroundTint(this.fab, primaryBrandColor);
          ShimmerLabelBinding stateBinding = this.stateView;
          // The child's field is set directly, then its bit is flagged and a rebind is scheduled.
          // Skipping the flag would leave the label unbound.
@@ -286,7 +286,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
          stateBinding.notifyPropertyChanged(55);
          stateBinding.requestRebind();
          ProgressOverlayBinding overlayBinding = (ProgressOverlayBinding)this.loadingView;
-         overlayBinding.label = label;
+         overlayBinding.message = label;
          synchronized(overlayBinding) {
             overlayBinding.dirtyFlags |= 1L;
          }
@@ -299,7 +299,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
       }
 
       if ((dirtyFlags & 0xc8L) != 0L) {
-         ViewUtils.setVisibleOrGone(this.add, showAddButton);
+         ViewUtils.setVisibleOrGone(this.fab, showAddButton);
       }
 
       if ((dirtyFlags & 0xc2L) != 0L) {
@@ -318,7 +318,7 @@ public final class LocationDetailBinding2 extends FabListBinding {
       }
 
       if ((dirtyFlags & 0xc1L) != 0L) {
-         ViewUtils.setVisibleOrGone(this.loadingView.overlay, showLoading);
+         ViewUtils.setVisibleOrGone(this.loadingView.getRoot(), showLoading);
          this.loadingView.setLoading(isLoading);
       }
 

@@ -3,13 +3,17 @@ package app.ui.binding;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.locations.LocationsViewModel;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 
 /**
  * Base binding for a list with a toolbar, a frame and an included progress overlay.
@@ -33,5 +37,10 @@ public abstract class RecyclerToolbarBinding2 extends ViewDataBinding {
         this.includedBinding = progressOverlayBinding3;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+    }
+
+    /** The location picker's list (layout select_location_list). */
+    public static RecyclerToolbarBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.select_location_list, root, attachToRoot);
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.selsanex.R
 import com.selsanex.core.datamodels.AnalyticsScreenName
+import com.selsanex.core.datamodels.BranchData
 import dagger.hilt.android.AndroidEntryPoint
 import app.account.AnalyticsViewModel
 import app.locations.LocationsViewModel
@@ -20,12 +21,13 @@ import app.ui.binding.FabListBinding
 import app.ui.webview.setOnClickHandler
 import app.library.support.blankDialogTitle
 import app.library.support.setupToolbar
+import app.library.support.showMsgDialog
 
 @AndroidEntryPoint
 class PreferredLocationsFragment: DialogFragment() {
 
     private lateinit var binding: FabListBinding
-    private val preferredLocationsViewModel: LocationsViewModel by viewModels()
+    val preferredLocationsViewModel: LocationsViewModel by viewModels()
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 
     // Dialog theme style resource
@@ -50,7 +52,7 @@ class PreferredLocationsFragment: DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.trackScreen(AnalyticsScreenName.PREFERRED_LOCATIONS)
+        analyticsViewModel.logPageView(AnalyticsScreenName.PREFERRED_LOCATIONS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +70,7 @@ class PreferredLocationsFragment: DialogFragment() {
                 findNavController().navigateUp()
             }
         }
-        preferredLocationsViewModel.errorEventsLive.observe(viewLifecycleOwner) {
+        preferredLocationsViewModel.errors.observe(viewLifecycleOwner) {
             requireActivity().showMsgDialog(message = it)
         }
         // The list is refreshed only when the result carries REFRESH_DATA_KEY; any other result
@@ -77,13 +79,13 @@ class PreferredLocationsFragment: DialogFragment() {
             bundle.getString(REFRESH_DATA_KEY)?.let {
                 // A null list is passed through unchanged when the result bundle has no selected
                 // locations.
-                val selectedLocations = bundle.getParcelableArrayList<LocationOld>(KEY_SELECTED_PREF_LOCATIONS)
+                val selectedLocations = bundle.getParcelableArrayList<BranchData>(KEY_SELECTED_PREF_LOCATIONS)
                 preferredLocationsViewModel.refreshPreferredLocations(selectedLocations)
                 findNavController().currentBackStackEntry?.savedStateHandle?.set(PREFERRED_LOCATION_ACTION, PREFERRED_LOCATION_ACTION)
             }
         }
 
-        binding.addPreferredLocationButton.setOnClickHandler {
+        binding.fab.setOnClickHandler {
             findNavController().navigate(R.id.action_preferredLocationsFragment_to_addPreferredLocationFragment)
         }
     }
