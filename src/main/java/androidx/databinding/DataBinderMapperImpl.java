@@ -300,6 +300,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
+        // Checkout: the finish screen.
+        add(R.layout.checkout_finish, "checkout_finish", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
+            return init(new app.ui.binding.BrandedButtonsBinding2(c, v, (MaterialButton) b[3], (TextView) b[2], (TextView) b[1], (MaterialButton) b[4]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -29,13 +29,15 @@ class CheckoutFinishFragment : DialogFragment() {
      * Scoped to this fragment; the scanner and checkout models below belong to the parent, so the
      * counts are shared with it.
      */
-    private val checkoutViewModel: CheckoutStringsViewModel by viewModels()
+    private val checkoutViewModel: CheckoutStringsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val checkedOutViewModel: CheckoutScannerViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     private val accountViewModel: CheckoutViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 
     private lateinit var binding: BrandedButtonsBinding2
@@ -70,15 +72,15 @@ class CheckoutFinishFragment : DialogFragment() {
      */
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.trackScreenView(AnalyticsScreenName.CHECKEDOUT_FINISH)
+        analyticsViewModel.logPageView(AnalyticsScreenName.CHECKEDOUT_FINISH)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewItemsButton.setOnClickHandler {
+        binding.secondaryButton.setOnClickHandler {
             findNavController().navigate(CheckoutFinishFragmentDirections.openCheckedOut())
         }
 
-        binding.doneButton.setOnClickHandler {
+        binding.primaryButton.setOnClickHandler {
             dismiss()
         }
 

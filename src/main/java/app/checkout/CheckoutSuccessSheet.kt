@@ -12,13 +12,13 @@ import androidx.fragment.app.viewModels
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.TextOnlyBinding
-import app.library.support.Announcer
-import app.toast.ToastMessage
+import accessibility.Announcer
+import app.checkout3.ToastMessage
 import app.account.AnalyticsViewModel
 
 @AndroidEntryPoint
 class CheckoutSuccessSheet : DialogFragment() {
-    private val checkoutViewModel: CheckoutScannerViewModel by viewModels()
+    private val checkoutViewModel: CheckoutScannerViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     private lateinit var binding: TextOnlyBinding
 
@@ -46,7 +46,7 @@ class CheckoutSuccessSheet : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.trackScreenView(AnalyticsScreenName.CHECKOUT)
+        analyticsViewModel.logPageView(AnalyticsScreenName.CHECKOUT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -194,6 +194,9 @@ class CheckoutViewModel(
 
     val checkedOutItems = MutableLiveData<MutableList<CheckedOutDisplayItem>>(mutableListOf())
 
+    /** How many items this session checked out, as the finish screen reads it (the list's size now). */
+    val checkedOutCount: LiveData<Int> get() = MutableLiveData(checkedOutItems.value?.size ?: 0)
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -2,6 +2,11 @@ package app.ui.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -151,5 +156,10 @@ public final class BrandedButtonsBinding2 extends ViewDataBinding {
             this.dirtyFlags = 8;
         }
         super.requestRebind();
+    }
+
+    /** The checkout finish screen's layout. */
+    public static BrandedButtonsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.checkout_finish, root, attachToRoot);
     }
 }

@@ -5,7 +5,7 @@ import app.library.support.StringFormatter
 import app.strings2.CheckoutStringKey
 import app.strings2.LocaleProvider
 
-import com.bumptech.glide.d_2
+import app.library.support.DateFormats
 
 import java.util.Locale
 
@@ -22,11 +22,11 @@ class CheckedOutDisplayItemFactory(
         checkedOutItem: CheckedOutItem
     ): CheckedOutDisplayItem {
         // All properties can be null
-        val imageUrl = checkedOutItem.searchBibData?.imageUrl
+        val imageUrl = checkedOutItem.searchBibData?.jacketLink
         val multiScriptTitle = checkedOutItem.searchBibData?.multiScriptTitle
         val title = checkedOutItem.searchBibData?.title
         val subtitle = checkedOutItem.searchBibData?.subtitle
-        val author = checkedOutItem.searchBibData?.author
+        val author = checkedOutItem.searchBibData?.authors
         val format = checkedOutItem.bibAvailabilityFormat?.metadata
 
         // A null volume or copy is rendered as the text "null" by joinToString; with both present,
@@ -43,7 +43,7 @@ class CheckedOutDisplayItemFactory(
 
         // Converts a date such as "2024-03-05" in yyyy-MM-dd into the short display form "Mar 5"
         // for the chosen locale.
-        val formattedDueDate = d_2.g(
+        val formattedDueDate = DateFormats.reformatDate(
             dueDate,
             INCOMING_DATE_FORMAT_PATTERN,
             DISPLAY_DATE_FORMAT_PATTERN,

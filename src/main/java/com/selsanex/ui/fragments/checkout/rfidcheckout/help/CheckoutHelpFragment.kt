@@ -14,17 +14,18 @@ import com.selsanex.core.datamodels.AnalyticsScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CloseToolbarBinding
 import app.strings.StringsViewModel
-import support.blankDialogTitle
+import app.library.support.blankDialogTitle
+import androidx.fragment.app.DialogFragment
 
 /**
  * Full-screen dialog showing help text from StringsViewModel; reports its closing to the parent
  * through a fragment result keyed by TAG.
  */
 @AndroidEntryPoint
-class CheckoutHelpFragment : Hilt_CheckoutHelpFragment() {
+class CheckoutHelpFragment : DialogFragment() {
 
     private lateinit var binding: CloseToolbarBinding
-    private val viewModel by viewModels<StringsViewModel>()
+    private val viewModel by viewModels<StringsViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
 
     override fun getTheme(): Int = R.style.AppTheme_FullscreenDialogTheme
@@ -66,7 +67,7 @@ class CheckoutHelpFragment : Hilt_CheckoutHelpFragment() {
      */
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.trackScreen(AnalyticsScreenName.RFID_HELP)
+        analyticsViewModel.logPageView(AnalyticsScreenName.RFID_HELP)
     }
 
 
