@@ -319,6 +319,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.preferred_locations_list, "preferred_locations_list", (c, v) -> new LocationDetailBinding2(v));
         add(R.layout.loading_preferred_location_layout, "loading_preferred_location_layout", (c, v) -> init(new ShimmerLabelBinding(c, v, (ShimmerFrameLayout) v), v));
         add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
+        // Checkout: the finish screen.
+        add(R.layout.checkout_finish, "checkout_finish", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
+            return init(new app.ui.binding.BrandedButtonsBinding2(c, v, (MaterialButton) b[3], (TextView) b[2], (TextView) b[1], (MaterialButton) b[4]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
