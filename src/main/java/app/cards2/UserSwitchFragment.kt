@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.AnalyticsViewModel
 import app.adapter.SavedSearchesAdapter
@@ -25,6 +26,10 @@ class UserSwitchFragment : DialogFragment() {
 
     private lateinit var binding: ListHeaderBinding
     lateinit var userSwitchAdapter: SavedSearchesAdapter
+
+    // No Hilt base: the view models come from the activity's factory (the app's graph).
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ListHeaderBinding.inflate(layoutInflater, container, false)
