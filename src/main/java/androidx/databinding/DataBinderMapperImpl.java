@@ -38,6 +38,8 @@ import app.ui.binding.TextRowBinding;
 import app.ui.binding.TwoLineTextBinding;
 import app.ui.binding.ViewStateActionsBinding;
 import app.ui.binding.CheckableItemBinding;
+import app.ui.binding.ProgressOverlayBinding;
+import app.ui.binding.ListScreenBinding4;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.CountTextBinding;
 import app.ui.binding.SwitchSettingBinding;
@@ -300,6 +302,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
+        // The filter screens' frame (ContentFrameBinding) and its loading overlay.
+        add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
+        add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

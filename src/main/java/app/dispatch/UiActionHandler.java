@@ -52,19 +52,17 @@ import app.librarycard.CardDetailFragment;
 import app.librarycard.RefreshMode;
 import app.librarymessage.LibraryMessageAdapter;
 import app.librarymessage.LibraryMessageViewModel;
-import app.localization.Localizer;
 import app.locationfilter.ExploreCallback;
 import app.locationfilter.ExploreCategory;
-import app.locationfilter.ExploreEvent;
-import app.locationfilter.ExploreFilterAdapter;
-import app.locationfilter.ExploreFilterSelection;
-import app.locationfilter.ExploreFragment;
-import app.locationfilter.ExploreLocationsLoaded;
-import app.locationfilter.ExploreOpenLink;
-import app.locationfilter.ExploreReset;
+import location.filter.ViewState;
+import location.filter.FilterOptionAdapter;
+import location.filter.ResultsState;
+import location.filter.LocationFilterFragment;
+import location.filter.LoadedState;
+import location.filter.ErrorState;
+import location.filter.NavigationTarget;
 import app.locations.LocationsViewModel;
 import app.locations2.LocationDataUpdater;
-import app.locationsearch.LocationsSearchViewModel;
 import androidx.navigation.ActionOnlyNavDirections;
 import app.outcome.OutcomeHolder;
 import app.presentation.SplashFragment;
@@ -560,41 +558,41 @@ public final class UiActionHandler implements Function1 {
                 return StringFormatter.formatStringResource(stringProvider, key, params);
             }
             case 28: {
-                final ExploreEvent exploreEvent = (ExploreEvent) arg0;
+                final ViewState exploreEvent = (ViewState) arg0;
                 Intrinsics.checkNotNull(exploreEvent);
-                ExploreFragment exploreFragment = (ExploreFragment) host;
+                LocationFilterFragment exploreFragment = (LocationFilterFragment) host;
                 // Every event kind is handled explicitly; an unknown kind throws
                 // UnmatchedBranchException.
-                if (exploreEvent instanceof ExploreReset) {
-                    exploreFragment.dismissInternal(false, false);
-                } else if (exploreEvent instanceof ExploreLocationsLoaded) {
-                    ViewModelLazy httpClientConfig = exploreFragment.locationsViewModelDelegate;
-                    ((LocationsSearchViewModel) httpClientConfig.getValue()).mutableNavigation.setValue(Boolean.TRUE);
-                    LocationsSearchViewModel locationsViewModel = (LocationsSearchViewModel) httpClientConfig.getValue();
-                    LocationFilterDataModel filterDataModel = ((ExploreLocationsLoaded) exploreEvent).filterDataModel;
+                if (exploreEvent instanceof NavigationTarget) {
+                    exploreFragment.dismiss();
+                } else if (exploreEvent instanceof LoadedState) {
+                    ViewModelLazy httpClientConfig = (ViewModelLazy) exploreFragment.getParentViewModel();
+                    ((app.locations3.LocationsViewModel) httpClientConfig.getValue()).mutableNavigation.setValue(Boolean.TRUE);
+                    app.locations3.LocationsViewModel locationsViewModel = (app.locations3.LocationsViewModel) httpClientConfig.getValue();
+                    LocationFilterDataModel filterDataModel = ((LoadedState) exploreEvent).getModel();
                     locationsViewModel.updateLocations(filterDataModel.getFilteredLocations());
-                    locationsViewModel.selectedLocation.setValue(filterDataModel.getSelectionInput());
-                    exploreFragment.dismissInternal(false, false);
-                } else if (exploreEvent instanceof ExploreFilterSelection) {
-                    ExploreFilterAdapter exploreFilterAdapter = exploreFragment.listAdapter;
+                    locationsViewModel.getSelectedLocation().setValue(filterDataModel.getSelectionInput());
+                    exploreFragment.dismiss();
+                } else if (exploreEvent instanceof ResultsState) {
+                    FilterOptionAdapter exploreFilterAdapter = exploreFragment.listAdapter;
                     if (exploreFilterAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
-                    LocationFilterSelectionInput selectionInput = ((ExploreFilterSelection) exploreEvent).filterDataModel.getSelectionInput();
+                    LocationFilterSelectionInput selectionInput = ((ResultsState) exploreEvent).getModel().getSelectionInput();
                     ArrayList items = new ArrayList();
                     // With no selection input the adapter receives an empty list. The open-now
                     // checkbox always comes first; the facilities section is added only when the
                     // facilities list is non-empty.
                     if (selectionInput != null) {
                         boolean hasOpenNowSelected = selectionInput.getHasOpenNowSelected();
-                        Lazy lazyValue = ExploreFilterAdapter.lazyValue;
+                        Lazy lazyValue = FilterOptionAdapter.lazyValue;
                         ExploreCategory openNow = ExploreCategory.OPEN_NOW;
                         Intrinsics.checkNotNullParameter(openNow, "category");
                         String openNowKey = openNow.getKey();
                         String openNowLabelKey = LocationStrings.FILTER_ITEM_OPEN_NOW.getKey();
-                        Localizer localizer = exploreFilterAdapter.localizer;
-                        String openNowLabel = localizer.getString(openNowLabelKey);
+                        StringProvider localizer = exploreFilterAdapter.localizer;
+                        String openNowLabel = localizer.getStringForKey(openNowLabelKey);
                         Integer checkedColor = exploreFilterAdapter.checkedColor;
                         Integer uncheckedColor = exploreFilterAdapter.uncheckedColor;
                         items.add(new CheckBoxFilter(openNowKey, "ITEM_OPEN_NOW", openNowLabel, null, false, hasOpenNowSelected, false, checkedColor, uncheckedColor, 216));
@@ -613,7 +611,7 @@ public final class UiActionHandler implements Function1 {
                             ExploreCategory facilitiesCategory = ExploreCategory.FACILITIES;
                             Intrinsics.checkNotNullParameter(facilitiesCategory, "category");
                             String facilitiesKey = facilitiesCategory.getKey();
-                            String facilitiesLabel = localizer.getString(LocationStrings.FILTER_CATEGORY_FACILITIES.getKey());
+                            String facilitiesLabel = localizer.getStringForKey(LocationStrings.FILTER_CATEGORY_FACILITIES.getKey());
                             items.add(new SectionHeader(facilitiesKey, selectedCount, facilitiesLabel));
                             Iterable<LocationFacilityFilter> allFacilities = (Iterable) selectionInput.getFacilities();
                             int capacity = CollectionsKt.collectionSizeOrDefault(allFacilities, 10);
@@ -653,14 +651,14 @@ public final class UiActionHandler implements Function1 {
                         i = i2;
                     }
                 } else {
-                    if (!(exploreEvent instanceof ExploreOpenLink)) {
+                    if (!(exploreEvent instanceof ErrorState)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     Context context = exploreFragment.getContext();
-                    // A fragment that is no longer attached has no context, so the link is
-                    // silently skipped.
+                    // A fragment that is no longer attached has no context, so the error dialog
+                    // is silently skipped.
                     if (context != null) {
-                        ConnectivityHelper.openLink(context, ((ExploreOpenLink) exploreEvent).link, new ExploreCallback(exploreFragment, 1));
+                        ConnectivityHelper.showMessageDialog(context, ((ErrorState) exploreEvent).getMessage(), new ExploreCallback(exploreFragment, 1));
                     }
                 }
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.library;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AnimatorIdleWatcher extends androidx.recyclerview.widget.n_2 {
+public final class AnimatorIdleWatcher extends androidx.recyclerview.widget.DefaultItemAnimator {
     public final Function0 onEmpty;
     public boolean wasEmpty;
 
@@ -10,10 +10,10 @@ public final class AnimatorIdleWatcher extends androidx.recyclerview.widget.n_2 
         this.onEmpty = function0;
     }
 
-    // Runs the callback when f() turns from true to false.
+    // Runs the callback when isRunning() turns from true to false.
     @Override
-    public final boolean f() {
-        boolean running = super.f();
+    public final boolean isRunning() {
+        boolean running = super.isRunning();
         if (this.wasEmpty && !running) {
             this.onEmpty.invoke();
         }

@@ -109,8 +109,8 @@ class LocationsViewModel(
 
     val categoryView = locations.map { state -> state.toUiModel(stringsDataSource) }
 
-    private val mutableNavigation: MutableLiveData<NavDirections?> = MutableLiveData()
-    val navigation: LiveData<NavDirections?> = mutableNavigation
+    @JvmField val mutableNavigation: MutableLiveData<Boolean?> = MutableLiveData()
+    val navigation: LiveData<Boolean?> = mutableNavigation
 
     init {
         // Rebuild the list items whenever the load state changes, and the selection whenever the items change
@@ -211,6 +211,9 @@ class LocationsViewModel(
     fun trackEvent(value: PerformanceEvent) {
         performanceManager.trace(TraceCategory.LOCATIONS, TraceName.LOCATION_RENDER, value, BridgeDirection.NATIVE)
     }
+
+    /** Shows the branches the location filter kept (UiActionHandler case 28). */
+    fun updateLocations(locations: List<LocationData>) = postLocations(locations)
 
     private fun postLocations(locations: List<LocationData>) {
         loadState.value =

@@ -8,26 +8,28 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.dispatch.DelegateWrapper
+import app.dispatch.UiActionHandler
 import app.filter.FacilityOption
 import app.filter.FilterOption
 import app.filter.OpenNowOption
 import app.library.AnimatorIdleWatcher
-import app.library.support.showTitle
+import app.library.support.blankDialogTitle
 import app.locations3.LocationsViewModel
 import app.performance.PerformanceEvent.FINISH
 import app.performance.PerformanceEvent.START
 import app.ui.binding.ContentFrameBinding
+import com.selsanex.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LocationFilterFragment(
 ) : DialogFragment() {
 
-    private val filterViewModel = viewModels<RecommendationController>()
-    private val parentViewModel = activityViewModels<LocationsViewModel>()
+    private val filterViewModel = viewModels<RecommendationController>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    val parentViewModel = activityViewModels<LocationsViewModel>()
 
     private lateinit var binding: ContentFrameBinding
-    private lateinit var listAdapter: FilterOptionAdapter
+    lateinit var listAdapter: FilterOptionAdapter
     private var selectedOption: FilterOption? = null
     val viewModel: RecommendationController
         get() = filterViewModel.value
@@ -47,26 +49,28 @@ class LocationFilterFragment(
 
         binding = ContentFrameBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            parentViewModel = viewModel
+            setViewModel(this@LocationFilterFragment.viewModel)
             recyclerView.adapter = listAdapter
             // FINISH fires from the animator callback, closing the span that START opened in
             // applyFilterOption or clearFilters.
             recyclerView.itemAnimator = AnimatorIdleWatcher {
-                viewModel.trackPerformance(FINISH)
+                this@LocationFilterFragment.viewModel.trackPerformance(FINISH)
             }
         }
 
-        // resetState sets NavigationTarget, and that state closes this dialog.
+        // resetState sets NavigationTarget, and that state closes this dialog. UiActionHandler
+        // case 28 handles each state: the list from ResultsState, the locations screen's filter
+        // from LoadedState, the error dialog from ErrorState.
         // A class lambda (not invokedynamic): DelegateWrapper's one-argument form takes a Lambda.
         viewModel.state.observe(viewLifecycleOwner, DelegateWrapper(@JvmSerializableLambda { state ->
-            if (state is NavigationTarget) dismiss()
+            UiActionHandler(28, this@LocationFilterFragment).invoke(state)
         }))
 
         // The factory must be set before applySelection. With no factory, applySelection builds no
         // model and sets ErrorState.
         viewModel.dataModelFactory = this@LocationFilterFragment.parentViewModel.value.locationFilterFactory
         viewModel.applySelection(this@LocationFilterFragment.parentViewModel.value.selectedLocation.value)
-        showTitle()
+        blankDialogTitle()
 
         return binding.root
     }

@@ -80,10 +80,11 @@ class RecommendationController(
     override val isButtonEnabled: LiveData<Boolean> = showError.map { !it }
     override val isMenuVisible: LiveData<Boolean> = dataModel.map { (it?.selectionInput?.selectedFilterCount() ?: 0) > 0 }
 
-    // The toolbar's close and the button both close the filter; the menu item clears it.
+    // The toolbar's close closes the filter; the menu item clears it; the button hands the model to
+    // the locations screen (LoadedState: UiActionHandler case 28), which closes it too.
     override fun onCancel() = resetState()
     override fun onClose() = clearFilters()
-    override fun onConfirm() = resetState()
+    override fun onConfirm() = loadFilters()
 
     fun resetState() {
         _mutableState.value = NavigationTarget

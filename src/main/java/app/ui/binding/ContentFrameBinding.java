@@ -2,8 +2,11 @@ package app.ui.binding;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseViewModel;
+import com.selsanex.R;
 
 /**
  * Base for content screens; reserves seven observable slots for implementations.
@@ -42,5 +46,10 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
     /**
      * Implementations must mark the binding dirty so the new model is rebound.
      */
+    /** The filter screens' frame (layout filter_screen, bound by ListScreenBinding4). */
+    public static ContentFrameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.filter_screen, parent, attachToParent);
+    }
+
     public abstract void setViewModel(BaseViewModel arg1);
 }

@@ -68,12 +68,12 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
         super((DataBindingComponent) null, view, (ButtonBinding) bindings[5], (FrameLayout) bindings[3], (LoadingStateBinding2) bindings[4], (RecyclerView) bindings[7], (Toolbar) bindings[1], (TextView) bindings[2]);
         // Included bindings are told their container so their changes can reach this binding; the
         // null checks allow either include to be absent.
-        ViewDataBinding confirmBinding = this.confirmButton;
+        ViewDataBinding confirmBinding = this.container;
         if (confirmBinding != null) {
             setContainedBinding(confirmBinding);
         }
         this.frameLayout.setTag((Object) null);
-        ViewDataBinding loadingStateBinding = this.loadingBinding;
+        ViewDataBinding loadingStateBinding = this.contentView;
         if (loadingStateBinding != null) {
             setContainedBinding(loadingStateBinding);
         }
@@ -177,8 +177,8 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.loadingBinding.setLifecycleOwner(lifecycleOwner);
-        this.confirmButton.setLifecycleOwner(lifecycleOwner);
+        this.contentView.setLifecycleOwner(lifecycleOwner);
+        this.container.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -321,25 +321,25 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
             buttonEnabled = null;
         }
         if ((flags & 392) != 0) {
-            this.confirmButton.setButtonText(buttonText);
+            this.container.setText(buttonText);
         }
         // Bit 256 is set only by invalidateAll, so listeners and the fixed colour are applied once
         // per full invalidate, not on every data change.
         if ((flags & 256) != 0) {
-            this.confirmButton.setButtonColor(ViewDataBinding.getColorFromResource(this.context, 2131099711));
-            this.confirmButton.setButtonClickListener(this.confirmListener);
+            this.container.setColorRes(ViewDataBinding.getColorFromResource(getRoot(), 2131099711));
+            this.container.setBrand(this.confirmListener);
             this.toolbar.setNavigationOnClickListener(this.cancelListener);
             ToolbarBindingAdapters.setOnCloseClickListener(this.toolbar, this.closeListener);
         }
         if ((flags & 384) != 0) {
-            this.confirmButton.setButtonStyle(buttonStyle);
+            this.container.setIconRes(buttonStyle);
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.CLOSE, listScreenViewModel, null, null);
         }
         if ((flags & 416) != 0) {
-            this.confirmButton.setButtonEnabled(buttonEnabled);
+            this.container.setEnabledState(buttonEnabled);
         }
         if ((flags & 400) != 0) {
-            ViewUtils.setVisibleOrGone(this.loadingBinding.context, loading);
+            ViewUtils.setVisibleOrGone(this.contentView.getRoot(), loading);
         }
         if ((flags & 388) != 0) {
             ToolbarBindingAdapters.bindMenuItem(this.toolbar, menuTitle, menuDescription, menuVisible);
@@ -348,8 +348,8 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Includes are flushed after this binding's own writes, every pass, whatever the flags.
-        this.loadingBinding.executePendingBindings();
-        this.confirmButton.executePendingBindings();
+        this.contentView.executePendingBindings();
+        this.container.executePendingBindings();
     }
 
     /**
@@ -362,10 +362,10 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
                 return true;
             }
         }
-        if (this.loadingBinding.hasPendingBindings()) {
+        if (this.contentView.hasPendingBindings()) {
             return true;
         }
-        if (this.confirmButton.hasPendingBindings()) {
+        if (this.container.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -380,8 +380,8 @@ public final class ListScreenBinding4 extends ContentFrameBinding implements Ite
         synchronized (this) {
             this.dirtyFlags = 256;
         }
-        this.loadingBinding.invalidateAll();
-        this.confirmButton.invalidateAll();
+        this.contentView.invalidateAll();
+        this.container.invalidateAll();
         super.requestRebind();
     }
 }
