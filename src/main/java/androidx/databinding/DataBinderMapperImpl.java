@@ -102,6 +102,7 @@ import app.ui.binding.SearchToolbarBinding2;
 import app.ui.binding.SearchFormBinding;
 import app.ui.binding.BrandedToolbarBinding;
 import app.ui.binding.BrandedToolbarBinding2;
+import app.ui.binding.LibraryCardRowBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -302,6 +303,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
+        // A stored card's row in the card switcher.
+        add(R.layout.item_library_card, "item_library_card", (c, v) -> new LibraryCardRowBinding(v));
         // The filter screens' frame (ContentFrameBinding) and its loading overlay.
         add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
         add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
