@@ -43,13 +43,13 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
         this.titleView = textView0;
     }
 
-    /**
-     * Implementations must mark the binding dirty so the new model is rebound.
-     */
     /** The filter screens' frame (layout filter_screen, bound by ListScreenBinding4). */
     public static ContentFrameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.filter_screen, parent, attachToParent);
     }
 
+    /**
+     * Implementations must mark the binding dirty so the new model is rebound.
+     */
     public abstract void setViewModel(BaseViewModel arg1);
 }
