@@ -38,6 +38,8 @@ import app.ui.binding.TextRowBinding;
 import app.ui.binding.TwoLineTextBinding;
 import app.ui.binding.ViewStateActionsBinding;
 import app.ui.binding.CheckableItemBinding;
+import app.ui.binding.ProgressOverlayBinding;
+import app.ui.binding.ListScreenBinding4;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.CountTextBinding;
 import app.ui.binding.SwitchSettingBinding;
@@ -339,6 +341,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ButtonBinding2Impl(c, v, (MaterialButton) b[1]);
         });
         add(R.layout.item_settings_user_card_layout, "item_settings_user_card_layout", (c, v) -> new LinearButtonBinding(v));
+        // The filter screens' frame (ContentFrameBinding) and its loading overlay.
+        add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
+        add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
