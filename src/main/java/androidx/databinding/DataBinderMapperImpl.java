@@ -70,6 +70,9 @@ import app.ui.binding.ProgressOverlayBinding;
 import app.ui.binding.RecyclerViewBinding2;
 import app.ui.binding.SearchResultsBinding2;
 import app.ui.binding.FragmentSearchBinding;
+import app.ui.binding.DialogSaveSearchBinding;
+import app.ui.binding.BrandedButtonsBinding;
+import databinding.SheetSaveSearchBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
@@ -344,6 +347,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The filter screens' frame (ContentFrameBinding) and its loading overlay.
         add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
         add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
+        add(R.layout.dialog_save_search, "dialog_save_search", (c, v) -> new DialogSaveSearchBinding(v));
+        add(R.layout.sheet_save_search, "sheet_save_search", (c, v) -> new SheetSaveSearchBinding(v));
+        add(R.layout.search_type_sheet, "search_type_sheet", (c, v) -> new BrandedButtonsBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
