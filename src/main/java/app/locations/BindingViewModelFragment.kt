@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class BindingViewModelFragment : DialogFragment() {
 
-    val viewModel: LocationsViewModel by viewModels()
+    val viewModel: LocationsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private lateinit var binding: RecyclerToolbarBinding2
 

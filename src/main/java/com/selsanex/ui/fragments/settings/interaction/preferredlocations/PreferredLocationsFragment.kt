@@ -27,7 +27,7 @@ import app.library.support.showMsgDialog
 class PreferredLocationsFragment: DialogFragment() {
 
     private lateinit var binding: FabListBinding
-    val preferredLocationsViewModel: LocationsViewModel by viewModels()
+    val preferredLocationsViewModel: LocationsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 
     // Dialog theme style resource
