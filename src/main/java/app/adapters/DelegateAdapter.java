@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,7 @@ import branchui.LocationInfoHolder;
 import branchui.TextRowHolder;
 import branchui.TwoLineTextHolder;
 
-import app.feedback.MultiClickListener;
+import adapters.ItemClickCallback;
 
 import com.selsanex.core.datamodels.requestmodel.PromosModel;
 import com.google.android.material.button.MaterialButton;
@@ -108,7 +109,7 @@ import savedsearches.SavedSearchRowHolder;
 import app.ui.screens.SavedSearchesHeaderItem;
 import savedsearches.ViewAllHolder;
 
-import app.search.SearchFragmentCallback;
+import kotlin.Unit;
 
 import app.sections.CheckBoxFilter;
 import app.sections.CheckBoxHolder;
@@ -121,6 +122,7 @@ import app.sections.SwitchFilter;
 import app.sections.SwitchHolder;
 
 import app.settings.items.AvatarModel;
+import app.settings.items.CardDetails;
 import app.settings.items.LogoutItem;
 import app.settings.items.NavigationRowItem;
 import app.settings.items.UserCardItem;
@@ -204,7 +206,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         // RecyclerView reuses holders, so the listener is replaced on every bind. A fresh listener
         // captures the item now bound to this row, and a click after a scroll acts on the right
         // entry.
-        statusTextBinding2.getRoot().setOnClickListener(new MultiClickListener(5, imageViewHolder, otherInformationItems));
+        statusTextBinding2.getRoot().setOnClickListener(v -> { if (imageViewHolder.callback != null) ((ItemClickCallback) imageViewHolder.callback).onItemClick(otherInformationItems); });
         statusTextBinding2.executePendingBindings();
     }
 
@@ -247,10 +249,10 @@ public final class DelegateAdapter extends AdapterDelegate {
         removeBinding.requestRebind();
         ImageButton imageButton = removeBinding.button;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "removeButton");
-        // The holder and item are both captured so the handler reports this exact row. The first
-        // argument selects the behaviour inside SearchFragmentCallback. This helper uses 1,
-        // bindRootClickItem uses 2 and bindViewAllItem uses 3.
-        ViewUtilsKt.setOnClickHandler(imageButton, new SearchFragmentCallback(1, removeHolder, removeItem));
+        // The holder and item are both captured so the handler reports this exact row. A
+        // click reaches the holder's callback, if it has one (as SearchFragmentCallback's kinds 1,
+        // 2 and 3 do for this helper, bindRootClickItem and bindViewAllItem).
+        ViewUtilsKt.setOnClickHandler(imageButton, v -> { if (removeHolder.callback != null) ((ItemClickCallback) removeHolder.callback).onItemClick(removeItem); return Unit.INSTANCE; });
         removeBinding.executePendingBindings();
     }
 
@@ -267,7 +269,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         View view = titleBinding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // Here the whole row is the click target, not a child button as in bindRemoveButtonItem.
-        ViewUtilsKt.setOnClickHandler(view, new SearchFragmentCallback(2, markedItemHolder, markedItem));
+        ViewUtilsKt.setOnClickHandler(view, v -> { if (markedItemHolder.callback != null) ((ItemClickCallback) markedItemHolder.callback).onItemClick(markedItem); return Unit.INSTANCE; });
         titleBinding.executePendingBindings();
     }
 
@@ -283,7 +285,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         viewAllBinding.requestRebind();
         MaterialButton materialButton = viewAllBinding.button;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "viewAllButton");
-        ViewUtilsKt.setOnClickHandler(materialButton, new SearchFragmentCallback(3, viewAllHolder, savedSearchesHeaderItem));
+        ViewUtilsKt.setOnClickHandler(materialButton, v -> { if (viewAllHolder.callback != null) ((ItemClickCallback) viewAllHolder.callback).onItemClick(savedSearchesHeaderItem); return Unit.INSTANCE; });
         viewAllBinding.executePendingBindings();
     }
 
@@ -297,7 +299,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         }
         savedSearchItemBinding2.notifyPropertyChanged(76);
         savedSearchItemBinding2.requestRebind();
-        savedSearchItemBinding2.getRoot().setOnClickListener(new MultiClickListener(6, savedSearchRowHolder, savedSearchRow));
+        savedSearchItemBinding2.getRoot().setOnClickListener(v -> { if (savedSearchRowHolder.callback != null) ((ItemClickCallback) savedSearchRowHolder.callback).onItemClick(savedSearchRow); });
         savedSearchItemBinding2.executePendingBindings();
     }
 
@@ -433,7 +435,7 @@ public final class DelegateAdapter extends AdapterDelegate {
         }
         twoLineTextBinding.notifyPropertyChanged(25);
         twoLineTextBinding.requestRebind();
-        twoLineTextBinding.getRoot().setOnClickListener(new MultiClickListener(4, twoLineTextHolder, contactItems));
+        twoLineTextBinding.getRoot().setOnClickListener(v -> { if (twoLineTextHolder.callback != null) ((ItemClickCallback) twoLineTextHolder.callback).onItemClick(contactItems); });
         twoLineTextBinding.executePendingBindings();
     }
 
@@ -684,7 +686,10 @@ public final class DelegateAdapter extends AdapterDelegate {
                 CircleImageBinding circleImageBinding = libraryCardHostFragment.binding;
                 // The avatar model is set on the binding first, and the image and visibility are
                 // adjusted afterwards by hand.
-                AvatarModel userCard = userCardItem.userCard;
+                // The settings list's card (CardDetails) as the avatar row's model: its name and
+                // manage-cards label, no avatar, and the default tint of the card switcher's row.
+                CardDetails cardDetails = userCardItem.userCard;
+                AvatarModel userCard = new AvatarModel(cardDetails.getDisplayName(), "#666666", cardDetails.getManageCardsLabel(), "", cardDetails.getContentDescription());
                 circleImageBinding.setItem(userCard);
                 // An empty or missing URL skips the network load entirely.
                 boolean hasImage = StringExtensionsKt.isNotNullOrEmpty(userCard.avatarUrl);
@@ -693,7 +698,20 @@ public final class DelegateAdapter extends AdapterDelegate {
                 if (hasImage) {
                     // The load is tied to the row's context, and the listener receives the binding
                     // so it can react once loading finishes.
-                    com.bumptech.glide.Glide.with(view2.getContext()).asBitmap().load(userCard.avatarUrl).listener(new ImageLoadListener(0, circleImageBinding)).into(circleImageView);
+                    com.bumptech.glide.Glide.with(view2.getContext()).asBitmap().load(userCard.avatarUrl).listener(new com.bumptech.glide.request.RequestListener<android.graphics.Bitmap>() {
+                        // ImageLoadListener's kind 0 (that class also names the card action sheets).
+                        @Override
+                        public boolean onResourceReady(android.graphics.Bitmap resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirst) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target, boolean isFirst) {
+                            circleImageBinding.nameView.setVisibility(8);
+                            circleImageBinding.avatarView.setVisibility(0);
+                            return true;
+                        }
+                    }).into(circleImageView);
                 } else {
                     // With no image, the avatar is hidden with View.GONE (8) and the name view is
                     // shown with View.VISIBLE (0).
@@ -795,7 +813,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 ComposeView composeView = composeHolder.binding.composeView;
                 // The composition strategy is set before setContent, so the rule for when the
                 // composition is disposed is in place before any content exists.
-                composeView.setViewCompositionStrategy(H0.K0_2.a);
+                composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
                 ComposeContent composeContent = new ComposeContent(0, promoDisclaimerItem, composeHolder);
                 // Each bind replaces the composable content with one built for the current
                 // disclaimer item.
@@ -809,7 +827,7 @@ public final class DelegateAdapter extends AdapterDelegate {
                 // Checks the promos value before it is captured by the composable content.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promos, "promos");
                 ComposeView composeView2 = promoHolder.binding.composeView;
-                composeView2.setViewCompositionStrategy(H0.K0_2.a);
+                composeView2.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
                 ComposeContent composeContent2 = new ComposeContent(1, promos, promoHolder);
                 // As in case 26, content is replaced on every bind, so a recycled ComposeView
                 // shows only the current promo.
