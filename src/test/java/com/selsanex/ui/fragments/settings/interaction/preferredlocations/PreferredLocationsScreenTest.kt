@@ -1,0 +1,76 @@
+package com.selsanex.ui.fragments.settings.interaction.preferredlocations
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.delegate.AppComponent
+import com.selsanex.network.apicalls.login.NavigationTransition
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ScreenHost
+import standin.StandInSession
+import standin.appGraph
+
+/** The preferred locations screen against the stand-in, for a signed-in patron. */
+@RunWith(RobolectricTestRunner::class)
+class PreferredLocationsScreenTest {
+    @get:Rule val session = StandInSession()
+    private lateinit var graph: AppComponent
+    private lateinit var host: ScreenHost
+
+    @Before
+    fun setUp() {
+        graph = session.appGraph()
+        runBlocking {
+            graph.createLibraryInfoService().loadLibraryInformation()
+            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
+        }
+        host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownTexts(view: View) = views(view).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    private fun open(preferred: List<String>): PreferredLocationsFragment {
+        graph.sharedPreferenceStorage.get().preferredLocationIdentifiers = preferred
+        return PreferredLocationsFragment().also { it.show(host.supportFragmentManager, null) }
+    }
+
+    @Test
+    fun loadsThePatronsPreferredBranchesInTheirOrder() {
+        val screen = open(listOf("NOR", "CEN"))
+        waitFor { screen.view != null && screen.preferredLocationsViewModel.selectedBranches.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("North Branch", "Central Branch"), screen.preferredLocationsViewModel.selectedBranches.value!!.map { it.name })
+        val root = screen.requireView()
+        assertEquals("Preferred locations", views(root).filterIsInstance<Toolbar>().single().title)
+        assertTrue(views(root).filterIsInstance<RecyclerView>().single().isShown)
+    }
+
+    @Test
+    fun withoutPreferredBranchesItSaysNoneWereFound() {
+        val screen = open(emptyList())
+        waitFor { screen.view != null && "No locations found" in shownTexts(screen.requireView()) }
+    }
+}
