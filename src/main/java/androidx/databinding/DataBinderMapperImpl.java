@@ -300,10 +300,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
-        // Checkout: the finish screen.
+        // Checkout: the finish screen and the manual checkout sheet.
         add(R.layout.checkout_finish, "checkout_finish", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
             return init(new app.ui.binding.BrandedButtonsBinding2(c, v, (MaterialButton) b[3], (TextView) b[2], (TextView) b[1], (MaterialButton) b[4]), v);
+        });
+        add(R.layout.manual_checkout, "manual_checkout", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
+            return init(new app.ui.binding.ManualCheckoutBinding(c, v, (Toolbar) b[1], (android.widget.EditText) b[2], (ImageButton) b[3], (MaterialButton) b[4]), v);
         });
     }
 

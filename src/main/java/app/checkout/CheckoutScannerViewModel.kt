@@ -109,7 +109,7 @@ open class CheckoutScannerViewModel (
 
     internal val genericErrorMessage by lazy { getStringForKey(ErrorStringKey.SERVER_ERROR.key) }
 
-    private val scanModeStore = MutableLiveData(CheckoutInputMethod.SCANNER)
+    internal val scanModeStore = MutableLiveData(CheckoutInputMethod.SCANNER)
     val scanModeLiveData: LiveData<CheckoutInputMethod> = scanModeStore
 
     private val bibSearchResultStore = MutableLiveData<Pair<SearchBibData, BibAvailabilityFormat>?>()
@@ -389,6 +389,17 @@ open class CheckoutScannerViewModel (
                 SubmitCheckoutAction(this@CheckoutScannerViewModel, checkoutRequest)()
             }
         }
+    }
+
+    /** The input the patron is using now (camera or typed barcode); the lookup's rules follow it. */
+    fun setPendingScreen(screen: CheckoutInputMethod) {
+        scanModeStore.value = screen
+    }
+
+    /** Forgets the last lookup and its error, as when the typed barcode is cleared. */
+    fun clearBibSearch() {
+        bibSearchResultStore.value = null
+        errorMessageStore.value = null
     }
 
     fun updateScannerState(isResumed: Boolean) {

@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.BibAvailabilityFormat
 import dagger.hilt.android.AndroidEntryPoint
-import app.navigation.HiltBaseFragment
-import app.ui.binding.SingleTextBinding
+import app.ui.binding.ManualCheckoutBinding
+import com.selsanex.R
 import app.ui.webview.setOnClickHandler
 import app.library.support.configureFragment
 import app.library.support.createWindowInsetsHelper
@@ -21,11 +21,11 @@ import app.ui.identity.WindowInsetsHelper
 import app.account.AnalyticsViewModel
 
 @AndroidEntryPoint
-class ManualCheckoutSheet : HiltBaseFragment(1), FeatureGate {
-    private val dismissViewModel: DismissViewModel by viewModels()
-    private val checkoutViewModel: CheckoutScannerViewModel by viewModels()
+class ManualCheckoutSheet : DialogFragment(), FeatureGate {
+    private val dismissViewModel: DismissViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    private val checkoutViewModel: CheckoutScannerViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
-    private lateinit var binding: SingleTextBinding
+    private lateinit var binding: ManualCheckoutBinding
     private lateinit var windowInsetsHelper: WindowInsetsHelper
 
     override fun onCreateView(
@@ -33,7 +33,7 @@ class ManualCheckoutSheet : HiltBaseFragment(1), FeatureGate {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SingleTextBinding.inflate(inflater, container, false)
+        binding = ManualCheckoutBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = dismissViewModel
         binding.checkoutViewModel = checkoutViewModel
@@ -58,13 +58,13 @@ class ManualCheckoutSheet : HiltBaseFragment(1), FeatureGate {
 
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.trackScreenView(AnalyticsScreenName.MANUAL_BARCODE_SEARCH)
+        analyticsViewModel.logPageView(AnalyticsScreenName.MANUAL_BARCODE_SEARCH)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             // pass checkout screen to VM
-            checkoutViewModel.setPendingScreen(CheckoutScreen.MANUAL)
+            checkoutViewModel.setPendingScreen(CheckoutInputMethod.MANUAL)
 
             closeButton.setOnClickHandler {
                 // Clears the text, focus and the model's search together, so an old result does
@@ -77,7 +77,7 @@ class ManualCheckoutSheet : HiltBaseFragment(1), FeatureGate {
             itemCountButton.setOnClickHandler {
                 CheckoutMenuItemSelector.setCheckoutMenuItem(
                     fragmentManager = childFragmentManager,
-                    user = checkoutViewModel.currentUser,
+                    user = checkoutViewModel.activeAccount,
                     analytics = analyticsViewModel,
                     checkoutViewModel = checkoutViewModel,
                     selectedItemId = R.id.action_view_checked_out_items,
@@ -93,17 +93,17 @@ class ManualCheckoutSheet : HiltBaseFragment(1), FeatureGate {
             // lives until the fragment is destroyed, not just the view.
             checkoutViewModel.errorMessageLiveData.observe(this@ManualCheckoutSheet) {
                 // Null and empty both clear the field error.
-                if (it.isNullOrEmpty()) {
+                if (it?.message.isNullOrEmpty()) {
                     searchField.error = null
                 } else {
-                    searchField.error = it
+                    searchField.error = it?.message
                 }
             }
 
             checkoutViewModel.bibSearchResultLiveData.observe(viewLifecycleOwner) { result ->
                 if (result != null) {
                     val bibAvailabilityFormat = result.second
-                    val availabilityFormats = result.first.availabileFormats
+                    val availabilityFormats = result.first.availableFormats
                     // Shows a picker only when no format was chosen and more than one exists;
                     // otherwise the chosen format or the only one is checked out.
                     if (bibAvailabilityFormat == null && availabilityFormats.size > 1) {
@@ -146,13 +146,13 @@ class ManualCheckoutSheet : HiltBaseFragment(1), FeatureGate {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Restores the scanner screen and turns scanning back on once the sheet closes.
-        checkoutViewModel.setPendingScreen(CheckoutScreen.SCANNER)
+        checkoutViewModel.setPendingScreen(CheckoutInputMethod.SCANNER)
         checkoutViewModel.updateScannerState(true)
     }
 
     fun showDialog(dialog: DialogFragment) {
         // Clears model state before showing the dialog, so the next sheet starts empty.
-        checkoutViewModel.clearAll()
+        checkoutViewModel.clearState()
         dialog.show(parentFragmentManager, null)
     }
 }

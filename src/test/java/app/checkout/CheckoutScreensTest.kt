@@ -3,7 +3,13 @@ package app.checkout
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import app.delegate.AppComponent
+import app.outcome.LoginSuccess
+import com.google.android.material.button.MaterialButton
+import com.selsanex.network.apicalls.login.NavigationTransition
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -22,21 +28,22 @@ import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** The checkout's finish, success and RFID help screens, shown over a checkout screen (the parent) with the app's graph. */
+/** The checkout's manual entry, finish, success and RFID help screens, shown over a checkout screen (the parent) with the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreensTest {
     @get:Rule val session = StandInSession()
 
     private lateinit var host: ScreenHost
+    private lateinit var graph: AppComponent
     private val parent = Fragment()
     private val results = mutableListOf<String>()
 
     private fun open(): ScreenHost {
-        val graph = session.appGraph()
+        graph = session.appGraph()
         runBlocking { graph.createLibraryInfoService().loadLibraryInformation() }
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(parent, "checkout").commitNow()
-        for (key in listOf("CHECKOUT_FINISH", "CHECKOUT_SUCCESS", "RFID_HELP"))
+        for (key in listOf("CHECKOUT_FINISH", "CHECKOUT_SUCCESS", "RFID_HELP", "MANUAL_CHECKOUT"))
             parent.childFragmentManager.setFragmentResultListener(key, parent) { k, _ -> results += k }
         return host
     }
@@ -48,6 +55,40 @@ class CheckoutScreensTest {
 
     private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(condition())
+    }
+
+    /** The patron signed in on the stand-in, then the manual entry sheet with [barcode] typed and sent. */
+    private fun typeBarcode(barcode: String): View {
+        open()
+        val storage = graph.sharedPreferenceStorage.get()
+        val login = runBlocking { session.repository(storage).login("21000000000011", "1234", NavigationTransition.FROM_LOGIN) as LoginSuccess }
+        storage.apply { currentUserId = login.sessionData.currentUserID; accountId = 5001L }
+        val view = show(ManualCheckoutSheet())
+        assertTrue(texts(view).contains("Enter barcode"))
+        find(view, EditText::class.java)!!.apply { setText(barcode); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        return view
+    }
+
+    @Test
+    fun typedBarcodeIsCheckedOutToThePatron() {
+        val view = typeBarcode("31000000000101")
+        // The count shows once the stand-in has recorded the loan.
+        waitFor { find(view, MaterialButton::class.java)!!.text == "1 checked out" }
+    }
+
+    @Test
+    fun unknownTypedBarcodeIsShownOnTheField() {
+        val view = typeBarcode("39999999999999")
+        waitFor { find(view, EditText::class.java)!!.error?.toString() == "No item was found for this barcode." }
+    }
 
     @Test
     fun finishCountsTheItemsCheckedOutAndDoneClosesIt() {

@@ -1,0 +1,42 @@
+package app.checkout
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.selsanex.core.datamodels.BibAvailabilityFormat
+import com.selsanex.core.datamodels.SearchBibData
+
+/** The formats of a found item, one to pick; the picked one goes to the callback and is checked out there. */
+class MultiFormatDialog : DialogFragment() {
+    private var formats: List<BibAvailabilityFormat> = emptyList()
+    private var title: String? = null
+    private var callback: ((BibAvailabilityFormat) -> Unit)? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(title)
+            .setItems(formats.map { it.metadata.orEmpty() }.toTypedArray()) { _, which -> callback?.invoke(formats[which]) }
+            .create()
+
+    companion object {
+        /** Shows the formats of [result]'s item; a search result that changes meanwhile closes the dialog. */
+        fun showDialog(
+            fragmentManager: FragmentManager,
+            viewModel: CheckoutScannerViewModel,
+            result: Pair<SearchBibData, BibAvailabilityFormat?>,
+            viewLifecycleOwner: LifecycleOwner,
+            callback: (BibAvailabilityFormat) -> Unit,
+        ) {
+            val dialog = MultiFormatDialog().apply {
+                formats = result.first.availableFormats
+                title = result.first.title
+                this.callback = callback
+            }
+            viewModel.bibSearchResultLiveData.observe(viewLifecycleOwner) { if (it != result) dialog.dismissAllowingStateLoss() }
+            dialog.show(fragmentManager, null)
+        }
+    }
+}
