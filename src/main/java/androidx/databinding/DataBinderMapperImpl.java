@@ -329,6 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.loading_preferred_location_layout, "loading_preferred_location_layout", (c, v) -> init(new ShimmerLabelBinding(c, v, (ShimmerFrameLayout) v), v));
         add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
         // Checkout: the finish screen.
+        // Checkout: the finish screen and the manual checkout sheet.
         add(R.layout.checkout_finish, "checkout_finish", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
             return init(new app.ui.binding.BrandedButtonsBinding2(c, v, (MaterialButton) b[3], (TextView) b[2], (TextView) b[1], (MaterialButton) b[4]), v);
@@ -350,6 +351,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.dialog_save_search, "dialog_save_search", (c, v) -> new DialogSaveSearchBinding(v));
         add(R.layout.sheet_save_search, "sheet_save_search", (c, v) -> new SheetSaveSearchBinding(v));
         add(R.layout.search_type_sheet, "search_type_sheet", (c, v) -> new BrandedButtonsBinding(v));
+        add(R.layout.manual_checkout, "manual_checkout", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
+            return init(new app.ui.binding.ManualCheckoutBinding(c, v, (Toolbar) b[1], (android.widget.EditText) b[2], (ImageButton) b[3], (MaterialButton) b[4]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
