@@ -328,7 +328,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.preferred_locations_list, "preferred_locations_list", (c, v) -> new LocationDetailBinding2(v));
         add(R.layout.loading_preferred_location_layout, "loading_preferred_location_layout", (c, v) -> init(new ShimmerLabelBinding(c, v, (ShimmerFrameLayout) v), v));
         add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
-        // Checkout: the finish screen.
         // Checkout: the finish screen and the manual checkout sheet.
         add(R.layout.checkout_finish, "checkout_finish", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
@@ -347,7 +346,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_settings_user_card_layout, "item_settings_user_card_layout", (c, v) -> new LinearButtonBinding(v));
         // The filter screens' frame (ContentFrameBinding) and its loading overlay.
         add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
-        add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
         add(R.layout.dialog_save_search, "dialog_save_search", (c, v) -> new DialogSaveSearchBinding(v));
         add(R.layout.sheet_save_search, "sheet_save_search", (c, v) -> new SheetSaveSearchBinding(v));
         add(R.layout.search_type_sheet, "search_type_sheet", (c, v) -> new BrandedButtonsBinding(v));

@@ -96,10 +96,6 @@ public abstract class ViewUtilsKt2 {
         materialButton.setText(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{displayLabel, countLabel}), " ", "", "", -1, "...", null));
         // The null-filtered parts are joined into one content description.
         materialButton.setContentDescription(ReadableTextKt.toHtmlReadableText(ArraysKt.filterNotNull(descriptionParts)));
-        descriptionParts[1] = stringProvider.getPluralString(new java.util.HashMap(MapsKt.mapOf(pluralKeys)), count);
-        materialButton.setText(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{displayLabel, countLabel}), " ", "", "", -1, "...", null));
-        // The null-filtered parts are joined into one content description.
-        materialButton.setContentDescription(CollectionsKt.joinToString(ArraysKt.filterNotNull(descriptionParts), ", ", "", "", -1, "...", null));
         // Activation drives the later color, ripple and stroke choices, so it must be set before
         // they are read.
         materialButton.setActivated(hasCount);
