@@ -38,6 +38,8 @@ import app.ui.binding.TextRowBinding;
 import app.ui.binding.TwoLineTextBinding;
 import app.ui.binding.ViewStateActionsBinding;
 import app.ui.binding.CheckableItemBinding;
+import app.ui.binding.ProgressOverlayBinding;
+import app.ui.binding.ListScreenBinding4;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.CountTextBinding;
 import app.ui.binding.SwitchSettingBinding;
@@ -61,6 +63,10 @@ import app.ui.binding.LoginTabsBinding;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.ProgressOverlayBinding2;
 import app.ui.binding.ProgressOverlayBinding3;
+import app.ui.binding.ListScreenBinding2;
+import app.ui.binding.LocationDetailBinding2;
+import app.ui.binding.ShimmerLabelBinding;
+import app.ui.binding.ProgressOverlayBinding;
 import app.ui.binding.RecyclerViewBinding2;
 import app.ui.binding.SearchResultsBinding2;
 import app.ui.binding.FragmentSearchBinding;
@@ -104,6 +110,11 @@ import app.ui.binding.SearchToolbarBinding2;
 import app.ui.binding.SearchFormBinding;
 import app.ui.binding.BrandedToolbarBinding;
 import app.ui.binding.BrandedToolbarBinding2;
+import app.ui.binding.LibraryCardRowBinding;
+import app.ui.binding.ButtonBinding2Impl;
+import app.ui.binding.FrameButtonBinding2;
+import app.ui.binding.LinearButtonBinding;
+import app.ui.binding.StatusTextBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -304,11 +315,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         add(R.layout.toolbar_button, "toolbar_button", (c, v) -> new BrandedToolbarBinding(v));
         add(R.layout.dialog_buttons, "dialog_buttons", (c, v) -> new BrandedToolbarBinding2(v));
+        // A stored card's row in the card switcher.
+        add(R.layout.item_library_card, "item_library_card", (c, v) -> new LibraryCardRowBinding(v));
         // The search screen.
         add(R.layout.fragment_search, "fragment_search", (c, v) -> new FragmentSearchBinding(v));
+        // The location picker (ListScreenBinding2): toolbar, the branches and the progress include.
+        add(R.layout.select_location_list, "select_location_list", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, ListScreenBinding2.includedLayouts, ListScreenBinding2.viewIdsToIndex);
+            return init(new ListScreenBinding2(c, v, (FrameLayout) b[2], (ProgressOverlayBinding3) b[3], (RecyclerView) b[5], (Toolbar) b[1]), v);
+        });
+        // The preferred locations (LocationDetailBinding2) and its shimmer and progress overlay includes.
+        add(R.layout.preferred_locations_list, "preferred_locations_list", (c, v) -> new LocationDetailBinding2(v));
+        add(R.layout.loading_preferred_location_layout, "loading_preferred_location_layout", (c, v) -> init(new ShimmerLabelBinding(c, v, (ShimmerFrameLayout) v), v));
+        add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
+        // Checkout: the finish screen and the manual checkout sheet.
+        add(R.layout.checkout_finish, "checkout_finish", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
+            return init(new app.ui.binding.BrandedButtonsBinding2(c, v, (MaterialButton) b[3], (TextView) b[2], (TextView) b[1], (MaterialButton) b[4]), v);
+        });
+        // The settings list's rows (DelegateAdapter kinds 0 to 3): header, navigation, log-out, card.
+        add(R.layout.item_settings_header, "item_settings_header", (c, v) -> new StatusTextBindingImpl(c, v));
+        add(R.layout.item_settings_navigation, "item_settings_navigation", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, FrameButtonBinding2.sViewsWithIds);
+            return init(new FrameButtonBinding2(c, v, (FrameLayoutButton) b[0], (TextView) b[1]), v);
+        });
+        add(R.layout.item_settings_logout, "item_settings_logout", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, null);
+            return new ButtonBinding2Impl(c, v, (MaterialButton) b[1]);
+        });
+        add(R.layout.item_settings_user_card_layout, "item_settings_user_card_layout", (c, v) -> new LinearButtonBinding(v));
+        // The filter screens' frame (ContentFrameBinding) and its loading overlay.
+        add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
         add(R.layout.dialog_save_search, "dialog_save_search", (c, v) -> new DialogSaveSearchBinding(v));
         add(R.layout.sheet_save_search, "sheet_save_search", (c, v) -> new SheetSaveSearchBinding(v));
         add(R.layout.search_type_sheet, "search_type_sheet", (c, v) -> new BrandedButtonsBinding(v));
+        add(R.layout.manual_checkout, "manual_checkout", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
+            return init(new app.ui.binding.ManualCheckoutBinding(c, v, (Toolbar) b[1], (android.widget.EditText) b[2], (ImageButton) b[3], (MaterialButton) b[4]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.AnalyticsViewModel
 import app.adapter.SavedSearchesAdapter
-import app.announce.Announcer
+import accessibility.Announcer
 import app.checkout3.ToastMessage
 import app.library.support.blankDialogTitle
 import app.ui.binding.ListHeaderBinding
@@ -24,7 +25,11 @@ class UserSwitchFragment : DialogFragment() {
     var listener: Observer? = null
 
     private lateinit var binding: ListHeaderBinding
-    private lateinit var userSwitchAdapter: SavedSearchesAdapter
+    lateinit var userSwitchAdapter: SavedSearchesAdapter
+
+    // No Hilt base: the view models come from the activity's factory (the app's graph).
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ListHeaderBinding.inflate(layoutInflater, container, false)

@@ -19,7 +19,7 @@ import app.ui.binding.ConsortiumMemberItemBinding;
 import app.ui.binding.ConsortiumMemberRowBinding;
 import app.ui.binding.LibraryCardItemBinding;
 import app.ui.binding.LibraryCardRowBinding;
-import bindings.SavedSearchItemBinding;
+import app.ui.binding.SavedSearchItemBinding3;
 import app.ui.binding.SavedSearchItemBindingImpl;
 
 import app.cards2.LibraryCardCallback;
@@ -41,13 +41,16 @@ import app.recycler.AdapterDelegate;
 
 import app.images.BitmapImageTarget;
 
-import loading.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import locations.ClickHandler;
 
 import app.onboarding.OnboardingViewModel;
 
-import app.presentation.ActionRunner;
+import android.graphics.Bitmap;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -58,7 +61,7 @@ import app.savedsearch.SavedSearchActionListener;
 import app.savedsearch.SavedSearchViewHolder;
 import app.savedsearch.SavedSearchViewModel;
 
-import search.SavedSearchListener;
+import app.ui.screens.SavedSearchListener;
 
 import app.strings2.BibStringKey;
 import app.strings2.LibrarySelectionStringKey;
@@ -67,7 +70,6 @@ import app.strings2.SearchStrings;
 
 import app.library.support.StringFormatter;
 
-import targets.TargetAdapter;
 
 import app.ui.webview.ViewUtilsKt;
 
@@ -184,10 +186,31 @@ public final class ItemListAdapter extends AdapterDelegate {
                 if (iconUrl != null) {
                     Context context = itemViewHolder.binding.iconView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    ImageLoadCallback loadCallback = new ImageLoadCallback(9, itemViewHolder);
-                    ActionRunner actionRunner = new ActionRunner(6, itemViewHolder, title);
-                    TargetAdapter targetAdapter = new TargetAdapter(2, loadCallback);
-                    BitmapImageTarget bitmapImageTarget = new BitmapImageTarget(4, actionRunner);
+                    // UiActionHandler's case 9, ActionRunner's case 6 and ImageLoadListener's kind 4
+                    // in place (merged classes that name other screens): the loaded icon shows,
+                    // and a failed load shows the library's name instead.
+                    String fallbackTitle = title;
+                    kotlin.jvm.functions.Function1<Bitmap, Unit> loadCallback = bitmap -> {
+                        itemViewHolder.binding.iconView.setImageBitmap(bitmap);
+                        itemViewHolder.binding.iconView.setVisibility(0);
+                        itemViewHolder.binding.container.setVisibility(8);
+                        return Unit.INSTANCE;
+                    };
+                    BitmapImageTarget targetAdapter = new BitmapImageTarget(2, loadCallback);
+                    RequestListener<Bitmap> bitmapImageTarget = new RequestListener<Bitmap>() {
+                        @Override
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirst) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirst) {
+                            itemViewHolder.binding.iconView.setVisibility(8);
+                            itemViewHolder.binding.container.setVisibility(0);
+                            itemViewHolder.binding.titleView.setText(fallbackTitle);
+                            return true;
+                        }
+                    };
                     // The icon loads as a bitmap with the load callback and a target wrapping the
                     // title, so the holder can react to the result.
                     RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(iconUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(bitmapImageTarget)
@@ -256,7 +279,7 @@ public final class ItemListAdapter extends AdapterDelegate {
             default:
                 SavedSearch savedSearch = (SavedSearch) item;
                 SavedSearchViewHolder savedSearchViewHolder = (SavedSearchViewHolder) holder;
-                SavedSearchItemBinding savedSearchItemBinding = savedSearchViewHolder.binding;
+                SavedSearchItemBinding3 savedSearchItemBinding = savedSearchViewHolder.binding;
                 SavedSearchItemBindingImpl savedSearchItemBindingImpl = (SavedSearchItemBindingImpl) savedSearchItemBinding;
                 savedSearchItemBindingImpl.savedSearch = savedSearch;
                 synchronized (savedSearchItemBindingImpl) {
@@ -269,7 +292,7 @@ public final class ItemListAdapter extends AdapterDelegate {
                 String name = savedSearch.getName();
                 // The title is built from the localized template with the search name filled in,
                 // then marked dirty with bit 2.
-                savedSearchItemBindingImpl.searchTitle = StringFormatter.format(savedSearchViewModel, key4, MapsKt.mapOf(new Pair("searchName", name)));
+                savedSearchItemBindingImpl.contentDescription = StringFormatter.format(savedSearchViewModel, key4, MapsKt.mapOf(new Pair("searchName", name)));
                 synchronized (savedSearchItemBindingImpl) {
                     savedSearchItemBindingImpl.dirtyFlags |= 2;
                 }
@@ -280,7 +303,7 @@ public final class ItemListAdapter extends AdapterDelegate {
                 // The action button (listener mode 0) and the whole row (mode 1) get separate
                 // handlers for the same search.
                 ViewUtilsKt.setOnClickHandler(actionButton, new SavedSearchActionListener(savedSearchViewHolder, savedSearch, 0));
-                actionButton.setContentDescription(savedSearchViewHolder.stringsDataSource.getString(BibStringKey.ITEM_ACTIONS.getKey()));
+                actionButton.setContentDescription(savedSearchViewHolder.stringsDataSource.getStringForKey(BibStringKey.ITEM_ACTIONS.getKey()));
                 View searchRoot = savedSearchItemBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(searchRoot, "getRoot(...)");
                 ViewUtilsKt.setOnClickHandler(searchRoot, new SavedSearchActionListener(savedSearchViewHolder, savedSearch, 1));
@@ -311,7 +334,7 @@ public final class ItemListAdapter extends AdapterDelegate {
             default:
                 LayoutInflater searchInflater = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl searchMapper = DataBindingUtil.sMapper;
-                SavedSearchItemBinding savedSearchItemBinding = (SavedSearchItemBinding) DataBindingUtil.inflate(searchInflater, 2131558565, parent, false, null);
+                SavedSearchItemBinding3 savedSearchItemBinding = (SavedSearchItemBinding3) DataBindingUtil.inflate(searchInflater, 2131558565, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(savedSearchItemBinding, "inflate(...)");
                 return new SavedSearchViewHolder(savedSearchItemBinding, (SavedSearchListener) listener, (SavedSearchViewModel) source);
         }

@@ -92,10 +92,10 @@ public abstract class ViewUtilsKt2 {
         CountBucket countBucket3 = CountBucket.OTHER;
         String key3 = FilterStringKey.APPLIED_FILTER_MANY_ACCESSIBILITY_LABEL.getKey();
         pluralKeys[2] = new Pair(countBucket3, key3);
-        descriptionParts[1] = stringProvider.getPluralString(new java.util.HashMap(MapsKt.mapOf(pluralKeys)), count);
+        descriptionParts[1] = stringProvider.getPluralString(MapsKt.hashMapOf(pluralKeys), count);
         materialButton.setText(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{displayLabel, countLabel}), " ", "", "", -1, "...", null));
         // The null-filtered parts are joined into one content description.
-        materialButton.setContentDescription(CollectionsKt.joinToString(ArraysKt.filterNotNull(descriptionParts), ", ", "", "", -1, "...", null));
+        materialButton.setContentDescription(ReadableTextKt.toHtmlReadableText(ArraysKt.filterNotNull(descriptionParts)));
         // Activation drives the later color, ripple and stroke choices, so it must be set before
         // they are read.
         materialButton.setActivated(hasCount);
