@@ -38,7 +38,6 @@ import app.ui.binding.TextRowBinding;
 import app.ui.binding.TwoLineTextBinding;
 import app.ui.binding.ViewStateActionsBinding;
 import app.ui.binding.CheckableItemBinding;
-import app.ui.binding.ProgressOverlayBinding;
 import app.ui.binding.ListScreenBinding4;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.CountTextBinding;
@@ -353,6 +352,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
             return init(new app.ui.binding.ManualCheckoutBinding(c, v, (Toolbar) b[1], (android.widget.EditText) b[2], (ImageButton) b[3], (MaterialButton) b[4]), v);
         });
+        // The filter screens' frame (ContentFrameBinding).
+        add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
