@@ -1,5 +1,6 @@
 package app.feedback;
 
+import kotlin.collections.CollectionsKt;
 import adapters.ItemClickCallback;
 
 import bib.BibItem;
@@ -9,8 +10,8 @@ import app.ui.binding.SearchResultBinding2;
 import app.branch.location.ContactItems;
 import app.branch.location.OtherInformationItems;
 
-import branchinfo.ContactHolder;
-import branchinfo.ImageViewHolder;
+import branchui.ImageViewHolder;
+import branchui.TwoLineTextHolder;
 
 import cards.CardBinding;
 
@@ -18,8 +19,6 @@ import categories.SearchCategoryHolder;
 
 import clicks.ClickListener;
 
-import collections.CollectionMerger;
-import collections.IterableUtils;
 
 import app.holder.HoursPresenter;
 
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import savedsearch.SavedSearchHolder;
+import savedsearches.SavedSearchRowHolder;
 import app.ui.screens.SavedSearchRow;
 
 import searchresults.SearchBibHolder;
@@ -81,7 +80,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // A null list stays null and is posted as null.
                     if (options != null) {
                         Iterable iterable = (Iterable) options;
-                        ArrayList arrayList2 = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable));
+                        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (FeedbackFeelingOption option : (Iterable<FeedbackFeelingOption>) iterable) {
                             boolean isSelected = option.id.equals(feedbackFeelingOption.id);
                             String str = option.id;
@@ -111,10 +110,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 HoursPresenter key = sharedPreferenceStorage.hiddenDisclaimerForUsersListProp;
                 Set set = (Set) key.getValue(sharedPreferenceStorage, property);
                 // A set makes repeated clicks by the same user leave the stored ids unchanged.
-                Set userIds = set != null ? CollectionMerger.toMutableSet(set) : new LinkedHashSet<>();
+                Set userIds = set != null ? CollectionsKt.toMutableSet(set) : new LinkedHashSet<>();
                 userIds.add(sharedPreferenceStorage.getCurrentUserId());
                 // An immutable copy is stored, not the working mutable set.
-                Set updatedUserIds = CollectionMerger.toSet(userIds);
+                Set updatedUserIds = CollectionsKt.toSet(userIds);
                 key.setValue(sharedPreferenceStorage, properties[27], updatedUserIds);
                 ((CardView) ((CardBinding) this.item).root).setVisibility(8);
                 return;
@@ -122,20 +121,20 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((HomeSectionHolder) this.owner).showShelfItemSheet((ShelfRowItem) this.item);
                 return;
             case 4:
-                ItemClickCallback callback = ((ContactHolder) this.owner).callback;
+                ItemClickCallback callback = (ItemClickCallback) ((TwoLineTextHolder) this.owner).callback;
                 // A holder without a callback ignores the click.
                 if (callback != null) {
                     callback.onItemClick((ContactItems) this.item);
                 }
                 return;
             case 5:
-                ItemClickCallback imageCallback = ((ImageViewHolder) this.owner).callback;
+                ItemClickCallback imageCallback = (ItemClickCallback) ((ImageViewHolder) this.owner).callback;
                 if (imageCallback != null) {
                     imageCallback.onItemClick((OtherInformationItems) this.item);
                 }
                 return;
             case 6:
-                ItemClickCallback savedSearchCallback = ((SavedSearchHolder) this.owner).callback;
+                ItemClickCallback savedSearchCallback = (ItemClickCallback) ((SavedSearchRowHolder) this.owner).callback;
                 if (savedSearchCallback != null) {
                     savedSearchCallback.onItemClick((SavedSearchRow) this.item);
                 }
