@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.delegate.AppComponent
+import app.locations.LocationActionCallback
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
@@ -72,5 +74,27 @@ class PreferredLocationsScreenTest {
     fun withoutPreferredBranchesItSaysNoneWereFound() {
         val screen = open(emptyList())
         waitFor { screen.view != null && "No locations found" in shownTexts(screen.requireView()) }
+    }
+
+    private fun remove(preferred: List<String>, code: String): View {
+        val screen = open(preferred)
+        waitFor { screen.view != null && screen.preferredLocationsViewModel.selectedBranches.value != null }
+        LocationActionCallback(screen, screen.preferredLocationsViewModel.selectedBranches.value!!.first { it.code == code }, 0).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    @Test
+    fun theLastPreferredBranchCantBeRemoved() {
+        assertTrue("This location can't be removed" in shownTexts(remove(listOf("NOR"), "NOR")))
+        assertEquals(listOf("NOR"), graph.sharedPreferenceStorage.get().preferredLocationIdentifiers)
+    }
+
+    @Test
+    fun removingABranchAsksFirstThenSavesTheRest() {
+        val dialog = remove(listOf("NOR", "CEN"), "NOR")
+        assertTrue("Remove this preferred location?" in shownTexts(dialog))
+        views(dialog).first { it is TextView && it.text.toString() == "Remove" }.performClick()
+        waitFor { graph.sharedPreferenceStorage.get().preferredLocationIdentifiers == listOf("CEN") }
     }
 }
