@@ -160,11 +160,11 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suggestion, "suggestion");
                 SuggestionBaseBinding suggestionBaseBinding = suggestionViewHolder.binding;
                 SuggestionItemBinding suggestionItemBinding = (SuggestionItemBinding) suggestionBaseBinding;
-                suggestionItemBinding.suggestion = suggestion;
+                suggestionItemBinding.mSuggestion = suggestion;
                 // Setting the dirty bit under the binding's lock and then notifying property 79
                 // makes the next rebind pick up the new suggestion.
                 synchronized (suggestionItemBinding) {
-                    suggestionItemBinding.dirtyFlags |= 1L;
+                    suggestionItemBinding.mDirtyFlags |= 1L;
                 }
                 suggestionItemBinding.notifyPropertyChanged(79);
                 suggestionItemBinding.requestRebind();
@@ -187,9 +187,9 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 titleView.setText(builder);
                 SearchFragment searchFragment = suggestionViewHolder.fragment;
                 SuggestionItemBinding suggestionItemBinding2 = (SuggestionItemBinding) suggestionBaseBinding;
-                suggestionItemBinding2.fragment = searchFragment;
+                suggestionItemBinding2.mFragment = searchFragment;
                 synchronized (suggestionItemBinding2) {
-                    suggestionItemBinding2.dirtyFlags |= 2L;
+                    suggestionItemBinding2.mDirtyFlags |= 2L;
                 }
                 suggestionItemBinding2.notifyPropertyChanged(78);
                 suggestionItemBinding2.requestRebind();
@@ -222,7 +222,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return new PreferredLocationViewHolder(preferredBinding);
             case 2:
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-                int classInit = SuggestionBaseBinding.classInit;
+                int classInit = SuggestionBaseBinding.NO_FLAGS;
                 DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 // The suggestion row is inflated with no parent, so its layout params come from
                 // the RecyclerView when the row is attached.
