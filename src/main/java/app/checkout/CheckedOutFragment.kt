@@ -46,7 +46,7 @@ class CheckedOutFragment : DialogFragment() {
     private val loansViewModel: CheckoutViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
     )
-    private val libraryViewModel: LibraryCardViewModel by viewModels()
+    val libraryViewModel: LibraryCardViewModel by viewModels()
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     /**
      * Kept so onDestroy can dismiss any account switch sheet or dialog this screen opened.

@@ -121,7 +121,7 @@ public final class ActionRunner implements Function0 {
                 ((CheckoutFragment) receiver).getCartViewModel().refresh(((LibraryCardDialogMessage) argument).libraryCard, RefreshMode.FORCED);
             }
             case 3 -> {
-                ((CheckedOutFragment) receiver).getLibraryViewModel().refresh(((LibraryCardDialogMessage) argument).libraryCard, RefreshMode.FORCED);
+                ((CheckedOutFragment) receiver).getLibraryViewModel().removeCard(((LibraryCardDialogMessage) argument).libraryCard, RefreshMode.FORCED);
             }
             case 4 -> {
                 ((DialogWebViewFragment) receiver).getWebViewModel().refresh(((LibraryCardDialogMessage) argument).libraryCard, RefreshMode.FORCED);
