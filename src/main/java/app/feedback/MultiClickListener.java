@@ -102,7 +102,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 selector.select(1);
                 return;
             case 2:
-                SharedPreferenceStorage sharedPreferenceStorage = ((HomeFragment) this.owner).getPreferenceStorage();
+                SharedPreferenceStorage sharedPreferenceStorage = ((HomeFragment) this.owner).getSharedPreferenceStorage();
                 KProperty[] properties = SharedPreferenceStorage.properties;
                 // The same property slot is used for the read below and the write, so both must
                 // use the same index.

@@ -38,6 +38,7 @@ import com.selsanex.core.datamodels.DashboardData
 import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.DashboardSection
 import com.selsanex.core.datamodels.DashboardSectionType
+import com.selsanex.core.datamodels.RatingState
 import com.selsanex.core.datamodels.HomeCustomizationDataModel
 import com.selsanex.core.datamodels.ShelfType
 import app.util.isRead
@@ -349,7 +350,7 @@ class HomeViewModel(
         return !(setting != null && !setting.isVisible)
     }
 
-    fun refresh(merged: Boolean) {
+    fun refresh(merged: Boolean = false) {
         dashboardFetch()
         // A full refresh swaps the screen to a loading state, while a merged refresh keeps current
         // content and only raises the loading flag.
@@ -495,4 +496,16 @@ class HomeViewModel(
         mutableLibraryState.value = ShelvesInfoEvent(ordered)
     }
 
+
+    /** The sections the home screen watches by kind: each is the dashboard's section of that type, when shown. */
+    val blogPosts: LiveData<DashboardSection?> = dashboardSections.map { sections -> sections.firstOrNull { it.type == DashboardSectionType.BLOGS } }
+    val newsItems: LiveData<DashboardSection?> = dashboardSections.map { sections -> sections.firstOrNull { it.type == DashboardSectionType.NEWS } }
+    val onlineResources: LiveData<DashboardSection?> = dashboardSections.map { sections -> sections.firstOrNull { it.type == DashboardSectionType.ONLINE_RESOURCES } }
+    val registeredEvents: LiveData<DashboardSection?> = dashboardSections.map { sections -> sections.firstOrNull { it.type == DashboardSectionType.MY_UPCOMING_EVENTS } }
+
+    /** Loads the patron's registered events again into the sections on screen (the events filter and my-events results). */
+    fun fetchMyEvents() = loadRegisteredEvents(ArrayList(dashboardSections.value.orEmpty()), true)
+
+    /** The rating screen's result, by name; an unknown name gives no state. */
+    fun setRatingState(value: String): RatingState? = RatingState.values().firstOrNull { it.name == value }
 }

@@ -9,8 +9,9 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
 import app.ui.binding.ListScreenBinding
-import bus.Dispatcher
+import events.Dispatcher
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.DashboardSearchAction
 import com.selsanex.core.datamodels.RatingState
@@ -37,11 +38,10 @@ import home.HomeSectionKey
 import home.HomeTitleTarget
 import app.home.HomeViewModel
 import imageloading.ImageLoadListener
-import app.images.BitmapImageTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import javax.inject.Inject
 import listeners.ListenerRegistry
-import listeners.ResultRegistry
-import routes.RouteFactory
+import app.borrowing.ToWebFragment
 import sections.SectionHeaderAdapter
 import showcase.ShowcaseConfig
 import app.credentials.SharedPreferenceStorage
@@ -192,7 +192,7 @@ class HomeFragment : Fragment(), HomeNavigator {
 
     override fun onResume() {
         super.onResume()
-        activityViewModel.logEvent(AnalyticsScreenName.HOME, null)
+        activityViewModel.logPageView(AnalyticsScreenName.HOME)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -213,7 +213,7 @@ class HomeFragment : Fragment(), HomeNavigator {
                     // which is read twice.
                     val lastModifiedTime = homeViewModel.getLibraryIconInfo().second
 
-                    val libraryIconTarget = BitmapImageTarget { logoImageView.setImageDrawable(it) }
+                    val libraryIconTarget = DrawableImageViewTarget(logoImageView)
                     val glideListener = ImageLoadListener { logoImageView.runDelayed(50) }
                     // The disk cache keeps the decoded resource, and the signature is the
                     // last-modified time, so a new time bypasses the cached icon. A missing time
@@ -230,61 +230,61 @@ class HomeFragment : Fragment(), HomeNavigator {
         }
 
         // Register Results
-        ResultRegistry.register(this, "personalizedTitle") { _, data ->
+        setFragmentResultListener("personalizedTitle") { _, data ->
             data?.getString("personalizedTitle")?.let { navigateToHomeTitle(this, it) }
         }
 
         // Message results only reload messages, while card, checkout and library switch results
         // reload the whole home screen.
-        ResultRegistry.register(this, "messageReadList") { _, _ ->
-            homeViewModel.refreshMessages()
+        setFragmentResultListener("messageReadList") { _, _ ->
+            homeViewModel.countUnreadSystemMessages()
         }
 
-        ResultRegistry.register(this, "rateCommentList") { _, _ ->
+        setFragmentResultListener("rateCommentList") { _, _ ->
             homeViewModel.refresh()
         }
 
-        ResultRegistry.register(this, "LIBRARY_MESSAGES_LIST") { _, _ ->
-            homeViewModel.refreshMessages()
+        setFragmentResultListener("LIBRARY_MESSAGES_LIST") { _, _ ->
+            homeViewModel.countUnreadSystemMessages()
         }
 
-        ResultRegistry.register(this, "LIBRARY_CARD") { _, _ ->
+        setFragmentResultListener("LIBRARY_CARD") { _, _ ->
             homeViewModel.refresh()
         }
 
-        ResultRegistry.register(this, "BARCODE_CHECKOUT") { _, _ ->
+        setFragmentResultListener("BARCODE_CHECKOUT") { _, _ ->
             homeViewModel.refresh()
         }
 
-        ResultRegistry.register(this, "CHECKOUT_SUCCESS") { _, _ ->
+        setFragmentResultListener("CHECKOUT_SUCCESS") { _, _ ->
             homeViewModel.refresh()
         }
 
-        ResultRegistry.register(this, "RFID_CHECKOUT") { _, _ ->
+        setFragmentResultListener("RFID_CHECKOUT") { _, _ ->
             homeViewModel.refresh()
         }
 
         // Event filter changes refetch only the user's events.
-        ResultRegistry.register(this, "EVENTS_FILTER") { _, _ ->
+        setFragmentResultListener("EVENTS_FILTER") { _, _ ->
             homeViewModel.fetchMyEvents()
         }
 
         // Reaction
-        ResultRegistry.register(this, "RATING") { _, result ->
+        setFragmentResultListener("RATING") { _, result ->
             result?.getString("RATING")?.let { homeViewModel.setRatingState(it) }?.also(::showRatingMessage)
         }
 
         // The rating state returned by setRatingState is passed on, so a snackbar appears only
         // when both the result string and the returned state are non-null.
-        ResultRegistry.register(this, "RATING_COMMENT") { _, result ->
+        setFragmentResultListener("RATING_COMMENT") { _, result ->
             result?.getString("RATING_COMMENT")?.let { homeViewModel.setRatingState(it) }?.also(::showRatingMessage)
         }
 
-        ResultRegistry.register(this, "memberLibrarySwitched") { _, _ ->
+        setFragmentResultListener("memberLibrarySwitched") { _, _ ->
             homeViewModel.refresh()
         }
 
-        ResultRegistry.register(this, "myEventsListener") { _, _ ->
+        setFragmentResultListener("myEventsListener") { _, _ ->
             homeViewModel.fetchMyEvents()
         }
 
@@ -349,7 +349,7 @@ class HomeFragment : Fragment(), HomeNavigator {
     }
 
     fun navigateTo(flow: NavigationFlow, title: String, arguments: Arguments?) {
-        navigate(RouteFactory.create(Presenter.HOME, flow, title, arguments))
+        navigate(ToWebFragment(flow, title, Presenter.HOME, arguments))
     }
 
     /**
@@ -364,13 +364,13 @@ class HomeFragment : Fragment(), HomeNavigator {
             NavigationFlow.BORROWING_READY -> BorrowingStringKey.HOLD_STATUS_READY_FOR_PICKUP.key
             else -> BorrowingStringKey.BORROWING_TITLE.key
         }
-        navigate(RouteFactory.create(Presenter.HOME, flow, title))
+        navigate(ToWebFragment(flow, title, Presenter.HOME))
     }
 
     fun navigateToConsortiaMembers() {
         // A subscription is registered before navigating so that the consortia count is updated
         // when the dispatcher delivers the event.
-        ListenerRegistry.subscribe(Dispatcher.instance()) {
+        ListenerRegistry.register(Dispatcher.getInstance()) {
             homeViewModel.updateConsortiaCount()
         }
 
