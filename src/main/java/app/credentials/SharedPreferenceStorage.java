@@ -10,6 +10,7 @@ import app.rfid.settings.SessionResetLambda;
 import androidx.security.crypto.MasterKey;
 
 import com.google.gson.reflect.TypeToken;
+import com.selsanex.core.datamodels.TooltipUseCase;
 import com.selsanex.core.datamodels.ReadMessageData;
 
 import android.content.Context;
@@ -132,7 +133,7 @@ public final class SharedPreferenceStorage {
         this.gaIdsProp = new JsonPreference(lazy, "gaIds", new TypeToken<List<GAModel>>() {});
         this.homeCustomizationSettingsProp = new JsonPreference(lazy, "homeCustomizationSettings", new TypeToken<List<HomeCustomizationDataModel>>() {});
         this.hiddenDisclaimerForUsersListProp = new JsonPreference(lazy, "hiddenDisclaimerForUsersList", new TypeToken<Set<Long>>() {});
-        this.toolTipListProp = new JsonPreference(lazy, "toolTipList", new TypeToken<ArrayList<String>>() {});
+        this.toolTipListProp = new JsonPreference(lazy, "toolTipList", new TypeToken<ArrayList<TooltipUseCase>>() {});
         // The staff account's card number, PIN and API key; no property entry, as PlainPreference
         // reads by key alone.
         this.staffAccountBarcodeProp = new PlainPreference(lazy, "staffAccountBarcode");
