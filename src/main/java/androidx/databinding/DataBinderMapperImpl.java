@@ -324,6 +324,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
             return init(new app.ui.binding.BrandedButtonsBinding2(c, v, (MaterialButton) b[3], (TextView) b[2], (TextView) b[1], (MaterialButton) b[4]), v);
         });
+        // The library card page (LibraryCardBinding) and the card layout it includes.
+        add(R.layout.library_card_page, "library_card_page", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, app.ui.binding.LibraryCardBinding.sIncludes, null);
+            return init(new app.ui.binding.LibraryCardBinding(c, v, (app.ui.binding.LibraryCardBinding2) b[2], (androidx.core.widget.NestedScrollView) v), v);
+        });
+        add(R.layout.content_library_card, "content_library_card", (c, v) -> new app.ui.binding.LibraryCardFragmentBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -66,6 +66,7 @@ public final class LoadAllCardsTask extends SuspendLambda implements Function2<O
             int assignedColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assignedColor");
             int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUrl");
             int homeLibrarySubdomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
+            int hasShownSheetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasShownSheet");
             // Sized to the row count up front; an empty table returns an empty list, never null.
             ArrayList cards = new ArrayList(cursor.getCount());
             // moveToNext starts before the first row, so the first call lands on row one and the
@@ -87,7 +88,7 @@ public final class LoadAllCardsTask extends SuspendLambda implements Function2<O
                 String homeLibrarySubdomain = cursor.isNull(homeLibrarySubdomainIndex) ? null : cursor.getString(homeLibrarySubdomainIndex);
                 // Nullable avatar URL and home library subdomain stay null here; the other strings
                 // are read as stored.
-                cards.add(new LibraryCard(sortKey, id, libId, barcode, usernameKey, passwordKey, fullName, expiry == null ? null : new Date(expiry.longValue()), isDefault, assignedColor, avatarUrl, homeLibrarySubdomain));
+                cards.add(new LibraryCard(sortKey, id, libId, barcode, usernameKey, passwordKey, fullName, expiry == null ? null : new Date(expiry.longValue()), isDefault, assignedColor, avatarUrl, homeLibrarySubdomain, cursor.getInt(hasShownSheetIndex) != 0));
             }
             return cards;
         } finally {

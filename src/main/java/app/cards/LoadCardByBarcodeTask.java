@@ -72,9 +72,10 @@ public final class LoadCardByBarcodeTask extends SuspendLambda implements Functi
             int assignedColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assignedColor");
             int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUrl");
             int homeLibrarySubdomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
+            int hasShownSheetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasShownSheet");
             // Only the first matching row is used; if several cards share a barcode the rest are
             // ignored.
-            LibraryCard card = !cursor.moveToFirst() ? null : new LibraryCard(cursor.getInt(sortKeyIndex), cursor.getLong(idIndex), cursor.getLong(libIdIndex), cursor.getString(barcodeIndex), cursor.getString(usernameKeyIndex), cursor.getString(passwordKeyIndex), cursor.getString(fullNameIndex), cursor.isNull(expiryDateIndex) ? null : new Date(cursor.getLong(expiryDateIndex)), cursor.getInt(isDefaultIndex) != 0, cursor.getString(assignedColorIndex), cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex), cursor.isNull(homeLibrarySubdomainIndex) ? null : cursor.getString(homeLibrarySubdomainIndex));
+            LibraryCard card = !cursor.moveToFirst() ? null : new LibraryCard(cursor.getInt(sortKeyIndex), cursor.getLong(idIndex), cursor.getLong(libIdIndex), cursor.getString(barcodeIndex), cursor.getString(usernameKeyIndex), cursor.getString(passwordKeyIndex), cursor.getString(fullNameIndex), cursor.isNull(expiryDateIndex) ? null : new Date(cursor.getLong(expiryDateIndex)), cursor.getInt(isDefaultIndex) != 0, cursor.getString(assignedColorIndex), cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex), cursor.isNull(homeLibrarySubdomainIndex) ? null : cursor.getString(homeLibrarySubdomainIndex), cursor.getInt(hasShownSheetIndex) != 0);
             return card;
         } finally {
             // Both cleanups run even when the lookup or mapping throws.

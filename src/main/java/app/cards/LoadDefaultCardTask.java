@@ -69,10 +69,11 @@ public final class LoadDefaultCardTask extends SuspendLambda implements Function
             int assignedColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assignedColor");
             int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUrl");
             int homeLibrarySubdomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "homeLibrarySubdomain");
+            int hasShownSheetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasShownSheet");
             // An empty result gives null. expiryDate is stored as epoch milliseconds, so 0 becomes
             // 1 January 1970 UTC; a NULL column stays null. isDefault is true for any nonzero
             // integer.
-            LibraryCard card = cursor.moveToFirst() ? new LibraryCard(cursor.getInt(sortKeyIndex), cursor.getLong(idIndex), cursor.getLong(libIdIndex), cursor.getString(barcodeIndex), cursor.getString(usernameKeyIndex), cursor.getString(passwordKeyIndex), cursor.getString(fullNameIndex), cursor.isNull(expiryDateIndex) ? null : new Date(cursor.getLong(expiryDateIndex)), cursor.getInt(isDefaultIndex) != 0, cursor.getString(assignedColorIndex), cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex), cursor.isNull(homeLibrarySubdomainIndex) ? null : cursor.getString(homeLibrarySubdomainIndex)) : null;
+            LibraryCard card = cursor.moveToFirst() ? new LibraryCard(cursor.getInt(sortKeyIndex), cursor.getLong(idIndex), cursor.getLong(libIdIndex), cursor.getString(barcodeIndex), cursor.getString(usernameKeyIndex), cursor.getString(passwordKeyIndex), cursor.getString(fullNameIndex), cursor.isNull(expiryDateIndex) ? null : new Date(cursor.getLong(expiryDateIndex)), cursor.getInt(isDefaultIndex) != 0, cursor.getString(assignedColorIndex), cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex), cursor.isNull(homeLibrarySubdomainIndex) ? null : cursor.getString(homeLibrarySubdomainIndex), cursor.getInt(hasShownSheetIndex) != 0) : null;
             return card;
         } finally {
             // Closing the cursor and releasing the query happen even when reading a row throws.

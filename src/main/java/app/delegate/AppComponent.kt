@@ -121,7 +121,8 @@ class AppComponent(
             Migrations.FIRST,
             Migrations.SECOND,
             Migrations.THIRD,
-            Migrations.FOURTH
+            Migrations.FOURTH,
+            Migrations.FIFTH
         ).build()
     }
 

@@ -205,7 +205,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         // FeatureFlagProvider.
                         return (T) new FeatureFlagController(new HoursPresenter((FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideLocaleSettings(), appComponent.createLibraryDataSource()), AppComponent.provideSearchClient(appComponent), AppComponent.provideWebBridge(appComponent), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), (FeatureFlagProvider) appComponent.featureFlagProvider.get(), appComponent.provideDatabaseComponent(), appComponent.createLibraryDataSource());
                     case 7:
-                        return (T) new LibraryCardViewModel2(appComponent.createLibraryDataSource(), appComponent.provideLocaleSettings(), appComponent.createLibraryInfoService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get());
+                        return (T) new LibraryCardViewModel2(appComponent.createLibraryDataSource(), appComponent.provideLocaleSettings(), appComponent.createLibraryInfoService(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.provideDatabaseComponent());
                     case 8:
                         return (T) new CheckoutErrorViewModel(new ClientFactory(8, appComponent.createLibraryDataSource()), appComponent.createLibraryDataSource(), appComponent.provideLocaleSettings());
                     case 9:

@@ -48,7 +48,7 @@ import app.library.support.ConnectivityHelper;
 import app.library.support.FragmentUtilsKt;
 import app.util.MessageReadKt;
 import app.library.support.StringFormatter;
-import app.librarycard.CardDetailFragment;
+import app.librarycard.LibraryCardHostFragment;
 import app.librarycard.RefreshMode;
 import app.librarymessage.LibraryMessageAdapter;
 import app.librarymessage.LibraryMessageViewModel;
@@ -374,10 +374,10 @@ public final class UiActionHandler implements Function1 {
             case 14: {
                 final MaterialDialog fontTarget = (MaterialDialog) arg0;
                 Intrinsics.checkNotNullParameter(fontTarget, "it");
-                CardDetailFragment cardDetailFragment = (CardDetailFragment) host;
+                LibraryCardHostFragment cardDetailFragment = (LibraryCardHostFragment) host;
                 // The font target itself is ignored; any arrival just triggers a manual refresh of
                 // the selected card.
-                cardDetailFragment.getViewModel().refresh(cardDetailFragment.getCardViewModel().getSelectedCard(), RefreshMode.MANUAL);
+                cardDetailFragment.getViewModel().refresh(cardDetailFragment.getCardStateViewModel().getSelectedCard(), RefreshMode.MANUAL);
                 return Unit.INSTANCE;
             }
             case 15: {

@@ -22,17 +22,18 @@ import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.signature.ObjectKey
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.NestedScrollBinding
-import extensions.Severity
+import app.ui.webview.StatusLevel
 import extensions.showOverlay
 import javax.inject.Inject
-import ui.createSnackbar
-import ui.setMessage
-import utils.showMessageDialog
+import app.navigation.NavControllerFinder2.applyMessage
+import app.navigation.NavControllerFinder2.createSnackbar
+import app.library.support.ConnectivityHelper.showMessageDialog
+import com.selsanex.R
 
 @AndroidEntryPoint
-class LibraryCardHostFragment : Fragment() {
-	private val viewModel: LibraryCardViewModel2 by viewModels()
-	private val cardStateViewModel: CardViewModel by viewModels()
+class LibraryCardHostFragment : Hilt_LibraryCardHostFragment() {
+	val viewModel: LibraryCardViewModel2 by viewModels()
+	val cardStateViewModel: CardViewModel by viewModels()
 	private var libraryCard: LibraryCard? = null
 
 	@Inject
@@ -115,7 +116,7 @@ class LibraryCardHostFragment : Fragment() {
 						override fun onLoadFailed(
 							e: GlideException?,
 							model: Any?,
-							target: Target<Drawable>?,
+							target: Target<Drawable>,
 							isFirstResource: Boolean
 						): Boolean {
 							// Returning false after setting the fallback still lets Glide notify
@@ -125,10 +126,10 @@ class LibraryCardHostFragment : Fragment() {
 						}
 
 						override fun onResourceReady(
-							resource: Drawable?,
-							model: Any?,
+							resource: Drawable,
+							model: Any,
 							target: Target<Drawable>?,
-							dataSource: DataSource?,
+							dataSource: DataSource,
 							isFirstResource: Boolean
 						): Boolean = false
 					})
@@ -166,7 +167,7 @@ class LibraryCardHostFragment : Fragment() {
 			if (hostFragment.viewModel.hasShownSheet.value == true) {
 				// Show the message in a critical snackbar
 				val snackbar = createSnackbar(hostFragment.binding.root)
-				snackbar.setMessage(hostFragment.viewModel.error, Severity.CRITICAL)
+				applyMessage(snackbar, hostFragment.viewModel.error, StatusLevel.CRITICAL)
 				snackbar.show()
 			} else {
 				// Otherwise show it in a dialog

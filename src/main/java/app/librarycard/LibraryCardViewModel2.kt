@@ -11,13 +11,17 @@ import app.library.LibraryInformationProvider
 import app.strings2.LocaleProvider
 import app.credentials.SharedPreferenceStorage
 import app.config.StringProvider
+import app.cards.CardsStorage
+import app.barcode.BarcodeFormat
+import java.text.DateFormat
 
 @HiltViewModel
 class LibraryCardViewModel2 @Inject constructor(
 	stringsDataSource: StringProvider,
 	val localeProvider: LocaleProvider,
 	val libraryInformationProvider: LibraryInformationProvider,
-	val sharedPreferenceStorage: SharedPreferenceStorage
+	val sharedPreferenceStorage: SharedPreferenceStorage,
+	private val cardsStorage: CardsStorage
 ) : ViewModel(), StringProvider by stringsDataSource {
 
 	/**
@@ -73,4 +77,28 @@ class LibraryCardViewModel2 @Inject constructor(
 	val libraryName by lazy { getStringForKey("library_card_library_name") }
 	val cardLabel by lazy { getStringForKey("library_card_label") }
 	val accessibilityLabel by lazy { getStringForKey("library_card_accessibility") }
+
+	/**
+	 * The card layout's texts (LibraryCardFragmentBinding reads them): the page's card and its
+	 * labels from the strings by key; the barcode is drawn in the library's card format.
+	 */
+	@JvmField val name = lazy { libraryCard.fullName }
+	@JvmField val barcodeNumber = lazy { libraryCard.barcode }
+	@JvmField val expiry = lazy { libraryCard.expiryDate?.let { "${getStringForKey("cardExpiryDate")} ${DateFormat.getDateInstance(DateFormat.MEDIUM, localeProvider.getLocale()).format(it)}" } }
+	@JvmField val expiryDescription = expiry
+	@JvmField val barcodeFormat = lazy { libraryInformationProvider.libraryInformation?.libraryCardBarcodeFormat?.let { BarcodeFormat.valueOf(it.name) } }
+	@JvmField val cardDescription = lazy { getStringForKey("libraryCardContentAccessibilityLabel").replace("(name)", libraryCard.fullName) }
+	@JvmField val numberDescription = lazy { getStringForKey("libraryCardBarcodeAccessibilityLabel") }
+	@JvmField val avatarDescription = lazy { getStringForKey("libraryCardUsernameAccessibilityLabel") }
+	@JvmField val upButtonDescription = lazy { getStringForKey("libraryCardOptionButtonAccessibilityLabel") }
+	@JvmField val activeStatus = lazy { getStringForKey("libraryCardActiveText") }
+	@JvmField val inactiveStatus = lazy { getStringForKey("libraryCardInActiveText") }
+
+	/**
+	 * Removes [card] (the page's card, on the remove confirmation): it leaves the stored cards. The
+	 * mode says why; both remove it.
+	 */
+	fun refresh(card: LibraryCard, @Suppress("UNUSED_PARAMETER") mode: RefreshMode) {
+		cardsStorage.deleteLibraryCardAsync(card)
+	}
 }

@@ -25,7 +25,7 @@ public final class InsertOrReplaceAdapter extends EntityInsertionAdapter {
             case 0:
                 // nullif turns a sortKey of 0 into NULL, so SQLite assigns a new rowid; a card
                 // with sortKey 0 is inserted as new, not replaced.
-                return "INSERT OR REPLACE INTO `LibraryCard` (`sortKey`,`id`,`libId`,`barcode`,`usernameKey`,`passwordKey`,`fullName`,`expiryDate`,`isDefault`,`assignedColor`,`avatarUrl`,`homeLibrarySubdomain`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `LibraryCard` (`sortKey`,`id`,`libId`,`barcode`,`usernameKey`,`passwordKey`,`fullName`,`expiryDate`,`isDefault`,`assignedColor`,`avatarUrl`,`homeLibrarySubdomain`,`hasShownSheet`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
             default:
                 return "INSERT OR REPLACE INTO `UserPreferences` (`barcode`,`exploreAudienceFilterPreferences`,`exploreGenreFilterPreferences`,`exploreLanguageFilterPreferences`) VALUES (?,?,?,?)";
         }
@@ -70,6 +70,7 @@ public final class InsertOrReplaceAdapter extends EntityInsertionAdapter {
                 } else {
                     statement.bindString(11, str);
                 }
+                statement.bindLong(13, libraryCard.hasShownSheet ? 1L : 0L);
                 String str2 = libraryCard.homeLibrarySubdomain;
                 if (str2 == null) {
                     statement.bindNull(12);

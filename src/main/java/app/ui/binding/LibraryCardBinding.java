@@ -8,14 +8,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.selsanex.database.entities.LibraryCard;
 
-import cards.CardViewModel;
+import bitmap.BitmapProvider;
 import androidx.databinding.DataBindingComponent;
 import app.librarycard.LibraryCardViewModel;
 import app.librarycard.LibraryCardViewModel2;
 
 /**
  * Outer binding that forwards its variables to the included card layout binding, kept in
- * container.
+ * cardLayout.
  */
 public final class LibraryCardBinding extends NestedScrollBinding {
     public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
@@ -28,7 +28,7 @@ public final class LibraryCardBinding extends NestedScrollBinding {
         sIncludes.setIncludes(1, new String[]{"content_library_card" }, new int[]{2 }, new int[]{2131558438 });
     }
 
-    public LibraryCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull ContentLibraryCardBinding contentBinding, @NonNull NestedScrollView nestedScrollView) {
+    public LibraryCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull LibraryCardBinding2 contentBinding, @NonNull NestedScrollView nestedScrollView) {
         super(bindingComponent, view, contentBinding, nestedScrollView);
     }
 
@@ -36,12 +36,12 @@ public final class LibraryCardBinding extends NestedScrollBinding {
     public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeContainer((ContentLibraryCardBinding) observable, fieldId);
+                return onChangeContainer((LibraryCardBinding2) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeContainer(ContentLibraryCardBinding contentBinding, int fieldId) {
+    private boolean onChangeContainer(LibraryCardBinding2 contentBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -52,8 +52,8 @@ public final class LibraryCardBinding extends NestedScrollBinding {
     }
 
     @Override
-    public final void setLocation(@Nullable CardViewModel newValue) {
-        mLocation = newValue;
+    public final void setLocation(@Nullable BitmapProvider newValue) {
+        bitmapProvider = newValue;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -75,7 +75,7 @@ public final class LibraryCardBinding extends NestedScrollBinding {
 
     @Override
     public final void setSummary(@Nullable LibraryCardViewModel2 newValue) {
-        mSummary = newValue;
+        libraryInfo = newValue;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -102,8 +102,8 @@ public final class LibraryCardBinding extends NestedScrollBinding {
         }
 
         LibraryCardViewModel libraryCardViewModel = mAccount;
-        CardViewModel cardViewModel = mLocation;
-        LibraryCardViewModel2 libraryCardViewModel2 = mSummary;
+        BitmapProvider cardViewModel = bitmapProvider;
+        LibraryCardViewModel2 libraryCardViewModel2 = libraryInfo;
 
         // 0x20 is the full rebind bit, so each variable mask adds it: 0x24 for account, 0x30 for
         // summary, 0x28 for location.
@@ -111,18 +111,18 @@ public final class LibraryCardBinding extends NestedScrollBinding {
         long summaryFlags = dirtyFlags & 0x30L;
 
         if ((0x28L & dirtyFlags) != 0L) {
-            this.container.setLocation(cardViewModel);
+            this.cardLayout.setCardModel(cardViewModel);
         }
         if (summaryFlags != 0L) {
-            this.container.setSummary(libraryCardViewModel2);
+            this.cardLayout.setHoldsModel(libraryCardViewModel2);
         }
         if (accountFlags != 0L) {
-            this.container.setAccount(libraryCardViewModel);
+            this.cardLayout.setAccountModel(libraryCardViewModel);
         }
 
         // The included binding is flushed right away so its views match the values just passed to
         // it.
-        this.container.executePendingBindings();
+        this.cardLayout.executePendingBindings();
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class LibraryCardBinding extends NestedScrollBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (container.hasPendingBindings()) {
+        if (cardLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public final class LibraryCardBinding extends NestedScrollBinding {
             mDirtyFlags = 0x20L;
         }
         // The included binding is also told to rebind, so a full rebind reaches every nested view.
-        this.container.invalidateAll();
+        this.cardLayout.invalidateAll();
         notifyChange();
     }
 }

@@ -11,7 +11,7 @@ import com.selsanex.ui.fragments.librarycard.GreyScaleConstraintLayout;
 import com.selsanex.widget.BarcodeImageView;
 import com.google.android.material.card.MaterialCardView;
 
-import card.CardViewModel;
+import bitmap.BitmapProvider;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.librarycard.LibraryCardViewModel;
@@ -21,7 +21,7 @@ import app.librarycard.LibraryCardViewModel2;
  * Base for the library card layout; subclasses decide how each of the three models is bound.
  */
 public abstract class LibraryCardBinding2 extends ViewDataBinding {
-    public CardViewModel cardModel;
+    public BitmapProvider cardModel;
     public LibraryCardViewModel2 holdsModel;
     public LibraryCardViewModel accountModel;
     public final ConstraintLayout layout;
@@ -34,6 +34,10 @@ public abstract class LibraryCardBinding2 extends ViewDataBinding {
     public final TextView expiryText;
     public final ImageButton upButton;
     public final ImageButton downButton;
+    /** The card's id'd views the card page reads: the member library's icon and the two card buttons. */
+    public ImageView communityIcon;
+    public ImageView nextCardButton;
+    public ImageView previousCardButton;
 
     public LibraryCardBinding2(DataBindingComponent component, View view,
         ConstraintLayout constraintLayout, BarcodeImageView barcodeImageView, TextView textView,
@@ -58,7 +62,7 @@ public abstract class LibraryCardBinding2 extends ViewDataBinding {
     /**
      * Implementations record the model, mark it dirty and schedule a rebind.
      */
-    public abstract void setCardModel(CardViewModel cardViewModel);
+    public abstract void setCardModel(BitmapProvider cardViewModel);
 
     public abstract void setHoldsModel(LibraryCardViewModel2 cardViewModel2);
 

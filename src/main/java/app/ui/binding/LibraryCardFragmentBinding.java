@@ -21,7 +21,7 @@ import com.selsanex.widget.BarcodeImageView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.barcode.BarcodeFormat;
-import card.CardViewModel;
+import bitmap.BitmapProvider;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,6 +74,9 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
         this.expiryText.setTag(null);
         this.upButton.setTag(null);
         this.downButton.setTag(null);
+        this.communityIcon = (ImageView) bindings[16];
+        this.nextCardButton = (ImageView) bindings[17];
+        this.previousCardButton = (ImageView) bindings[18];
         this.setRootTag(view);
         this.requestRebind();
     }
@@ -114,7 +117,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
 
         LibraryCardViewModel libraryCardViewModel = this.accountModel;
         LibraryCardViewModel2 libraryCardViewModel2 = this.holdsModel;
-        CardViewModel cardViewModel = this.cardModel;
+        BitmapProvider cardViewModel = this.cardModel;
         boolean notLoading;
         if ((flags & 0x49L) != 0L) {
             LiveData isLoading;
@@ -176,7 +179,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
 
             LiveData isActive;
             if (libraryCardViewModel2 != null) {
-                isActive = libraryCardViewModel2.isActive;
+                isActive = libraryCardViewModel2.getHasShownSheet();
             } else {
                 isActive = null;
             }
@@ -317,7 +320,7 @@ public final class LibraryCardFragmentBinding extends LibraryCardBinding2 {
     }
 
     @Override
-    public final void setCardModel(CardViewModel cardViewModel) {
+    public final void setCardModel(BitmapProvider cardViewModel) {
         this.cardModel = cardViewModel;
         synchronized (this) {
             // Bit 0x20 maps to the barcode bitmap provider mask 0x60.

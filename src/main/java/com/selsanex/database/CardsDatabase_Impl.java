@@ -10,7 +10,7 @@ import app.database.adapters.DatabaseAdapters;
 import dao.UserPreferencesDaoImpl;
 
 /**
- * The database Room builds for CardsDatabase (no annotation processor here): schema version 5,
+ * The database Room builds for CardsDatabase (no annotation processor here): schema version 6,
  * the two tables as the entities and the card statements declare them.
  */
 public final class CardsDatabase_Impl extends CardsDatabase {
@@ -19,11 +19,11 @@ public final class CardsDatabase_Impl extends CardsDatabase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 // sortKey is the row id: an insert with sortKey 0 gets a new one.
-                db.execSQL("CREATE TABLE IF NOT EXISTS `LibraryCard` (`sortKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `libId` INTEGER NOT NULL, `barcode` TEXT NOT NULL, `usernameKey` TEXT NOT NULL, `passwordKey` TEXT NOT NULL, `fullName` TEXT NOT NULL, `expiryDate` INTEGER, `isDefault` INTEGER NOT NULL, `assignedColor` TEXT NOT NULL, `avatarUrl` TEXT, `homeLibrarySubdomain` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `LibraryCard` (`sortKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `libId` INTEGER NOT NULL, `barcode` TEXT NOT NULL, `usernameKey` TEXT NOT NULL, `passwordKey` TEXT NOT NULL, `fullName` TEXT NOT NULL, `expiryDate` INTEGER, `isDefault` INTEGER NOT NULL, `assignedColor` TEXT NOT NULL, `avatarUrl` TEXT, `homeLibrarySubdomain` TEXT, `hasShownSheet` INTEGER NOT NULL DEFAULT 0)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `UserPreferences` (`barcode` TEXT NOT NULL, `exploreAudienceFilterPreferences` TEXT NOT NULL, `exploreGenreFilterPreferences` TEXT NOT NULL, `exploreLanguageFilterPreferences` TEXT NOT NULL, PRIMARY KEY(`barcode`))");
             }
 
@@ -42,7 +42,7 @@ public final class CardsDatabase_Impl extends CardsDatabase {
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
             }
-        }, "librarycard-database-5");
+        }, "librarycard-database-6");
         return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build());
     }
 

@@ -1,6 +1,6 @@
 package com.selsanex.widget
 
-import barcode.BarcodeBitmapProvider
+import bitmap.BitmapProvider
 import app.barcode.BarcodeFormat
 
 import com.google.zxing.BarcodeFormat as ZxingBarcodeFormat
@@ -9,7 +9,7 @@ import viewmodel.toBitmap
 
 import com.google.zxing.common.BitMatrix
 
-import encoding.BarcodeWriter
+import com.google.zxing.MultiFormatWriter
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -21,7 +21,7 @@ import android.view.View
  * Renders a barcode based on the [barcodeFormat] and [barcodeMessage] to the screen.
  */
 class BarcodeImageView : View {
-    var barcodeBitmapProvider: BarcodeBitmapProvider? = null
+    var barcodeBitmapProvider: BitmapProvider? = null
         set(value) {
             field = value
             invalidate()
@@ -56,9 +56,7 @@ class BarcodeImageView : View {
 
                     bitmap = try {
 
-                        // The argument 5 is passed as given; its meaning is defined by
-                        // BarcodeWriter.
-                        var multiFormatWriter = BarcodeWriter(5)
+                        var multiFormatWriter = MultiFormatWriter()
 
                         // Only CODABAR, CODE_128, CODE_39 and ITF are mapped; any other format
                         // throws and draws nothing.

@@ -12,7 +12,7 @@ import java.util.Date
  */
 @Entity
 @Parcelize
-data class LibraryCard(
+data class LibraryCard @JvmOverloads constructor(
 
     @JvmField val sortKey: Int,
 
@@ -37,7 +37,9 @@ data class LibraryCard(
 
     @JvmField val avatarUrl: String?,
 
-    @JvmField var homeLibrarySubdomain: String?
+    @JvmField var homeLibrarySubdomain: String?,
+
+    @JvmField var hasShownSheet: Boolean = false
 ) : Parcelable {
 
     /**
