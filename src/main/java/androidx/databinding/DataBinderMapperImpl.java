@@ -343,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ButtonBinding2Impl(c, v, (MaterialButton) b[1]);
         });
         add(R.layout.item_settings_user_card_layout, "item_settings_user_card_layout", (c, v) -> new LinearButtonBinding(v));
-        // The filter screens' frame (ContentFrameBinding) and its loading overlay.
+        // The filter screens' frame (ContentFrameBinding).
         add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
         add(R.layout.dialog_save_search, "dialog_save_search", (c, v) -> new DialogSaveSearchBinding(v));
         add(R.layout.sheet_save_search, "sheet_save_search", (c, v) -> new SheetSaveSearchBinding(v));
@@ -352,8 +352,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
             return init(new app.ui.binding.ManualCheckoutBinding(c, v, (Toolbar) b[1], (android.widget.EditText) b[2], (ImageButton) b[3], (MaterialButton) b[4]), v);
         });
-        // The filter screens' frame (ContentFrameBinding).
-        add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
         // The library card page (LibraryCardBinding) and the card layout it includes.
         add(R.layout.library_card_page, "library_card_page", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 3, app.ui.binding.LibraryCardBinding.sIncludes, null);
