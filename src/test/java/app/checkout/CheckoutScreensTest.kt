@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import app.delegate.AppComponent
@@ -82,6 +84,11 @@ class CheckoutScreensTest {
         val view = typeBarcode("31000000000101")
         // The count shows once the stand-in has recorded the loan.
         waitFor { find(view, MaterialButton::class.java)!!.text == "1 checked out" }
+        // The count lists the items checked out.
+        find(view, MaterialButton::class.java)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("The River Atlas", list.listView.adapter.getItem(0))
     }
 
     @Test
