@@ -38,7 +38,6 @@ import app.ui.binding.TextRowBinding;
 import app.ui.binding.TwoLineTextBinding;
 import app.ui.binding.ViewStateActionsBinding;
 import app.ui.binding.CheckableItemBinding;
-import app.ui.binding.ProgressOverlayBinding;
 import app.ui.binding.ListScreenBinding4;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.CountTextBinding;
@@ -344,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ButtonBinding2Impl(c, v, (MaterialButton) b[1]);
         });
         add(R.layout.item_settings_user_card_layout, "item_settings_user_card_layout", (c, v) -> new LinearButtonBinding(v));
-        // The filter screens' frame (ContentFrameBinding) and its loading overlay.
+        // The filter screens' frame (ContentFrameBinding).
         add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
         add(R.layout.dialog_save_search, "dialog_save_search", (c, v) -> new DialogSaveSearchBinding(v));
         add(R.layout.sheet_save_search, "sheet_save_search", (c, v) -> new SheetSaveSearchBinding(v));
@@ -353,6 +352,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
             return init(new app.ui.binding.ManualCheckoutBinding(c, v, (Toolbar) b[1], (android.widget.EditText) b[2], (ImageButton) b[3], (MaterialButton) b[4]), v);
         });
+        // The library card page (LibraryCardBinding) and the card layout it includes.
+        add(R.layout.library_card_page, "library_card_page", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, app.ui.binding.LibraryCardBinding.sIncludes, null);
+            return init(new app.ui.binding.LibraryCardBinding(c, v, (app.ui.binding.LibraryCardBinding2) b[2], (androidx.core.widget.NestedScrollView) v), v);
+        });
+        add(R.layout.content_library_card, "content_library_card", (c, v) -> new app.ui.binding.LibraryCardFragmentBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
