@@ -5,8 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.library.support.DateFormats
 import com.selsanex.core.datamodels.Mappable
-import com.bumptech.glide.d_2
-import collections.ArrayUtils
 import java.util.Date
 import java.util.Locale
 
@@ -20,7 +18,7 @@ data class PromosDataModel(
      */
     constructor(parcel: Parcel) : this(
         CardsResult(parcel),
-        PromosEntities(parcel)
+        PromosEntities.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -39,7 +37,7 @@ data class PromosDataModel(
             val startTime = card?.event?.startTime
             // The date stays null when startTime is empty, and then month and day come out null.
             val date = if (StringUtils.isNotBlank(startTime) && startTime != null) {
-                d_2.k(startTime, "yyyy-MM-dd", Locale.getDefault())
+                DateFormats.parseDate(startTime, "yyyy-MM-dd", Locale.getDefault())
             } else null
             // A card without a matching promo is skipped, so both lookups must succeed.
             card.takeIf {
@@ -49,7 +47,7 @@ data class PromosDataModel(
                     PromosModel(
                         id,
                         recommendationType,
-                        promos.recommendationType in ArrayUtils.asList(arrayOf("timely","spotlight")),
+                        promos.recommendationType in arrayOf("timely","spotlight").asList(),
                         _card.contentType?.slug?.replace("-", "_") ?: "",
                         _card.title.text,
                         _card.description?.text ?: "",
@@ -75,9 +73,9 @@ data class PromosDataModel(
     /**
      * Gives a two-digit day, for example 05, or null for a null date.
      */
-    private fun Date?.getDay() = this?.run { DateFormats.forPattern("dd").format(this) }
+    private fun Date?.getDay() = this?.run { DateFormats.create("dd").format(this) }
 
-    private fun Date?.getMonth() = this?.run {  DateFormats.forPattern("MMM").format(this) }
+    private fun Date?.getMonth() = this?.run {  DateFormats.create("MMM").format(this) }
 
     override fun describeContents(): Int {
         return 0

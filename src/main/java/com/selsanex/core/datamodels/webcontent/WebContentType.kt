@@ -3,12 +3,13 @@ package com.selsanex.core.datamodels.webcontent
 import android.os.Parcel
 import android.os.Parcelable
 
-/** The content a card links to, by its type's name. */
+/** The content a card links to, by its type's name and slug. */
 data class WebContentType(
-  val name: String?
+  val name: String?,
+  val slug: String? = null
 ) : Parcelable {
   companion object CREATOR : Parcelable.Creator<WebContentType> {
-    override fun createFromParcel(parcel: Parcel): WebContentType = WebContentType(parcel.readString())
+    override fun createFromParcel(parcel: Parcel): WebContentType = WebContentType(parcel.readString(), parcel.readString())
 
     override fun newArray(size: Int): Array<WebContentType?> = arrayOfNulls(size)
   }
@@ -17,5 +18,6 @@ data class WebContentType(
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
     dest.writeString(name)
+    dest.writeString(slug)
   }
 }
