@@ -47,10 +47,12 @@ class LibraryMessageViewModelTest {
             LibraryInformationLoader(context, storage, repository), ClientFactory(8, strings))
         viewModel.getMessageAccessibilityLabels.observeForever { }
         viewModel.state.observeForever { }
-        viewModel.isLoading.observeForever { }
+        val loading = mutableListOf<Boolean>()
+        viewModel.isLoading.observeForever { loading += it }
 
         viewModel.onPrimaryClick()
-        assertEquals(true, viewModel.isLoading.value)
+        // A fast answer can complete the load within the click, so the loading state is seen as it passes.
+        assertTrue(true in loading)
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.state.value !is ShelvesInfoEvent && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
