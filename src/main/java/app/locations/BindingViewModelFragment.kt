@@ -16,7 +16,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class BindingViewModelFragment : DialogFragment() {
 
-    val viewModel: LocationsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    // Opened from the preferred locations (their child), it shares their view model, which holds
+    // the branch being edited.
+    val viewModel: LocationsViewModel by viewModels(ownerProducer = { parentFragment ?: this }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private lateinit var binding: RecyclerToolbarBinding2
 

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.delegate.AppComponent
+import app.locations.BindingViewModelFragment
+import app.locations.ListAction
 import app.locations.LocationActionCallback
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
@@ -96,5 +98,19 @@ class PreferredLocationsScreenTest {
         assertTrue("Remove this preferred location?" in shownTexts(dialog))
         views(dialog).first { it is TextView && it.text.toString() == "Remove" }.performClick()
         waitFor { graph.sharedPreferenceStorage.get().preferredLocationIdentifiers == listOf("CEN") }
+    }
+
+    @Test
+    fun editingABranchReplacesItInPlaceAndClosesThePicker() {
+        val screen = open(listOf("NOR", "CEN"))
+        waitFor { screen.view != null && screen.preferredLocationsViewModel.selectedBranches.value != null }
+        val viewModel = screen.preferredLocationsViewModel
+        LocationActionCallback(screen, viewModel.selectedBranches.value!!.first(), 1).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.childFragmentManager.fragments.single() as BindingViewModelFragment
+        picker.viewModel.applyBranchAction(ListAction.EDIT, viewModel.filteredBranches.value!!.single())
+        waitFor { !picker.isAdded }
+        assertEquals(listOf("EAS", "CEN"), graph.sharedPreferenceStorage.get().preferredLocationIdentifiers)
+        assertEquals(listOf("East Branch", "Central Branch"), viewModel.selectedBranches.value!!.map { it.name })
     }
 }
