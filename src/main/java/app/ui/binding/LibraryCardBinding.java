@@ -146,6 +146,6 @@ public final class LibraryCardBinding extends NestedScrollBinding {
         }
         // The included binding is also told to rebind, so a full rebind reaches every nested view.
         this.cardLayout.invalidateAll();
-        notifyChange();
+        requestRebind();
     }
 }

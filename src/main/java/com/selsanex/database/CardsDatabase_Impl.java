@@ -3,8 +3,11 @@ package com.selsanex.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.Arrays;
 
 import app.database.adapters.DatabaseAdapters;
 import dao.UserPreferencesDaoImpl;
@@ -35,6 +38,15 @@ public final class CardsDatabase_Impl extends CardsDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            // After a migration: the card table must have every column the entity declares.
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                TableInfo cards = TableInfo.read(db, "LibraryCard");
+                boolean valid = cards.columns.keySet().containsAll(Arrays.asList("sortKey", "id", "libId", "barcode", "usernameKey",
+                        "passwordKey", "fullName", "expiryDate", "isDefault", "assignedColor", "avatarUrl", "homeLibrarySubdomain", "hasShownSheet"));
+                return new RoomOpenHelper.ValidationResult(valid, valid ? null : "LibraryCard: " + cards);
             }
 
             @Override
