@@ -324,6 +324,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
             return init(new app.ui.binding.BrandedButtonsBinding2(c, v, (MaterialButton) b[3], (TextView) b[2], (TextView) b[1], (MaterialButton) b[4]), v);
         });
+        // Home: settings' customise-home screen and its section row.
+        add(R.layout.customize_home_screen, "customize_home_screen", (c, v) -> new app.ui.binding.ConfirmButtonBinding(v));
+        add(R.layout.home_customization_item, "home_customization_item", (c, v) -> new app.ui.binding.HomeCustomizationItemBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

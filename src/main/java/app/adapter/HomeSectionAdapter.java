@@ -10,10 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
 
 import com.selsanex.core.datamodels.DashboardData;
 import com.selsanex.core.datamodels.HomeCustomizationDataModel;
@@ -30,7 +29,7 @@ import app.ui.webview.ViewUtilsKt;
 
 import app.adapter2.DashboardSectionAdapter;
 
-import cmac.FilterCallbackWrapper;
+import kotlin.jvm.functions.Function1;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
@@ -45,7 +44,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import app.collections.MapBuilder;
 
 import java.util.Collection;
 import java.util.List;
@@ -63,9 +61,9 @@ public final class HomeSectionAdapter extends AdapterDelegate {
   public Object adapter;
   public final Object extraA;
   public final Object extraB;
-  public final Y_2 source;
+  public final ViewModel source;
 
-  public HomeSectionAdapter(HomeViewModel viewModel, Integer integer, Integer integer2, FilterCallbackWrapper filterCallback) {
+  public HomeSectionAdapter(HomeViewModel viewModel, Integer integer, Integer integer2, Function1<Integer, kotlin.Unit> filterCallback) {
     super(HomeCustomizationDataModel.class);
     this.kind = 0;
     this.source = viewModel;
@@ -112,7 +110,7 @@ public final class HomeSectionAdapter extends AdapterDelegate {
   }
 
   @Override
-  public final void bindViewHolder(Object item, n0_2 holder) {
+  public final void bindViewHolder(Object item, RecyclerView.ViewHolder holder) {
     switch (this.kind) {
       case 0:
         HomeCustomizationDataModel customization = (HomeCustomizationDataModel) item;
@@ -151,13 +149,13 @@ public final class HomeSectionAdapter extends AdapterDelegate {
         // Index 0 is passed for the up button and 1 for the down button. The listener receives the
         // holder and the section.
         ViewUtilsKt.setOnClickHandler(imageView, new MoveSectionListener(viewHolder, customization, 0));
-        imageView.setContentDescription(StringFormatter.format(viewHolder.strings, ProfileStrings.MOVE_DOWN_SECTION.getKey(), MapBuilder.build(new Pair("name", sectionName))));
+        imageView.setContentDescription(StringFormatter.format(viewHolder.strings, ProfileStrings.MOVE_UP_SECTION.getKey(), kotlin.collections.MapsKt.hashMapOf(new Pair("name", sectionName))));
         View imageView2 = binding.downButton;
         Intrinsics.checkNotNull(imageView2);
         ViewUtilsKt.setOnClickHandler(imageView2, new MoveSectionListener(viewHolder, customization, 1));
-        imageView2.setContentDescription(StringFormatter.format(viewHolder.strings, ProfileStrings.MOVE_UP_SECTION.getKey(), MapBuilder.build(new Pair("name", sectionName))));
+        imageView2.setContentDescription(StringFormatter.format(viewHolder.strings, ProfileStrings.MOVE_DOWN_SECTION.getKey(), kotlin.collections.MapsKt.hashMapOf(new Pair("name", sectionName))));
         binding.visibleCheck.setOnCheckedChangeListener(new VisibilityToggleListener(viewHolder, sectionName, binding, customization));
-        binding.markDirty();
+        binding.executePendingBindings();
         return;
       default:
         EventsItem viewModel = (EventsItem) item;
@@ -187,7 +185,7 @@ public final class HomeSectionAdapter extends AdapterDelegate {
               }
             } else {
               recyclerView.getContext();
-              recyclerView.setLayoutManager(new LinearLayoutManager(0));
+              recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
               vmHomeSectionAdapter.adapter = new DashboardSectionAdapter(list, vmHomeSectionAdapter, 7);
               // Item animations are turned off for the nested list.
               recyclerView.setItemAnimator(null);
@@ -200,7 +198,7 @@ public final class HomeSectionAdapter extends AdapterDelegate {
   }
 
   @Override
-  public final n0_2 createViewHolder(ViewGroup parent) {
+  public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
     switch (this.kind) {
       case 0:
         LayoutInflater inflate = LayoutInflater.from(parent.getContext());
@@ -210,7 +208,7 @@ public final class HomeSectionAdapter extends AdapterDelegate {
         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         // The holder receives the values captured by the kind 0 constructor, so it must only run
         // for kind 0.
-        return new SectionViewHolder(inflate2, (HomeViewModel) this.source, (Integer) this.extraA, (Integer) this.extraB, (FilterCallbackWrapper) this.adapter);
+        return new SectionViewHolder(inflate2, (HomeViewModel) this.source, (Integer) this.extraA, (Integer) this.extraB, (Function1) this.adapter);
       default:
         LayoutInflater inflate3 = LayoutInflater.from(parent.getContext());
         int i2 = ListHeaderBinding2.NO_ID;

@@ -2,14 +2,12 @@ package app.adapter;
 
 import android.view.View;
 
-import app.callbacks.BoundCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
 
 import com.selsanex.core.datamodels.HomeCustomizationDataModel;
-import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -40,7 +38,7 @@ public final class MoveSectionListener implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 SectionViewHolder sectionViewHolder = this.$holder;
                 HomeCustomizationDataModel homeCustomizationDataModel = this.$model;
-                HomeViewModel viewModel = ((CustomizeHomeScreenFragment) ((BoundCallback) sectionViewHolder.clickListener.handler).receiver).getViewModel();
+                HomeViewModel viewModel = sectionViewHolder.strings;
                 // An empty list skips the move entirely.
                 if (!viewModel.sections.isEmpty()) {
                     Iterator it = viewModel.sections.iterator();
@@ -58,10 +56,9 @@ public final class MoveSectionListener implements Function1 {
                         }
                         i2++;
                     }
-                    // If the header is not found i is -1, and the swap then uses indices -1 and 0,
-                    // which throws IndexOutOfBoundsException; with the last item i + 1 is past the
-                    // end and also throws.
-                    int i3 = i + 1;
+                    // The up button (case 0) moves the section one place up; the binding enables it
+                    // on every row but the first.
+                    int i3 = i - 1;
                     Collections.swap(viewModel.sections, i, i3);
                     // selectedIndex follows the moved section, so it becomes i + 1, for example 3
                     // after moving index 2 down.
@@ -69,7 +66,7 @@ public final class MoveSectionListener implements Function1 {
                     viewModel.refreshSections();
                     // The live list is published as a sorted copy, while the swapped backing list
                     // keeps its order.
-                    viewModel.sectionsLive.j(kotlin.collections.CollectionsKt.sortedWith((Iterable) viewModel.sections, new SortComparator(1)));
+                    viewModel.items.setValue(kotlin.collections.CollectionsKt.sortedWith((Iterable) viewModel.sections, new SortComparator(1)));
                 }
                 return Unit.INSTANCE;
             default:
@@ -77,7 +74,7 @@ public final class MoveSectionListener implements Function1 {
                 Intrinsics.checkNotNullParameter(view2, "it");
                 SectionViewHolder sectionViewHolder2 = this.$holder;
                 HomeCustomizationDataModel homeCustomizationDataModel2 = this.$model;
-                HomeViewModel viewModel2 = ((CustomizeHomeScreenFragment) ((BoundCallback) sectionViewHolder2.clickListener.handler).receiver).getViewModel();
+                HomeViewModel viewModel2 = sectionViewHolder2.strings;
                 if (!viewModel2.sections.isEmpty()) {
                     Iterator it2 = viewModel2.sections.iterator();
                     int i4 = 0;
@@ -92,13 +89,13 @@ public final class MoveSectionListener implements Function1 {
                         }
                         i4++;
                     }
-                    // For the first section i - 1 is -1 and the swap throws, so the caller has to
-                    // keep the up action away from index 0.
-                    int i5 = i - 1;
+                    // The down button moves it one place down; the binding enables it on every row
+                    // but the last.
+                    int i5 = i + 1;
                     Collections.swap(viewModel2.sections, i, i5);
                     viewModel2.selectedIndex = i5;
                     viewModel2.refreshSections();
-                    viewModel2.sectionsLive.j(kotlin.collections.CollectionsKt.sortedWith((Iterable) viewModel2.sections, new SortComparator(1)));
+                    viewModel2.items.setValue(kotlin.collections.CollectionsKt.sortedWith((Iterable) viewModel2.sections, new SortComparator(1)));
                 }
                 return Unit.INSTANCE;
         }

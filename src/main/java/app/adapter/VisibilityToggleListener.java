@@ -4,10 +4,8 @@ import app.strings2.ProfileStrings;
 
 import android.widget.CompoundButton;
 
-import app.callbacks.BoundCallback;
 
 import com.selsanex.core.datamodels.HomeCustomizationDataModel;
-import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment;
 
 import app.ui.binding.HomeCustomizationItemBinding;
 
@@ -45,11 +43,11 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
         // the section name filled in.
         if (isChecked) {
             String format = StringFormatter.format(sectionViewHolder.strings, ProfileStrings.SHOWN_SECTION.getKey(), kotlin.collections.MapsKt.hashMapOf(new Pair("name", str)));
-            homeCustomizationItemBinding.root.setContentDescription(format);
+            homeCustomizationItemBinding.getRoot().setContentDescription(format);
             homeCustomizationItemBinding.visibleCheck.setContentDescription(format);
         } else {
             String format2 = StringFormatter.format(sectionViewHolder.strings, ProfileStrings.HIDDEN_SECTION.getKey(), kotlin.collections.MapsKt.hashMapOf(new Pair("name", str)));
-            homeCustomizationItemBinding.root.setContentDescription(format2);
+            homeCustomizationItemBinding.getRoot().setContentDescription(format2);
             homeCustomizationItemBinding.visibleCheck.setContentDescription(format2);
         }
         // A programmatic setChecked, for example during rebinding, leaves the button unpressed, so
@@ -60,7 +58,7 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
         if (pressed) {
             HomeCustomizationDataModel homeCustomizationDataModel = this.$model;
             homeCustomizationDataModel.setVisible(isChecked);
-            HomeViewModel viewModel = ((CustomizeHomeScreenFragment) ((BoundCallback) sectionViewHolder.clickListener.handler).receiver).getViewModel();
+            HomeViewModel viewModel = sectionViewHolder.strings;
             // The matching view-model entry, found by header identity, receives the new
             // visibility; if none matches, NoSuchElementException is thrown.
             if (!viewModel.sections.isEmpty()) {

@@ -2,8 +2,12 @@ package app.ui.binding;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,5 +34,9 @@ public abstract class ListToolbarBinding2 extends ViewDataBinding {
         this.includedBinding = buttonBinding;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+    }
+
+    public static ListToolbarBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.customize_home_screen, root, attachToRoot);
     }
 }

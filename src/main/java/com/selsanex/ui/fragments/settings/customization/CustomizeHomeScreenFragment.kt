@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.selsanex.R
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.HomeCustomizationDataModel
-import common.EventObserver
+import app.library.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ListToolbarBinding
-import extensions.setupToolbar
+import app.ui.binding.ListToolbarBinding2
+import app.library.support.setupToolbar
 import app.adapter.HomeSectionAdapter
 import app.adapter.HomeViewModel
 import app.adapter.SavedSearchesAdapter
@@ -26,7 +26,7 @@ import app.adapter.SavedSearchesAdapter
 @AndroidEntryPoint
 class CustomizeHomeScreenFragment : DialogFragment() {
 
-    private lateinit var binding: ListToolbarBinding
+    private lateinit var binding: ListToolbarBinding2
     private var adapter: SavedSearchesAdapter? = null
     /**
      * Scoped to this dialog, so the state is cleared when the dialog is destroyed and is not
@@ -47,7 +47,7 @@ class CustomizeHomeScreenFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflating the binding as usual
-        binding = ListToolbarBinding.inflate(layoutInflater, container, false)
+        binding = ListToolbarBinding2.inflate(layoutInflater, container, false)
 
         // Setting up the ViewModel and lifecycle owner for the data binding
         binding.apply {
@@ -84,7 +84,7 @@ class CustomizeHomeScreenFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        analyticsViewModel.navigateToScreens(AnalyticsScreenName.CUSTOMIZE)
+        analyticsViewModel.logPageView(AnalyticsScreenName.CUSTOMIZE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,8 +116,8 @@ class CustomizeHomeScreenFragment : DialogFragment() {
                 // Only the first row cannot move up and only the last cannot move down; a single
                 // item gets both flags false.
                 forEachIndexed { index, item ->
-                    item.upwardMovementEnabled = if (index == 0) false else true
-                    item.downwardMovementEnabled = if (index == size - 1) false else true
+                    item.isUpwardMovementEnabled = if (index == 0) false else true
+                    item.isDownwardMovementEnabled = if (index == size - 1) false else true
                 }
             }.map { it.copy() })
         }
@@ -130,7 +130,7 @@ class CustomizeHomeScreenFragment : DialogFragment() {
         }
 
         // Observe the ViewModel for the dismissal of the dialog
-        viewModel.dismissed.observe(viewLifecycleOwner, EventObserver {
+        viewModel.dismissed.observe(viewLifecycleOwner, EventObserver<Boolean> {
             // Close the dialog when it is dismissed
             if (it) this.dismiss()
         })
@@ -141,20 +141,20 @@ class CustomizeHomeScreenFragment : DialogFragment() {
             // Submit the new list of items to the adapter to update the UI
             val itemsCopy = items.map { it.copy() }.toMutableList().apply {
                 forEachIndexed { index, item ->
-                    item.upwardMovementEnabled = index != 0
-                    item.downwardMovementEnabled = index != size - 1
+                    item.isUpwardMovementEnabled = index != 0
+                    item.isDownwardMovementEnabled = index != size - 1
                 }
             }
 
-            adapter.submit(
-                itemsCopy.toMutableList()
+            adapter.submitList(
+                itemsCopy.toMutableList<Any>()
             )
         }
 
         // Move focus to the item at the view model's index
         with(binding) {
             // Reads scrollIndex, not the observed focusIndex value.
-            val index = viewModel.scrollIndex
+            val index = viewModel.selectedIndex
             // getChildAt counts attached child views, not adapter positions, so an index for a row
             // scrolled off screen returns null and focus does not move.
             val item = recyclerView.getChildAt(index)
