@@ -38,6 +38,7 @@ import app.ui.binding.TextRowBinding;
 import app.ui.binding.TwoLineTextBinding;
 import app.ui.binding.ViewStateActionsBinding;
 import app.ui.binding.CheckableItemBinding;
+import app.ui.binding.ListScreenBinding4;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.CountTextBinding;
 import app.ui.binding.SwitchSettingBinding;
@@ -68,6 +69,9 @@ import app.ui.binding.ProgressOverlayBinding;
 import app.ui.binding.RecyclerViewBinding2;
 import app.ui.binding.SearchResultsBinding2;
 import app.ui.binding.FragmentSearchBinding;
+import app.ui.binding.DialogSaveSearchBinding;
+import app.ui.binding.BrandedButtonsBinding;
+import databinding.SheetSaveSearchBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerBinding2;
@@ -106,6 +110,10 @@ import app.ui.binding.SearchFormBinding;
 import app.ui.binding.BrandedToolbarBinding;
 import app.ui.binding.BrandedToolbarBinding2;
 import app.ui.binding.LibraryCardRowBinding;
+import app.ui.binding.ButtonBinding2Impl;
+import app.ui.binding.FrameButtonBinding2;
+import app.ui.binding.LinearButtonBinding;
+import app.ui.binding.StatusTextBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -319,11 +327,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.preferred_locations_list, "preferred_locations_list", (c, v) -> new LocationDetailBinding2(v));
         add(R.layout.loading_preferred_location_layout, "loading_preferred_location_layout", (c, v) -> init(new ShimmerLabelBinding(c, v, (ShimmerFrameLayout) v), v));
         add(R.layout.loading_progress_overlay, "loading_progress_overlay", (c, v) -> new ProgressOverlayBinding(v));
-        // Checkout: the finish screen.
+        // Checkout: the finish screen and the manual checkout sheet.
         add(R.layout.checkout_finish, "checkout_finish", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
             return init(new app.ui.binding.BrandedButtonsBinding2(c, v, (MaterialButton) b[3], (TextView) b[2], (TextView) b[1], (MaterialButton) b[4]), v);
         });
+        // The settings list's rows (DelegateAdapter kinds 0 to 3): header, navigation, log-out, card.
+        add(R.layout.item_settings_header, "item_settings_header", (c, v) -> new StatusTextBindingImpl(c, v));
+        add(R.layout.item_settings_navigation, "item_settings_navigation", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, FrameButtonBinding2.sViewsWithIds);
+            return init(new FrameButtonBinding2(c, v, (FrameLayoutButton) b[0], (TextView) b[1]), v);
+        });
+        add(R.layout.item_settings_logout, "item_settings_logout", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, null);
+            return new ButtonBinding2Impl(c, v, (MaterialButton) b[1]);
+        });
+        add(R.layout.item_settings_user_card_layout, "item_settings_user_card_layout", (c, v) -> new LinearButtonBinding(v));
+        // The filter screens' frame (ContentFrameBinding).
+        add(R.layout.filter_screen, "filter_screen", (c, v) -> new ListScreenBinding4(v));
+        add(R.layout.dialog_save_search, "dialog_save_search", (c, v) -> new DialogSaveSearchBinding(v));
+        add(R.layout.sheet_save_search, "sheet_save_search", (c, v) -> new SheetSaveSearchBinding(v));
+        add(R.layout.search_type_sheet, "search_type_sheet", (c, v) -> new BrandedButtonsBinding(v));
+        add(R.layout.manual_checkout, "manual_checkout", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, null);
+            return init(new app.ui.binding.ManualCheckoutBinding(c, v, (Toolbar) b[1], (android.widget.EditText) b[2], (ImageButton) b[3], (MaterialButton) b[4]), v);
+        });
+        // The library card page (LibraryCardBinding) and the card layout it includes.
+        add(R.layout.library_card_page, "library_card_page", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 3, app.ui.binding.LibraryCardBinding.sIncludes, null);
+            return init(new app.ui.binding.LibraryCardBinding(c, v, (app.ui.binding.LibraryCardBinding2) b[2], (androidx.core.widget.NestedScrollView) v), v);
+        });
+        add(R.layout.content_library_card, "content_library_card", (c, v) -> new app.ui.binding.LibraryCardFragmentBinding(v));
         // Home: settings' customise-home screen and its section row.
         add(R.layout.customize_home_screen, "customize_home_screen", (c, v) -> new app.ui.binding.ConfirmButtonBinding(v));
         add(R.layout.home_customization_item, "home_customization_item", (c, v) -> new app.ui.binding.HomeCustomizationItemBinding(v));
