@@ -2,7 +2,7 @@ package app.home;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
-import cards.CoverCardBinding;
+import app.databinding.WebContentCardBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.library.support.ConnectivityHelper;
@@ -14,9 +14,9 @@ import app.library.support.ConnectivityHelper;
 public final class CoverBitmapCallback implements Function1 {
 
     public final int mode;
-    public final CoverCardBinding holder;
+    public final WebContentCardBinding holder;
 
-    public CoverBitmapCallback(CoverCardBinding holder, int mode) {
+    public CoverBitmapCallback(WebContentCardBinding holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }
