@@ -9,7 +9,7 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 import java.util.Objects;
 
-import app.listadapter.ItemBinder;
+import app.recycler.ItemBinder;
 import app.locations.LinkClickListener;
 import app.ui.binding.LinkItemBinding;
 import app.ui.webview.ViewUtilsKt;
@@ -25,7 +25,7 @@ public final class LinkViewHolder extends RecyclerView.ViewHolder implements Ite
         this.binding = linkItemBinding;
     }
 
-    @Override // app.listadapter.ItemBinder
+    @Override // app.recycler.ItemBinder
     public final void bind(Object obj) {
         String str;
         MobileAppCustomLink mobileAppCustomLink = (MobileAppCustomLink) obj;
