@@ -2,12 +2,11 @@ package app.searchfilter;
 
 import com.selsanex.core.datamodels.SearchFilterCategory;
 
-import app.library.support.MetadataReader;
 
 /**
  * Identifies one filter value by its id and category, for click events and list position lookups.
  */
-public final class FilterItem extends MetadataReader {
+public final class FilterItem extends FilterListRow {
     public final String id;
     public final SearchFilterCategory category;
 

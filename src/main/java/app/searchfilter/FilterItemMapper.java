@@ -4,7 +4,7 @@ import com.selsanex.core.datamodels.SearchFilterCategory;
 
 import filteritems.MarkedItem;
 
-import recycler.Callback;
+import adapters.ItemClickCallback;
 
 import app.sections.CheckBoxFilter;
 
@@ -14,23 +14,34 @@ import support.CategoryLookup;
  * Turns a clicked checkbox row (kind 0) or marked row (any other kind) into a FilterItem event for
  * the listener.
  */
-public final class FilterItemMapper implements Callback {
+public final class FilterItemMapper implements adapters.Callback, ItemClickCallback {
     public final int kind;
-    public final androidx.fragment.app.r_2 listener;
+    public final androidx.fragment.app.Fragment listener;
 
     public FilterItemMapper(FilterClickListener filterClickListener, int kind) {
         this.kind = kind;
         switch (kind) {
             case 1:
-                this.listener = (androidx.fragment.app.r_2) filterClickListener;
+                this.listener = (androidx.fragment.app.Fragment) filterClickListener;
                 return;
             default:
-                this.listener = (androidx.fragment.app.r_2) filterClickListener;
+                this.listener = (androidx.fragment.app.Fragment) filterClickListener;
                 return;
         }
     }
 
+    /** Check box rows report through accept (listeners.ClickListener). */
     @Override
+    public final void accept(Object model) {
+        onClick(model);
+    }
+
+    /** Marked and removable rows report through onItemClick (DelegateAdapter), header rows through SectionItemDelegate. */
+    @Override
+    public final void onItemClick(Object item) {
+        onClick(item);
+    }
+
     public final void onClick(Object model) {
         // Kind 0 expects a CheckBoxFilter and any other kind a MarkedItem; the cast throws on any
         // other model type.
@@ -43,7 +54,7 @@ public final class FilterItemMapper implements Callback {
                 if (sectionId == null) {
                     return;
                 }
-                kotlin.Lazy defaults = FilterListAdapter.lazyDefaults;
+                kotlin.Lazy defaults = CategoryLookup.categories;
                 SearchFilterCategory category = CategoryLookup.fromKey(sectionId);
                 if (category == null) {
                     return;
@@ -57,7 +68,7 @@ public final class FilterItemMapper implements Callback {
                 if (markedSectionId == null) {
                     return;
                 }
-                kotlin.Lazy markedDefaults = FilterListAdapter.lazyDefaults;
+                kotlin.Lazy markedDefaults = CategoryLookup.categories;
                 SearchFilterCategory markedCategory = CategoryLookup.fromKey(markedSectionId);
                 if (markedCategory == null) {
                     return;

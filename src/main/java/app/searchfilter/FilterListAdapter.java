@@ -15,7 +15,7 @@ import app.adapter.SortComparator;
 import app.config.StringProvider;
 
 import filteritems.MarkedItem;
-import filteritems.SelectedFilterItem;
+import removable.RemoveItem;
 
 import formatting.CountFormatter;
 
@@ -27,9 +27,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import app.presentation.StaticValueProvider;
+import support.CategoryLookup;
 
-import recycler.BaseAdapter;
+import app.recycler.BaseAdapter;
 
 import app.sections.CheckBoxFilter;
 import app.sections.EmptyItem;
@@ -41,9 +41,8 @@ import app.strings2.FilterStringKey;
 import app.strings2.LocaleProvider;
 import app.strings2.MasterKey;
 
-import support.FormatIcons;
-import app.library.support.MetadataReader;
-import support.StringTemplates;
+import app.library.support.ViewUtilsKt;
+import app.library.support.StringFormatter;
 
 /**
  * Builds the flat row list for the search filter sheet and remembers the row position of each
@@ -53,7 +52,7 @@ public final class FilterListAdapter extends BaseAdapter {
     /**
      * Shared lazy value that the click mappers read before resolving categories.
      */
-    public static final kotlin.Lazy lazyDefaults = kotlin.LazyKt.lazy(new StaticValueProvider(10));
+    public static final kotlin.Lazy lazyDefaults = CategoryLookup.categories;
     public final Integer leadingIcon;
     public final LocaleProvider localeProvider;
     public final LinkedHashMap positionByKey;
@@ -76,13 +75,13 @@ public final class FilterListAdapter extends BaseAdapter {
         kotlin.Pair[] pairs = new kotlin.Pair[6];
         SectionItemDelegate sectionItemDelegate = new SectionItemDelegate(sectionTitle, new HeaderFilterMapper(filterClickListener, 1));
         DelegateAdapter delegateAdapter = new DelegateAdapter(new FilterItemMapper(filterClickListener, 0));
-        DelegateAdapter delegateAdapter2 = new DelegateAdapter(SelectedFilterItem.class, new HeaderFilterMapper(filterClickListener, 0), 22);
+        DelegateAdapter delegateAdapter2 = new DelegateAdapter(RemoveItem.class, new HeaderFilterMapper(filterClickListener, 0), 22);
         DelegateAdapter delegateAdapter3 = new DelegateAdapter(MarkedItem.class, new FilterItemMapper(filterClickListener, 1), 23);
         DelegateAdapter delegateAdapter4 = new DelegateAdapter(12, SubsectionHeader.class);
         DelegateAdapter delegateAdapter5 = new DelegateAdapter();
         pairs[0] = new kotlin.Pair(ExpandableSectionHeader.class, sectionItemDelegate);
         pairs[1] = new kotlin.Pair(CheckBoxFilter.class, delegateAdapter);
-        pairs[2] = new kotlin.Pair(SelectedFilterItem.class, delegateAdapter2);
+        pairs[2] = new kotlin.Pair(RemoveItem.class, delegateAdapter2);
         pairs[3] = new kotlin.Pair(MarkedItem.class, delegateAdapter3);
         pairs[4] = new kotlin.Pair(SubsectionHeader.class, delegateAdapter4);
         pairs[5] = new kotlin.Pair(EmptyItem.class, delegateAdapter5);
@@ -126,7 +125,7 @@ public final class FilterListAdapter extends BaseAdapter {
             String preferredLabel;
             // The preferred label is loaded only for preferred filters and is otherwise null.
             if (searchFilter.isPreferred()) {
-                preferredLabel = this.stringsDataSource.getString(FilterStringKey.PREFERRED.getKey());
+                preferredLabel = this.stringsDataSource.getStringForKey(FilterStringKey.PREFERRED.getKey());
             } else {
                 preferredLabel = null;
             }
@@ -145,7 +144,7 @@ public final class FilterListAdapter extends BaseAdapter {
      * Returns the row index recorded by the last submitFilters, or null when the key has no
      * recorded row.
      */
-    public final Integer findPosition(MetadataReader metadataReader) {
+    public final Integer findPosition(FilterListRow metadataReader) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metadataReader, "item");
         String key;
         if (metadataReader instanceof HeaderItem) {
@@ -198,7 +197,7 @@ public final class FilterListAdapter extends BaseAdapter {
                                     // A selected filter gets a remove label built from its name as
                                     // "title"; an unselected one shows its name with the localized
                                     // count.
-                                    categoryRows.add(searchFilter.isSelected() ? new SelectedFilterItem(flattenedGroup2.getCategory().getKey(), searchFilter.getId(), searchFilter.getName(), StringTemplates.format(this.stringsDataSource, FilterStringKey.REMOVE_FILTER.getKey(), kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair[]{new kotlin.Pair("title", searchFilter.getName())}))) : new MarkedItem(flattenedGroup2.getCategory().getKey(), searchFilter.getId(), searchFilter.getName() + " (" + CountFormatter.format(searchFilter.getCount(), this.localeProvider) + ")"));
+                                    categoryRows.add(searchFilter.isSelected() ? new RemoveItem(flattenedGroup2.getCategory().getKey(), searchFilter.getId(), searchFilter.getName(), StringFormatter.formatStringResource(this.stringsDataSource, FilterStringKey.REMOVE_FILTER.getKey(), kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair[]{new kotlin.Pair("title", searchFilter.getName())}))) : new MarkedItem(flattenedGroup2.getCategory().getKey(), searchFilter.getId(), searchFilter.getName() + " (" + CountFormatter.format(searchFilter.getCount(), this.localeProvider) + ")"));
                                 }
                                 groupRows.addAll((Collection) kotlin.collections.CollectionsKt.sortedWith(categoryRows, new SortComparator(20)));
                                 break;
@@ -220,7 +219,7 @@ public final class FilterListAdapter extends BaseAdapter {
                             // Only FORMAT subgroups look up an icon, from the category that
                             // MasterKey derives from the subgroup id.
                             if (category == SearchFilterCategory.FORMAT) {
-                                materialIconRes = FormatIcons.getMaterialIconRes(new MasterKey(subgroupId, 0).getCategory());
+                                materialIconRes = ViewUtilsKt.getMaterialIconRes(new MasterKey(subgroupId, 0).getCategory());
                             } else {
                                 materialIconRes = null;
                             }
@@ -252,6 +251,6 @@ public final class FilterListAdapter extends BaseAdapter {
             }
             index = nextIndex;
         }
-        o(flatten);
+        submitList(flatten);
     }
 }

@@ -2,12 +2,11 @@ package app.searchfilter;
 
 import com.selsanex.core.datamodels.SearchFilterCategory;
 
-import app.library.support.MetadataReader;
 
 /**
  * Identifies a whole filter section by category alone.
  */
-public final class HeaderItem extends MetadataReader {
+public final class HeaderItem extends FilterListRow {
     public final SearchFilterCategory category;
 
     public HeaderItem(SearchFilterCategory category) {

@@ -13,7 +13,7 @@ public final class ExpandableHeaderHolder extends RecyclerView.ViewHolder {
 
     public ExpandableHeaderHolder(CountBadgeBinding countBadgeBinding, app.adapter.Callback callback) {
         // The binding's root view is the row's item view.
-        super(countBadgeBinding.I);
+        super(countBadgeBinding.getRoot());
         this.binding = countBadgeBinding;
         this.listener = callback;
     }

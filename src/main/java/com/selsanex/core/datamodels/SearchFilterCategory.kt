@@ -7,6 +7,8 @@ enum class SearchFilterCategory(val key: String) {
     AUDIENCE("audience"),
     FORMAT("format"),
     GENRE("genre"),
+    TOPIC("topic"),
+    CONTENT("content"),
     LANGUAGE("language"),
     LOCATION_AVAILABILITY("available"),
     ON_ORDER("on_order"),
