@@ -9,7 +9,6 @@ import app.performance.BridgeDirection;
 import app.performance.TraceCategory;
 import app.performance.TraceName;
 
-import app.library.support.MetadataReader;
 
 import views.ViewUtilsKt;
 
@@ -34,7 +33,7 @@ public final class SearchFilterActions implements kotlin.jvm.functions.Function0
                 // Focus is restored only in the collapsed state. The pending item is cleared even
                 // when it has no recorded position.
                 if (this.fragment.getFilterViewModel().state.d() instanceof CollapseFilters) {
-                    MetadataReader metadataReader = this.fragment.pendingAction;
+                    FilterListRow metadataReader = this.fragment.pendingAction;
                     if (metadataReader != null) {
                         FilterListAdapter filterListAdapter = this.fragment.listAdapter;
                         if (filterListAdapter == null) {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.navigation.HiltBaseFragment
-import app.library.support.MetadataReader
 import app.library.support.setBottomMargin
 import app.ui.view.addScrollCallback
 import app.ui.binding.ContentFrameBinding
@@ -25,7 +24,7 @@ class SearchFilterFragment :
     val filterViewModel: SearchFilterViewModel by viewModels()
     private lateinit var binding: ContentFrameBinding
     private lateinit var listAdapter: FilterListAdapter
-    private var pendingAction: MetadataReader? = null
+    private var pendingAction: FilterListRow? = null
 
     override val theme: Int
         get() = R.style.Theme_SearchFilter
@@ -55,17 +54,17 @@ class SearchFilterFragment :
         return binding.root
     }
 
-    override fun onItemSelected(item: MetadataReader) {
+    override fun onItemSelected(item: FilterListRow) {
         // Keeps the last selected row; headers expand or collapse a category locally, while filter
         // rows trigger a new search.
         pendingAction = item
 
         when (item) {
-            is FilterListRow.HeaderItem -> {
+            is HeaderItem -> {
                 filterViewModel.updateCategory(item.category)
             }
-            is FilterListRow.FilterItem -> {
-                filterViewModel.updateFilter(item.key, item.category)
+            is FilterItem -> {
+                filterViewModel.updateFilter(item.id, item.category)
             }
         }
     }
