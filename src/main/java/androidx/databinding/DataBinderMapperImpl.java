@@ -358,6 +358,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new app.ui.binding.LibraryCardBinding(c, v, (app.ui.binding.LibraryCardBinding2) b[2], (androidx.core.widget.NestedScrollView) v), v);
         });
         add(R.layout.content_library_card, "content_library_card", (c, v) -> new app.ui.binding.LibraryCardFragmentBinding(v));
+        // The borrowing screen: toolbar 1, list 2, and in the frame 3 the loading (4) and empty/error (5) includes.
+        add(R.layout.borrowing_list, "borrowing_list", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 8, app.ui.binding.RecyclerToolbarBinding.sIncludes, app.ui.binding.RecyclerToolbarBinding.sViewsWithIds);
+            return init(new app.ui.binding.RecyclerToolbarBinding(c, v, (ViewStateActionsBinding) b[5], (ShimmerLoadingBinding2) b[4], (RecyclerView) b[2], (Toolbar) b[1]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

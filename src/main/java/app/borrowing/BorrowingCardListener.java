@@ -2,7 +2,7 @@ package app.borrowing;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.adapters.ModelCallback;
+import adapters.Callback;
 
 import app.cards2.Observer;
 
@@ -14,7 +14,7 @@ import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment;
 /**
  * Routes status item clicks and card picks from the card dialog to the fragment.
  */
-public final class BorrowingCardListener implements Observer, ModelCallback {
+public final class BorrowingCardListener implements Observer, Callback {
     public final BorrowingFragment fragment;
 
     public BorrowingCardListener(BorrowingFragment fragment) {
@@ -22,7 +22,7 @@ public final class BorrowingCardListener implements Observer, ModelCallback {
     }
 
     @Override
-    public void onModelChanged(Object model) {
+    public void accept(Object model) {
         StatusItem statusItem = (StatusItem) model;
         Intrinsics.checkNotNullParameter(statusItem, "model");
         this.fragment.onStatusClicked(statusItem);
@@ -33,11 +33,11 @@ public final class BorrowingCardListener implements Observer, ModelCallback {
         // Picking the card that is already default does nothing, the dialog included.
         if (!selectedCard.isDefault) {
             BorrowingFragment borrowingFragment = this.fragment;
-            DialogFragment cardsDialog = borrowingFragment.cardsDialog;
+            DialogFragment cardsDialog = borrowingFragment.getUserSwitchFragment();
             if (cardsDialog != null) {
                 cardsDialog.dismiss();
             }
-            borrowingFragment.getLibraryCardViewModel().selectCard(selectedCard);
+            borrowingFragment.getLibraryCardController().addCard(selectedCard);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.borrowing
 
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -24,6 +25,8 @@ import app.performance.TraceName
 import app.strings2.BorrowingStringKey
 import kotlinx.coroutines.launch
 import app.images.ViewActionListener
+import cmac.Cmac
+import events.Cipher
 
 /**
  * The borrowing screen's view model: the patron's checked-out items, holds, fees and the other
@@ -58,6 +61,28 @@ class FeatureFlagController(
     val menuVisible = lazy { featureFlagProvider.isMultipleAccountsNativeFlowEnabled() }
 
     val titleText = lazy { stringProvider.getStringForKey(BorrowingStringKey.BORROWING_TITLE.key) }
+
+    /** A tapped row's navigation action (its web page), handed to the screen once. */
+    val screenEvents = MutableLiveData<Cipher<Borrowing>>()
+
+    /** Destinations of the main navigation graph the screen goes to. */
+    val navigationEvents = MutableLiveData<NavigationEvent>()
+
+    /** The selected card's avatar for the toolbar's card item. */
+    val avatar = MutableLiveData<Drawable?>()
+
+    /** The toolbar's card item is read out with the screen's title. */
+    val description: String get() = titleText.value
+
+    /** A header row with a navigation action opens it. */
+    fun onHeaderClicked(item: HeaderItem) = open(item)
+
+    /** A status row with a navigation action opens it. */
+    fun onStatusClicked(item: StatusItem) = open(item)
+
+    private fun open(item: Cmac) {
+        item.cipher()?.let { screenEvents.value = Cipher(it) }
+    }
 
     /** Loads the sections again. */
     fun load() {

@@ -7,7 +7,7 @@ import app.webview.WebViewFragmentArgs;
 /**
  * Navigation target for a row; equality and hash follow its WebView arguments only.
  */
-public final class WebViewItem {
+public final class WebViewItem implements Borrowing {
 
     public final WebViewFragmentArgs navArgs;
 

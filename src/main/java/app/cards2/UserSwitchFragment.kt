@@ -61,4 +61,14 @@ class UserSwitchFragment : DialogFragment() {
             userSwitchAdapter.submitList(model as List<Any>)
         }
     }
+
+    companion object {
+        /** Shows the card switcher over [fragment]; [listener] hears the card picked. */
+        @JvmStatic
+        fun showUserSwitcher(fragment: androidx.fragment.app.Fragment, listener: Observer?): UserSwitchFragment =
+            UserSwitchFragment().also {
+                it.listener = listener
+                it.show(fragment.childFragmentManager, UserSwitchFragment::class.java.simpleName)
+            }
+    }
 }

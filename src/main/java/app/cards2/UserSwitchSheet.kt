@@ -62,4 +62,9 @@ class UserSwitchSheet : BaseFragment() {
             userSwitchAdapter.submitList(model as List<Any>)
         }
     }
+
+    /** Lets go of the screen that opened the sheet: its card picks are no longer heard. */
+    fun clearState() {
+        listener = null
+    }
 }

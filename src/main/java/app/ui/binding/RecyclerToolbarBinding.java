@@ -155,4 +155,9 @@ public final class RecyclerToolbarBinding extends ToolbarRecyclerBinding2 {
         this.searchBar.invalidateAll();
         requestRebind();
     }
+
+    /** The borrowing screen's layout (borrowing_list) with this binding. */
+    public static RecyclerToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.R.layout.borrowing_list, root, attachToRoot);
+    }
 }

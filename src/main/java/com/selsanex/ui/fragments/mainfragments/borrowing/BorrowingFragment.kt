@@ -16,27 +16,28 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.ViewModelProvider
 import app.cards2.UserSwitchFragment
 import app.cards2.UserSwitchSheet
 import com.selsanex.R
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ToolbarRecyclerBinding
+import app.ui.binding.RecyclerToolbarBinding
 import de.hdodenhof.circleimageview.CircleImageView
-import delegates.delegateOf
+import app.adapters.DelegateAdapter
 import events.Cipher
 import app.librarycard.LibraryCardViewModel
 import app.performance.PerformanceEvent
-import recycler.addInsetDivider
-import support.ToolbarHelper
-import support.applyFragmentTag
+import app.ui.webview.addInsetDivider
+import app.library.support.setupToolbar
+import app.borrowing.*
 import app.util.StringUtils
 
 @AndroidEntryPoint
 class BorrowingFragment : Fragment() {
 
-    lateinit var binding: ToolbarRecyclerBinding
+    lateinit var binding: RecyclerToolbarBinding
     lateinit var listAdapter: SavedSearchesAdapter
 
     val featureFlagController: FeatureFlagController by activityViewModels()
@@ -56,10 +57,10 @@ class BorrowingFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = ToolbarRecyclerBinding.inflate(layoutInflater, container, false)
+        binding = RecyclerToolbarBinding.inflate(layoutInflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.vm = featureFlagController
+        binding.viewModel = featureFlagController
 
 
         val toolbar: Toolbar = binding.toolbar
@@ -67,7 +68,7 @@ class BorrowingFragment : Fragment() {
         // later changes to menuVisible are not observed here.
         findCardMenuItem(toolbar).isVisible = featureFlagController.menuVisible.value
         findTitleView(toolbar)?.visibility = if (featureFlagController.menuVisible.value) View.VISIBLE else View.GONE
-        ToolbarHelper.setup(toolbar)
+        toolbar.setupToolbar()
 
         // The click listener goes on the item's action view, not the menu item, so it only works
         // when the card item has an action view.
@@ -77,7 +78,7 @@ class BorrowingFragment : Fragment() {
 
         findTitleView(toolbar)?.apply {
             // Title text is read once at creation and does not follow later updates to titleText.
-            text = StringUtils.formatTitle(featureFlagController.titleText.value)
+            text = featureFlagController.titleText.value
             contentDescription = featureFlagController.description
         }
 
@@ -96,21 +97,21 @@ class BorrowingFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        accountViewModel.trackScreen(AnalyticsScreenName.BORROWING)
+        accountViewModel.logPageView(AnalyticsScreenName.BORROWING)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         listAdapter = SavedSearchesAdapter(
             mapOf(
-                HeaderItem::class.java to delegateOf<HeaderItem> { item ->
-                    featureFlagController.onHeaderClicked(item)
-                },
-                StatusItem::class.java to delegateOf<StatusItem>(BorrowingCardListener(this))
+                HeaderItem::class.java to DelegateAdapter(HeaderItem::class.java, adapters.Callback { item ->
+                    featureFlagController.onHeaderClicked(item as HeaderItem)
+                }, 8),
+                StatusItem::class.java to DelegateAdapter(StatusItem::class.java, BorrowingCardListener(this), 9)
             )
         )
 
-        ToolbarHelper.setup(binding.toolbar)
+        binding.toolbar.setupToolbar()
         binding.recyclerView.apply {
             adapter = listAdapter
             addInsetDivider()
@@ -119,7 +120,7 @@ class BorrowingFragment : Fragment() {
         // All observers use viewLifecycleOwner so they are removed in onDestroyView and not
         // stacked again when the view is recreated from the back stack.
         featureFlagController.itemsLiveData.observe(viewLifecycleOwner) {
-            listAdapter.items = it
+            listAdapter.submitList(it)
         }
 
         featureFlagController.screenEvents.observe(viewLifecycleOwner, this::openWebView)
@@ -127,11 +128,11 @@ class BorrowingFragment : Fragment() {
         // Both the list load and the card removal drive the same refresh spinner, so whichever
         // reports last sets its state.
         featureFlagController.loadingStateLiveData.observe(viewLifecycleOwner) {
-            binding.swipeRefresh.isRefreshing = it
+            binding.filterView.root.isVisible = it
         }
 
         featureFlagController.emptyEvents.observe(viewLifecycleOwner) {
-            binding.empty.isVisible = it
+            binding.searchBar.root.isVisible = it
         }
 
         featureFlagController.navigationEvents.observe(viewLifecycleOwner) {
@@ -144,7 +145,7 @@ class BorrowingFragment : Fragment() {
 
         libraryCardController.run {
             isRemoving.observe(viewLifecycleOwner) {
-                binding.swipeRefresh.isRefreshing = it
+                binding.filterView.root.isVisible = it
             }
 
             // A null error or one without a friendly message falls back to the generic alert text.
@@ -158,7 +159,7 @@ class BorrowingFragment : Fragment() {
 
             // A successful removal reloads the list; a false result leaves it as is.
             removeResult.observe(viewLifecycleOwner) {
-                if (it) featureFlagController.load()
+                if (it.first) featureFlagController.load()
             }
         }
 
@@ -201,10 +202,17 @@ class BorrowingFragment : Fragment() {
         when (content) {
             is WebViewItem -> {
                 val navArgs = content.navArgs
-                applyFragmentTag(
-                    ToWebFragment(navArgs.url, Presenter.MY_BORROWING, navArgs.link, navArgs.titleKey)
+                findNavController().navigate(
+                    ToWebFragment(navArgs.link, navArgs.titleKey, Presenter.MY_BORROWING, navArgs.values)
                 )
             }
         }
     }
+
+    /** A status row's tap (BorrowingCardListener) opens its navigation action. */
+    fun onStatusClicked(item: StatusItem) = featureFlagController.onStatusClicked(item)
+
+    // No Hilt base: the fragment's view models come from the activity's factory (the app's graph).
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 }
