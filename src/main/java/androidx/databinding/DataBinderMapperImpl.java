@@ -363,6 +363,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 8, app.ui.binding.RecyclerToolbarBinding.sIncludes, app.ui.binding.RecyclerToolbarBinding.sViewsWithIds);
             return init(new app.ui.binding.RecyclerToolbarBinding(c, v, (ViewStateActionsBinding) b[5], (ShimmerLoadingBinding2) b[4], (RecyclerView) b[2], (Toolbar) b[1]), v);
         });
+        add(R.layout.borrowing_header_item, "borrowing_header_item", (c, v) ->
+                init(new app.ui.binding.BorrowingHeaderBindingImpl(c, v, v.findViewById(R.id.title), v.findViewById(R.id.subtitle)), v));
+        add(R.layout.borrowing_status_item, "borrowing_status_item", (c, v) -> init(new app.ui.binding.BorrowingStatusBindingImpl(c, v,
+                v.findViewById(R.id.icon), v.findViewById(R.id.title), v.findViewById(R.id.value), v.findViewById(R.id.subtitle)), v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
