@@ -1,0 +1,58 @@
+package app.webview
+
+import android.os.Looper
+import android.webkit.CookieManager
+import androidx.lifecycle.ViewModelProvider
+import com.selsanex.helpers.Arguments
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.viewhelpers.NavigationFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ScreenHost
+import standin.StandInSession
+import standin.appGraph
+
+/**
+ * The in-app browser's view model (the web page screen waits: see README) gives the page its
+ * binding loads; the log-in's session cookie is in the WebView's cookie store for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InAppBrowserTest {
+    @get:Rule val session = StandInSession()
+
+    private fun signedInBrowser(): WebViewModel {
+        val graph = session.appGraph()
+        runBlocking {
+            graph.createLibraryInfoService().loadLibraryInformation()
+            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
+        }
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        return ViewModelProvider(host, host.defaultViewModelProviderFactory)[WebViewModel::class.java]
+    }
+
+    @Test
+    fun libraryPageOpensWithTheSessionCookie() {
+        val browser = signedInBrowser()
+        browser.navigateToFlow(NavigationFlow.VISIT_WEBSITE, null)
+        assertEquals("http://127.0.0.1:8089/riverside/?locale=en-US", browser.navigationUrl.value)
+        assertTrue(CookieManager.getInstance().getCookie(session.url).orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun cookieResetPageLoadsOnlyAfterTheCookiesAreGone() {
+        val browser = signedInBrowser()
+        val reset = browser.cookieResetUrl!!
+        browser.navigateToFlow(NavigationFlow.WEB_CONTENT, Arguments(hashMapOf("url" to reset)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("$reset?locale=en-US", browser.navigationUrl.value)
+        assertNull(CookieManager.getInstance().getCookie(session.url))
+    }
+}
