@@ -358,6 +358,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new app.ui.binding.LibraryCardBinding(c, v, (app.ui.binding.LibraryCardBinding2) b[2], (androidx.core.widget.NestedScrollView) v), v);
         });
         add(R.layout.content_library_card, "content_library_card", (c, v) -> new app.ui.binding.LibraryCardFragmentBinding(v));
+        // The web-content card row (DelegateAdapter kind 4).
+        add(R.layout.item_web_content, "item_web_content", (c, v) -> new app.ui.binding.ImageBannerBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

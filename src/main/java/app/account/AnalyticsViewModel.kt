@@ -13,6 +13,7 @@ import com.bc.analytics.AnalyticsManager
 import com.selsanex.BuildConfig
 import com.bc.analytics.helpers.AnalyticsEnvironment
 import com.selsanex.core.datamodels.AnalyticsEvent
+import webcontent.WebContentCard
 import com.selsanex.core.datamodels.AnalyticsEventNameOneOf
 import com.selsanex.core.datamodels.AnalyticsEventPayload
 import com.selsanex.core.datamodels.AnalyticsOrganization
@@ -141,6 +142,14 @@ class AnalyticsViewModel(
         }
         currentScreenName = name
     }
+
+    /** A tapped web-content card is logged as a content click with its title, link and kind. */
+    fun onCardClicked(card: WebContentCard) = logEvent(
+        AnalyticsEvent(
+            AnalyticsEventNameOneOf.BC_CONTENT_CLICK.toString(),
+            mapOf("content_title" to card.title, "content_url" to card.url, "content_type" to card.postType)
+        )
+    )
 
     fun logEvent(event: AnalyticsEvent) {
         val eventPayload = AnalyticsEventPayload(

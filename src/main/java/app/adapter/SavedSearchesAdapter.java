@@ -178,4 +178,9 @@ public final class SavedSearchesAdapter extends BaseAdapter {
   public SavedSearchesAdapter(Map map) {
     super(map);
   }
+
+  /** The rows to show (the web-content list hands its cards here). */
+  public void setItems(List items) {
+    submitList(items);
+  }
 }

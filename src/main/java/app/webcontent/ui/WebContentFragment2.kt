@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.AnalyticsViewModel
 import app.adapter.SavedSearchesAdapter
@@ -15,18 +17,24 @@ import app.adapters.DelegateAdapter
 import app.library.support.formatDate
 import app.library.support.join
 import app.ui.binding.RecyclerViewBinding
+import com.selsanex.R
 import com.selsanex.core.datamodels.webcontent.Card
 import com.selsanex.core.datamodels.webcontent.SortingOrder
 import com.selsanex.core.datamodels.webcontent.WebContentPostType
 import webcontent.NotificationController
 import webcontent.WebContentCard
+import webcontent.webContentCard
 
-class WebContentFragment2 : AppDependencies() {
+class WebContentFragment2 : Fragment() {
 
     var binding: RecyclerViewBinding? = null
 
     val webContentViewModel: NotificationController by viewModels()
     val filterViewModel: AnalyticsViewModel by activityViewModels()
+
+    // No Hilt base here: the view models come from the activity's (Hilt's) factory.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,12 +83,12 @@ class WebContentFragment2 : AppDependencies() {
                 // items are routed to callback, and 4 is passed through unchanged.
                 val adapter = SavedSearchesAdapter(
                     mapOf(
-                        WebContentCard::class.java to DelegateAdapter(WebContentCard::class.java, ::callback, 4)
+                        WebContentCard::class.java to DelegateAdapter(WebContentCard::class.java, adapters.Callback { callback(it as WebContentCard) }, 4)
                     )
                 )
                 val list =
                     cards.map { card: Card ->
-                        WebContentCard(
+                        webContentCard(
                             // Cards without a publish date, and online resources, show their description instead.
                             date = if (card.datePublished.isNullOrEmpty() || card.postType == WebContentPostType.ONLINE_RESOURCES.value) {
                                 card.description?.text
