@@ -370,6 +370,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 init(new app.ui.binding.BorrowingHeaderBindingImpl(c, v, v.findViewById(R.id.title), v.findViewById(R.id.subtitle)), v));
         add(R.layout.borrowing_status_item, "borrowing_status_item", (c, v) -> init(new app.ui.binding.BorrowingStatusBindingImpl(c, v,
                 v.findViewById(R.id.icon), v.findViewById(R.id.title), v.findViewById(R.id.value), v.findViewById(R.id.subtitle)), v));
+        // The web-content card row (DelegateAdapter kind 4).
+        add(R.layout.item_web_content, "item_web_content", (c, v) -> new app.ui.binding.ImageBannerBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
