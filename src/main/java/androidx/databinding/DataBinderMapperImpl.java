@@ -358,6 +358,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new app.ui.binding.LibraryCardBinding(c, v, (app.ui.binding.LibraryCardBinding2) b[2], (androidx.core.widget.NestedScrollView) v), v);
         });
         add(R.layout.content_library_card, "content_library_card", (c, v) -> new app.ui.binding.LibraryCardFragmentBinding(v));
+        // Home: settings' customise-home screen and its section row.
+        add(R.layout.customize_home_screen, "customize_home_screen", (c, v) -> new app.ui.binding.ConfirmButtonBinding(v));
+        add(R.layout.home_customization_item, "home_customization_item", (c, v) -> new app.ui.binding.HomeCustomizationItemBinding(v));
         // The borrowing screen: toolbar 1, list 2, and in the frame 3 the loading (4) and empty/error (5) includes.
         add(R.layout.borrowing_list, "borrowing_list", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 8, app.ui.binding.RecyclerToolbarBinding.sIncludes, app.ui.binding.RecyclerToolbarBinding.sViewsWithIds);
