@@ -358,6 +358,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new app.ui.binding.LibraryCardBinding(c, v, (app.ui.binding.LibraryCardBinding2) b[2], (androidx.core.widget.NestedScrollView) v), v);
         });
         add(R.layout.content_library_card, "content_library_card", (c, v) -> new app.ui.binding.LibraryCardFragmentBinding(v));
+        // Home: settings' customise-home screen and its section row.
+        add(R.layout.customize_home_screen, "customize_home_screen", (c, v) -> new app.ui.binding.ConfirmButtonBinding(v));
+        add(R.layout.home_customization_item, "home_customization_item", (c, v) -> new app.ui.binding.HomeCustomizationItemBinding(v));
         // The web-content card row (DelegateAdapter kind 4).
         add(R.layout.item_web_content, "item_web_content", (c, v) -> new app.ui.binding.ImageBannerBinding(v));
     }
