@@ -372,6 +372,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v.findViewById(R.id.icon), v.findViewById(R.id.title), v.findViewById(R.id.value), v.findViewById(R.id.subtitle)), v));
         // The web-content card row (DelegateAdapter kind 4).
         add(R.layout.item_web_content, "item_web_content", (c, v) -> new app.ui.binding.ImageBannerBinding(v));
+        // The RFID tag decoder.
+        add(R.layout.activity_form, "activity_form", (c, v) -> new databinding.ActivityFormBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

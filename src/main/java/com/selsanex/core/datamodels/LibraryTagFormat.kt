@@ -13,5 +13,8 @@ enum class LibraryTagFormat {
     ISO_28560_2,
 
     @SerializedName("iso28560_3")
-    ISO_28560_3
+    ISO_28560_3,
+
+    /** The decoder screen's other format (its toolbar toggles 3M alphanumeric and this). */
+    NUMERIC
 }

@@ -14,12 +14,12 @@ import com.selsanex.ui.activities.main.MainActivity
 import databinding.ActivityFormBinding
 import dialog.MessageDialog
 import app.ui.webview.StatusLevel
-import extensions.onClick
-import extensions.showNeutralSnackbar
+import app.ui.webview.onClick
+import app.ui.webview.showNeutralSnackbar
 import helpers.addDialogCallback
 import nfc.NfcTagListener
 import parsers.HexCodeParser
-import text.hasText
+import app.text.hasText
 
 class DecodeRFIDTagFragment : DialogFragment(), NfcTagListener {
 
@@ -59,7 +59,7 @@ class DecodeRFIDTagFragment : DialogFragment(), NfcTagListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (requireActivity() as MainActivity).binding = this
+        (requireActivity() as MainActivity).nfcCallback = this
         (requireActivity() as MainActivity).isNfcEnabled()
         // All three scan buttons start the same scan; the chosen format comes only from tagFormat.
         binding.scan3MButton.onClick {
@@ -119,7 +119,7 @@ class DecodeRFIDTagFragment : DialogFragment(), NfcTagListener {
     }
 
     private fun startScan() {
-        (requireActivity() as MainActivity).binding = this
+        (requireActivity() as MainActivity).nfcCallback = this
         if((requireActivity() as MainActivity).isNfcEnabled()) {
             val sheet = MessageDialog(requireContext())
             sheet.prepare()
@@ -132,7 +132,7 @@ class DecodeRFIDTagFragment : DialogFragment(), NfcTagListener {
             val description = "Matching $tagFormat"
             val title: String? = "Scan the tag"
             val onConfirm: () -> Unit = { scanDialog?.dismiss() }
-            if (title.hasText()) {
+            if (hasText(title)) {
                 sheet.title(title)
             }
             sheet.message(description)
