@@ -9,6 +9,7 @@ import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
+import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.SystemMessagesModel
 import com.selsanex.core.datamodels.ShelvesInfo
@@ -39,6 +40,9 @@ interface BibManager {
 
     /** Keyword suggestions for the typed [query]. */
     suspend fun getSuggestions(query: String): Outcome<SuggestionDataModel, LocalizableError>
+
+    /** Posts the patron's comment on a rated title; success gives the comment sent, a failure the server's error text (null when it gave none). */
+    suspend fun postComment(request: CommentRequest): Outcome<String?, String?>
 }
 
 interface DashboardManager

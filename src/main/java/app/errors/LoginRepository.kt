@@ -38,6 +38,7 @@ import app.repository.BaseRepository
 import app.strings2.ErrorStringKey
 import app.strings2.LocaleListIterable
 import app.strings2.LocalizableError
+import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import app.strings2.SharedPreferencesLocaleProvider
 import app.text.hasText
 import app.uri.isWebUri
@@ -248,6 +249,12 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
         callWithErrorMapping({ KeywordCall(this, query).load() }, DefaultFailureMapper())
 
     /** The patron's borrowing summaries (v1/accounts/{id}/status). */
+    override suspend fun postComment(request: CommentRequest): Outcome<String?, String?> =
+        when (val outcome = callWithErrorMapping<Any?, LocalizableError>({ CommentCall(this, request).load() }, DefaultFailureMapper())) {
+            is Outcome.Error -> Outcome.Error(outcome.value.rawError)
+            else -> Outcome.Success(request.comment)
+        }
+
     suspend fun getAccountStatus(): Outcome<AccountStatusModel, LocalizableError> =
         callWithErrorMapping({ TimedRefreshContinuation(this)() }, DefaultFailureMapper())
 
