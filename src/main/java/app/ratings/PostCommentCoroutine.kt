@@ -1,6 +1,8 @@
 package app.ratings
 
+import androidx.lifecycle.viewModelScope
 import com.selsanex.core.datamodels.Outcome
+import kotlinx.coroutines.launch
 import com.selsanex.core.datamodels.requestmodel.CommentRequest
 
 internal suspend fun postCommentCoroutine(
@@ -20,4 +22,9 @@ internal suspend fun postCommentCoroutine(
     }
 
     viewModel.isLoading.value = false
+}
+
+/** Starts the post in the view model's scope, so it keeps running across view changes but ends with the view model. */
+fun launchPostComment(viewModel: RatingViewModel, commentRequest: CommentRequest) {
+    viewModel.viewModelScope.launch { postCommentCoroutine(viewModel, commentRequest) }
 }

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.selsanex.core.datamodels.RatingModel
 import com.selsanex.core.datamodels.RatingState
+import com.selsanex.core.datamodels.ShelfRowItem
+import app.strings2.LocalizableError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.HashMap
 import javax.inject.Inject
@@ -148,6 +150,19 @@ class RatingViewModel @Inject constructor(
      */
     val ratingStatesData = MutableLiveData<MutableList<RatingState?>>()
     val ratingStates: LiveData<MutableList<RatingState?>> = ratingStatesData
+
+    // The comment form (CommentFormBinding): the rated row, its rating, and the form's texts.
+    @JvmField val shelfRowItem = MutableLiveData<ShelfRowItem?>()
+    @JvmField val rating = MutableLiveData<Int?>()
+    @JvmField val errorEvent = MutableLiveData<LocalizableError>()
+    @JvmField val activityTitle = MutableLiveData(reviewTitle)
+    @JvmField val messageHint = MutableLiveData(reviewHint)
+    /** Null keeps the submit button's default colour. */
+    @JvmField val buttonColor = MutableLiveData<Int?>()
+    /** How long the comment field waits after the last keystroke before the comment is taken. */
+    @JvmField val debounce: Int = debounceMillis
+    /** A comment with text can be posted. */
+    @JvmField val canSubmit: LiveData<Boolean> = comment.map { !it.isNullOrBlank() }
 
     val signInErrorDescription by lazy {
         stringsSource.getStringForKey("sign_in_default_error_desc")

@@ -324,4 +324,9 @@ public abstract class ViewUtils {
             }
         }
     }
+
+    /** Tints the view's background with [color], or with [defaultColor] when there is none. */
+    public static final void setBackgroundTint(View view, Integer color, int defaultColor) {
+        view.setBackgroundTintList(ColorStateList.valueOf(color != null ? color : defaultColor));
+    }
 }

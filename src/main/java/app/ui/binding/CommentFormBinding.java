@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.T_2;
+import androidx.databinding.InverseBindingListener;
 
 import adapters.BindingAdapters;
 import app.ui.callback.ItemClickHandler;
@@ -26,7 +26,7 @@ import com.selsanex.core.datamodels.requestmodel.CommentRequest;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import app.ui.navigation.DismissAction;
-import app.ratings.PostCommentCoroutine;
+import app.ratings.PostCommentCoroutineKt;
 import app.ratings.RatingViewModel;
 import app.strings2.ErrorStringKey;
 import app.strings2.LocalizableError;
@@ -40,7 +40,8 @@ import app.library.support.ViewUtils;
 public final class CommentFormBinding extends SettingsBindingBase implements ItemClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ClickListener clickListener;
-    public final com.google.android.material.internal.c_2 textWatcher;
+    public final InverseBindingListener textWatcher;
+    public final MaterialButton button;
     public long dirtyFlags;
 
     static {
@@ -80,7 +81,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
                 ((ImageView) bindings[11]),
                 ((ImageView) bindings[10]),
                 bindings[5] != null
-                        ? com.google.android.material.bottomappbar.b_2.b((View) bindings[5])
+                        ? CommentsLinkBinding.bind((View) bindings[5])
                         : null,
                 ((TextView) bindings[17]),
                 ((MaterialButton) bindings[4]),
@@ -92,7 +93,8 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
                 ((RelativeLayout) bindings[2]));
         // The text watcher gets this binding so edits in the input field can be written back to
         // the view model's comment.
-        this.textWatcher = new com.google.android.material.internal.c_2(10, this);
+        this.textWatcher = () -> { if (viewModel != null) viewModel.getCommentData().setValue(String.valueOf(inputField.getText())); };
+        this.button = (MaterialButton) bindings[4];
         // Starting with every bit set makes the first rebind refresh all views; t() then narrows
         // this to 0x10.
         this.dirtyFlags = -1;
@@ -170,7 +172,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
     public final void _internalCallbackOnClick(int arg1) {
         RatingViewModel ratingViewModel0 = this.viewModel;
         if(ratingViewModel0 != null) {
-            ShelfRowItem shelfRowItem0 = (ShelfRowItem)ratingViewModel0.shelfRowItem.d();
+            ShelfRowItem shelfRowItem0 = (ShelfRowItem)ratingViewModel0.shelfRowItem.getValue();
             ShelfItem shelfItem0;
             String metadataId;
             CommentRequest commentRequest0;
@@ -179,7 +181,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
                     && (metadataId = shelfItem0.getMetadataId()) != null) {
                 // The rating is sent as its string form, so 4 goes out as "4"; the comment may
                 // still be null here.
-                commentRequest0 = new CommentRequest(metadataId, String.valueOf(ratingViewModel0.rating.c()), ((String)ratingViewModel0.getComment().d()));
+                commentRequest0 = new CommentRequest(metadataId, String.valueOf(ratingViewModel0.rating.getValue()), ((String)ratingViewModel0.getComment().getValue()));
             }
             else {
                 commentRequest0 = null;
@@ -187,12 +189,12 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
             // With no item id, an error event is raised instead of posting, and no coroutine
             // starts.
             if(commentRequest0 == null) {
-                ratingViewModel0.errorEvent.j(new LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.getKey(), 6, null));
+                ratingViewModel0.errorEvent.setValue(new LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.getKey(), 6, null));
                 return;
             }
             // Launched in the view model's scope so the post keeps running across view changes but
             // ends with the view model.
-            Xa.x.m(T_2.h(ratingViewModel0), null, null, new PostCommentCoroutine(ratingViewModel0, commentRequest0, null), 3);
+            PostCommentCoroutineKt.launchPostComment(ratingViewModel0, commentRequest0);
         }
     }
 

@@ -12,7 +12,7 @@ public final android.widget.TextView titleText;
 public final android.widget.TextView subtitleText;
 public final android.widget.ImageView leadingIcon;
 public final android.widget.ImageView trailingIcon;
-public final com.google.android.material.bottomappbar.b_2 bottomAppBar;
+public final app.ui.binding.CommentsLinkBinding bottomAppBar;
 public final android.widget.TextView summaryText;
 public final com.google.android.material.button.MaterialButton actionButton;
 public final com.google.android.material.textfield.TextInputEditText inputField;
@@ -34,7 +34,7 @@ public final android.widget.RelativeLayout rootLayout;
       android.widget.TextView subtitleText,
       android.widget.ImageView leadingIcon,
       android.widget.ImageView trailingIcon,
-      com.google.android.material.bottomappbar.b_2 bottomAppBar,
+      app.ui.binding.CommentsLinkBinding bottomAppBar,
       android.widget.TextView summaryText,
       com.google.android.material.button.MaterialButton actionButton,
       com.google.android.material.textfield.TextInputEditText inputField,
