@@ -372,6 +372,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v.findViewById(R.id.icon), v.findViewById(R.id.title), v.findViewById(R.id.value), v.findViewById(R.id.subtitle)), v));
         // The web-content card row (DelegateAdapter kind 4).
         add(R.layout.item_web_content, "item_web_content", (c, v) -> new app.ui.binding.ImageBannerBinding(v));
+        // The locations tab and its location toolbar include.
+        add(R.layout.locations_fragment, "locations_fragment", (c, v) -> new app.ui.binding.LocationsFragmentBinding(v));
+        add(R.layout.custom_location_toolbar_layout, "custom_location_toolbar_layout", (c, v) -> new FilterToolbarBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

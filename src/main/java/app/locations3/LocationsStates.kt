@@ -24,3 +24,6 @@ object NoLocationState : SelectedLocationState()
 /** The count line of the list, e.g. "3 locations". */
 fun LocationItemsState.toUiModel(strings: StringProvider): String =
     StringFormatter.formatStringResource(strings, LocationStrings.LOCATION_COUNT.key, hashMapOf("count" to locations.size.toString()))
+
+/** The stored library id the locations screen compares with the one it loaded for. */
+class LocationSaveState(val locationId: String?)

@@ -57,7 +57,8 @@ class LocationsViewModel(
     StringProvider by stringsDataSource,
     FeatureFlagProvider by featureFlagProvider {
 
-    private var savedLocationId: String? = null
+    var savedLocationId: String? = null
+        private set
     var locationFilterFactory: LocationFilterDataModelFactory? = null
         private set
 
@@ -111,6 +112,16 @@ class LocationsViewModel(
 
     @JvmField val mutableNavigation: MutableLiveData<Boolean?> = MutableLiveData()
     val navigation: LiveData<Boolean?> = mutableNavigation
+
+    /** The chosen filter's branch name, shown on the location toolbar's filter button. */
+    val selectedName: LiveData<String?> = selectedLocationView.map { it.name }
+
+    /** The library id stored now; the screen reloads when it differs from the one last loaded. */
+    val saveState: LocationSaveState
+        get() = LocationSaveState(sharedPreferenceStorage.selectedLibraryIdentifier)
+
+    /** Loads the branches again (the stored library changed). */
+    fun refreshLoadingState() = startLoading()
 
     init {
         // Rebuild the list items whenever the load state changes, and the selection whenever the items change

@@ -173,13 +173,13 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LocationsViewModel locationsViewModel = this.viewModel;
+        LocationsViewModel locationsViewModel = this.mViewModel;
         String selectedName = null;
         Object state = null;
         // Mask 3072 is bits 1024 and 2048; 2048 is the bit set by t(), so the title and listener
         // are bound on the first pass.
         String titleKey = (dirtyFlags & 3072) != 0 ? LocationStrings.LOCATIONS.getKey() : null;
-        String title = ((dirtyFlags & 3072) == 0 || locationsViewModel == null) ? null : locationsViewModel.getLocalizedString(titleKey);
+        String title = ((dirtyFlags & 3072) == 0 || locationsViewModel == null) ? null : locationsViewModel.getStringForKey(titleKey);
         boolean showDetails = false;
         float dimension = 0.0f;
         boolean showContent;
@@ -187,7 +187,7 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
         // 3158 is 3072 plus the bits of the four observed live values (2, 4, 16, 64).
         if ((dirtyFlags & 3158) != 0) {
             if ((dirtyFlags & 3074) != 0) {
-                LiveData expandedData = locationsViewModel != null ? locationsViewModel.expanded : null;
+                LiveData expandedData = locationsViewModel != null ? locationsViewModel.getFlag() : null;
                 // Registers the live value under local id 1 so later changes set bit 2 through
                 // A().
                 updateLiveDataRegistration(1, expandedData);
@@ -206,7 +206,7 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
                 expanded = null;
             }
             if ((dirtyFlags & 3076) != 0) {
-                LiveData showDetailsData = locationsViewModel != null ? locationsViewModel.showDetails : null;
+                LiveData showDetailsData = locationsViewModel != null ? locationsViewModel.getSingleResultView() : null;
                 updateLiveDataRegistration(2, showDetailsData);
                 showDetails = ViewDataBinding.safeUnbox(showDetailsData != null ? (Boolean) showDetailsData.getValue() : null);
                 // Content and details are shown as opposites: exactly one of the two containers is
@@ -217,14 +217,14 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
             }
             Object stateValue;
             if ((dirtyFlags & 3088) != 0) {
-                LiveData stateData = locationsViewModel != null ? locationsViewModel.viewState : null;
+                LiveData stateData = locationsViewModel != null ? locationsViewModel.getLoadStateView() : null;
                 updateLiveDataRegistration(4, stateData);
                 stateValue = stateData != null ? stateData.getValue() : null;
             } else {
                 stateValue = null;
             }
             if ((dirtyFlags & 3136) != 0) {
-                LiveData selectedNameData = locationsViewModel != null ? locationsViewModel.selectedName : null;
+                LiveData selectedNameData = locationsViewModel != null ? locationsViewModel.getSelectedName() : null;
                 updateLiveDataRegistration(6, selectedNameData);
                 if (selectedNameData != null) {
                     selectedName = (String) selectedNameData.getValue();
@@ -263,10 +263,10 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
         }
         if ((dirtyFlags & 3136) != 0) {
             // The selected name goes to the footer under its bit 4 and field 96.
-            HomeSectionKey homeSectionKey = (HomeSectionKey) this.footerView;
-            homeSectionKey.mSelectedName = selectedName;
+            FilterToolbarBinding homeSectionKey = (FilterToolbarBinding) this.footerView;
+            homeSectionKey.filterTitle = selectedName;
             synchronized (homeSectionKey) {
-                homeSectionKey.mDirtyFlags |= 4;
+                homeSectionKey.dirtyFlags |= 4;
             }
             homeSectionKey.notifyPropertyChanged(96);
             homeSectionKey.requestRebind();
@@ -317,6 +317,24 @@ public final class LocationsFragmentBinding extends TabbedFragmentBinding {
         this.sectionView.invalidateAll();
         this.sharedEmptyError.invalidateAll();
         requestRebind();
+    }
+
+    /** The screen's view model; binds everything that reads it (bit 1024). */
+    public final void setViewModel(LocationsViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1024;
+        }
+        notifyPropertyChanged(com.selsanex.BR.viewModel);
+        requestRebind();
+    }
+
+    public final LocationsViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    public static LocationsFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.R.layout.locations_fragment, root, attachToRoot);
     }
 
     static {

@@ -208,6 +208,11 @@ fun ViewGroup.setBottomMargin(bottomMargin: Int) {
     setMargins(originalStartMargin, originalTopMargin, originalEndMargin, bottomMargin)
 }
 
+/** Sets the view's layout height in pixels. */
+fun View.setHeight(height: Int) {
+    layoutParams = layoutParams?.apply { this.height = height }
+}
+
 /** 以默认中性级别显示提示消息 */
 fun View.showNeutralSnackbar(
     message: String,

@@ -11,7 +11,10 @@ import com.selsanex.core.datamodels.AnalyticsScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LocationsFragmentBinding
 import app.locations3.LocationsViewModel
-import util.setupWithToolBar
+import app.locations3.SelectedLocationState
+import app.performance.PerformanceEvent
+import com.selsanex.core.datamodels.LocationFilterSelectionInput
+import app.library.support.setupToolbar
 
 @AndroidEntryPoint
 class LocationsFragment: Fragment() {
@@ -37,7 +40,7 @@ class LocationsFragment: Fragment() {
             lifecycleOwner = viewLifecycleOwner
         }
 
-        binding.footerView.locationToolbar.setupWithToolBar()
+        binding.footerView.toolbar.setupToolbar()
         this.binding = binding
         return binding.root
     }
@@ -52,15 +55,38 @@ class LocationsFragment: Fragment() {
             // Observers tied to viewLifecycleOwner are removed with the view, so re-creating the
             // view never stacks duplicate observers.
             selectedLocation.observe(viewLifecycleOwner) { this@LocationsFragment.showSelectedLocation(it) }
-            selectedState.observe(viewLifecycleOwner) { this@LocationsFragment.showSelectedState(it) }
-            refresh.observe(viewLifecycleOwner) { this@LocationsFragment.loadingStateChanged(it) }
-            openApp.observe(viewLifecycleOwner) { this@LocationsFragment.openApp(it) }
+            selectedLocationStateView.observe(viewLifecycleOwner) { this@LocationsFragment.showSelectedState(it) }
+            loading.observe(viewLifecycleOwner) { this@LocationsFragment.loadingStateChanged(it) }
+            navigation.observe(viewLifecycleOwner) { this@LocationsFragment.openApp(it) }
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen counts as another view.
-        analyticsViewModel.trackScreenView(AnalyticsScreenName.LOCATIONS)
+        analyticsViewModel.logPageView(AnalyticsScreenName.LOCATIONS)
+    }
+
+    /** The filter's chosen branch reaches the toolbar's filter button at once. */
+    private fun showSelectedLocation(selection: LocationFilterSelectionInput?) {
+        binding.executePendingBindings()
+    }
+
+    /** The list or the single branch is on screen: the render trace ends. */
+    private fun showSelectedState(state: SelectedLocationState?) {
+        if (state != null) locationsViewModel.trackEvent(PerformanceEvent.FINISH)
+    }
+
+    /** The shimmer runs while the branches are (re)loading. */
+    private fun loadingStateChanged(loading: Boolean) {
+        if (loading) binding.sectionView.shimmerView.startShimmer() else binding.sectionView.shimmerView.stopShimmer()
+    }
+
+    /** Back from the location filter: clear the flag and look at the stored library again. */
+    private fun openApp(back: Boolean?) {
+        if (back == true) {
+            locationsViewModel.mutableNavigation.value = false
+            onResume()
+        }
     }
 }
