@@ -374,6 +374,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_web_content, "item_web_content", (c, v) -> new app.ui.binding.ImageBannerBinding(v));
         // The RFID tag decoder.
         add(R.layout.activity_form, "activity_form", (c, v) -> new databinding.ActivityFormBinding(v));
+        // The locations tab and its location toolbar include.
+        add(R.layout.locations_fragment, "locations_fragment", (c, v) -> new app.ui.binding.LocationsFragmentBinding(v));
+        add(R.layout.custom_location_toolbar_layout, "custom_location_toolbar_layout", (c, v) -> new FilterToolbarBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
