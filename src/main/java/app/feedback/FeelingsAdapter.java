@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
 
-import extensions.CompoundButtonTint;
+import app.library.support.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class FeelingsAdapter extends SettingsAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
-        int i2 = RadioItemBinding.bindingVersion;
+        int i2 = RadioItemBinding.DEFAULT_FLAG;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         RadioItemBinding radioItemBinding = (RadioItemBinding) DataBindingUtil.inflate(layoutInflaterFrom, 2131558560, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(radioItemBinding, "inflate(...)");
@@ -61,7 +61,7 @@ public final class FeelingsAdapter extends SettingsAdapter {
         FeelingViewHolder feelingViewHolder = (FeelingViewHolder) viewHolder;
         // Items are read from the differ's current list, not from the list last passed to
         // submitList.
-        Object item = ((AsyncListDiffer) d).f.get(i);
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         FeedbackFeelingOption feedbackFeelingOption = (FeedbackFeelingOption) item;
         RadioItemBinding radioItemBinding = feelingViewHolder.binding;
@@ -73,10 +73,10 @@ public final class FeelingsAdapter extends SettingsAdapter {
         radioButton.setChecked(z);
         // The selected color and a fixed color resource are given to the button tint helper.
         Integer numValueOf = Integer.valueOf(radioButton.getContext().getColor(2131099702));
-        CompoundButtonTint.tint(radioButton, this.selectedColor, numValueOf);
+        ViewUtils.applyCheckableTint(radioButton, this.selectedColor, numValueOf);
         // A new listener is made per bind so it captures the option shown at this position.
-        MultiClickListener multiClickListener = new MultiClickListener(0, this.callbacks, feedbackFeelingOption);
-        radioItemBinding.root.setOnClickListener(multiClickListener);
+        FeelingClickListener multiClickListener = new FeelingClickListener(this.callbacks, feedbackFeelingOption);
+        radioItemBinding.getRoot().setOnClickListener(multiClickListener);
     }
 
     @Override // adapters.SettingsAdapter
