@@ -1,6 +1,7 @@
 package app.feedback
 
 import android.webkit.CookieManager
+import android.widget.FrameLayout
 import api.feedback.AuthHeaderProvider
 import app.accountswitch.AccountSessionManager
 import app.accountswitch.LibraryCardAccounts
@@ -26,7 +27,7 @@ import standin.testStorage
 import standin.testStrings
 import standin.testCards
 
-/** The feedback form: a feeling and a comment enable sending, and the feedback sent reaches the library. */
+/** The feedback form: a feeling picked in its list and a comment enable sending, and the feedback sent reaches the library. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
     @get:Rule val session = StandInSession()
@@ -46,8 +47,13 @@ class FeedbackViewModelTest {
             AuthHeaderProvider(retrofit, manager, retrofit.create(ApiService::class.java)), storage)
         viewModel.isSubmitEnabled.observeForever { }
 
-        // The form picks a feeling and takes the comment, as its option list and text field do.
-        viewModel.mutableFeedbackOptions.value = viewModel.feedbackOptions.value!!.map { FeedbackFeelingOption(it.id, it.title, it.id == "positive") }
+        // A tap on the feeling's row in the form's list picks it; the text field takes the comment.
+        val adapter = FeelingsAdapter(null, viewModel)
+        viewModel.feedbackOptions.observeForever { adapter.submitList(it) }
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(row, adapter.feelingIndexes["positive"] as Int)
+        row.itemView.performClick()
+        assertEquals("positive", viewModel.canSubmit.value!!.id)
         assertEquals(false, viewModel.isSubmitEnabled.value)
         viewModel.mutableErrorMessage.value = "The new hours are great"
         assertEquals(true, viewModel.isSubmitEnabled.value)
