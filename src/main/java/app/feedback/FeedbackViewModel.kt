@@ -44,6 +44,12 @@ class FeedbackViewModel(
     // The raw identifier of the feeling the user selected, if any.
     @JvmField var selectedFeeling: String? = null
 
+    // The feedback's subject, sent as the request's first field.
+    @JvmField var subject: String? = null
+
+    // The form's toolbar title.
+    @JvmField val toolbarTitle = MutableLiveData<String?>()
+
     // Backing LiveData recording which feeling option the user chose.
     val mutableFeelingSelection = MutableLiveData<FeedbackFeelingOption?>()
 

@@ -5,6 +5,9 @@ import app.accountswitch.AccountSessionManager
 import app.library.LiveEventWrapper
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body for submitting feedback. It flags that a submission is in
@@ -29,4 +32,17 @@ suspend fun submitFeedbackJob(viewModel: FeedbackViewModel, request: FeedbackReq
     }
     // Cleared after either outcome, so a failed submission leaves the screen ready to retry.
     viewModel.mutableIsSubmitting.value = false
+}
+
+/**
+ * [submitFeedbackJob] as the coroutine block a launch takes (scope, continuation); the third
+ * argument is the continuation of a block made before it starts, unused here.
+ */
+class SubmitFeedbackJob(
+    private val viewModel: FeedbackViewModel,
+    private val request: FeedbackRequest,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { submitFeedbackJob(viewModel, request) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -14,19 +14,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.selsanex.core.datamodels.requestmodel.FeedbackRequest;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.databinding.ViewDataBinding;
-import device.DeviceInformationProvider;
+import app.library.DeviceInformationProvider;
 import app.feedback.FeedbackFeelingOption;
 import app.feedback.FeedbackViewModel;
 import app.feedback.SubmitFeedbackJob;
@@ -38,7 +40,7 @@ import app.strings2.ErrorStringKey;
 import app.strings2.LocalizableError;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 
 /**
  * Binding for the feedback form: a title, a comment field with a hint and a maximum length, a
@@ -52,7 +54,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
     /**
      * Text watcher delegate attached to the comment field on the first full bind.
      */
-    public final com.google.android.material.internal.c_2 inputDelegate = new com.google.android.material.internal.c_2(6, this);
+    public final InverseBindingListener inputDelegate = () -> { if (this.model != null) this.model.getMutableErrorMessage().setValue(String.valueOf(FeedbackFormBinding.this.inputField.getText())); };
     /**
      * All bits set, so the first executeBindings refreshes every view even before invalidateAll
      * runs.
@@ -135,15 +137,15 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
 
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
-        FeedbackViewModel model = this.viewModel;
+        FeedbackViewModel model = this.model;
         if (model != null) {
             String subject = model.subject;
-            FeedbackFeelingOption feeling = (FeedbackFeelingOption) model.selectedFeeling.d();
-            String comment = (String) model.getMutableErrorMessage().d();
+            FeedbackFeelingOption feeling = (FeedbackFeelingOption) model.getCanSubmit().getValue();
+            String comment = (String) model.getMutableErrorMessage().getValue();
             FeedbackRequest feedbackRequest;
             if (subject != null && feeling != null && comment != null) {
                 DeviceInformationProvider deviceInfo = (DeviceInformationProvider) model.getDeviceInformationProvider();
-                DisplayMetrics displayMetrics = deviceInfo.context.getResources().getDisplayMetrics();
+                DisplayMetrics displayMetrics = deviceInfo.getContext().getResources().getDisplayMetrics();
                 Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
                 int widthPixels = displayMetrics.widthPixels;
                 int heightPixels = displayMetrics.heightPixels;
@@ -153,7 +155,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 pixelSizeBuilder.append(" x ");
                 pixelSizeBuilder.append(size.getHeight());
                 String pixelSize = pixelSizeBuilder.toString();
-                DisplayMetrics densityMetrics = deviceInfo.context.getResources().getDisplayMetrics();
+                DisplayMetrics densityMetrics = deviceInfo.getContext().getResources().getDisplayMetrics();
                 Intrinsics.checkNotNullExpressionValue(densityMetrics, "getDisplayMetrics(...)");
                 StringBuilder dpSizeBuilder = new StringBuilder();
                 // Dividing by density gives dp; for example, 1080 x 2400 px at density 3.0 gives
@@ -163,20 +165,20 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
                 dpSizeBuilder.append(" x ");
                 dpSizeBuilder.append(dpSizeValue.getHeight());
                 String dpSize = dpSizeBuilder.toString();
-                String libraryName = model.getSharedPreferenceStorage().getLibraryName();
+                String libraryName = model.getSharedPreferenceStorage().getSelectedLibraryIdentifier();
                 // A null library name becomes an empty string, so the link is always built.
-                String settingsLink = StringReplacer.replace("catalogapps://libraryName/settings", "libraryName", libraryName == null ? "" : libraryName, false);
+                String settingsLink = StringsKt.replace("catalogapps://libraryName/settings", "libraryName", libraryName == null ? "" : libraryName, false);
                 feedbackRequest = new FeedbackRequest(subject, comment, "CatalogApp/2.15.0 (Android; 1553)", pixelSize, dpSize, settingsLink, feeling.id, Boolean.FALSE);
             } else {
                 feedbackRequest = null;
             }
             if (feedbackRequest == null) {
-                model.getMutableDismissAction().j(new LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.getKey(), 6, null));
+                model.getMutableDismissAction().setValue(new LocalizableError(ErrorStringKey.UNKNOWN_LOAD_ERROR.getKey(), 6, null));
                 return;
             }
             // The submit job runs in the view model's coroutine scope, so it is tied to that
             // model's lifetime rather than to this view.
-            CoroutineBuilders.launch(T_2.h(model), null, null, new SubmitFeedbackJob(model, feedbackRequest, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFeedbackJob(model, feedbackRequest, null));
         }
     }
 
@@ -189,7 +191,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FeedbackViewModel model = this.viewModel;
+        FeedbackViewModel model = this.model;
         String title;
         int maxLength;
         String comment;
@@ -216,7 +218,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
             if ((dirtyFlags & 56) != 0) {
                 LiveData submittingData;
                 if (model != null) {
-                    loadingText = (String) model.loadingTextLazy.getValue();
+                    loadingText = (String) model.getMessageLazy().getValue();
                     submittingData = model.isSubmitting();
                 } else {
                     loadingText = null;
@@ -286,7 +288,7 @@ public final class FeedbackFormBinding extends ListToolbarBinding3 implements It
         }
         // Listeners are attached only on the first full bind
         if ((dirtyFlags & 32) != 0) {
-            BindingAdapters.setTextWatcher(this.inputField, this.inputDelegate);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.inputDelegate);
             this.actionButton.setOnClickListener(this.submitListener);
             ViewUtils.markTitleAsHeading(this.toolbar);
         }

@@ -18,7 +18,7 @@ public abstract class ListToolbarBinding3 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public FeedbackViewModel model;
     public final RecyclerView list;
-    public final MaterialButton action;
+    public final MaterialButton actionButton;
     public final Toolbar toolbar;
 
     static {
@@ -30,7 +30,7 @@ public abstract class ListToolbarBinding3 extends ViewDataBinding {
         // 4 is the count of observable field slots reserved for this layout.
         super(component, view, 4);
         this.list = recyclerView;
-        this.action = materialButton;
+        this.actionButton = materialButton;
         this.toolbar = toolbar;
     }
 }
