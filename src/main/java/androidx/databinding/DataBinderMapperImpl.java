@@ -372,6 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v.findViewById(R.id.icon), v.findViewById(R.id.title), v.findViewById(R.id.value), v.findViewById(R.id.subtitle)), v));
         // The web-content card row (DelegateAdapter kind 4).
         add(R.layout.item_web_content, "item_web_content", (c, v) -> new app.ui.binding.ImageBannerBinding(v));
+        add(R.layout.feedback_form, "feedback_form", (c, v) -> new app.ui.binding.FeedbackFormBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

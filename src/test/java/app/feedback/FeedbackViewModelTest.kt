@@ -1,5 +1,8 @@
 package app.feedback
 
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.webkit.CookieManager
 import android.widget.FrameLayout
 import api.feedback.AuthHeaderProvider
@@ -12,8 +15,10 @@ import app.library.LibraryInformationLoader
 import app.locationservices.LocationServicesProvider
 import app.network.ApiService
 import app.strings2.MasterKey
+import app.ui.binding.FeedbackFormBinding
+import androidx.databinding.DataBindingUtil
+import com.selsanex.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,12 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
 import standin.testCards
 
-/** The feedback form: a feeling picked in its list and a comment enable sending, and the feedback sent reaches the library. */
+/** The feedback form: a feeling picked in its list and a comment typed in its field enable sending, and the feedback sent reaches the library. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
     @get:Rule val session = StandInSession()
@@ -55,11 +61,19 @@ class FeedbackViewModelTest {
         row.itemView.performClick()
         assertEquals("positive", viewModel.canSubmit.value!!.id)
         assertEquals(false, viewModel.isSubmitEnabled.value)
-        viewModel.mutableErrorMessage.value = "The new hours are great"
+        val form = DataBindingUtil.inflate<FeedbackFormBinding>(LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)),
+            R.layout.feedback_form, null, false)
+        form.model = viewModel
+        form.executePendingBindings()
+        viewModel.subject = "general"
+        form.inputField.setText("The new hours are great")
         assertEquals(true, viewModel.isSubmitEnabled.value)
 
-        submitFeedbackJob(viewModel, FeedbackRequest("general", "The new hours are great", "CatalogApp/2.15.0 (Android; 1553)",
-            "1080 x 2400", "360 x 800", "catalogapps://libraryName/settings", viewModel.canSubmit.value!!.id, false))
+        // Send posts the form's request from the view model's scope.
+        form.actionButton.performClick()
+        repeat(100) {
+            if (viewModel.submitResult.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        }
 
         assertNotNull(viewModel.submitResult.value)
         assertEquals(false, viewModel.isSubmitting.value)
