@@ -377,6 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The locations tab and its location toolbar include.
         add(R.layout.locations_fragment, "locations_fragment", (c, v) -> new app.ui.binding.LocationsFragmentBinding(v));
         add(R.layout.custom_location_toolbar_layout, "custom_location_toolbar_layout", (c, v) -> new FilterToolbarBinding(v));
+        add(R.layout.feedback_form, "feedback_form", (c, v) -> new app.ui.binding.FeedbackFormBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
