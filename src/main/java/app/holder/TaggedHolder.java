@@ -1,5 +1,6 @@
 package app.holder;
 
+import kotlin.collections.MapsKt;
 import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
@@ -146,7 +147,6 @@ import app.tracking.TrackingModule;
 import kotlin.ResultKt;
 import kcore.NullBodyException;
 import kotlin.Pair;
-import kcollections.MapBuilder;
 import names.CatalogEntry;
 import names.Name;
 import webcontent.WebContentCard;
@@ -353,7 +353,7 @@ public class TaggedHolder implements Observer, ApiCallback, FutureResolver, List
             String title = fragment.getWebContentViewModel().titleFor(WebContentPostType.Companion.titleFromValue(webContentCard.postType).getKey());
             NavigationFlow flow = NavigationFlow.WEB_CONTENT;
             Presenter presenter = Presenter.HOME;
-            HashMap hashMap = MapBuilder.hashMapOf(new Pair("url", url), new Pair("title", title));
+            HashMap hashMap = MapsKt.hashMapOf(new Pair("url", url), new Pair("title", title));
             Arguments arguments = new Arguments();
             arguments.hashMap = hashMap;
             Intrinsics.checkNotNullParameter(flow, "link");

@@ -1,14 +1,13 @@
 package app.navigation;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import app.actions.DialogAction;
 
 import app.checkout.CheckoutFinishFragment;
 import app.checkout.CheckoutLeaveListener;
 import app.checkout2.CheckoutViewModel;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionMerger;
-import app.collections.MapBuilder;
 
 import app.config.CountBucket;
 import kotlin.Pair;
@@ -78,9 +77,9 @@ public final class BackPressDialog extends Dialog {
                     CountBucket other = CountBucket.OTHER;
                     String manyKey = CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_PRIMARY_MANY.getKey();
                     plurals[1] = new Pair(other, manyKey);
-                    parts[0] = StringFormatter.formatPlural(checkoutViewModel, MapBuilder.mapOf(plurals), checkoutViewModel.getCheckoutCount(), MapBuilder.mapOfPair(new Pair("nonBreakingSpace", " \u00a0 ")));
+                    parts[0] = StringFormatter.formatPlural(checkoutViewModel, MapsKt.mapOf(plurals), checkoutViewModel.getCheckoutCount(), MapsKt.mapOf(new Pair("nonBreakingSpace", " \u00a0 ")));
                     parts[1] = checkoutViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_SECONDARY.getKey());
-                    String message = CollectionMerger.joinToString((Iterable) ArrayUtils.listOf(parts), "\n\n", null, null, null, 62);
+                    String message = CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(parts), "\n\n", "", "", -1, "...", null);
                     String finishText = checkoutViewModel.getStringForKey(CheckoutStringKey.CHECKOUT_FINISH_TEXT.getKey());
                     String cancelText = checkoutViewModel.getStringForKey(ProfileStrings.CANCEL.getKey());
                     ConnectivityHelper.showConfirmation(context, new DialogMessage(title, message, finishText, cancelText, 16), null, new CheckoutLeaveListener(fragment, 13), new DialogAction(4));

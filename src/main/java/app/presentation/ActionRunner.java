@@ -1,5 +1,6 @@
 package app.presentation;
 
+import kotlin.collections.CollectionsKt;
 import app.alerts.FontTarget;
 import app.callbacks.Callback;
 import app.checkout.CheckedOutFragment;
@@ -34,7 +35,6 @@ import app.ui.binding.RatingBinding;
 import app.ui.binding.SettingsBindingBase;
 import app.ui.webview.LambdaAdapter;
 
-import collections.ListFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -231,7 +231,7 @@ public final class ActionRunner implements Function0 {
                 StringProvider strings = (StringProvider) argument;
                 // Builds the accessibility text from the library name plus either the
                 // select-another-library label or the home tab label.
-                return isConsortium ? HtmlUtils.join(ListFactory.listOf(new String[]{strings.getLibraryFullName(), strings.getStringForKey(LibrarySelectionStringKey.SELECT_ANOTHER_LIBRARY_ACCESSIBILITY_LABEL.getKey())})) : HtmlUtils.join(ListFactory.listOf(new String[]{strings.getLibraryFullName(), strings.getStringForKey(TabKey.HOME.getKey())}));
+                return isConsortium ? HtmlUtils.join(CollectionsKt.listOf(new String[]{strings.getLibraryFullName(), strings.getStringForKey(LibrarySelectionStringKey.SELECT_ANOTHER_LIBRARY_ACCESSIBILITY_LABEL.getKey())})) : HtmlUtils.join(CollectionsKt.listOf(new String[]{strings.getLibraryFullName(), strings.getStringForKey(TabKey.HOME.getKey())}));
             }
             case 16 -> {
                 DisclaimerHolder disclaimerHolder = (DisclaimerHolder) receiver;
