@@ -378,6 +378,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.locations_fragment, "locations_fragment", (c, v) -> new app.ui.binding.LocationsFragmentBinding(v));
         add(R.layout.custom_location_toolbar_layout, "custom_location_toolbar_layout", (c, v) -> new FilterToolbarBinding(v));
         add(R.layout.feedback_form, "feedback_form", (c, v) -> new app.ui.binding.FeedbackFormBinding(v));
+        // The unregister-account screen: toolbar 1, question 3, message 4, unregister 5, privacy 6, user card 7.
+        add(R.layout.user_settings, "user_settings", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 10, app.ui.binding.UserSettingsBinding.includes, app.ui.binding.UserSettingsBinding.sViewsWithIds);
+            return init(new app.ui.binding.UserSettingsBinding(c, v, (TextView) b[3], (MaterialButton) b[6], (Toolbar) b[1],
+                    (MaterialButton) b[5], (TextView) b[4], (app.ui.binding.LinearButtonBinding) b[7]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

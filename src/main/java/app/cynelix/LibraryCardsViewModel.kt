@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountViewModel
 import app.accountswitch.AccountSessionManager
 import app.cards.CardsStorage
+import app.config.FeatureFlag
 import app.config.FeatureFlagProvider
 import app.config.showConsortiumFlows
 import app.config.StringProvider
@@ -16,6 +17,7 @@ import app.library.support.StringFormatter
 import app.settings.items.AvatarModel
 import app.strings2.LocalizableError
 import app.strings2.ProfileStrings
+import app.strings2.UnregisterStrings
 import com.selsanex.core.datamodels.Outcome
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -94,6 +96,16 @@ class LibraryCardsViewModel @Inject constructor(
     }
 
     override fun getAppName() = stringsDataSource.getAppName()
+
+    // The unregister screen's texts (UserSettingsBinding), as UnregisterTextProvider's tags 2 to 7 give them.
+    @JvmField val title: Lazy<String> = lazy { getStringForKey(UnregisterStrings.TITLE.key) }
+    @JvmField val renewalText: Lazy<String> = lazy { getStringForKey(UnregisterStrings.QUESTION.key) }
+    @JvmField val pinText: Lazy<String> = lazy {
+        StringFormatter.formatStringResource(this, UnregisterStrings.MESSAGE.key, hashMapOf("libraryName" to getLibraryFullName()))
+    }
+    @JvmField val numberText: Lazy<String> = lazy { getStringForKey(UnregisterStrings.BUTTON_TEXT.key) }
+    @JvmField val detailsText: Lazy<String> = lazy { getStringForKey(ProfileStrings.PRIVACY.key) }
+    @JvmField val showUserCard: Lazy<Boolean> = lazy { featureFlagProvider.isEnabled(FeatureFlag.MULTIPLE_ACCOUNTS) }
 
     private val errorEvents: MutableLiveData<String> = MutableLiveData<String>()
     val errorEventsLive: LiveData<String>

@@ -1,6 +1,13 @@
 package app.cynelix
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.UserSettingsBinding
+import com.selsanex.R
+import org.robolectric.RuntimeEnvironment
 import api.feedback.AuthHeaderProvider
 import app.delegate.ClientFactory
 import app.network.ApiService
@@ -42,5 +49,27 @@ class LibraryCardsViewModelTest {
 
         assertEquals(true, viewModel.switchEnabled.value)
         assertFalse(manager.isSignedIn())
+    }
+
+    /** The unregister screen's binding shows the view model's texts; with multiple accounts off the user card is gone. */
+    @Test
+    fun unregisterScreenShowsItsTexts() {
+        val storage = testStorage("""{"libraryID":1}""")
+        val retrofit = session.retrofit()
+        val cards = testCards()
+        val strings = testStrings(storage)
+        val viewModel = LibraryCardsViewModel(storage, strings, ClientFactory(8, strings), session.signedIn(storage, cards, retrofit),
+            AuthHeaderProvider(storage, retrofit, retrofit.create(ApiService::class.java)), cards) { false }
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
+
+        val binding: UserSettingsBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.user_settings, null, false)
+        binding.setViewModel(viewModel)
+        binding.executePendingBindings()
+
+        assertEquals("Unregister my account", binding.toolbar.title)
+        assertEquals("Want to unregister?", binding.renewalView.text.toString())
+        assertEquals("Unregister", binding.numberView.text.toString())
+        assertEquals("Privacy", binding.detailsView.text.toString())
+        assertEquals(View.GONE, binding.userCard.root.visibility)
     }
 }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import account.UserCardItem;
+import app.settings.items.AvatarModel;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.ui.navigation.DismissAction;
-import usersettings.Settings;
+import app.cynelix.LibraryCardsViewModel;
 import app.library.support.ButtonBindingAdapters;
 import app.library.support.ViewUtils;
 
@@ -68,7 +68,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Settings viewModel = this.viewModel;
+        final LibraryCardsViewModel viewModel = this.viewModel;
         // Mask 0xd covers bit 1 (card item changed) plus the full-rebind bits, so the card item is
         // re-read either way.
         long cardDirty = 0xdL & flags;
@@ -78,7 +78,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
         String numberText;
         String pinText;
         String renewalText;
-        UserCardItem itemModel;
+        AvatarModel itemModel;
         if (cardDirty != 0L) {
             if ((flags & 0xcL) != 0L && viewModel != null) {
                 detailsText = (String) viewModel.detailsText.getValue();
@@ -99,7 +99,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
             }
             LiveData c2;
             if (viewModel != null) {
-                c2 = viewModel.uiStateLive;
+                c2 = viewModel.getUiStateLive();
             } else {
                 c2 = null;
             }
@@ -107,7 +107,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
             updateLiveDataRegistration(0, c2);
 
             if (c2 != null) {
-                itemModel = (UserCardItem) c2.getValue();
+                itemModel = (AvatarModel) c2.getValue();
             } else {
                 itemModel = null;
             }
@@ -129,7 +129,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
             ButtonBindingAdapters.bindDismissAction(this.toolbar, DismissAction.BACK, viewModel, null, null);
             TextViewBindingAdapter.setText(this.numberView, numberText);
             TextViewBindingAdapter.setText(this.pinView, pinText);
-            ViewUtils.setVisibleOrGone(this.userCard.cardLayout, showUserCard);
+            ViewUtils.setVisibleOrGone(this.userCard.button, showUserCard);
 
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.detailsView.setContentDescription(detailsText);
@@ -177,7 +177,7 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
 
     public UserSettingsBinding(DataBindingComponent bindingComponent, View view, TextView renewalView,
                                MaterialButton detailsView, Toolbar toolbar, MaterialButton numberView, TextView pinView,
-                               SettingsIncludeHolder userCard) {
+                               LinearButtonBinding userCard) {
         super(bindingComponent, view, renewalView, detailsView, toolbar, numberView, pinView, userCard);
     }
 }
