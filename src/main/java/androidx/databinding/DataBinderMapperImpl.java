@@ -378,6 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.locations_fragment, "locations_fragment", (c, v) -> new app.ui.binding.LocationsFragmentBinding(v));
         add(R.layout.custom_location_toolbar_layout, "custom_location_toolbar_layout", (c, v) -> new FilterToolbarBinding(v));
         add(R.layout.feedback_form, "feedback_form", (c, v) -> new app.ui.binding.FeedbackFormBinding(v));
+        add(R.layout.saved_search_actions, "saved_search_actions", (c, v) -> new app.ui.binding.SavedSearchItemBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -69,13 +69,17 @@ class AppComponent(
     databaseModule: DatabaseModule,
     preferencesModule: PreferencesModule,
     trackingModule: TrackingModule
-) : SingletonComponent, GeneratedComponent, AppEntryPoint, Injector {
+) : SingletonComponent, GeneratedComponent, AppEntryPoint, Injector,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public val self: AppComponent = this
 
     /** Hilt's activity-retained component, from which each activity gets its component. */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCImpl(this)
 
     override fun injectBiblioApplication(application: com.selsanex.BiblioApplication) {}
+
+    /** Hilt's multibound flag set, empty: the fragments' getContext fix stays on. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Every provider field is wrapped in CachedProvider.of, and each SwitchingProvider gets its

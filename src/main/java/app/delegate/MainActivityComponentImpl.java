@@ -29,7 +29,8 @@ public final class MainActivityComponentImpl implements ActivityComponentBuilder
         MainActivity_GeneratedInjector, CustomInitialActivityComponent, OnboardingActivityComponent,
         RegistrationActivityComponent, AppSwitcherActivityComponent, LibraryMembersSelectionActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
+        FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        app.savedsearch.SavedSearchFragmentInjector {
     public final AppComponent singletonComponent;
 
     public MainActivityComponentImpl(AppComponent singletonComponent) {

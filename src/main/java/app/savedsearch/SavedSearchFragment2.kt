@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.fontscale.BaseFragment
+import app.base.BaseFragment
 import app.library.support.configureFragment
 import app.ui.binding.ActionButtonsBinding
 import com.selsanex.core.datamodels.SavedSearch
@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.library.support.Preconditions
+import dagger.hilt.internal.Preconditions
 
 /**
  * Manages its own Hilt component instead of relying on generated base-class code.
@@ -27,10 +27,10 @@ import app.library.support.Preconditions
 class SavedSearchFragment2 : BaseFragment(), GeneratedComponentManager<Any> {
     lateinit var binding: ActionButtonsBinding
 
-    var savedSearch: SavedSearch? = null
+    @JvmField var savedSearch: SavedSearch? = null
 
-    private var resultsAdapter: SavedSearchHandler? = null
-    private var filtersAdapter: SavedSearchHandler? = null
+    lateinit var onRunSearch: (SavedSearch) -> Unit
+    lateinit var onRemovingSavedSearch: (SavedSearch) -> Unit
 
     @Volatile
     private var componentManager: FragmentComponentManager? = null

@@ -58,6 +58,11 @@ class SavedSearchViewModel(
         stringsDataSource.stringFrom(StringKey.ADD_SAVED_SEARCH_TO_HOMESCREEN_MESSAGE)
     }
 
+    /** Texts of the saved search's action sheet (close, remove, run). */
+    @JvmField val closeDescription: LiveData<String> = MutableLiveData(stringFrom(StringKey.NAVIGATION_CLOSE_BUTTON_ACCESSIBILITY_LABEL))
+    @JvmField val removeText: LiveData<String> = MutableLiveData(stringFrom(StringKey.REMOVE_SAVED_SEARCH))
+    @JvmField val runSearchText: LiveData<String> = MutableLiveData(stringFrom(StringKey.RUN_SAVED_SEARCH))
+
     fun loadPage(page: Int) {
         viewModelScope.launch {
 

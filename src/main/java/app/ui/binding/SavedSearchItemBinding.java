@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import app.ui.callback.ClickListener;
 import app.ui.callback.ItemClickHandler;
-import fragments.BaseFragment;
-import helpers.BundleBuilder;
+import app.base.BaseFragment;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.savedsearch.SavedSearchFragment2;
-import app.savedsearch.SavedSearchHandler;
+import kotlin.jvm.functions.Function1;
 import app.savedsearch.SavedSearchViewModel;
 import kotlin.Pair;
 
@@ -88,13 +88,13 @@ public final class SavedSearchItemBinding extends ActionButtonsBinding implement
                 if (searchFragment1 != null) {
                     final SavedSearch remover = searchFragment1.savedSearch;
                     if (remover != null) {
-                        final SavedSearchHandler projector = searchFragment1.savedSearchHandler;
+                        final Function1<? super SavedSearch, kotlin.Unit> projector = searchFragment1.onRunSearch;
                         // An unset handler throws instead of silently skipping the action.
                         if (projector == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("onRunSearch");
                             throw null;
                         }
-                        projector.handle(remover);
+                        projector.invoke(remover);
                     }
 
                     searchFragment1.dismiss();
@@ -108,14 +108,14 @@ public final class SavedSearchItemBinding extends ActionButtonsBinding implement
                 if (searchFragment2 != null) {
                     final SavedSearch remover = searchFragment2.savedSearch;
                     if (remover != null) {
-                        final SavedSearchHandler projector = searchFragment2.removeSavedSearchHandler;
+                        final Function1<? super SavedSearch, kotlin.Unit> projector = searchFragment2.onRemovingSavedSearch;
                         if (projector == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("onRemovingSavedSearch");
                             throw null;
                         }
-                        projector.handle(remover);
+                        projector.invoke(remover);
 
-                        androidx.fragment.app.Z_2 manager = searchFragment2.t();
+                        androidx.fragment.app.FragmentManager manager = searchFragment2.getParentFragmentManager();
 
                         Pair[] pairs = new Pair[1];
                         Boolean state = Boolean.TRUE;
@@ -123,7 +123,7 @@ public final class SavedSearchItemBinding extends ActionButtonsBinding implement
 
                         // Result key and bundle tell listeners on the fragment manager that a
                         // removal took place.
-                        manager.c0(BundleBuilder.bundleOf(pairs), "onRemoveSavedSearch");
+                        manager.setFragmentResult("onRemoveSavedSearch", BundleKt.bundleOf(pairs));
                     }
 
                     searchFragment2.dismiss();
