@@ -384,6 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new app.ui.binding.UserSettingsBinding(c, v, (TextView) b[3], (MaterialButton) b[6], (Toolbar) b[1],
                     (MaterialButton) b[5], (TextView) b[4], (app.ui.binding.LinearButtonBinding) b[7]), v);
         });
+        add(R.layout.saved_search_actions, "saved_search_actions", (c, v) -> new app.ui.binding.SavedSearchItemBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
