@@ -328,7 +328,7 @@ public final class StandInServer {
             items.forEach(s -> { ids.add(s.getAsJsonObject().get("id")); entities.add(s.getAsJsonObject().get("id").getAsString(), s); });
             return ok(obj("savedSearches", obj("items", ids, "pagination", pagination(mine.size(), page, limit)), "entities", obj("savedSearches", entities)));
         }
-        if (m.equals("DELETE")) { mine.remove(found); return new Reply(204, null); }
+        if (m.equals("DELETE")) { mine.remove(found); return ok(obj("savedSearch", found)); }
         String name = str(body, "name");
         JsonObject same = stream(mine).map(JsonElement::getAsJsonObject).filter(s -> str(s, "name").equalsIgnoreCase(name) && s != found).findFirst().orElse(null);
         if (same != null) {

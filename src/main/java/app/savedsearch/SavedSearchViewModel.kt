@@ -11,7 +11,9 @@ import app.config.StringProvider
 import app.strings2.LocaleProvider
 import app.strings2.LocalizableError
 import app.search.PaginationAction
+import app.search.SearchResultsState
 import app.library.support.ViewUtils
+import com.selsanex.core.datamodels.SavedSearch
 import com.selsanex.core.datamodels.SavedSearchModel
 import kotlinx.coroutines.launch
 
@@ -96,4 +98,32 @@ class SavedSearchViewModel(
      */
     init { loadPage(1) }
 
+
+    /** The loaded page's saved searches, in the server's order. */
+    val pagingLoader: LiveData<List<SavedSearch>> = searchModel.map { it?.savedSearch.orEmpty() }
+
+    /** True once a page has loaded without a saved search. */
+    val noResults: LiveData<Boolean> = searchModel.map { it != null && it.savedSearch.isEmpty() }
+
+    /** The page controls' texts under the list (the same labels as [paginationLiveData]). */
+    val loaderHeight: LiveData<SearchResultsState?> = paginationLiveData
+
+    /** The search whose action sheet is removing it; its removal goes ahead when the sheet reports it. */
+    var savedSearchToRemove: SavedSearch? = null
+
+    /** The sheet's report: when [removed], the marked search is deleted on the server and page 1 reloads. */
+    fun onRemoveSavedSearchClick(removed: Boolean) {
+        val search = savedSearchToRemove.takeIf { removed } ?: return
+        savedSearchToRemove = null
+        viewModelScope.launch { SavedSearchRefresher(this@SavedSearchViewModel, search.id).refresh() }
+    }
+
+    /** The first-page button. */
+    fun onBackToFirstPage() = onPaginationAction(PaginationAction.FIRST_PAGE)
+
+    /** The previous-page button. */
+    fun onBackToPrevious() = onPaginationAction(PaginationAction.BACK)
+
+    /** The next-page button. */
+    fun onMoveNext() = onPaginationAction(PaginationAction.FORWARD)
 }

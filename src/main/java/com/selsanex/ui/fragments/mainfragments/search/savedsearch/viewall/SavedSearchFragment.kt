@@ -1,7 +1,7 @@
 package com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall
 
-import A4.SavedSearchesAdapter
-import H4.AnalyticsViewModel
+import app.adapter.SavedSearchesAdapter
+import app.account.AnalyticsViewModel
 import M3.SavedSearchDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selsanex.core.datamodels.AnalyticsScreenName
@@ -20,7 +21,7 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentSavedSearchBinding
-import app.ui.webview.setClickAction
+import app.ui.webview.setOnClickHandler as setClickAction
 import n6.setAlertsListedListener
 import app.library.support.navigateWithFadeAnimation
 import app.library.support.setupToolBarWithNavigation
@@ -60,7 +61,7 @@ class SavedSearchFragment : Fragment() {
         super.onResume()
         // Reported on every resume, so coming back from an opened search counts as a new screen
         // view.
-        analyticsViewModel.reportScreen(AnalyticsScreenName.SAVED_SEARCHES)
+        analyticsViewModel.logPageView(AnalyticsScreenName.SAVED_SEARCHES)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,10 +115,14 @@ class SavedSearchFragment : Fragment() {
     fun openSearch(item: SavedSearch) = navigateWithFadeAnimation(
         this,
         ToSearchAction(
-            request = SearchRequest.from(item),
-            searchType = item.name,
-            from = NavigatedFrom.SAVED_SEARCHES,
-            presenter = Presenter.SEARCH,
+            SearchRequest.from(item),
+            Presenter.SEARCH,
+            NavigatedFrom.SAVED_SEARCHES,
+            item.name,
         )
     )
+
+    // No Hilt base: the fragment's view models come from the activity's factory (the app's graph).
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 }
