@@ -387,6 +387,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.saved_search_actions, "saved_search_actions", (c, v) -> new app.ui.binding.SavedSearchItemBinding(v));
         // The saved searches list (viewall/SavedSearchFragment).
         add(R.layout.fragment_saved_search, "fragment_saved_search", (c, v) -> new app.ui.binding.FragmentSavedSearchBinding(v));
+        // The library cards dialog (LibraryCardFragment).
+        add(R.layout.fragment_library_card, "fragment_library_card", (c, v) -> new databinding.FragmentLibraryCardBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

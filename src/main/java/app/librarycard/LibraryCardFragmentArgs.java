@@ -10,6 +10,7 @@ import java.io.Serializable;
 import androidx.datastore.preferences.protobuf.X_2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavArgs;
+import librarycard.LibraryCardVariant;
 
 /**
  * Navigation arguments for the card screen; the presenter is required and never null.
@@ -64,5 +65,19 @@ public final class LibraryCardFragmentArgs implements NavArgs {
   public final String toString() {
     StringBuilder sb = new StringBuilder("LibraryCardFragmentArgs(presenter=");
     return X_2.o(sb, this.presenter, ")");
+  }
+
+  /** The opening screen as the dialog's analytics tell it: home, settings or unregister; any other gives null. */
+  public final LibraryCardVariant getVariant() {
+    switch (this.presenter) {
+      case HOME:
+        return LibraryCardVariant.ACCOUNT;
+      case SETTINGS:
+        return LibraryCardVariant.FAVOURITE;
+      case UNREGISTER:
+        return LibraryCardVariant.TERMS_AGREEMENT;
+      default:
+        return null;
+    }
   }
 }

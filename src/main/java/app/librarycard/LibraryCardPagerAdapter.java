@@ -55,4 +55,15 @@ public final class LibraryCardPagerAdapter extends FragmentStateAdapter {
   public LibraryCardPagerAdapter(FragmentManager z_2, Lifecycle xVar) {
     super(z_2, xVar);
   }
+
+  /** Pages the given cards, in order; their ids are their hash codes, as getItemId gives them. */
+  public final void submitList(List cards) {
+    ArrayList ids = new ArrayList();
+    for (Object card : cards) {
+      ids.add(Long.valueOf(card.hashCode()));
+    }
+    this.items = cards;
+    this.stableIds = ids;
+    notifyDataSetChanged();
+  }
 }

@@ -201,4 +201,55 @@ class LibraryCardViewModel(
     }
   }
 
+  /** The library's branding (the cards' tabs are tinted with its primary colour). */
+  val branding = MutableLiveData(libraryInformationProvider.libraryInformation?.branding)
+
+  private val _close = MutableLiveData<Boolean>()
+  /** True once the cards dialog should close: [authenticate] has made its card the current one. */
+  val close: LiveData<Boolean> = _close
+
+  private val _errorMessageText = MutableLiveData<String?>()
+  /** The message of a failed [authenticate]. */
+  val errorMessageText: LiveData<String?> = _errorMessageText
+
+  private val _selectedLibraryCard = MutableLiveData<Int>()
+  /** The page of the card last selected in the cards dialog. */
+  val selectedLibraryCard: LiveData<Int> = _selectedLibraryCard
+
+  /** The card number to sign in with. */
+  var cardNumber = ""
+
+  /** The PIN to sign in with. */
+  var pinNumber = ""
+
+  /** Both the card number and the PIN are given. */
+  val canAuthenticate: Boolean get() = cardNumber.isNotBlank() && pinNumber.isNotBlank()
+
+  /** The cards dialog's tab at [position] was selected. */
+  fun onCardSelected(position: Int) {
+    _selectedLibraryCard.value = position
+  }
+
+  /** A card was added (by the log-in screen): the stored cards are read again. */
+  fun addLibraryCard() {
+    viewModelScope.launch { _cards.value = cardsStorage.loadLibraryCards() }
+  }
+
+  /** Signs in with [card] and [pin]; on success the cards are read again and the dialog closes, else the error's message shows. */
+  fun authenticate(card: String, pin: String) {
+    isLoading.value = true
+    viewModelScope.launch {
+      when (val result = userSessionManager.switchCardAndPublishState(card, pin, NavigationTransition.NONE)) {
+        is LoginSuccess -> {
+          cardSwitched = true
+          _cards.value = cardsStorage.loadLibraryCards()
+          _close.value = true
+        }
+        is LoginError -> _errorMessageText.value = stringsDataSource.getStringForKey(result.error.descriptionKey)
+        is LoginFailure -> _errorMessageText.value = stringsDataSource.getStringForKey(result.error.descriptionKey)
+        else -> Unit
+      }
+      isLoading.value = false
+    }
+  }
 }

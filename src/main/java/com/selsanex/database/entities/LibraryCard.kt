@@ -48,4 +48,7 @@ data class LibraryCard @JvmOverloads constructor(
     fun withFullName(text: String): LibraryCard {
         return this.copy(fullName = text)
     }
+
+    /** A card not active on this device yet (greyed on its page, see `hasShownSheet`) needs signing in again. */
+    val isAuthenticationRequired: Boolean get() = !hasShownSheet
 }

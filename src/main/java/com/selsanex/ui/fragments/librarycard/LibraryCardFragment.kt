@@ -1,6 +1,7 @@
 package com.selsanex.ui.fragments.librarycard
 
 import app.account.AnalyticsViewModel
+import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,19 +21,19 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLibraryCardBinding
-import imaging.BitmapProvider
+import bitmap.BitmapProvider
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import app.librarycard.LibraryCardFragmentArgs
 import librarycard.LibraryCardState
 import librarycard.LibraryCardVariant
 import app.librarycard.LibraryCardViewModel
-import librarycard.SelectedLibraryCardFragmentAdapter
-import tabs.ProgressTabLayoutMediator
-import tracking.AnalyticsSection
-import ui.setUpFragment
-import ui.setUpToolbar
-import util.DialogWindowObserver
+import app.librarycard.LibraryCardPagerAdapter as SelectedLibraryCardFragmentAdapter
+import com.google.android.material.tabs.TabLayout.Tab as ProgressTabLayoutMediator
+import app.strings2.AccountEntryPoint as AnalyticsSection
+import app.library.support.configureFragment as setUpFragment
+import app.library.support.setupToolBarWithNavigation as setUpToolbar
+import app.library.ScreenBrightnessObserver as DialogWindowObserver
 import util.LibraryCardService
 
 /**
@@ -82,38 +83,38 @@ class LibraryCardFragment : DialogFragment() {
         return binding.root
     }
 
-    override fun M() {
+    override fun onDestroy() {
         // These results are sent before isCardSwitched is reset, so the parent receives the value
         // it had during this session.
         parentFragmentManager.setFragmentResult("personalizedTitle", bundleOf("personalizedTitle" to true))
-        parentFragmentManager.setFragmentResult("isCardSwitched", bundleOf("isCardSwitched" to cardViewModel.isCardSwitched))
+        parentFragmentManager.setFragmentResult("isCardSwitched", bundleOf("isCardSwitched" to cardViewModel.cardSwitched))
         parentFragmentManager.setFragmentResult("LIBRARY_CARD", bundleOf("isDismissed" to true))
         // Resetting the flag keeps the shared view model from reporting a switch the next time the
         // dialog opens.
-        cardViewModel.isCardSwitched = false
-        super.M()
+        cardViewModel.cardSwitched = false
+        super.onDestroy()
     }
 
-    override fun O() {
-        super.O()
+    override fun onResume() {
+        super.onResume()
         // Each variant is tracked under its own analytics section; any other variant records no
         // screen view.
         when (args.variant) {
             LibraryCardVariant.ACCOUNT -> {
-                analyticsViewModel.trackScreenView(screenName = AnalyticsScreenName.LIBRARY_CARDS, section = AnalyticsSection.FROM_HOME)
+                analyticsViewModel.logPageView(name = AnalyticsScreenName.LIBRARY_CARDS, entrySource = AnalyticsSection.FROM_HOME)
             }
             LibraryCardVariant.FAVOURITE -> {
-                analyticsViewModel.trackScreenView(screenName = AnalyticsScreenName.LIBRARY_CARDS, section = AnalyticsSection.FROM_SETTINGS)
+                analyticsViewModel.logPageView(name = AnalyticsScreenName.LIBRARY_CARDS, entrySource = AnalyticsSection.FROM_SETTINGS)
             }
             LibraryCardVariant.TERMS_AGREEMENT -> {
-                analyticsViewModel.trackScreenView(screenName = AnalyticsScreenName.LIBRARY_CARDS, section = AnalyticsSection.FROM_UNREGISTER)
+                analyticsViewModel.logPageView(name = AnalyticsScreenName.LIBRARY_CARDS, entrySource = AnalyticsSection.FROM_UNREGISTER)
             }
             else -> {
             }
         }
     }
 
-    override fun S(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setFragmentResultListener("addCardListener") { _, _ ->
             pendingState = LibraryCardState.ADD_CARD
             cardViewModel.addLibraryCard()
@@ -135,7 +136,7 @@ class LibraryCardFragment : DialogFragment() {
             }
         })
 
-        cardViewModel.attachedCards.observe(viewLifecycleOwner) { cards -> setCards(cards) }
+        cardViewModel.cards.observe(viewLifecycleOwner) { cards -> setCards(cards) }
         cardViewModel.close.observe(viewLifecycleOwner) { result ->
             if (result == true) {
                 dismiss()
@@ -157,7 +158,7 @@ class LibraryCardFragment : DialogFragment() {
         // with the original order kept inside each group.
         val preferredCards = cards
             .sortedByDescending { it.isAuthenticationRequired }
-            .sortedByDescending { it.isCurrent }
+            .sortedByDescending { it.isDefault }
         // A new adapter is built for every list update and replaces the pager's adapter below.
         val fragmentAdapter = SelectedLibraryCardFragmentAdapter(childFragmentManager, lifecycle).apply {
             submitList(preferredCards)
@@ -166,9 +167,9 @@ class LibraryCardFragment : DialogFragment() {
         viewPagerAdapter = fragmentAdapter
 
         with(binding) {
-            tabHolder?.progressBarColor?.background =
+            tabHolder?.view?.background =
                 ResourcesCompat.getDrawable(requireContext().resources, 2131230879, null)
-            tabHolder?.progressBarColor?.backgroundTintList =
+            tabHolder?.view?.backgroundTintList =
                 ColorStateList.valueOf(requireContext().getColor(2131099706))
             cardsPager.adapter = viewPagerAdapter
         }
@@ -188,5 +189,12 @@ class LibraryCardFragment : DialogFragment() {
 
     override fun getTheme(): Int {
         return 2132082705
+    }
+
+    // No Hilt base: the injected members are made on attach, as the card page's base does.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        bitmapProvider = BitmapProvider()
+        libraryCardService = LibraryCardService()
     }
 }
