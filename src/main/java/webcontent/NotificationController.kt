@@ -37,9 +37,8 @@ class NotificationController(
 ) : ViewModel(), StringProvider by stringsDataSource,
     DismissActionDescriptionProvider by dismissActionDescriptionProvider, LocaleProvider by localeProvider {
 
-    /** The kind shown; null until [selectPostType]. */
-    var postType: WebContentPostType? = null
-        private set
+    /** The kind shown; null until [selectPostType] (a field: the pager's adapter reads it from Java). */
+    @JvmField var postType: WebContentPostType? = null
 
     private val titleData = MutableLiveData<String>()
     val title: LiveData<String> = titleData

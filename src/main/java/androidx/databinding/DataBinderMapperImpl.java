@@ -389,6 +389,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_saved_search, "fragment_saved_search", (c, v) -> new app.ui.binding.FragmentSavedSearchBinding(v));
         // The library cards dialog (LibraryCardFragment).
         add(R.layout.fragment_library_card, "fragment_library_card", (c, v) -> new databinding.FragmentLibraryCardBinding(v));
+        // The web-content tabs: toolbar 1, the scroll view's container 2 with its includes (results 3,
+        // page controls 4), the count label's include 5, app bar 6, scroll view 7, tabs 8, pager 9.
+        add(R.layout.fragment_web_content, "fragment_web_content", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 10, app.ui.binding.PagerWithTabsBinding.includedLayouts_, app.ui.binding.PagerWithTabsBinding.sparseArray_);
+            return init(new app.ui.binding.PagerWithTabsBinding(c, v, (androidx.core.widget.NestedScrollView) b[7], (app.ui.binding.SettingsDestination) b[3],
+                    (app.ui.binding.HeaderBinding) b[4], (app.ui.binding.ButtonTextBinding3) b[5], (com.google.android.material.tabs.TabLayout) b[8], (Toolbar) b[1],
+                    (androidx.viewpager2.widget.ViewPager2) b[9]), v);
+        });
+        add(R.layout.item_pagination, "item_pagination", (c, v) -> new app.ui.binding.HeaderBinding(v));
+        add(R.layout.item_result_layout, "item_result_layout", (c, v) -> new app.ui.binding.SettingsDestination(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.webcontent.ui.WebContentFragment2;
 
@@ -30,14 +30,14 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     public final Object data;
 
     public OnboardingPagerAdapter(OnboardingFragment fragment, List screens, FragmentManager childFragmentManager) {
-        super(childFragmentManager, fragment.v0);
+        super(childFragmentManager, fragment.getLifecycle());
         this.kind = 0;
         Intrinsics.checkNotNullParameter(screens, "onboardingScreens");
         this.data = screens;
     }
 
     public OnboardingPagerAdapter(WebContentFragment fragment, FragmentManager childFragmentManager) {
-        super(childFragmentManager, fragment.v0);
+        super(childFragmentManager, fragment.getLifecycle());
         this.kind = 1;
         WebContentPostType type = fragment.getViewModel().postType;
         int mapped;
@@ -64,7 +64,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 // The page count equals the list size, and entry 0 is counted even though it shows
@@ -77,7 +77,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment o(int position) {
+    public final Fragment createFragment(int position) {
         switch (this.kind) {
             case 0: {
                 // Position 0 is always the splash fragment and its list entry is never read. The
@@ -92,7 +92,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
                 Bundle arguments = new Bundle();
                 arguments.putInt("imageData", onboardingScreen.drawable);
                 arguments.putString("data", onboardingScreen.message);
-                pageFragment.c0(arguments);
+                pageFragment.setArguments(arguments);
                 return pageFragment;
             }
             default:
@@ -108,7 +108,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
                     Bundle args = new Bundle();
                     args.putString("sortingOrder", sortingOrder.name());
                     args.putString("presenter", presenter.name());
-                    listFragment.c0(args);
+                    listFragment.setArguments(args);
                     return listFragment;
                 } else {
                     sortingOrder = SortingOrder.FEATURED;
@@ -118,7 +118,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
                     Bundle args = new Bundle();
                     args.putString("sortingOrder", sortingOrder.name());
                     args.putString("presenter", presenter.name());
-                    listFragment.c0(args);
+                    listFragment.setArguments(args);
                     return listFragment;
                 }
         }

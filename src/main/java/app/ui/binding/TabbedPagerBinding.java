@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 import app.search.SearchResultsState;
 import webcontent.NotificationController;
 
@@ -61,5 +65,29 @@ public abstract class TabbedPagerBinding
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.pager = pager;
+    }
+
+    public static TabbedPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_web_content, root, attachToRoot);
+    }
+
+    /** The page's view model; setting it rebinds the toolbar's title. */
+    public NotificationController getNotificationController() {
+        return viewModel;
+    }
+
+    public void setNotificationController(NotificationController notificationController) {
+        this.viewModel = notificationController;
+        invalidateAll();
+    }
+
+    /** The page controls' labels; setting them shows them on the page controls at once. */
+    public SearchResultsState getSearchResultsState() {
+        return bindingItem;
+    }
+
+    public void setSearchResultsState(SearchResultsState searchResultsState) {
+        this.bindingItem = searchResultsState;
+        paginationBinding.setViewModel(searchResultsState);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.webview;
 
-import app.snackbar.SnackbarCallback;
-import app.snackbar.SnackbarView;
+import com.google.android.material.tabs.TabLayout;
+import app.search.TextSearch;
 
 import com.selsanex.R;
 
@@ -9,20 +9,24 @@ import com.selsanex.R;
  * Applies the snackbar text appearance, or the variant allowing pointer interaction; a null view
  * is ignored.
  */
-public final class SnackbarCallbacks implements SnackbarCallback {
+public final class SnackbarCallbacks implements TabLayout.OnTabSelectedListener {
 
-    @Override // app.snackbar.SnackbarCallback
-    public final void applyStyle(SnackbarView snackbarView) {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabSelected(TabLayout.Tab snackbarView) {
         if (snackbarView != null) {
             // Affects only the text views inside the snackbar.
-            ViewUtilsKt.applyTextAppearanceToTexts(snackbarView, R.style.SnackbarTextAppearance);
+            ViewUtilsKt.applyTextAppearanceToTexts(new TextSearch(snackbarView.view, String.valueOf(snackbarView.getText())), R.style.SnackbarTextAppearance);
         }
     }
 
-    @Override // app.snackbar.SnackbarCallback
-    public final void applyPointerStyle(SnackbarView snackbarView) {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabUnselected(TabLayout.Tab snackbarView) {
         if (snackbarView != null) {
-            ViewUtilsKt.applyTextAppearanceToTexts(snackbarView, R.style.SnackbarTextAppearanceAllowPointer);
+            ViewUtilsKt.applyTextAppearanceToTexts(new TextSearch(snackbarView.view, String.valueOf(snackbarView.getText())), R.style.SnackbarTextAppearanceAllowPointer);
         }
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.selsanex.core.datamodels.AnalyticsScreenName
@@ -17,14 +18,14 @@ import com.selsanex.core.datamodels.webcontent.WebContentPostType
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.TabbedPagerBinding
-import formatting.NumberFormatter
+import app.format.NumberFormatter
 import app.presentation.OnboardingPagerAdapter
-import app.presentation.TabSelectionHandler
+import com.google.android.material.tabs.TabLayout
 import app.strings2.HomeStringKey
 import app.strings2.SearchStrings
 import app.library.support.StringFormatter
 import support.ToolbarHelper
-import support.ViewUtils
+import app.library.support.ViewUtils
 import app.ui.webview.SnackbarCallbacks
 import app.ui.webview.applyTabTextAppearance
 import app.ui.webview.setOnClickHandler
@@ -35,7 +36,7 @@ import webcontent.WebContentFragmentArgs
 class WebContentFragment : Fragment() {
 
     private lateinit var binding: TabbedPagerBinding
-    private val viewModel: NotificationController by viewModels()
+    val viewModel: NotificationController by viewModels()
     private val args: WebContentFragmentArgs by navArgs<WebContentFragmentArgs>()
 
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
@@ -53,7 +54,7 @@ class WebContentFragment : Fragment() {
             WebContentPostType.NEWS -> AnalyticsScreenName.NEWS
             else -> AnalyticsScreenName.ONLINE_RESOURCES
         }
-        analyticsViewModel.trackScreenView(screenName)
+        analyticsViewModel.logPageView(screenName)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -68,7 +69,7 @@ class WebContentFragment : Fragment() {
             }
 
             // Initially hide the copy button
-            loadingBinding.copyButton.visibility = View.GONE
+            loadingBinding.actionButton.visibility = View.GONE
         }
         return binding.root
     }
@@ -95,7 +96,16 @@ class WebContentFragment : Fragment() {
 
             binding.tabLayout.applyTabTextAppearance()
             binding.tabLayout.addOnTabSelectedListener(SnackbarCallbacks())
-            binding.tabLayout.addOnTabSelectedListener(TabSelectionHandler(this))
+            binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                // The first tab lists recent posts, any other featured ones.
+                override fun onTabSelected(tab: TabLayout.Tab?) {
+                    viewModel.sortingOrder.value = if (tab?.position == 0) SortingOrder.RECENT else SortingOrder.FEATURED
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
+            })
 
             // For online resources, refresh the pager after a short delay and right away
             if (it == WebContentPostType.ONLINE_RESOURCES) {
@@ -179,7 +189,7 @@ class WebContentFragment : Fragment() {
             }
 
             val pageRange = it.entities?.pagination?.getPageRange()
-            binding.loadingBinding.shareButton.text = StringFormatter.formatStringResource(
+            binding.loadingBinding.label.text = StringFormatter.formatStringResource(
                 viewModel,
                 SearchStrings.SEARCH_RESULTS_COUNT_LABEL.getKey(),
                 hashMapOf(
@@ -190,4 +200,8 @@ class WebContentFragment : Fragment() {
             )
         }
     }
+
+    // No Hilt base: the fragment's view models come from the activity's factory (the app's graph).
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 }
