@@ -24,7 +24,7 @@ import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** The library cards dialog over the stored cards: the current card's page first; closing tells the opener. */
+/** The library cards dialog over the stored cards: the current card's page first; closing tells the opener; an added card's page shows. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryCardDialogTest {
     @get:Rule val session = StandInSession()
@@ -75,5 +75,28 @@ class LibraryCardDialogTest {
         dialog.binding.buttonClose.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(mapOf("LIBRARY_CARD" to true, "isCardSwitched" to false), results)
+    }
+
+    @Test
+    fun aCardAddedByTheLogInScreenIsReadAgainAndShown() {
+        val graph = session.appGraph()
+        runBlocking { graph.createLibraryInfoService().loadLibraryInformation() }
+        val cards = graph.provideDatabaseComponent()
+        cards.saveLibraryCard(LibraryCard(0, 1L, 7L, "21000000000011", "u", "p", "Ada Lovelace", null, true, "#336699", null, null, true))
+        runBlocking { withTimeout(5_000) { while (cards.loadLibraryCards().isEmpty()) delay(10) } }
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val opener = Opener()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, opener).commitNow()
+        val dialog = LibraryCardFragment().apply { arguments = bundleOf("presenter" to Presenter.SETTINGS) }
+        dialog.showNow(opener.childFragmentManager, null)
+        waitFor { dialog.binding.cardsPager.adapter?.itemCount == 1 }
+
+        cards.saveLibraryCard(LibraryCard(0, 2L, 7L, "21000000000029", "v", "q", "Grace Hopper", null, false, "#993366", null, null, true))
+        runBlocking { withTimeout(5_000) { while (cards.loadLibraryCards().size < 2) delay(10) } }
+        opener.childFragmentManager.setFragmentResult("addCardListener", bundleOf("isCardAdded" to true))
+        waitFor { dialog.binding.cardsPager.adapter?.itemCount == 2 }
+
+        assertEquals(1, dialog.binding.cardsPager.currentItem)
+        waitFor { "Grace Hopper" in texts(dialog.binding.cardsPager) }
     }
 }

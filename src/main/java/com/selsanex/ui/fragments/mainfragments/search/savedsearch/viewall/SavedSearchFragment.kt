@@ -89,7 +89,7 @@ class SavedSearchFragment : Fragment() {
             binding.listContainer.loaderHeight = h
         }
 
-        // The result key must match the key the removal alert sends under; the position it returns
+        // The result key must match the key the removal alert sends under; the removal it reports
         // goes straight to the view model.
         setAlertsListedListener("onRemoveSavedSearch") { position ->
             viewModel.onRemoveSavedSearchClick(position)
@@ -109,7 +109,7 @@ class SavedSearchFragment : Fragment() {
     }
 
     /**
-     * The saved search's name is passed as the search type, and the origin is tagged so the search
+     * The saved search's name is passed as the title, and the origin is tagged so the search
      * screen knows it came from saved searches.
      */
     fun openSearch(item: SavedSearch) = navigateWithFadeAnimation(
