@@ -385,6 +385,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (MaterialButton) b[5], (TextView) b[4], (app.ui.binding.LinearButtonBinding) b[7]), v);
         });
         add(R.layout.saved_search_actions, "saved_search_actions", (c, v) -> new app.ui.binding.SavedSearchItemBinding(v));
+        // The settings screen: toolbar 1, app bar 2, frame 3, list 4.
+        add(R.layout.fragment_settings, "fragment_settings", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, app.ui.binding.BackToolbarBinding.sViewsWithIds);
+            return init(new app.ui.binding.BackToolbarBinding(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

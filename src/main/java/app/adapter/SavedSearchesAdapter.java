@@ -25,6 +25,11 @@ import app.settings.items.NavigationRowItem;
 import app.settings.items.LogoutItem;
 import app.settings.items.ItemConsumer;
 import app.settings.items.ItemSelectionListener;
+import app.settings.items.SettingsItem;
+import app.settings.items.SettingsSection;
+import app.settings.items.SettingsSectionType;
+
+import com.selsanex.R;
 
 import app.ui.screens.SavedSearchesHeaderItem;
 import app.ui.screens.SavedSearchRow;
@@ -182,5 +187,32 @@ public final class SavedSearchesAdapter extends BaseAdapter {
   /** The rows to show (the web-content list hands its cards here). */
   public void setItems(List items) {
     submitList(items);
+  }
+
+  /**
+   * The settings list's sections as rows (SettingsListTransform's variant 0): a row section gives
+   * its header (tiny top padding for the first two sections, large after) and a navigation row per
+   * item, the log-out section its button, the card section the first item's card when it has one.
+   */
+  public void submit(List<SettingsSection> sections) {
+    ArrayList<Object> rows = new ArrayList<>();
+    int index = 0;
+    for (SettingsSection section : sections) {
+      if (section.style == SettingsSectionType.LOGOUT) {
+        rows.add(new LogoutItem(section.title, section.title));
+      } else if (section.style == SettingsSectionType.CARD) {
+        SettingsItem first = CollectionsKt.first(section.items);
+        if (first.userCard != null) {
+          rows.add(new UserCardItem(first.userCard));
+        }
+      } else {
+        rows.add(new HeaderItem(section.title, index > 1 ? R.dimen.mar_large : R.dimen.mar_tiny, section.title));
+        for (SettingsItem item : section.items) {
+          rows.add(new NavigationRowItem(item.title, item.title, item.navigationType));
+        }
+      }
+      index++;
+    }
+    submitList(rows);
   }
 }

@@ -19,6 +19,10 @@ import app.library.support.StringFormatter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.library.LiveEventWrapper
+import kotlinx.coroutines.launch
+import models.SettingsEvent
 import androidx.datastore.preferences.protobuf.X_2
 import java.util.Locale
 
@@ -171,5 +175,22 @@ class SettingsViewModel(
         // Resulting order is card, rows, about, logout; for a signed-out user this gives three
         // sections.
         return listOfNotNull(cardSection, rowsSection, aboutSection, logoutSection)
+    }
+
+    /** Where the last tapped row leads (its NavigationType), handed to the screen once. */
+    val navigationTarget = MutableLiveData<LiveEventWrapper>()
+
+    /** A tapped row: log-out signs out; the card and navigation rows hand on where they lead. */
+    fun onItemClicked(item: SettingsEvent) {
+        when (item) {
+            is LogoutItem -> viewModelScope.launch { logoutCoroutine() }
+            is UserCardItem -> navigationTarget.value = LiveEventWrapper(ManageCardsTarget)
+            is NavigationRowItem -> navigationTarget.value = LiveEventWrapper(item.navigationType)
+        }
+    }
+
+    /** Rebuilds the sections from the stored account and library. */
+    fun updateItems() {
+        mutableSections.value = buildSettingsSections()
     }
 }

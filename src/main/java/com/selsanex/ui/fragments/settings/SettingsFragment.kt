@@ -12,10 +12,10 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.selsanex.core.datamodels.AnalyticsScreenName
-import common.SessionManager
+import app.library.LibraryStartup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ToolbarRecyclerBinding
-import extensions.setupToolbar
+import app.ui.binding.ToolbarRecyclerBinding3
+import app.library.support.setupToolbar
 import app.adapter.SavedSearchesAdapter
 import javax.inject.Inject
 import app.settings.items.SettingsViewModel
@@ -23,15 +23,15 @@ import app.settings.items.SettingsViewModel
 @AndroidEntryPoint
 class SettingsFragment : Fragment() {
 
-    private lateinit var binding: ToolbarRecyclerBinding
+    private lateinit var binding: ToolbarRecyclerBinding3
     private lateinit var adapter: SavedSearchesAdapter
-    private val settingsViewModel: SettingsViewModel by viewModels()
+    private val settingsViewModel: SettingsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     @Inject
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: LibraryStartup
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ToolbarRecyclerBinding.inflate(layoutInflater, container, false).apply {
+        binding = ToolbarRecyclerBinding3.inflate(layoutInflater, container, false).apply {
             // Lets the layout's LiveData bindings stop updating once the view is destroyed, while
             // the fragment itself may live on.
             lifecycleOwner = viewLifecycleOwner
@@ -63,7 +63,7 @@ class SettingsFragment : Fragment() {
         super.onStart()
         // Reported in onStart, so the settings screen view is logged again each time it returns to
         // the foreground.
-        analyticsViewModel.navigateToScreens(AnalyticsScreenName.SETTINGS)
+        analyticsViewModel.logPageView(AnalyticsScreenName.SETTINGS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class SettingsFragment : Fragment() {
         binding.recyclerView.adapter = adapter
 
         // Register observers
-        settingsViewModel.stringsDataSource.observe(viewLifecycleOwner) { stringsList ->
+        settingsViewModel.sections.observe(viewLifecycleOwner) { stringsList ->
             adapter.submit(stringsList)
         }
 
