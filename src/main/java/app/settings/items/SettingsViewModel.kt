@@ -23,6 +23,10 @@ import androidx.lifecycle.viewModelScope
 import app.library.LiveEventWrapper
 import kotlinx.coroutines.launch
 import models.SettingsEvent
+import androidx.navigation.NavDirections
+import app.cynelix.ToSettingsWebViewDirections
+import com.selsanex.helpers.Presenter
+import com.selsanex.ui.fragments.consortiamembers.NavigateFrom
 import androidx.datastore.preferences.protobuf.X_2
 import java.util.Locale
 
@@ -177,16 +181,36 @@ class SettingsViewModel(
         return listOfNotNull(cardSection, rowsSection, aboutSection, logoutSection)
     }
 
-    /** Where the last tapped row leads (its NavigationType), handed to the screen once. */
-    val navigationTarget = MutableLiveData<LiveEventWrapper>()
+    /**
+     * What a tapped row asks of the screen, handed out once: the NavDirections of the screen it
+     * opens, or the LogoutItem, whose question the screen asks before [logout].
+     */
+    val rowAction = MutableLiveData<LiveEventWrapper>()
 
-    /** A tapped row: log-out signs out; the card and navigation rows hand on where they lead. */
+    /** A tapped row: the card row opens the library cards, a navigation row its target, log-out asks first. */
     fun onItemClicked(item: SettingsEvent) {
-        when (item) {
-            is LogoutItem -> viewModelScope.launch { logoutCoroutine() }
-            is UserCardItem -> navigationTarget.value = LiveEventWrapper(ManageCardsTarget)
-            is NavigationRowItem -> navigationTarget.value = LiveEventWrapper(item.navigationType)
-        }
+        val action: Any = when (item) {
+            is UserCardItem -> directionsFor(ManageCardsTarget)
+            is NavigationRowItem -> directionsFor(item.navigationType)
+            else -> item
+        } ?: return
+        rowAction.value = LiveEventWrapper(action)
+    }
+
+    /** The screen a row's target opens; null where none is known (preferred locations, no target). */
+    fun directionsFor(target: NavigationType): NavDirections? = when (target) {
+        ManageCardsTarget -> ToLibraryCardAction(Presenter.SETTINGS)
+        AboutAppTarget -> ToAboutAppAction(Presenter.SETTINGS)
+        CustomizeHomeScreenTarget -> ToCustomizeHomeScreenAction(Presenter.SETTINGS)
+        FeedbackTarget -> ToFeedbackListAction(Presenter.SETTINGS)
+        SwitchLibraryTarget -> ToConsortiaMemberListAction(Presenter.SETTINGS, NavigateFrom.SETTINGS)
+        is WebViewItem -> ToSettingsWebViewDirections(target.titleKey, target.flow, Presenter.SETTINGS)
+        else -> null
+    }
+
+    /** Signs the patron out (the log-out question was answered yes). */
+    fun logout() {
+        viewModelScope.launch { logoutCoroutine() }
     }
 
     /** Rebuilds the sections from the stored account and library. */

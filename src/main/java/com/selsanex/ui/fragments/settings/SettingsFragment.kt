@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import app.library.EventObserver
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import app.library.LibraryStartup
 import dagger.hilt.android.AndroidEntryPoint
@@ -76,6 +78,11 @@ class SettingsFragment : Fragment() {
         settingsViewModel.sections.observe(viewLifecycleOwner) { stringsList ->
             adapter.submit(stringsList)
         }
+        // A tapped row opens its screen; log-out first asks the log-out question.
+        settingsViewModel.rowAction.observe(viewLifecycleOwner, EventObserver<Any> { action ->
+            if (action is NavDirections) findNavController().navigate(action)
+            else settingsViewModel.logoutUtility.showDialog(requireContext()) { settingsViewModel.logout() }
+        })
 
         // Refresh the settings list when a child screen reports a change
         setFragmentResultListener("accountSettingSwitched") { _, _ ->

@@ -5,16 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.delegate.AppComponent
-import app.library.LiveEventWrapper
-import app.settings.items.FeedbackTarget
-import app.settings.items.SettingsViewModel
 import com.selsanex.R
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -22,17 +22,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** The settings screen for a patron signed in on the stand-in. */
+/** The settings screen for a patron signed in on the stand-in, with an empty feedback list screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @get:Rule val session = StandInSession()
     private lateinit var graph: AppComponent
     private lateinit var host: ScreenHost
-    private lateinit var screen: SettingsFragment
+    private val settings = View.generateViewId()
+    private val feedbackList = View.generateViewId()
 
     @Before
     fun setUp() {
@@ -42,38 +44,56 @@ class SettingsScreenTest {
             graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
         }
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        screen = SettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        host.navController.graph = host.navController.createGraph(startDestination = settings) {
+            fragment<SettingsFragment>(settings) { action(R.id.toFeedbackList) { destinationId = feedbackList } }
+            fragment<Fragment>(feedbackList)
+        }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun list() = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+    private fun screen() = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
 
-    private fun texts() = views(list()).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() }
+    private fun list() = screen().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
 
-    private fun viewModel() = ViewModelProvider(screen, host.defaultViewModelProviderFactory)[SettingsViewModel::class.java]
+    private fun texts(view: View) = views(view).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() }
+
+    private fun tap(root: View, text: String) = views(root).first { it is TextView && it.text.toString() == text }.let { row ->
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
-    fun listsTheCardAndTheRowsAndATappedRowSaysWhereItLeads() {
-        assertEquals(listOf("AR", "Ada Reader", "Manage library cards", "Account settings", "Preferred locations", "About this app", "Feedback", "Log out"), texts())
-        views(list()).first { it is TextView && it.text.toString() == "Feedback" }.let { row ->
-            generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        }
-        val picked = viewModel().navigationTarget.value as LiveEventWrapper
-        assertEquals(FeedbackTarget, picked.content)
+    fun listsTheCardAndTheRowsAndARowOpensItsScreen() {
+        assertEquals(listOf("AR", "Ada Reader", "Manage library cards", "Account settings", "Preferred locations", "About this app", "Feedback", "Log out"),
+            texts(list()))
+        tap(list(), "Feedback")
+        assertEquals(feedbackList, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun logOutAsksFirstThenSignsThePatronOut() {
+        tap(list(), "Log out")
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue("Are you sure you want to log out?" in texts(dialog))
+        tap(dialog, "Log out")
+        waitFor { !graph.userSessionManager.get().isSignedIn() }
     }
 
     @Test
     fun aCardSwitchReportedByAChildScreenRefreshesTheCardRow() {
         runBlocking { graph.userSessionManager.get().switchCard("21000000000029", "4321", NavigationTransition.FROM_LOGIN) }
-        host.supportFragmentManager.setFragmentResult("isCardSwitched", bundleOf("isCardSwitched" to true))
-        val end = System.currentTimeMillis() + 10_000
-        while (texts()[1] != "Ben Borrower" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals("Ben Borrower", texts()[1])
+        host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.setFragmentResult("isCardSwitched", bundleOf("isCardSwitched" to true))
+        waitFor { texts(list())[1] == "Ben Borrower" }
     }
 }
