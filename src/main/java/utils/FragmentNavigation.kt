@@ -10,3 +10,9 @@ fun Fragment.navigate(directions: NavDirections) = findNavController().navigate(
 
 /** A tablet is a screen whose smallest width is at least 600 dp; no context is no tablet. */
 fun Context?.isTablet(): Boolean = (this?.resources?.configuration?.smallestScreenWidthDp ?: 0) >= 600
+
+/** Follows [directions] from this fragment's navigation controller. */
+fun Fragment.navigateTo(directions: NavDirections) = findNavController().navigate(directions)
+
+/** Leaves this fragment's screen: up in its navigation graph. */
+fun Fragment.navigateUp() = findNavController().navigateUp()

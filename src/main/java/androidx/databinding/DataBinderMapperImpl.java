@@ -385,6 +385,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (MaterialButton) b[5], (TextView) b[4], (app.ui.binding.LinearButtonBinding) b[7]), v);
         });
         add(R.layout.saved_search_actions, "saved_search_actions", (c, v) -> new app.ui.binding.SavedSearchItemBinding(v));
+        // The in-app web page screens' page: toolbar (slot 1), web view (3) and the progress include (4).
+        add(R.layout.web_page_toolbar, "web_page_toolbar", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, app.ui.binding.WebPageToolbarBinding.includedLayouts, app.ui.binding.WebPageToolbarBinding.idIndexMap);
+            return init(new app.ui.binding.WebPageToolbarBinding(c, v, (ProgressOverlayBinding3) b[4], (android.webkit.WebView) b[3], (Toolbar) b[1]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -151,6 +151,9 @@ class AnalyticsViewModel(
         )
     )
 
+    /** Logs the event [eventName] with its parameters [data]. */
+    fun logEvent(eventName: String, data: Map<String, String?> = emptyMap()) = logEvent(AnalyticsEvent(eventName, data))
+
     fun logEvent(event: AnalyticsEvent) {
         val eventPayload = AnalyticsEventPayload(
             gaClientId = getGaClientId(),

@@ -30,7 +30,7 @@ public final class MainActivityComponentImpl implements ActivityComponentBuilder
         RegistrationActivityComponent, AppSwitcherActivityComponent, LibraryMembersSelectionActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        app.savedsearch.SavedSearchFragmentInjector {
+        app.savedsearch.SavedSearchFragmentInjector, webview.DialogFragmentModule {
     public final AppComponent singletonComponent;
 
     public MainActivityComponentImpl(AppComponent singletonComponent) {
@@ -60,5 +60,10 @@ public final class MainActivityComponentImpl implements ActivityComponentBuilder
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelCImpl.keys(), new ViewModelCImpl(singletonComponent));
+    }
+
+    /** The dialog web page has no injected fields. */
+    @Override
+    public void inject(com.selsanex.ui.fragments.shared.webview.DialogWebViewFragment fragment) {
     }
 }

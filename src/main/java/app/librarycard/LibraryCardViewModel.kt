@@ -1,5 +1,6 @@
 package app.librarycard
 
+import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -201,4 +202,32 @@ class LibraryCardViewModel(
     }
   }
 
+
+  // The web page screens' account item: the switcher they open and the states they watch.
+
+  /** Whether the web page's toolbar shows its back button again. */
+  val backVisibleState = MutableLiveData<Boolean>()
+
+  /** Asks the web page to open the offline card sheet. */
+  val dismissActionState = MutableLiveData<Unit>()
+
+  /** Asks the web page to open the card switcher. */
+  val dismissAction = MutableLiveData<Unit>()
+
+  /** The account item's title, once known. */
+  val dismissActionDescription = MutableLiveData<String>()
+
+  /** Asks the dialog web page to close. */
+  val closeEvent = MutableLiveData<Unit>()
+
+  /** The signed-in patron's name, each time the cards load. */
+  val activeCardName: LiveData<String?> = cards.map { sharedPreferenceStorage.getUserDisplayName() }
+
+  /** The active card's avatar, once one is drawn. */
+  val activeCardAvatar = MutableLiveData<Bitmap?>()
+
+  /** Loads the stored cards again (after a download that may have changed the account). */
+  suspend fun refreshLibraryCardsSuspend() {
+    _cards.postValue(cardsStorage.loadLibraryCards())
+  }
 }

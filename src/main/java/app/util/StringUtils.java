@@ -184,4 +184,15 @@ public abstract class StringUtils {
         }
         return initials.toUpperCase(Locale.getDefault());
     }
+
+    /**
+     * The text with its first character upper-cased (Locale.ROOT), the rest as it is; null stays
+     * null.
+     */
+    public static String capitalize(String str) {
+        if (str == null || str.isEmpty()) {
+            return str;
+        }
+        return str.substring(0, 1).toUpperCase(Locale.ROOT) + str.substring(1);
+    }
 }

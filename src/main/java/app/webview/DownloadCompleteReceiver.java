@@ -29,6 +29,16 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         this.owner = obj;
     }
 
+    /** Reports the page screen's completed downloads. */
+    public DownloadCompleteReceiver(WebViewFragment fragment) {
+        this(1, fragment);
+    }
+
+    /** Has the target load its data again when a download completes. */
+    public DownloadCompleteReceiver(RefreshTarget target) {
+        this(2, target);
+    }
+
     @Override
     public final void onReceive(Context context, Intent intent) {
         View view;
@@ -43,10 +53,8 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     DialogWebViewFragment dialogWebViewFragment = (DialogWebViewFragment) this.owner;
                     String stringForKey = dialogWebViewFragment.getDialogViewModel().getStringForKey(DownloadStrings.DOWNLOAD_COMPLETED.getKey());
                     ViewDataBinding bindingBase3 = dialogWebViewFragment.binding;
-                    if (!(bindingBase3 == null || (view2 = bindingBase3.root) == null)) {
-                        // The 28 is passed through unchanged as the defaults mask of the generated
-                        // helper.
-                        ViewUtilsKt.showNeutralSnackbar$default(view2, stringForKey, statusLevel, 28);
+                    if (!(bindingBase3 == null || (view2 = bindingBase3.getRoot()) == null)) {
+                        ViewUtilsKt.showNeutralSnackbar(view2, stringForKey, statusLevel);
                     }
                 }
                 return;
@@ -57,8 +65,8 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     WebViewFragment webViewFragment = (WebViewFragment) this.owner;
                     String stringForKey2 = webViewFragment.getPageViewModel().getStringForKey(DownloadStrings.DOWNLOAD_COMPLETED.getKey());
                     ViewDataBinding bindingBase4 = webViewFragment.binding;
-                    if (!(bindingBase4 == null || (view = bindingBase4.root) == null)) {
-                        ViewUtilsKt.showNeutralSnackbar$default(view, stringForKey2, statusLevel2, 28);
+                    if (!(bindingBase4 == null || (view = bindingBase4.getRoot()) == null)) {
+                        ViewUtilsKt.showNeutralSnackbar(view, stringForKey2, statusLevel2);
                     }
                 }
                 return;

@@ -14,8 +14,8 @@ internal suspend fun WebViewModel.refreshWebview() {
     } else {
         // A failed sign-in is reported twice, once with details and once as a plain error.
         firebaseMessage.reportErrorsWithDetails(
-            message = "User trying to refresh on webview - when webview session expires",
-            additionalDetails = mapOf("Action" to "automated")
+            "User trying to refresh on webview - when webview session expires",
+            mapOf("Action" to "automated")
         )
         firebaseMessage.reportError("\"User trying to refresh on webview - when webview session expires")
     }

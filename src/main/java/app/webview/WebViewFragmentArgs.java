@@ -42,6 +42,16 @@ public final class WebViewFragmentArgs implements androidx.navigation.NavArgs {
         this.isBetaFeature = isBetaFeature;
     }
 
+    /** The flow of the page to open (the "link" argument). */
+    public NavigationFlow getFlow() {
+        return this.link;
+    }
+
+    /** Whether links outside the library's pages stay in the page (a beta feature's page). */
+    public boolean getOpenExternalLinks() {
+        return this.isBetaFeature;
+    }
+
     public static final WebViewFragmentArgs fromBundle(Bundle bundle) {
         // A missing titleKey and a present-but-null titleKey are separate errors with separate
         // messages.

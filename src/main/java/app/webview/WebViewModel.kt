@@ -3,6 +3,11 @@ package app.webview
 import android.webkit.CookieManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.webview.refreshWebview as refreshSession
+import h3.WebPageEvent
+import kotlinx.coroutines.launch
 import app.account.AccountViewModel
 import app.accountswitch.AccountSessionManager
 import app.cards.CardsStorage
@@ -208,6 +213,72 @@ class WebViewModel(
      * Reflects the flag as read on first access; later changes to the provider are not seen.
      */
     fun isNativeFlowEnabled(): Boolean = nativeFlowFlag
+
+    // The web page screens' side of the page.
+
+    /** Events the page hands its screen (share, reload after a new log-in, links). */
+    val shouldOverrideUrl = MutableLiveData<WebPageEvent>()
+
+    /** The page's title as the toolbar's account item shows it. */
+    val menuTitle: LiveData<String> get() = titleState
+
+    /** Whether the toolbar shows its back or close button. */
+    val backVisible: LiveData<Boolean> = dismissAction.map { it != DismissAction.NONE }
+
+    /** Asks the screen to leave the page. */
+    val closeEvent = MutableLiveData<Unit>()
+
+    /** The performance steps of the page's loads, for the screen to log. */
+    val performanceEvents = MutableLiveData<PerformanceEvent>()
+
+    /** The dialog's close item's title: the dismiss action's description. */
+    val closeTitle = MutableLiveData<String>()
+
+    /** A page the dialog is asked to load in place. */
+    val jumpToPage = MutableLiveData<String>()
+
+    /** The stored session the web client's link resolver reads. */
+    val currentUserPermissions: SharedPreferenceStorage get() = sharedPreferenceStorage
+    val sessionProvider: SharedPreferenceStorage get() = sharedPreferenceStorage
+    val whitelistProvider: WebWhitelistEntryProvider get() = webWhitelistEntryProvider
+    val linkResolver: LibraryInformationProvider get() = libraryInformationProvider
+
+    /** The toolbar shows back when the page may be dismissed, nothing otherwise. */
+    fun configure(isDismissAvailable: Boolean) = setDismissAction(isDismissAvailable)
+
+    /** Hands the page's address to the screen's share sheet. */
+    fun share() {
+        navigationUrl.value?.let { shouldOverrideUrl.value = WebPageEvent.Share(it) }
+    }
+
+    /** The web client's loading state; a finished load ends the page's render trace. */
+    fun onPageLoadStateChanged(isLoading: Boolean) {
+        _isLoading.value = isLoading
+        if (!isLoading) {
+            performanceEvents.value = PerformanceEvent.FINISH
+        }
+    }
+
+    fun logEvent(event: PerformanceEvent) =
+        performanceManager.trace(TraceCategory.WEB, TraceName.WEB_RENDER, event, BridgeDirection.NATIVE)
+
+    fun logPerformanceEvent(eventType: PerformanceEvent) = logEvent(eventType)
+
+    /** Signs in again and reloads the page (see [refreshSession]). */
+    fun refreshWebview() {
+        viewModelScope.launch { refreshSession() }
+    }
+
+    fun reload() = refreshWebview()
+
+    fun loadPage() = refreshWebview()
+
+    fun setPageTitle(key: String, argsMap: HashMap<String, String>?) = setTitleForKey(key, argsMap)
+
+    /** The close item's title for the dismiss action [key]. */
+    fun setTitleForKey(key: DismissAction) {
+        closeTitle.value = getDismissActionDescription(key)
+    }
 
     companion object {
         private const val USER_ID = "userId"

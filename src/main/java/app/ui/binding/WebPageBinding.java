@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import app.webview.WebViewModel;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selsanex.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -29,4 +33,9 @@ public abstract class WebPageBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(WebViewModel viewModel);
+
+    /** Inflates the web page layout (web_page_toolbar) and binds it. */
+    public static WebPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.web_page_toolbar, root, attachToRoot);
+    }
 }

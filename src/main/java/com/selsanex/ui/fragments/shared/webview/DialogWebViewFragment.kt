@@ -34,7 +34,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.library.support.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui.binding.WebPageBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import dialogs.LoadingDialogFragment
@@ -55,7 +55,7 @@ import utils.navigateTo
 import utils.navigateUp
 import utils.setup
 import utils.shareContent
-import webclient.BibWebViewClient
+import app.deeplink.UrlVisitHandler as BibWebViewClient
 import webclient.EffectHandler
 import webview.DialogFragmentModule
 import app.webview.DownloadCompleteReceiver
@@ -64,7 +64,7 @@ import app.webview.WebViewModel
 
 class DialogWebViewFragment : DialogFragment(), EffectHandler<EffectHandler.Effect>, GeneratedComponentManager<Any> {
 
-    private val dialogViewModel: WebViewModel by viewModels()
+    val dialogViewModel: WebViewModel by viewModels()
 
     private val webViewModel: LibraryCardViewModel by viewModels()
 
@@ -72,7 +72,7 @@ class DialogWebViewFragment : DialogFragment(), EffectHandler<EffectHandler.Effe
 
     private val args: WebViewFragmentArgs by navArgs()
 
-    private var binding: WebPageBinding? = null
+    @JvmField var binding: WebPageBinding? = null
     private var pendingDownloadUrl: String? = null
     private var downloadReceiver: DownloadCompleteReceiver? = null
 
@@ -271,7 +271,7 @@ class DialogWebViewFragment : DialogFragment(), EffectHandler<EffectHandler.Effe
             }
         }
 
-        dialogViewModel.apply {
+        webViewModel.apply {
             isSwitching.observe(viewLifecycleOwner) { switching ->
                 if (!switching) parentDialog?.dismiss()
             }
@@ -308,10 +308,10 @@ class DialogWebViewFragment : DialogFragment(), EffectHandler<EffectHandler.Effe
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Hilt's factory wraps the default one, so the viewModels() and activityViewModels()
         // delegates get injected ViewModels.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun handleEffect(effect: EffectHandler.Effect) {

@@ -1,15 +1,15 @@
 package com.selsanex.ui.fragments.shared.webview
 
 import app.util.StringUtils
-import H4.AnalyticsViewModel
-import I4.DownloadCompleteReceiver
-import I4.WebViewDropdownBridge
-import I4.WebViewFragmentArgs
-import I4.WebViewModel
+import app.account.AnalyticsViewModel
+import app.webview.DownloadCompleteReceiver
+import app.webview.WebViewDropdownBridge
+import app.webview.WebViewFragmentArgs
+import app.webview.WebViewModel
 import R2.Keys
-import S3.LibraryCardViewModel
-import V4.UserSwitchFragment
-import V4.WebViewBottomSheet
+import app.librarycard.LibraryCardViewModel
+import app.cards2.UserSwitchFragment
+import app.cards2.UserSwitchSheet as WebViewBottomSheet
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
@@ -28,13 +28,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 import app.ui.binding.WebPageBinding
-import h3.DocumentProviderClickListener
+import app.deeplink.UrlVisitHandler as DocumentProviderClickListener
 import h3.KeyHandler
 import h3.WebPageEvent
 import m6.FlowDirections
@@ -45,10 +46,16 @@ import app.library.support.FragmentUtils
 import app.library.support.MenuItemUtils
 import app.library.support.ToolbarConfig
 import app.library.support.WebViewConfig
+import app.webview.dismissInterceptor
+import app.webview.isNativeFlowEnabled
+import app.webview.libraryInformationProvider
+import app.webview.performanceManager
+import app.webview.webWhitelistEntryProvider
+import com.selsanex.R
 
 @AndroidEntryPoint
 class WebViewFragment : Fragment(), KeyHandler<WebPageEvent> {
-    private var binding: WebPageBinding? = null
+    @JvmField var binding: WebPageBinding? = null
     private var pendingDownloadUrl: String? = null
     private var downloadReceiver: DownloadCompleteReceiver? = null
     private var bottomSheet: WebViewBottomSheet? = null
@@ -58,6 +65,13 @@ class WebViewFragment : Fragment(), KeyHandler<WebPageEvent> {
     private val patronViewModel: LibraryCardViewModel by viewModels()
     private val hostViewModel: AnalyticsViewModel by activityViewModels()
     private val navArgs: WebViewFragmentArgs by navArgs()
+
+    /** The page's view model (the download receiver reads its strings). */
+    val pageViewModel: WebViewModel get() = viewModel
+
+    // No Hilt base: the view models come from the activity's factory (the app's graph).
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->

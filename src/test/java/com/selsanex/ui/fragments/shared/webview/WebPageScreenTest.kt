@@ -1,0 +1,101 @@
+package com.selsanex.ui.fragments.shared.webview
+
+import android.app.Application
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.borrowing.ToWebFragment
+import com.selsanex.R
+import com.selsanex.helpers.Presenter
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.viewhelpers.NavigationFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.ScreenHost
+import standin.StandInSession
+import standin.appGraph
+
+/**
+ * The in-app web page (and its dialog shape) as a screen: the page's address reaches the WebView
+ * (pages don't load under Robolectric), the toolbar shows the title; share and download.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPageScreenTest {
+    @get:Rule val session = StandInSession()
+
+    private lateinit var host: ScreenHost
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <F : Fragment> open(page: F, show: (F) -> Unit = {
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }): F {
+        val graph = session.appGraph()
+        runBlocking {
+            graph.createLibraryInfoService().loadLibraryInformation()
+            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
+        }
+        host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        page.arguments = ToWebFragment(NavigationFlow.VISIT_WEBSITE, "catalogTitle", Presenter.WEBVIEW).arguments
+        show(page)
+        for (i in 0 until 100) { idle(); Thread.sleep(20) }
+        return page
+    }
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun pageOpensWithItsTitle() {
+        val page = open(WebViewFragment())
+        val binding = page.binding!!
+        assertEquals(page.pageViewModel.navigationUrl.value, shadowOf(binding.webView).lastLoadedUrl)
+        assertTrue(shadowOf(binding.webView).lastLoadedUrl.endsWith("/riverside/?locale=en-US"))
+        assertEquals("Catalogue", binding.toolbar.title)
+    }
+
+    @Test
+    fun shareHandsThePageToTheShareSheet() {
+        val page = open(WebViewFragment())
+        page.binding!!.toolbar.menu.performIdentifierAction(R.id.action_user_switch, 0)
+        idle()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication() as Application).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(page.pageViewModel.navigationUrl.value, send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun downloadGoesToTheDownloadManagerAndItsEndIsShown() {
+        val page = open(WebViewFragment())
+        val file = session.url + "riverside/files/hours.pdf"
+        shadowOf(page.binding!!.webView).downloadListener.onDownloadStart(file, "", "", "application/pdf", 10)
+        val manager = host.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        assertEquals(1, shadowOf(manager).requestCount)
+        assertEquals(file, shadowOf(shadowOf(manager).getRequest(0)).uri.toString())
+
+        host.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
+        idle()
+        assertTrue(texts(host.window.decorView).contains("Download complete"))
+    }
+
+    @Test
+    fun dialogPageOpensWithItsTitle() {
+        val page = open(DialogWebViewFragment()) { it.show(host.supportFragmentManager, null) }
+        val binding = page.binding!!
+        assertEquals(page.dialogViewModel.navigationUrl.value, shadowOf(binding.webView).lastLoadedUrl)
+        assertEquals("Catalogue", binding.toolbar.title)
+    }
+}
