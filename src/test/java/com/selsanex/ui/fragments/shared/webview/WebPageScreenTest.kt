@@ -16,6 +16,7 @@ import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,20 +41,33 @@ class WebPageScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun <F : Fragment> open(page: F, show: (F) -> Unit = {
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
-    }): F {
+    private val catalogue = ToWebFragment(NavigationFlow.VISIT_WEBSITE, "catalogTitle", Presenter.WEBVIEW).arguments
+
+    private fun signedInHost() {
         val graph = session.appGraph()
         runBlocking {
             graph.createLibraryInfoService().loadLibraryInformation()
             graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
         }
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        page.arguments = ToWebFragment(NavigationFlow.VISIT_WEBSITE, "catalogTitle", Presenter.WEBVIEW).arguments
-        show(page)
+    }
+
+    private fun settle() {
         for (i in 0 until 100) { idle(); Thread.sleep(20) }
+    }
+
+    private fun <F : Fragment> open(page: F, show: (F) -> Unit = {
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }): F {
+        signedInHost()
+        page.arguments = catalogue
+        show(page)
+        settle()
         return page
     }
+
+    private fun currentPage() = host.supportFragmentManager.primaryNavigationFragment!!
+        .childFragmentManager.primaryNavigationFragment as WebViewFragment
 
     private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
@@ -97,5 +111,25 @@ class WebPageScreenTest {
         val binding = page.binding!!
         assertEquals(page.dialogViewModel.navigationUrl.value, shadowOf(binding.webView).lastLoadedUrl)
         assertEquals("Catalogue", binding.toolbar.title)
+    }
+
+    @Test
+    fun aLinkOnTheLibrarysPagesOpensItsPageAndBackReturns() {
+        signedInHost()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_navigation)
+        graph.setStartDestination(R.id.webViewFragment)
+        host.navController.setGraph(graph, catalogue)
+        settle()
+        val first = currentPage()
+        val link = session.url + "locations/nowhere"
+        val webView = first.binding!!.webView
+        shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, link, false)
+        settle()
+
+        val second = currentPage()
+        assertEquals("$link?locale=en-US", shadowOf(second.binding!!.webView).lastLoadedUrl)
+        host.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertSame(first, currentPage())
     }
 }
