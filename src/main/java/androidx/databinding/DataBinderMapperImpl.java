@@ -385,6 +385,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (MaterialButton) b[5], (TextView) b[4], (app.ui.binding.LinearButtonBinding) b[7]), v);
         });
         add(R.layout.saved_search_actions, "saved_search_actions", (c, v) -> new app.ui.binding.SavedSearchItemBinding(v));
+        // My Shelves: the tab (its empty/error and loading includes bound by MyShelvesBinding) and its shelf row.
+        add(R.layout.my_shelves, "my_shelves", (c, v) -> new app.ui.binding.MyShelvesBinding(v));
+        add(R.layout.item_shelf_row, "item_shelf_row", (c, v) -> new app.ui.binding.SizedLabelBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

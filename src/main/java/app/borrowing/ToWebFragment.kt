@@ -20,6 +20,10 @@ data class ToWebFragment(
         val isDismissAvailable: Boolean = true,
         val isBetaFeature: Boolean = false
 ) : NavDirections {
+    /** The page's values first, then who presents it, the page and its title key (as the shelves list passes them). */
+    constructor(values: Arguments?, presenter: Presenter, link: NavigationFlow, titleKey: String) :
+            this(link, titleKey, presenter, values)
+
     override val actionId: Int
         get() = 2131362800
 

@@ -22,6 +22,7 @@ import app.cards.UserPreferenceStorage
 import app.library.LibraryInformationProvider
 import app.library.LibraryStartup
 import com.selsanex.database.entities.LibraryCard
+import com.selsanex.core.datamodels.LibraryInformation
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.launch
 
@@ -57,6 +58,14 @@ class LibraryCardViewModel(
   private val _error = MutableLiveData<LibraryCardEvent>()
   val error: LiveData<LibraryCardEvent> = _error
   val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+
+  /** After a switch: the card holder's name, the card's place in [cards] and the library's information. */
+  private val _libraryCardName = MutableLiveData<String?>()
+  val libraryCardName: LiveData<String?> = _libraryCardName
+  private val _libraryCardsPosition = MutableLiveData<Int?>()
+  val libraryCardsPosition: LiveData<Int?> = _libraryCardsPosition
+  private val _libraryInfo = MutableLiveData<LibraryInformation?>()
+  val libraryInfo: LiveData<LibraryInformation?> = _libraryInfo
 
   var libraryCard: LibraryCard? = null
   var cardSwitched = false
@@ -152,6 +161,9 @@ class LibraryCardViewModel(
           _isSwitching.postValue(false)
 
           cardSwitched = true
+          _libraryCardName.postValue(sharedPreferenceStorage.userDisplayName)
+          _libraryCardsPosition.postValue(_cards.value?.indexOf(libraryCard))
+          _libraryInfo.postValue(libraryInformationProvider.libraryInformation)
         }
         is LoginError -> {
           // Only the invalid-credentials key leads to a dialog that offers to remove the card.

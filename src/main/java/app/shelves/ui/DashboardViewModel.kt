@@ -1,5 +1,6 @@
 package app.shelves.ui
 
+import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -72,6 +73,15 @@ class DashboardViewModel(
     val shelfItems: LiveData<List<ShelfItem>> = rows
     val noResults: LiveData<Boolean> = shelfItems.map { it.isEmpty() }
 
+    /** The loading placeholder's height: the whole list's area while no rows are shown, else its own. */
+    val loaderHeight: LiveData<Int> = shelvesState.map {
+        if (rows.value.isNullOrEmpty()) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+    }
+
+    /** The shelf a carousel's "view all" opens, by the carousel's analytics name. */
+    val carouselAnalyticsNamesToLink: LiveData<Map<String, ShelfLinkItem>> =
+        MutableLiveData(mapOf(ShelfType.FOR_LATER.identifier to shelfLink(ShelfType.FOR_LATER.identifier, "")))
+
     /** A row to open: a carousel title becomes the link to its page. */
     val itemClickEvent = MutableLiveData<ShelfItem>()
 
@@ -120,9 +130,14 @@ class DashboardViewModel(
         fetchShelves()
     }
 
-    /** Loads the count of each shelf into [pagingLoader]. */
+    /** How many times the whole list has been put together. */
+    private var listsLoaded = 0
+
+    /** Loads the count of each shelf into [pagingLoader], unless the whole list came while it loaded. */
     suspend fun loadShelfLinks() {
-        links.value = linksOf(load() ?: return)
+        val before = listsLoaded
+        val list = linksOf(load() ?: return)
+        if (listsLoaded == before) links.value = list
     }
 
     /** Loads the shelves and the titles on them, and puts the whole list together. */
@@ -133,8 +148,9 @@ class DashboardViewModel(
             val books = response.getAsJsonObject("shelves")?.getAsJsonArray(ShelfType.FOR_LATER.identifier)
                 ?.mapNotNull { bibs[it.asString] }.orEmpty()
             val list = linksOf(response) +
-                if (books.isEmpty()) emptyList() else listOf(SectionHeader(getStringForKey(HomeStringKey.FOR_LATER_SHELF.key)), SectionBooks(books))
+                if (books.isEmpty()) emptyList() else listOf(SectionHeader(getStringForKey(HomeStringKey.FOR_LATER_SHELF.key)), SectionBooks(books, ShelfType.FOR_LATER.identifier))
             rows.value = list
+            listsLoaded++
             shelvesState.value = ShelvesInfoEvent(list)
         }
     }
@@ -142,14 +158,17 @@ class DashboardViewModel(
     /** A link to each shelf the response names, with its count. */
     private fun linksOf(response: JsonObject): List<ShelfItem> {
         val shelves = response.getAsJsonObject("shelves") ?: return emptyList()
-        return SHELVES.filter { shelves.has(it) }.map { name ->
-            val (titleKey, flow) = when (name) {
-                ShelfType.FOR_LATER.identifier -> ShelfStrings.FOR_LATER_SHELVES_TITLE to NavigationFlow.SHELVES_FOR_LATER
-                IN_PROGRESS -> ShelfStrings.IN_PROGRESS_SHELVES_TITLE to NavigationFlow.SHELVES_IN_PROGRESS
-                else -> ShelfStrings.COMPLETED_SHELVES_TITLE to NavigationFlow.SHELVES_COMPLETED
-            }
-            ShelfLinkItem(ShelfListItem(getStringForKey(titleKey.key), shelves.getAsJsonArray(name).size().toString(), WebLink(null, flow, titleKey.key)))
+        return SHELVES.filter { shelves.has(it) }.map { name -> shelfLink(name, shelves.getAsJsonArray(name).size().toString()) }
+    }
+
+    /** The link to the shelf [name] names, showing [count]. */
+    private fun shelfLink(name: String, count: String): ShelfLinkItem {
+        val (titleKey, flow) = when (name) {
+            ShelfType.FOR_LATER.identifier -> ShelfStrings.FOR_LATER_SHELVES_TITLE to NavigationFlow.SHELVES_FOR_LATER
+            IN_PROGRESS -> ShelfStrings.IN_PROGRESS_SHELVES_TITLE to NavigationFlow.SHELVES_IN_PROGRESS
+            else -> ShelfStrings.COMPLETED_SHELVES_TITLE to NavigationFlow.SHELVES_COMPLETED
         }
+        return ShelfLinkItem(ShelfListItem(getStringForKey(titleKey.key), count, WebLink(null, flow, titleKey.key)))
     }
 
     /** The account's shelves with their titles; null (and the error shown) when the load fails. */

@@ -166,6 +166,11 @@ public final class MyShelvesBinding extends ListToolbarBinding {
     headerLayout.executePendingBindings();
 }
 
+/** Inflates the shelves screen (layout my_shelves) through the data-binding mapper. */
+public static MyShelvesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.R.layout.my_shelves, root, attachToRoot);
+}
+
 public MyShelvesBinding(View rootView) {
     this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, includedLayouts, viewIdMap));
 }

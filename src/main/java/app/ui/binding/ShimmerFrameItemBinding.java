@@ -24,6 +24,18 @@ public final class ShimmerFrameItemBinding extends ViewDataBinding {
         this.shimmerView = shimmerFrameLayout;
     }
 
+    /** The loading placeholder's height (a pixel size or a ViewGroup.LayoutParams constant). */
+    public final int getLoaderHeight() {
+        return shimmerView.getLayoutParams() == null ? android.view.ViewGroup.LayoutParams.WRAP_CONTENT : shimmerView.getLayoutParams().height;
+    }
+
+    public final void setLoaderHeight(int height) {
+        android.view.ViewGroup.LayoutParams params = shimmerView.getLayoutParams();
+        if (params == null) return;
+        params.height = height;
+        shimmerView.setLayoutParams(params);
+    }
+
     @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;

@@ -1,16 +1,16 @@
 package com.selsanex.ui.fragments.mainfragments.shelves
 
-import A.formatUsername
-import A4.SavedSearchesAdapter
-import G4.BindingItemDelegate
-import G4.StaticItemDelegate
-import H4.AnalyticsViewModel
+import app.format.formatDisplayName
+import app.adapter.SavedSearchesAdapter
+import app.adapters.DelegateAdapter
+import adapters.Callback
+import app.account.AnalyticsViewModel
 import R4.PlainListItem
-import S3.LibraryCardViewModel
+import app.librarycard.LibraryCardViewModel
 import U3.ShelfLinkDelegate
-import V4.UserSwitchFragment
-import V4.UserSwitchSheet
-import app.credentials.AccountManager
+import app.cards2.UserSwitchFragment
+import app.cards2.UserSwitchSheet
+import app.accountswitch.AccountSessionManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -22,26 +22,28 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selsanex.R
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.FragmentMyShelvesBinding
+import app.ui.binding.MyShelvesBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.library.LoadedState
-import app.library.LoadingState
+import app.library.ShelvesInfoEvent
+import app.library.DisplayLoading
 import n6.ShelfItem
 import app.library.support.MenuItemUtils
-import app.library.support.navigateWithFadeAnimation
-import app.library.support.setupToolBarWithNavigation
+import app.library.support.FragmentUtilsKt
+import app.library.support.setupToolbar
 import app.shelves.ui.DashboardViewModel
 import app.shelves.ui.SectionBooks
 import app.shelves.ui.SectionHeader
 import app.shelves.ui.ShelfLinkItem
-import app.shelves.ui.ToWebFragmentAction
+import app.borrowing.ToWebFragment
 import u4.SectionBooksDelegate
+import java.util.Locale
 
 /**
  * Dashboard of the user's shelves, with the library card switcher in the toolbar.
@@ -50,9 +52,9 @@ import u4.SectionBooksDelegate
 class MyShelvesFragment : Fragment() {
 
     @Inject
-    lateinit var accountManager: AccountManager
+    lateinit var accountManager: AccountSessionManager
 
-    private lateinit var binding: FragmentMyShelvesBinding
+    private lateinit var binding: MyShelvesBinding
     /**
      * Activity-scoped, so shelf state outlives this fragment's view; the LoadedState check in
      * onViewCreated relies on that.
@@ -75,7 +77,7 @@ class MyShelvesFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMyShelvesBinding.inflate(layoutInflater, container, false).apply {
+        binding = MyShelvesBinding.inflate(layoutInflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@MyShelvesFragment.shelvesViewModel
         }
@@ -98,7 +100,7 @@ class MyShelvesFragment : Fragment() {
                 }
             }
 
-            setupToolBarWithNavigation(this)
+            setupToolbar()
 
             val item = getToolbarItem(this)
             // The title and the content description both use the library card name, so screen
@@ -112,7 +114,7 @@ class MyShelvesFragment : Fragment() {
             getToolbarTextView(this)?.apply {
                 // The username is read once here; later changes do not update the label until the
                 // view is recreated.
-                text = formatUsername(shelvesViewModel.username.value)
+                text = formatDisplayName(shelvesViewModel.username.value.orEmpty(), Locale.getDefault())
                 contentDescription = shelvesViewModel.getLibraryCardName()
             }
         }
@@ -130,7 +132,7 @@ class MyShelvesFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.reportScreen(AnalyticsScreenName.SHELVES)
+        analyticsViewModel.logPageView(AnalyticsScreenName.SHELVES)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,8 +144,8 @@ class MyShelvesFragment : Fragment() {
                 ShelfLinkItem::class.java to ShelfLinkDelegate(shelvesViewModel) { item ->
                     handleItem(item)
                 },
-                SectionHeader::class.java to BindingItemDelegate(SectionHeader::class.java) { },
-                PlainListItem::class.java to StaticItemDelegate(PlainListItem::class.java),
+                SectionHeader::class.java to DelegateAdapter(SectionHeader::class.java, Callback { }, SECTION_HEADER),
+                PlainListItem::class.java to DelegateAdapter(PLACEHOLDER, PlainListItem::class.java),
                 SectionBooks::class.java to SectionBooksDelegate(
                     shelvesViewModel,
                     shelvesViewModel.carouselAnalyticsNamesToLink.value,
@@ -153,9 +155,9 @@ class MyShelvesFragment : Fragment() {
             )
         )
 
-        setupToolBarWithNavigation(binding.toolbar)
+        binding.toolbar.setupToolbar()
 
-        with(binding.shelvesList) {
+        with(binding.itemList) {
             adapter = listAdapter
             layoutManager = LinearLayoutManager(requireActivity())
         }
@@ -173,7 +175,7 @@ class MyShelvesFragment : Fragment() {
         }
         // An empty result hides the whole list rather than showing empty rows.
         shelvesViewModel.noResults.observe(viewLifecycleOwner) { isEmpty ->
-            binding.shelvesList.isVisible = !isEmpty
+            binding.itemList.isVisible = !isEmpty
         }
         // Library card changes are forwarded to the shared dashboard model so the toolbar and
         // shelves follow the selected card.
@@ -187,15 +189,15 @@ class MyShelvesFragment : Fragment() {
             shelvesViewModel.onLibraryInfoChanged(info)
         }
         shelvesViewModel.loaderHeight.observe(viewLifecycleOwner) { h ->
-            binding.listContainer.loaderHeight = h
+            binding.headerLayout.loaderHeight = h
         }
 
         // A fresh fetch runs on every view creation; only the loading indicator is skipped when
         // data is already loaded.
         with(shelvesViewModel) {
             // Keep already loaded shelves on screen; otherwise show the loading state.
-            if (shelvesState.value !is LoadedState) {
-                shelvesState.value = LoadingState
+            if (shelvesState.value !is ShelvesInfoEvent) {
+                shelvesState.value = DisplayLoading
             }
             // When scope is null, shelf links are not loaded, but fetchShelves still runs.
             scope?.launch {
@@ -212,9 +214,9 @@ class MyShelvesFragment : Fragment() {
         is SectionBooks, is SectionHeader -> Unit
         is ShelfLinkItem -> {
             val webLink = item.shelfListItem.webLink
-            navigateWithFadeAnimation(
+            FragmentUtilsKt.applyFragmentTag(
                 this,
-                ToWebFragmentAction(
+                ToWebFragment(
                     webLink.url,
                     Presenter.MY_SHELVES,
                     webLink.link,
@@ -222,5 +224,16 @@ class MyShelvesFragment : Fragment() {
                 )
             )
         }
+        else -> Unit
+    }
+
+    // No Hilt base: the fragment's view models come from the activity's factory (the app's graph).
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
+    private companion object {
+        /** DelegateAdapter's kinds: its default branch is the section header row, 7 a row without data. */
+        const val SECTION_HEADER = 28
+        const val PLACEHOLDER = 7
     }
 }
