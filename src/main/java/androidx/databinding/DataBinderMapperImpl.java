@@ -395,6 +395,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 6, app.ui.binding.WebPageToolbarBinding.includedLayouts, app.ui.binding.WebPageToolbarBinding.idIndexMap);
             return init(new app.ui.binding.WebPageToolbarBinding(c, v, (ProgressOverlayBinding3) b[4], (android.webkit.WebView) b[3], (Toolbar) b[1]), v);
         });
+        // My Shelves: the tab (its empty/error and loading includes bound by MyShelvesBinding) and its shelf row.
+        add(R.layout.my_shelves, "my_shelves", (c, v) -> new app.ui.binding.MyShelvesBinding(v));
+        add(R.layout.item_shelf_row, "item_shelf_row", (c, v) -> new app.ui.binding.SizedLabelBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
