@@ -143,6 +143,9 @@ class AnalyticsViewModel(
         currentScreenName = name
     }
 
+    /** A page view of [name], opened from [entrySource] (the scanner's screens). */
+    fun logScreen(name: AnalyticsScreenName, entrySource: EntrySource? = null) = logPageView(name, entrySource = entrySource)
+
     /** A tapped web-content card is logged as a content click with its title, link and kind. */
     fun onCardClicked(card: WebContentCard) = logEvent(
         AnalyticsEvent(

@@ -30,7 +30,8 @@ public final class MainActivityComponentImpl implements ActivityComponentBuilder
         RegistrationActivityComponent, AppSwitcherActivityComponent, LibraryMembersSelectionActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        app.savedsearch.SavedSearchFragmentInjector {
+        app.savedsearch.SavedSearchFragmentInjector, app.branch.location.LocationDetailFragmentInjector,
+        barcode.BarcodeScannerFragment_GeneratedInjector {
     public final AppComponent singletonComponent;
 
     public MainActivityComponentImpl(AppComponent singletonComponent) {
@@ -55,6 +56,10 @@ public final class MainActivityComponentImpl implements ActivityComponentBuilder
     @Override
     public FragmentComponentBuilder fragment(Fragment fragment) {
         return this;
+    }
+
+    @Override
+    public void injectBarcodeScannerFragment(com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerFragment fragment) {
     }
 
     @Override

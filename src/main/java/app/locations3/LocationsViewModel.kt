@@ -57,6 +57,12 @@ class LocationsViewModel(
     StringProvider by stringsDataSource,
     FeatureFlagProvider by featureFlagProvider {
 
+    /** The feature flags; the branch page reads its custom-page flag again when they are handed on. */
+    val featureFlags: LiveData<FeatureFlagProvider> = MutableLiveData(featureFlagProvider)
+
+    /** Asks the branch screens to go back to their top (the locations tab picked again). */
+    val scrollToTopEvent = MutableLiveData<Boolean>()
+
     var savedLocationId: String? = null
         private set
     var locationFilterFactory: LocationFilterDataModelFactory? = null

@@ -101,6 +101,35 @@ class LocationViewModel(
     private val locationEvents = MutableLiveData<LiveEventWrapper>()
     val locationEventsLiveData: LiveData<LiveEventWrapper> = locationEvents
 
+    /** The page's render trace. */
+    val performanceTracker: AnalyticsTracer get() = performanceManager
+
+    /** What the page shows: loading, the branch, or an error display. */
+    val loadingState: MutableLiveData<DisplayItem<*>> get() = loadState
+
+    /** The language the page's days and names are written in. */
+    val languageManager = LanguageManager(localeProvider)
+
+    private val mutableLocationDetail = MutableLiveData<LocationData>()
+    /** The branch the page shows, once loaded. */
+    val locationDetail: LiveData<LocationData> = mutableLocationDetail
+
+    private val mutableSections = MutableLiveData<LiveEventWrapper>()
+    /** The branch's sections (name, hours, closures, contacts, facilities, features), each list once. */
+    val sections: LiveData<LiveEventWrapper> = mutableSections
+
+    /** A localized text by key. */
+    fun getString(key: String): String = getStringForKey(key)
+
+    /** Loads the branch with [id] and hands on it and its sections. */
+    suspend fun loadLocationDetail(id: String) {
+        loadLocation(id)
+        location?.let {
+            mutableLocationDetail.value = it
+            mutableSections.value = LiveEventWrapper(buildBranchSections(it))
+        }
+    }
+
     fun buildBranchSections(branch: LocationData?): List<BranchSections> {
         if (branch == null) {
             return emptyList()

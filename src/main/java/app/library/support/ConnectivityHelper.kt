@@ -84,4 +84,9 @@ object ConnectivityHelper {
     /** True when the text is scaled so large (1.5 or more) that buttons show their icon alone. */
     @JvmStatic
     fun isIconOnly(context: Context): Boolean = context.resources.configuration.fontScale >= 1.5f
+
+    /** Whether the app holds [permission]. */
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Boolean =
+        context.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
 }

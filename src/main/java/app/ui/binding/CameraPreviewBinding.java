@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -9,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.barcode.SearchRequestHandler;
+
+import com.selsanex.R;
 
 /**
  * Base binding for the barcode search scanner: a title, the camera preview and a toolbar, bound to
@@ -25,5 +29,15 @@ public abstract class CameraPreviewBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.previewView = previewView;
         this.toolbar = toolbar;
+    }
+
+    /** Inflates the scanner's layout (camera_preview) and binds its title, preview and toolbar. */
+    public static CameraPreviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.camera_preview, root, attachToRoot);
+        ToolbarPreviewBinding binding = new ToolbarPreviewBinding(null, view, view.findViewById(R.id.scan_title),
+                view.findViewById(R.id.preview_view), view.findViewById(R.id.scan_toolbar));
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

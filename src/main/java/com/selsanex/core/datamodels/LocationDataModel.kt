@@ -19,13 +19,16 @@ data class LocationEntities(
     val specialHours: Map<String, SpecialHoursData>?
 ) {
     /**
-     * The branches, each with the special hours its ids name; sorted A to Z by name (accents
-     * ignored where the unaccented name is set).
+     * The branches, each with the special hours its ids name and its facilities labelled by their
+     * type; sorted A to Z by name (accents ignored where the unaccented name is set).
      */
     fun locationList(sorted: Boolean): List<LocationData> {
         val list = locations?.values?.toList().orEmpty()
         list.forEach { location ->
             location.specialHours = ArrayList(location.specialHoursIds.orEmpty().mapNotNull { specialHours?.get(it) })
+            location.facilities?.forEach { facility ->
+                if (facility.label == null) facility.label = facilityTypes?.get(facility.typeId)?.label
+            }
         }
         return if (sorted) list.sortedBy { (it.unaccentedName ?: it.name)?.lowercase() } else list
     }

@@ -1,10 +1,10 @@
 package com.selsanex.ui.fragments.mainfragments.locations.locationdetail
 
-import A.capitalizeFirst
-import A.hasText
-import H4.AnalyticsViewModel
-import R2.TermKey
-import X2.Feature
+import app.util.StringUtils.capitalizeFirst
+import app.text.hasText
+import app.account.AnalyticsViewModel
+import app.strings2.BranchStringKey as TermKey
+import app.config.FeatureFlag
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.S_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +31,7 @@ import com.selsanex.core.datamodels.Name
 import com.selsanex.core.datamodels.SectionType
 import com.google.android.material.appbar.AppBarLayout
 import app.sections.DividerItem
-import app.locations3.SharedViewModel
+import app.locations3.LocationsViewModel as SharedViewModel
 import app.ui.binding.FragmentLocationDetailBinding
 import app.branch.location.AlertItem
 import app.branch.location.BranchNameItem
@@ -41,31 +41,31 @@ import app.branch.location.HoursItem
 import app.branch.location.LocationDetailAdapter
 import app.branch.location.LocationDetailFragmentArgs
 import app.branch.location.LocationDetailFragmentInjector
-import app.branch.location.LocationDetailViewModel
+import app.branch.location.LocationViewModel as LocationDetailViewModel
 import app.branch.location.SectionTitleItem
 import app.branch.location.TodayHoursItem
 import app.ui.webview.scrollToTopDelayed
-import app.ui.webview.setSafeOnClickListener
+import app.ui.webview.setOnClickHandler
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.library.EventObserver
-import app.library.LoadingState
-import l9.FragmentComponentManager
-import l9.FragmentContextWrapper
-import n9.GeneratedComponentManager
+import app.library.DisplayLoading
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
 import app.performance.BridgeDirection
 import app.performance.PerformanceEvent
 import app.performance.TraceCategory
 import app.performance.TraceName
-import app.library.support.GetContextFix
-import app.library.support.StateChecks
-import app.library.support.ViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.library.support.buildContentDescription
 import app.library.support.formatAvailabilityStatus
 import app.library.support.formatSpecialHours
 
-class LocationDetailFragment : Fragment(), GeneratedComponentManager {
-    private var componentContext: FragmentContextWrapper? = null
+class LocationDetailFragment : Fragment(), GeneratedComponentManager<Any> {
+    private var componentContext: ContextWrapper? = null
 
     private var hasInjectorContext = false
 
@@ -87,10 +87,10 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManager {
      * Whatever the result, the binding is re-evaluated so bound expressions pick up any state that
      * changed while away.
      */
-    val linkResultLauncher = registerForActivityResult(S_2(1)) {
+    val linkResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         binding.invalidateAll()
     }
-    val selectionResultLauncher = registerForActivityResult(S_2(4)) {
+    val selectionResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         binding.invalidateAll()
     }
 
@@ -99,7 +99,7 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManager {
      * non-blank custom URL.
      */
     val isCustomUrlEnabled: Boolean
-        get() = sharedViewModel.isFeatureEnabled(Feature.CUSTOM_LOCATION_URL) &&
+        get() = sharedViewModel.isEnabled(FeatureFlag.CUSTOM_LOCATION_URL) &&
                 hasText(navArgs.locationData?.customUrl)
 
     override fun onCreateView(
@@ -122,7 +122,7 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManager {
         // A loading state is posted before the fetch begins, so the view shows progress first.
         // Without an id, no load is started.
         navArgs.locationId?.let {
-            locationDetailViewModel.loadingState.j(LoadingState)
+            locationDetailViewModel.loadingState.value = DisplayLoading
             locationDetailViewModel.viewModelScope.launch {
                 locationDetailViewModel.loadLocationDetail(it)
             }
@@ -156,7 +156,7 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManager {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Double-checked locking. The field is volatile, so the unsynchronized first read sees a fully
@@ -185,7 +185,7 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManager {
         val currentContext = componentContext
         // A second attach is allowed only against the same activity the existing wrapper was built
         // from.
-        StateChecks.checkState(
+        Preconditions.checkState(
             currentContext == null || FragmentComponentManager.findActivity(currentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -208,7 +208,7 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManager {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned around the fragment wrapper so that views inflated here get the
         // component context.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     /**
@@ -217,17 +217,17 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManager {
      */
     fun initComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            hasInjectorContext = GetContextFix.isDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasInjectorContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override fun onResume() {
         super.onResume()
         // The id may be null if nothing has loaded yet. It reflects the latest detail received.
-        analyticsViewModel.trackScreenView(
-            screenName = AnalyticsScreenName.LOCATION_DETAILS,
-            branchId = locationInfo?.id
+        analyticsViewModel.logPageView(
+            name = AnalyticsScreenName.LOCATION_DETAILS,
+            pageSuffix = locationInfo?.id
         )
     }
 
@@ -239,7 +239,7 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManager {
             sectionAppBar.toolbarBack.setNavigationOnClickListener {
                 findNavController().navigateUp()
             }
-            sectionAppBar.viewLocationDetailButton.setSafeOnClickListener {
+            sectionAppBar.viewLocationDetailButton.setOnClickHandler {
                 appBarLayout.setExpanded(false)
             }
         }
@@ -260,7 +260,7 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManager {
         }
         // EventObserver delivers each sections payload once, so the list is not rebuilt from a
         // stale event.
-        locationDetailViewModel.sections.observe(viewLifecycleOwner, EventObserver {
+        locationDetailViewModel.sections.observe(viewLifecycleOwner, EventObserver<List<BranchSections>> {
             bindSections(it)
         })
         // Cached on the first offset callback, with -1 meaning not read yet. A later change in

@@ -22,7 +22,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import app.barcode.BarcodeScannerFragmentArgs
 import barcode.BarcodeScannerFragment_GeneratedInjector
-import barcode.BarcodeScannerViewModel
+import app.barcode.SearchRequestHandler as BarcodeScannerViewModel
 import camera.BarcodeScanner
 import camera.CameraHelper
 import com.selsanex.R
@@ -33,17 +33,17 @@ import app.ui.binding.CameraPreviewBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import display.DisplayHelper
 import app.strings2.LibraryCardEntryPoint
-import hiltinternal.GeneratedComponentManager
-import hiltmanagers.ComponentManager
-import hiltmanagers.ViewComponentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import app.library.support.ConnectivityHelper
-import app.library.support.DefaultViewModelHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.library.support.MenuItemUtils
-import app.library.support.Preconditions
-import support.dialogTitle
-import support.isHiltContext
+import dagger.hilt.internal.Preconditions
+import app.library.support.DialogUtilsKt.blankDialogTitle as dialogTitle
+import dagger.hilt.android.flags.FragmentGetContextFix
 
-class BarcodeScannerFragment : DialogFragment(), GeneratedComponentManager {
+class BarcodeScannerFragment : DialogFragment(), GeneratedComponentManager<Any> {
 
     private lateinit var binding: CameraPreviewBinding
     private val barcodeViewModel: BarcodeScannerViewModel by viewModels()
@@ -85,7 +85,7 @@ class BarcodeScannerFragment : DialogFragment(), GeneratedComponentManager {
         // across attaches.
         val context = mComponentContext
         Preconditions.checkState(
-            (context == null || ComponentManager.unwrap(context) === activity),
+            (context == null || FragmentComponentManager.findActivity(context) === activity),
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
         )
@@ -164,7 +164,7 @@ class BarcodeScannerFragment : DialogFragment(), GeneratedComponentManager {
         // Cloning with the component wrapper lets views inflated here reach this fragment's
         // component.
         return inflater.cloneInContext(
-            ViewComponentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 inflater,
                 this
             )
@@ -250,6 +250,8 @@ class BarcodeScannerFragment : DialogFragment(), GeneratedComponentManager {
         // Any scanned value stops the scanner and camera and closes the screen; several barcodes
         // in one batch can trigger this more than once.
         barcodeViewModel.scannedBarcode.observe(viewLifecycleOwner, {
+            // The barcode goes back to the screen that opened the scanner, under "barcode".
+            scannerViews.previousBackStackEntry?.savedStateHandle?.set("barcode", it)
             scanner.stop()
             cameraHelper.stop()
             scannerViews.navigateUp()
@@ -299,14 +301,14 @@ class BarcodeScannerFragment : DialogFragment(), GeneratedComponentManager {
      * threads.
      */
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     override fun generatedComponent(): Any {
 
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -320,7 +322,7 @@ class BarcodeScannerFragment : DialogFragment(), GeneratedComponentManager {
      * use it.
      */
     private val lock = Any()
-    private var mComponentContext: ViewComponentContextWrapper? = null
+    private var mComponentContext: ContextWrapper? = null
     private var mContextInjected = false
 
     // Hands out the wrapped component context once the fragment is attached
@@ -334,15 +336,15 @@ class BarcodeScannerFragment : DialogFragment(), GeneratedComponentManager {
         return mComponentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelHelper.withFragmentArgs(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     private fun injectIfNeeded() {
         // The wrapper is built once from the first base context and not rebuilt on a later attach.
         if (mComponentContext == null) {
-            mComponentContext = ViewComponentContextWrapper(super.getContext(), this)
-            mContextInjected = isHiltContext(super.getContext())
+            mComponentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            mContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
