@@ -74,6 +74,14 @@ class LocationDetailAdapter(
         holder.title.text = title
         holder.title.setTypeface(null, if (item is SectionTitleItem || item is BranchNameItem) Typeface.BOLD else Typeface.NORMAL)
         holder.value.text = value
+        // Today's and the week's rows carry the dots of the hours timeline.
+        val (titleDot, valueDot) = when (item) {
+            is TodayHoursItem -> item.drawableId to 0
+            is HoursItem -> item.drawableURLResId to item.drawableURLResIdBottom
+            else -> 0 to 0
+        }
+        holder.title.setCompoundDrawablesRelativeWithIntrinsicBounds(titleDot, 0, 0, 0)
+        holder.value.setCompoundDrawablesRelativeWithIntrinsicBounds(valueDot, 0, 0, 0)
         holder.value.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (item is BranchNameItem) holder.itemView.contentDescription = item.contentDescription
         holder.itemView.setOnClickListener(link?.let { intent -> View.OnClickListener { if (page) openPage(intent) else openLink(intent) } })

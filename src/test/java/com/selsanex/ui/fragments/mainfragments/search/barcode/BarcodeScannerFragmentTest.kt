@@ -28,20 +28,14 @@ import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** The scanner opened from log-in: the torch item flips its title, and a barcode the host hands in goes back to the caller. */
+/** The scanner opened from log-in: the torch, a barcode the host hands in going back to the caller, and a denied camera. */
 @Suppress("DEPRECATION")
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScannerFragmentTest {
     @get:Rule val session = StandInSession()
 
-    @Test
-    fun torchTogglesAndAScannedBarcodeGoesBackToTheCaller() {
-        session.appGraph()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+    // Opens the scanner from a caller page over the host's nav controller, from log-in.
+    private fun openScanner(host: ScreenHost): BarcodeScannerFragment {
         val nav = host.navController
         val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
         nav.graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
@@ -52,7 +46,19 @@ class BarcodeScannerFragmentTest {
         }
         nav.navigate(3, bundleOf("presenter" to Presenter.LOGIN, "from" to NavigationTransition.FROM_LOGIN))
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
+        return host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as BarcodeScannerFragment
+    }
+
+    @Test
+    fun torchTogglesAndAScannedBarcodeGoesBackToTheCaller() {
+        session.appGraph()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val nav = host.navController
+        val screen = openScanner(host)
 
         val menu = screen.requireView().requireViewById<Toolbar>(R.id.scan_toolbar).menu
         val torch = menu.findItem(R.id.action_flash)
@@ -64,5 +70,20 @@ class BarcodeScannerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, nav.currentDestination!!.id)
         assertEquals("21000000000011", nav.currentBackStackEntry!!.savedStateHandle.get<String>("barcode"))
+    }
+
+    @Test
+    fun deniedCameraClosesTheScannerAndTellsTheCaller() {
+        session.appGraph()
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val screen = openScanner(host)
+        var dismissed: Boolean? = null
+        screen.parentFragmentManager.setFragmentResultListener("BARCODE_SCANNER_LOGIN", host) { _, result -> dismissed = result.getBoolean("isDismissed") }
+        val request = shadowOf(host).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions.single())
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, host.navController.currentDestination!!.id)
+        assertEquals(true, dismissed)
     }
 }
