@@ -38,6 +38,9 @@ class AnalyticsViewModel(
     private val screenState = MutableLiveData<Screen?>()
     val screenStateView: LiveData<Screen?> = screenState
     var currentPagePath = ""
+    private val pagePathStore = MutableLiveData<String>()
+    /** The path of the page last viewed, as it changes. */
+    val pagePathLiveData: LiveData<String> = pagePathStore
     private var currentScreenName = AnalyticsScreenName.SPLASH
 
     private val product by lazy {
@@ -109,6 +112,7 @@ class AnalyticsViewModel(
 
         // currentPagePath is set before the payload is built, so the event carries the new path.
         currentPagePath = "/" + name.pageLocationPath(entrySource, pageSuffix)
+        pagePathStore.value = currentPagePath
 
         val event = AnalyticsEventPayload(
             gaClientId = getGaClientId(),

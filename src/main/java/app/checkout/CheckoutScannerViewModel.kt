@@ -17,16 +17,19 @@ import app.feedback.CheckoutErrorMessage
 import app.library.DisplayLoading
 import app.library.EmptyShelves
 import app.library.LibraryInformationProvider
+import app.library.LiveEventWrapper
 import app.library.DisplayItem
 import app.library.support.StringFormatter
 import app.performance.AnalyticsTracer
 import app.barcode.supportedBarcodeTypes
 import app.barcode.toBarcodeFlag
+import app.strings2.BarcodeStringKey
 import app.strings2.CheckoutStringKey
 import app.strings2.ErrorStringKey
 import app.strings2.LocalizableError
 import app.strings2.ProfileStrings
 import app.ui.webview.StatusLevel
+import android.os.Bundle
 import com.selsanex.core.datamodels.BarcodeScannerResponse
 import com.selsanex.core.datamodels.BibAvailabilityFormat
 import com.selsanex.core.datamodels.BibSearchResponse
@@ -172,7 +175,7 @@ open class CheckoutScannerViewModel (
         }
     }
 
-    private val featureFlagLazy = lazy {
+    val featureFlagLazy = lazy {
         featureFlagProvider.isEnabled(
             FeatureFlag.C_MANAGE_ACCOUNTS
         )
@@ -406,5 +409,168 @@ open class CheckoutScannerViewModel (
         // The scanner counts as active only when the screen is resumed and the input method is the
         // camera. Any other mode turns it off.
         scannerActiveStore.value = isResumed && scanModeLiveData.value == CheckoutInputMethod.SCANNER
+    }
+
+    // The camera screen (CheckoutFragment) and its binding (CheckoutBinding).
+
+    /** The camera screen's render traces. */
+    val performanceMonitor: AnalyticsTracer get() = performanceManager
+
+    /** The camera screen's title. */
+    @JvmField val toolbarTitle = lazy { scannerTitle }
+
+    /** The status line, shown while the phone has no connection. */
+    @JvmField val statusMessage = lazy { getStringForKey(ErrorStringKey.NO_CONNECTION.key) }
+
+    /** The finish button's label. */
+    @JvmField val actionButtonLabel: LiveData<String> = MutableLiveData(completeCheckoutLabel)
+
+    /** The items button's label: how many items are checked out. */
+    @JvmField val fallbackButtonLabel: LiveData<String> = checkoutCountLabelLiveData
+
+    /** The count of items checked out (0 for none), which styles the finish and items buttons. */
+    @JvmField val buttonStyle: LiveData<Int> = checkoutCountLiveData.map { it ?: 0 }
+
+    /** The lookup's and the checkout's state: loading, the item checked out or the error. */
+    @JvmField val progressState: LiveData<DisplayItem<Any?>> = loadingStateStore
+
+    /** The same state, reset to idle once the screen has shown its outcome. */
+    val searchState: MutableLiveData<DisplayItem<Any?>> get() = loadingStateStore
+
+    /** The format the patron picked of the found item. */
+    val selectedFormat = MutableLiveData<BibAvailabilityFormat?>()
+
+    /** The branch the found item belongs to, when one was picked. */
+    val selectedCampus = MutableLiveData<String?>()
+
+    /** The torch item's title. */
+    val toggleTorchTitle = lazy { getStringForKey(BarcodeStringKey.FLASHLIGHT_ON.key) }
+
+    /** The menu item that switches to typing the barcode. */
+    val scanCampusTitle = lazy { manualModeLabel }
+
+    /** The menu item that switches to reading the item's RFID tag. */
+    val scanFormatTitle = lazy { rfidModeLabel }
+
+    /** The signed-in patron's name, shown in the toolbar. */
+    val username: LiveData<String?> = MutableLiveData(sharedPreferenceStorage.getUserDisplayName())
+
+    private val torchEnabledStore = MutableLiveData<Boolean>()
+    /** Whether the camera's torch should be on. */
+    val torchEnabled: LiveData<Boolean> = torchEnabledStore
+
+    private val scanningPausedStore = MutableLiveData<Boolean>()
+    /** Whether the camera stops reading barcodes (while another input or a result is shown). */
+    val scanningPaused: LiveData<Boolean> = scanningPausedStore
+
+    /** The found item the screen shows; its binding is refreshed when it changes. */
+    val itemInformationLiveData: LiveData<Pair<SearchBibData, BibAvailabilityFormat>?> get() = bibSearchResultLiveData
+
+    private val closeStore = MutableLiveData<Boolean>()
+    /** Closes the camera screen: the checkout is finished. */
+    val closeEvent: LiveData<Boolean> = closeStore
+
+    private val userSwitchStore = MutableLiveData<LiveEventWrapper>()
+    /** The patron asked to check out on another of their cards (once per tap). */
+    val userSwitchRequested: LiveData<LiveEventWrapper> = userSwitchStore
+
+    /** Typing the barcode instead: the camera pauses. */
+    fun selectScanningCampus() {
+        setPendingScreen(CheckoutInputMethod.MANUAL)
+        scanningPausedStore.value = true
+    }
+
+    /** Reading the item's RFID tag instead: the camera pauses. */
+    fun selectScanningFormat() {
+        setPendingScreen(CheckoutInputMethod.RFID)
+        scanningPausedStore.value = true
+    }
+
+    /** The toolbar's account item: the patron asks for the card switcher. */
+    fun onSwitchUserClicked() {
+        userSwitchStore.value = LiveEventWrapper(true)
+    }
+
+    /** A barcode read by the camera: looked up as a scan (see [onBarcodeScanned]). */
+    fun onBarcodeDetected(outcome: Outcome<*, *>) {
+        if (scanModeLiveData.value == CheckoutInputMethod.SCANNER && scanningPausedStore.value != true) {
+            onBarcodeScanned(outcome)
+        }
+    }
+
+    /** The camera is ready: it reads barcodes, the torch off. */
+    fun onCameraInitialized() {
+        torchEnabledStore.value = false
+        setScanningEnabled(true)
+    }
+
+    fun setScanningEnabled(enabled: Boolean) {
+        scanningPausedStore.value = !enabled
+        scannerActiveStore.value = enabled && scanModeLiveData.value == CheckoutInputMethod.SCANNER
+    }
+
+    /** The list of items checked out was closed: scanning goes on. */
+    fun onItemsCheckedOut(bundle: Bundle) {
+        if (bundle.getBoolean("isDismissed")) setScanningEnabled(true)
+    }
+
+    /** The checkout error was closed: the item is forgotten and scanning goes on. */
+    fun onCheckoutError(bundle: Bundle) {
+        if (bundle.getBoolean("isDismissed")) {
+            clearBibSearch()
+            checkoutResultStore.value = null
+            setScanningEnabled(true)
+        }
+    }
+
+    /** The success notice was closed: the next item can be scanned. */
+    fun doCheckoutSuccess() {
+        bibSearchResultStore.value = null
+        setScanningEnabled(true)
+    }
+
+    /** The checkout is finished: the screen closes. */
+    fun finishCheckoutQueue() {
+        closeStore.value = true
+    }
+
+    /** The typed-barcode sheet was closed: back to the camera. */
+    fun onManualCheckout(bundle: Bundle) {
+        if (bundle.getBoolean("isDismissed")) {
+            setPendingScreen(CheckoutInputMethod.SCANNER)
+            setScanningEnabled(true)
+        }
+    }
+
+    /** The camera screen is gone: its lookup and the items checked out are forgotten. */
+    fun onCheckoutDestroyed() {
+        clearState()
+        lastScannedBarcode = null
+        pendingBarcode = null
+    }
+
+    /** While the checkout is not the page shown, an invalid lookup's message is dropped. */
+    fun setIgnoredInvalidSearchState(ignored: Boolean) {
+        if (ignored && errorMessageStore.value?.error == CheckoutError.BIB_NOT_FOUND) {
+            errorMessageStore.value = null
+        }
+    }
+
+    // The same checkout as the camera screen's cart (its CartViewModel).
+
+    /** The items checked out (0 for none). */
+    val cartItemCount: LiveData<Int> get() = buttonStyle
+
+    /** Whether a lookup or checkout is running. */
+    val cartLoadingState: LiveData<Boolean> get() = loadingStateLiveData
+
+    /** The lookup's last message. */
+    val cartErrorMessage: LiveData<CheckoutErrorMessage?> get() = errorMessageLiveData
+
+    /** While the checkout is not the page shown, the already-checked-out notice is dropped. */
+    fun setIgnoredInvalidWishListState(ignored: Boolean) {
+        if (ignored && errorMessageStore.value?.statusLevel == StatusLevel.NEUTRAL) {
+            errorMessageStore.value = null
+        }
     }
 }

@@ -3,7 +3,9 @@ package app.ui.binding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -12,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,6 +24,9 @@ import app.library.support.ConnectivityHelper;
 import app.library.support.ViewStyleUtils;
 import app.library.support.ViewUtils;
 import app.library.DisplayItem;
+import app.library.DisplayLoading;
+import app.library.EmptyShelves;
+import com.selsanex.R;
 import app.ui.navigation.DismissAction;
 
 /**
@@ -36,6 +42,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
 
     private CheckoutBinding(View root, Object[] bindings) {
         super(null, root, (MaterialButton) bindings[4], (TextView) bindings[2], (MaterialButton) bindings[3], (PreviewView) bindings[7], (Toolbar) bindings[1]);
+        rootView = root;
         // These views are looked up but not kept in fields.
         View container = (View) bindings[8];
         Guideline cameraGuide = (Guideline) bindings[9];
@@ -47,10 +54,10 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
         progressLayout = (ProgressOverlayBinding2) bindings[5];
         if (progressLayout != null) {
             // The included overlay gets a link to this binding as its parent.
-            progressLayout.parentBinding = this;
+            setContainedBinding(progressLayout);
         }
         toolbar.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Schedules the first full bind, with bit 0x20 set.
         requestRebind();
     }
@@ -226,7 +233,7 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
         }
         if ((localDirtyFlags & 48L) != 0) {
             // The content description is set only when sdkVersion is 4 or more.
-            if (sdkVersion >= 4) {
+            if (SDK_INT >= 4) {
                 this.statusText.setContentDescription(statusLabel);
             }
             TextViewBindingAdapter.setText(this.statusText, statusLabel);
@@ -291,8 +298,33 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
     }
 
     public final ProgressOverlayBinding2 progressLayout;
+    /** The layout's root, whose context the status line's connection check uses. */
+    private final View rootView;
     /**
      * Starting at -1 sets every bit, so the first executeBindings updates everything.
      */
     public long dirtyFlags = -1L;
+
+    public static CheckoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.checkout_scanner, root, attachToRoot);
+    }
+
+    /** The finish button (the action button), which closes the screen. */
+    public MaterialButton getCloseButton() {
+        return actionButton;
+    }
+
+    /** The items button (the second button): how many items are checked out. */
+    public MaterialButton getItemsCountButton() {
+        return fallbackButton;
+    }
+
+    /** The progress overlay follows a screen's state: a DisplayItem as it is, a flag as loading or not. */
+    public void onScreenEvent(Object state) {
+        if (state instanceof DisplayItem) {
+            progressLayout.setViewModel((DisplayItem) state);
+        } else {
+            progressLayout.setViewModel(Boolean.TRUE.equals(state) ? DisplayLoading.INSTANCE : EmptyShelves.INSTANCE);
+        }
+    }
 }

@@ -104,6 +104,9 @@ enum class AnalyticsScreenName {
         }
     }
 
+    /** The path a page view of this screen records (AnalyticsViewModel's current page path). */
+    val screenName: String get() = "/" + pageLocationPath()
+
     /**
      * Builds the page location path for this screen; transition picks among entry points and id
      * only affects LOCATION_DETAILS.

@@ -1,15 +1,15 @@
 package com.selsanex.ui.fragments.checkout
 
 import A.toBoldedUsername
-import E3.CheckoutFragmentArgs
-import E3.CheckoutInputMethod
-import E3.CheckoutScannerViewModel
-import E3.CheckoutScreen
-import H4.AnalyticsViewModel
+import app.checkout.CheckoutFragmentArgs
+import app.checkout.FeatureGate
+import app.checkout.CheckoutScannerViewModel
+import app.checkout.CheckoutInputMethod
+import app.account.AnalyticsViewModel
 import N4.BarDetector
-import S3.CartViewModel
+import app.checkout.CheckoutScannerViewModel as CartViewModel
 import V4.CheckoutBottomSheet
-import V4.CheckoutNotificationFragment
+import app.checkout.CheckoutSuccessSheet
 import android.Manifest
 import android.app.Dialog
 import android.content.pm.ActivityInfo
@@ -51,23 +51,32 @@ import app.performance.BridgeDirection
 import app.library.support.MenuItemUtils
 import app.library.support.MultiUserTooltip
 import app.library.support.permitted
+import app.cards2.UserSwitchFragment
+import app.checkout.CheckoutAction
+import app.checkout.MultiFormatDialog
+import app.library.DisplayEmpty
+import app.library.DisplayItem
+import app.library.EventObserver
+import app.library.ShelvesInfoEvent
+import com.selsanex.helpers.Presenter
+import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment
 
 @AndroidEntryPoint
-class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
+class CheckoutFragment : DialogFragment(), FeatureGate {
     lateinit var binding: CheckoutBinding
 
     var navController: NavController? = null
 
     var cameraScanner: BarDetector? = null
     var bottomSheet: CheckoutBottomSheet? = null
-    var itemsCheckedOutFragment: CheckoutNotificationFragment? = null
+    var itemsCheckedOutFragment: CheckoutSuccessSheet? = null
 
     /**
      * Shared with the parent fragment rather than owned by this dialog, so the scan state outlives
      * the dialog. requireParentFragment throws if this fragment has no parent fragment.
      */
     private val checkoutViewModel: CheckoutScannerViewModel by viewModels(
-        ownerProducer = { requireParentFragment() }
+        ownerProducer = { requireParentFragment() }, factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private val navigationArgs by navArgs<CheckoutFragmentArgs>()
@@ -77,7 +86,7 @@ class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
      * parent sees.
      */
     private val cartViewModel: CartViewModel by viewModels(
-        ownerProducer = { requireParentFragment() }
+        ownerProducer = { requireParentFragment() }, factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
@@ -211,7 +220,7 @@ class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
         // Re-applied on each resume because onDestroy clears it, and another screen may have
         // changed it.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        analyticsViewModel.trackPageView(AnalyticsScreenName.CHECKOUT)
+        analyticsViewModel.logPageView(AnalyticsScreenName.CHECKOUT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -238,7 +247,7 @@ class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
         )
         // The screen must be set to SCANNER before the preview starts, because that starts
         // detection.
-        checkoutViewModel.setCheckoutScreen(CheckoutScreen.SCANNER)
+        checkoutViewModel.setPendingScreen(CheckoutInputMethod.SCANNER)
 
         // Start the preview if camera access is granted, otherwise ask for it
         if (context?.permitted(Manifest.permission.CAMERA) == true) {
@@ -292,10 +301,16 @@ class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
             // Scanning is paused while a search result is shown, so further scans don't replace
             // it.
             cameraScanner?.pauseScanning()
+            // The found item is checked out; of several formats the patron picks one first.
+            if (it != null && it.first.availableFormats.size > 1) {
+                MultiFormatDialog.showDialog(childFragmentManager, checkoutViewModel, it, viewLifecycleOwner, ::onFormatSelected)
+            } else if (it != null) {
+                checkoutViewModel.checkOutFormat(it.second)
+            }
         }
 
         checkoutViewModel.scannerActiveLiveData.observe(viewLifecycleOwner) { active ->
-            if (active) {
+            if (active == true) {
                 cameraScanner?.resumeScanning()
             }
         }
@@ -326,6 +341,14 @@ class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
             dismiss()
         }
 
+        // The checkout's outcome: the item checked out brings the success notice, a refusal the
+        // error screen.
+        checkoutViewModel.progressState.observe(viewLifecycleOwner) { onCheckoutOutcome(it) }
+
+        checkoutViewModel.userSwitchRequested.observe(viewLifecycleOwner, EventObserver<Boolean> {
+            UserSwitchFragment.showUserSwitcher(this, null)
+        })
+
         cartViewModel.cartItemCount.observe(viewLifecycleOwner) { count ->
             binding.itemsCountButton.isEnabled = count > 0
         }
@@ -338,7 +361,7 @@ class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
             cameraScanner?.resumeScanning()
         }
 
-        analyticsViewModel.currentPagePath.observe(viewLifecycleOwner) { trackedPage ->
+        analyticsViewModel.pagePathLiveData.observe(viewLifecycleOwner) { trackedPage ->
             val onCheckout = trackedPage == AnalyticsScreenName.CHECKOUT.screenName
             // When the tracked page is not checkout, invalid search and wish-list states are
             // ignored. This keeps them from surfacing behind another screen.
@@ -354,8 +377,24 @@ class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
         )
     }
 
-    private fun barcodeDetectionResult(outcome: Outcome<String>) {
+    private fun barcodeDetectionResult(outcome: Outcome<*, *>) {
         checkoutViewModel.onBarcodeDetected(outcome)
+    }
+
+    private fun onCheckoutOutcome(state: DisplayItem<Any?>?) {
+        if (checkoutViewModel.scanModeLiveData.value != CheckoutInputMethod.SCANNER) return
+        if (state is ShelvesInfoEvent) {
+            val successSheet = CheckoutSuccessSheet()
+            successSheet.arguments = bundleOf("presenter" to Presenter.BARCODE_CHECKOUT)
+            itemsCheckedOutFragment = successSheet
+            resetAndShowFragment(successSheet)
+        } else if (state is DisplayEmpty) {
+            // The error screen's details are the server's reason.
+            checkoutViewModel.checkoutResultStore.value = CheckoutAction.CHECKOUT
+            val errorScreen = CheckoutErrorFragment()
+            errorScreen.arguments = bundleOf("presenter" to Presenter.BARCODE_CHECKOUT, "errorType" to null, "errorDetails" to state.label)
+            resetAndShowFragment(errorScreen)
+        }
     }
 
     private fun cameraInitialized() {
@@ -376,9 +415,9 @@ class CheckoutFragment : DialogFragment(), CheckoutInputMethod {
             selectedCampus.value = null
             searchState.value = EmptyShelves
         }
-        // Shown with the child fragment manager, so the dialog's fragment results reach the
+        // Shown with the parent fragment manager, so the dialog's fragment results reach the
         // listeners registered on this fragment.
-        dialog.show(childFragmentManager, null)
+        dialog.show(parentFragmentManager, null)
     }
 
     companion object {

@@ -1,0 +1,91 @@
+package com.selsanex.ui.fragments.checkout
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelProvider
+import app.checkout.CheckoutScannerViewModel
+import app.checkout.CheckoutSuccessSheet
+import app.outcome.LoginSuccess
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ScreenHost
+import standin.StandInSession
+import standin.appGraph
+
+/** The camera checkout screen in the host's nav host, the patron signed in on the stand-in; the test reads the barcodes the camera would. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutCameraScreenTest {
+    @get:Rule val session = StandInSession()
+
+    private lateinit var navHost: NavHostFragment
+
+    private fun open(): CheckoutFragment {
+        val graph = session.appGraph()
+        runBlocking { graph.createLibraryInfoService().loadLibraryInformation() }
+        val storage = graph.sharedPreferenceStorage.get()
+        val login = runBlocking { session.repository(storage).login("21000000000011", "1234", NavigationTransition.FROM_LOGIN) as LoginSuccess }
+        storage.apply { currentUserId = login.sessionData.currentUserID; accountId = 5001L }
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        navHost = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val fragment = CheckoutFragment()
+        navHost.childFragmentManager.beginTransaction().add(navHost.requireView().id, fragment).commitNow()
+        return fragment
+    }
+
+    /** ML Kit's read of a CODE 128 barcode with [value]. */
+    private fun barcode(value: String) = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+        when (method.name) { "getRawValue" -> value; "getFormat" -> Barcode.FORMAT_CODE_128; "getValueType" -> Barcode.TYPE_TEXT; else -> null }
+    } as BarcodeSource)
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private fun <T : DialogFragment> waitFor(type: Class<T>): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            navHost.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view != null }?.let { return type.cast(it)!! }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no ${type.simpleName} shown")
+    }
+
+    @Test
+    fun scannedItemIsCheckedOutAndScanningGoesOn() {
+        val fragment = open()
+        fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000101")))
+
+        assertTrue(texts(waitFor(CheckoutSuccessSheet::class.java).requireView()).contains("Item checked out"))
+        assertEquals("1 checked out", fragment.binding.itemsCountButton.text.toString())
+        assertTrue(fragment.binding.itemsCountButton.isEnabled)
+        // The notice closes itself; the camera reads the next item.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+        val scanner = ViewModelProvider(navHost, navHost.requireActivity().defaultViewModelProviderFactory)[CheckoutScannerViewModel::class.java]
+        assertEquals(false, scanner.scanningPaused.value)
+    }
+
+    @Test
+    fun itemOnLoanElsewhereShowsTheCheckoutError() {
+        val fragment = open()
+        fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000102")))
+
+        assertTrue(texts(waitFor(CheckoutErrorFragment::class.java).requireView()).contains("Checkout failed"))
+        assertEquals("Checked out", fragment.binding.itemsCountButton.text.toString())
+    }
+}
