@@ -474,16 +474,18 @@ open class CheckoutScannerViewModel (
     /** The patron asked to check out on another of their cards (once per tap). */
     val userSwitchRequested: LiveData<LiveEventWrapper> = userSwitchStore
 
-    /** Typing the barcode instead: the camera pauses. */
+    private val inputMethodStore = MutableLiveData<LiveEventWrapper>()
+    /** Another input the patron picked from the toolbar (a [CheckoutInputMethod]), once per tap. */
+    val inputMethodRequested: LiveData<LiveEventWrapper> = inputMethodStore
+
+    /** The patron types the barcode instead. */
     fun selectScanningCampus() {
-        setPendingScreen(CheckoutInputMethod.MANUAL)
-        scanningPausedStore.value = true
+        inputMethodStore.value = LiveEventWrapper(CheckoutInputMethod.MANUAL)
     }
 
-    /** Reading the item's RFID tag instead: the camera pauses. */
+    /** The patron reads the item's RFID tag instead. */
     fun selectScanningFormat() {
-        setPendingScreen(CheckoutInputMethod.RFID)
-        scanningPausedStore.value = true
+        inputMethodStore.value = LiveEventWrapper(CheckoutInputMethod.RFID)
     }
 
     /** The toolbar's account item: the patron asks for the card switcher. */

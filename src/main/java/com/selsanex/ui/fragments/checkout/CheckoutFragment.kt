@@ -53,6 +53,7 @@ import app.library.support.MultiUserTooltip
 import app.library.support.permitted
 import app.cards2.UserSwitchFragment
 import app.checkout.CheckoutAction
+import app.checkout.ManualCheckoutSheet
 import app.checkout.MultiFormatDialog
 import app.library.DisplayEmpty
 import app.library.DisplayItem
@@ -344,6 +345,10 @@ class CheckoutFragment : DialogFragment(), FeatureGate {
         // The checkout's outcome: the item checked out brings the success notice, a refusal the
         // error screen.
         checkoutViewModel.progressState.observe(viewLifecycleOwner) { onCheckoutOutcome(it) }
+
+        checkoutViewModel.inputMethodRequested.observe(viewLifecycleOwner, EventObserver<CheckoutInputMethod> { method ->
+            if (method == CheckoutInputMethod.MANUAL) resetAndShowFragment(ManualCheckoutSheet())
+        })
 
         checkoutViewModel.userSwitchRequested.observe(viewLifecycleOwner, EventObserver<Boolean> {
             UserSwitchFragment.showUserSwitcher(this, null)

@@ -8,6 +8,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.CheckoutScannerViewModel
+import app.checkout.ManualCheckoutSheet
+import com.selsanex.R
 import app.checkout.CheckoutSuccessSheet
 import app.outcome.LoginSuccess
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -78,6 +80,13 @@ class CheckoutCameraScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
         val scanner = ViewModelProvider(navHost, navHost.requireActivity().defaultViewModelProviderFactory)[CheckoutScannerViewModel::class.java]
         assertEquals(false, scanner.scanningPaused.value)
+    }
+
+    @Test
+    fun enterBarcodeOpensTheManualSheet() {
+        val fragment = open()
+        fragment.binding.toolbar.menu.performIdentifierAction(R.id.scanCampus, 0)
+        assertTrue(texts(waitFor(ManualCheckoutSheet::class.java).requireView()).contains("Enter barcode"))
     }
 
     @Test
