@@ -11,7 +11,9 @@ import app.checkout.CheckoutScannerViewModel
 import app.checkout.ManualCheckoutSheet
 import com.selsanex.R
 import app.checkout.CheckoutSuccessSheet
+import app.home.ToCheckoutAction
 import app.outcome.LoginSuccess
+import com.selsanex.helpers.Presenter
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.selsanex.network.apicalls.login.NavigationTransition
@@ -30,7 +32,7 @@ import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** The camera checkout screen in the host's nav host, the patron signed in on the stand-in; the test reads the barcodes the camera would. */
+/** The camera checkout screen opened in the app's graph, the patron signed in on the stand-in; the test reads the barcodes the camera would. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutCameraScreenTest {
     @get:Rule val session = StandInSession()
@@ -45,9 +47,11 @@ class CheckoutCameraScreenTest {
         storage.apply { currentUserId = login.sessionData.currentUserID; accountId = 5001L }
         val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         navHost = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val fragment = CheckoutFragment()
-        navHost.childFragmentManager.beginTransaction().add(navHost.requireView().id, fragment).commitNow()
-        return fragment
+        // The app's graph from the borrowing tab (the home screen is not in the build); the home header's action opens the checkout.
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.navigation_borrowing) }, null)
+        host.navController.navigate(ToCheckoutAction(Presenter.HOME))
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost.childFragmentManager.primaryNavigationFragment as CheckoutFragment
     }
 
     /** ML Kit's read of a CODE 128 barcode with [value]. */
