@@ -398,6 +398,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // My Shelves: the tab (its empty/error and loading includes bound by MyShelvesBinding) and its shelf row.
         add(R.layout.my_shelves, "my_shelves", (c, v) -> new app.ui.binding.MyShelvesBinding(v));
         add(R.layout.item_shelf_row, "item_shelf_row", (c, v) -> new app.ui.binding.SizedLabelBinding(v));
+        // The checkout camera screen.
+        add(R.layout.checkout_scanner, "checkout_scanner", (c, v) -> new app.ui.binding.CheckoutBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

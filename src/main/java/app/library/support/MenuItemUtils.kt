@@ -16,4 +16,12 @@ object MenuItemUtils {
     fun setMenuItemTitle(item: MenuItem, title: CharSequence?) {
         item.title = title
     }
+
+    /** Sets [item]'s title, and its content description to the same text. */
+    @JvmStatic
+    fun updateTitle(item: MenuItem?, title: String?) {
+        item ?: return
+        item.title = title
+        item.contentDescription = title
+    }
 }
