@@ -399,6 +399,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         add(R.layout.item_pagination, "item_pagination", (c, v) -> new app.ui.binding.HeaderBinding(v));
         add(R.layout.item_result_layout, "item_result_layout", (c, v) -> new app.ui.binding.SettingsDestination(v));
+        // The settings screen: toolbar 1, app bar 2, frame 3, list 4.
+        add(R.layout.fragment_settings, "fragment_settings", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 5, null, app.ui.binding.BackToolbarBinding.sViewsWithIds);
+            return init(new app.ui.binding.BackToolbarBinding(c, v, (RecyclerView) b[4], (Toolbar) b[1]), v);
+        });
+        // The in-app web page screens' page: toolbar (slot 1), web view (3) and the progress include (4).
+        add(R.layout.web_page_toolbar, "web_page_toolbar", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, app.ui.binding.WebPageToolbarBinding.includedLayouts, app.ui.binding.WebPageToolbarBinding.idIndexMap);
+            return init(new app.ui.binding.WebPageToolbarBinding(c, v, (ProgressOverlayBinding3) b[4], (android.webkit.WebView) b[3], (Toolbar) b[1]), v);
+        });
+        // My Shelves: the tab (its empty/error and loading includes bound by MyShelvesBinding) and its shelf row.
+        add(R.layout.my_shelves, "my_shelves", (c, v) -> new app.ui.binding.MyShelvesBinding(v));
+        add(R.layout.item_shelf_row, "item_shelf_row", (c, v) -> new app.ui.binding.SizedLabelBinding(v));
+        // The checkout camera screen.
+        add(R.layout.checkout_scanner, "checkout_scanner", (c, v) -> new app.ui.binding.CheckoutBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

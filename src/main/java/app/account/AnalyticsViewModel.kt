@@ -38,6 +38,9 @@ class AnalyticsViewModel(
     private val screenState = MutableLiveData<Screen?>()
     val screenStateView: LiveData<Screen?> = screenState
     var currentPagePath = ""
+    private val pagePathStore = MutableLiveData<String>()
+    /** The path of the page last viewed, as it changes. */
+    val pagePathLiveData: LiveData<String> = pagePathStore
     private var currentScreenName = AnalyticsScreenName.SPLASH
 
     private val product by lazy {
@@ -109,6 +112,7 @@ class AnalyticsViewModel(
 
         // currentPagePath is set before the payload is built, so the event carries the new path.
         currentPagePath = "/" + name.pageLocationPath(entrySource, pageSuffix)
+        pagePathStore.value = currentPagePath
 
         val event = AnalyticsEventPayload(
             gaClientId = getGaClientId(),
@@ -143,6 +147,9 @@ class AnalyticsViewModel(
         currentScreenName = name
     }
 
+    /** A page view of [name], opened from [entrySource] (the scanner's screens). */
+    fun logScreen(name: AnalyticsScreenName, entrySource: EntrySource? = null) = logPageView(name, entrySource = entrySource)
+
     /** A tapped web-content card is logged as a content click with its title, link and kind. */
     fun onCardClicked(card: WebContentCard) = logEvent(
         AnalyticsEvent(
@@ -150,6 +157,9 @@ class AnalyticsViewModel(
             mapOf("content_title" to card.title, "content_url" to card.url, "content_type" to card.postType)
         )
     )
+
+    /** Logs the event [eventName] with its parameters [data]. */
+    fun logEvent(eventName: String, data: Map<String, String?> = emptyMap()) = logEvent(AnalyticsEvent(eventName, data))
 
     fun logEvent(event: AnalyticsEvent) {
         val eventPayload = AnalyticsEventPayload(

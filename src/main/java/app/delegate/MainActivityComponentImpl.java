@@ -30,7 +30,8 @@ public final class MainActivityComponentImpl implements ActivityComponentBuilder
         RegistrationActivityComponent, AppSwitcherActivityComponent, LibraryMembersSelectionActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        app.savedsearch.SavedSearchFragmentInjector {
+        app.savedsearch.SavedSearchFragmentInjector, webview.DialogFragmentModule, app.branch.location.LocationDetailFragmentInjector,
+        barcode.BarcodeScannerFragment_GeneratedInjector {
     public final AppComponent singletonComponent;
 
     public MainActivityComponentImpl(AppComponent singletonComponent) {
@@ -58,7 +59,16 @@ public final class MainActivityComponentImpl implements ActivityComponentBuilder
     }
 
     @Override
+    public void injectBarcodeScannerFragment(com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelCImpl.keys(), new ViewModelCImpl(singletonComponent));
+    }
+
+    /** The dialog web page has no injected fields. */
+    @Override
+    public void inject(com.selsanex.ui.fragments.shared.webview.DialogWebViewFragment fragment) {
     }
 }

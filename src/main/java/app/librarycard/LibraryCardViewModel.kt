@@ -1,5 +1,6 @@
 package app.librarycard
 
+import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,6 +23,7 @@ import app.cards.UserPreferenceStorage
 import app.library.LibraryInformationProvider
 import app.library.LibraryStartup
 import com.selsanex.database.entities.LibraryCard
+import com.selsanex.core.datamodels.LibraryInformation
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.launch
 
@@ -57,6 +59,14 @@ class LibraryCardViewModel(
   private val _error = MutableLiveData<LibraryCardEvent>()
   val error: LiveData<LibraryCardEvent> = _error
   val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+
+  /** After a switch: the card holder's name, the card's place in [cards] and the library's information. */
+  private val _libraryCardName = MutableLiveData<String?>()
+  val libraryCardName: LiveData<String?> = _libraryCardName
+  private val _libraryCardsPosition = MutableLiveData<Int?>()
+  val libraryCardsPosition: LiveData<Int?> = _libraryCardsPosition
+  private val _libraryInfo = MutableLiveData<LibraryInformation?>()
+  val libraryInfo: LiveData<LibraryInformation?> = _libraryInfo
 
   var libraryCard: LibraryCard? = null
   var cardSwitched = false
@@ -152,6 +162,9 @@ class LibraryCardViewModel(
           _isSwitching.postValue(false)
 
           cardSwitched = true
+          _libraryCardName.postValue(sharedPreferenceStorage.userDisplayName)
+          _libraryCardsPosition.postValue(_cards.value?.indexOf(libraryCard))
+          _libraryInfo.postValue(libraryInformationProvider.libraryInformation)
         }
         is LoginError -> {
           // Only the invalid-credentials key leads to a dialog that offers to remove the card.
@@ -251,5 +264,33 @@ class LibraryCardViewModel(
       }
       isLoading.value = false
     }
+  }
+
+  // The web page screens' account item: the switcher they open and the states they watch.
+
+  /** Whether the web page's toolbar shows its back button again. */
+  val backVisibleState = MutableLiveData<Boolean>()
+
+  /** Asks the web page to open the offline card sheet. */
+  val dismissActionState = MutableLiveData<Unit>()
+
+  /** Asks the web page to open the card switcher. */
+  val dismissAction = MutableLiveData<Unit>()
+
+  /** The account item's title, once known. */
+  val dismissActionDescription = MutableLiveData<String>()
+
+  /** Asks the dialog web page to close. */
+  val closeEvent = MutableLiveData<Unit>()
+
+  /** The signed-in patron's name, each time the cards load. */
+  val activeCardName: LiveData<String?> = cards.map { sharedPreferenceStorage.getUserDisplayName() }
+
+  /** The active card's avatar, once one is drawn. */
+  val activeCardAvatar = MutableLiveData<Bitmap?>()
+
+  /** Loads the stored cards again (after a download that may have changed the account). */
+  suspend fun refreshLibraryCardsSuspend() {
+    _cards.postValue(cardsStorage.loadLibraryCards())
   }
 }

@@ -10,12 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import app.library.EventObserver
 import com.selsanex.core.datamodels.AnalyticsScreenName
-import common.SessionManager
+import app.library.LibraryStartup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ToolbarRecyclerBinding
-import extensions.setupToolbar
+import app.ui.binding.ToolbarRecyclerBinding3
+import app.library.support.setupToolbar
 import app.adapter.SavedSearchesAdapter
 import javax.inject.Inject
 import app.settings.items.SettingsViewModel
@@ -23,15 +25,15 @@ import app.settings.items.SettingsViewModel
 @AndroidEntryPoint
 class SettingsFragment : Fragment() {
 
-    private lateinit var binding: ToolbarRecyclerBinding
+    private lateinit var binding: ToolbarRecyclerBinding3
     private lateinit var adapter: SavedSearchesAdapter
-    private val settingsViewModel: SettingsViewModel by viewModels()
+    private val settingsViewModel: SettingsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     @Inject
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: LibraryStartup
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ToolbarRecyclerBinding.inflate(layoutInflater, container, false).apply {
+        binding = ToolbarRecyclerBinding3.inflate(layoutInflater, container, false).apply {
             // Lets the layout's LiveData bindings stop updating once the view is destroyed, while
             // the fragment itself may live on.
             lifecycleOwner = viewLifecycleOwner
@@ -63,7 +65,7 @@ class SettingsFragment : Fragment() {
         super.onStart()
         // Reported in onStart, so the settings screen view is logged again each time it returns to
         // the foreground.
-        analyticsViewModel.navigateToScreens(AnalyticsScreenName.SETTINGS)
+        analyticsViewModel.logPageView(AnalyticsScreenName.SETTINGS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,9 +75,14 @@ class SettingsFragment : Fragment() {
         binding.recyclerView.adapter = adapter
 
         // Register observers
-        settingsViewModel.stringsDataSource.observe(viewLifecycleOwner) { stringsList ->
+        settingsViewModel.sections.observe(viewLifecycleOwner) { stringsList ->
             adapter.submit(stringsList)
         }
+        // A tapped row opens its screen; log-out first asks the log-out question.
+        settingsViewModel.rowAction.observe(viewLifecycleOwner, EventObserver<Any> { action ->
+            if (action is NavDirections) findNavController().navigate(action)
+            else settingsViewModel.logoutUtility.showDialog(requireContext()) { settingsViewModel.logout() }
+        })
 
         // Refresh the settings list when a child screen reports a change
         setFragmentResultListener("accountSettingSwitched") { _, _ ->
