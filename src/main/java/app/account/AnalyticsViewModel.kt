@@ -8,6 +8,7 @@ import app.credentials.SharedPreferenceStorage
 import app.library.LibraryInformationProvider
 import app.library.ObjectHolder
 import app.library.ElapsedTimeTask
+import app.library.LiveEventWrapper
 import app.strings2.EntrySource
 import com.bc.analytics.AnalyticsManager
 import com.selsanex.BuildConfig
@@ -168,4 +169,13 @@ class AnalyticsViewModel(
             )
         }
     }
+
+    /** What the screen in front reports with its events; a screen clears it when it leaves. */
+    val trackingContext = TrackingContext()
+
+    /** One-time requests to reload the home tab. */
+    val analyticsEvents = MutableLiveData<LiveEventWrapper>()
+
+    /** A request to reload the home tab. */
+    val analyticsLiveData = MutableLiveData<Boolean>()
 }

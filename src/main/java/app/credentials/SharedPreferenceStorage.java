@@ -398,11 +398,11 @@ public final class SharedPreferenceStorage {
         this.hiddenDisclaimerForUsersListProp.setValue(this, properties[27], value);
     }
 
-    public final ArrayList getToolTipList() {
+    public final ArrayList<TooltipUseCase> getToolTipList() {
         return (ArrayList) this.toolTipListProp.getValue(this, properties[28]);
     }
 
-    public final void setToolTipList(ArrayList value) {
+    public final void setToolTipList(ArrayList<TooltipUseCase> value) {
         this.toolTipListProp.setValue(this, properties[28], value);
     }
 

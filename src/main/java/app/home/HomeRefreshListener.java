@@ -2,7 +2,7 @@ package app.home;
 
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
 
-import app.refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh reloads the dashboard with true, marking the load as user-initiated.
@@ -14,8 +14,8 @@ public final class HomeRefreshListener implements OnRefreshListener {
         this.homeFragment = homeFragment;
     }
 
-    @Override // app.refresh.OnRefreshListener
+    @Override // SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        homeFragment.getHomeViewModel().loadDashboard(true);
+        homeFragment.getHomeViewModel().refresh(true);
     }
 }

@@ -42,6 +42,10 @@ import com.selsanex.core.datamodels.RatingState
 import com.selsanex.core.datamodels.HomeCustomizationDataModel
 import com.selsanex.core.datamodels.ShelfType
 import app.util.isRead
+import app.library.LiveEventWrapper
+import app.strings2.RatingStrings
+import com.selsanex.core.datamodels.DashboardSearchAction
+import com.selsanex.helpers.Presenter
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
@@ -508,4 +512,47 @@ class HomeViewModel(
 
     /** The rating screen's result, by name; an unknown name gives no state. */
     fun setRatingState(value: String): RatingState? = RatingState.values().firstOrNull { it.name == value }
+
+    private val mutableNavigation = MutableLiveData<LiveEventWrapper>()
+
+    /** The screens the header's buttons open, each handed out once. */
+    val navigation: LiveData<LiveEventWrapper> = mutableNavigation
+
+    /** The library messages. */
+    fun onLibraryMessagesClicked() {
+        mutableNavigation.value = LiveEventWrapper(ToLibraryMessagesAction(Presenter.HOME))
+    }
+
+    /** The library card. */
+    fun onLibraryCardClicked() {
+        mutableNavigation.value = LiveEventWrapper(ToLibraryCardAction(Presenter.HOME))
+    }
+
+    /** The settings. */
+    fun onSettingsClicked() {
+        mutableNavigation.value = LiveEventWrapper(ToProfileAction(Presenter.HOME))
+    }
+
+    /** The self-checkout. */
+    fun onCheckoutClicked() {
+        mutableNavigation.value = LiveEventWrapper(ToCheckoutAction(Presenter.HOME))
+    }
+
+    /** A section's "view all", the search it stands for. */
+    val screenEvents = MutableLiveData<DashboardSearchAction>()
+
+    /** The outcome of a rating made from the rating shelf. */
+    val ratingShelf = MutableLiveData<RatingState?>()
+
+    /** The message shown once a rating is posted. */
+    val ratingPostedMessage: LiveData<String> = MutableLiveData(getStringForKey(RatingStrings.RATING_POST_REQUEST_SUCCESS_MESSAGE.key))
+
+    /** The message shown once a rating is changed. */
+    val ratingUpdatedMessage: LiveData<String> = MutableLiveData(getStringForKey(RatingStrings.RATING_UPDATE_REQUEST_SUCCESS_MESSAGE.key))
+
+    /** The message shown once a rating is removed. */
+    val ratingDeletedMessage: LiveData<String> = MutableLiveData(getStringForKey(RatingStrings.RATING_DELETE_REQUEST_SUCCESS_MESSAGE.key))
+
+    /** Another member library was chosen: the dashboard is loaded for it. */
+    fun updateConsortiaCount() = refresh()
 }

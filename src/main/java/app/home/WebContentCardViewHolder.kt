@@ -9,9 +9,9 @@ import com.selsanex.core.datamodels.webcontent.WebContentPostType
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
 import com.selsanex.ui.viewhelpers.FrameLayoutButton
 import com.bumptech.glide.Glide
-import app.adapters.ImageLoadListener
+import com.bumptech.glide.request.RequestListener
 import app.images.BitmapImageTarget
-import app.presentation.ActionRunner
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ui.webview.setOnClickHandler
 import app.ui.webview.setTextAndDescription
 import app.library.support.ConnectivityHelper
@@ -19,6 +19,13 @@ import app.library.support.HtmlUtils
 import app.library.support.formatDate
 import app.databinding.WebContentCardBinding
 import app.recycler.ItemBinder
+import android.graphics.Bitmap
+import androidx.core.graphics.drawable.toBitmap
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.signature.ObjectKey
+import com.selsanex.R
 
 /**
  * Binds one web content card. Height, title margin, date row and description all depend on
@@ -49,7 +56,7 @@ class WebContentCardViewHolder(
         if (hasPublishedDate(card)) {
             binding.dateView.visibility = View.VISIBLE
             binding.dateView.isAllCaps = false
-            setTextAndDescription(binding.dateView, card.datePublished?.formatDate() ?: "", null)
+            binding.dateView.setTextAndDescription(card.datePublished?.formatDate() ?: "", null)
         } else {
             binding.dateView.visibility = View.GONE
         }
@@ -70,22 +77,25 @@ class WebContentCardViewHolder(
         card.image?.bwCardImage21?.url?.let { url ->
             val ctx = homeFragment.requireContext()
             val cb = CoverBitmapCallback(binding, 1)
-            val coverBitmapCallback = ActionRunner(14, homeFragment, binding)
+            val coverBitmapCallback = { homeFragment.requireContext().getDrawable(2131230942)?.toBitmap()?.let { binding.coverImage.setImageBitmap(it) } }
             val target = BitmapImageTarget(2, cb)
-            val imageListener = ImageLoadListener(4, coverBitmapCallback)
-            val request = Glide.with(ctx).d().load(url).d(c5.m_2.d).A(imageListener).o(v5.b_2(0L))
-            request.z(
-                target,
-                null,
-                request,
-                w5.f_2.a,
-            )
+            val imageListener = object : RequestListener<Bitmap> {
+                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean) = false
+
+                // A failed load shows the fallback cover instead.
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                    coverBitmapCallback()
+                    return true
+                }
+            }
+            val request = Glide.with(ctx).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(imageListener).signature(ObjectKey(0L))
+            request.into(target)
         }
 
 
         // The accessibility description reads the date first, when the card shows one, then the
         // title.
-        val description = HtmlUtils.joinText(
+        val description = HtmlUtils.join(
             listOfNotNull(
                 if (hasPublishedDate(card)) card.datePublished?.formatDate() ?: "" else null,
                 card.title.text

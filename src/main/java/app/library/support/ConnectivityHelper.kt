@@ -84,4 +84,8 @@ object ConnectivityHelper {
     /** True when the text is scaled so large (1.5 or more) that buttons show their icon alone. */
     @JvmStatic
     fun isIconOnly(context: Context): Boolean = context.resources.configuration.fontScale >= 1.5f
+
+    /** True when the user has the system's text scaled up from its normal size. */
+    @JvmStatic
+    fun hasLargeFont(context: Context?): Boolean = (context?.resources?.configuration?.fontScale ?: 1f) > 1f
 }

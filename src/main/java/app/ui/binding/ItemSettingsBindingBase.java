@@ -42,4 +42,39 @@ public abstract class ItemSettingsBindingBase extends ViewDataBinding {
         this.settingsButton = imageButton4;
         this.divider = view2;
     }
+
+    /** The library's logo. */
+    public ImageView getLogoImageView() {
+        return closeButton;
+    }
+
+    /** The text beside the logo. */
+    public TextView getLogoTextView() {
+        return secondaryButton;
+    }
+
+    /** The header's layout. */
+    public ConstraintLayout getMainLayout() {
+        return container;
+    }
+
+    /** The button that opens the library messages (its icon shows unread ones). */
+    public ImageButton getLibraryMessageImageButton() {
+        return iconView;
+    }
+
+    /** The button that opens the library card. */
+    public ImageButton getLibraryCardImageButton() {
+        return libraryButton;
+    }
+
+    /** The button that opens the settings. */
+    public ImageButton getSettingsImageButton() {
+        return settingsButton;
+    }
+
+    /** The button that opens the self-checkout. */
+    public ImageButton getCheckoutImageButton() {
+        return primaryButton;
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,7 +14,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import com.google.android.flexbox.FlexboxLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selsanex.R;
 import androidx.databinding.DataBindingComponent;
 import app.home.HomeViewModel;
 
@@ -95,5 +99,50 @@ public abstract class ListScreenBinding
         this.scrollView = scrollView2;
         this.contentLoader = contentLoader;
         this.refreshLayout = refreshLayout;
+    }
+
+    /** The layout's scroll view, by its id. */
+    public NestedScrollView getNestedScrollView() {
+        return scrollView;
+    }
+
+    /** The row of account tiles, by its id. */
+    public FlexboxLayout getFlexBoxLayout() {
+        return tagsLayout;
+    }
+
+    /** The overdue tile, the first of the row. */
+    public LinearLayoutButton getOverdueLayout() {
+        return tertiaryButton;
+    }
+
+    /** The due-soon tile, the second of the row. */
+    public LinearLayoutButton getDueSoonLayout() {
+        return primaryButton;
+    }
+
+    /** The ready-for-pickup tile, the third of the row. */
+    public LinearLayoutButton getReadyLayout() {
+        return quaternaryButton;
+    }
+
+    /** The fees-owed tile, the last of the row. */
+    public LinearLayoutButton getFeeOwedLayout() {
+        return secondaryButton;
+    }
+
+    /** The pull-to-refresh layout, by its id. */
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    /** The included empty-section layout. */
+    public SectionHeaderBinding getEmptySectionBinding() {
+        return contentLoader;
+    }
+
+    /** Inflates the home screen's layout and its binding. */
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.home_fragment, root, attachToRoot);
     }
 }

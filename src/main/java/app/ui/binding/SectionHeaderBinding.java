@@ -29,4 +29,9 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
         this.detailView = textView2;
         this.containerLayout = linearLayout0;
     }
+
+    /** The empty section's layout. */
+    public LinearLayout getEmptySectionLayout() {
+        return containerLayout;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.NavDirections
 import app.ui.binding.ListScreenBinding
 import events.Dispatcher
 import com.selsanex.core.datamodels.AnalyticsScreenName
@@ -26,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.signature.ObjectKey
 import com.google.android.flexbox.FlexboxLayout
+import com.google.android.flexbox.FlexWrap
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter2.DashboardSectionAdapter
 import dashboard.FlexboxAdapter
@@ -56,6 +58,8 @@ import app.ui.webview.forEachDescendant
 import app.ui.webview.runDelayed
 import app.ui.webview.setOnClickHandler
 import app.ui.webview.showSnackbar
+import app.library.support.ConnectivityHelper
+import com.selsanex.core.datamodels.webcontent.Card
 
 @AndroidEntryPoint
 class HomeFragment : Fragment(), HomeNavigator {
@@ -139,7 +143,7 @@ class HomeFragment : Fragment(), HomeNavigator {
      * Both view models are scoped to the activity, so their state outlives this fragment's view
      * and is shared with other fragments.
      */
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
     private val activityViewModel: AnalyticsViewModel by activityViewModels()
 
     @Inject lateinit var sharedPreferenceStorage: SharedPreferenceStorage
@@ -297,13 +301,13 @@ class HomeFragment : Fragment(), HomeNavigator {
                     // On tablets each child takes the full width and the row wraps, which stacks
                     // children vertically.
                     params.flexBasisPercent = 100f
-                    binding?.flexBoxLayout?.flexWrap = FlexboxLayout.FLEX_WRAP_WRAP
+                    binding?.flexBoxLayout?.flexWrap = FlexWrap.WRAP
                 } else {
                     // On phones each child takes a quarter of the width without growing, and
                     // wrapping is off, which keeps them on a single row.
                     params.flexBasisPercent = 25f
                     params.flexGrow = 0f
-                    binding?.flexBoxLayout?.flexWrap = FlexboxLayout.FLEX_WRAP_NOWRAP
+                    binding?.flexBoxLayout?.flexWrap = FlexWrap.NOWRAP
                 }
             }
         }
@@ -331,6 +335,7 @@ class HomeFragment : Fragment(), HomeNavigator {
         // Both analytics streams trigger a full refresh of the home view model.
         activityViewModel.analyticsEvents.observe(viewLifecycleOwner, LiveDataObserverAdapter { homeViewModel.refresh() })
         homeViewModel.screenEvents.observe(viewLifecycleOwner) { navigateToDashboardSearch(this, it) }
+        homeViewModel.navigation.observe(viewLifecycleOwner, LiveDataObserverAdapter { navigate(it as NavDirections) })
         // Arrival of blog posts ends the pull-to-refresh spinner, and the spinner is also reset
         // below when the view is created.
         homeViewModel.blogPosts.observe(viewLifecycleOwner) { binding?.swipeRefreshLayout?.isRefreshing = false }
@@ -386,7 +391,7 @@ class HomeFragment : Fragment(), HomeNavigator {
             recyclerView.importantForAccessibility = if (mode == View.IMPORTANT_FOR_ACCESSIBILITY_NO) View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS else View.IMPORTANT_FOR_ACCESSIBILITY_NO
             emptySectionBinding.emptySectionLayout.forEachDescendant { it.importantForAccessibility = mode }
         }
-        (requireActivity() as MainActivity).binding.navView.forEachDescendant { it.importantForAccessibility = mode }
+        (requireActivity() as MainActivity).binding.bottomNav.forEachDescendant { it.importantForAccessibility = mode }
     }
 
     fun showRatingMessage(state: RatingState?) {
@@ -397,5 +402,16 @@ class HomeFragment : Fragment(), HomeNavigator {
                 RatingState.UPDATED -> homeViewModel.ratingUpdatedMessage.value
                 RatingState.DELETED -> homeViewModel.ratingDeletedMessage.value
             } }?.run { binding?.root?.showSnackbar(this, StatusLevel.SUCCESS) }
+    }
+
+    /** Keeps [view] from taking another tap for half a second, so one card opens once. */
+    fun avoidFastDoubleClick(view: View) {
+        view.isEnabled = false
+        view.postDelayed({ view.isEnabled = true }, 500L)
+    }
+
+    /** A web content card opens its page in the browser. */
+    fun onCardClick(card: Card) {
+        card.url?.let { ConnectivityHelper.openUrl(requireContext(), it) }
     }
 }
