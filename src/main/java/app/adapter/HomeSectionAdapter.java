@@ -169,7 +169,7 @@ public final class HomeSectionAdapter extends AdapterDelegate {
         String stringForKey = ((LocationViewModel) vmHomeSectionAdapter.source).getStringForKey(CommonStringKey.VIEW_ALL.getKey());
         String eventsKey = BranchStringKey.BRANCH_VIEW_ALL_EVENTS.getKey();
         ViewUtilsKt.setTextAndDescription(textView, stringForKey, ((LocationViewModel) vmHomeSectionAdapter.source).getStringForKey(eventsKey));
-        vmGoto.viewMoreTextView.setOnClickListener(new ClickDispatcher(26, vmHomeSectionAdapter));
+        vmGoto.viewMoreTextView.setOnClickListener(v -> ((DashboardCallbacks) vmHomeSectionAdapter.extraA).openEvents((String) vmHomeSectionAdapter.extraB));
         // The nested list is only set up or updated when the data has items. An empty list leaves
         // whatever the recycler already shows.
         if (!((Collection) dashboardData.getList()).isEmpty()) {

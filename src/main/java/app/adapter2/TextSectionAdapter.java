@@ -4,15 +4,15 @@ import app.home.LinkViewHolder;
 
 import adapters.SettingsAdapter;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.X0_2;
-import androidx.recyclerview.widget.n0_2;
+import app.ui.binding.LinkItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsanex.R;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
@@ -34,7 +34,7 @@ public final class TextSectionAdapter extends SettingsAdapter {
   }
 
   @Override
-  public final n0_2 createViewHolder(ViewGroup parent) {
+  public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
     // Inflated without attaching, so the RecyclerView adds the row itself.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
     LinearLayoutButton linearLayoutButton = (LinearLayoutButton) view;
@@ -42,7 +42,7 @@ public final class TextSectionAdapter extends SettingsAdapter {
     int missingId = R.id.text;
     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
     if (textView != null) {
-      return new LinkViewHolder(new X0_2(linearLayoutButton, linearLayoutButton, textView, 16));
+      return new LinkViewHolder(new LinkItemBinding(linearLayoutButton, textView));
     }
     // Reached only when the text child is missing from the layout, and names that id in the
     // message.

@@ -17,6 +17,9 @@ public abstract class ListHeaderBinding2 extends ViewDataBinding{
     public final LinearLayout container;
     public final RecyclerView recyclerView;
     public final TextView titleView;
+    /** The events row's "view all" text; the list layout has none, so it stays null there. */
+    public TextView viewMoreTextView;
+    public static final int NO_ID = 0;
 
     public ListHeaderBinding2(DataBindingComponent bindingComponent, View view, LinearLayout container, RecyclerView recyclerView, TextView titleView) {
         super(bindingComponent, view, 0);
