@@ -11,12 +11,13 @@ import app.home.WebContentCardViewHolder;
 import adapters.SettingsAdapter;
 
 import sections.SectionBinding;
+import sections.RatingButtonBinding;
 import app.ui.binding.SectionHeaderBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import androidx.databinding.DataBindingUtil;
 import rows.RowHolder;
-import content.ContentBinding;
+import app.databinding.WebContentCardBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.selsanex.R;
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
@@ -50,9 +51,9 @@ public final class DashboardSectionAdapter extends SettingsAdapter {
   public final Object owner;
 
   public DashboardSectionAdapter(List list, Object owner, int viewType) {
+    super(list);
     this.viewType = viewType;
     this.owner = owner;
-    super(list);
   }
 
   @Override
@@ -80,7 +81,7 @@ public final class DashboardSectionAdapter extends SettingsAdapter {
   }
 
   @Override
-  public final n0_2 createViewHolder(ViewGroup parent) {
+  public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
     // id reported when a required child view is missing from the inflated layout
     int missingId = R.id.button_bar;
     Object owner = this.owner;
@@ -162,12 +163,12 @@ public final class DashboardSectionAdapter extends SettingsAdapter {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       }
       case 3: {
-        ContentBinding contentBinding = ContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        WebContentCardBinding contentBinding = WebContentCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new HomeSectionHolder((HomeFragment) owner, contentBinding, (byte) 0);
       }
       // Same layout and binding as type 3, but it is wrapped in a different holder.
       case 4: {
-        ContentBinding contentBinding = ContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        WebContentCardBinding contentBinding = WebContentCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new WebContentCardViewHolder((HomeFragment) owner, contentBinding);
       }
       case 5: {
@@ -194,7 +195,7 @@ public final class DashboardSectionAdapter extends SettingsAdapter {
                     // rating is checked separately because it is wrapped before use, so its
                     // missing id is set in the else branch instead of beforehand.
                     if (ratingView != null) {
-                      com.google.android.material.bottomappbar.b_2 rating = com.google.android.material.bottomappbar.b_2.b(ratingView);
+                      RatingButtonBinding rating = RatingButtonBinding.bind(ratingView);
                       missingId = R.id.subtitle;
                       FrameLayout subtitle = (FrameLayout) ViewBindings.findChildViewById(view, R.id.subtitle);
                       if (subtitle != null) {
@@ -238,7 +239,7 @@ public final class DashboardSectionAdapter extends SettingsAdapter {
         View headerView = ViewBindings.findChildViewById(view, R.id.headerLayout);
         if (headerView != null) {
           // Read but not used further in this branch.
-          int defaultFlags = SectionHeaderBinding.defaultFlags;
+          int defaultFlags = SectionHeaderBinding.sDefaultFlags;
           SectionHeaderBinding header = (SectionHeaderBinding) DataBindingUtil.sMapper.getDataBinder(null, headerView, 2131558454);
           missingCollectionId = R.id.new_order;
           MaterialButton newOrder = (MaterialButton) ViewBindings.findChildViewById(view, R.id.new_order);
@@ -248,7 +249,7 @@ public final class DashboardSectionAdapter extends SettingsAdapter {
             if (orderTitleView != null) {
               LinearLayout orderTitleLayout = (LinearLayout) orderTitleView;
               // Wraps the order title row rather than looking it up through ViewBindings.
-              com.google.android.material.bottomappbar.b_2 orderTitle = new com.google.android.material.bottomappbar.b_2(12, orderTitleLayout);
+              ViewBinding orderTitle = () -> orderTitleLayout;
               missingCollectionId = R.id.recycler_view;
               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
               if (recyclerView != null) {

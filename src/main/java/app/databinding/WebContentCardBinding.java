@@ -1,10 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.selsanex.R;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
@@ -32,5 +38,18 @@ public final class WebContentCardBinding implements ViewBinding {
     @Override
     public FrameLayoutButton getRoot() {
         return root;
+    }
+
+    /** Inflates the card's layout (item_web_base) under [parent] without attaching it. */
+    public static WebContentCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_web_base, parent, false);
+        LinearLayout content = ViewBindings.findChildViewById(view, R.id.web_content_layout);
+        ImageView cover = ViewBindings.findChildViewById(view, R.id.web_content_cover);
+        TextView title = ViewBindings.findChildViewById(view, R.id.web_content_title);
+        TextView date = ViewBindings.findChildViewById(view, R.id.web_content_date);
+        if (content == null || cover == null || title == null || date == null) {
+            throw new NullPointerException("Missing required view in item_web_base");
+        }
+        return new WebContentCardBinding((FrameLayoutButton) view, content, cover, title, date);
     }
 }

@@ -20,4 +20,9 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder {
         this.owner = owner;
         this.binding = binding;
     }
+
+    /** The same, for the cards whose constructor the row kinds tell apart by a third argument. */
+    public HomeSectionHolder(Object owner, ViewBinding binding, byte variant) {
+        this(owner, binding);
+    }
 }
