@@ -385,6 +385,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (MaterialButton) b[5], (TextView) b[4], (app.ui.binding.LinearButtonBinding) b[7]), v);
         });
         add(R.layout.saved_search_actions, "saved_search_actions", (c, v) -> new app.ui.binding.SavedSearchItemBinding(v));
+        // The home tab (HomeFragment): its layout, its header and its empty-section note.
+        add(R.layout.home_fragment, "home_fragment", (c, v) -> new app.ui.binding.HoldDetailBinding(v));
+        add(R.layout.home_action_bar, "home_action_bar", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 10, null, null);
+            return init(new app.ui.binding.ItemLibraryCardBindingImpl(c, v, (android.widget.ImageButton) b[1], (android.widget.ImageButton) b[2],
+                    (android.widget.ImageButton) b[3], (android.widget.ImageView) b[4], (TextView) b[5],
+                    (androidx.constraintlayout.widget.ConstraintLayout) b[0], (TextView) b[7], (android.widget.ImageButton) b[8], (View) b[9]), v);
+        });
+        add(R.layout.custom_empty_section_layout, "custom_empty_section_layout", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, SectionTitlesBinding.sViewsWithIds);
+            return init(new SectionTitlesBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3], (LinearLayout) b[0]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

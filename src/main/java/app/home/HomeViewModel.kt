@@ -46,6 +46,8 @@ import app.library.LiveEventWrapper
 import app.strings2.RatingStrings
 import com.selsanex.core.datamodels.DashboardSearchAction
 import com.selsanex.helpers.Presenter
+import java.text.NumberFormat
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
@@ -555,4 +557,69 @@ class HomeViewModel(
 
     /** Another member library was chosen: the dashboard is loaded for it. */
     fun updateConsortiaCount() = refresh()
+
+    /*
+     * What the home layout's binding (HoldDetailBinding) reads: the account tiles' counts, whether
+     * each tile has any, their spoken labels, and the screen's state.
+     */
+
+    /** The overdue tile's count. */
+    @JvmField val pickupDate: LiveData<String> = accountStatus.map { it.overdueCount.toString() }
+
+    /** The due-soon tile's count. */
+    @JvmField val estimated: LiveData<String> = accountStatus.map { it.dueSoonCount.toString() }
+
+    /** The ready tile's count. */
+    @JvmField val readyDate: LiveData<String> = accountStatus.map { it.readyCount.toString() }
+
+    /** The fees tile's amount, in dollars. */
+    @JvmField val holdText: LiveData<String> = accountStatus.map { NumberFormat.getCurrencyInstance(Locale.US).format(it.feesOwed) }
+
+    @JvmField val overdue: LiveData<Boolean> = hasOverdue
+    @JvmField val dueSoon: LiveData<Boolean> = hasDueSoon
+    @JvmField val ready: LiveData<Boolean> = hasReady
+    @JvmField val fee: LiveData<Boolean> = hasFeeOwed
+    @JvmField val holdStatus: LiveData<String> = overdueAccessibilityLabel
+    @JvmField val pickup: LiveData<String> = dueSoonAccessibilityLabel
+    @JvmField val shelf: LiveData<String> = readyAccessibilityLabel
+    @JvmField val feeDescription: LiveData<String> = feeOwedAccessibilityLabel
+
+    /** The screen's state: loading, the sections, or empty/error. */
+    @JvmField val displayItem: LiveData<DisplayItem<*>> = libraryState
+
+    /** The text for a string key. */
+    fun translate(key: String?): String? = key?.let { getStringForKey(it) }
+
+    /*
+     * What the header's binding (ItemLibraryCardBindingImpl) reads.
+     */
+
+    /** The header's state, which hides it while loading. */
+    @JvmField val viewState: LiveData<DisplayItem<*>> = libraryState
+
+    /** The patron's greeting under the logo. */
+    @JvmField val subtitleText: LiveData<String> = personalizedTitle
+
+    /** Whether there are unread library messages, which the messages button's icon shows. */
+    @JvmField val iconToggled: LiveData<Boolean> = hasUnreadSystemMessages
+
+    /** The messages button's spoken label, with the unread count when there are any. */
+    @JvmField val iconDescription: LiveData<String> = systemMessagesBadge.map { badge ->
+        listOfNotNull(systemMessagesTitle, badge).joinToString(", ")
+    }
+
+    /** Whether the self-checkout button shows. */
+    @JvmField val showPrimaryButton: LiveData<Boolean> = MutableLiveData(featureFlagProvider.isEnabled(FeatureFlag.SELF_CHECKOUT))
+
+    /** Whether the greeting shows. */
+    @JvmField val showSubtitle: LiveData<Boolean> = MutableLiveData(true)
+
+    /** The self-checkout button's spoken label. */
+    @JvmField val primaryButtonLabel: LiveData<String> = MutableLiveData(getStringForKey(HomeStringKey.CHECKOUT_ITEMS.key))
+
+    /** The library's name, the logo's spoken label. */
+    @JvmField val titleLabel: LiveData<String> = MutableLiveData(getLibraryFullName())
+
+    /** The text for a string key. */
+    fun getLabel(key: String?): String? = translate(key)
 }

@@ -53,6 +53,23 @@ public final class HoldDetailBinding extends ListScreenBinding {
     public final View separatorView;
     public final TextView overdueLabel;
     public final TextView dueSoonLabel;
+    /*
+     * The layout's views under the names the bindings below use; set once the base constructor
+     * has stored them. The tiles are, in order: overdue, due soon, ready, fees owed.
+     */
+    private final View holdStatusLabel = tertiaryButton;
+    private final View pickupLabel = primaryButton;
+    private final View shelfLabel = quaternaryButton;
+    private final View feeContainer = secondaryButton;
+    private final TextView pickupDateLabel = tertiaryLabel;
+    private final TextView estimatedLabel = primaryLabel;
+    private final TextView readyDateLabel = quaternaryLabel;
+    private final TextView holdLabel = secondaryLabel;
+    private final View dueContainer = tagsLayout;
+    private final View contentContainer = container;
+    private final View componentView = scrollView;
+    private final ShimmerCardBinding shimmerBinding = shimmerCard;
+    private final SectionHeaderBinding sectionHeaderBinding = contentLoader;
 
     static {
         // Slot 0 hosts the loading and empty/error includes at slots 21 and 22; the constructor
@@ -248,7 +265,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             return true;
         }
         case 10 -> {
-            ActionBarBinding actionBarBinding = (ActionBarBinding) object;
+            ItemSettingsBindingBase actionBarBinding = (ItemSettingsBindingBase) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -594,7 +611,7 @@ public final class HoldDetailBinding extends ListScreenBinding {
             }
             actionBarBinding.notifyPropertyChanged(100);
             actionBarBinding.requestRebind();
-            this.emptyErrorLayout.setViewModel(viewModel);
+            this.emptyErrorLayout.setListener(viewModel);
             TextViewBindingAdapter.setText(this.readyLabel, readyText);
             TextViewBindingAdapter.setText(this.feeOwedLabel, feeOwedText);
             TextViewBindingAdapter.setText(this.overdueLabel, overdueText);
@@ -615,11 +632,11 @@ public final class HoldDetailBinding extends ListScreenBinding {
             // because null fails both instanceof checks and so shows the container.
             this.dueContainer.setVisibility(ViewUtilsKt.visibilityOf(!(displayItem instanceof DisplayLoading) && !(displayItem instanceof DisplayEmpty)));
             ShimmerCardBinding shimmerCardBinding = this.shimmerBinding;
-            shimmerCardBinding.displayItem = displayItem;
+            shimmerCardBinding.viewModel = displayItem;
             // Marks the shimmer binding's display item field dirty under its own lock before
             // asking it to rebind.
             synchronized (shimmerCardBinding) {
-                shimmerCardBinding.dirtyFlags |= 1L;
+                shimmerCardBinding.mDirtyFlags |= 1L;
             }
             shimmerCardBinding.notifyPropertyChanged(101);
             shimmerCardBinding.requestRebind();
