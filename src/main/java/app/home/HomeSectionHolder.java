@@ -1,11 +1,38 @@
 package app.home;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/** A row of the home dashboard's section lists: the screen (or adapter) that owns it and the row's binding. */
-public final class HomeSectionHolder extends RecyclerView.ViewHolder {
+import com.bumptech.glide.Glide;
+import com.selsanex.core.datamodels.BibsData;
+import com.selsanex.core.datamodels.BriefInfo;
+import com.selsanex.core.datamodels.DashboardData;
+import com.selsanex.core.datamodels.DashboardSearchAction;
+import com.selsanex.core.datamodels.DashboardSection;
+import com.selsanex.core.datamodels.DashboardSectionType;
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter2.DashboardSectionAdapter;
+import app.adapter2.TextSectionAdapter;
+import app.recycler.ItemBinder;
+import app.strings2.CommonStringKey;
+import app.ui.webview.ViewUtilsKt;
+import cards.CardBinding;
+import items.ItemBinding;
+
+/**
+ * A row of the home dashboard's section lists: the screen (or adapter) that owns it and the row's
+ * binding. A section card (CardBinding kind 5) shows the section's title, its "view all" and its
+ * items in a row of their own kind: web content cards, the library's links, or titles.
+ */
+public final class HomeSectionHolder extends RecyclerView.ViewHolder implements ItemBinder {
     public final Object owner;
     public final Object binding;
 
@@ -24,5 +51,67 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder {
     /** The same, for the cards whose constructor the row kinds tell apart by a third argument. */
     public HomeSectionHolder(Object owner, ViewBinding binding, byte variant) {
         this(owner, binding);
+    }
+
+    @Override
+    public void bind(Object item) {
+        if (binding instanceof CardBinding && ((CardBinding) binding).kind == 5 && item instanceof DashboardSection) {
+            bindSection((CardBinding) binding, (DashboardSection) item);
+        } else if (binding instanceof ItemBinding && item instanceof BibsData) {
+            bindTitle((ItemBinding) binding, (BibsData) item);
+        }
+    }
+
+    private void bindSection(CardBinding card, DashboardSection section) {
+        HomeFragment fragment = (HomeFragment) owner;
+        HomeViewModel viewModel = fragment.getHomeViewModel();
+        String title = section.getTitle() != null ? section.getTitle()
+                : viewModel.getStringForKey(section.headerKey(section.getType()).getKey());
+        ViewUtilsKt.setTextAndDescription(card.title, title, viewModel.getHomeAccessibilityTitle(title));
+        card.header.getRoot().setVisibility(View.GONE);
+        card.sorting.setVisibility(View.GONE);
+
+        List<Object> items = new ArrayList<>();
+        DashboardSearchAction viewAll = null;
+        for (DashboardData data : section.getList()) {
+            items.addAll(data.getList());
+            if (viewAll == null) {
+                viewAll = data.getSearchAction();
+            }
+        }
+        // "View all" opens the search the section stands for.
+        DashboardSearchAction action = viewAll;
+        card.newOrder.setVisibility(action != null ? View.VISIBLE : View.GONE);
+        if (action != null) {
+            card.newOrder.setText(action.getActionTitle() != null ? action.getActionTitle()
+                    : viewModel.getStringForKey(CommonStringKey.VIEW_ALL.getKey()));
+            card.newOrder.setContentDescription(viewModel.getSectionViewAllLabel(section));
+            ViewUtilsKt.setOnClickHandler(card.newOrder, v -> {
+                viewModel.getScreenEvents().setValue(action);
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+
+        RecyclerView list = card.recyclerView;
+        DashboardSectionType type = section.getType();
+        if (type == DashboardSectionType.CUSTOM_LINKS) {
+            list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+            list.setAdapter(new TextSectionAdapter(items));
+        } else {
+            list.setLayoutManager(new LinearLayoutManager(list.getContext(), RecyclerView.HORIZONTAL, false));
+            boolean webContent = type == DashboardSectionType.NEWS || type == DashboardSectionType.BLOGS
+                    || type == DashboardSectionType.ONLINE_RESOURCES;
+            list.setAdapter(new DashboardSectionAdapter(items, fragment, webContent ? 4 : 1));
+        }
+    }
+
+    private void bindTitle(ItemBinding item, BibsData bib) {
+        BriefInfo info = bib.getBriefInfo();
+        String title = info != null ? info.getTitle() : null;
+        ViewUtilsKt.setTextAndDescription(item.titleView, title != null ? title : "", null);
+        String cover = info != null && info.getJacket() != null ? info.getJacket().getMedium() : null;
+        if (cover != null) {
+            Glide.with(item.imageView).load(cover).into(item.imageView);
+        }
     }
 }

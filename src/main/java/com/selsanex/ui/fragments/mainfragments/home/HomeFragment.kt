@@ -60,6 +60,8 @@ import app.ui.webview.setOnClickHandler
 import app.ui.webview.showSnackbar
 import app.library.support.ConnectivityHelper
 import com.selsanex.core.datamodels.webcontent.Card
+import com.selsanex.core.datamodels.DashboardSection
+import androidx.recyclerview.widget.LinearLayoutManager
 
 @AndroidEntryPoint
 class HomeFragment : Fragment(), HomeNavigator {
@@ -351,6 +353,9 @@ class HomeFragment : Fragment(), HomeNavigator {
             isRefreshing = false
             setOnRefreshListener(HomeRefreshListener(this@HomeFragment))
         }
+
+        // The dashboard's sections, each a card with its items.
+        homeViewModel.dashboardSections.observe(viewLifecycleOwner) { sections -> showSections(sections) }
     }
 
     fun navigateTo(flow: NavigationFlow, title: String, arguments: Arguments?) {
@@ -413,5 +418,19 @@ class HomeFragment : Fragment(), HomeNavigator {
     /** A web content card opens its page in the browser. */
     fun onCardClick(card: Card) {
         card.url?.let { ConnectivityHelper.openUrl(requireContext(), it) }
+    }
+
+    /** Shows [sections] in the list, making its adapter the first time. */
+    fun showSections(sections: List<DashboardSection>) {
+        val list = binding?.recyclerView ?: return
+        binding?.swipeRefreshLayout?.isRefreshing = false
+        val adapter = firstTooltipHolder
+        if (adapter == null || list.adapter !== adapter) {
+            list.itemAnimator = null
+            list.layoutManager = LinearLayoutManager(requireContext())
+            firstTooltipHolder = DashboardSectionAdapter(sections, this, 6).also { list.adapter = it }
+        } else {
+            adapter.setItems(sections)
+        }
     }
 }
