@@ -33,7 +33,7 @@ class CustomizeHomeScreenFragment : DialogFragment() {
      * shared with the parent screen.
      */
     private val viewModel: HomeViewModel by viewModels(
-        ownerProducer = { this }
+        ownerProducer = { this }, factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
