@@ -64,7 +64,7 @@ import com.selsanex.core.datamodels.DashboardSection
 import androidx.recyclerview.widget.LinearLayoutManager
 
 @AndroidEntryPoint
-class HomeFragment : Fragment(), HomeNavigator {
+class HomeFragment : Hilt_HomeFragment(), HomeNavigator {
 
     companion object {
         fun showConsortiaTooltips(fragment: HomeFragment, libraryIconView: View? = null, headerLayout: TextView? = null) {
