@@ -14,6 +14,8 @@ import com.selsanex.core.datamodels.DashboardData;
 import com.selsanex.core.datamodels.DashboardSearchAction;
 import com.selsanex.core.datamodels.DashboardSection;
 import com.selsanex.core.datamodels.DashboardSectionType;
+import com.selsanex.core.datamodels.EventsData;
+import com.selsanex.core.datamodels.StaffListData;
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
 
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import app.adapter2.DashboardSectionAdapter;
 import app.adapter2.TextSectionAdapter;
+import app.library.support.HtmlUtils;
 import app.recycler.ItemBinder;
 import app.strings2.CommonStringKey;
 import app.ui.webview.ViewUtilsKt;
@@ -30,7 +33,7 @@ import items.ItemBinding;
 /**
  * A row of the home dashboard's section lists: the screen (or adapter) that owns it and the row's
  * binding. A section card (CardBinding kind 5) shows the section's title, its "view all" and its
- * items in a row of their own kind: web content cards, the library's links, or titles.
+ * items in a row of their own kind: web content cards, the library's links, titles, events or staff lists.
  */
 public final class HomeSectionHolder extends RecyclerView.ViewHolder implements ItemBinder {
     public final Object owner;
@@ -59,6 +62,17 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
             bindSection((CardBinding) binding, (DashboardSection) item);
         } else if (binding instanceof ItemBinding && item instanceof BibsData) {
             bindTitle((ItemBinding) binding, (BibsData) item);
+        } else if (binding instanceof ItemBinding && item instanceof EventsData) {
+            EventsData event = (EventsData) item;
+            String when = event.getMonth() != null && event.getDay() != null ? event.getMonth() + " " + event.getDay() : null;
+            ItemBinding row = (ItemBinding) binding;
+            ViewUtilsKt.setTextAndDescription(row.titleView, event.getTitle() != null ? event.getTitle() : "",
+                    HtmlUtils.join(java.util.Arrays.asList(when, event.getTitle(), event.getBranchName())));
+            row.imageView.setVisibility(View.GONE);
+        } else if (binding instanceof ItemBinding && item instanceof StaffListData) {
+            ItemBinding row = (ItemBinding) binding;
+            String name = ((StaffListData) item).getName();
+            ViewUtilsKt.setTextAndDescription(row.titleView, name != null ? name : "", null);
         }
     }
 
