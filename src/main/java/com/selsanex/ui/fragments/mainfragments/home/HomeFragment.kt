@@ -61,6 +61,8 @@ import app.ui.webview.showSnackbar
 import app.library.support.ConnectivityHelper
 import com.selsanex.core.datamodels.webcontent.Card
 import com.selsanex.core.datamodels.DashboardSection
+import com.selsanex.core.datamodels.AnalyticsEvent
+import com.selsanex.core.datamodels.AnalyticsEventNameOneOf
 import androidx.recyclerview.widget.LinearLayoutManager
 
 @AndroidEntryPoint
@@ -415,8 +417,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeNavigator {
         view.postDelayed({ view.isEnabled = true }, 500L)
     }
 
-    /** A web content card opens its page in the browser. */
+    /** A web content card is logged as a content click and opens its page in the browser. */
     fun onCardClick(card: Card) {
+        activityViewModel.logEvent(AnalyticsEvent(AnalyticsEventNameOneOf.BC_CONTENT_CLICK.toString(),
+            mapOf("content_title" to card.title.text, "content_url" to card.url, "content_type" to card.postType)))
         card.url?.let { ConnectivityHelper.openUrl(requireContext(), it) }
     }
 
