@@ -42,6 +42,12 @@ import com.selsanex.core.datamodels.RatingState
 import com.selsanex.core.datamodels.HomeCustomizationDataModel
 import com.selsanex.core.datamodels.ShelfType
 import app.util.isRead
+import app.library.LiveEventWrapper
+import app.strings2.RatingStrings
+import com.selsanex.core.datamodels.DashboardSearchAction
+import com.selsanex.helpers.Presenter
+import java.text.NumberFormat
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
@@ -508,4 +514,112 @@ class HomeViewModel(
 
     /** The rating screen's result, by name; an unknown name gives no state. */
     fun setRatingState(value: String): RatingState? = RatingState.values().firstOrNull { it.name == value }
+
+    private val mutableNavigation = MutableLiveData<LiveEventWrapper>()
+
+    /** The screens the header's buttons open, each handed out once. */
+    val navigation: LiveData<LiveEventWrapper> = mutableNavigation
+
+    /** The library messages. */
+    fun onLibraryMessagesClicked() {
+        mutableNavigation.value = LiveEventWrapper(ToLibraryMessagesAction(Presenter.HOME))
+    }
+
+    /** The library card. */
+    fun onLibraryCardClicked() {
+        mutableNavigation.value = LiveEventWrapper(ToLibraryCardAction(Presenter.HOME))
+    }
+
+    /** The settings. */
+    fun onSettingsClicked() {
+        mutableNavigation.value = LiveEventWrapper(ToProfileAction(Presenter.HOME))
+    }
+
+    /** The self-checkout. */
+    fun onCheckoutClicked() {
+        mutableNavigation.value = LiveEventWrapper(ToCheckoutAction(Presenter.HOME))
+    }
+
+    /** A section's "view all", the search it stands for. */
+    val screenEvents = MutableLiveData<DashboardSearchAction>()
+
+    /** The outcome of a rating made from the rating shelf. */
+    val ratingShelf = MutableLiveData<RatingState?>()
+
+    /** The message shown once a rating is posted. */
+    val ratingPostedMessage: LiveData<String> = MutableLiveData(getStringForKey(RatingStrings.RATING_POST_REQUEST_SUCCESS_MESSAGE.key))
+
+    /** The message shown once a rating is changed. */
+    val ratingUpdatedMessage: LiveData<String> = MutableLiveData(getStringForKey(RatingStrings.RATING_UPDATE_REQUEST_SUCCESS_MESSAGE.key))
+
+    /** The message shown once a rating is removed. */
+    val ratingDeletedMessage: LiveData<String> = MutableLiveData(getStringForKey(RatingStrings.RATING_DELETE_REQUEST_SUCCESS_MESSAGE.key))
+
+    /** Another member library was chosen: the dashboard is loaded for it. */
+    fun updateConsortiaCount() = refresh()
+
+    /*
+     * What the home layout's binding (HoldDetailBinding) reads: the account tiles' counts, whether
+     * each tile has any, their spoken labels, and the screen's state.
+     */
+
+    /** The overdue tile's count. */
+    @JvmField val pickupDate: LiveData<String> = accountStatus.map { it.overdueCount.toString() }
+
+    /** The due-soon tile's count. */
+    @JvmField val estimated: LiveData<String> = accountStatus.map { it.dueSoonCount.toString() }
+
+    /** The ready tile's count. */
+    @JvmField val readyDate: LiveData<String> = accountStatus.map { it.readyCount.toString() }
+
+    /** The fees tile's amount, in dollars. */
+    @JvmField val holdText: LiveData<String> = accountStatus.map { NumberFormat.getCurrencyInstance(Locale.US).format(it.feesOwed) }
+
+    @JvmField val overdue: LiveData<Boolean> = hasOverdue
+    @JvmField val dueSoon: LiveData<Boolean> = hasDueSoon
+    @JvmField val ready: LiveData<Boolean> = hasReady
+    @JvmField val fee: LiveData<Boolean> = hasFeeOwed
+    @JvmField val holdStatus: LiveData<String> = overdueAccessibilityLabel
+    @JvmField val pickup: LiveData<String> = dueSoonAccessibilityLabel
+    @JvmField val shelf: LiveData<String> = readyAccessibilityLabel
+    @JvmField val feeDescription: LiveData<String> = feeOwedAccessibilityLabel
+
+    /** The screen's state: loading, the sections, or empty/error. */
+    @JvmField val displayItem: LiveData<DisplayItem<*>> = libraryState
+
+    /** The text for a string key. */
+    fun translate(key: String?): String? = key?.let { getStringForKey(it) }
+
+    /*
+     * What the header's binding (ItemLibraryCardBindingImpl) reads.
+     */
+
+    /** The header's state, which hides it while loading. */
+    @JvmField val viewState: LiveData<DisplayItem<*>> = libraryState
+
+    /** The patron's greeting under the logo. */
+    @JvmField val subtitleText: LiveData<String> = personalizedTitle
+
+    /** Whether there are unread library messages, which the messages button's icon shows. */
+    @JvmField val iconToggled: LiveData<Boolean> = hasUnreadSystemMessages
+
+    /** The messages button's spoken label, with the unread count when there are any. */
+    @JvmField val iconDescription: LiveData<String> = systemMessagesBadge.map { badge ->
+        listOfNotNull(systemMessagesTitle, badge).joinToString(", ")
+    }
+
+    /** Whether the self-checkout button shows. */
+    @JvmField val showPrimaryButton: LiveData<Boolean> = MutableLiveData(featureFlagProvider.isEnabled(FeatureFlag.SELF_CHECKOUT))
+
+    /** Whether the greeting shows. */
+    @JvmField val showSubtitle: LiveData<Boolean> = MutableLiveData(true)
+
+    /** The self-checkout button's spoken label. */
+    @JvmField val primaryButtonLabel: LiveData<String> = MutableLiveData(getStringForKey(HomeStringKey.CHECKOUT_ITEMS.key))
+
+    /** The library's name, the logo's spoken label. */
+    @JvmField val titleLabel: LiveData<String> = MutableLiveData(getLibraryFullName())
+
+    /** The text for a string key. */
+    fun getLabel(key: String?): String? = translate(key)
 }

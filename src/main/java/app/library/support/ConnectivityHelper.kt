@@ -89,4 +89,7 @@ object ConnectivityHelper {
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =
         context.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
+    /** True when the user has the system's text scaled up from its normal size. */
+    @JvmStatic
+    fun hasLargeFont(context: Context?): Boolean = (context?.resources?.configuration?.fontScale ?: 1f) > 1f
 }

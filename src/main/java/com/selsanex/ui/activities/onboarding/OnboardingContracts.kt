@@ -2,9 +2,9 @@ package com.selsanex.ui.activities.onboarding
 
 import android.content.Context
 import android.content.Intent
+import com.selsanex.ui.activities.main.MainActivity
 
-/** Where onboarding hands over: the portal is the main screen (`MainActivity`, named by its class name). */
+/** Where onboarding hands over: the portal is the main screen. */
 class OnboardingContracts {
-    fun onboardingToPortal(context: Context): Intent =
-        Intent().setClassName(context, "com.selsanex.ui.activities.main.MainActivity")
+    fun onboardingToPortal(context: Context): Intent = Intent(context, MainActivity::class.java)
 }
