@@ -15,7 +15,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.SearchFragmentCallback;
+import kotlin.Unit;
 
 import app.ui.binding.SuggestionBaseBinding;
 import app.ui.binding.SuggestionItemBinding;
@@ -204,7 +204,11 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((TextView) switcherBinding.text).setText(str);
                 LinearLayout root = (LinearLayout) switcherBinding.root;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                ViewUtilsKt.setOnClickHandler(root, new SearchFragmentCallback(7, (AppSwitcherActivity) this.owner, str));
+                // The app switcher's row role (kind 7) of the merged SearchFragmentCallback: a tap chooses the library.
+                ViewUtilsKt.setOnClickHandler(root, view -> {
+                    ((AppSwitcherActivity) this.owner).selectLibrary(str);
+                    return Unit.INSTANCE;
+                });
                 return;
         }
     }

@@ -98,6 +98,9 @@ class LocationViewModel(
     // The device's location from the tracker's callback (UiActionHandler's default case); null when none came.
     val currentLocation = MutableLiveData<android.location.Location?>()
 
+    /** The device-location tracker whose callback is UiActionHandler's default case. */
+    val locationTracker = lazy(LocationDelegateFactory(this, 3))
+
     private val locationEvents = MutableLiveData<LiveEventWrapper>()
     val locationEventsLiveData: LiveData<LiveEventWrapper> = locationEvents
 
