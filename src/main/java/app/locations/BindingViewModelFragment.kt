@@ -62,6 +62,8 @@ class BindingViewModelFragment : DialogFragment() {
         vm.closeEvent.observe(viewLifecycleOwner) {
             dismiss()
         }
+        // The rows: the branches not yet preferred; a tap picks one.
+        vm.filteredBranches.observe(viewLifecycleOwner) { binding.recyclerView.adapter = LocationAdapter(this, it) }
     }
 
 }

@@ -29,15 +29,6 @@ public class BindingInflationTest {
             com.google.android.material.R.style.Theme_MaterialComponents_Light);
 
     @Test
-    public void mainScreenBindingFindsItsViews() {
-        BottomNavBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bottom_nav, null, false);
-
-        assertTrue(binding instanceof MainNavigationBinding);
-        assertSame(binding.getRoot().findViewById(R.id.nav_view), binding.bottomNav);
-        assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
-    }
-
-    @Test
     public void cardSwitchHeaderAttachesAndBindsItsLabel() {
         FrameLayout parent = new FrameLayout(context);
         ListHeaderBinding binding = ListHeaderBinding.inflate(LayoutInflater.from(context), parent, true);

@@ -24,6 +24,8 @@ import java.lang.ref.WeakReference
 import app.strings2.LibraryCardEntryPoint
 import app.library.support.ConnectivityHelper
 import login.LoginClickHandler
+import login.Provider
+import app.library.EventObserver
 import login.LoginFragmentArgs
 import login.LoginViewModel
 import app.library.support.dismissDialogOnBack
@@ -124,6 +126,8 @@ class LoginFragment : DialogFragment() {
         viewModel.loginResult.observe(viewLifecycleOwner) { error ->
             if (error != null) ConnectivityHelper.showMessageDialog(requireContext(), error)
         }
+        // A right PIN redirects: the main screen, or the registration page (Provider case 0).
+        viewModel.navigationEvents.observe(viewLifecycleOwner, EventObserver<Any?> { Provider(this, 0).invoke(it) })
 
         // The barcode scanner hands its result back through the saved state handle
         val onBarcodeScanned: (String) -> Unit = { barcode ->

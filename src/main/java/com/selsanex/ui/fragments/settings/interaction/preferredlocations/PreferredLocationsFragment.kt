@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.settings.interaction.preferredlocations
 
+import app.locations.LocationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,6 +89,8 @@ class PreferredLocationsFragment: DialogFragment() {
         binding.fab.setOnClickHandler {
             findNavController().navigate(R.id.action_preferredLocationsFragment_to_addPreferredLocationFragment)
         }
+        // The rows: the preferred branches, numbered, with their addresses.
+        preferredLocationsViewModel.selectedBranches.observe(viewLifecycleOwner) { binding.recyclerView.adapter = LocationAdapter(this, it) }
     }
 
     override fun onDestroy() {
