@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.credentials.Credential;
+import app.credentials.EncryptedCredentialStore;
 import standin.SoftwareKeyStore;
 import standin.StandInServer;
 
@@ -30,7 +32,8 @@ import standin.StandInServer;
  * The program's start on its host (README, "Starting the program"), not a test: it starts the
  * stand-in server, launches the manifest's launcher activity, follows the activities the app
  * starts until none has come for three seconds, prints the visible texts of the screen it reached
- * and writes its screenshot to target/start.png.
+ * and writes its screenshot to target/start.png. {@code -Dstart.route=main} or {@code maintenance}
+ * starts with a stored session or with the server down for maintenance.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +45,13 @@ public class StartProgram {
         System.setProperty("library.api.url", server.start(0));
         SoftwareKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
+        // -Dstart.route=main: a stored session (the stand-in's first patron) opens the main screen;
+        // -Dstart.route=maintenance: the server answers 503 and the start shows its error state.
+        String route = System.getProperty("start.route", "onboarding");
+        if (route.equals("main")) {
+            new EncryptedCredentialStore(app).setCredential(new Credential("21000000000011", "1234"));
+        }
+        server.maintenance = route.equals("maintenance");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         long quietSince = System.currentTimeMillis();

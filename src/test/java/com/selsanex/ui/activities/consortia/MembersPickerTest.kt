@@ -42,8 +42,14 @@ class MembersPickerTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(listOf("Hillcrest Library", "Lakeside Community Library", "Riverside Public Library"),
-            rows.map { it.findViewById<TextView>(R.id.consortium_member_title)!!.text.toString() })
+        // The stand-in's members have no icon: the name shows once the icon's load has failed.
+        val titles = { rows.map { it.findViewById<TextView>(R.id.consortium_member_title)!!.text.toString() } }
+        val loaded = System.currentTimeMillis() + 10_000
+        while (titles().any { it.isEmpty() } && System.currentTimeMillis() < loaded) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Hillcrest Library", "Lakeside Community Library", "Riverside Public Library"), titles())
 
         val fragment = activity.supportFragmentManager.fragments.single() as MembersFragment
         assertEquals(View.GONE, fragment.binding.searchView.visibility)
