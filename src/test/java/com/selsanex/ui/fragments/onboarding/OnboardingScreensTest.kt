@@ -13,6 +13,7 @@ import app.presentation.ToLoginFragmentArgs
 import app.presentation.ToNoLibraryCardArgs
 import com.selsanex.R
 import com.selsanex.helpers.Presenter
+import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import login.ToForgotPasswordDirections
@@ -85,9 +86,11 @@ class OnboardingScreensTest {
     }
 
     @Test
-    fun rightPinStoresTheSession() {
+    fun rightPinStoresTheSessionAndOpensTheMainScreen() {
         logIn("1234")
         waitFor { graph.sharedPreferenceStorage.get().currentUserId == 101L }
+        waitFor { shadowOf(host).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        assertTrue(host.isFinishing)
     }
 
     @Test
