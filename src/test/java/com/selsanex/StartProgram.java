@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.credentials.Credential;
 import app.credentials.EncryptedCredentialStore;
+import app.credentials.SharedPreferenceStorage;
 import standin.SoftwareKeyStore;
 import standin.StandInServer;
 
@@ -33,7 +34,8 @@ import standin.StandInServer;
  * stand-in server, launches the manifest's launcher activity, follows the activities the app
  * starts until none has come for three seconds, prints the visible texts of the screen it reached
  * and writes its screenshot to target/start.png. {@code -Dstart.route=main} or {@code maintenance}
- * starts with a stored session or with the server down for maintenance.
+ * starts with what a log-in stores (the stand-in's first patron) or with the server down for
+ * maintenance.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +51,11 @@ public class StartProgram {
         // -Dstart.route=maintenance: the server answers 503 and the start shows its error state.
         String route = System.getProperty("start.route", "onboarding");
         if (route.equals("main")) {
+            // What a log-in leaves: the card and PIN, the patron's and the account's ids.
             new EncryptedCredentialStore(app).setCredential(new Credential("21000000000011", "1234"));
+            SharedPreferenceStorage storage = new SharedPreferenceStorage(app);
+            storage.setCurrentUserId(101L);
+            storage.setAccountId(5001L);
         }
         server.maintenance = route.equals("maintenance");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
