@@ -426,6 +426,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, SectionTitlesBinding.sViewsWithIds);
             return init(new SectionTitlesBinding(c, v, (TextView) b[1], (TextView) b[2], (TextView) b[3], (LinearLayout) b[0]), v);
         });
+        // The search screen's suggestion row (LocationAdapter kind 2).
+        add(R.layout.suggestion_item, "suggestion_item", (c, v) -> new app.ui.binding.SuggestionItemBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.credentials.Credential;
+import app.credentials.EncryptedCredentialStore;
+import app.credentials.SharedPreferenceStorage;
 import standin.SoftwareKeyStore;
 import standin.StandInServer;
 
@@ -30,7 +33,9 @@ import standin.StandInServer;
  * The program's start on its host (README, "Starting the program"), not a test: it starts the
  * stand-in server, launches the manifest's launcher activity, follows the activities the app
  * starts until none has come for three seconds, prints the visible texts of the screen it reached
- * and writes its screenshot to target/start.png.
+ * and writes its screenshot to target/start.png. {@code -Dstart.route=main} or {@code maintenance}
+ * starts with what a log-in stores (the stand-in's first patron) or with the server down for
+ * maintenance.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +47,17 @@ public class StartProgram {
         System.setProperty("library.api.url", server.start(0));
         SoftwareKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
+        // -Dstart.route=main: a stored session (the stand-in's first patron) opens the main screen;
+        // -Dstart.route=maintenance: the server answers 503 and the start shows its error state.
+        String route = System.getProperty("start.route", "onboarding");
+        if (route.equals("main")) {
+            // What a log-in leaves: the card and PIN, the patron's and the account's ids.
+            new EncryptedCredentialStore(app).setCredential(new Credential("21000000000011", "1234"));
+            SharedPreferenceStorage storage = new SharedPreferenceStorage(app);
+            storage.setCurrentUserId(101L);
+            storage.setAccountId(5001L);
+        }
+        server.maintenance = route.equals("maintenance");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         long quietSince = System.currentTimeMillis();
