@@ -267,6 +267,9 @@ class SearchViewModel(
         viewModelScope.launch { saveSearch(name, this@SearchViewModel) }
     }
 
+    /** Drops the cached result pages, so paging starts again from the new results. */
+    fun clearResultPages() = resultsByPage.clear()
+
     suspend fun onReload() {
         request = null
         suggestion = null

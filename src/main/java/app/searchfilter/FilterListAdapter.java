@@ -31,10 +31,21 @@ import support.CategoryLookup;
 
 import app.recycler.BaseAdapter;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.sections.ExpandableHeaderHolder;
+import app.ui.binding.CountBadgeBinding;
+
+import com.selsanex.R;
+
 import app.sections.CheckBoxFilter;
 import app.sections.EmptyItem;
 import app.sections.ExpandableSectionHeader;
-import app.sections.SectionItemDelegate;
+import app.recycler.AdapterDelegate;
 import app.sections.SubsectionHeader;
 
 import app.strings2.FilterStringKey;
@@ -73,7 +84,45 @@ public final class FilterListAdapter extends BaseAdapter {
     // Maps each row model class to the delegate that renders it.
     private static Map createDelegates(String sectionTitle, FilterClickListener filterClickListener) {
         kotlin.Pair[] pairs = new kotlin.Pair[6];
-        SectionItemDelegate sectionItemDelegate = new SectionItemDelegate(sectionTitle, new HeaderFilterMapper(filterClickListener, 1));
+        AdapterDelegate sectionItemDelegate = new AdapterDelegate(ExpandableSectionHeader.class, new HeaderFilterMapper(filterClickListener, 1)) {
+            // The group headers: title, applied count (tinted with the badge colour), expanded
+            // icon; a tap reports the header to the listener.
+            @Override
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+                CountBadgeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_expandable_section_header, parent, false);
+                return new ExpandableHeaderHolder(binding, callback);
+            }
+
+            @Override
+            public void bindViewHolder(Object item, RecyclerView.ViewHolder holder) {
+                ExpandableSectionHeader header = (ExpandableSectionHeader) item;
+                ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) holder;
+                CountBadgeBinding binding = headerHolder.binding;
+                binding.header = header;
+                binding.countColor = sectionTitle;
+                synchronized (binding) {
+                    binding.dirtyFlags |= 3L;
+                }
+                binding.requestRebind();
+                binding.getRoot().setOnClickListener(v -> ((HeaderFilterMapper) headerHolder.listener).onItemClick(header));
+                binding.executePendingBindings();
+            }
+
+            @Override
+            public int getLayoutId() {
+                return R.layout.item_expandable_section_header;
+            }
+
+            @Override
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
+                return kotlin.jvm.internal.Intrinsics.areEqual(((ExpandableSectionHeader) oldItem).id, ((ExpandableSectionHeader) newItem).id);
+            }
+
+            @Override
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
+                return oldItem.equals(newItem);
+            }
+        };
         DelegateAdapter delegateAdapter = new DelegateAdapter(new FilterItemMapper(filterClickListener, 0));
         DelegateAdapter delegateAdapter2 = new DelegateAdapter(RemoveItem.class, new HeaderFilterMapper(filterClickListener, 0), 22);
         DelegateAdapter delegateAdapter3 = new DelegateAdapter(MarkedItem.class, new FilterItemMapper(filterClickListener, 1), 23);

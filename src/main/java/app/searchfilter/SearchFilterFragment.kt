@@ -5,15 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.navigation.HiltBaseFragment
+import com.selsanex.R
 import app.library.support.setBottomMargin
-import app.ui.view.addScrollCallback
+import app.ui.webview.addScrollCallback
 import app.ui.binding.ContentFrameBinding
 import app.search.SearchViewModel
 import com.selsanex.core.datamodels.SearchResults
+import androidx.core.os.bundleOf
+import app.library.support.ConnectivityHelper
+import app.ui.webview.focusViewHolderAt
+import com.selsanex.core.datamodels.SearchFilterPreferences
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
 
 class SearchFilterFragment :
-    HiltBaseFragment(2),
+    Hilt_SearchFilterFragment(),
     FilterClickListener {
 
     /**
@@ -26,8 +31,8 @@ class SearchFilterFragment :
     private lateinit var listAdapter: FilterListAdapter
     private var pendingAction: FilterListRow? = null
 
-    override val theme: Int
-        get() = R.style.Theme_SearchFilter
+    override fun getTheme(): Int =
+        R.style.Theme_SearchFilter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
         val unselectedBackgroundColor = context?.getColor(R.color.transparent)
@@ -39,17 +44,17 @@ class SearchFilterFragment :
             lifecycleOwner = viewLifecycleOwner
             viewModel = filterViewModel
             recyclerView.adapter = listAdapter
-            recyclerView.addScrollCallback(ScrollAffordanceHandler())
+            recyclerView.addScrollCallback { filterViewModel.states.value !is LoadedState }
             // Item changes animate only while the fragment is resumed, checked each time the
             // animator asks.
             recyclerView.itemAnimator = DisplayChangeAnimator { isResumed }
         }
 
-        filterViewModel.states.observe(viewLifecycleOwner, SearchFilterEventHandler())
+        filterViewModel.states.observe(viewLifecycleOwner) { onStateChanged(it) }
 
         // Seeds the filter list from the parent's current results; if those are null the view
         // model moves straight to an error state.
-        filterViewModel.applyResults(resultsViewModel.resultsState.value as SearchResults?)
+        filterViewModel.applyResults(resultsViewModel.searchResultsLiveData.value as SearchResults?)
         setBottomMargin()
         return binding.root
     }
@@ -65,6 +70,41 @@ class SearchFilterFragment :
             }
             is FilterItem -> {
                 filterViewModel.updateFilter(item.id, item.category)
+            }
+        }
+    }
+
+    /**
+     * While a search runs the rows are disabled, and enabled again once the results are in (then
+     * the tapped row gets the focus back); an error shows its dialog, after which the list is
+     * usable again; on dismiss the new results go to the search screen, which is told through
+     * the "SEARCH_FILTER" result.
+     */
+    private fun onStateChanged(state: ViewState?) {
+        when (state) {
+            is LoadingState -> listAdapter.submitFilters(filterViewModel.filterDataModel, filterViewModel.selectedCategories, true)
+            is LoadedState -> {
+                listAdapter.submitFilters(filterViewModel.filterDataModel, filterViewModel.selectedCategories, false)
+                pendingAction?.let { listAdapter.findPosition(it) }?.let { binding.recyclerView.focusViewHolderAt(it) }
+                pendingAction = null
+            }
+            is ErrorState -> context?.let {
+                ConnectivityHelper.showMessageDialog(it, state.message, { _ -> filterViewModel.resetState() })
+            }
+            is DismissState -> {
+                state.results?.let { results ->
+                    resultsViewModel.clearResultPages()
+                    resultsViewModel.request = SearchRequest(
+                        results.searchType,
+                        results.query,
+                        0,
+                        results.sort,
+                        filterViewModel.filterDataModel?.let { SearchFilterPreferences.from(it) }
+                    )
+                    resultsViewModel.handleResults(results, false)
+                    parentFragmentManager.setFragmentResult("SEARCH_FILTER", bundleOf("isDismissed" to true))
+                }
+                dismiss()
             }
         }
     }

@@ -13,6 +13,7 @@ import app.performance.TraceCategory
 import app.performance.BridgeDirection
 import app.performance.TraceName
 import app.library.support.ActionCard
+import app.library.support.ColorParser
 import app.credentials.SharedPreferenceStorage
 import app.library.LibraryInformationProvider
 import app.config.FeatureFlagProvider
@@ -69,6 +70,12 @@ class SearchFilterViewModel @Inject constructor(
     override val buttonText: LiveData<String> = buttonTextLiveData
 
     override val title: LiveData<String> = MutableLiveData(getStringForKey(SearchStrings.SEARCH_FILTER_SCREEN_TITLE.key))
+
+    /** The library's brand colour as the server sends it: the tint of the groups' count badges. */
+    val searchTitle: LiveData<String?> = MutableLiveData(libraryInformationProvider.libraryInformation?.branding?.primaryBrandColor)
+
+    /** The brand colour parsed: the tint of checked rows. */
+    val accentColor: LiveData<Int?> = MutableLiveData(searchTitle.value?.let { ColorParser.parseColor(it) })
 
     var searchResults:SearchResults? = null
 
@@ -200,6 +207,11 @@ class SearchFilterViewModel @Inject constructor(
                 updateLoadingState(PerformanceEvent.FINISH)
             }
         }
+    }
+
+    /** After an error was shown the filters are usable again. */
+    fun resetState() {
+        state.value = LoadedState
     }
 
     fun unknownLoadErrorOutcome() = ActionCard.buildOkayCard(
