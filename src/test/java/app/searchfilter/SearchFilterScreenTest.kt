@@ -1,6 +1,7 @@
 package app.searchfilter
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -60,9 +61,10 @@ class SearchFilterScreenTest {
         }
     }
 
-    private fun rows(view: View): List<Any> =
-        if (view is RecyclerView) (view.adapter as FilterListAdapter).currentList
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { rows(group.getChildAt(it)) } } ?: emptyList()
+    private fun list(view: View = filter.requireDialog().window!!.decorView): RecyclerView? =
+        view as? RecyclerView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
+
+    private fun touch() = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
 
     @Before
     fun openOnRiverResults() {
@@ -82,13 +84,16 @@ class SearchFilterScreenTest {
 
     @Test
     fun theResultsGroupsShowAndApplyingAFilterHandsTheNewResultsToSearch() {
-        val groups = rows(filter.requireDialog().window!!.decorView).filterIsInstance<ExpandableSectionHeader>().map { it.id }
+        val groups = (list()!!.adapter as FilterListAdapter).currentList.filterIsInstance<ExpandableSectionHeader>().map { it.id }
         assertTrue(groups.toString(), SearchFilterCategory.AUDIENCE.key in groups)
         var dismissed = false
         parent.childFragmentManager.setFragmentResultListener("SEARCH_FILTER", parent) { _, result -> dismissed = result.getBoolean("isDismissed") }
 
         filter.onItemSelected(FilterItem("juvenile", SearchFilterCategory.AUDIENCE))
+        // The list takes no touches while the search runs, and does once the new results are in.
+        assertTrue(list()!!.onInterceptTouchEvent(touch()))
         settle { filter.filterViewModel.filterDataModel?.resultCount == 1 }
+        assertFalse(list()!!.onInterceptTouchEvent(touch()))
         filter.filterViewModel.onConfirm()
         settle { !filter.isAdded }
 

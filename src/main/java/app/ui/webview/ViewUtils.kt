@@ -302,7 +302,7 @@ fun TabLayout.applyTabTextAppearance() {
 }
 
 /** 添加条目触摸监听器 */
-fun RecyclerView.addScrollCallback(scroll: (View) -> Unit) { addOnItemTouchListener(
+fun RecyclerView.addScrollCallback(scroll: (View) -> Boolean) { addOnItemTouchListener(
     RecyclerTouchInterceptor(scroll)
 ) }
 
