@@ -1,8 +1,10 @@
 package app.navigation
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.config.LoginMethod
 import app.onboarding.OnboardingViewModel
+import app.searchfilter.SearchFilterFragment
 import app.strings2.SharedPreferencesLocaleProvider
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -21,6 +23,8 @@ class DispatchFunction(private val caseId: Int, private val host: Any?) : () -> 
             LoginMethod.PIN else LoginMethod.PASSWORD
         // The member picker's log-out, confirmed in the dialog.
         12 -> (host as OnboardingViewModel).let { viewModel -> viewModel.viewModelScope.launch { viewModel.logout() } }
+        // The results' refine chip: the filter screen over the search screen, which gets its result.
+        26 -> SearchFilterFragment().show((host as Fragment).childFragmentManager, "SEARCH_FILTER")
         else -> throw IllegalArgumentException("caseId $caseId")
     }
 }

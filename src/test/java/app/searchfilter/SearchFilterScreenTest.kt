@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.delegate.AppComponent
 import app.library.ShelvesInfoEvent
+import app.navigation.DispatchFunction
 import app.search.SearchViewModel
 import app.sections.ExpandableSectionHeader
 import com.afollestad.materialdialogs.MaterialDialog
@@ -77,9 +78,10 @@ class SearchFilterScreenTest {
         parent = SearchScreen()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, parent).commitNow()
         parent.search.searchResultsLiveData.value = results
-        filter = SearchFilterFragment()
-        filter.showNow(parent.childFragmentManager, "filter")
+        // The results' refine chip.
+        DispatchFunction(26, parent).invoke()
         settle()
+        filter = parent.childFragmentManager.findFragmentByTag("SEARCH_FILTER") as SearchFilterFragment
     }
 
     @Test
