@@ -385,6 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (MaterialButton) b[5], (TextView) b[4], (app.ui.binding.LinearButtonBinding) b[7]), v);
         });
         add(R.layout.saved_search_actions, "saved_search_actions", (c, v) -> new app.ui.binding.SavedSearchItemBinding(v));
+        add(R.layout.fragment_rfid_checkout, "fragment_rfid_checkout", (c, v) -> new databinding.FragmentRfidCheckoutBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

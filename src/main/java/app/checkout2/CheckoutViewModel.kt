@@ -21,6 +21,21 @@ import app.strings2.LocaleProvider
 import app.strings2.ProfileStrings
 import com.selsanex.core.datamodels.CheckedOutDisplayItem
 import com.selsanex.core.datamodels.SearchResultsFactory
+import androidx.lifecycle.viewModelScope
+import app.checkout.CheckoutInputMethod
+import app.checkout.SubmitCheckoutAction
+import app.library.ShelvesInfoEvent
+import com.selsanex.core.datamodels.BarcodeScannerResponse
+import com.selsanex.core.datamodels.BibAvailabilityFormat
+import com.selsanex.core.datamodels.CheckedOutDisplayItemFactory
+import com.selsanex.core.datamodels.CheckedOutItem
+import com.selsanex.core.datamodels.CheckoutReadMethod
+import com.selsanex.core.datamodels.CheckoutRequest
+import com.selsanex.core.datamodels.LibraryTagFormat
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.SearchBibData
+import kotlinx.coroutines.launch
+import nfc.TagAccessMode
 
 /**
  * Checkout screen state built around a single checkoutState LiveData. Most derived values below
@@ -61,7 +76,7 @@ class CheckoutViewModel(
      * With send true the buffer is handed to logDataAndClear, so one completed flow is sent as a
      * single entry.
      */
-    private fun appendLog(key: RfidFlowLogKey, message: String? = null, send: Boolean = false) {
+    fun appendLog(key: RfidFlowLogKey, message: String? = null, send: Boolean = false) {
         // "(message)" in the key's text is the placeholder for the message
         val objectView = if (message != null) {
             key.description.replace("(message)", message)
@@ -312,6 +327,127 @@ class CheckoutViewModel(
             checkoutState.value = CancelCheckoutEvent.INSTANCE
         } else if (checkoutStateView.value == CancelCheckoutEvent.INSTANCE) {
             checkoutState.value = ResetCheckoutEvent.INSTANCE
+        }
+    }
+
+    /** The library's RFID tag data format; 3M alphanumeric when the library names none. */
+    val libraryTagFormat: LibraryTagFormat
+        get() = libraryInformationProvider.libraryInformation?.checkout?.checkoutSettings?.tagFormat
+            ?: LibraryTagFormat.ALPHANUMERIC_3M
+
+    /** What identifies an item on its tag: the barcode in the tag's data, unless the library reads the tag's own id. */
+    val itemIDType: CheckoutReadMethod
+        get() = libraryInformationProvider.libraryInformation?.checkout?.checkoutSettings?.itemReadMethod
+            ?: CheckoutReadMethod.BARCODE
+
+    /** The AFI written to a checked-out item's tag to turn its security off: the loan code C2 (the library's settings name none). */
+    val afiLoanCode: String get() = "C2"
+
+    private val accountStorage = sharedPreferenceStorage
+
+    /** The rescan menu item's title. */
+    val itemFinderString: String by lazy { getStringForKey(CheckoutStringKey.CHECKOUT_BEGIN_TITLE.key) }
+
+    /** The text of [key] in the library's language. */
+    fun localizedString(key: String): String = getStringForKey(key)
+
+    /** The items this RFID session checked out, as the leave dialog counts them. */
+    val checkedOutTypes: LiveData<MutableList<CheckedOutDisplayItem>> get() = checkedOutItems
+
+    /** The items this session checked out, as the checked-out list shows them. */
+    val checkoutDisplayItems: LiveData<MutableList<CheckedOutDisplayItem>> get() = checkedOutItems
+
+    /** Whether the next tag is read (an item looked up) or written (its security deactivated); null while no tag is awaited. */
+    val tagAccessMode = MutableLiveData<TagAccessMode?>()
+
+    /** True when a tag read names an item this session already checked out. */
+    val alreadyCheckedOut = MutableLiveData<Boolean>(false)
+
+    /** Waits for a tag: to read the item it carries, or, with [deactivate], to write the loan code that turns its security off. */
+    fun readOrWriteRFIDTag(deactivate: Boolean) {
+        if (deactivate) {
+            checkoutState.value = ResetCheckoutEvent.INSTANCE
+            tagAccessMode.value = TagAccessMode.WRITE
+        } else {
+            appendLog(RfidFlowLogKey.BEGIN_TAG_READING, libraryTagFormat.name)
+            alreadyCheckedOut.value = false
+            checkoutState.value = ReadModeEvent.INSTANCE
+            tagAccessMode.value = TagAccessMode.READ
+        }
+    }
+
+    /** A tag was read: an item checked out in this session is refused, any other is looked up by its barcode. */
+    fun onTagRead(barcode: String) {
+        tagAccessMode.value = null
+        val sessionItems = checkedOutItemsLiveData.value?.get(activeAccount)
+        if (sessionItems?.any { it.barcode == barcode } == true) {
+            checkoutState.value = ClearScanEvent.INSTANCE
+            alreadyCheckedOut.value = true
+            return
+        }
+        onBarcodeScanned(Outcome.Success(BarcodeScannerResponse(barcodeValue = barcode)))
+    }
+
+    /** A tag's item was found in the catalogue: it waits for the patron to check it out. */
+    fun offerCheckout(result: Pair<SearchBibData, BibAvailabilityFormat>?) {
+        if (result != null) {
+            checkoutState.value = ConfirmCheckoutEvent.INSTANCE
+        }
+    }
+
+    /**
+     * Checks the looked-up item out for the signed-in patron. A checked-out item whose library
+     * uses tag security next waits for its tag to be written; otherwise the flow is done.
+     */
+    fun startRFIDCheckedOut() {
+        val format = bibSearchResultLiveData.value?.second ?: return
+        val metadataId = format.metadataId ?: return
+        val barcode = pendingBarcode ?: return
+        val request = CheckoutRequest(
+            accountId = accountStorage.getAccountId(),
+            metadataId = metadataId,
+            barcode = barcode
+        )
+        isInProgress.value = true
+        viewModelScope.launch {
+            SubmitCheckoutAction(this@CheckoutViewModel, request)()
+            isInProgress.value = false
+            val loaded = loadingStateStore.value as? ShelvesInfoEvent
+            val item = loaded?.value as? CheckedOutItem
+            if (item == null) {
+                checkoutState.value = RetryCheckoutEvent.INSTANCE
+                return@launch
+            }
+            checkedOutItem.value = CheckedOutDisplayItemFactory(localeProvider, this@CheckoutViewModel)
+                .createCheckedOutDisplayItem(item)
+            if (securityScanEnabled) {
+                appendLog(RfidFlowLogKey.DEACTIVATION_REQUIRED)
+                checkoutState.value = ResetCheckoutEvent.INSTANCE
+            } else {
+                appendLog(RfidFlowLogKey.DEACTIVATION_NOT_REQUIRED)
+                addCheckedOutItem()
+            }
+        }
+    }
+
+    /** The tag now carries the loan code: the item is done. */
+    fun onTagDeactivated() {
+        tagAccessMode.value = null
+        addCheckedOutItem()
+    }
+
+    /** Writing the tag failed; it stays to be written again. */
+    fun onTagDeactivationFailed(message: String?) {
+        appendLog(RfidFlowLogKey.TAG_DEACTIVATION_ERROR, message)
+        retryCount++
+    }
+
+    /** Ends the RFID session: no tag is awaited any more and the flow log is sent. */
+    fun finishCheckout() {
+        tagAccessMode.value = null
+        checkoutState.value = ClearScanEvent.INSTANCE
+        if (rfidFlowLog.logBuffer.isNotEmpty()) {
+            rfidFlowLog.logDataAndClear()
         }
     }
 }

@@ -23,6 +23,16 @@ public final class DialogMessage {
         this((mask & 1) != 0 ? null : title, description, (mask & 4) != 0 ? null : positiveActionText, (mask & 8) != 0 ? null : negativeActionText, null);
     }
 
+    /** A dialog with a title, a description and one action. */
+    public DialogMessage(String title, String description, String positiveActionText) {
+        this(title, description, positiveActionText, null, (Integer) null);
+    }
+
+    /** A dialog with a title, a description, a positive and a negative action. */
+    public DialogMessage(String title, String description, String positiveActionText, String negativeActionText) {
+        this(title, description, positiveActionText, negativeActionText, (Integer) null);
+    }
+
     public DialogMessage(String title, String description, String positiveActionText, String negativeActionText, Integer inputType) {
         Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;

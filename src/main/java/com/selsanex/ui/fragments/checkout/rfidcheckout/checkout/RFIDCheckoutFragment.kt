@@ -26,8 +26,8 @@ import dialogs.TwoButtonDialog
 import extensions.lockOrientation
 import extensions.pluralString
 import extensions.setTitleSpannable
-import extensions.showAlertDialog
-import extensions.showTwoActionAlertDialog
+import app.library.support.ConnectivityHelper.showMessageDialog as showAlertDialog
+import app.library.support.ConnectivityHelper.showMessageDialog as showTwoActionAlertDialog
 import helpers.setCancelListener
 import nfc.RfidNfcPresenter
 import app.config.CountBucket
@@ -37,7 +37,12 @@ import app.checkout2.RfidCheckoutFragmentArgs
 import app.strings2.ButtonString
 import app.strings2.CheckoutStringKey
 import app.strings2.CommonStringKey
-import strings.GeneralStringKey
+import app.strings2.ProfileStrings
+import androidx.lifecycle.ViewModelProvider
+import app.feedback.CheckoutErrorMessage
+import com.selsanex.core.datamodels.BibAvailabilityFormat
+import com.selsanex.core.datamodels.SearchBibData
+import app.strings2.CommonStringKey as GeneralStringKey
 import util.isNotNullOrBlank
 import app.ui.webview.setOnClickHandler
 
@@ -84,12 +89,12 @@ class RFIDCheckoutFragment : DialogFragment() {
 
 	override fun onResume() {
 		super.onResume()
-		analyticsViewModel.trackScreenView(AnalyticsScreenName.RFID_CHECKOUT)
+		analyticsViewModel.logPageView(AnalyticsScreenName.RFID_CHECKOUT)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		viewModel.updateCheckoutScreen(CheckoutInputMethod.RFID)
+		viewModel.setPendingScreen(CheckoutInputMethod.RFID)
 		val retryDialog = TwoButtonDialog(requireContext())
 		retryDialog.initialize()
 		// The dialog is set up here, after the view exists, because the observers below read
@@ -153,7 +158,7 @@ class RFIDCheckoutFragment : DialogFragment() {
 			scanTag(it)
 		}
 
-		viewModel.checkedOutItemsLiveData.observe(viewLifecycleOwner) {
+		viewModel.alreadyCheckedOut.observe(viewLifecycleOwner) {
 			if (it) {
 				showAlreadyCheckedOutError()
 			}
@@ -229,10 +234,10 @@ class RFIDCheckoutFragment : DialogFragment() {
 				viewModel.checkedOutTypes.value?.size ?: 0,
 				hashMapOf("nonBreakingSpace" to " \u00a0 "),
 			),
-			viewModel.leaveOther,
+			viewModel.leaveMessageSecondary,
 		).joinToString(separator = "\n\n")
 		val finishText = viewModel.localizedString(CheckoutStringKey.CHECKOUT_FINISH_TEXT.key)
-		val cancelText = viewModel.localizedString(CommonStringKey.CANCEL.key)
+		val cancelText = viewModel.localizedString(ProfileStrings.CANCEL.key)
 		showTwoActionAlertDialog(
 			context,
 			DialogMessage(title, description, finishText, cancelText),
@@ -276,5 +281,28 @@ class RFIDCheckoutFragment : DialogFragment() {
 		retryDialog.setPositiveButton(message.positiveActionText, onRetry)
 		retryDialog.setCancelListener { }
 		retryDialog.show()
+	}
+
+	/** The view model comes from the activity's factory, which makes every screen's view model. */
+	override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+		get() = requireActivity().defaultViewModelProviderFactory
+
+	/** A failed look-up or checkout is shown in the retry prompt, whose button reads the tag again. */
+	private fun showRetryDialog(error: CheckoutErrorMessage?) {
+		if (error == null) {
+			return
+		}
+		showRetryDialog(
+			DialogMessage(
+				viewModel.checkOutErrorTitle,
+				error.message,
+				viewModel.localizedString(CheckoutStringKey.CHECKOUT_BEGIN_TITLE.key),
+			),
+		)
+	}
+
+	/** A found item is offered for checkout; the tag is written only once the loan is made. */
+	private fun scanTag(result: Pair<SearchBibData, BibAvailabilityFormat>?) {
+		viewModel.offerCheckout(result)
 	}
 }
