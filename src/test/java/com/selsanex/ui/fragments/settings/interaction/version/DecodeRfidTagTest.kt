@@ -1,0 +1,59 @@
+package com.selsanex.ui.fragments.settings.interaction.version
+
+import android.nfc.NfcAdapter
+import android.os.Looper
+import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.activities.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import nfc.ShadowBasicTagTechnology
+import nfc.ShadowNfcV
+import nfc.TagShadows
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNfcAdapter
+import standin.StandInSession
+import standin.appGraph
+
+/** The staff tag decoder: a scan prompts for the tag, a read tag closes the prompt, a short answer shows the scan error. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBasicTagTechnology::class, ShadowNfcV::class])
+class DecodeRfidTagTest {
+    @get:Rule val session = StandInSession()
+
+    private fun scan(answer: ByteArray): DecodeRFIDTagFragment {
+        runBlocking { session.appGraph().userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
+        val tool = DecodeRFIDTagFragment()
+        tool.showNow(activity.supportFragmentManager, null)
+        tool.binding.scanISO3Button.performClick()
+        assertEquals("Scan the tag", tool.scanDialog!!.dialog.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title).text.toString())
+        TagShadows.answer = answer
+        shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(TagShadows.tag(byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)))
+        shadowOf(Looper.getMainLooper()).idle()
+        return tool
+    }
+
+    @Test
+    fun readTagClosesThePrompt() {
+        assertNull(scan(ByteArray(89)).scanDialog)
+    }
+
+    @Test
+    fun shortAnswerShowsTheScanError() {
+        val tool = scan(byteArrayOf(0, 1))
+        assertNull(tool.scanDialog)
+        val text = tool.binding.resetButton.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals("Error scanning tag. Please move the device back and forth and try again", text.text.toString())
+    }
+}
