@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNfcAdapter
 import standin.StandInSession
 import standin.appGraph
 
@@ -38,17 +37,18 @@ class RfidCheckoutTest {
     }
 
     private fun open(): Pair<MainActivity, RFIDCheckoutFragment> {
-        val sessions = session.appGraph().userSessionManager.get()
-        runBlocking { sessions.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
-        ShadowNfcAdapter.setNfcHardwareExists(true)
+        val graph = session.appGraph()
+        runBlocking { graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
+        // The patron's account on the stand-in, which the checkout is made for (no app step stores it yet).
+        graph.sharedPreferenceStorage.get().accountId = 5001L
+        TagShadows.nfcOn(org.robolectric.RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
         val screen = RFIDCheckoutFragment()
         screen.showNow(activity.supportFragmentManager, null)
         return activity to screen
     }
 
-    private fun button(screen: RFIDCheckoutFragment, id: Int): View = screen.requireView().findViewById(id)
+    private fun button(screen: RFIDCheckoutFragment, id: Int): View = screen.requireView().findViewById<View>(id)!!
 
     @Test
     fun tagsItemIsCheckedOut() {

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNfcAdapter
 import standin.StandInSession
 import standin.appGraph
 
@@ -31,14 +30,14 @@ class DecodeRfidTagTest {
 
     private fun scan(answer: ByteArray): DecodeRFIDTagFragment {
         runBlocking { session.appGraph().userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
-        ShadowNfcAdapter.setNfcHardwareExists(true)
+        TagShadows.nfcOn(org.robolectric.RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
         val tool = DecodeRFIDTagFragment()
         tool.showNow(activity.supportFragmentManager, null)
         tool.binding.scanISO3Button.performClick()
-        assertEquals("Scan the tag", tool.scanDialog!!.dialog.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title).text.toString())
+        assertEquals("Scan the tag", tool.scanDialog!!.dialog.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title)!!.text.toString())
         TagShadows.answer = answer
+        TagShadows.commands.clear()
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(TagShadows.tag(byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)))
         shadowOf(Looper.getMainLooper()).idle()
         return tool
@@ -47,13 +46,15 @@ class DecodeRfidTagTest {
     @Test
     fun readTagClosesThePrompt() {
         assertNull(scan(ByteArray(89)).scanDialog)
+        // The tag was asked for its blocks (read multiple blocks, high data rate).
+        assertEquals(listOf(0x02, 0x2B), TagShadows.commands.single().map { it.toInt() })
     }
 
     @Test
     fun shortAnswerShowsTheScanError() {
         val tool = scan(byteArrayOf(0, 1))
         assertNull(tool.scanDialog)
-        val text = tool.binding.resetButton.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        val text = tool.binding.resetButton.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         assertEquals("Error scanning tag. Please move the device back and forth and try again", text.text.toString())
     }
 }
