@@ -25,8 +25,8 @@ import app.strings2.CheckoutStringKey;
 
 /**
  * Binding of fragment_rfid_checkout, the RFID checkout: its toolbar (title, rescan item), the
- * step's instruction and the buttons of each step, shown by the view model's checkout state
- * (slot 0): find the tag (start, retry), check the item out, deactivate its security, then
+ * step's instruction (slot 1) and the buttons of each step, shown by the view model's checkout
+ * state (slot 0): find the tag (start, retry), check the item out, deactivate its security, then
  * another item, finish or view the items.
  */
 public final class FragmentRfidCheckoutBinding extends ViewDataBinding {
@@ -43,7 +43,7 @@ public final class FragmentRfidCheckoutBinding extends ViewDataBinding {
     private long dirtyFlags = 2L;
 
     public FragmentRfidCheckoutBinding(View view) {
-        super(null, view, 1);
+        super(null, view, 2);
         toolbar = view.findViewById(R.id.toolbar);
         instructionText = view.findViewById(R.id.instruction_text);
         findTagButton = view.findViewById(R.id.find_tag_button);
@@ -70,7 +70,7 @@ public final class FragmentRfidCheckoutBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
+        if (localFieldId == 0 || localFieldId == 1) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -93,6 +93,8 @@ public final class FragmentRfidCheckoutBinding extends ViewDataBinding {
         LiveData<CheckoutEvent> stateLiveData = vm.getCheckoutState();
         updateLiveDataRegistration(0, stateLiveData);
         CheckoutEvent state = stateLiveData.getValue();
+        LiveData<String> instruction = vm.getScanInstructionText();
+        updateLiveDataRegistration(1, instruction);
         if ((flags & 2L) != 0L) {
             toolbar.setTitle(vm.getTitleMessage());
             findTagButton.setText(vm.getStringForKey(CheckoutStringKey.CHECKOUT_BEGIN_TITLE.getKey()));
@@ -106,7 +108,7 @@ public final class FragmentRfidCheckoutBinding extends ViewDataBinding {
         boolean done = state == ShowHelpEvent.INSTANCE;
         instructionText.setText(state == ReadModeEvent.INSTANCE || state == ResetCheckoutEvent.INSTANCE
                 ? vm.getStringForKey(CheckoutStringKey.CHECKOUT_SCAN_HELP_TEXT.getKey())
-                : vm.getScanInstructionText().getValue());
+                : instruction.getValue());
         findTagButton.setVisibility(findTag ? View.VISIBLE : View.GONE);
         checkoutItemButton.setVisibility(state == ConfirmCheckoutEvent.INSTANCE ? View.VISIBLE : View.GONE);
         deactivateSecurityButton.setVisibility(state == ResetCheckoutEvent.INSTANCE ? View.VISIBLE : View.GONE);
