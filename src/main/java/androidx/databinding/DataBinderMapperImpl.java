@@ -428,6 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         // The search screen's suggestion row (LocationAdapter kind 2).
         add(R.layout.suggestion_item, "suggestion_item", (c, v) -> new app.ui.binding.SuggestionItemBinding(v));
+        add(R.layout.fragment_rfid_checkout, "fragment_rfid_checkout", (c, v) -> new databinding.FragmentRfidCheckoutBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
