@@ -79,8 +79,9 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
     private void bindSection(CardBinding card, DashboardSection section) {
         HomeFragment fragment = (HomeFragment) owner;
         HomeViewModel viewModel = fragment.getHomeViewModel();
-        String title = section.getTitle() != null ? section.getTitle()
-                : viewModel.getStringForKey(section.headerKey(section.getType()).getKey());
+        // A section's title is the string key of its header, shown in the library's words.
+        String title = viewModel.getStringForKey(section.getTitle() != null ? section.getTitle()
+                : section.headerKey(section.getType()).getKey());
         ViewUtilsKt.setTextAndDescription(card.title, title, viewModel.getHomeAccessibilityTitle(title));
         card.header.getRoot().setVisibility(View.GONE);
         card.sorting.setVisibility(View.GONE);
