@@ -48,6 +48,6 @@ class HomeHeaderTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
-        assertEquals(listOf(R.id.libraryMessageListFragment, R.id.settingsFragment, R.id.checkoutFragment), opened)
+        assertEquals(listOf(R.id.libraryMessageListFragment, R.id.actionToHomeSettings, R.id.checkoutFragment), opened)
     }
 }
