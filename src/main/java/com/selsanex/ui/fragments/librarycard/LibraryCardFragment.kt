@@ -47,7 +47,7 @@ class LibraryCardFragment : DialogFragment() {
      * The view model is scoped to the parent fragment, so its state, such as isCardSwitched, is
      * shared with the parent and lasts after this dialog closes.
      */
-    val cardViewModel: LibraryCardViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val cardViewModel: LibraryCardViewModel by viewModels(ownerProducer = { requireParentFragment() }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     val args: LibraryCardFragmentArgs by navArgs()
 

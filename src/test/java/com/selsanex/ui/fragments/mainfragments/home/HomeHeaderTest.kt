@@ -19,7 +19,7 @@ import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** The home tab's header buttons open library messages, the settings and the checkout in the app's graph. */
+/** The home tab's header buttons open library messages, the library cards, the settings and the checkout in the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 class HomeHeaderTest {
     @get:Rule val session = StandInSession()
@@ -37,8 +37,8 @@ class HomeHeaderTest {
         shadowOf(Looper.getMainLooper()).idle()
         val navHost = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
 
-        val buttons = listOf<(ItemSettingsBindingBase) -> View>({ it.libraryMessageImageButton }, { it.settingsImageButton },
-            { it.checkoutImageButton })
+        val buttons = listOf<(ItemSettingsBindingBase) -> View>({ it.libraryMessageImageButton }, { it.libraryCardImageButton },
+            { it.settingsImageButton }, { it.checkoutImageButton })
         val opened = buttons.map { button ->
             val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
             button(home.binding!!.headerBinding).performClick()
@@ -48,6 +48,6 @@ class HomeHeaderTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
-        assertEquals(listOf(R.id.libraryMessageListFragment, R.id.actionToHomeSettings, R.id.checkoutFragment), opened)
+        assertEquals(listOf(R.id.libraryMessageListFragment, R.id.libraryCardFragment, R.id.actionToHomeSettings, R.id.checkoutFragment), opened)
     }
 }
