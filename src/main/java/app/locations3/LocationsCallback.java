@@ -18,16 +18,18 @@ import app.library.support.FragmentUtilsKt;
 import app.library.support.ViewUtilsKt2;
 import app.navigation.DispatchFunction;
 import app.performance.PerformanceEvent;
-import app.ui.webview.SnackbarCallbacks;
 import app.ui.webview.ViewUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mediator.TabPagerLinker;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import shared.LocationDirections;
+
+import app.search.TextSearch;
+import com.selsanex.R;
 
 /**
  * One Function1 whose behavior depends on kind: 0 binds the filter chip to an applied-facet count,
@@ -51,7 +53,7 @@ public final class LocationsCallback implements Function1 {
                 TabbedFragmentBinding binding = fragment.binding;
                 // A null binding throws via Intrinsics, like a Kotlin lateinit access.
                 if (binding != null) {
-                    MaterialButton filterButton = binding.footerView.sectionView.appBar;
+                    MaterialButton filterButton = binding.footerView.filterInclude.actionButton;
                     DispatchFunction dispatchFunction = new DispatchFunction(25, fragment);
                     int intValue = appliedFacets.intValue();
                     String label = LocationStrings.FILTER_BUTTON_ACCESSIBILITY_LABEL.getKey();
@@ -81,18 +83,18 @@ public final class LocationsCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // The adapter must be set before TabPagerLinker attaches, because the linker
+                    // The adapter must be set before TabLayoutMediator attaches, because the mediator
                     // builds tabs from the pager.
-                    binding2.headerView.viewPager.setAdapter(new LocationsPagerAdapter(this.fragment.p(), this.fragment.v0));
+                    binding2.headerView.pager.setAdapter(new LocationsPagerAdapter(this.fragment.getChildFragmentManager(), this.fragment.getLifecycle()));
                     TabbedFragmentBinding binding3 = this.fragment.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewPager2 viewPager = binding3.headerView.viewPager;
+                    ViewPager2 viewPager = binding3.headerView.pager;
                     TabLayout tabLayout = binding3.tabLayout;
-                    // ForwardingCallback kind 0 titles each tab by its SortOrder position.
-                    new TabPagerLinker(tabLayout, viewPager, new ForwardingCallback(0, this.fragment)).attach();
+                    // configureTab titles each tab by its SortOrder position.
+                    new TabLayoutMediator(tabLayout, viewPager, this::configureTab).attach();
                     TabbedFragmentBinding binding5 = this.fragment.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -106,7 +108,21 @@ public final class LocationsCallback implements Function1 {
                         throw null;
                     }
                     TabLayout tabLayout3 = binding6.tabLayout;
-                    tabLayout3.a(new SnackbarCallbacks());
+                    tabLayout3.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                        @Override
+                        public void onTabSelected(TabLayout.Tab tab) {
+                            styleTabTexts(tab, R.style.SnackbarTextAppearance);
+                        }
+
+                        @Override
+                        public void onTabUnselected(TabLayout.Tab tab) {
+                            styleTabTexts(tab, R.style.SnackbarTextAppearanceAllowPointer);
+                        }
+
+                        @Override
+                        public void onTabReselected(TabLayout.Tab tab) {
+                        }
+                    });
                     this.fragment.getLocationsViewModel().trackEvent(PerformanceEvent.FINISH);
                 } else if (selectionState instanceof SingleLocationState) {
                     LocationData locationData = ((SingleLocationState) selectionState).location;
@@ -123,10 +139,34 @@ public final class LocationsCallback implements Function1 {
                 // reevaluates its state.
                 if (dismissPermissions) {
                     LocationsFragment locationsFragment = this.fragment;
-                    locationsFragment.getLocationsViewModel().mutableNavigation.j(Boolean.FALSE);
+                    locationsFragment.getLocationsViewModel().mutableNavigation.setValue(Boolean.FALSE);
                     locationsFragment.onResume();
                 }
                 return Unit.INSTANCE;
+        }
+    }
+
+    /** Titles the tab at a SortOrder position, and gives its spoken label, from the view model's strings. */
+    private void configureTab(TabLayout.Tab tab, int position) {
+        LocationsViewModel viewModel = this.fragment.getLocationsViewModel();
+        String title = "";
+        String accessibilityLabel = "";
+        if (position == SortOrder.ALPHABETICALLY.ordinal()) {
+            title = viewModel.getStringForKey(LocationStrings.A_Z.getKey());
+            accessibilityLabel = viewModel.getStringForKey(LocationStrings.A_Z_ACCESSIBILITY_LABEL.getKey());
+        } else if (position == SortOrder.DISTANCE.ordinal()) {
+            title = viewModel.getStringForKey(LocationStrings.DISTANCE.getKey());
+            accessibilityLabel = viewModel.getStringForKey(LocationStrings.DISTANCE_ACCESSIBILITY_LABEL.getKey());
+        }
+        tab.setText(title);
+        tab.setContentDescription(accessibilityLabel);
+    }
+
+    /** Gives the texts of the tab's view the text appearance style. */
+    private static void styleTabTexts(TabLayout.Tab tab, int style) {
+        CharSequence text = tab.getText();
+        if (text != null) {
+            ViewUtilsKt.applyTextAppearanceToTexts(new TextSearch(tab.view, text), style);
         }
     }
 }

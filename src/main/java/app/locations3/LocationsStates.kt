@@ -14,8 +14,11 @@ class LocationsSelectionState(val items: LocationItemsState)
 /** The filter's one chosen option, if that is all that is chosen. */
 class SingleLocationUiModel(val name: String?, val isSingleLocation: Boolean)
 
+/** What the locations screen shows: the sorted lists, or one branch's page. */
+sealed interface LocationSelectionState
+
 /** Whether exactly one branch is shown (the screen then goes straight to it). */
-sealed class SelectedLocationState
+sealed class SelectedLocationState : LocationSelectionState
 
 class SingleLocationState(@JvmField val location: LocationData) : SelectedLocationState()
 

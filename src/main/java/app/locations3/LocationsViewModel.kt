@@ -20,6 +20,8 @@ import app.library.DisplayLoading
 import app.library.EmptyShelves
 import app.library.LibraryInformationProvider
 import app.library.DisplayItem
+import app.library.LiveEventWrapper
+import com.selsanex.core.datamodels.Branding
 import app.library.ShelvesInfoEvent
 import app.library.support.LocationLabelUpdater
 import app.library.support.ConnectivityHelper
@@ -121,6 +123,56 @@ class LocationsViewModel(
 
     /** The chosen filter's branch name, shown on the location toolbar's filter button. */
     val selectedName: LiveData<String?> = selectedLocationView.map { it.name }
+
+    /** The library's branding (its primary colour tints the filter button). */
+    @JvmField val branding: LiveData<Branding?> = MutableLiveData(libraryInformationProvider.libraryInformation?.branding)
+
+    private val mutableOpenedLocation = MutableLiveData<LiveEventWrapper>()
+    /** A branch row picked in the lists, handed on once. */
+    val openedLocation: LiveData<LiveEventWrapper> = mutableOpenedLocation
+
+    /** The branches of the A–Z page, by name. */
+    val deviceLocations: LiveData<List<LocationData>> =
+        filteredLocations.map { list -> list.sortedBy { (it.unaccentedName ?: it.name)?.lowercase() } }
+
+    /** Whether the lists are being loaded again (the pages' swipe-to-refresh). */
+    val isRefreshing: LiveData<Boolean> = loading
+
+    /** Whether there are branches to list. */
+    val libraryVisible: LiveData<Boolean> = filteredLocations.map { it.isNotEmpty() }
+
+    /** The nearest branch, once the device's location gives the branches distances. */
+    val alsoPlaying: LiveData<LocationData?> =
+        filteredLocations.map { list -> list.filter { it.distance != null }.minByOrNull { it.distance!! } }
+
+    /**
+     * Whether the lists' distances come from location fixes of this device. No tracker feeds [regions]
+     * in this build, so the lists are the library's branches as loaded.
+     */
+    val isInDeviceMode: LiveData<Boolean> = MutableLiveData(false)
+
+    private val mutableLocationServiceEnabled = MutableLiveData(isLocationServiceOn())
+    /** Whether the device's location service is on. */
+    val locationServiceEnabled: LiveData<Boolean> = mutableLocationServiceEnabled
+
+    /** Reads the device's location service state again (after the patron was asked about it). */
+    fun updateLocationSettings() {
+        mutableLocationServiceEnabled.value = isLocationServiceOn()
+    }
+
+    /** Loads the branches again for new location fixes, or asks for the location permissions first. */
+    fun scanDevices(requestPermissions: () -> Unit) {
+        if (ConnectivityHelper.hasLocationPermission(context)) refreshLocations(true) else requestPermissions()
+    }
+
+    private fun isLocationServiceOn(): Boolean =
+        (context.getSystemService(Context.LOCATION_SERVICE) as? android.location.LocationManager)
+            ?.let { androidx.core.location.LocationManagerCompat.isLocationEnabled(it) } ?: false
+
+    /** Opens the page of [location], a branch row picked in the lists. */
+    fun setCurrentLocation(location: LocationData) {
+        mutableOpenedLocation.value = LiveEventWrapper(SingleLocationState(location))
+    }
 
     /** The library id stored now; the screen reloads when it differs from the one last loaded. */
     val saveState: LocationSaveState

@@ -89,4 +89,10 @@ object ConnectivityHelper {
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =
         context.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    /** Whether the app holds a location permission, fine or coarse. */
+    @JvmStatic
+    fun hasLocationPermission(context: Context): Boolean =
+        hasPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ||
+            hasPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
 }

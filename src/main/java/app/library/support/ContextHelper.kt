@@ -34,4 +34,10 @@ object ContextHelper {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(send, null))
     }
+
+    /** Shows [view] when [value] is there, hides it (gone) otherwise. */
+    @JvmStatic
+    fun setVisible(view: android.view.View, value: Any?) {
+        view.visibility = if (value != null) android.view.View.VISIBLE else android.view.View.GONE
+    }
 }

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
+import com.selsanex.R
+import com.selsanex.core.datamodels.LocationData as Location
 
 @AndroidEntryPoint
 class DeviceListFragment : Fragment() {

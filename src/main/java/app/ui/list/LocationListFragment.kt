@@ -18,6 +18,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
+import com.selsanex.R
+import com.selsanex.core.datamodels.LocationData as Location
 
 @AndroidEntryPoint
 class LocationListFragment : Fragment() {
@@ -115,7 +117,7 @@ class LocationListFragment : Fragment() {
         binding.recyclerView.visibility = visibilityOf(visible)
         binding.refreshBox.root.visibility = visibilityOf(!visible)
         if (visible) {
-            viewModel.libraryManager.refresh()
+            viewModel.refreshLocations(false)
         }
     }
 

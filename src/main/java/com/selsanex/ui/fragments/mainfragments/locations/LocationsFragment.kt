@@ -12,7 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LocationsFragmentBinding
 import app.locations3.LocationsViewModel
 import app.locations3.SelectedLocationState
-import app.performance.PerformanceEvent
+import app.library.EventObserver
+import app.locations3.LocationsCallback
 import com.selsanex.core.datamodels.LocationFilterSelectionInput
 import app.library.support.setupToolbar
 
@@ -23,10 +24,10 @@ class LocationsFragment: Fragment() {
      * Scoped to the activity, so location and state selections survive this fragment being
      * recreated and are shared with other screens in the same activity.
      */
-    private val locationsViewModel by activityViewModels<LocationsViewModel>()
+    val locationsViewModel by activityViewModels<LocationsViewModel>()
     private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
 
-    private lateinit var binding: LocationsFragmentBinding
+    lateinit var binding: LocationsFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Local binding is fully configured before being stored in the field, so the field is only
@@ -58,6 +59,7 @@ class LocationsFragment: Fragment() {
             selectedLocationStateView.observe(viewLifecycleOwner) { this@LocationsFragment.showSelectedState(it) }
             loading.observe(viewLifecycleOwner) { this@LocationsFragment.loadingStateChanged(it) }
             navigation.observe(viewLifecycleOwner) { this@LocationsFragment.openApp(it) }
+            openedLocation.observe(viewLifecycleOwner, EventObserver<SelectedLocationState> { this@LocationsFragment.showSelectedState(it) })
         }
     }
 
@@ -72,9 +74,9 @@ class LocationsFragment: Fragment() {
         binding.executePendingBindings()
     }
 
-    /** The list or the single branch is on screen: the render trace ends. */
+    /** The sorted lists go on screen, or the page of the one branch (or of the row picked) opens. */
     private fun showSelectedState(state: SelectedLocationState?) {
-        if (state != null) locationsViewModel.trackEvent(PerformanceEvent.FINISH)
+        if (state != null) LocationsCallback(this, 1).invoke(state)
     }
 
     /** The shimmer runs while the branches are (re)loading. */

@@ -1,6 +1,14 @@
 package com.selsanex.ui.fragments.mainfragments.locations
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.list.DeviceListFragment
+import com.selsanex.R
+import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.locations3.LocationsViewModel
@@ -39,5 +47,31 @@ class LocationsFragmentTest {
         val binding = DataBindingUtil.getBinding<LocationsFragmentBinding>(screen.requireView())!!
         binding.executePendingBindings()
         assertEquals("Branch locations", (binding.footerView as FilterToolbarBinding).titleView.text.toString())
+    }
+
+    @Test
+    fun tappingABranchRowOpensThatBranchsPage() {
+        session.appGraph()
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.navigation_locations) }, null)
+        val deadline = System.currentTimeMillis() + 10_000
+        var row: View? = null
+        while (row == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            row = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<DeviceListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+                ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { (it as ViewGroup).hasText("East Branch") } }
+        }
+        row!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.locationDetailFragment, host.navController.currentDestination?.id)
+        val navHost = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val page = navHost.childFragmentManager.primaryNavigationFragment as LocationDetailFragment
+        assertEquals("East Branch", page.binding.toolbar.title)
+    }
+
+    private fun ViewGroup.hasText(text: String): Boolean = (0 until childCount).any {
+        when (val child = getChildAt(it)) { is TextView -> child.text.toString() == text; is ViewGroup -> child.hasText(text); else -> false }
     }
 }
