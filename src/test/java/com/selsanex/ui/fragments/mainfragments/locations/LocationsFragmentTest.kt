@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.DeviceListFragment
+import app.navigation.ToLocationDetailsDirections
+import com.selsanex.helpers.Presenter
 import com.selsanex.R
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment
 import androidx.databinding.DataBindingUtil
@@ -69,6 +71,24 @@ class LocationsFragmentTest {
         val navHost = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val page = navHost.childFragmentManager.primaryNavigationFragment as LocationDetailFragment
         assertEquals("East Branch", page.binding.toolbar.title)
+    }
+
+    @Test
+    fun branchPageOpensByItsIdFromAnywhere() {
+        session.appGraph()
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        // From the borrowing tab (the home screen is not in the build).
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.navigation_borrowing) }, null)
+        host.navController.navigate(ToLocationDetailsDirections(Presenter.HOME, "CEN"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = (host.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment as LocationDetailFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (page.binding.toolbar.title.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            page.binding.executePendingBindings()
+        }
+        assertEquals("Central Branch", page.binding.toolbar.title)
     }
 
     private fun ViewGroup.hasText(text: String): Boolean = (0 until childCount).any {
