@@ -10,15 +10,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.locations3.LocationsViewModel
+import app.ui.adapter.DeviceListAdapter
 import app.strings2.LocationStrings
 import com.selsanex.R
 
 /**
  * Binding of refreshable_list, a page of the locations tab: the branch rows, the nearest branch's
  * line and, where the page offers it ([showRefresh]), the box asking to turn on location, titled from
- * [viewModel]'s strings.
+ * [viewModel]'s strings. With a [viewModel], the rows are its branches, nearest first.
  */
-class RefreshableListBinding(view: View) : ViewDataBinding(null, view, 0) {
+class RefreshableListBinding(view: View) : ViewDataBinding(null, view, 1) {
     val refreshLayout: SwipeRefreshLayout = view as SwipeRefreshLayout
     val recyclerView: RecyclerView = view.requireViewById(R.id.recycler_view)
     val alsoPlaying: TextView = view.requireViewById(R.id.also_playing)
@@ -45,6 +46,10 @@ class RefreshableListBinding(view: View) : ViewDataBinding(null, view, 0) {
 
     override fun executeBindings() {
         dirty = false
+        updateLiveDataRegistration(0, viewModel?.filteredLocations)
+        viewModel?.filteredLocations?.value?.let { branches ->
+            (recyclerView.adapter as? DeviceListAdapter)?.submitList(branches.sortedWith(compareBy(nullsLast()) { it.distance }))
+        }
         viewModel?.let {
             refreshBox.title.text = it.getStringForKey(LocationStrings.ENABLE_LOCATION_TITLE.key)
             refreshBox.subtitle.text = it.getStringForKey(LocationStrings.ENABLE_LOCATION_SUBTITLE.key)
@@ -53,7 +58,10 @@ class RefreshableListBinding(view: View) : ViewDataBinding(null, view, 0) {
         if (!showRefresh) refreshBox.root.visibility = View.GONE
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        dirty = true
+        return true
+    }
 
     override fun hasPendingBindings() = dirty
 

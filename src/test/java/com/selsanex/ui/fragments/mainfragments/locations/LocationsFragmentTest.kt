@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.DeviceListFragment
+import app.ui.list.LocationListFragment
+import app.locations3.SortOrder
 import app.navigation.ToLocationDetailsDirections
 import com.selsanex.helpers.Presenter
 import com.selsanex.R
@@ -89,6 +91,24 @@ class LocationsFragmentTest {
             page.binding.executePendingBindings()
         }
         assertEquals("Central Branch", page.binding.toolbar.title)
+    }
+
+    @Test
+    fun distancePageListsTheBranches() {
+        session.appGraph()
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.navigation_locations) }, null)
+        val deadline = System.currentTimeMillis() + 10_000
+        var rows = 0
+        while (rows == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            val tab = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LocationsFragment>().firstOrNull()
+            tab?.binding?.tabLayout?.getTabAt(SortOrder.DISTANCE.ordinal)?.takeIf { !it.isSelected }?.select()
+            rows = tab?.childFragmentManager?.fragments?.filterIsInstance<LocationListFragment>()?.firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0
+        }
+        assertEquals(3, rows)
     }
 
     private fun ViewGroup.hasText(text: String): Boolean = (0 until childCount).any {
