@@ -92,4 +92,10 @@ object ConnectivityHelper {
     /** True when the user has the system's text scaled up from its normal size. */
     @JvmStatic
     fun hasLargeFont(context: Context?): Boolean = (context?.resources?.configuration?.fontScale ?: 1f) > 1f
+
+    /** Whether the app holds a location permission, fine or coarse. */
+    @JvmStatic
+    fun hasLocationPermission(context: Context): Boolean =
+        hasPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ||
+            hasPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
 }
