@@ -40,6 +40,9 @@ public final class StandInServer {
 
     public void stop() { http.stop(0); }
 
+    /** Ends every session, as the library's server does when they time out: the next call with one gets 401. */
+    public void endSessions() { sessions.clear(); }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         String file = args.length > 1 ? args[1] : "stubs/server/data.json";

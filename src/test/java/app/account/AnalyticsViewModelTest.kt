@@ -9,21 +9,28 @@ import com.bc.analytics.helpers.AnalyticsEngineImpl
 import com.bc.analytics.helpers.GA4Keys
 import com.bc.analytics.helpers.GA4KeysData
 import com.bc.analytics.helpers.GA4MPClientImpl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.LibraryInformation
+import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
+import standin.appGraph
 import standin.testStorage
 
-/** A page view goes to the app's property in full and to the library's without the blocked keys. */
+/**
+ * A page view goes to the app's property in full and to the library's without the blocked keys; from the start, onboarding's
+ * page view reaches the stand-in's endpoint through the application's graph once Remote Config names the library's property.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsViewModelTest {
     @get:Rule val session = StandInSession()
@@ -68,6 +75,29 @@ class AnalyticsViewModelTest {
             assertFalse(libParams.has("subdomain") || libParams.has("product_version"))
         } finally {
             System.clearProperty("analytics.api.url")
+        }
+    }
+
+    @Test
+    fun onboardingsPageViewReachesTheStandInThroughTheAppsGraph() {
+        session.appGraph()
+        val config = FirebaseRemoteConfig.getInstance().values
+        config["libraryPropertyMeasurementId"] = "G-LIB"
+        config["libraryPropertyClientSecret"] = "lib-secret"
+        try {
+            Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (session.server.analytics.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val sent = session.server.analytics.single()
+            assertEquals("api_secret=lib-secret&measurement_id=G-LIB", sent["_query"].asString)
+            val event = sent["events"].asJsonArray[0].asJsonObject
+            assertEquals("page_view", event["name"].asString)
+            assertEquals("Onboarding", event["params"].asJsonObject["page_title"].asString)
+        } finally {
+            config.clear()
         }
     }
 }
