@@ -21,6 +21,8 @@ public final class StandInServer {
     public volatile boolean maintenance;
     /** While set, the library belongs to its consortium: its app settings list the members to pick from. */
     public volatile boolean consortium;
+    /** While set, the library lets a patron keep several cards in the app (its app settings' multiAccountEnabled). */
+    public volatile boolean multipleAccounts;
     private long nextId = 100;
     public final List<JsonObject> analytics = new ArrayList<>(), feedback = new ArrayList<>(),
             comments = new ArrayList<>(), checkouts = new ArrayList<>();
@@ -166,6 +168,7 @@ public final class StandInServer {
                     "longName", str(m.getAsJsonObject(), "name"))));
             entity.getAsJsonObject("mobileAppSettings").add("appConsortium", obj("isConsortium", true, "canSwitch", true, "list", members));
         }
+        if (multipleAccounts) entity.getAsJsonObject("mobileAppSettings").addProperty("multiAccountEnabled", true);
         entity.add("branches", data.get("branches"));
         return obj("library", obj("id", lib.get("id")), "entities", obj("libraries", obj(lib.get("id").getAsString(), entity)),
                 "localizations", lib.get("localizations"), "branding", lib.get("branding"), "imageTimestamps", new JsonObject());

@@ -1,6 +1,14 @@
 package com.selsanex.ui.activities.main
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cards2.UserSwitchFragment
+import com.selsanex.R
+import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import kotlinx.coroutines.runBlocking
@@ -15,7 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.appGraph
 
-/** The main screen of a signed-in patron: its five tabs titled from the strings; logging out leaves it for onboarding. */
+/**
+ * The main screen of a signed-in patron: its five tabs titled from the strings; logging out leaves it for onboarding. With
+ * two cards stored, the borrowing tab's card item lists them and the card picked there becomes the signed-in one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule val session = StandInSession()
@@ -32,5 +43,47 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun borrowingsCardItemSwitchesToAnotherStoredCard() {
+        session.server.multipleAccounts = true
+        val graph = session.appGraph()
+        val sessions = graph.userSessionManager.get()
+        runBlocking {
+            graph.createLibraryInfoService().loadLibraryInformation()
+            sessions.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
+            sessions.switchCard("21000000000029", "4321", NavigationTransition.FROM_LIBRARY_CARD)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNav.selectedItemId = R.id.navigation_borrowing
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        val borrowing = host.childFragmentManager.fragments.filterIsInstance<BorrowingFragment>().single()
+        borrowing.findCardMenuItem(borrowing.binding.toolbar).actionView!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val switcher = borrowing.childFragmentManager.fragments.filterIsInstance<UserSwitchFragment>().single()
+        waitFor { switcher.userSwitchAdapter.itemCount == 2 }
+        val list = switcher.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val storage = graph.sharedPreferenceStorage.get() as app.credentials.SharedPreferenceStorage
+        assertEquals("21000000000011", storage.accountBarcode)
+        rows.single { texts(it).contains("21000000000029") }.performClick()
+        waitFor { storage.accountBarcode == "21000000000029" }
+        assertTrue(!switcher.isAdded)
     }
 }

@@ -73,7 +73,7 @@ class BorrowingFragment : Fragment() {
         // The click listener goes on the item's action view, not the menu item, so it only works
         // when the card item has an action view.
         findCardMenuItem(toolbar).actionView?.setOnClickListener {
-            userSwitchFragment = UserSwitchFragment.showUserSwitcher(this, null)
+            userSwitchFragment = UserSwitchFragment.showUserSwitcher(this, BorrowingCardListener(this))
         }
 
         findTitleView(toolbar)?.apply {
