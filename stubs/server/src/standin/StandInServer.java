@@ -45,6 +45,12 @@ public final class StandInServer {
     /** Ends every session, as the library's server does when they time out: the next call with one gets 401. */
     public void endSessions() { sessions.clear(); }
 
+    /** Adds a member library to the consortium, which its members' list then names. */
+    public void addConsortiumMember(String domain, String name) {
+        JsonArray members = data.getAsJsonObject("consortium").getAsJsonArray("members");
+        members.add(obj("id", members.size() + 1, "domain", domain, "name", name));
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         String file = args.length > 1 ? args[1] : "stubs/server/data.json";

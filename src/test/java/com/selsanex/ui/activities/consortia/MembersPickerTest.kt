@@ -24,20 +24,24 @@ import standin.appGraph
 
 /**
  * The consortium member picker as the start opens it: the stand-in's three members by name, no search box (that needs more
- * than 12); picking one stores it and goes on to onboarding.
+ * than 12); picking one stores it and goes on to onboarding. With more than 12 members the search shows and narrows them.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembersPickerTest {
     @get:Rule val session = StandInSession()
+
+    private fun open(): LibraryMembersSelectionActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LibraryMembersSelectionActivity::class.java)
+            .putExtra("presenter", Presenter.ONBOARDING).putExtra("navigatedFrom", NavigateFrom.ONBOARDING)
+        return Robolectric.buildActivity(LibraryMembersSelectionActivity::class.java, intent).setup().get()
+    }
 
     @Test
     fun pickingAMemberStoresItAndOpensOnboarding() {
         val component = session.appGraph()
         session.server.consortium = true
         runBlocking { component.createLibraryInfoService().loadLibraryInformation() }
-        val intent = Intent(RuntimeEnvironment.getApplication(), LibraryMembersSelectionActivity::class.java)
-            .putExtra("presenter", Presenter.ONBOARDING).putExtra("navigatedFrom", NavigateFrom.ONBOARDING)
-        val activity = Robolectric.buildActivity(LibraryMembersSelectionActivity::class.java, intent).setup().get()
+        val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
@@ -62,5 +66,29 @@ class MembersPickerTest {
         }
         assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("lakeside", component.sharedPreferenceStorage.get().selectedLibraryIdentifier)
+    }
+
+    @Test
+    fun moreThanTwelveMembersBringTheSearchWhichNarrowsThem() {
+        val component = session.appGraph()
+        session.server.consortium = true
+        (1..10).forEach { session.server.addConsortiumMember("town$it", "Town $it Library") }
+        runBlocking { component.createLibraryInfoService().loadLibraryInformation() }
+        val fragment = open().supportFragmentManager.fragments.single() as MembersFragment
+        val count = { fragment.binding.resultsList.adapter!!.itemCount }
+        fun waitFor(n: Int) {
+            val until = System.currentTimeMillis() + 10_000
+            while (count() != n && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        waitFor(13)
+        assertEquals(13, count())
+        assertEquals(View.VISIBLE, fragment.binding.searchView.visibility)
+
+        fragment.binding.searchView.setQuery("lake", false)
+        waitFor(1)
+        assertEquals(1, count())
     }
 }
