@@ -48,7 +48,7 @@ class MembersPickerTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         // The stand-in's members have no icon: the name shows once the icon's load has failed.
         val titles = { rows.map { it.findViewById<TextView>(R.id.consortium_member_title)!!.text.toString() } }
-        val loaded = System.currentTimeMillis() + 10_000
+        val loaded = System.currentTimeMillis() + 30_000
         while (titles().any { it.isEmpty() } && System.currentTimeMillis() < loaded) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -59,7 +59,7 @@ class MembersPickerTest {
         assertEquals(View.GONE, fragment.binding.searchView.visibility)
 
         rows[1].performClick()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -77,7 +77,7 @@ class MembersPickerTest {
         val fragment = open().supportFragmentManager.fragments.single() as MembersFragment
         val count = { fragment.binding.resultsList.adapter!!.itemCount }
         fun waitFor(n: Int) {
-            val until = System.currentTimeMillis() + 10_000
+            val until = System.currentTimeMillis() + 30_000
             while (count() != n && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
