@@ -14,6 +14,9 @@ import com.selsanex.core.datamodels.UIContainerType
 
 /** Builds the analytics models of the patron's actions (GA4 event parameters). */
 object AnalyticsMapper {
+    /** The error shown when the app account can't be unregistered while it is tied to its library cards (a strings key). */
+    const val deleteAccountErrorWithConnectedCard = "deleteAccountErrorWithConnectedCard"
+
     @JvmStatic
     fun bibInfo(bib: SearchBibData): AnalyticsBibInfo =
         AnalyticsBibInfo(bib.id, bib.briefInfo?.metadataId, bib.title, bib.format)

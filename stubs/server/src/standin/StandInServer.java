@@ -108,11 +108,19 @@ public final class StandInServer {
         if (m.equals("POST") && path.equals("v1/feedback")) { feedback.add(body); return ok(new JsonObject()); }
         if (m.equals("POST") && path.equals("v1/comments")) { comments.add(body); return new Reply(201, obj("id", nextId++)); }
         if (m.equals("DELETE") && (p = match("v1/users/(\\d+)", path)) != null) {
-            // Unregistering the app account ends every session of that patron.
+            // Unregistering the app account ends every session of that patron and removes the patron.
             JsonObject u = sessionPatron(ex);
             if (u == null || u.get("id").getAsLong() != Long.parseLong(p.group(1))) return error(401, "Unauthorized", "Not logged in");
             sessions.values().removeIf(u::equals);
+            data.getAsJsonArray("patrons").remove(u);
             return new Reply(204, null);
+        }
+        if (m.equals("GET") && (p = match("v1/users/(\\d+)", path)) != null) {
+            // The patron's app account: name, e-mail and whether its last sign-in came through its card account.
+            JsonObject u = sessionPatron(ex);
+            if (u == null || u.get("id").getAsLong() != Long.parseLong(p.group(1))) return error(401, "Unauthorized", "Not logged in");
+            return ok(obj("id", u.get("id"), "name", str(u, "name"), "email", str(u, "email"),
+                    "previousSignIn", u.has("previousSignIn") && u.get("previousSignIn").getAsBoolean()));
         }
         if ((p = match("v1/users/(\\d+)/session", path)) != null)
             return ok(obj("expired", sessionPatron(ex) == null || sessionPatron(ex).get("id").getAsLong() != Long.parseLong(p.group(1))));

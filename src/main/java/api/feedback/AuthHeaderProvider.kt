@@ -3,6 +3,7 @@ package api.feedback
 import app.accountswitch.AccountSessionManager
 import app.credentials.SharedPreferenceStorage
 import app.cynelix.UnregisterAccountManager
+import app.cynelix.UserData
 import app.feedback.FeedbackManager
 import app.network.ApiService
 import app.outcome.LoginSuccess
@@ -29,6 +30,9 @@ class AuthHeaderProvider(
 
     override suspend fun unregister(): Outcome<Any, LocalizableError> =
         callWithErrorMapping({ apiService.unregister((sharedPreferenceStorage as SharedPreferenceStorage).currentUserId) }, DefaultFailureMapper())
+
+    override suspend fun fetchUser(): Outcome<UserData, LocalizableError> =
+        callWithErrorMapping({ apiService.getUser((sharedPreferenceStorage as SharedPreferenceStorage).currentUserId) }, DefaultFailureMapper())
 
     override suspend fun postFeedback(request: FeedbackRequest): Any? = FeedbackSubmitContinuation(this, request)()
 

@@ -18,6 +18,12 @@ import app.settings.items.AvatarModel
 import app.strings2.LocalizableError
 import app.strings2.ProfileStrings
 import app.strings2.UnregisterStrings
+import app.common.toSettingsNavigationFlow
+import app.dialog.DialogMessage
+import app.library.LiveEventWrapper
+import com.selsanex.database.entities.LibraryCard
+import com.selsanex.helpers.Presenter
+import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.FinishAction
 import com.selsanex.core.datamodels.Outcome
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -107,6 +113,48 @@ class LibraryCardsViewModel @Inject constructor(
     @JvmField val detailsText: Lazy<String> = lazy { getStringForKey(ProfileStrings.PRIVACY.key) }
     @JvmField val showUserCard: Lazy<Boolean> = lazy { featureFlagProvider.isEnabled(FeatureFlag.MULTIPLE_ACCOUNTS) }
 
+    /** The question before unregistering (UnregisterTextProvider's tag 1). */
+    val confirmationMessage: DialogMessage by lazy {
+        DialogMessage(
+            getStringForKey(UnregisterStrings.CONFIRMATION_TITLE.key), getStringForKey(UnregisterStrings.CONFIRMATION_MESSAGE.key),
+            getStringForKey(UnregisterStrings.CONFIRM_BUTTON.key), getStringForKey(ProfileStrings.CANCEL.key)
+        )
+    }
+
+    /** The error [key] (a strings key) with the unregister and cancel buttons. */
+    fun errorMessage(key: String) = DialogMessage(
+        getStringForKey(UnregisterStrings.TITLE.key), getStringForKey(key),
+        getStringForKey(UnregisterStrings.BUTTON_TEXT.key), getStringForKey(ProfileStrings.CANCEL.key)
+    )
+
+    /** The patron's app account as the server keeps it; null until loaded. */
+    var userData: UserData? = null
+
+    /** The app account's e-mail (empty until the account is loaded). */
+    val email: String
+        get() = userData?.email ?: ""
+
+    /** The card a library-card screen handed back last. */
+    var returnedCard: LibraryCard? = null
+
+    /** The screen to open, handed out once (a LiveEventWrapper of NavDirections). */
+    val navigationEvents = MutableLiveData<LiveEventWrapper>()
+
+    /** The privacy statement opens in the settings web view. */
+    fun onPrivacyStatementClicked() {
+        val flow = toSettingsNavigationFlow(ProfileStrings.PRIVACY) ?: return
+        navigationEvents.value = LiveEventWrapper(ToSettingsWebViewDirections(ProfileStrings.PRIVACY.key, flow, Presenter.UNREGISTER))
+    }
+
+    /** The patron confirmed: the app account is unregistered. */
+    fun userUnregistersComplete() = logout()
+
+    /** Removes every library card kept on the device; then, with [unregister], unregisters the app account. */
+    fun deleteAllCards(unregister: Boolean) {
+        cardsStorage.deleteAllCards()
+        if (unregister) logout()
+    }
+
     private val errorEvents: MutableLiveData<String> = MutableLiveData<String>()
     val errorEventsLive: LiveData<String>
         get() = errorEvents
@@ -133,6 +181,9 @@ class LibraryCardsViewModel @Inject constructor(
                 // allowed here.
                 uiState.value = libraryCardInfo
             }
+            viewModelScope.launch {
+                userData = (unregisterAccountManager.fetchUser() as? Outcome.Success<UserData>)?.value
+            }
         }
     }
 
@@ -155,6 +206,7 @@ class LibraryCardsViewModel @Inject constructor(
                         cardsStorage.deleteAllCards()
                     }
                     switchEnabledState.value = true
+                    uiState.value = FinishAction.SUCCESS.uiState
                 }
                 is Outcome.Error -> {
                     // Errors only surface a message. No state is cleared.

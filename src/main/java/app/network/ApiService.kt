@@ -51,6 +51,10 @@ interface ApiService {
     @DELETE("v1/users/{id}")
     suspend fun unregister(@Path("id") currentUserId: Long): Response<Unit>
 
+    /** The patron's app account (app.cynelix.UserData). */
+    @GET("v1/users/{id}")
+    suspend fun getUser(@Path("id") currentUserId: Long): Response<app.cynelix.UserData>
+
     @GET("v1/users/{id}/session")
     suspend fun checkSessionExpiry(@Path("id") currentUserId: Long): Response<JsonObject>
 

@@ -36,3 +36,5 @@ data object PreferredLocationsTarget : NavigationType()
 data object AboutAppTarget : NavigationType()
 data object CustomizeHomeScreenTarget : NavigationType()
 data object FeedbackTarget : NavigationType()
+/** The unregister-account screen (signed-in patrons). */
+data object UnregisterAccountTarget : NavigationType()

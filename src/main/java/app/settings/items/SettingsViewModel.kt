@@ -24,6 +24,8 @@ import app.library.LiveEventWrapper
 import kotlinx.coroutines.launch
 import models.SettingsEvent
 import androidx.navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import com.selsanex.R
 import app.cynelix.ToSettingsWebViewDirections
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.consortiamembers.NavigateFrom
@@ -146,6 +148,7 @@ class SettingsViewModel(
             "",
             listOfNotNull(
                 accountSettingsItem,
+                if (isSignedIn) createSettingsItem(ProfileStrings.UNREGISTER_ACCOUNT, UnregisterAccountTarget) else null,
                 if (consortium) switchLibraryItem else null,
                 if (featureFlagProvider.isEnabled(FeatureFlag.PREFERRED_LOCATIONS_EDIT)) preferredLocationsItem else null
             ),
@@ -205,6 +208,7 @@ class SettingsViewModel(
         FeedbackTarget -> ToFeedbackListAction(Presenter.SETTINGS)
         SwitchLibraryTarget -> ToConsortiaMemberListAction(Presenter.SETTINGS, NavigateFrom.SETTINGS)
         is WebViewItem -> ToSettingsWebViewDirections(target.titleKey, target.flow, Presenter.SETTINGS)
+        UnregisterAccountTarget -> ActionOnlyNavDirections(R.id.toUnregisterAccount)
         else -> null
     }
 

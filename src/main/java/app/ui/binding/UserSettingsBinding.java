@@ -6,6 +6,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -173,6 +177,11 @@ public final class UserSettingsBinding extends BaseSettingsBinding {
         // Invalidating the child too keeps a full rebind from leaving the card stale.
         this.userCard.invalidateAll();
         requestRebind();
+    }
+
+    /** Inflates the unregister-account screen (layout user_settings). */
+    public static UserSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.user_settings, root, attachToRoot);
     }
 
     public UserSettingsBinding(DataBindingComponent bindingComponent, View view, TextView renewalView,

@@ -61,7 +61,7 @@ class SettingsViewModelTest {
         assertEquals(listOf(SettingsSectionType.CARD, SettingsSectionType.ROWS, SettingsSectionType.ROWS, SettingsSectionType.LOGOUT), sections.map { it.style })
         assertEquals(CardDetails("Ada Reader", "21000000000011", "Manage library cards", "Riverside Library", "Signed in as Ada ReaderManage library cards"),
             sections[0].items.single().userCard)
-        assertEquals(listOf("Account settings", "Switch library"), sections[1].items.map { it.title })
+        assertEquals(listOf("Account settings", "Unregister my account", "Switch library"), sections[1].items.map { it.title })
         assertEquals(WebViewItem("accountSettings", SettingsNavigationFlow.SETTINGS_ACCOUNT_SETTINGS, true), sections[1].items[0].navigationType)
 
         manager.switchCard("21000000000029", "4321", NavigationTransition.FROM_LOGIN)

@@ -75,7 +75,7 @@ class SettingsScreenTest {
 
     @Test
     fun listsTheCardAndTheRowsAndARowOpensItsScreen() {
-        assertEquals(listOf("AR", "Ada Reader", "Manage library cards", "Account settings", "Preferred locations", "About this app", "Feedback", "Log out"),
+        assertEquals(listOf("AR", "Ada Reader", "Manage library cards", "Account settings", "Unregister my account", "Preferred locations", "About this app", "Feedback", "Log out"),
             texts(list()))
         tap(list(), "Feedback")
         assertEquals(feedbackList, host.navController.currentDestination!!.id)

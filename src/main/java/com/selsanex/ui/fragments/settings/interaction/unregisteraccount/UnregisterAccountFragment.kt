@@ -17,6 +17,12 @@ import app.account.AnalyticsViewModel
 import app.ui.binding.UserSettingsBinding
 import app.ui.webview.setOnClickHandler
 import app.library.support.setupToolbar
+import app.library.support.showMsgDialog
+import app.library.EventObserver
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDirections
+import com.selsanex.database.entities.LibraryCard
+import R2.AnalyticsMapper
 
 @AndroidEntryPoint
 class UnregisterAccountFragment: Fragment() {
@@ -24,6 +30,9 @@ class UnregisterAccountFragment: Fragment() {
     private lateinit var binding: UserSettingsBinding
     private val unregisterViewModel: LibraryCardsViewModel by viewModels()
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +53,7 @@ class UnregisterAccountFragment: Fragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.trackScreen(AnalyticsScreenName.UNREGISTER)
+        analyticsViewModel.logPageView(AnalyticsScreenName.UNREGISTER)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,9 +63,10 @@ class UnregisterAccountFragment: Fragment() {
         observePopBackStackEvent()
         observeUiState()
         initializeFragmentResultListeners()
-        binding.privacyStatementButton.setOnClickHandler { unregisterViewModel.onPrivacyStatementClicked() }
-        binding.unregisterButton.setOnClickHandler { unregisterAppAccount() }
-        binding.libCard.root.setOnClickHandler { openLibraryCardFragmentForEdit() }
+        binding.detailsView.setOnClickHandler { unregisterViewModel.onPrivacyStatementClicked() }
+        binding.numberView.setOnClickHandler { unregisterAppAccount() }
+        binding.userCard.root.setOnClickHandler { openLibraryCardFragmentForEdit() }
+        unregisterViewModel.navigationEvents.observe(viewLifecycleOwner, EventObserver<NavDirections> { findNavController().navigate(it) })
     }
 
     private fun observeErrorMessage() = unregisterViewModel.errorEventsLive.observe(viewLifecycleOwner) {
