@@ -2,7 +2,7 @@ package searchresult;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.Callback;
+import app.common.Callback;
 import app.search.SearchViewModel;
 import app.ui.binding.SearchResultBinding2;
 

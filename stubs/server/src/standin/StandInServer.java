@@ -483,6 +483,8 @@ public final class StandInServer {
     private static boolean matches(JsonObject t, String query) {
         // "li:<barcode>" (the checkout's item lookup) finds the title with that barcode.
         if (query.startsWith("li:")) return query.substring(3).equals(str(t, "barcode"));
+        // A scanned barcode (the search screen's scanner) finds the title it is on.
+        if (query.equals(str(t, "barcode"))) return true;
         String hay = (str(t, "title") + " " + str(t, "author") + " " + t.get("subjects")).toLowerCase(Locale.ROOT);
         return Arrays.stream(query.split("\\s+")).allMatch(hay::contains);
     }

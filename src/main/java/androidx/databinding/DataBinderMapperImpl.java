@@ -429,6 +429,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The search screen's suggestion row (LocationAdapter kind 2).
         add(R.layout.suggestion_item, "suggestion_item", (c, v) -> new app.ui.binding.SuggestionItemBinding(v));
         add(R.layout.fragment_rfid_checkout, "fragment_rfid_checkout", (c, v) -> new databinding.FragmentRfidCheckoutBinding(v));
+        // The search results' rows: a title (SearchHeaderBinding), the title block it includes, a format of it.
+        add(R.layout.item_search_result, "item_search_result", (c, v) -> new app.ui.binding.SearchHeaderBinding(v));
+        add(R.layout.item_search_header, "item_search_header", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 9, null, null);
+            return init(new app.ui.binding.SearchResultItemBinding(c, v, (TextView) b[1], (ImageView) b[2], (TextView) b[3],
+                    (androidx.appcompat.widget.AppCompatRatingBar) b[4], (LinearLayout) b[5], (TextView) b[6], (TextView) b[7], (TextView) b[8]), v);
+        });
+        add(R.layout.item_search_result_format, "item_search_result_format", (c, v) -> new app.ui.binding.SearchResultBindingImpl(c, v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

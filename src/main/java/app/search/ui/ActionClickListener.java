@@ -3,7 +3,6 @@ package app.search.ui;
 import android.view.View;
 
 import app.common.Callback;
-import app.host.CallbackHost;
 
 import com.selsanex.core.datamodels.BibAvailabilityFormat;
 import com.selsanex.core.datamodels.SearchBibData;
@@ -34,8 +33,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     BibAvailabilityFormat bibAvailabilityFormat = searchResultBinding.availabilityFormat;
                     if (bibAvailabilityFormat != null) {
                         TaggedDispatcher taggedDispatcher = searchResultViewHolder.searchAvailability;
-                        // target must be a CallbackHost, otherwise the cast throws.
-                        CallbackHost callbackHost = (CallbackHost) taggedDispatcher.target;
+                        // target must be the result row's holder, otherwise the cast throws.
+                        searchresult.SearchResultViewHolder callbackHost = (searchresult.SearchResultViewHolder) taggedDispatcher.target;
                         Callback callback = callbackHost.callback;
                         if (callback != null) {
                             // Mask 4 leaves bit 2 clear, so the format is kept and isAction is
@@ -53,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (searchBibData2 != null) {
                     BibAvailabilityFormat bibAvailabilityFormat2 = searchResultBinding2.availabilityFormat;
                     if (bibAvailabilityFormat2 != null) {
-                        CallbackHost callbackHost2 = (CallbackHost) taggedDispatcher2.target;
+                        searchresult.SearchResultViewHolder callbackHost2 = (searchresult.SearchResultViewHolder) taggedDispatcher2.target;
                         Callback callback2 = callbackHost2.callback;
                         if (callback2 != null) {
                             // The action button sends isAction true so receivers can tell the two

@@ -16,7 +16,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
     public final TaggedDispatcher searchAvailability;
 
     public SearchResultViewHolder(SearchResultBinding searchResultBinding, SearchBibData searchBibData, TaggedDispatcher taggedDispatcher) {
-        super(searchResultBinding.I);
+        super(searchResultBinding.getRoot());
         this.binding = searchResultBinding;
         this.searchBibData = searchBibData;
         this.searchAvailability = taggedDispatcher;

@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.SettingsAdapter;
+import adapters.SettingsAdapter;
 import app.library.support.ViewUtilsKt2;
 import app.ui.binding.SearchResultBinding;
 import app.ui.binding.SearchResultBindingImpl;
@@ -45,22 +46,22 @@ public final class SearchResultsAdapter extends SettingsAdapter {
             // The dirty flag is set under the binding's own lock.
             bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.e(6);
-        bindingImpl.C();
-        FrameLayoutButton frameLayoutButton = searchResultBinding.bibActionButton;
-        ViewUtilsKt2.postDimension(frameLayoutButton);
+        bindingImpl.notifyPropertyChanged(6);
+        bindingImpl.requestRebind();
+        FrameLayoutButton frameLayoutButton = searchResultBinding.actionButton;
+        ViewUtilsKt2.postDimensionToSelf(frameLayoutButton);
         // Row and action-button clicks get separate listeners, told apart by the last argument.
-        searchResultBinding.I.setOnClickListener(new ActionClickListener(searchResultViewHolder, searchResultBinding, 0));
-        searchResultBinding.bibActionButton.setOnClickListener(new ActionClickListener(searchResultViewHolder, searchResultBinding, 1));
-        searchResultBinding.l();
+        searchResultBinding.getRoot().setOnClickListener(new ActionClickListener(searchResultViewHolder, searchResultBinding, 0));
+        searchResultBinding.actionButton.setOnClickListener(new ActionClickListener(searchResultViewHolder, searchResultBinding, 1));
+        searchResultBinding.executePendingBindings();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        int bindingId = SearchResultBinding.bindingId;
-        DataBinderMapperImpl mapper = I1.e_2.a;
-        SearchResultBinding searchResultBinding = (SearchResultBinding) I1.l_2.q(layoutInflater, 2131558570, null, false, null);
+        int bindingId = SearchResultBinding.ABSENT;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        SearchResultBinding searchResultBinding = (SearchResultBinding) DataBindingUtil.inflate(layoutInflater, 2131558570, null, false, null);
         // The adapter's bib and dispatcher are handed to every holder it creates.
         return new SearchResultViewHolder(searchResultBinding, this.searchBibData, this.searchAvailability);
     }

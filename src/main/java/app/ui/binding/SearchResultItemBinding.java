@@ -185,19 +185,19 @@ public final class SearchResultItemBinding extends ViewDataBinding {
                 titleView.setContentDescription(title);
             }
             TextViewBindingAdapter.setText(authorView, author);
-            ViewUtils.setVisibleOrGone(authorView, authorEmpty);
+            ViewUtils.setVisibleOrGone(authorView, !authorEmpty);
             ComponentBinder.loadImage(coverView, imageUrl);
             TextViewBindingAdapter.setText(multiScriptTitleView, multiScriptTitle);
-            ViewUtils.setVisibleOrGone(multiScriptTitleView, multiScriptTitleEmpty);
+            ViewUtils.setVisibleOrGone(multiScriptTitleView, !multiScriptTitleEmpty);
             // Skipping an unchanged rating avoids a redundant setRating call on every rebind.
             float currentRating = this.ratingBar.getRating();
             if (currentRating != ratingValue) {
                 this.ratingBar.setRating(ratingValue);
             }
             TextViewBindingAdapter.setText(subtitleView, subtitle);
-            ViewUtils.setVisibleOrGone(subtitleView, subtitleEmpty);
+            ViewUtils.setVisibleOrGone(subtitleView, !subtitleEmpty);
             TextViewBindingAdapter.setText(titleView, title);
-            ViewUtils.setVisibleOrGone(titleView, titleEmpty);
+            ViewUtils.setVisibleOrGone(titleView, !titleEmpty);
         }
         // Mask 24 reacts to bit 8 or the invalidate bit and takes star count and step size from
         // the view model, falling back to 0 when it is null.

@@ -82,6 +82,8 @@ import app.ui.screens.ItemClickDelegate
 import app.ui.screens.SavedSearchRow
 import app.ui.screens.ShowMoreDelegate
 import app.ui.screens.SavedSearchesHeaderItem
+import app.search.ui.BibItem
+import searchresult.SearchResultDelegate
 
 class SearchFragment : BaseFragment(2) {
 
@@ -386,6 +388,9 @@ class SearchFragment : BaseFragment(2) {
                 RecentSearchItem::class.java to recentSearchFactory,
                 SearchSuggestionItem::class.java to suggestionFactory,
                 SearchHeaderItem::class.java to headerFactory,
+                // Result rows report no taps yet: their receiver, SearchEventRouter, opens the item
+                // action sheet, which is not in the build.
+                BibItem::class.java to SearchResultDelegate(viewModel, null),
             )
         )
         searchSuggestionsAdapter = LocationAdapter(this)
