@@ -429,6 +429,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The search screen's suggestion row (LocationAdapter kind 2).
         add(R.layout.suggestion_item, "suggestion_item", (c, v) -> new app.ui.binding.SuggestionItemBinding(v));
         add(R.layout.fragment_rfid_checkout, "fragment_rfid_checkout", (c, v) -> new databinding.FragmentRfidCheckoutBinding(v));
+        // The feedback list's section header (DelegateAdapter kind 5 inflates it by number).
+        add(R.layout.feedback_section_header, "feedback_section_header", (c, v) -> init(new app.ui.binding.PlainBindingImpl(c, v), v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -33,6 +33,11 @@ public class BaseAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
         return delegate;
     }
 
+    /** Shows [items] in place of the current rows. */
+    public void setItems(java.util.List items) {
+        submitList(items);
+    }
+
     @Override
     public int getItemViewType(int position) {
         return delegateFor(getItem(position)).getLayoutId();

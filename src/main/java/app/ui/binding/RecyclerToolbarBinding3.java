@@ -31,6 +31,11 @@ public final class RecyclerToolbarBinding3 extends ToolbarListBindingBase {
         super(d_0, view0, recyclerView0, toolbar0);
     }
 
+    /** Inflates the feedback list's layout (licenses_list) with this binding. */
+    public static RecyclerToolbarBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.R.layout.licenses_list, root, attachToRoot);
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {

@@ -1,6 +1,6 @@
 package com.selsanex.ui.fragments.feedback.list
 
-import adapters.FeedbackListAdapter
+import app.recycler.BaseAdapter as FeedbackListAdapter
 import app.account.AnalyticsViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,19 +15,19 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentFeedbackListBinding
-import feedbacklist.AdditionalInfoFeedbackHolder
-import feedbacklist.AdditionalInfoFeedbackItem
-import feedbacklist.AdditionalInfoSelectableFeedbackItem
+import app.ui.binding.RecyclerToolbarBinding3 as FragmentFeedbackListBinding
+import feedback.FeedbackLinkBase as AdditionalInfoFeedbackHolder
+import feedback.FeedbackCategory as AdditionalInfoFeedbackItem
+import feedback.FeedbackLink as AdditionalInfoSelectableFeedbackItem
 import feedbacklist.FeedbackListState
-import feedbacklist.FeedbackViewModel
-import feedbacklist.SelectableFeedbackItem
+import feedback.LicensesViewModel as FeedbackViewModel
+import feedback.FeedbackSectionHeader as SelectableFeedbackItem
 import recycler.fixRecyclerViewResetBehavior
-import ui.setUpFragment
-import ui.setUpToolbar
-import util.EventObserver
-import viewholders.clickableHolderFactory
-import viewholders.holderFactory
+import app.library.support.configureFragment as setUpFragment
+import app.library.support.setupToolBarWithNavigation as setUpToolbar
+import app.library.EventObserver
+import adapters.Callback
+import app.adapters.DelegateAdapter
 
 /**
  * Dialog listing feedback options; tells the parent when it is dismissed and passes input results
@@ -36,7 +36,7 @@ import viewholders.holderFactory
 @AndroidEntryPoint
 class FeedbackListFragment : DialogFragment() {
 
-    val listViewModel: FeedbackViewModel by viewModels()
+    internal val listViewModel: FeedbackViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     lateinit var binding: FragmentFeedbackListBinding
     lateinit var listAdapter: FeedbackListAdapter
@@ -48,10 +48,10 @@ class FeedbackListFragment : DialogFragment() {
     ): View {
         // Holder factories are keyed by item class, so each item type shown in the list needs an
         // entry in the map below.
-        val selectableHolderFactory = holderFactory(SelectableFeedbackItem::class.java)
+        val selectableHolderFactory = DelegateAdapter(5, SelectableFeedbackItem::class.java)
         // Both additional-info item types share one holder factory
         val additionalInfoHolderFactory =
-            clickableHolderFactory(AdditionalInfoFeedbackHolder::class.java, listViewModel::onItemSelected)
+            DelegateAdapter(AdditionalInfoFeedbackHolder::class.java, Callback(listViewModel::onItemSelected), 6)
         val items = mapOf(
             SelectableFeedbackItem::class.java to selectableHolderFactory,
             AdditionalInfoFeedbackItem::class.java to additionalInfoHolderFactory,
@@ -71,19 +71,19 @@ class FeedbackListFragment : DialogFragment() {
         return binding.root
     }
 
-    override fun M() {
+    override fun onDestroy() {
         // The parent is notified before the dismiss runs, so its "FEEDBACK_LIST" listener sees
         // "isDismissed" even when the dialog closes by back press.
         parentFragmentManager.setFragmentResult("FEEDBACK_LIST", bundleOf("isDismissed" to true))
-        super.M()
+        super.onDestroy()
     }
 
-    override fun O() {
-        super.O()
-        analyticsViewModel.trackScreenView(screenName = AnalyticsScreenName.SHARE_FEEDBACK)
+    override fun onResume() {
+        super.onResume()
+        analyticsViewModel.logPageView(AnalyticsScreenName.SHARE_FEEDBACK)
     }
 
-    override fun S(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         // Results from the feedback input screen come back under "FEEDBACK_INPUT" and update the
         // list state.
@@ -111,7 +111,7 @@ class FeedbackListFragment : DialogFragment() {
                 }
             )
 
-        binding.resultsRecycler.apply {
+        binding.recyclerView.apply {
             adapter = listAdapter
             // Set after the adapter is attached so it applies to this adapter.
             fixRecyclerViewResetBehavior()

@@ -1,0 +1,82 @@
+package com.selsanex.ui.fragments.feedback.list
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.dialog
+import androidx.navigation.fragment.fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.selsanex.R
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.fragments.settings.SettingsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ScreenHost
+import standin.StandInSession
+import standin.appGraph
+
+/** From the settings screen, the Feedback row opens the library's feedback topics; a topic opens the form (empty here). */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackListScreenTest {
+    @get:Rule val session = StandInSession()
+    private val settings = View.generateViewId()
+    private val form = View.generateViewId()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View) = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotEmpty() }
+
+    private fun tap(root: View, text: String) {
+        val row = views(root).first { it is TextView && it.text.toString() == text }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theFeedbackRowListsTheTopicsAndATopicOpensTheForm() {
+        val graph = session.appGraph()
+        runBlocking {
+            graph.createLibraryInfoService().loadLibraryInformation()
+            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
+        }
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        host.navController.graph = host.navController.createGraph(startDestination = settings) {
+            fragment<SettingsFragment>(settings) { action(R.id.toFeedbackList) { destinationId = R.id.feedbackListFragment } }
+            dialog<FeedbackListFragment>(R.id.feedbackListFragment) { action(R.id.to_feedback_input) { destinationId = form } }
+            fragment<Fragment>(form)
+        }
+        idle()
+        val fragments = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        tap(fragments.fragments.filterIsInstance<SettingsFragment>().single().requireView(), "Feedback")
+        assertEquals(R.id.feedbackListFragment, host.navController.currentDestination!!.id)
+
+        val list = fragments.fragments.filterIsInstance<FeedbackListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { texts(list).size == 5 }
+        assertEquals(listOf("Send feedback", "Choose what your feedback is about.", "The app", "Our collection", "Suggest a purchase"), texts(list))
+        tap(list, "Our collection")
+        assertEquals(form, host.navController.currentDestination!!.id)
+        val args = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("collection" to "Our collection", args.getString("category") to args.getString("title"))
+    }
+}
