@@ -31,6 +31,7 @@ class FeedbackListScreenTest {
     @get:Rule val session = StandInSession()
     private val settings = View.generateViewId()
     private val form = View.generateViewId()
+    private val page = View.generateViewId()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -53,30 +54,50 @@ class FeedbackListScreenTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun theFeedbackRowListsTheTopicsAndATopicOpensTheForm() {
+    /** Signs the stand-in's patron in ([offersPurchases]: the library takes purchase suggestions), opens settings and taps Feedback. */
+    private fun openList(offersPurchases: Boolean = false): Pair<ScreenHost, RecyclerView> {
         val graph = session.appGraph()
         runBlocking {
             graph.createLibraryInfoService().loadLibraryInformation()
             graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
         }
+        if (offersPurchases) graph.sharedPreferenceStorage.get().let { it.setLibraryGatewayData(it.getLibraryGatewayData()!!.copy(isSuggestedPurchasesEnabled = true)) }
         val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.graph = host.navController.createGraph(startDestination = settings) {
             fragment<SettingsFragment>(settings) { action(R.id.toFeedbackList) { destinationId = R.id.feedbackListFragment } }
-            dialog<FeedbackListFragment>(R.id.feedbackListFragment) { action(R.id.to_feedback_input) { destinationId = form } }
+            dialog<FeedbackListFragment>(R.id.feedbackListFragment) {
+                action(R.id.to_feedback_input) { destinationId = form }
+                action(R.id.to_web_view_fragment) { destinationId = page }
+            }
             fragment<Fragment>(form)
+            fragment<Fragment>(page)
         }
         idle()
         val fragments = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         tap(fragments.fragments.filterIsInstance<SettingsFragment>().single().requireView(), "Feedback")
         assertEquals(R.id.feedbackListFragment, host.navController.currentDestination!!.id)
-
         val list = fragments.fragments.filterIsInstance<FeedbackListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor { texts(list).size == 5 }
+        return host to list
+    }
+
+    @Test
+    fun theFeedbackRowListsTheTopicsAndATopicOpensTheForm() {
+        val (host, list) = openList()
         assertEquals(listOf("Send feedback", "Choose what your feedback is about.", "The app", "Our collection", "Suggest a purchase"), texts(list))
         tap(list, "Our collection")
         assertEquals(form, host.navController.currentDestination!!.id)
         val args = host.navController.currentBackStackEntry!!.arguments!!
         assertEquals("collection" to "Our collection", args.getString("category") to args.getString("title"))
+    }
+
+    @Test
+    fun aPurchaseSuggestionOpensTheFormUnlessTheLibraryTakesThemOnItsPage() {
+        val (host, list) = openList()
+        tap(list, "Suggest a purchase")
+        assertEquals(form, host.navController.currentDestination!!.id)
+        val (offering, offeringList) = openList(offersPurchases = true)
+        tap(offeringList, "Suggest a purchase")
+        assertEquals(page, offering.navController.currentDestination!!.id)
     }
 }
