@@ -437,6 +437,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (androidx.appcompat.widget.AppCompatRatingBar) b[4], (LinearLayout) b[5], (TextView) b[6], (TextView) b[7], (TextView) b[8]), v);
         });
         add(R.layout.item_search_result_format, "item_search_result_format", (c, v) -> new app.ui.binding.SearchResultBindingImpl(c, v));
+        // The feedback list's section header (DelegateAdapter kind 5 inflates it by number).
+        add(R.layout.feedback_section_header, "feedback_section_header", (c, v) -> init(new app.ui.binding.PlainBindingImpl(c, v), v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
