@@ -429,6 +429,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The search screen's suggestion row (LocationAdapter kind 2).
         add(R.layout.suggestion_item, "suggestion_item", (c, v) -> new app.ui.binding.SuggestionItemBinding(v));
         add(R.layout.fragment_rfid_checkout, "fragment_rfid_checkout", (c, v) -> new databinding.FragmentRfidCheckoutBinding(v));
+        // The checked-out list's row (CheckedOutAdapter).
+        add(R.layout.checked_out_item, "checked_out_item", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 9, null, null);
+            return init(new app.ui.binding.CheckedOutItemBinding(c, v, (TextView) b[5], (android.widget.ImageView) b[1], (TextView) b[8],
+                    (TextView) b[2], (LinearLayout) b[0], (TextView) b[4], (TextView) b[3], (TextView) b[6], (TextView) b[7]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

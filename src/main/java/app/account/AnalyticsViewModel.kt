@@ -188,4 +188,7 @@ class AnalyticsViewModel(
 
     /** A request to reload the home tab. */
     val analyticsLiveData = MutableLiveData<Boolean>()
+
+    /** A page view of the screen [screenName]. */
+    fun trackScreenView(screenName: AnalyticsScreenName) = logPageView(screenName)
 }

@@ -3,12 +3,12 @@ package app.adapter;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
-import app.internal.KeyHolder;
-import app.runtime.ItemKey;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 
 // Adapts a Function1 to an Observer; equality follows the wrapped function.
 public final class FunctionObserver
-    implements Observer, KeyHolder {
+    implements Observer, FunctionAdapter {
     public final Function1 function;
     public final int       kind;
 
@@ -30,7 +30,7 @@ public final class FunctionObserver
      * The wrapped function serves as the key, so two observers built around the same function
      * compare equal.
      */
-    @Override public ItemKey a() {
+    @Override public Function getFunctionDelegate() {
         return function;
     }
 
@@ -39,8 +39,8 @@ public final class FunctionObserver
     ) {
         // Any Observer that exposes a key is compared by key alone; kind plays no part, so
         // removing an observer through a fresh wrapper finds the original.
-        return other instanceof Observer && other instanceof KeyHolder
-            ? function.equals(((KeyHolder) other).a())
+        return other instanceof Observer && other instanceof FunctionAdapter
+            ? function.equals(((FunctionAdapter) other).getFunctionDelegate())
             : false;
     }
 

@@ -11,6 +11,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.core.view.MenuItemCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.account.AnalyticsViewModel
 import app.adapter.FunctionObserver
@@ -20,9 +22,23 @@ import app.checkout2.CheckoutViewModel
 import app.librarycard.LibraryCardViewModel
 import app.library.support.MenuItemUtils
 import app.library.support.ToolbarUtils
-import app.presentation2.ScreenEventObserver
+import androidx.lifecycle.Observer
 import app.text.NameFormatter
 import app.ui.binding.BaseToolbarListBinding
+import app.library.DisplayLoading
+import app.library.support.ConnectivityHelper
+import app.library.support.ViewUtils
+import app.librarycard.LibraryCardDialogMessage
+import app.librarycard.LibraryCardEvent
+import app.librarycard.LibraryCardSnackbarMessage
+import app.librarycard.RefreshMode
+import app.ui.webview.StatusLevel
+import app.ui.webview.addDivider
+import app.ui.webview.showSnackbar
+import com.bumptech.glide.Glide
+import com.selsanex.R
+import com.selsanex.core.datamodels.CheckedOutDisplayItem
+import de.hdodenhof.circleimageview.CircleImageView
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.CheckedOutDisplayItemFactory
 import com.selsanex.core.datamodels.CheckedOutItem
@@ -55,6 +71,10 @@ class CheckedOutFragment : DialogFragment() {
     var dialogFragment: UserSwitchFragment? = null
 
     private lateinit var binding: BaseToolbarListBinding
+
+    // No Hilt base: the view models come from the activity's factory (the app's graph).
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     private fun getMenuItem(toolbar: Toolbar): MenuItem {
         val accountMenu: MenuItem = toolbar.menu.findItem(R.id.action_account)
@@ -154,43 +174,43 @@ class CheckedOutFragment : DialogFragment() {
         // lifecycle, so they stay attached until the fragment itself is destroyed.
         checkedOutViewModel.displayItemsExposed.observe(
             this,
-            FunctionObserver(AccountUiUpdater(this, 0), 5),
+            FunctionObserver(::showCheckedOutItems, 5),
         )
         scannerViewModel.checkedOutBarcodesLiveData.observe(
             this,
-            FunctionObserver(AccountUiUpdater(this, 1), 5),
+            FunctionObserver({ _: Set<String?> -> updateCheckedOutItems() }, 5),
         )
         checkedOutViewModel.signedInState.observe(
             viewLifecycleOwner,
-            ScreenEventObserver(2, this),
+            Observer { if (it is DisplayLoading) binding.root.announceForAccessibility(checkedOutViewModel.loadingLabel) },
         )
-        checkedOutViewModel.showUserSwitchSheet.observe(
+        checkedOutViewModel.assignedColorObservable.observe(
             viewLifecycleOwner,
-            FunctionObserver(AccountUiUpdater(this, 2), 5),
+            FunctionObserver(::tintAccountName, 5),
         )
-        checkedOutViewModel.showUserSwitchDialog.observe(
+        checkedOutViewModel.initialsObservable.observe(
             viewLifecycleOwner,
-            FunctionObserver(AccountUiUpdater(this, 3), 5),
+            FunctionObserver(::showInitials, 5),
         )
         libraryViewModel.isRemoving.observe(
             viewLifecycleOwner,
-            FunctionObserver(AccountUiUpdater(this, 4), 5),
+            FunctionObserver(::onCardSwitched, 5),
         )
         libraryViewModel.error.observe(
             viewLifecycleOwner,
-            FunctionObserver(AccountUiUpdater(this, 5), 5),
+            FunctionObserver(::showCardError, 5),
         )
-        analyticsViewModel.analyticsEvent.observe(
+        analyticsViewModel.analyticsLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(AccountUiUpdater(this, 6), 5),
+            FunctionObserver(::onHomeReloadRequested, 5),
         )
         libraryViewModel.removeResult.observe(
             viewLifecycleOwner,
-            FunctionObserver(AccountUiUpdater(this, 7), 5),
+            FunctionObserver(::onCardRemoved, 5),
         )
-        checkedOutViewModel.accountSwitched.observe(
+        checkedOutViewModel.avatarUrlObservable.observe(
             viewLifecycleOwner,
-            FunctionObserver(AccountUiUpdater(this, 8), 5),
+            FunctionObserver(::showAvatar, 5),
         )
     }
 
@@ -208,7 +228,7 @@ class CheckedOutFragment : DialogFragment() {
             }
         } else {
             val checkedOutItems: List<CheckedOutItem> =
-                scannerViewModel.checkedOutBarcodesLiveData.value ?: emptyList()
+                scannerViewModel.checkedOutItemsLiveData.value?.get(scannerViewModel.activeAccount) ?: emptyList()
             with(checkedOutViewModel) {
                 // The raw scanned items are kept on the view model next to the display items built
                 // from them.
@@ -225,5 +245,79 @@ class CheckedOutFragment : DialogFragment() {
                     }
             }
         }
+    }
+
+    /** Shows the items as the list's rows, a divider between them. */
+    private fun showCheckedOutItems(items: List<CheckedOutDisplayItem>) {
+        binding.recyclerView.adapter = CheckedOutAdapter(items)
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addDivider()
+    }
+
+    /** Tints the account item's name with the card's colour. */
+    private fun tintAccountName(color: String?) {
+        getActionTextView(binding.toolbar)?.let { ViewUtils.setBackgroundTint(it, color) }
+    }
+
+    /** The card has no avatar: its initials take the picture's place. */
+    private fun showInitials(initials: String?) {
+        val toolbar = binding.toolbar
+        getMenuItem(toolbar).actionView?.findViewById<CircleImageView>(R.id.account_image)?.visibility = View.GONE
+        getActionTextView(toolbar)?.run {
+            visibility = View.VISIBLE
+            text = initials
+            contentDescription = checkedOutViewModel.getSignedInAccessibilityText()
+        }
+        with(getMenuItem(toolbar)) {
+            title = checkedOutViewModel.getSignedInAccessibilityText()
+            MenuItemCompat.setTooltipText(this, checkedOutViewModel.getSignedInAccessibilityText())
+        }
+    }
+
+    /** The card's avatar replaces its initials. */
+    private fun showAvatar(url: String?) {
+        val toolbar = binding.toolbar
+        getActionTextView(toolbar)?.visibility = View.GONE
+        getMenuItem(toolbar).actionView?.findViewById<CircleImageView>(R.id.account_image)?.let {
+            it.visibility = View.VISIBLE
+            Glide.with(it.context).asDrawable().load(url).into(it)
+        }
+    }
+
+    /**
+     * Another card is now in use: the list of the account before is dropped, the home tab is
+     * asked to reload, and the list closes.
+     */
+    private fun onCardSwitched(switched: Boolean) {
+        if (!switched) return
+        binding.root.showSnackbar(libraryViewModel.cardSwitchedMessage, StatusLevel.SUCCESS)
+        checkedOutViewModel.clearAccountState()
+        libraryViewModel.hideRemoveProgress()
+        analyticsViewModel.analyticsLiveData.value = true
+        dismiss()
+    }
+
+    /** A failed card switch: a dialog offering to remove the card, or a snackbar. */
+    private fun showCardError(event: LibraryCardEvent) {
+        when (event) {
+            is LibraryCardDialogMessage -> ConnectivityHelper.showMessageDialog(
+                requireContext(),
+                event.message,
+                positiveAction = { libraryViewModel.removeCard(event.libraryCard, RefreshMode.FORCED) },
+            )
+            is LibraryCardSnackbarMessage ->
+                binding.root.showSnackbar(event.message.description, StatusLevel.CRITICAL)
+        }
+    }
+
+    /** A home reload was asked for: the request is taken back once seen. */
+    private fun onHomeReloadRequested(reload: Boolean) {
+        if (reload) analyticsViewModel.analyticsLiveData.value = false
+    }
+
+    /** A removed card: a snackbar worded for a removal by the patron or by the app. */
+    private fun onCardRemoved(result: Pair<Boolean, RefreshMode>) {
+        if (!result.first) return
+        val message = if (result.second == RefreshMode.MANUAL) libraryViewModel.manualText else libraryViewModel.automaticText
+        binding.root.showSnackbar(message, StatusLevel.SUCCESS)
     }
 }

@@ -12,6 +12,7 @@ import app.dismiss.DismissActionDescriptionProvider
 import app.credentials.SharedPreferenceStorage
 import app.library.EmptyShelves
 import app.library.DisplayItem
+import app.library.DisplayLoading
 import app.library.ShelvesInfoEvent
 import app.library.support.StringFormatter
 import app.config.FeatureFlag
@@ -123,5 +124,15 @@ class CheckedOutItemsViewModel @Inject constructor(
                 CheckoutStringKey.CHECKOUT_FOR_USER.key,
                 hashMapOf("name" to (preferenceStorage.getUserDisplayName() ?: "")),
             )
+    }
+
+    /**
+     * Another account is now in use: the items listed were the one before's, so they are dropped
+     * and the screen shows loading.
+     */
+    fun clearAccountState() {
+        accountState.value = DisplayLoading
+        checkedOutItems = emptyList()
+        displayItems.value = emptyList()
     }
 }

@@ -12,7 +12,7 @@ public final class CheckoutItemViewHolder extends RecyclerView.ViewHolder {
     public final CheckedOutItemBinding binding;
 
     public CheckoutItemViewHolder(CheckedOutItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

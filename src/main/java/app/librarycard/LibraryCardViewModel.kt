@@ -293,4 +293,16 @@ class LibraryCardViewModel(
   suspend fun refreshLibraryCardsSuspend() {
     _cards.postValue(cardsStorage.loadLibraryCards())
   }
+
+  /** The snackbar's text once another card is in use. */
+  val cardSwitchedMessage: String
+    get() = stringsDataSource.getStringForKey(LibraryCardText.CARD_ACTIVATED_SUCCESSFULLY.getKey())
+
+  /** The snackbar's text once the patron removed a card. */
+  val manualText: String
+    get() = stringsDataSource.getStringForKey(LibraryCardText.REMOVE_CARD_SUCCESS_MESSAGE.getKey())
+
+  /** The snackbar's text once the app removed a card whose log-in failed. */
+  val automaticText: String
+    get() = stringsDataSource.getStringForKey(LibraryCardText.LIBRARY_CARD_FORCED_REMOVE_CARD.getKey())
 }

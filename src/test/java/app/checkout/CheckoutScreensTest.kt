@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
@@ -84,11 +83,10 @@ class CheckoutScreensTest {
         val view = typeBarcode("31000000000101")
         // The count shows once the stand-in has recorded the loan.
         waitFor { find(view, MaterialButton::class.java)!!.text == "1 checked out" }
-        // The count lists the items checked out.
+        // The count opens the list of the items checked out (CheckedOutFragment), which shows the loan.
         find(view, MaterialButton::class.java)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("The River Atlas", list.listView.adapter.getItem(0))
+        waitFor { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("The River Atlas") }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Due ") })
     }
 
     @Test

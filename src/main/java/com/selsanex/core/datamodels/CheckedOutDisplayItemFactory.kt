@@ -36,7 +36,7 @@ class CheckedOutDisplayItemFactory(
         )
 
         // Note the the date part is built from different pieces of information
-        val dueDateLabel = CheckoutStringKey.CHECKOUT_DUE_DATE.key
+        val dueDateLabel = stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_DUE_DATE.key)
         val dueDate = checkedOutItem.dueDate
         // Falls back to the device default when the provider has no locale.
         val locale = localeProvider.locale ?: Locale.getDefault()
