@@ -29,9 +29,8 @@ class CheckedOutDisplayItemFactory(
         val author = checkedOutItem.searchBibData?.authors
         val format = checkedOutItem.bibAvailabilityFormat?.metadata
 
-        // A null volume or copy is rendered as the text "null" by joinToString; with both present,
-        // e.g. "v.2 — c.1".
-        val volumeCopy = listOf(checkedOutItem.volume, checkedOutItem.copy).joinToString(
+        // Only the parts present are joined; with both, e.g. "v.2 — c.1".
+        val volumeCopy = listOfNotNull(checkedOutItem.volume, checkedOutItem.copy).joinToString(
             separator = " — "
         )
 
