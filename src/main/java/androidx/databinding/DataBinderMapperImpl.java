@@ -439,6 +439,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_search_result_format, "item_search_result_format", (c, v) -> new app.ui.binding.SearchResultBindingImpl(c, v));
         // The feedback list's section header (DelegateAdapter kind 5 inflates it by number).
         add(R.layout.feedback_section_header, "feedback_section_header", (c, v) -> init(new app.ui.binding.PlainBindingImpl(c, v), v));
+        // The checked-out list's row (CheckedOutAdapter).
+        add(R.layout.checked_out_item, "checked_out_item", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 9, null, null);
+            return init(new app.ui.binding.CheckedOutItemBinding(c, v, (TextView) b[5], (android.widget.ImageView) b[1], (TextView) b[8],
+                    (TextView) b[2], (LinearLayout) b[0], (TextView) b[4], (TextView) b[3], (TextView) b[6], (TextView) b[7]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

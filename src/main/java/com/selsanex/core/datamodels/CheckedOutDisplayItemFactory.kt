@@ -29,14 +29,13 @@ class CheckedOutDisplayItemFactory(
         val author = checkedOutItem.searchBibData?.authors
         val format = checkedOutItem.bibAvailabilityFormat?.metadata
 
-        // A null volume or copy is rendered as the text "null" by joinToString; with both present,
-        // e.g. "v.2 — c.1".
-        val volumeCopy = listOf(checkedOutItem.volume, checkedOutItem.copy).joinToString(
+        // Only the parts present are joined; with both, e.g. "v.2 — c.1".
+        val volumeCopy = listOfNotNull(checkedOutItem.volume, checkedOutItem.copy).joinToString(
             separator = " — "
         )
 
         // Note the the date part is built from different pieces of information
-        val dueDateLabel = CheckoutStringKey.CHECKOUT_DUE_DATE.key
+        val dueDateLabel = stringsDataSource.getStringForKey(CheckoutStringKey.CHECKOUT_DUE_DATE.key)
         val dueDate = checkedOutItem.dueDate
         // Falls back to the device default when the provider has no locale.
         val locale = localeProvider.locale ?: Locale.getDefault()
