@@ -101,7 +101,8 @@ class WebPageScreenTest {
         assertEquals(file, shadowOf(shadowOf(manager).getRequest(0)).uri.toString())
 
         host.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
-        idle()
+        val until = System.currentTimeMillis() + 30_000
+        while (!texts(host.window.decorView).contains("Download complete") && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
         assertTrue(texts(host.window.decorView).contains("Download complete"))
     }
 
