@@ -136,6 +136,9 @@ public final class StandInServer {
         String user = str(body, "username"), pin = str(body, "password");
         JsonObject u = patrons().filter(x -> user.equals(str(x, "card")) || user.equalsIgnoreCase(str(x, "email"))).findFirst().orElse(null);
         if (u == null || !pin.equals(str(u, "pin"))) return error(401, "ILSException", "Invalid card number or PIN");
+        // A card the library knows but that has no web account yet: the answer sends to the registration page.
+        if (u.has("registered") && !u.get("registered").getAsBoolean())
+            return ok(obj("forceRedirectURL", "http://" + ex.getRequestHeaders().getFirst("Host") + "/web/register?registration=true"));
         String token = UUID.randomUUID().toString();
         sessions.put(token, u);
         ex.getResponseHeaders().add("Set-Cookie", "session_id=" + token + "; Path=/");

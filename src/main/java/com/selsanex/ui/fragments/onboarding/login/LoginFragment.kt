@@ -143,7 +143,8 @@ class LoginFragment : DialogFragment() {
             ?.observe(viewLifecycleOwner) { onBarcodeScanned(it) }
 
         // Arriving from the no-card flow sends the user to the new library card application.
-        setFragmentResultListener(NO_LIBRARY_CARD) { _, _ ->
+        // Closing the no-card page (isDismissed true) comes back to this page.
+        setFragmentResultListener(NO_LIBRARY_CARD) { _, bundle -> if (!bundle.getBoolean("isDismissed"))
             viewModel.pageView.value =
                 LoginFragmentDirections.applyForNewLibraryCardFromLoginToOnboardingNavGraph()
         }
