@@ -120,7 +120,7 @@ class LogInFromTheStartTest {
     }
 
     @Test
-    fun forgotPinAndNoCardOpenFromTheLogInPage() {
+    fun forgotPinAndNoCardOpenFromTheLogInPageAndComeBackToIt() {
         val login = logInPage().binding
         val nav = host.navController
         login.submitButton.performClick()
@@ -130,7 +130,7 @@ class LogInFromTheStartTest {
         form.findViewById<TextView>(R.id.input_field)!!.text = "ben@example.org"
         form.findViewById<View>(R.id.submit_button)!!.performClick()
         waitFor { nav.currentDestination?.id == R.id.forgotPasswordSuccessFragment }
-        nav.popBackStack(R.id.loginFragment, false)
+        host.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.action_button)!!.performClick()
         idle()
         assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
 
