@@ -34,7 +34,7 @@ import standin.StandInServer;
  * stand-in server, launches the manifest's launcher activity, follows the activities the app
  * starts until none has come for three seconds, prints the visible texts of the screen it reached
  * and writes its screenshot to target/start.png. {@code -Dstart.route=main} or {@code maintenance}
- * starts with what a log-in stores (the stand-in's first patron) or with the server down for
+ * starts with what a log-in stores (the stand-in's patron Ada Reader) or with the server down for
  * maintenance.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class StartProgram {
         System.setProperty("library.api.url", server.start(0));
         SoftwareKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
-        // -Dstart.route=main: a stored session (the stand-in's first patron) opens the main screen;
+        // -Dstart.route=main: a stored session (the stand-in's patron Ada Reader) opens the main screen;
         // -Dstart.route=maintenance: the server answers 503 and the start shows its error state.
         String route = System.getProperty("start.route", "onboarding");
         if (route.equals("main")) {
