@@ -87,8 +87,7 @@ object ConnectivityHelper {
 
     /** Whether the app holds [permission]. */
     @JvmStatic
-    fun hasPermission(context: Context, permission: String): Boolean =
-        context.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
+    fun hasPermission(context: Context, permission: String): Boolean = ContextHelper.hasPermission(context, permission)
     /** True when the user has the system's text scaled up from its normal size. */
     @JvmStatic
     fun hasLargeFont(context: Context?): Boolean = (context?.resources?.configuration?.fontScale ?: 1f) > 1f

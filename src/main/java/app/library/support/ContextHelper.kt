@@ -1,39 +1,23 @@
 package app.library.support
 
-import android.app.DownloadManager
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
-import android.os.Environment
-import android.webkit.CookieManager
-import android.webkit.URLUtil
-import androidx.core.content.ContextCompat
+import utils.downloadFile
+import utils.shareContent
+import utils.hasPermission as contextHasPermission
 
 /** Context helpers: permissions, downloads and sharing. */
 object ContextHelper {
     /** Whether the app holds [permission]. */
     @JvmStatic
-    fun hasPermission(context: Context, permission: String): Boolean =
-        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+    fun hasPermission(context: Context, permission: String): Boolean = context.contextHasPermission(permission)
 
     /** Hands [url] to the system's download manager (with the web view's cookies for it), saved under Downloads. */
     @JvmStatic
-    fun download(context: Context, url: String) {
-        val fileName = URLUtil.guessFileName(url, null, null)
-        val request = DownloadManager.Request(Uri.parse(url))
-            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
-        CookieManager.getInstance().getCookie(url)?.let { request.addRequestHeader("Cookie", it) }
-        (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
-    }
+    fun download(context: Context, url: String) = context.downloadFile(url)
 
     /** Opens the share sheet for [text]. */
     @JvmStatic
-    fun share(context: Context, text: String) {
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-        context.startActivity(Intent.createChooser(send, null))
-    }
+    fun share(context: Context, text: String) = context.shareContent(text)
 
     /** Shows [view] when [value] is there, hides it (gone) otherwise. */
     @JvmStatic

@@ -1,9 +1,7 @@
 package app.library.support
 
 import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
+import utils.hasPermission
 
 /** Whether the app holds [permission]. */
-fun Context.permitted(permission: String): Boolean =
-    ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+fun Context.permitted(permission: String): Boolean = hasPermission(permission)
