@@ -109,7 +109,7 @@ public final class LibraryCardTextProvider implements Function0 {
                 new String[] {
                   this.owner.getStringForKey(LibraryCardText.BARCODE_NUMBER_TITLE.getKey()),
                   kotlin.collections.CollectionsKt.joinToString(
-                      Va.g.m(1, this.owner.getLibraryCard().barcode), ",", "", "", -1, "...", null)
+                      kotlin.text.StringsKt.chunked(this.owner.getLibraryCard().barcode, 1), ",", "", "", -1, "...", null)
                 }));
       case 12:
         return this.owner.stringsDataSource.getStringForKey(

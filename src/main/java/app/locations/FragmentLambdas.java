@@ -86,10 +86,10 @@ public final class FragmentLambdas implements kotlin.jvm.functions.Function2 {
                         // A negative start is clamped to 0 so the scan never reads before the
                         // text.
                         position = position < 0 ? 0 : position;
-                        K9.b_2 range = new K9.d_2(position, charSequence2.length(), 1);
+                        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(position, charSequence2.length());
                         boolean isString = charSequence2 instanceof String;
-                        int step = range.H;
-                        int last = range.G;
+                        int step = range.getStep();
+                        int last = range.getLast();
                         if (isString) {
                             // The range runs up to length inclusive, so an empty candidate can
                             // match at the very end.
@@ -99,7 +99,7 @@ public final class FragmentLambdas implements kotlin.jvm.functions.Function2 {
                                     String matched = null;
                                     while (iterator.hasNext()) {
                                         String candidate = (String) iterator.next();
-                                        if (Va.n_2.f(0, position, candidate.length(), candidate, (String) charSequence2, false)) {
+                                        if (kotlin.text.StringsKt.regionMatches(candidate, 0, (String) charSequence2, position, candidate.length(), false)) {
                                             matched = candidate;
                                             break;
                                         }
@@ -123,7 +123,7 @@ public final class FragmentLambdas implements kotlin.jvm.functions.Function2 {
                                 String matched2 = null;
                                 while (iterator2.hasNext()) {
                                     String candidate2 = (String) iterator2.next();
-                                    if (Va.g.y(candidate2, 0, charSequence2, position, candidate2.length(), false)) {
+                                    if (kotlin.text.StringsKt.regionMatches((CharSequence) candidate2, 0, charSequence2, position, candidate2.length(), false)) {
                                         matched2 = candidate2;
                                         break;
                                     }

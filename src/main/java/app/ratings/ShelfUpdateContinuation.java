@@ -35,7 +35,7 @@ public final class ShelfUpdateContinuation extends kotlin.coroutines.jvm.interna
         // Rethrows a failure result passed in on resume before any work is done.
         kotlin.ResultKt.throwOnFailure(obj);
         // Publish the collected entries to the view model.
-        this.viewModel.items.j(s9.m_2.a0(this.list));
+        this.viewModel.items.j(kotlin.collections.CollectionsKt.toList(this.list));
         return kotlin.Unit.INSTANCE;
     }
 }

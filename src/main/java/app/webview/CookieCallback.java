@@ -29,10 +29,9 @@ public final class CookieCallback implements ValueCallback {
         for (String entry : (List<String>) webViewModel.getHomeUrl().getValue()) {
             // Splits only on the first "=", so "a=b=c" gives name "a" and the rest "b=c" as the
             // value.
-            List split = Va.g.E(entry, new String[]{"="}, 2);
-            // Attributes are split on "; " into at most 6 parts; element 0 is the cookie value
-            // itself.
-            ArrayList arrayList = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) Va.g.E((String) split.get(1), new String[]{"; "}, 6));
+            List split = kotlin.text.StringsKt.split(entry, new String[]{"="}, false, 2);
+            // Attributes are split on "; "; element 0 is the cookie value itself.
+            ArrayList arrayList = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) kotlin.text.StringsKt.split((String) split.get(1), new String[]{"; "}, false, 0));
             Iterator iterator = arrayList.iterator();
             int domainIndex = 0;
             while (true) {
@@ -42,7 +41,7 @@ public final class CookieCallback implements ValueCallback {
                 }
                 // The first element starting with "domain" wins; domainIndex ends at -1 when none
                 // matches, and no domain is then added.
-                if (Va.n_2.k((String) iterator.next(), "domain")) {
+                if (kotlin.text.StringsKt.startsWith((String) iterator.next(), "domain", false)) {
                     break;
                 }
                 domainIndex++;

@@ -4,7 +4,6 @@ import java.util.Map;
 
 import androidx.datastore.preferences.protobuf.X_2;
 
-import app.collections.MapBuilder;
 import app.strings.LocalizedKey;
 
 /**
@@ -23,7 +22,7 @@ public abstract class LocalizedStringLookup {
         // The lookup key is the checkout gateway prefix joined with the entry key, so only
         // prefixed entries can be found.
         String checkoutGatewayKey = X_2.k(LocalizedKey.CHECKOUT_GATEWAY_PREFIX.getKey(), key.getKey());
-        String value = localisations != null ? (String) MapBuilder.get(checkoutGatewayKey, localisations) : null;
+        String value = localisations != null ? (String) localisations.get(checkoutGatewayKey) : null;
         // A null map, a missing entry and a null value all return "", so callers cannot tell these
         // cases apart.
         return value == null ? "" : value;
