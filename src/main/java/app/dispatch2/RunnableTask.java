@@ -57,7 +57,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import common.TraceHelper;
 import common.CompareUtil;
 
-import collect.CollectionMerger;
 
 import cam.Subscription;
 import t.l_2;
@@ -423,7 +422,7 @@ public final class RunnableTask implements Runnable {
                                             SemanticsKey textKey = SemanticsKeys.text;
                                             if (kotlin.jvm.internal.Intrinsics.areEqual(key, textKey)) {
                                                 List texts = (List) props.get(textKey);
-                                                tracker.notifyTextChanged(nodeId, String.valueOf(texts != null ? (StyledText) CollectionMerger.firstItem(texts)
+                                                tracker.notifyTextChanged(nodeId, String.valueOf(texts != null ? (StyledText) kotlin.collections.CollectionsKt.firstOrNull(texts)
                                                         : null));
                                             }
                                         }
@@ -433,11 +432,11 @@ public final class RunnableTask implements Runnable {
                                             SemanticsKey textKey = SemanticsKeys.text;
                                             if (kotlin.jvm.internal.Intrinsics.areEqual(key, textKey)) {
                                                 List previousTexts = (List) previous.config.props.get(textKey);
-                                                StyledText previousText = previousTexts != null ? (StyledText) CollectionMerger.firstItem(previousTexts) : null;
+                                                StyledText previousText = previousTexts != null ? (StyledText) kotlin.collections.CollectionsKt.firstOrNull(previousTexts) : null;
                                                 List currentTexts = (List) props.get(textKey);
                                                 StyledText currentText;
                                                 if (currentTexts != null) {
-                                                    currentText = (StyledText) CollectionMerger.firstItem(currentTexts);
+                                                    currentText = (StyledText) kotlin.collections.CollectionsKt.firstOrNull(currentTexts);
                                                 } else {
                                                     currentText = null;
                                                 }

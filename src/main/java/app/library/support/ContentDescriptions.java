@@ -27,7 +27,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.MapBuilder;
 import compat.NotificationsCompat;
 import res.ColorCacheEntry;
 import res.ColorCacheKey;
@@ -112,7 +111,7 @@ public abstract class ContentDescriptions {
                             format,
                             GatewayPrefix.BIB_FORMAT_GATEWAY_PREFIX.getKey()
                     );
-                    String found = materialTypes != null ? (String) MapBuilder.getValue(materialString, materialTypes) : null;
+                    String found = materialTypes != null ? (String) kotlin.collections.MapsKt.getValue(materialTypes, materialString) : null;
                     if (found != null) {
                         materialType = found;
                     }

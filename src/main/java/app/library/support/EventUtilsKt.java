@@ -25,7 +25,7 @@ public abstract class EventUtilsKt {
         }
         // The label is empty when the event is neither cancelled nor featured, and is always the
         // last part joined after title, duration and branch.
-        return TextJoiner.join(ArraysKt.toList(new String[]{eventsData.getTitle(), eventsData.getEventDuration(), eventsData.getBranchName(), label}));
+        return ReadableTextKt.toHtmlReadableText(ArraysKt.toList(new String[]{eventsData.getTitle(), eventsData.getEventDuration(), eventsData.getBranchName(), label}));
     }
 
     public static final EventStatus getEventStatus(EventsData eventsData) {
