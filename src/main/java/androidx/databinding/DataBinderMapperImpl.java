@@ -445,6 +445,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new app.ui.binding.CheckedOutItemBinding(c, v, (TextView) b[5], (android.widget.ImageView) b[1], (TextView) b[8],
                     (TextView) b[2], (LinearLayout) b[0], (TextView) b[4], (TextView) b[3], (TextView) b[6], (TextView) b[7]), v);
         });
+        // The settings web page: toolbar (slot 1), web view (3) and the progress include (4).
+        add(R.layout.settings_web_page, "settings_web_page", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, app.ui.binding.WebViewScreenBindingImpl.includes, app.ui.binding.WebViewScreenBindingImpl.viewsWithIds);
+            return init(new app.ui.binding.WebViewScreenBindingImpl(c, v, (ProgressOverlayBinding3) b[4], (android.webkit.WebView) b[3], (Toolbar) b[1]), v);
+        });
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -5,9 +5,9 @@ import android.view.View;
 import app.cards2.UserSwitchFragment;
 import app.cards2.UserSwitchSheet;
 
-import cmac.FilterCallbackWrapper;
+import androidx.fragment.app.DialogFragment;
 
-import app.holder.TaggedHolder;
+import com.selsanex.database.entities.LibraryCard;
 
 import app.library.support.ConnectivityHelper;
 
@@ -34,14 +34,32 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Online and offline variants of the account switcher.
                 if (ConnectivityHelper.isConnected(fragment.requireContext())) {
                     UserSwitchFragment sheet = new UserSwitchFragment();
-                    sheet.userSwitchState = new FilterCallbackWrapper(5, fragment);
+                    sheet.setListener((LibraryCard card) -> {
+                        // Picking the card already in use does nothing; another one closes the
+                        // switcher and signs in with it.
+                        if (!card.isDefault) {
+                            DialogFragment dialog = fragment.dialogFragment;
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                            fragment.getSettingsViewModel().addCard(card);
+                        }
+                    });
                     fragment.dialogFragment = sheet;
-                    sheet.k0(fragment.p(), null);
+                    sheet.show(fragment.getChildFragmentManager(), null);
                 } else {
                     UserSwitchSheet sheet = new UserSwitchSheet();
-                    sheet.userSwitchState = new TaggedHolder(3, fragment);
+                    sheet.setListener((LibraryCard card) -> {
+                        if (!card.isDefault) {
+                            DialogFragment dialog = fragment.callbacks;
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                            fragment.getSettingsViewModel().addCard(card);
+                        }
+                    });
                     fragment.callbacks = sheet;
-                    sheet.k0(fragment.p(), null);
+                    sheet.show(fragment.getChildFragmentManager(), null);
                 }
                 break;
             default:

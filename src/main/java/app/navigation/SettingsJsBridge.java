@@ -18,7 +18,7 @@ public final class SettingsJsBridge {
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(username, "username");
       Presenter presenter = SettingsWebViewFragment.presenter;
-      SettingsWebViewFragment._isUsernameChanged = true;
-      SettingsWebViewFragment._changedUsername = username;
+      SettingsWebViewFragment.Companion.setAccountSettingSwitched(true);
+      SettingsWebViewFragment.Companion.setAccountUsername(username);
    }
 }

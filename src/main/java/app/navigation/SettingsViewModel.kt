@@ -3,6 +3,8 @@ package app.navigation
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.account.AccountViewModel
 import app.accountswitch.AccountSessionManager
 import app.cards.CardsStorage
@@ -20,25 +22,29 @@ import app.util.UrlLocalizer
 import app.strings2.LocaleProvider
 import app.strings2.ProfileStrings
 import com.bc.analytics.AnalyticsManager
+import com.selsanex.helpers.Presenter
+import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.viewhelpers.SettingsNavigationFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Delegates each string, link, dismiss and interception interface to the matching constructor
  * dependency, so screens can use this view model as any of them.
  */
-internal class SettingsViewModel(
+class SettingsViewModel(
     private val stringsDataSource: StringProvider,
     private val linksDataSource: LocalizationSource,
-    private val webWhitelistEntryProvider: WebWhitelistEntryProvider,
+    val webWhitelistEntryProvider: WebWhitelistEntryProvider,
     private val localeProvider: LocaleProvider,
     private val sessionManager: AccountSessionManager,
     private val dismissActionDescriptionProvider: DismissActionDescriptionProvider,
-    private val sharedPreferenceStorage: SharedPreferenceStorage,
+    val sharedPreferenceStorage: SharedPreferenceStorage,
     private val credentialStorage: CredentialStorage,
     featureFlagProvider: FeatureFlagProvider,
     cardsStorage: CardsStorage,
     private val dismissInterceptor: DismissInterceptor,
-    private val libraryInformationProvider: LibraryInformationProvider,
+    val libraryInformationProvider: LibraryInformationProvider,
     analyticsManager: AnalyticsManager
 ) :
     AccountViewModel(sharedPreferenceStorage, cardsStorage, stringsDataSource),
@@ -56,12 +62,15 @@ internal class SettingsViewModel(
     /**
      * Holds the last resolved URL, which may be "" when no link is configured for the flow.
      */
-    private val navigationUrl: MutableLiveData<String> = MutableLiveData()
+    val navigationUrl: MutableLiveData<String> = MutableLiveData()
     //endregion
+
+    /** The key of the page's title; the toolbar shows its text ([screenTitle]). */
+    val pageTitle = MutableLiveData<String>()
 
     /** What SettingsWebViewScreen binds: its title and HTML (set by the screen when it has them),
      * the page's URL, the loading state and the strings for the loading label. */
-    @JvmField val screenTitle = MutableLiveData<String>()
+    @JvmField val screenTitle: LiveData<String> = pageTitle.map { getStringForKey(it) }
     @JvmField val screenHtml = MutableLiveData<String>()
     @JvmField val webViewUrl: LiveData<String> = navigationUrl
     @JvmField val isLoading: LiveData<Boolean> = isVisible
@@ -146,4 +155,40 @@ internal class SettingsViewModel(
         )
     }
 
+    /** The screen that opened the page. */
+    var viewType: Presenter? = null
+        private set
+
+    /** Whether the toolbar's account item (the card switcher) shows: only for a signed-in patron. */
+    val switchIconVisibility = MutableStateFlow(false)
+
+    /** The signed-in patron's name: the account item's title (its initials when there is no avatar). */
+    val viewTitle = MutableStateFlow("")
+
+    /** The address of [flow]'s page, "" when the library names none (also posted as the page's URL). */
+    fun getNavigationUrl(flow: SettingsNavigationFlow): String {
+        postNavigationUrl(flow)
+        return navigationUrl.value ?: ""
+    }
+
+    /** Sets the page up for the screen that opened it: the account item for the signed-in patron. */
+    fun initViewType(presenter: Presenter) {
+        viewType = presenter
+        viewTitle.value = sharedPreferenceStorage.userDisplayName ?: ""
+        switchIconVisibility.value = sessionManager.isSignedIn()
+    }
+
+    /** Keeps the name the account settings page reported for the account as the patron's display name. */
+    fun setLofoDetails(username: String?) {
+        sharedPreferenceStorage.userDisplayName = username
+        viewTitle.value = username ?: ""
+    }
+
+    /** The page asked for a fresh session (the library's log-in page): signs in again, then loads the page anew. */
+    fun initiateOnboardingSync() {
+        viewModelScope.launch {
+            sessionManager.signIn(NavigationTransition.NONE)
+            navigationUrl.value = navigationUrl.value
+        }
+    }
 }

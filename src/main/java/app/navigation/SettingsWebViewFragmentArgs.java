@@ -75,7 +75,10 @@ public final class SettingsWebViewFragmentArgs implements NavArgs {
         if (presenter == null) {
             throw new IllegalArgumentException("Argument \"presenter\" is marked as non-null but was passed a null value.");
         }
-        return new SettingsWebViewFragmentArgs(string2, settingsNavigationFlow, string3, presenter, string, bundle.containsKey("isAvatarVisible") ? bundle.getBoolean("isAvatarVisible") : false);
+        SettingsWebViewFragmentArgs args = new SettingsWebViewFragmentArgs(string2, settingsNavigationFlow, string3, presenter, string, bundle.containsKey("isAvatarVisible") ? bundle.getBoolean("isAvatarVisible") : false);
+        // An explicit page address is optional; without it the page of the link is shown.
+        args.url = bundle.containsKey("url") ? bundle.getString("url") : null;
+        return args;
     }
 
     public boolean equals(Object obj) {
@@ -109,4 +112,6 @@ public final class SettingsWebViewFragmentArgs implements NavArgs {
     public final boolean isAvatarVisible;
     public final Presenter presenter;
     public final String title;
+    /** The page's address when one was passed; it takes the place of the link's page. */
+    public String url;
 }

@@ -24,4 +24,10 @@ object ContextHelper {
     fun setVisible(view: android.view.View, value: Any?) {
         view.visibility = if (value != null) android.view.View.VISIBLE else android.view.View.GONE
     }
+
+    /** Shows [text] briefly in a toast. */
+    @JvmStatic
+    fun showMessage(context: Context, text: String) {
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_LONG).show()
+    }
 }

@@ -24,4 +24,10 @@ object MenuItemUtils {
         item.title = title
         item.contentDescription = title
     }
+
+    /** Gives [item]'s action view the item's accessibility description: [description], or the item's title when null. */
+    @JvmStatic
+    fun setUpActionView(item: MenuItem, description: CharSequence?) {
+        item.actionView?.contentDescription = description ?: item.title
+    }
 }

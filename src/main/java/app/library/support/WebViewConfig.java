@@ -58,4 +58,16 @@ public abstract class WebViewConfig {
                 null, ((defaults & 0x10) != 0 ? null : onLibraryUrl),
                 ((defaults & 0x20) != 0 ? null : dismissInterceptor), null, null);
     }
+
+    /**
+     * The settings web page's set-up: the app's web settings, its loading and dismiss callbacks
+     * and the link interception, without share, download or page-kind callbacks.
+     */
+    public static void setUpWebView(WebView view,
+            Function1 onLoadingChanged,
+            UrlVisitHandler onRequest,
+            Function1 onLibraryUrl,
+            DismissInterceptor dismissInterceptor) {
+        configureWithDefaults(view, onLoadingChanged, onRequest, onLibraryUrl, dismissInterceptor, 0);
+    }
 }

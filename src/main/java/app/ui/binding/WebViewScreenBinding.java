@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 import app.navigation.SettingsViewModel;
 
 /**
@@ -31,5 +35,10 @@ public abstract class WebViewScreenBinding extends ViewDataBinding {
         this.progressOverlay = progressOverlayBinding;
         this.webView = webView;
         this.toolbar = toolbar;
+    }
+
+    /** Inflates the settings web page (layout settings_web_page). */
+    public static WebViewScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.settings_web_page, root, attachToRoot);
     }
 }

@@ -1,6 +1,6 @@
 package com.selsanex.ui.fragments.settings.interaction
 
-import accountswitch.AccountSwitchDialog
+import app.cards2.UserSwitchFragment as AccountSwitchDialog
 import app.cards2.UserSwitchSheet
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,13 +23,13 @@ import extensions.generateAbbreviation
 import extensions.isNotNullOrEmpty
 import app.librarycard.LibraryCardViewModel
 import navigation.toSearchSettingsWebView
-import app.navigation.BackPressDialog
-import app.navigation.HiltBaseFragment
+import android.app.Dialog
+import com.bumptech.glide.Glide
 import app.navigation.SettingsClickListener
 import app.navigation.SettingsJsBridge
 import app.navigation.SettingsViewModel
 import app.navigation.SettingsWebViewFragmentArgs
-import app.navigation.SettingsWebViewObserver
+import app.library.support.ViewUtils
 import app.library.support.ContextHelper
 import app.library.support.MenuItemUtils
 import utils.ToolbarUtils
@@ -39,21 +39,29 @@ import utils.navigateUp
 import utils.onCreateViewScope
 import webclient.SearchEvent
 import webclient.ShowEvent
-import app.dispatch.UiActionHandler
+import webclient.UiAction as UiActionHandler
 import webclient.UiEventHandler
 import app.deeplink.UrlVisitHandler
 import webclient.UrlVisitHandlerEvent
+import androidx.core.view.MenuItemCompat
+import app.library.support.ConnectivityHelper
+import app.librarycard.LibraryCardDialogMessage
+import app.librarycard.LibraryCardEvent
+import app.librarycard.LibraryCardSnackbarMessage
+import app.librarycard.RefreshMode
+import app.ui.webview.StatusLevel
+import app.ui.webview.showSnackbar
 
 @AndroidEntryPoint
-class SettingsWebViewFragment : HiltBaseFragment(0), UiEventHandler<UiActionHandler> {
+class SettingsWebViewFragment : Hilt_SettingsWebViewFragment(), UiEventHandler<UiActionHandler> {
 
 
     val stateViewModel: SettingsWebViewFragmentArgs by navArgs()
     val webViewModel: SettingsViewModel by viewModels()
     val settingsViewModel: LibraryCardViewModel by viewModels()
-    private lateinit var binding: WebViewScreenBinding
-    var callbacks: UserSwitchSheet? = null
-    var dialogFragment: AccountSwitchDialog? = null
+    lateinit var binding: WebViewScreenBinding
+    @JvmField var callbacks: UserSwitchSheet? = null
+    @JvmField var dialogFragment: AccountSwitchDialog? = null
 
 
     override fun onCreateView(
@@ -63,8 +71,8 @@ class SettingsWebViewFragment : HiltBaseFragment(0), UiEventHandler<UiActionHand
     ): View {
 
         val binding = WebViewScreenBinding.inflate(layoutInflater, container, false)
-        stateViewModel.navTitle?.let { webViewModel.pageTitle.value = it }
-        val uRLs = stateViewModel.uRLs
+        stateViewModel.titleKey.let { webViewModel.pageTitle.value = it }
+        val uRLs = stateViewModel.link
         val url = stateViewModel.url
         // An explicit url argument takes precedence; the list of URLs is only consulted when no
         // single url was passed.
@@ -73,14 +81,14 @@ class SettingsWebViewFragment : HiltBaseFragment(0), UiEventHandler<UiActionHand
         } else {
             webViewModel.navigationUrl.value = webViewModel.getNavigationUrl(uRLs)
         }
-        webViewModel.initViewType(stateViewModel.type)
+        webViewModel.initViewType(stateViewModel.presenter)
         binding.viewModel = webViewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.toolbar.apply {
             // The switch menu item is shown only when the view model allows the switch icon and
             // the user was already logged in; the text view follows the view model flag alone.
-            getMenuItem().isVisible = webViewModel.switchIconVisibility.value && stateViewModel.isAlreadyLoggedIn
+            getMenuItem().isVisible = webViewModel.switchIconVisibility.value && stateViewModel.isAvatarVisible
             getActionTextView()?.visibility = if (webViewModel.switchIconVisibility.value) View.VISIBLE else View.GONE
             setNavigationOnClickListener(SettingsClickListener(this@SettingsWebViewFragment, 1))
             ToolbarUtils.setUpToolbar(this)
@@ -129,13 +137,13 @@ class SettingsWebViewFragment : HiltBaseFragment(0), UiEventHandler<UiActionHand
      * the fragment being recreated.
      */
     companion object {
-        val presenter = Presenter.SETTINGS_WEBVIEW
+        @JvmField val presenter = Presenter.SETTINGS_WEBVIEW
         var accountSettingSwitched = false
         var accountUsername: String? = ""
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.textWebView.apply {
+        binding.webView.apply {
 
             WebViewConfig.setUpWebView(
                 this,
@@ -144,7 +152,7 @@ class SettingsWebViewFragment : HiltBaseFragment(0), UiEventHandler<UiActionHand
                     webViewModel.sharedPreferenceStorage,
                     this@SettingsWebViewFragment,
                     webViewModel.webWhitelistEntryProvider,
-                    webViewModel.errorHandler,
+                    webViewModel.libraryInformationProvider,
                     false
                 ),
                 ::onDismissListener,
@@ -156,19 +164,19 @@ class SettingsWebViewFragment : HiltBaseFragment(0), UiEventHandler<UiActionHand
         }
         // The bridge is exposed to page scripts under the name "AccountSwitch"; pages call it by
         // that exact name.
-        binding.textWebView.addJavascriptInterface(SettingsJsBridge(), "AccountSwitch")
+        binding.webView.addJavascriptInterface(SettingsJsBridge(), "AccountSwitch")
         // Each observer shares one class, and the integer selects which response it handles; these
         // numbers must stay in step with that class.
-        settingsViewModel.switchedUserAccountDetails.observe(viewLifecycleOwner, SettingsWebViewObserver(this,0))
-        settingsViewModel.errorResponse.observe(viewLifecycleOwner, SettingsWebViewObserver(this,1))
-        settingsViewModel.error.observe(viewLifecycleOwner, SettingsWebViewObserver(this,2))
-        settingsViewModel.loading.observe(viewLifecycleOwner, SettingsWebViewObserver(this,3))
-        webViewModel.savedUrl.observe(viewLifecycleOwner, SettingsWebViewObserver(this,4))
-        webViewModel.lofoErrorResponse.observe(viewLifecycleOwner, SettingsWebViewObserver(this,5))
-        webViewModel.lofoError.observe(viewLifecycleOwner, SettingsWebViewObserver(this,6))
-        webViewModel.lofoLoading.observe(viewLifecycleOwner, SettingsWebViewObserver(this,7))
+        settingsViewModel.isRemoving.observe(viewLifecycleOwner) { onCardSwitched(it) }
+        settingsViewModel.isSwitching.observe(viewLifecycleOwner) { binding.progressOverlay.root.isVisible = it }
+        settingsViewModel.error.observe(viewLifecycleOwner) { showCardError(it) }
+        settingsViewModel.removeResult.observe(viewLifecycleOwner) { onCardRemoved(it) }
+        webViewModel.assignedColorObservable.observe(viewLifecycleOwner) { tintAccountName(it) }
+        webViewModel.initialsObservable.observe(viewLifecycleOwner) { showInitials(it) }
+        webViewModel.avatarUrlObservable.observe(viewLifecycleOwner) { showAvatar(it) }
+        webViewModel.accessibilityTextObservable.observe(viewLifecycleOwner) { describeAccount(it) }
         // init runs after all observers are attached so that no early emission is missed.
-        webViewModel.init()
+        webViewModel.refreshLibraryCard()
     }
 
     /**
@@ -190,7 +198,11 @@ class SettingsWebViewFragment : HiltBaseFragment(0), UiEventHandler<UiActionHand
         }
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?) = BackPressDialog(this, requireContext())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = object : Dialog(requireContext(), R.style.DialogThemeFullScreen) {
+        // Back on the page's window walks the page's history first (navigateBack).
+        @Suppress("OVERRIDE_DEPRECATION")
+        override fun onBackPressed() = navigateBack()
+    }
 
     /**
      * The screen is closed only when loading reports an error.
@@ -212,6 +224,67 @@ class SettingsWebViewFragment : HiltBaseFragment(0), UiEventHandler<UiActionHand
      * exists.
      */
     fun navigateBack() {
-        if (binding.textWebView.canGoBack()) binding.textWebView.goBack() else navigateUp()
+        if (binding.webView.canGoBack()) binding.webView.goBack() else navigateUp()
+    }
+
+    /** After a card switch: its notice, and the page loaded again for the account now in use. */
+    private fun onCardSwitched(switched: Boolean) {
+        if (!switched) return
+        binding.root.showSnackbar(settingsViewModel.cardSwitchedMessage, StatusLevel.SUCCESS)
+        webViewModel.navigationUrl.value = stateViewModel.url ?: webViewModel.getNavigationUrl(stateViewModel.link)
+        settingsViewModel.hideRemoveProgress()
+    }
+
+    /** A failed card switch: a dialog offering to remove the card, or a snackbar. */
+    private fun showCardError(event: LibraryCardEvent) {
+        when (event) {
+            is LibraryCardDialogMessage -> ConnectivityHelper.showMessageDialog(
+                requireContext(),
+                event.message,
+                positiveAction = { settingsViewModel.removeCard(event.libraryCard, RefreshMode.FORCED) },
+            )
+            is LibraryCardSnackbarMessage ->
+                binding.root.showSnackbar(event.message.description, StatusLevel.CRITICAL)
+        }
+    }
+
+    /** A card was removed: the notice for a removal by the patron or by the app. */
+    private fun onCardRemoved(result: Pair<Boolean, RefreshMode>) {
+        if (!result.first) return
+        val message = if (result.second == RefreshMode.MANUAL) settingsViewModel.manualText else settingsViewModel.automaticText
+        binding.root.showSnackbar(message, StatusLevel.SUCCESS)
+    }
+
+    /** The account item's initials take the card's colour. */
+    private fun tintAccountName(color: String?) {
+        binding.toolbar.getActionTextView()?.let { ViewUtils.setBackgroundTint(it, color) }
+    }
+
+    /** The card has no avatar: its initials take the picture's place. */
+    private fun showInitials(initials: String?) {
+        binding.toolbar.getAvatarView()?.visibility = View.GONE
+        binding.toolbar.getActionTextView()?.apply {
+            visibility = View.VISIBLE
+            text = initials
+        }
+    }
+
+    /** The card's avatar replaces its initials. */
+    private fun showAvatar(url: String?) {
+        binding.toolbar.getActionTextView()?.visibility = View.GONE
+        binding.toolbar.getAvatarView()?.let {
+            it.visibility = View.VISIBLE
+            Glide.with(it.context).asDrawable().load(url).into(it)
+        }
+    }
+
+    /** What screen readers say for the account item: the signed-in patron and how to change account. */
+    private fun describeAccount(text: String?) {
+        binding.toolbar.getAvatarView()?.contentDescription = text
+        binding.toolbar.getActionTextView()?.contentDescription = text
+        with(binding.toolbar.getMenuItem()) {
+            title = text
+            MenuItemCompat.setTooltipText(this, text)
+        }
     }
 }

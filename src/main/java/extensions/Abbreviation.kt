@@ -1,0 +1,6 @@
+package extensions
+
+import app.util.StringUtils
+
+/** The name's initials (first and last word), upper case; "" for null or blank. */
+fun String?.generateAbbreviation(): String = if (this.isNullOrBlank()) "" else StringUtils.initialsOf(this)

@@ -1,0 +1,109 @@
+package com.selsanex.ui.fragments.settings.interaction
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.dialog
+import androidx.navigation.fragment.fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.SettingsJsBridge
+import com.selsanex.R
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.fragments.settings.SettingsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ScreenHost
+import standin.StandInSession
+import standin.appGraph
+
+/** The settings web page opened from the settings screen's account settings row, for a patron signed in on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsWebPageTest {
+    @get:Rule val session = StandInSession()
+    private lateinit var host: ScreenHost
+    private val settings = View.generateViewId()
+    private val page = View.generateViewId()
+
+    @Before
+    fun setUp() {
+        val graph = session.appGraph()
+        runBlocking {
+            graph.createLibraryInfoService().loadLibraryInformation()
+            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
+        }
+        host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        host.navController.graph = host.navController.createGraph(startDestination = settings) {
+            fragment<SettingsFragment>(settings) { action(R.id.actionsettingsToWeb) { destinationId = page } }
+            dialog<SettingsWebViewFragment>(page)
+        }
+        idle()
+        tap(host.findViewById<RecyclerView>(R.id.recycler_view)!!, "Account settings")
+    }
+
+    @After
+    fun resetPageState() {
+        SettingsWebViewFragment.accountSettingSwitched = false
+        SettingsWebViewFragment.accountUsername = ""
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View) = views(view).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() }
+
+    private fun tap(root: View, text: String) = views(root).first { it is TextView && it.text.toString() == text }.let { row ->
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun screen() = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        .filterIsInstance<SettingsWebViewFragment>().single()
+
+    private fun webView() = views(screen().requireView()).filterIsInstance<WebView>().single()
+
+    @Test
+    fun theAccountSettingsRowOpensItsPageWithTitleAndTheLibrarysLink() {
+        assertEquals(page, host.navController.currentDestination!!.id)
+        val toolbar = views(screen().requireView()).filterIsInstance<Toolbar>().single()
+        assertEquals("Account settings", toolbar.title.toString())
+        assertTrue(shadowOf(webView()).lastLoadedUrl.startsWith("http://127.0.0.1:8089/web/account"))
+    }
+
+    @Test
+    fun aNameThePageReportsReachesTheSettingsScreenOnLeaving() {
+        (shadowOf(webView()).getJavascriptInterface("AccountSwitch") as SettingsJsBridge).accountSettingsSwitched("saved", "Ada R. Reader")
+        screen().navigateBack()
+        idle()
+        assertEquals(settings, host.navController.currentDestination!!.id)
+        val list = host.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val end = System.currentTimeMillis() + 10_000
+        while ("Ada R. Reader" !in texts(list) && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        assertTrue(texts(list).toString(), "Ada R. Reader" in texts(list))
+    }
+
+    @Test
+    fun backWalksThePagesHistoryFirstThenLeaves() {
+        shadowOf(webView()).pushEntryToHistory("http://127.0.0.1:8089/web/account")
+        shadowOf(webView()).pushEntryToHistory("http://127.0.0.1:8089/web/account/details")
+        screen().requireDialog().onBackPressed()
+        idle()
+        assertEquals(page, host.navController.currentDestination!!.id)
+        screen().requireDialog().onBackPressed()
+        idle()
+        assertEquals(settings, host.navController.currentDestination!!.id)
+    }
+}
