@@ -1,5 +1,6 @@
 package app.feedback
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -147,4 +148,15 @@ class FeedbackViewModel(
             )
         }
     }
+
+    /** The feelings list's selected colour: the library's brand colour ([actionLabelLazy]). */
+    val actionLabel: Int?
+        get() = actionLabelLazy.value as Int?
+
+    /** The form's texts once looked up: its question ([titleLazy]) and its send text ([messageLazy]). */
+    val viewState: LiveData<Result<FeedbackViewState>> =
+        MutableLiveData(runCatching { FeedbackViewState(titleLazy.value as String, messageLazy.value as String) })
+
+    /** The id of the feeling shown at [position] of the options list, or null past its end. */
+    fun getIdentifierForListItem(position: Int): String? = feedbackOptions.value?.getOrNull(position)?.id
 }

@@ -26,7 +26,7 @@ suspend fun submitFeedbackJob(viewModel: FeedbackViewModel, request: FeedbackReq
             feedbackManager.accountSessionManager as AccountSessionManager
         )
     when (outcome) {
-        is Outcome.Success -> viewModel.mutableSubmitResult.value = LiveEventWrapper(Unit)
+        is Outcome.Success -> viewModel.mutableSubmitResult.value = LiveEventWrapper(Result.success(Unit))
         is Outcome.Error -> viewModel.mutableDismissAction.value = outcome.value
         else -> Unit
     }

@@ -33,4 +33,9 @@ public abstract class ListToolbarBinding3 extends ViewDataBinding {
         this.actionButton = materialButton;
         this.toolbar = toolbar;
     }
+
+    /** The feedback form's layout (feedback_form) inflated and bound. */
+    public static ListToolbarBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.R.layout.feedback_form, root, attachToRoot);
+    }
 }

@@ -17,10 +17,12 @@ import app.feedback.FeedbackViewModel
 import app.feedback.FeelingsAdapter
 import app.library.DispatchItemAnimator
 import app.library.LiveDataObserverAdapter
-import app.ui.binding.ListToolbarBinding
+import app.ui.binding.ListToolbarBinding3 as ListToolbarBinding
 import app.ui.webview.addInsetDivider
-import app.util.blankDialogTitle
-import app.util.setupToolbar
+import app.library.support.blankDialogTitle
+import app.library.support.setupToolbar
+import app.library.support.ConnectivityHelper
+import androidx.lifecycle.ViewModelProvider
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -32,6 +34,10 @@ class FeedbackInputFragment : DialogFragment() {
 
     private val viewModel: FeedbackViewModel by viewModels()
     private val navArgs: FeedbackInputFragmentArgs by navArgs()
+
+    /** The view model comes from the application's graph, through the activity's factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun getTheme(): Int {
         // Style resource used for this dialog
@@ -68,7 +74,7 @@ class FeedbackInputFragment : DialogFragment() {
 
         viewModel.submitResult.observe(
             viewLifecycleOwner,
-            LiveDataObserverAdapter { result ->
+            LiveDataObserverAdapter { result: Result<Unit> ->
                 if (result.isSuccess) {
                     // Runs only on a successful submit; the !! and getOrThrow assume viewState
                     // already holds a loaded value, and throw if it is null or a failure.
@@ -87,10 +93,10 @@ class FeedbackInputFragment : DialogFragment() {
 
         )
         viewModel.dismissAction.observe(viewLifecycleOwner) { action ->
-            findNavController().navigate(action)
+            ConnectivityHelper.showMessageDialog(requireContext(), action)
         }
 
-        binding.recyclerView.apply {
+        binding.list.apply {
             adapter = feelingsAdapter
             addInsetDivider()
             // The animator looks up each item's identifier through the view model, so it must
@@ -98,10 +104,10 @@ class FeedbackInputFragment : DialogFragment() {
             itemAnimator = DispatchItemAnimator { viewModel.getIdentifierForListItem(it) }
         }
 
-        // Copied from the nav args after the observers are attached, so a comment arriving through
+        // Copied from the nav args after the observers are attached, so a title arriving through
         // args reaches an already observed field.
-        viewModel.source = navArgs.source
-        viewModel.comment.value = navArgs.comment
+        viewModel.subject = navArgs.category
+        viewModel.toolbarTitle.value = navArgs.title
     }
 
     /**
@@ -117,6 +123,6 @@ class FeedbackInputFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on each resume, so returning to the dialog counts the screen again.
-        analyticsViewModel.trackEvent(AnalyticsScreenName.FEEDBACK_SUBMIT)
+        analyticsViewModel.logPageView(AnalyticsScreenName.FEEDBACK_SUBMIT)
     }
 }
