@@ -498,6 +498,8 @@ public final class StandInServer {
             JsonObject b = t.deepCopy();
             b.add("briefInfo", obj("id", str(t, "id"), "metadataId", str(t, "id"), "title", str(t, "title"), "format", str(t, "format"),
                     "authors", arr(List.of(new JsonPrimitive(str(t, "author"))))));
+            // An e-book is a digital title; the others are copies on a branch's shelves.
+            b.add("availability", obj("bibType", str(t, "format").equals("EBOOK") ? "DIGITAL" : "PHYSICAL"));
             o.add(str(t, "id"), b);
         });
         return o;

@@ -445,6 +445,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return init(new app.ui.binding.CheckedOutItemBinding(c, v, (TextView) b[5], (android.widget.ImageView) b[1], (TextView) b[8],
                     (TextView) b[2], (LinearLayout) b[0], (TextView) b[4], (TextView) b[3], (TextView) b[6], (TextView) b[7]), v);
         });
+        // The item action sheet (ItemActionSheet).
+        add(R.layout.bib_actions, "bib_actions", (c, v) -> new app.ui.binding.BibActionsBinding2(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

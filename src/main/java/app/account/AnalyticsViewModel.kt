@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class AnalyticsViewModel(
     private val sharedPreferenceStorage: SharedPreferenceStorage,
     private val analyticsManager: AnalyticsManager,
-    private val timerService: ObjectHolder,
+    @JvmField val timerService: ObjectHolder,
     private val libraryInformationProvider: LibraryInformationProvider
 ) : ViewModel() {
     private val pageState = MutableLiveData<CurrentScreenState?>()

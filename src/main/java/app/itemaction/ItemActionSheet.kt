@@ -19,14 +19,15 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseFragment
 import app.checkout.FeatureGate
 import app.credentials.SharedPreferenceStorage
-import app.library.Announcer
-import app.library.ToastMessage
+import accessibility.Announcer
+import app.checkout3.ToastMessage
 import app.library.support.blankDialogTitle
 import app.search.AnalyticsLogger
 import app.strings2.SearchStrings
 import app.ui.binding.BibActionsBinding
 import app.ui.webview.visibilityOf
 import app.account.AnalyticsViewModel
+import com.selsanex.R
 import com.selsanex.core.datamodels.BibAvailabilityFormat
 import com.selsanex.core.datamodels.BibType
 import com.selsanex.core.datamodels.SearchBibData
@@ -43,33 +44,42 @@ import kotlinx.coroutines.launch
  * change.
  */
 @AndroidEntryPoint
-class ItemActionSheet : BaseFragment() {
+class ItemActionSheet : Hilt_ItemActionSheet() {
 
     /**
      * Scoped to this fragment, so the shelf state lives only as long as the sheet.
      */
     val viewModel: ShelfViewModel by viewModels()
     private lateinit var binding: BibActionsBinding
+    @JvmField
     var downloadTracker: AnalyticsViewModel? = null
-    private var bibData: SearchBibData? = null
+    @JvmField
+    var bibData: SearchBibData? = null
     /**
      * Stays false unless a shelf change succeeds, so closing the sheet without acting reports
      * false.
      */
-    private var dismissResult = false
+    @JvmField
+    var dismissResult = false
+    @JvmField
     var dismissListener: ((Boolean) -> Unit)? = null
+    @JvmField
     var analyticsLogger: AnalyticsLogger? = null
 
     @Inject
     lateinit var sharedPreferenceStorage: SharedPreferenceStorage
+    @JvmField
     var isDigital = false
+    @JvmField
     var featureFlags: FeatureGate? = null
+    @JvmField
     var availabilityFormat: BibAvailabilityFormat? = null
+    @JvmField
     var showSpecialFlag = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        Announcer.log(ToastMessage.ACTION_SHEET_OPENED, requireContext())
+        Announcer.announce(ToastMessage.ACTION_SHEET_OPENED, requireContext())
 
         // Buttons are enabled only once the shelf item has loaded, so an action never runs against
         // an item that is not yet known.

@@ -10,6 +10,7 @@ import app.config.BibManager
 import app.config.StringProvider
 import app.credentials.SharedPreferenceStorage
 import app.library.LibraryInformationProvider
+import app.strings2.BibStringKey
 import app.util.StringUtils
 import com.selsanex.core.datamodels.BibAvailabilityFormat
 import com.selsanex.core.datamodels.BibType
@@ -19,7 +20,7 @@ import com.selsanex.core.datamodels.ShelfItem
 import com.selsanex.core.datamodels.ShelfType
 import kotlinx.coroutines.launch
 
-internal class ShelfViewModel(
+class ShelfViewModel(
   private val stringsDataSource: StringProvider,
   private val bibManager: BibManager,
   private val sharedPreferenceStorage: SharedPreferenceStorage,
@@ -27,16 +28,17 @@ internal class ShelfViewModel(
 ) : ViewModel(), StringProvider by stringsDataSource {
 
   private val bibShelfItemSource = MutableLiveData<ShelfItem?>()
-  private val shelfEntrySource = MutableLiveData<ShelfItem?>()
-  val shelfEntry: LiveData<ShelfItem?> = shelfEntrySource
+  /** A shelf change's result: whether it succeeded, and the message to show. */
+  val mutableShelfEntry = MutableLiveData<Pair<Boolean, String>>()
+  val shelfEntry: LiveData<Pair<Boolean, String>> = mutableShelfEntry
   val bibShelfItem: LiveData<ShelfItem?> = bibShelfItemSource
   /**
    * A null item maps to false, so both shelf buttons stay visible until an item is loaded.
    */
   val isForLater: LiveData<Boolean> = bibShelfItem.map { it?.shelf == ShelfType.FOR_LATER.identifier }
   val isCompleted: LiveData<Boolean> = bibShelfItem.map { it?.shelf == ShelfType.COMPLETED.identifier }
-  val forLaterVisible: LiveData<Boolean> = isForLater.map { !it }
-  val completedVisible: LiveData<Boolean> = isCompleted.map { !it }
+  val forLaterVisible: LiveData<String> = isForLater.map { getStringForKey((if (it) BibStringKey.REMOVE_FROM_FOR_LATER_ACCESSIBILITY_KEY else BibStringKey.SAVE_FOR_LATER_ACCESSIBILITY_KEY).key) }
+  val completedVisible: LiveData<String> = isCompleted.map { getStringForKey((if (it) BibStringKey.REMOVE_FROM_COMPLETED_ACCESSIBILITY_KEY else BibStringKey.SAVE_TO_COMPLETED_ACCESSIBILITY_KEY).key) }
 
   var searchBibData: SearchBibData? = null
   var availabilityFormat: BibAvailabilityFormat? = null
@@ -96,12 +98,12 @@ internal class ShelfViewModel(
     viewModelScope.launch {
       // Values are read when the coroutine starts, not when the toggle was requested, so a reload
       // landing in between changes what is sent.
-      updateShelf(action, shelfType, bibShelfItem.value, availabilityFormat?.id)
+      updateShelfJob(this@ShelfViewModel, action, shelfType)
     }
   }
 
   // Returns null on success, otherwise the error to report.
-  private suspend fun updateShelf(
+  suspend fun updateShelf(
     operation: UpdateOperation,
     shelfType: ShelfType,
     currentItem: ShelfItem?,
@@ -152,6 +154,9 @@ internal class ShelfViewModel(
     }
 
   suspend fun loadShelfItem() = loadShelfItem(this)
+
+  /** Whether the sheet shows the format's call number (the binding's call). */
+  fun shouldShowCallNumber(): Boolean = shouldShowCallNumber
 
   companion object {
     private suspend fun loadShelfItem(vm: ShelfViewModel) {

@@ -11,7 +11,7 @@ import com.selsanex.core.datamodels.ShelfType
  */
 suspend fun updateShelfJob(
     viewModel: ShelfViewModel,
-    actionMode: ActionMode,
+    actionMode: UpdateOperation,
     shelfType: ShelfType
 ) {
     // A non-null result means the change failed; null means success.
@@ -31,13 +31,13 @@ suspend fun updateShelfJob(
         Pair(
             true,
             when (actionMode) {
-                ActionMode.ADD, ActionMode.UPDATE -> viewModel.getStringForKey(
+                UpdateOperation.ADD, UpdateOperation.UPDATE -> viewModel.getStringForKey(
                     BibStringKey.ADD_SHELF_SUCCESSFUL.key
                 )
 
                 // Deleting uses a shelf-specific message; any type other than FOR_LATER gets the
                 // completed-shelf wording.
-                ActionMode.DELETE -> viewModel.getStringForKey(
+                UpdateOperation.DELETE -> viewModel.getStringForKey(
                     if (shelfType == ShelfType.FOR_LATER) {
                         BibStringKey.REMOVE_FOR_LATER_SHELF.key
                     } else {

@@ -39,6 +39,8 @@ public abstract class BibActionsBinding extends ViewDataBinding {
     public final MaterialButton shareButton;
     public final View divider;
     public final View spacer;
+    /** The sheet the buttons act on. */
+    public ItemActionSheet actionSheet;
 
     static {
         DEFAULT_ID = 0;
@@ -57,5 +59,41 @@ public abstract class BibActionsBinding extends ViewDataBinding {
         this.shareButton = materialButton5;
         this.divider = view2;
         this.spacer = view3;
+    }
+
+    /** Handles the click of the view made with [sourceId] (see the subclass). */
+    public abstract void onClick(int sourceId);
+
+    /** The views' {@code ClickListener}s hand their clicks here. */
+    public void _internalCallbackOnClick(int sourceId) {
+        onClick(sourceId);
+    }
+
+    /** The sheet the buttons act on (the layout's close action). */
+    public ItemActionSheet getCloseAction() {
+        return this.actionSheet;
+    }
+
+    public void setCloseAction(ItemActionSheet closeAction) {
+        this.actionSheet = closeAction;
+    }
+
+    /** The format the sheet is for. */
+    public BibAvailabilityFormat getAvailabilityFormats() {
+        return this.availabilityFormat;
+    }
+
+    public void setAvailabilityFormats(BibAvailabilityFormat availabilityFormats) {
+        this.availabilityFormat = availabilityFormats;
+    }
+
+    /** The "For later" shelf button. */
+    public MaterialButton getPrimaryActionButton() {
+        return this.shareButton;
+    }
+
+    /** The "Completed" shelf button. */
+    public MaterialButton getSecondaryActionButton() {
+        return this.downloadButton;
     }
 }

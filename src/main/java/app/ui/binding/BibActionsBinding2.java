@@ -16,9 +16,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.R;
 import app.account.AnalyticsViewModel;
-import app.checkout.CheckoutFlow;
+import app.checkout.FeatureGate;
 import app.credentials.SharedPreferenceStorage;
 import app.itemaction.ItemActionSheet;
 import app.itemaction.ShelfViewModel;
@@ -26,9 +25,9 @@ import app.library.ObjectHolder;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.library.support.ViewUtils;
 import app.search.AnalyticsLogger;
-import app.strings2.AnalyticsMapper;
+import R2.AnalyticsMapper;
 import app.strings2.BibStringKey;
-import app.ui.base.BaseFragment;
+import app.base.BaseFragment;
 import androidx.databinding.ViewDataBinding;
 import app.ui.callback.ClickListener;
 import app.ui.callback.ItemClickHandler;
@@ -83,7 +82,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements ItemC
         final SearchResultItemBinding includedBinding = super.includedBinding;
         // Linking the parent lets changes in the included header reach this binding.
         if (includedBinding != null) {
-            ((ViewDataBinding)includedBinding).parentBinding = this;
+            this.setContainedBinding(includedBinding);
         }
         ((CoordinatorLayout) array[0]).setTag((Object)null);
         ((ConstraintLayout) array[1]).setTag((Object)null);
@@ -212,24 +211,24 @@ public final class BibActionsBinding2 extends BibActionsBinding implements ItemC
                                             throw null;
                                         }
                                         Intrinsics.checkNotNullParameter(search, "to");
-                                        final AnalyticsBibInfo analyticsBibInfo = AnalyticsMapper.toAnalyticsBibInfo(bibData);
+                                        final AnalyticsBibInfo analyticsBibInfo = AnalyticsMapper.bibInfo(bibData);
                                         final ObjectHolder pageLoadTimeHolder = downloadTracker.timerService;
-                                        final Long value = pageLoadTimeHolder.value;
+                                        final Long value = pageLoadTimeHolder.elapsedMillis;
                                         Long value2;
                                         String pageLoadTime;
                                         // A stored time of exactly 0 or a missing value falls back
                                         // to "1", so "0" is never logged.
-                                        if ((value == null || value.longValue() != 0L) && (value2 = pageLoadTimeHolder.value) != null) {
+                                        if ((value == null || value.longValue() != 0L) && (value2 = pageLoadTimeHolder.elapsedMillis) != null) {
                                             pageLoadTime = String.valueOf(value2);
                                         }
                                         else {
                                             pageLoadTime = "1";
                                         }
                                         final AnalyticsActionEventOn eventOn = AnalyticsActionEventOn.FOR_LATER_SAVE;
-                                        final AnalyticsProduct product = downloadTracker.getProduct();
+                                        final AnalyticsProduct product = downloadTracker.analyticsProduct();
                                         final AnalyticsOrganization organization = downloadTracker.getOrganization();
-                                        final String pageName = downloadTracker.pageName;
-                                        downloadTracker.logEvent(AnalyticsMapper.toAnalyticsEvent(eventOn, product, organization, null, analyticsBibInfo, null, null, null, null, null, null, downloadTracker.currentScreenName, search, pageName, sharedPreferenceStorage, pageLoadTime, 2024));
+                                        final String pageName = downloadTracker.getCurrentPagePath();
+                                        downloadTracker.logEvent(AnalyticsMapper.actionEvent(eventOn, product, organization, null, analyticsBibInfo, null, null, null, null, null, null, downloadTracker.getPreviousScreen(), search, pageName, downloadTracker.getSearchId(), pageLoadTime));
                                         return;
                                     }
                                 }
@@ -262,9 +261,9 @@ public final class BibActionsBinding2 extends BibActionsBinding implements ItemC
                     actionSheet.dismissResult = true;
                     final BibAvailabilityFormat productFormats2 = actionSheet.availabilityFormat;
                     if (productFormats2 != null) {
-                        final CheckoutFlow featureFlags = actionSheet.featureFlags;
+                        final FeatureGate featureFlags = actionSheet.featureFlags;
                         if (featureFlags != null) {
-                            featureFlags.start(productFormats2);
+                            featureFlags.onFormatSelected(productFormats2);
                         }
                     }
                     actionSheet.dismiss();
@@ -502,7 +501,7 @@ public final class BibActionsBinding2 extends BibActionsBinding implements ItemC
             // The format is put straight on the included binding, which is marked dirty with bit
             // 0x2 and notified so its next pass picks it up.
             final SearchResultItemBinding includedBinding = super.includedBinding;
-            includedBinding.availabilityFormat = availabilityFormat;
+            includedBinding.format = availabilityFormat;
             synchronized (includedBinding) {
                 includedBinding.dirtyFlags |= 2L;
             }

@@ -1,6 +1,7 @@
 package com.selsanex.core.datamodels
 
-/** What an action event was done on: a title (bib). */
+/** What an action event was done on: a title (bib), or a title saved to the "For later" shelf. */
 enum class AnalyticsActionEventOn(val value: String) {
-    BIB("bib")
+    BIB("bib"),
+    FOR_LATER_SAVE("for_later_save")
 }

@@ -1,8 +1,12 @@
 package com.selsanex.core.datamodels
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * One search result row, built from BibsData by SearchResultsFactory.
  */
+@Parcelize
 data class SearchBibData(
     val id: String?,
     val briefBibId: String?,
@@ -20,4 +24,4 @@ data class SearchBibData(
     val policy: BibPolicy?,
     val multiScriptTitle: String?,
     val contentDescription: String?
-)
+) : Parcelable

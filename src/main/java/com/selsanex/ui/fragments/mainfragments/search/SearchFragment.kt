@@ -84,6 +84,9 @@ import app.ui.screens.ShowMoreDelegate
 import app.ui.screens.SavedSearchesHeaderItem
 import app.search.ui.BibItem
 import searchresult.SearchResultDelegate
+import app.common.Callback
+import app.itemaction.ItemActionSheet
+import app.search.AnalyticsLogger
 
 class SearchFragment : BaseFragment(2) {
 
@@ -388,9 +391,8 @@ class SearchFragment : BaseFragment(2) {
                 RecentSearchItem::class.java to recentSearchFactory,
                 SearchSuggestionItem::class.java to suggestionFactory,
                 SearchHeaderItem::class.java to headerFactory,
-                // Result rows report no taps yet: their receiver, SearchEventRouter, opens the item
-                // action sheet, which is not in the build.
-                BibItem::class.java to SearchResultDelegate(viewModel, null),
+                // A row's taps (the title, a format, a format's action button) report its BibItem.
+                BibItem::class.java to SearchResultDelegate(viewModel, Callback { onResultTapped(it as BibItem) }),
             )
         )
         searchSuggestionsAdapter = LocationAdapter(this)
@@ -536,6 +538,37 @@ class SearchFragment : BaseFragment(2) {
      */
     fun shouldShowCategories(): Boolean =
         searchViewModel.categoriesEnabled.value && !savedSearchesDisabled
+
+    /**
+     * A result row's tap, as the rows' receiver (SearchEventRouter's title case, reached through the
+     * merged ModelForwarder's kind 0; both stay out) handles it: the title or a format opens the bib
+     * page; a format's action button opens the item action sheet for that format.
+     */
+    private fun onResultTapped(item: BibItem) {
+        val format = item.bibAvailabilityFormat
+        if (!item.isAction) {
+            // The format's brief-info id wins over the title's id; a missing id is sent empty.
+            if (format != null) {
+                navigateToTitleDetails(format.briefInfoId ?: "", format.metadata.orEmpty())
+            } else {
+                navigateToTitleDetails(item.searchBibData.id ?: "", item.searchBibData.title.orEmpty())
+            }
+            return
+        }
+        // Action taps without a format do nothing.
+        if (format == null) return
+        val sheet = ItemActionSheet()
+        sheet.arguments = Bundle().apply {
+            putParcelable("bibData", item.searchBibData)
+            putParcelable("availabilityData", format)
+        }
+        sheet.downloadTracker = analyticsViewModel
+        sheet.showSpecialFlag = searchViewModel.isSearchPending
+        // The sheet's format action opens the title's availability by location.
+        val openAvailability = SearchFragmentHandler(this, 18)
+        sheet.analyticsLogger = AnalyticsLogger { openAvailability(it) }
+        sheet.show(childFragmentManager, null)
+    }
 
     fun navigateToTitleDetails(bibId: String, componentLabel: String) {
         // The search counts as handled once a title is opened, while searchPending stays set for
