@@ -450,6 +450,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 6, app.ui.binding.WebViewScreenBindingImpl.includes, app.ui.binding.WebViewScreenBindingImpl.viewsWithIds);
             return init(new app.ui.binding.WebViewScreenBindingImpl(c, v, (ProgressOverlayBinding3) b[4], (android.webkit.WebView) b[3], (Toolbar) b[1]), v);
         });
+        // The item action sheet (ItemActionSheet).
+        add(R.layout.bib_actions, "bib_actions", (c, v) -> new app.ui.binding.BibActionsBinding2(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.
