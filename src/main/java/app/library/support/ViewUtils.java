@@ -329,4 +329,9 @@ public abstract class ViewUtils {
     public static final void setBackgroundTint(View view, Integer color, int defaultColor) {
         view.setBackgroundTintList(ColorStateList.valueOf(color != null ? color : defaultColor));
     }
+
+    /** Shows [text] in [textView]. */
+    public static final void applyText(TextView textView, String text) {
+        textView.setText(text);
+    }
 }

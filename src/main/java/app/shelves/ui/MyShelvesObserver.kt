@@ -1,15 +1,15 @@
 package app.shelves.ui
 
-import app.feedback.SnackbarType
+import app.ui.webview.StatusLevel as SnackbarType
 import app.library.DisplayLoading
 import app.library.ShelvesInfoEvent
 import app.library.support.AnalyticsTracker
 import app.library.support.MenuItemUtils
-import app.library.support.SnackbarHelper
+import app.library.support.ConnectivityHelper
 import app.library.support.StringFormatter
 import app.library.support.ViewUtils
-import app.library.support.markTitleAsHeading
-import app.library.support.navigateTo
+import app.library.support.ViewUtils.markTitleAsHeading
+import app.library.support.FragmentUtilsKt.applyFragmentTag
 import app.librarycard.LibraryCardDialogMessage
 import app.librarycard.LibraryCardEvent
 import app.librarycard.LibraryCardSnackbarMessage
@@ -30,6 +30,8 @@ import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.mainfragments.shelves.MyShelvesFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
+import app.borrowing.ToWebFragment
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import de.hdodenhof.circleimageview.CircleImageView
 import android.view.View
@@ -48,17 +50,17 @@ class MyShelvesObserver(val fragment: MyShelvesFragment, val id: Int) : (Any?) -
     override fun invoke(it: Any?) = when (id) {
         0 -> {
             val summaryInfo = it as DashboardSection?
-            val resultEvent = fragment.dashboardViewModel.switchedInput.value
+            val resultEvent = fragment.shelvesViewModel.shelvesState.value
             // The list is rebuilt only while the switched input holds a ShelvesInfoEvent;
             // otherwise nothing is submitted.
-            val subResult = if (resultEvent is ShelvesInfoEvent) resultEvent.data as ShelvesInfo else null
+            val subResult = if (resultEvent is ShelvesInfoEvent) resultEvent.value as ShelvesInfo else null
             subResult?.let { shelvesInfo ->
-                fragment.listAdapter.submitList(with(fragment.dashboardViewModel) {
+                fragment.listAdapter.submitList(with(fragment.shelvesViewModel) {
                     buildList {
                         for (shelf in shelvesInfo.summary.shelves) {
                             // A localized name is used when the shelf has a name key; otherwise
                             // the raw shelf name is shown.
-                            val title = shelf.nameKey()?.let { nameKey -> localized(nameKey.key) } ?: shelf.name
+                            val title = shelf.nameKey()?.let { nameKey -> getStringForKey(nameKey.key) } ?: shelf.name
                             val count = shelf.count.toString()
                             val target = NavigationTarget(ClientFactory.NONE, CardStyle.REGULAR)
                             // Only the three known shelf names get their own flow; any other name
@@ -83,7 +85,7 @@ class MyShelvesObserver(val fragment: MyShelvesFragment, val id: Int) : (Any?) -
                             val booksList = ((info.list.firstOrNull() as DashboardData?)?.list as? List<BibsData>) ?: emptyList()
                             if (booksList.isNotEmpty()) {
                                 // An untitled section falls back to the fixed text "No Name".
-                                add(SectionHeader(info.title?.let { sectionTitle -> localized(sectionTitle) } ?: "No Name"))
+                                add(SectionHeader(info.title?.let { sectionTitle -> getStringForKey(sectionTitle) } ?: "No Name"))
                                 add(SectionBooks(booksList))
                             }
                         }
@@ -113,11 +115,11 @@ class MyShelvesObserver(val fragment: MyShelvesFragment, val id: Int) : (Any?) -
             titleView?.let { view ->
                 view.visibility = View.VISIBLE
                 view.text = title
-                view.contentDescription = fragment.dashboardViewModel.menuTitle()
+                view.contentDescription = fragment.shelvesViewModel.getLibraryCardName()
             }
             MyShelvesFragment.menuItem(toolbar).let { menuItem ->
-                menuItem.title = fragment.dashboardViewModel.menuTitle()
-                MenuItemUtils.setContentDescription(menuItem, fragment.dashboardViewModel.menuTitle())
+                menuItem.title = fragment.shelvesViewModel.getLibraryCardName()
+                MenuItemUtils.setContentDescription(menuItem, fragment.shelvesViewModel.getLibraryCardName())
             }
             Unit
         }
@@ -126,22 +128,22 @@ class MyShelvesObserver(val fragment: MyShelvesFragment, val id: Int) : (Any?) -
             val result = it as Boolean
             if (result) {
                 val snackbar = SnackbarBuilder.make(fragment.binding.root)
-                SnackbarBuilder.setMessage(snackbar, fragment.sharedViewModel.successMessage(), SnackbarType.SUCCESS)
+                SnackbarBuilder.setMessage(snackbar, fragment.libraryCardViewModel.cardSwitchedMessage, SnackbarType.SUCCESS)
                 snackbar.show()
                 // Loading is set first, so the later check always finds a non-ShelvesInfoEvent and
                 // sets loading again.
-                fragment.dashboardViewModel.inputTrigger.value = DisplayLoading
-                with(fragment.dashboardViewModel) {
-                    if (inputTrigger.value !is ShelvesInfoEvent) inputTrigger.value = DisplayLoading
+                fragment.shelvesViewModel.shelvesState.value = DisplayLoading
+                with(fragment.shelvesViewModel) {
+                    if (shelvesState.value !is ShelvesInfoEvent) shelvesState.value = DisplayLoading
                     // The shelves load is started only when the coroutine scope is non-null.
-                    _baseRepositoryCoroutineScope?.launch { loadShelves() }
-                    reloadData()
+                    scope?.launch { loadShelfLinks() }
+                    fetchShelves()
                 }
                 // reloadData runs a second time here, after the call inside the with block.
-                fragment.dashboardViewModel.reloadData()
-                fragment.sharedViewModel.reload()
-                fragment.getAccountViewModel().cardLinked.value = result
-                fragment.O()
+                fragment.shelvesViewModel.fetchShelves()
+                fragment.lifecycleScope.launch { fragment.libraryCardViewModel.refreshLibraryCardsSuspend() }
+                fragment.getAccountViewModel().analyticsLiveData.value = result
+                fragment.dismissCardSwitcher()
             }
             Unit
         }
@@ -150,12 +152,12 @@ class MyShelvesObserver(val fragment: MyShelvesFragment, val id: Int) : (Any?) -
             // no effect.
             val messageEvent = it as LibraryCardEvent
             when (messageEvent) {
-                is LibraryCardDialogMessage -> SnackbarHelper.showMessage(fragment.X(), messageEvent.errorMessage) {
+                is LibraryCardDialogMessage -> ConnectivityHelper.showMessageDialog(fragment.requireContext(), messageEvent.message, {
                     fragment.onLibraryCardDialogClosed(messageEvent)
-                }
+                })
                 is LibraryCardSnackbarMessage -> {
                     val snackbar = SnackbarBuilder.make(fragment.binding.root)
-                    SnackbarBuilder.setMessage(snackbar, messageEvent.message.text, SnackbarType.CRITICAL)
+                    SnackbarBuilder.setMessage(snackbar, messageEvent.message.description, SnackbarType.CRITICAL)
                     snackbar.show()
                 }
             }
@@ -167,8 +169,8 @@ class MyShelvesObserver(val fragment: MyShelvesFragment, val id: Int) : (Any?) -
                 val snackbar = SnackbarBuilder.make(fragment.binding.root)
                 SnackbarBuilder.setMessage(
                     snackbar,
-                    if (result.second == RefreshMode.MANUAL) fragment.sharedViewModel.manualRefreshMessage()
-                    else fragment.sharedViewModel.autoRefreshMessage(),
+                    if (result.second == RefreshMode.MANUAL) fragment.libraryCardViewModel.manualText
+                    else fragment.libraryCardViewModel.automaticText,
                     SnackbarType.SUCCESS
                 )
                 snackbar.show()
@@ -193,17 +195,17 @@ class MyShelvesObserver(val fragment: MyShelvesFragment, val id: Int) : (Any?) -
         }
         else -> {
             val bibsData = it as BibsData
-            val viewModel = fragment.dashboardViewModel
+            val viewModel = fragment.shelvesViewModel
             AnalyticsTracker.trackBibSelection(AnalyticsScreenName.SHELVES, bibsData.analyticsTitleAccessibilityLabel?.run {
                 // The for-later label is localized directly; any other label is inserted as
                 // "format" into the title template.
-                if (this == HomeStringKey.HOME_FOR_LATER_SHELF_ACCESSIBILITY_LABEL.key) viewModel.localizedLabel(this)
-                else StringFormatter.format(viewModel,
+                if (this == HomeStringKey.HOME_FOR_LATER_SHELF_ACCESSIBILITY_LABEL.key) viewModel.getStringForKey(this)
+                else StringFormatter.formatStringResource(viewModel,
                     HomeStringKey.HOME_FORMAT_TITLE_ACCESSIBILITY_LABEL.key, hashMapOf("format" to this)) }, bibsData,
                 fragment.getAccountViewModel(), fragment.sharedPreferenceStorage)
-            val arguments = Arguments()
+            val arguments = Arguments(HashMap())
             // A missing brief info sends an empty bibId instead of omitting the key.
-            arguments.params = hashMapOf("bibId" to (bibsData.briefInfo?.id ?: ""))
+            arguments.hashMap = hashMapOf("bibId" to (bibsData.briefInfo?.id ?: ""))
             val item = NavigationItem(
                 titleKey = BibStringKey.BIB_ABOUT_THIS_TITLE.key,
                 link = NavigationFlow.BIBS,
@@ -211,7 +213,7 @@ class MyShelvesObserver(val fragment: MyShelvesFragment, val id: Int) : (Any?) -
                 arguments = arguments
             )
             // The book opens in the web fragment with the bib flow and its about-this-title key.
-            navigateTo(fragment, ToWebFragmentAction(item.arguments, Presenter.MY_SHELVES, item.link, item.titleKey))
+            applyFragmentTag(fragment, ToWebFragment(item.arguments, Presenter.MY_SHELVES, item.link, item.titleKey))
             Unit
         }
     }

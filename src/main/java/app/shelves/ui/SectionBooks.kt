@@ -1,7 +1,8 @@
 package app.shelves.ui
 
 import com.selsanex.core.datamodels.BibsData
+import com.selsanex.core.datamodels.ShelfType
 import n6.ShelfItem
 
-/** The carousel row of the titles on a shelf; [analyticsName] names the carousel (the shelf it shows). */
-data class SectionBooks(val books: List<BibsData>, val analyticsName: String) : ShelfItem()
+/** The carousel row of the titles on a shelf; [analyticsName] names the carousel (the shelf it shows, the for-later one unless named). */
+data class SectionBooks(val books: List<BibsData>, val analyticsName: String = ShelfType.FOR_LATER.identifier) : ShelfItem()

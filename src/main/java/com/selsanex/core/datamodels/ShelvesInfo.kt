@@ -23,6 +23,10 @@ data class ShelvesInfo(
         return DashboardSection(type, title, listOf(DashboardData(title, titles(filter.first))), position = type.ordinal)
     }
 
+    /** Each shelf with the number of titles on it. */
+    val summary: ShelvesSummary
+        get() = ShelvesSummary(shelves.orEmpty().map { (name, ids) -> ShelfSummary(name, ids.size) })
+
     /** The for-later shelf's section. */
     fun mapToData(): DashboardSection = createDashboardSection(null, Pair(ShelfType.FOR_LATER, null))
 }

@@ -38,6 +38,10 @@ import app.library.support.MenuItemUtils
 import app.library.support.FragmentUtilsKt
 import app.library.support.setupToolbar
 import app.shelves.ui.DashboardViewModel
+import app.shelves.ui.MyShelvesObserver
+import app.credentials.SharedPreferenceStorage
+import app.librarycard.LibraryCardDialogMessage
+import app.librarycard.RefreshMode
 import app.shelves.ui.SectionBooks
 import app.shelves.ui.SectionHeader
 import app.shelves.ui.ShelfLinkItem
@@ -54,16 +58,16 @@ class MyShelvesFragment : Fragment() {
     @Inject
     lateinit var accountManager: AccountSessionManager
 
-    private lateinit var binding: MyShelvesBinding
+    lateinit var binding: MyShelvesBinding
     /**
      * Activity-scoped, so shelf state outlives this fragment's view; the LoadedState check in
      * onViewCreated relies on that.
      */
-    private val shelvesViewModel: DashboardViewModel by activityViewModels()
+    val shelvesViewModel: DashboardViewModel by activityViewModels()
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
-    private val libraryCardViewModel: LibraryCardViewModel by viewModels()
+    val libraryCardViewModel: LibraryCardViewModel by viewModels()
 
-    private lateinit var listAdapter: SavedSearchesAdapter
+    lateinit var listAdapter: SavedSearchesAdapter
 
     var userSwitchSheet: UserSwitchSheet? = null
     var userSwitchFragment: UserSwitchFragment? = null
@@ -149,7 +153,7 @@ class MyShelvesFragment : Fragment() {
                 SectionBooks::class.java to SectionBooksDelegate(
                     shelvesViewModel,
                     shelvesViewModel.carouselAnalyticsNamesToLink.value,
-                    { book -> shelvesViewModel.onBookClick(book) },
+                    { book -> MyShelvesObserver(this, OPEN_TITLE).invoke(book) },
                     { item -> handleItem(item) }
                 )
             )
@@ -227,13 +231,40 @@ class MyShelvesFragment : Fragment() {
         else -> Unit
     }
 
+    /** The analytics model, which also carries the request to reload the home tab after a card change. */
+    fun getAccountViewModel(): AnalyticsViewModel = analyticsViewModel
+
+    /** The signed-in patron's stored values. */
+    val sharedPreferenceStorage: SharedPreferenceStorage
+        get() = libraryCardViewModel.sharedPreferenceStorage
+
+    /** The dialog about a card whose log-in failed was closed: the card is removed. */
+    fun onLibraryCardDialogClosed(event: LibraryCardDialogMessage) {
+        libraryCardViewModel.removeCard(event.libraryCard, RefreshMode.FORCED)
+    }
+
+    /** Closes the card switcher, in whichever form it is shown. */
+    fun dismissCardSwitcher() {
+        userSwitchSheet?.dismiss()
+        userSwitchFragment?.dismiss()
+    }
+
     // No Hilt base: the fragment's view models come from the activity's factory (the app's graph).
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = requireActivity().defaultViewModelProviderFactory
 
-    private companion object {
+    companion object {
         /** DelegateAdapter's kinds: its default branch is the section header row, 7 a row without data. */
         const val SECTION_HEADER = 28
         const val PLACEHOLDER = 7
+
+        /** [MyShelvesObserver]'s role for a tapped title: the title's page opens. */
+        const val OPEN_TITLE = 7
+
+        /** The toolbar's card item. */
+        fun menuItem(toolbar: Toolbar): MenuItem = toolbar.menu.findItem(R.id.action_item)
+
+        /** The card holder's name in the toolbar's card item. */
+        fun titleView(toolbar: Toolbar): TextView? = menuItem(toolbar).actionView?.findViewById(2131362262)
     }
 }
