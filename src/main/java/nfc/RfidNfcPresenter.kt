@@ -3,7 +3,6 @@ package nfc
 import android.nfc.Tag
 import android.nfc.tech.NfcV
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.checkout2.CheckoutViewModel
 import com.selsanex.core.datamodels.CheckoutReadMethod
 import com.selsanex.core.datamodels.LibraryTagFormat
@@ -23,7 +22,7 @@ class RfidNfcPresenter(
     private val itemIdType: CheckoutReadMethod,
 ) : NfcTagListener {
 
-    private val viewModel = ViewModelProvider(fragment)[CheckoutViewModel::class.java]
+    private val viewModel: CheckoutViewModel = fragment.viewModel
 
     /** What the next tag is for; null while none is awaited. */
     var accessMode: TagAccessMode? = null

@@ -348,6 +348,10 @@ class CheckoutFragment : DialogFragment(), FeatureGate {
 
         checkoutViewModel.inputMethodRequested.observe(viewLifecycleOwner, EventObserver<CheckoutInputMethod> { method ->
             if (method == CheckoutInputMethod.MANUAL) resetAndShowFragment(ManualCheckoutSheet())
+            // The RFID item: the tag reader's checkout opens over this screen, in the same graph.
+            if (method == CheckoutInputMethod.RFID) {
+                navController?.navigate(R.id.action_to_rfid_checkout, bundleOf("presenter" to Presenter.BARCODE_CHECKOUT))
+            }
         })
 
         checkoutViewModel.userSwitchRequested.observe(viewLifecycleOwner, EventObserver<Boolean> {

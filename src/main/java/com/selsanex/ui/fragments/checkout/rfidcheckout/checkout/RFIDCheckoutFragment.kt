@@ -17,6 +17,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.checkout.CheckoutInputMethod
+import app.checkout.CheckoutFinishFragment
+import com.selsanex.helpers.Presenter
 import com.selsanex.R
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.ui.activities.main.MainActivity
@@ -48,7 +50,7 @@ import app.ui.webview.setOnClickHandler
 
 @AndroidEntryPoint
 class RFIDCheckoutFragment : DialogFragment() {
-	private val viewModel: CheckoutViewModel by viewModels()
+	val viewModel: CheckoutViewModel by viewModels({ requireParentFragment() }, factoryProducer = { defaultViewModelProviderFactory })
 	private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 	private val args: RfidCheckoutFragmentArgs by navArgs()
 	private lateinit var binding: FragmentRfidCheckoutBinding
@@ -245,6 +247,7 @@ class RFIDCheckoutFragment : DialogFragment() {
 			{
 				// The leave action runs before dismiss(), while the fragment is still attached.
 				onLeave()
+				showFinishScreen()
 				dismiss()
 			},
 			{},
@@ -299,6 +302,17 @@ class RFIDCheckoutFragment : DialogFragment() {
 				viewModel.localizedString(CheckoutStringKey.CHECKOUT_BEGIN_TITLE.key),
 			),
 		)
+	}
+
+	/**
+	 * The checkout is finished: the finish screen opens beside this one, with the parent's view
+	 * model and so this session's count, the session's lookup state cleared first.
+	 */
+	private fun showFinishScreen() {
+		viewModel.clearState()
+		val finishScreen = CheckoutFinishFragment()
+		finishScreen.arguments = bundleOf("presenter" to Presenter.RFID_CHECKOUT)
+		finishScreen.show(parentFragmentManager, null)
 	}
 
 	/** A found item is offered for checkout; the tag is written only once the loan is made. */

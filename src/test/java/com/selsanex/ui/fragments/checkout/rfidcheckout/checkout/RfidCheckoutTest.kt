@@ -3,8 +3,17 @@ package com.selsanex.ui.fragments.checkout.rfidcheckout.checkout
 import android.nfc.NfcAdapter
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
-import app.checkout2.CheckoutViewModel
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.checkout.CheckoutFinishFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.selsanex.helpers.Presenter
+import com.selsanex.ui.fragments.checkout.CheckoutFragment
+import org.robolectric.shadows.ShadowDialog
 import com.selsanex.R
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.activities.main.MainActivity
@@ -24,7 +33,7 @@ import org.robolectric.annotation.Config
 import standin.StandInSession
 import standin.appGraph
 
-/** RFID self-checkout on the main screen: a tag's item is looked up and checked out to the patron on the stand-in. */
+/** RFID self-checkout, opened from the camera checkout on the main screen: a tag's item is looked up and checked out to the patron on the stand-in, and finishing opens the finish screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBasicTagTechnology::class, ShadowNfcV::class])
 class RfidCheckoutTest {
@@ -36,6 +45,7 @@ class RfidCheckoutTest {
         assertTrue(condition())
     }
 
+    /** The main screen signed in, the camera checkout opened from it and its RFID item tapped: the RFID checkout. */
     private fun open(): Pair<MainActivity, RFIDCheckoutFragment> {
         val graph = session.appGraph()
         runBlocking { graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
@@ -43,15 +53,22 @@ class RfidCheckoutTest {
         graph.sharedPreferenceStorage.get().accountId = 5001L
         TagShadows.nfcOn(org.robolectric.RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = RFIDCheckoutFragment()
-        screen.showNow(activity.supportFragmentManager, null)
-        return activity to screen
+        navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        navHost.navController.navigate(R.id.action_to_checkout, bundleOf("presenter" to Presenter.HOME))
+        shadowOf(Looper.getMainLooper()).idle()
+        val checkout = navHost.childFragmentManager.primaryNavigationFragment as CheckoutFragment
+        checkout.binding.toolbar.menu.performIdentifierAction(R.id.scanFormat, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.rfidCheckoutFragment, navHost.navController.currentDestination!!.id)
+        return activity to navHost.childFragmentManager.fragments.filterIsInstance<RFIDCheckoutFragment>().single()
     }
+
+    private lateinit var navHost: NavHostFragment
 
     private fun button(screen: RFIDCheckoutFragment, id: Int): View = screen.requireView().findViewById<View>(id)!!
 
-    @Test
-    fun tagsItemIsCheckedOut() {
+    /** The tag's item checked out on the stand-in (a tag carrying "The River Atlas"). */
+    private fun checkOutATag(): Pair<MainActivity, RFIDCheckoutFragment> {
         val (activity, screen) = open()
         button(screen, R.id.find_tag_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -62,8 +79,42 @@ class RfidCheckoutTest {
 
         button(screen, R.id.checkout_item_button).performClick()
         waitFor { button(screen, R.id.view_checked_out_items_button).visibility == View.VISIBLE }
-        val viewModel = ViewModelProvider(screen, activity.defaultViewModelProviderFactory)[CheckoutViewModel::class.java]
-        assertEquals("The River Atlas", viewModel.checkedOutItems.value!!.single().title)
+        return activity to screen
+    }
+
+    @Test
+    fun tagsItemIsCheckedOut() {
+        val (_, screen) = checkOutATag()
+        assertEquals("The River Atlas", screen.viewModel.checkedOutItems.value!!.single().title)
+    }
+
+    @Test
+    fun finishOpensTheFinishScreenWhoseDoneClosesTheCheckout() {
+        val (_, screen) = checkOutATag()
+        button(screen, R.id.checkout_finish_button).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val finish = navHost.childFragmentManager.fragments.filterIsInstance<CheckoutFinishFragment>().single()
+        val texts = (finish.requireView() as ViewGroup).let { g -> (0 until g.childCount).mapNotNull { (g.getChildAt(it) as? TextView)?.text?.toString() } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("1 item checked out", "Done")))
+
+        // Done closes the finish screen, and with it the camera checkout it was opened from.
+        (finish.requireView() as ViewGroup).getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, finish.dialog)
+        assertTrue(navHost.childFragmentManager.fragments.none { it is CheckoutFragment || it is RFIDCheckoutFragment })
+    }
+
+    @Test
+    fun finishScreensViewItemsOpensTheCheckedOutList() {
+        val (_, screen) = checkOutATag()
+        button(screen, R.id.checkout_finish_button).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val finish = navHost.childFragmentManager.fragments.filterIsInstance<CheckoutFinishFragment>().single()
+        (finish.requireView() as ViewGroup).getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.checkedOutFragment, navHost.navController.currentDestination!!.id)
     }
 
     @Test
