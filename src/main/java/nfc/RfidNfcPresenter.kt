@@ -25,13 +25,18 @@ class RfidNfcPresenter(
     private val viewModel: CheckoutViewModel = fragment.viewModel
 
     /** What the next tag is for; null while none is awaited. */
-    var accessMode: TagAccessMode? = null
+    @JvmField var accessMode: TagAccessMode? = null
 
     init {
         viewModel.tagAccessMode.observe(fragment.viewLifecycleOwner) { mode ->
             accessMode = mode
             if (mode != null) (activity as? MainActivity)?.enableNfcForegroundDispatch()
         }
+    }
+
+    /** No tag is awaited any more: the next one is ignored until the view model asks again. */
+    fun reset() {
+        accessMode = null
     }
 
     override fun onTagDetected(tag: Tag) {

@@ -94,7 +94,7 @@ class CheckoutViewModel(
      * Title and message depend on the state at the time of the call. ClearScan and RetryCheckout
      * show the scan dialog, any other state shows the security dialog.
      */
-    private fun createDialogState(): DialogMessage {
+    fun createDialogState(): DialogMessage {
         val dialogTitle = if (
             checkoutStateView.value == ClearScanEvent.INSTANCE ||
             checkoutStateView.value == RetryCheckoutEvent.INSTANCE

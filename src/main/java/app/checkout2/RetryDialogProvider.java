@@ -1,7 +1,7 @@
 package app.checkout2;
 
 import app.checkout.CheckoutFinishFragment;
-import app.reader.RowHolder;
+import nfc.RfidNfcPresenter;
 import app.rfid.RfidFlowLogKey;
 
 import android.os.Bundle;
@@ -35,14 +35,14 @@ public final class RetryDialogProvider implements kotlin.jvm.functions.Function0
             case 0: {
                 RFIDCheckoutFragment fragment = this.fragment;
                 fragment.showMessageDialog(fragment.getViewModel().createDialogState());
-                RowHolder rowHolder = fragment.presenter;
+                RfidNfcPresenter rowHolder = fragment.presenter;
                 if (rowHolder != null) {
                     // Read mode must be set before foreground dispatch is re-enabled so the next
                     // tag is read, not written.
                     rowHolder.accessMode = TagAccessMode.READ;
-                    ((MainActivity) ((FragmentActivity) rowHolder.host)).enableNfcForegroundDispatch();
+                    ((MainActivity) ((FragmentActivity) rowHolder.getActivity())).enableNfcForegroundDispatch();
                 }
-                fragment.getViewModel().events.j(ReadModeEvent.INSTANCE);
+                fragment.getViewModel().getCheckoutState().setValue(ReadModeEvent.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -61,20 +61,20 @@ public final class RetryDialogProvider implements kotlin.jvm.functions.Function0
             }
             case 2: {
                 RFIDCheckoutFragment fragment = this.fragment;
-                RowHolder rowHolder = fragment.presenter;
+                RfidNfcPresenter rowHolder = fragment.presenter;
                 if (rowHolder != null) {
                     rowHolder.reset();
                 }
                 fragment.getViewModel().resetScanState();
                 // Step 2 is the retry after a deactivation error: it unlocks the UI but does not
                 // restart reading.
-                CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidFlowLogKey.TAG_READING_ERROR, "On Deactivation Retry Error Modal", 4);
+                fragment.getViewModel().appendLog(RfidFlowLogKey.TAG_READING_ERROR, "On Deactivation Retry Error Modal", false);
                 fragment.setInteractionLocked(false);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 RFIDCheckoutFragment fragment = this.fragment;
-                RowHolder rowHolder = fragment.presenter;
+                RfidNfcPresenter rowHolder = fragment.presenter;
                 if (rowHolder != null) {
                     rowHolder.reset();
                 }
@@ -83,13 +83,13 @@ public final class RetryDialogProvider implements kotlin.jvm.functions.Function0
             }
             case 4: {
                 RFIDCheckoutFragment fragment = this.fragment;
-                RowHolder rowHolder = fragment.presenter;
+                RfidNfcPresenter rowHolder = fragment.presenter;
                 if (rowHolder != null) {
                     rowHolder.reset();
                 }
                 fragment.getViewModel().resetScanState();
                 // Step 4 restarts reading through the same NFC check as the begin button.
-                CheckoutViewModel.logEvent$default(fragment.getViewModel(), RfidFlowLogKey.BEGIN_TAG_READING, "On Retry Error Modal", 4);
+                fragment.getViewModel().appendLog(RfidFlowLogKey.BEGIN_TAG_READING, "On Retry Error Modal", false);
                 fragment.requireNfcEnabled(new RetryDialogProvider(fragment, 0));
                 return kotlin.Unit.INSTANCE;
             }

@@ -17,8 +17,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.checkout.CheckoutInputMethod
-import app.checkout.CheckoutFinishFragment
-import com.selsanex.helpers.Presenter
+import app.checkout2.RetryDialogProvider
 import com.selsanex.R
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.ui.activities.main.MainActivity
@@ -54,7 +53,7 @@ class RFIDCheckoutFragment : DialogFragment() {
 	private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 	private val args: RfidCheckoutFragmentArgs by navArgs()
 	private lateinit var binding: FragmentRfidCheckoutBinding
-	private var presenter: RfidNfcPresenter? = null
+	@JvmField var presenter: RfidNfcPresenter? = null
 	private lateinit var dialog: TwoButtonDialog
 	private val maxRetries = 3
 
@@ -190,7 +189,7 @@ class RFIDCheckoutFragment : DialogFragment() {
 	}
 
 	// Runs the action right away when NFC is on, otherwise asks the user to turn it on.
-	private fun requireNfcEnabled(action: () -> Unit) {
+	fun requireNfcEnabled(action: () -> Unit) {
 		val currentPresenter = presenter
 		if (currentPresenter != null) {
 			val activity = currentPresenter.activity as MainActivity
@@ -247,7 +246,9 @@ class RFIDCheckoutFragment : DialogFragment() {
 			{
 				// The leave action runs before dismiss(), while the fragment is still attached.
 				onLeave()
-				showFinishScreen()
+				// The finish screen opens beside this one (step 1), with the parent's view model
+				// and so this session's count.
+				RetryDialogProvider(this, 1).invoke()
 				dismiss()
 			},
 			{},
@@ -304,15 +305,17 @@ class RFIDCheckoutFragment : DialogFragment() {
 		)
 	}
 
-	/**
-	 * The checkout is finished: the finish screen opens beside this one, with the parent's view
-	 * model and so this session's count, the session's lookup state cleared first.
-	 */
-	private fun showFinishScreen() {
-		viewModel.clearState()
-		val finishScreen = CheckoutFinishFragment()
-		finishScreen.arguments = bundleOf("presenter" to Presenter.RFID_CHECKOUT)
-		finishScreen.show(parentFragmentManager, null)
+	/** Shows [message] in the app's message dialog. */
+	fun showMessageDialog(message: DialogMessage) {
+		showAlertDialog(requireContext(), message, null)
+	}
+
+	/** While locked, the screen's buttons take no taps. */
+	fun setInteractionLocked(locked: Boolean) {
+		listOf(
+			binding.findTagButton, binding.checkoutItemButton, binding.deactivateSecurityButton,
+			binding.checkoutAnotherItemButton, binding.checkoutFinishButton, binding.viewCheckedOutItemsButton,
+		).forEach { it.isEnabled = !locked }
 	}
 
 	/** A found item is offered for checkout; the tag is written only once the loan is made. */
