@@ -168,8 +168,11 @@ public final class StandInServer {
                 "homeLibrarySubdomain", str(data.getAsJsonObject("library"), "domain"), "roles", u.get("roles"),
                 "permissions", new JsonArray(), "staff", u.get("roles").toString().contains("STAFF"));
         JsonObject account = obj("id", acc, "libId", data.getAsJsonObject("library").get("id"), "barcode", str(u, "card"), "expiryDate", "2027-12-31");
+        // The library's web pages' session, handed on for the app's web views (Set-Cookie form).
+        JsonArray webCookies = new JsonArray();
+        webCookies.add("web_session=" + token + "; domain=" + ex.getRequestHeaders().getFirst("Host").split(":")[0] + "; path=/");
         return ok(obj("auth", obj("currentUserID", id), "entities", obj("users", obj(String.valueOf(id), user0),
-                "accounts", obj(String.valueOf(acc), account)), "proxiedCookies", new JsonArray()));
+                "accounts", obj(String.valueOf(acc), account)), "proxiedCookies", webCookies));
     }
 
     private JsonObject library(String domain) {

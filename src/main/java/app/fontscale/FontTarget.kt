@@ -4,7 +4,7 @@ import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
 
 /** The app's confirmation dialog: a title, a message, and a positive and a negative action. */
-class FontTarget(val context: Context) {
+class FontTarget(@JvmField val context: Context) {
     private val dialog = MaterialDialog(context)
 
     fun setTitleText(title: String) {

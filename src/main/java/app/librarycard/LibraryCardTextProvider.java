@@ -34,9 +34,9 @@ import java.util.Locale;
 public final class LibraryCardTextProvider implements Function0 {
 
   public final int kind;
-  public final LibraryCardItemViewModel owner;
+  public final LibraryCardViewModel2 owner;
 
-  public LibraryCardTextProvider(LibraryCardItemViewModel owner, int kind) {
+  public LibraryCardTextProvider(LibraryCardViewModel2 owner, int kind) {
     this.kind = kind;
     this.owner = owner;
   }
@@ -53,7 +53,7 @@ public final class LibraryCardTextProvider implements Function0 {
       case 2:
         return this.owner.getStringForKey(LibraryCardText.USE_CARD.getKey());
       case 3:
-        LibraryCardItemViewModel itemViewModel = this.owner;
+        LibraryCardViewModel2 itemViewModel = this.owner;
         // The accessibility text fills the name, count, position and state placeholders; position
         // is the 1-based index the pager hands in, so the second of three cards reads position 2,
         // count 3.
@@ -104,7 +104,7 @@ public final class LibraryCardTextProvider implements Function0 {
       case 10:
         return this.owner.getLibraryCard().barcode;
       case 11:
-        return HtmlUtils.joinLines(
+        return HtmlUtils.join(
             kotlin.collections.CollectionsKt.listOfNotNull(
                 new String[] {
                   this.owner.getStringForKey(LibraryCardText.BARCODE_NUMBER_TITLE.getKey()),
@@ -124,7 +124,7 @@ public final class LibraryCardTextProvider implements Function0 {
       case 14:
         return this.owner.getLibraryCard().fullName;
       case 15:
-        return HtmlUtils.joinLines(
+        return HtmlUtils.join(
             kotlin.collections.CollectionsKt.listOfNotNull(
                 new String[] {
                   this.owner.getStringForKey(LibraryCardText.LIBRARY_CARD_USERNAME.getKey()),
@@ -165,7 +165,7 @@ public final class LibraryCardTextProvider implements Function0 {
         }
         return false;
       case 18:
-        LibraryCardItemViewModel cardOwner = this.owner;
+        LibraryCardViewModel2 cardOwner = this.owner;
         ParentLibraryInformation parentLibrary =
             cardOwner.sharedPreferenceStorage.getParentConsortiumInformation();
         Consortium consortium = parentLibrary != null ? parentLibrary.getConsortium() : null;

@@ -12,15 +12,14 @@ import app.strings2.LocaleProvider
 import app.credentials.SharedPreferenceStorage
 import app.config.StringProvider
 import app.cards.CardsStorage
-import app.barcode.BarcodeFormat
-import java.text.DateFormat
+import app.strings2.LibraryCardText
 
 @HiltViewModel
 class LibraryCardViewModel2 @Inject constructor(
 	stringsDataSource: StringProvider,
-	val localeProvider: LocaleProvider,
-	val libraryInformationProvider: LibraryInformationProvider,
-	val sharedPreferenceStorage: SharedPreferenceStorage,
+	@JvmField val localeProvider: LocaleProvider,
+	@JvmField val libraryInformationProvider: LibraryInformationProvider,
+	@JvmField val sharedPreferenceStorage: SharedPreferenceStorage,
 	private val cardsStorage: CardsStorage
 ) : ViewModel(), StringProvider by stringsDataSource {
 
@@ -29,8 +28,8 @@ class LibraryCardViewModel2 @Inject constructor(
 	 * UninitializedPropertyAccessException.
 	 */
 	lateinit var libraryCard: LibraryCard
-	var currentIndex = 0
-	var totalCards = 0
+	@JvmField var currentIndex = 0
+	@JvmField var totalCards = 0
 	/**
 	 * Starts false; the host fragment overwrites it with the card's own flag when a card is
 	 * supplied.
@@ -78,21 +77,26 @@ class LibraryCardViewModel2 @Inject constructor(
 	val cardLabel by lazy { getStringForKey("library_card_label") }
 	val accessibilityLabel by lazy { getStringForKey("library_card_accessibility") }
 
+	/** The strings the texts of [LibraryCardTextProvider] read past this view model's own lookups. */
+	@JvmField val stringsDataSource: StringProvider = stringsDataSource
+
 	/**
-	 * The card layout's texts (LibraryCardFragmentBinding reads them): the page's card and its
-	 * labels from the strings by key; the barcode is drawn in the library's card format.
+	 * The card layout's texts (LibraryCardFragmentBinding reads them), each from
+	 * [LibraryCardTextProvider] by its kind; the status texts are the strings by key.
 	 */
-	@JvmField val name = lazy { libraryCard.fullName }
-	@JvmField val barcodeNumber = lazy { libraryCard.barcode }
-	@JvmField val expiry = lazy { libraryCard.expiryDate?.let { "${getStringForKey("cardExpiryDate")} ${DateFormat.getDateInstance(DateFormat.MEDIUM, localeProvider.getLocale()).format(it)}" } }
+	@JvmField val name = lazy(LibraryCardTextProvider(this, 14))
+	@JvmField val barcodeNumber = lazy(LibraryCardTextProvider(this, 10))
+	@JvmField val expirationPrefix = lazy(LibraryCardTextProvider(this, 20))
+	@JvmField val expiryDateFormat = lazy(LibraryCardTextProvider(this, 19))
+	@JvmField val expiry = lazy(LibraryCardTextProvider(this, 16))
 	@JvmField val expiryDescription = expiry
-	@JvmField val barcodeFormat = lazy { libraryInformationProvider.libraryInformation?.libraryCardBarcodeFormat?.let { BarcodeFormat.valueOf(it.name) } }
-	@JvmField val cardDescription = lazy { getStringForKey("libraryCardContentAccessibilityLabel").replace("(name)", libraryCard.fullName) }
-	@JvmField val numberDescription = lazy { getStringForKey("libraryCardBarcodeAccessibilityLabel") }
-	@JvmField val avatarDescription = lazy { getStringForKey("libraryCardUsernameAccessibilityLabel") }
-	@JvmField val upButtonDescription = lazy { getStringForKey("libraryCardOptionButtonAccessibilityLabel") }
-	@JvmField val activeStatus = lazy { getStringForKey("libraryCardActiveText") }
-	@JvmField val inactiveStatus = lazy { getStringForKey("libraryCardInActiveText") }
+	@JvmField val barcodeFormat = lazy(LibraryCardTextProvider(this, 9))
+	@JvmField val cardDescription = lazy(LibraryCardTextProvider(this, 3))
+	@JvmField val numberDescription = lazy(LibraryCardTextProvider(this, 11))
+	@JvmField val avatarDescription = lazy(LibraryCardTextProvider(this, 15))
+	@JvmField val upButtonDescription = lazy(LibraryCardTextProvider(this, 1))
+	@JvmField val activeStatus = lazy { getStringForKey(LibraryCardText.LIBRARY_CARD_ACTIVE.key) }
+	@JvmField val inactiveStatus = lazy { getStringForKey(LibraryCardText.LIBRARY_CARD_INACTIVE.key) }
 
 	/**
 	 * Removes [card] (the page's card, on the remove confirmation): it leaves the stored cards. The

@@ -26,7 +26,7 @@ public final class CookieCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         Boolean booleanValue = (Boolean) obj;
         WebViewModel webViewModel = this.this$0;
-        for (String entry : (List<String>) webViewModel.getHomeUrl().getValue()) {
+        for (String entry : (List<String>) webViewModel.getCookies().getValue()) {
             // Splits only on the first "=", so "a=b=c" gives name "a" and the rest "b=c" as the
             // value.
             List split = kotlin.text.StringsKt.split(entry, new String[]{"="}, false, 2);
@@ -47,17 +47,17 @@ public final class CookieCallback implements ValueCallback {
                 domainIndex++;
             }
             if (domainIndex >= 0 && domainIndex < arrayList.size()) {
-                String cookieResetUrl = (String) webViewModel.getCookieResetUrl().getValue();
+                String cookieResetUrl = webViewModel.getCookieResetUrl();
                 arrayList.set(domainIndex, " domain=" + (cookieResetUrl != null ? kotlin.text.StringsKt.removePrefix(cookieResetUrl, "https://") : null));
             }
             CookieManager instance = CookieManager.getInstance();
-            String url = (String) webViewModel.getCookieResetUrl().getValue();
+            String url = webViewModel.getCookieResetUrl();
             Object name = split.get(0);
             String cookieValue = name + "=" + kotlin.collections.CollectionsKt.joinToString(arrayList, "; ", "", "", -1, "...", null);
             instance.setCookie(url, cookieValue);
         }
         // Navigation is pushed only after every cookie has been rewritten, so the page loads with
         // the updated cookies.
-        this.this$0.getNavigationUrl().push(this.$cookie);
+        this.this$0.getNavigationUrl().setValue(this.$cookie);
     }
 }

@@ -76,6 +76,8 @@ class WebViewModel(
     val homeUrl: String? by lazy { webWhitelistEntryProvider.getConfigValue(WebWhitelistTypes.HOME) }
     val cookieResetUrl: String? by lazy { webWhitelistEntryProvider.getConfigValue(WebWhitelistTypes.COOKIE_RESET) }
     val nativeFlowFlag: Boolean by lazy { featureFlagProvider.isMultipleAccountsNativeFlowEnabled() }
+    /** The web pages' cookies the last log-in stored (its proxied cookies), read once; none gives an empty list. */
+    val cookies: Lazy<List<String>> = lazy { (sharedPreferenceStorage.cookies as List<String>?) ?: emptyList() }
     val navigationUrl = MutableLiveData<String>()
     val titleState = MutableLiveData<String>()
     /**
@@ -179,7 +181,7 @@ class WebViewModel(
                     // For a link containing the reset URL, navigation waits until cookie removal
                     // finishes, so the page loads without old cookies.
                     CookieManager.getInstance().removeAllCookies {
-                        navigationUrl.value = localizedLink
+                        CookieCallback(this, localizedLink).onReceiveValue(it)
                     }
                 } else {
                     navigationUrl.value = localizedLink

@@ -34,11 +34,14 @@ class LibraryCardPageTest {
     private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    private fun openStoredCard(hasShownSheet: Boolean = false): Pair<LibraryCardHostFragment, app.cardstorage.CardsStorageImpl> {
+    private fun descriptions(view: View): List<String> = listOfNotNull(view.contentDescription?.toString()) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { descriptions(view.getChildAt(it)) } else emptyList()
+
+    private fun openStoredCard(hasShownSheet: Boolean = false, expiry: java.util.Date? = null): Pair<LibraryCardHostFragment, app.cardstorage.CardsStorageImpl> {
         val graph = session.appGraph()
         runBlocking { graph.createLibraryInfoService().loadLibraryInformation() }
         val cards = graph.provideDatabaseComponent()
-        cards.saveLibraryCard(LibraryCard(0, 1L, 7L, "21000000000011", "u", "p", "Ada Lovelace", null, true, "#336699", null, null, hasShownSheet))
+        cards.saveLibraryCard(LibraryCard(0, 1L, 7L, "21000000000011", "u", "p", "Ada Lovelace", expiry, true, "#336699", null, null, hasShownSheet))
         val stored = runBlocking { withTimeout(5_000) { while (cards.loadLibraryCards().isEmpty()) delay(10) }; cards.loadLibraryCards() }
         val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         val pager = LibraryCardPagerAdapter(host.supportFragmentManager, host.lifecycle).apply { items = stored }
@@ -53,6 +56,14 @@ class LibraryCardPageTest {
         val (page, _) = openStoredCard(hasShownSheet = true)
         assertTrue(texts(page.requireView()).containsAll(listOf("Ada Lovelace", "21000000000011", "Active")))
         assertEquals(1, page.viewModel.currentIndex)
+    }
+
+    @Test
+    fun pageShowsTheCardTextsOfTheTextProvider() {
+        val (page, _) = openStoredCard(hasShownSheet = true, expiry = java.util.Date(1830254400000L)) // 2027-12-31 12:00 UTC
+        assertTrue(texts(page.requireView()).contains("Expires: Dec 31, 2027"))
+        assertTrue(descriptions(page.requireView()).containsAll(listOf("Library card of Ada Lovelace", "Username, Ada Lovelace",
+            "Barcode number, 2,1,0,0,0,0,0,0,0,0,0,0,1,1", "More options")))
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,12 +47,16 @@ class InAppBrowserTest {
     }
 
     @Test
-    fun cookieResetPageLoadsOnlyAfterTheCookiesAreGone() {
+    fun cookieResetPageLoadsWithOnlyTheWebCookiesSetAgainOnItsHost() {
         val browser = signedInBrowser()
         val reset = browser.cookieResetUrl!!
+        var cookiesWhenLoaded: String? = null
+        browser.navigationUrl.observeForever { cookiesWhenLoaded = CookieManager.getInstance().getCookie(reset) }
         browser.navigateToFlow(NavigationFlow.WEB_CONTENT, Arguments(hashMapOf("url" to reset)))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("$reset?locale=en-US", browser.navigationUrl.value)
-        assertNull(CookieManager.getInstance().getCookie(session.url))
+        // The API's session cookie is gone; the log-in's web cookie is back, before the page loads.
+        assertTrue(cookiesWhenLoaded!!.startsWith("web_session="))
+        assertFalse(cookiesWhenLoaded!!.contains("session_id"))
     }
 }

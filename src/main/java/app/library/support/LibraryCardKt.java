@@ -5,8 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 
 import com.selsanex.core.datamodels.LibraryCardBarcodeFormat;
-import styling.FontTarget;
-import resources.FontLoader;
+import app.fontscale.FontTarget;
+import androidx.core.content.res.ResourcesCompat;
 import app.barcode.BarcodeFormat;
 
 public abstract class LibraryCardKt {
@@ -26,7 +26,7 @@ public abstract class LibraryCardKt {
                 return null;
             }
             try {
-                typeface = FontLoader.loadFont(context, resourceId);
+                typeface = ResourcesCompat.getFont(context, resourceId);
             } catch (Throwable th) {
                 th.printStackTrace();
             }

@@ -122,13 +122,16 @@ public class StringFormatter {
 
     }
 
-    /** [text] with each "(key)" of [substitutions] replaced by its value. */
+    /**
+     * The string [text] names as a key (callers pass a key or a text already looked up: a text
+     * that is no key stays as it is), with each "(key)" of [substitutions] replaced by its value.
+     */
     public static String format(StringProvider provider, String text, Map<String, String> substitutions) {
         Map<String, String> substitutionsMap = new LinkedHashMap<>(MapsKt.mapCapacity(substitutions.size()));
         for (Map.Entry<String, String> entry : substitutions.entrySet()) {
             substitutionsMap.put(("(" + entry.getKey() + ")"), entry.getValue());
         }
-        return DateFormats.replacePlaceholders(text, substitutionsMap);
+        return DateFormats.replacePlaceholders(provider.getStringWithFallback(text, text), substitutionsMap);
     }
 
     public static String formatKeyedString(
