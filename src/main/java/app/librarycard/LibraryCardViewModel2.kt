@@ -45,7 +45,7 @@ class LibraryCardViewModel2 @Inject constructor(
 	val cardNumberLabel by lazy { getStringForKey("library_card_number") }
 	val cardholderLabel by lazy { getStringForKey("library_card_cardholder") }
 	val expiryDateLabel by lazy { getStringForKey("library_card_expiry_date") }
-	val barcodeDescription by lazy { getStringForKey("library_card_barcode") }
+	val barcodeDescription by lazy(LibraryCardTextProvider(this, 4))
 	val error by lazy { getStringForKey("library_card_error") }
 	val useCardLabel by lazy { getStringForKey("library_card_use") }
 	val removeCardLabel by lazy { getStringForKey("library_card_remove") }

@@ -63,7 +63,13 @@ class LibraryCardPageTest {
         val (page, _) = openStoredCard(hasShownSheet = true, expiry = java.util.Date(1830254400000L)) // 2027-12-31 12:00 UTC
         assertTrue(texts(page.requireView()).contains("Expires: Dec 31, 2027"))
         assertTrue(descriptions(page.requireView()).containsAll(listOf("Library card of Ada Lovelace", "Username, Ada Lovelace",
-            "Barcode number, 2,1,0,0,0,0,0,0,0,0,0,0,1,1", "More options")))
+            "Barcode number, 2,1,0,0,0,0,0,0,0,0,0,0,1,1", "More options", "Scan the barcode of your library card")))
+    }
+
+    @Test
+    fun anExpiryDateAtTheEpochReadsAsNone() {
+        val (page, _) = openStoredCard(expiry = java.util.Date(0L))
+        assertEquals("", page.viewModel.expiry.value)
     }
 
     @Test
