@@ -162,22 +162,22 @@ class HomeViewModel(
     val personalizedTitle = MutableLiveData<String>()
 
     val overdueAccessibilityLabel: LiveData<String> = accountStatus.map { status ->
-        StringFormatter.formatStringResource(this, HomeStringKey.OVERDUE_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status.overdueCount.toString()))
+        StringFormatter.formatStringResource(this, HomeStringKey.OVERDUE_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status?.overdueCount.toString()))
     }
     val dueSoonAccessibilityLabel: LiveData<String> = accountStatus.map { status ->
-        StringFormatter.formatStringResource(this, HomeStringKey.DUE_SOON_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status.dueSoonCount.toString()))
+        StringFormatter.formatStringResource(this, HomeStringKey.DUE_SOON_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status?.dueSoonCount.toString()))
     }
     val readyAccessibilityLabel: LiveData<String> = accountStatus.map { status ->
-        StringFormatter.formatStringResource(this, HomeStringKey.READY_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status.readyCount.toString()))
+        StringFormatter.formatStringResource(this, HomeStringKey.READY_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status?.readyCount.toString()))
     }
     val feeOwedAccessibilityLabel: LiveData<String> = accountStatus.map { status ->
-        StringFormatter.formatStringResource(this, HomeStringKey.FEE_OWED_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status.feesOwed.toString()))
+        StringFormatter.formatStringResource(this, HomeStringKey.FEE_OWED_ACCESSIBILITY_LABEL.key, hashMapOf("count" to status?.feesOwed.toString()))
     }
 
-    val hasOverdue: LiveData<Boolean> = accountStatus.map { it.overdueCount > 0 }
-    val hasDueSoon: LiveData<Boolean> = accountStatus.map { it.dueSoonCount > 0 }
-    val hasReady: LiveData<Boolean> = accountStatus.map { it.readyCount > 0 }
-    val hasFeeOwed: LiveData<Boolean> = accountStatus.map { it.feesOwed > 0 }
+    val hasOverdue: LiveData<Boolean> = accountStatus.map { it != null && it.overdueCount > 0 }
+    val hasDueSoon: LiveData<Boolean> = accountStatus.map { it != null && it.dueSoonCount > 0 }
+    val hasReady: LiveData<Boolean> = accountStatus.map { it != null && it.readyCount > 0 }
+    val hasFeeOwed: LiveData<Boolean> = accountStatus.map { it != null && it.feesOwed > 0 }
 
     val overdueLabelKey: LiveData<String> = accountStatus.map { HomeStringKey.OVERDUE_LABEL.key }
     val dueSoonLabelKey: LiveData<String> = accountStatus.map { HomeStringKey.DUE_SOON_LABEL.key }
@@ -564,16 +564,16 @@ class HomeViewModel(
      */
 
     /** The overdue tile's count. */
-    @JvmField val pickupDate: LiveData<String> = accountStatus.map { it.overdueCount.toString() }
+    @JvmField val pickupDate: LiveData<String> = accountStatus.map { it?.overdueCount?.toString() }
 
     /** The due-soon tile's count. */
-    @JvmField val estimated: LiveData<String> = accountStatus.map { it.dueSoonCount.toString() }
+    @JvmField val estimated: LiveData<String> = accountStatus.map { it?.dueSoonCount?.toString() }
 
     /** The ready tile's count. */
-    @JvmField val readyDate: LiveData<String> = accountStatus.map { it.readyCount.toString() }
+    @JvmField val readyDate: LiveData<String> = accountStatus.map { it?.readyCount?.toString() }
 
     /** The fees tile's amount, in dollars. */
-    @JvmField val holdText: LiveData<String> = accountStatus.map { NumberFormat.getCurrencyInstance(Locale.US).format(it.feesOwed) }
+    @JvmField val holdText: LiveData<String> = accountStatus.map { it?.let { NumberFormat.getCurrencyInstance(Locale.US).format(it.feesOwed) } }
 
     @JvmField val overdue: LiveData<Boolean> = hasOverdue
     @JvmField val dueSoon: LiveData<Boolean> = hasDueSoon
