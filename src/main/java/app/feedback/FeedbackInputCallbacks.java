@@ -53,11 +53,11 @@ public final class FeedbackInputCallbacks implements Function1 {
                 return Unit.INSTANCE;
             default:
                 DialogMessage dialogMessage = (DialogMessage) obj;
-                Context context = this.fragment.q();
+                Context context = this.fragment.getContext();
                 // With no context, the dialog is skipped silently.
                 if (context != null) {
                     Intrinsics.checkNotNull(dialogMessage);
-                    ConnectivityHelper.showDialog(context, dialogMessage, null);
+                    ConnectivityHelper.showMessageDialog(context, dialogMessage, null);
                 }
                 return Unit.INSTANCE;
         }

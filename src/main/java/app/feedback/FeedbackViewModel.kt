@@ -159,4 +159,16 @@ class FeedbackViewModel(
 
     /** The id of the feeling shown at [position] of the options list, or null past its end. */
     fun getIdentifierForListItem(position: Int): String? = feedbackOptions.value?.getOrNull(position)?.id
+
+    /** The form's question ([titleLazy]). */
+    val title: String
+        get() = titleLazy.value as String
+
+    /** The comment field's hint ([subtitleLazy]). */
+    val hint: String
+        get() = subtitleLazy.value as String
+
+    /** The send button's text ([messageLazy]). */
+    val label: String
+        get() = messageLazy.value as String
 }

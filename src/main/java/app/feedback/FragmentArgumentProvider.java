@@ -34,7 +34,7 @@ public final class FragmentArgumentProvider extends Lambda implements Function0 
                 return this.fragment.getViewModel().getHint();
             case 3:
                 Fragment owner = this.fragment;
-                Bundle bundle = owner.K;
+                Bundle bundle = owner.getArguments();
                 // Missing fragment arguments are a hard error, not an empty bundle.
                 if (bundle != null) {
                     return bundle;

@@ -21,7 +21,7 @@ import app.ui.binding.ListToolbarBinding3 as ListToolbarBinding
 import app.ui.webview.addInsetDivider
 import app.library.support.blankDialogTitle
 import app.library.support.setupToolbar
-import app.library.support.ConnectivityHelper
+import app.feedback.FeedbackInputCallbacks
 import androidx.lifecycle.ViewModelProvider
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,10 +29,10 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class FeedbackInputFragment : DialogFragment() {
     private lateinit var binding: ListToolbarBinding
-    private lateinit var feelingsAdapter: FeelingsAdapter
+    lateinit var feelingsAdapter: FeelingsAdapter
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 
-    private val viewModel: FeedbackViewModel by viewModels()
+    val viewModel: FeedbackViewModel by viewModels()
     private val navArgs: FeedbackInputFragmentArgs by navArgs()
 
     /** The view model comes from the application's graph, through the activity's factory. */
@@ -93,7 +93,7 @@ class FeedbackInputFragment : DialogFragment() {
 
         )
         viewModel.dismissAction.observe(viewLifecycleOwner) { action ->
-            ConnectivityHelper.showMessageDialog(requireContext(), action)
+            FeedbackInputCallbacks(this, 2).invoke(action)
         }
 
         binding.list.apply {
