@@ -153,9 +153,8 @@ class FeedbackViewModel(
     val actionLabel: Int?
         get() = actionLabelLazy.value as Int?
 
-    /** The form's texts once looked up: its question ([titleLazy]) and its send text ([messageLazy]). */
-    val viewState: LiveData<Result<FeedbackViewState>> =
-        MutableLiveData(runCatching { FeedbackViewState(titleLazy.value as String, messageLazy.value as String) })
+    /** The form's texts once looked up: its question ([title]) and its send text ([label]). */
+    val viewState: LiveData<Result<FeedbackViewState>> = MutableLiveData(runCatching { FeedbackViewState(title, label) })
 
     /** The id of the feeling shown at [position] of the options list, or null past its end. */
     fun getIdentifierForListItem(position: Int): String? = feedbackOptions.value?.getOrNull(position)?.id
