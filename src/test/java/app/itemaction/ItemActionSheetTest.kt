@@ -103,6 +103,19 @@ class ItemActionSheetTest {
     }
 
     @Test
+    fun aRefusedShelfChangeClosesTheSheetAndLeavesTheShelf() {
+        val sheet = openSheet()
+        session.server.maintenance = true
+
+        binding(sheet).downloadButton.performClick()
+        await { !sheet.isAdded }
+        session.server.maintenance = false
+
+        assertFalse(sheet.isAdded)
+        assertEquals("in_progress", shelfOf("S1C101"))
+    }
+
+    @Test
     fun theFormatActionOpensItsAvailability() {
         val sheet = openSheet()
         val availability = binding(sheet).placeHoldButton
