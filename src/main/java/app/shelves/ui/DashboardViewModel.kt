@@ -20,18 +20,15 @@ import app.library.EmptyShelves
 import app.library.LibraryInformationProvider
 import app.library.ShelvesInfoEvent
 import app.repository.coroutines.FetchShelvesByNames
-import app.strings2.BibStringKey
 import app.strings2.HomeStringKey
 import app.strings2.LocalizableError
 import app.strings2.ShelfStrings
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.selsanex.core.datamodels.BibEntities
-import com.selsanex.core.datamodels.BibsData
 import com.selsanex.core.datamodels.LibraryInformation
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.ShelfType
-import com.selsanex.helpers.Arguments
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -82,7 +79,7 @@ class DashboardViewModel(
     val carouselAnalyticsNamesToLink: LiveData<Map<String, ShelfLinkItem>> =
         MutableLiveData(mapOf(ShelfType.FOR_LATER.identifier to shelfLink(ShelfType.FOR_LATER.identifier, "")))
 
-    /** A row to open: a carousel title becomes the link to its page. */
+    /** A row to open; the screen opens it as it opens a tapped shelf link. */
     val itemClickEvent = MutableLiveData<ShelfItem>()
 
     /** The card switcher shows only where a patron may hold several accounts. */
@@ -116,12 +113,6 @@ class DashboardViewModel(
     fun onLibraryInfoChanged(info: LibraryInformation?) {
         if (libraryInformation != null && info != libraryInformation) reload()
         libraryInformation = info
-    }
-
-    fun onBookClick(book: BibsData) {
-        val title = book.briefInfo?.title.orEmpty()
-        val arguments = Arguments(hashMapOf("bibId" to (book.briefInfo?.id ?: "")))
-        itemClickEvent.value = ShelfLinkItem(ShelfListItem(title, "", WebLink(arguments, NavigationFlow.BIBS, BibStringKey.BIB_ABOUT_THIS_TITLE.key)))
     }
 
     private fun reload() {

@@ -152,7 +152,7 @@ class MyShelvesObserver(val fragment: MyShelvesFragment, val id: Int) : (Any?) -
             // no effect.
             val messageEvent = it as LibraryCardEvent
             when (messageEvent) {
-                is LibraryCardDialogMessage -> ConnectivityHelper.showMessageDialog(fragment.requireContext(), messageEvent.message, {
+                is LibraryCardDialogMessage -> ConnectivityHelper.showMessageDialog(fragment.requireContext(), messageEvent.message, positiveAction = {
                     fragment.onLibraryCardDialogClosed(messageEvent)
                 })
                 is LibraryCardSnackbarMessage -> {

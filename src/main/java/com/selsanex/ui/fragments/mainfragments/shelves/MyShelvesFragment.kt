@@ -70,6 +70,8 @@ class MyShelvesFragment : Fragment() {
     lateinit var listAdapter: SavedSearchesAdapter
 
     var userSwitchSheet: UserSwitchSheet? = null
+    private var shownCardError: Any? = null
+    private var shownCardRemoval: Any? = null
     var userSwitchFragment: UserSwitchFragment? = null
 
     private fun getToolbarItem(toolbar: Toolbar): MenuItem =
@@ -192,6 +194,27 @@ class MyShelvesFragment : Fragment() {
         libraryCardViewModel.libraryInfo.observe(viewLifecycleOwner) { info ->
             shelvesViewModel.onLibraryInfoChanged(info)
         }
+        // The card item opens the card switcher; the card picked there becomes the active one.
+        shelvesViewModel.cardSwitcherRequested.observe(viewLifecycleOwner) { requested ->
+            if (requested) showCardSwitcher()
+        }
+        // What comes of a switch goes through MyShelvesObserver: the switched card's snackbar and
+        // reload, a failed log-in's dialog or snackbar, a removed card's snackbar.
+        val onCardSwitched = MyShelvesObserver(this, CARD_SWITCHED)
+        libraryCardViewModel.isRemoving.observe(viewLifecycleOwner) { switched ->
+            onCardSwitched(switched)
+            if (switched) libraryCardViewModel.hideRemoveProgress()
+        }
+        // The view model keeps its last error and removal; a view made again (back from another
+        // page) doesn't show them a second time.
+        val onCardError = MyShelvesObserver(this, CARD_ERROR)
+        libraryCardViewModel.error.observe(viewLifecycleOwner) { event ->
+            if (event !== shownCardError) onCardError(event).also { shownCardError = event }
+        }
+        val onCardRemoved = MyShelvesObserver(this, CARD_REMOVED)
+        libraryCardViewModel.removeResult.observe(viewLifecycleOwner) { result ->
+            if (result !== shownCardRemoval) onCardRemoved(result).also { shownCardRemoval = result }
+        }
         shelvesViewModel.loaderHeight.observe(viewLifecycleOwner) { h ->
             binding.headerLayout.loaderHeight = h
         }
@@ -238,9 +261,15 @@ class MyShelvesFragment : Fragment() {
     val sharedPreferenceStorage: SharedPreferenceStorage
         get() = libraryCardViewModel.sharedPreferenceStorage
 
-    /** The dialog about a card whose log-in failed was closed: the card is removed. */
+    /** The dialog about a card whose log-in failed was closed with its action: the card is removed. */
     fun onLibraryCardDialogClosed(event: LibraryCardDialogMessage) {
         libraryCardViewModel.removeCard(event.libraryCard, RefreshMode.FORCED)
+    }
+
+    /** Shows the card switcher; a picked card is switched to. */
+    private fun showCardSwitcher() {
+        shelvesViewModel.cardSwitcherRequested.value = false
+        userSwitchFragment = UserSwitchFragment.showUserSwitcher(this) { card -> libraryCardViewModel.addCard(card) }
     }
 
     /** Closes the card switcher, in whichever form it is shown. */
@@ -258,7 +287,10 @@ class MyShelvesFragment : Fragment() {
         const val SECTION_HEADER = 28
         const val PLACEHOLDER = 7
 
-        /** [MyShelvesObserver]'s role for a tapped title: the title's page opens. */
+        /** [MyShelvesObserver]'s roles: a card switched to, a failed switch, a removed card, a tapped title. */
+        const val CARD_SWITCHED = 3
+        const val CARD_ERROR = 4
+        const val CARD_REMOVED = 5
         const val OPEN_TITLE = 7
 
         /** The toolbar's card item. */

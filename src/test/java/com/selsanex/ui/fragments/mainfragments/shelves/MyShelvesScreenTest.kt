@@ -14,7 +14,9 @@ import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,7 @@ class MyShelvesScreenTest {
     @Before
     fun setUp() {
         val graph = session.appGraph()
+        FirebaseRemoteConfig.getInstance().values.putAll(mapOf("libraryPropertyMeasurementId" to "G-LIB", "libraryPropertyClientSecret" to "lib-secret"))
         runBlocking {
             graph.createLibraryInfoService().loadLibraryInformation()
             graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
@@ -46,6 +49,9 @@ class MyShelvesScreenTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @After
+    fun tearDown() = FirebaseRemoteConfig.getInstance().values.clear()
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -79,7 +85,7 @@ class MyShelvesScreenTest {
     }
 
     @Test
-    fun aTitleForLaterOpensItsPage() {
+    fun aTitleForLaterOpensItsPageAndItsTapIsLogged() {
         val carousel = views(rows().last()).filterIsInstance<RecyclerView>().single()
         carousel.measure(1080, 400)
         carousel.layout(0, 0, 1080, 400)
@@ -89,5 +95,18 @@ class MyShelvesScreenTest {
         assertEquals(web, entry.destination.id)
         assertEquals(NavigationFlow.BIBS, entry.arguments!!.get("link"))
         assertEquals("S1C105", (entry.arguments!!.get("values") as Arguments).hashMap["bibId"])
+        val action = waitFor { session.server.analytics.flatMap { it["events"].asJsonArray }.map { it.asJsonObject }.firstOrNull { it["name"].asString == "action" } }
+        assertEquals("S1C105", action["params"].asJsonObject["bib_id"].asString)
+    }
+
+    /** [value] once it is non-null, the main looper run meanwhile. */
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        return value()!!
     }
 }
