@@ -18,9 +18,9 @@ public final class AccountSupplier implements Function0 {
     public final Object invoke() {
         switch (tag) {
             case 0:
-                return this.fragment.Y();
+                return this.fragment.requireParentFragment();
             default:
-                return this.fragment.Y();
+                return this.fragment.requireParentFragment();
         }
     }
 }

@@ -20,13 +20,13 @@ public final class CheckoutModelLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                return this.fragment.W().j();
+                return this.fragment.requireActivity().getViewModelStore();
 
             case 1:
-                return this.fragment.W().i();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
 
             case 2:
-                return this.fragment.W().h();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
 
             default:
                 return this.fragment;

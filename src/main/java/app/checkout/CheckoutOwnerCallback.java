@@ -18,10 +18,10 @@ public final class CheckoutOwnerCallback implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                return this.fragment.Y();
+                return this.fragment.requireParentFragment();
 
             default:
-                return this.fragment.Y();
+                return this.fragment.requireParentFragment();
         }
     }
 }

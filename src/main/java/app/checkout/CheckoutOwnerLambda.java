@@ -21,13 +21,13 @@ public final class CheckoutOwnerLambda extends Lambda implements Function0 {
         // An unknown caseId falls through to the fragment rather than failing.
         switch (this.caseId) {
             case 0:
-                return this.fragment.W().j();
+                return this.fragment.requireActivity().getViewModelStore();
 
             case 1:
-                return this.fragment.W().i();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
 
             case 2:
-                return this.fragment.W().h();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
 
             case 3:
                 return this.fragment;

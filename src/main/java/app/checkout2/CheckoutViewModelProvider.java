@@ -22,11 +22,11 @@ public final class CheckoutViewModelProvider extends kotlin.jvm.internal.Lambda 
         switch (step) {
             case 0:
                 // Steps 0 to 2 need the fragment attached, since requireActivity throws otherwise.
-                return fragment.requireActivity().j();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.requireActivity().i();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return fragment.requireActivity().h();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return fragment;
         }
