@@ -564,16 +564,16 @@ class HomeViewModel(
      */
 
     /** The overdue tile's count. */
-    @JvmField val pickupDate: LiveData<String> = accountStatus.map { it?.overdueCount?.toString() }
+    @JvmField val pickupDate: LiveData<String?> = accountStatus.map { it?.overdueCount?.toString() }
 
     /** The due-soon tile's count. */
-    @JvmField val estimated: LiveData<String> = accountStatus.map { it?.dueSoonCount?.toString() }
+    @JvmField val estimated: LiveData<String?> = accountStatus.map { it?.dueSoonCount?.toString() }
 
     /** The ready tile's count. */
-    @JvmField val readyDate: LiveData<String> = accountStatus.map { it?.readyCount?.toString() }
+    @JvmField val readyDate: LiveData<String?> = accountStatus.map { it?.readyCount?.toString() }
 
     /** The fees tile's amount, in dollars. */
-    @JvmField val holdText: LiveData<String> = accountStatus.map { it?.let { NumberFormat.getCurrencyInstance(Locale.US).format(it.feesOwed) } }
+    @JvmField val holdText: LiveData<String?> = accountStatus.map { it?.let { NumberFormat.getCurrencyInstance(Locale.US).format(it.feesOwed) } }
 
     @JvmField val overdue: LiveData<Boolean> = hasOverdue
     @JvmField val dueSoon: LiveData<Boolean> = hasDueSoon
