@@ -366,12 +366,23 @@ public final class StandInServer {
         return new Reply(found == null ? 201 : 200, obj("savedSearch", s));
     }
 
+    /** The patron's rating (0 to 100) of the title [key], or null when it has none. */
+    public Integer userRating(String key) {
+        JsonObject t = title(key);
+        return t == null || !t.has("userRating") ? null : t.get("userRating").getAsInt();
+    }
+
     private Reply bib(String m, String key, String sub, JsonObject body, Map<String, String> q) {
         JsonObject t = title(key);
         if (t == null) return error(404, "NotFound", "No such title " + key);
         if ("/rating".equals(sub)) {
+            // The app sends ratings on a 0 to 100 scale (20 a star); DELETE takes the rating away.
+            if (m.equals("DELETE")) {
+                t.remove("userRating");
+                return new Reply(204, null);
+            }
             int rating = body.get("rating").getAsInt();
-            if (rating < 0 || rating > 5) return error(400, "BadRequest", "Rating must be 0 to 5");
+            if (rating < 0 || rating > 100) return error(400, "BadRequest", "Rating must be 0 to 100");
             t.addProperty("userRating", rating);
             return new Reply(204, null);
         }

@@ -43,6 +43,15 @@ interface BibManager {
 
     /** Posts the patron's comment on a rated title; success gives the comment sent, a failure the server's error text (null when it gave none). */
     suspend fun postComment(request: CommentRequest): Outcome<String?, String?>
+
+    /** Rates the title [id] for the first time ([rating] 0 to 100); success gives the rating. */
+    suspend fun postRating(id: String, rating: Int): Outcome<Int, LocalizableError>
+
+    /** Changes the patron's rating of the title [id]; success gives the rating. */
+    suspend fun updateRating(id: String, rating: Int): Outcome<Int, LocalizableError>
+
+    /** Removes the patron's rating of the title [id]; success gives 0. */
+    suspend fun deleteRating(id: String): Outcome<Int, LocalizableError>
 }
 
 interface DashboardManager

@@ -31,7 +31,8 @@ public final class MainActivityComponentImpl implements ActivityComponentBuilder
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         app.savedsearch.SavedSearchFragmentInjector, webview.DialogFragmentModule, app.branch.location.LocationDetailFragmentInjector,
-        barcode.BarcodeScannerFragment_GeneratedInjector {
+        barcode.BarcodeScannerFragment_GeneratedInjector,
+        app.ratings.RatingBottomSheetFragmentInjector {
     public final AppComponent singletonComponent;
 
     public MainActivityComponentImpl(AppComponent singletonComponent) {

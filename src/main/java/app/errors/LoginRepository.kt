@@ -255,6 +255,22 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
             else -> Outcome.Success(request.comment)
         }
 
+    override suspend fun postRating(id: String, rating: Int): Outcome<Int, LocalizableError> =
+        rated(rating) { RateCall(this, id, rating).load() }
+
+    override suspend fun updateRating(id: String, rating: Int): Outcome<Int, LocalizableError> =
+        rated(rating) { RateItemCall(this, id, rating).load() }
+
+    override suspend fun deleteRating(id: String): Outcome<Int, LocalizableError> =
+        rated(0) { bibService.deleteRating(id) }
+
+    // A rating call answers with no body: its success is the rating sent.
+    private suspend fun rated(rating: Int, call: suspend () -> Any?): Outcome<Int, LocalizableError> =
+        when (val outcome = callWithErrorMapping<Any?, LocalizableError>(call, DefaultFailureMapper())) {
+            is Outcome.Error -> Outcome.Error(outcome.value)
+            else -> Outcome.Success(rating)
+        }
+
     suspend fun getAccountStatus(): Outcome<AccountStatusModel, LocalizableError> =
         callWithErrorMapping({ TimedRefreshContinuation(this)() }, DefaultFailureMapper())
 

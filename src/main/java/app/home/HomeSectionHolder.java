@@ -15,6 +15,10 @@ import com.selsanex.core.datamodels.DashboardSearchAction;
 import com.selsanex.core.datamodels.DashboardSection;
 import com.selsanex.core.datamodels.DashboardSectionType;
 import com.selsanex.core.datamodels.EventsData;
+import com.selsanex.core.datamodels.RatingModel;
+import com.selsanex.core.datamodels.RatingState;
+import com.selsanex.core.datamodels.ShelfItem;
+import com.selsanex.core.datamodels.ShelfRowItem;
 import com.selsanex.core.datamodels.StaffListData;
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
 
@@ -24,11 +28,15 @@ import java.util.List;
 import app.adapter2.DashboardSectionAdapter;
 import app.adapter2.TextSectionAdapter;
 import app.library.support.HtmlUtils;
+import app.ratings.RatingBottomSheetFragment;
+import app.ratings.RatingListener;
 import app.recycler.ItemBinder;
 import app.strings2.CommonStringKey;
+import app.strings2.RatingStrings;
 import app.ui.webview.ViewUtilsKt;
 import cards.CardBinding;
 import items.ItemBinding;
+import sections.SectionBinding;
 
 /**
  * A row of the home dashboard's section lists: the screen (or adapter) that owns it and the row's
@@ -60,6 +68,8 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
     public void bind(Object item) {
         if (binding instanceof CardBinding && ((CardBinding) binding).kind == 5 && item instanceof DashboardSection) {
             bindSection((CardBinding) binding, (DashboardSection) item);
+        } else if (binding instanceof SectionBinding && item instanceof ShelfRowItem) {
+            bindRatedTitle((SectionBinding) binding, (ShelfRowItem) item);
         } else if (binding instanceof ItemBinding && item instanceof BibsData) {
             bindTitle((ItemBinding) binding, (BibsData) item);
         } else if (binding instanceof ItemBinding && item instanceof EventsData) {
@@ -112,12 +122,68 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
         if (type == DashboardSectionType.CUSTOM_LINKS) {
             list.setLayoutManager(new LinearLayoutManager(list.getContext()));
             list.setAdapter(new TextSectionAdapter(items));
+        } else if (type == DashboardSectionType.RATING_SHELF) {
+            // The rating shelf's titles are the patron's completed ones, each with its rating and rate button.
+            List<Object> rows = new ArrayList<>();
+            for (Object bib : items) {
+                BriefInfo info = ((BibsData) bib).getBriefInfo();
+                String author = info != null && info.getAuthors() != null && !info.getAuthors().isEmpty() ? info.getAuthors().get(0) : null;
+                ShelfItem shelfItem = new ShelfItem(null, info != null ? info.getId() : null, "completed", info != null ? info.getTitle() : null, author, null, null);
+                rows.add(new ShelfRowItem(shelfItem, (BibsData) bib, null, null));
+            }
+            list.setLayoutManager(new LinearLayoutManager(list.getContext(), RecyclerView.HORIZONTAL, false));
+            list.setAdapter(new DashboardSectionAdapter(rows, fragment, 5));
         } else {
             list.setLayoutManager(new LinearLayoutManager(list.getContext(), RecyclerView.HORIZONTAL, false));
             boolean webContent = type == DashboardSectionType.NEWS || type == DashboardSectionType.BLOGS
                     || type == DashboardSectionType.ONLINE_RESOURCES;
             list.setAdapter(new DashboardSectionAdapter(items, fragment, webContent ? 4 : 1));
         }
+    }
+
+    /** A title of the rating shelf: cover, title, the patron's stars and the rate button, which opens the rating sheet. */
+    private void bindRatedTitle(SectionBinding row, ShelfRowItem item) {
+        HomeFragment fragment = (HomeFragment) owner;
+        BibsData bib = item.getBibData();
+        BriefInfo info = bib != null ? bib.getBriefInfo() : null;
+        String title = info != null ? info.getTitle() : null;
+        ViewUtilsKt.setTextAndDescription(row.title, title != null ? title : "", null);
+        String cover = info != null && info.getJacket() != null ? info.getJacket().getMedium() : null;
+        if (cover != null) {
+            Glide.with(row.image).load(cover).into(row.image);
+        }
+        row.userRating.setRating(item.getUserRating() != null ? item.getUserRating() : 0f);
+        row.rating.label.setText(fragment.getHomeViewModel().getStringForKey(RatingStrings.RATE_THIS_BUTTON_TITLE.getKey()));
+        ViewUtilsKt.setOnClickHandler(row.rating.root, v -> {
+            showShelfItemSheet(item);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Opens the rating sheet for [item]; once the sheet has stored a rating, the home screen says so
+     * and the row shows the new stars.
+     */
+    public void showShelfItemSheet(ShelfRowItem item) {
+        HomeFragment fragment = (HomeFragment) owner;
+        RatingBottomSheetFragment sheet = new RatingBottomSheetFragment();
+        sheet.setShelfRowItem(item);
+        sheet.setRatingListener(new RatingListener() {
+            @Override
+            public void onRate(RatingModel rating) {
+            }
+
+            @Override
+            public void onRatingStateChanged(ShelfRowItem shelfRowItem, RatingState ratingState) {
+                if (ratingState == RatingState.NONE) return;
+                fragment.showRatingMessage(ratingState);
+                RecyclerView.Adapter adapter = getBindingAdapter();
+                if (adapter != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    adapter.notifyItemChanged(getBindingAdapterPosition());
+                }
+            }
+        });
+        sheet.show(fragment.getChildFragmentManager(), "RatingBottomSheetFragment");
     }
 
     private void bindTitle(ItemBinding item, BibsData bib) {

@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
 import com.selsanex.core.datamodels.RatingState
 import com.selsanex.core.datamodels.ShelfRowItem
 import com.selsanex.helpers.Presenter
+import com.selsanex.R
 import java.io.Serializable
 
 /**
@@ -17,11 +18,11 @@ class ToRatingCommentDialogDirections(
     val ratingState: RatingState,
     val presenter: Presenter?
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_ratingCommentDialog
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // presenter may be null and has no throwing fallback. If Presenter is neither type, the
         // key is left out.

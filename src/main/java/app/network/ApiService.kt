@@ -191,6 +191,10 @@ interface ApiService {
     @PUT("v1/bibs/{key}/rating")
     suspend fun rateItem(@Path("key") key: String, @Body request: RateRequest): Response<Unit>
 
+    /** Takes the patron's rating of the title [key] away. */
+    @DELETE("v1/bibs/{key}/rating")
+    suspend fun deleteRating(@Path("key") key: String): Response<Unit>
+
     @POST("v1/comments")
     suspend fun postComment(@Body request: CommentRequest): Response<Unit>
 

@@ -1,9 +1,9 @@
 package app.ratings
 
-import A4.SavedSearchesAdapter
-import C6.BaseFragment
-import G3.AnalyticsEvent
-import U3.MultiTypeItemAdapter
+import app.adapter.SavedSearchesAdapter
+import app.base.BaseFragment
+import app.checkout3.ToastMessage
+import app.recycler.AdapterDelegate
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -20,16 +20,23 @@ import com.selsanex.core.datamodels.RatingModel
 import com.selsanex.core.datamodels.RatingState
 import com.selsanex.core.datamodels.ShelfRowItem
 import app.ui.binding.ButtonRecyclerBinding
-import app.ui.webview.SnackHelper
+import app.ui.webview.showSnackbar
 import app.ui.webview.StatusLevel
-import l9.ComponentManager
-import l9.ViewComponentContextWrapper
-import n6.Announcer
-import n9.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import accessibility.Announcer
+import dagger.hilt.internal.GeneratedComponentManager
 import app.library.support.ContextHelper
-import app.library.support.DefaultViewModelHelper
-import app.library.support.Preconditions
-import app.library.support.ViewUtilsKt2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
+import app.library.support.setupActionView
+import com.selsanex.R
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.RatingBarBinding
+import app.ui.binding.RatingBinding
+import app.ui.webview.setOnClickHandler
+import app.ui.webview.setStartPadding
 
 /**
  * Bottom sheet that lets the user pick a star rating for a shelf row item and reports the
@@ -44,15 +51,17 @@ class RatingBottomSheetFragment :
     var shelfRowItem: ShelfRowItem? = null
     var ratingListener: RatingListener? = null
 
+    // getViewModel() below is the sheet's accessor; the property's own getter takes another JVM name.
+    @get:JvmName("ratingsViewModel")
     private val viewModel: RatingsViewModel by viewModels()
 
     private lateinit var ratingAdapter: SavedSearchesAdapter
 
-    private var componentContext: ViewComponentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var hasBaseContext = false
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private val componentLock = Any()
     private var injected = false
@@ -63,7 +72,7 @@ class RatingBottomSheetFragment :
      */
     private fun inject() {
         if (componentContext == null) {
-            componentContext = ViewComponentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hasBaseContext = ContextHelper.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -73,7 +82,7 @@ class RatingBottomSheetFragment :
         // A retained fragment re-attached to a new activity would keep a wrapper around the old
         // one, so a different activity fails here.
         Preconditions.checkState(
-            componentContext == null || ComponentManager.findActivity(componentContext!!) === activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext!!) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         inject()
@@ -134,13 +143,13 @@ class RatingBottomSheetFragment :
         val defaultInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get the component-aware context, so views created from this inflater can
         // reach the fragment's component.
-        return defaultInflater.cloneInContext(ViewComponentContextWrapper(defaultInflater, this))
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Announcer.track(AnalyticsEvent.ACTION_SHEET_OPENED, requireActivity())
+        Announcer.announce(ToastMessage.ACTION_SHEET_OPENED, requireActivity())
         with(binding.button) {
-            ViewUtilsKt2.configureButton(this)
+            setupActionView()
             setOnClickListener { dismiss() }
         }
         with(binding.recyclerView) {
@@ -154,8 +163,8 @@ class RatingBottomSheetFragment :
         ratingAdapter = SavedSearchesAdapter(
             mapOf(
                 RatingModel::class
-                    .java to MultiTypeItemAdapter { rating: RatingModel ->
-                        viewModel.selectRating(rating)
+                    .java to RatingRowDelegate { rating: RatingModel ->
+                        viewModel.rate(rating)
                     }
             )
         )
@@ -218,8 +227,8 @@ class RatingBottomSheetFragment :
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun generatedComponent(): Any {
@@ -228,7 +237,7 @@ class RatingBottomSheetFragment :
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -242,8 +251,7 @@ class RatingBottomSheetFragment :
             val dialog = fragment.dialog
             val rootView = dialog?.window?.decorView
             rootView?.let {
-                SnackHelper.showSnackbar(
-                    rootView,
+                rootView.showSnackbar(
                     errorMessage,
                     StatusLevel.CRITICAL
                 )
@@ -271,4 +279,48 @@ class RatingBottomSheetFragment :
         getViewModel().ratingState = ratingState
         dismiss()
     }
+}
+
+/**
+ * The sheet's rating rows (layout rating_bar): the stars and label of each rating, the present one
+ * marked; a tap marks the row selected and hands it to [onSelected].
+ */
+private class RatingRowDelegate(val onSelected: (RatingModel) -> Unit) : AdapterDelegate(RatingModel::class.java) {
+    override fun getLayoutId(): Int = R.layout.rating_bar
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding: RatingBarBinding =
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.rating_bar, parent, false)
+        return RatingViewHolder(binding, null)
+    }
+
+    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder) {
+        val rating = item as RatingModel
+        val binding = (holder as RatingViewHolder).binding
+        (binding as RatingBinding).ratingModel = rating
+        binding.requestRebind()
+        val root = binding.root
+        binding.ratingBar.progressDrawable?.setTint(root.context.getColor(R.color.rating_star))
+        binding.ratingBar.numStars = rating.count
+        // Half-star steps show 3.5 as three and a half stars.
+        binding.ratingBar.stepSize = 0.5f
+        binding.ratingBar.rating = rating.rate
+        binding.ratingBar.isVisible = rating.count != 0
+        // Invisible rather than gone keeps the unselected rows aligned.
+        binding.ratingIcon.visibility = if (rating.isSelected) View.VISIBLE else View.INVISIBLE
+        // Without stars the label takes their place from the start.
+        binding.ratingLabel.setStartPadding(
+            if (rating.count == 0) root.resources.getDimensionPixelOffset(R.dimen.rating_label_start_padding) else 0
+        )
+        root.setOnClickHandler {
+            rating.isSelected = true
+            onSelected(rating)
+        }
+        binding.executePendingBindings()
+    }
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+        (oldItem as RatingModel).id == (newItem as RatingModel).id
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
 }

@@ -30,8 +30,8 @@ class RatingsViewModel(
     /**
      * Live data to hold the list of ratings
      */
-    private val mutableRatings = MutableLiveData<MutableList<RatingModel>>()
-    val ratings: LiveData<MutableList<RatingModel>> = mutableRatings
+    private val mutableRatings = MutableLiveData<List<RatingModel>>()
+    val ratings: LiveData<List<RatingModel>> = mutableRatings
 
     private val selectedModel = MutableLiveData<RatingModel?>()
     val selected: MutableLiveData<RatingModel?> = selectedModel
@@ -98,6 +98,52 @@ class RatingsViewModel(
         // runs; clearSelection and selectRating read an empty list until then.
         viewModelScope.launch {
             mutableRatings.value = list
+        }
+    }
+
+    /** The rating rows, for the sheet to mark the item's present rating. */
+    val ratingsData: MutableLiveData<List<RatingModel>> = mutableRatings
+
+    /** The close button's spoken label. */
+    val description: String? get() = fragmentProvider.value as String?
+
+    /** The message shown when a rating request fails. */
+    val errorMessage: String get() = errorProvider.value as String? ?: ""
+
+    /** The rated item. */
+    val shelfRowItemData = MutableLiveData<ShelfRowItem?>()
+    val shelfRowItem: LiveData<ShelfRowItem?> = shelfRowItemData
+
+    // The rating the server took, or its request's error message.
+    val postedRatingData = MutableLiveData<RatingModel>()
+    val postedRating: LiveData<RatingModel> = postedRatingData
+    val postErrorData = MutableLiveData<String>()
+    val postError: LiveData<String> = postErrorData
+    val updatedRatingData = MutableLiveData<RatingModel>()
+    val updatedRating: LiveData<RatingModel> = updatedRatingData
+    val updateErrorData = MutableLiveData<String>()
+    val updateError: LiveData<String> = updateErrorData
+    val deletedRatingData = MutableLiveData<RatingModel>()
+    val deletedRating: LiveData<RatingModel> = deletedRatingData
+    val deleteErrorData = MutableLiveData<String>()
+    val deleteError: LiveData<String> = deleteErrorData
+
+    /**
+     * Selects [rating] and stores it at the server for the item: "no rating" removes the item's
+     * rating, a first rating is posted and a changed one updated.
+     */
+    fun rate(rating: RatingModel) {
+        clearSelection()
+        rating.isSelected = true
+        selectRating(rating)
+        val item = shelfRowItemData.value ?: return
+        val id = item.bibData?.briefInfo?.id ?: item.shelfItem?.metadataId ?: return
+        viewModelScope.launch {
+            when {
+                rating.rate == 0f -> deleteRatingCoroutine(this@RatingsViewModel, id, rating)
+                (item.userRating ?: 0f) == 0f -> postRatingCoroutine(this@RatingsViewModel, id, rating)
+                else -> updateRatingCoroutine(this@RatingsViewModel, id, rating)
+            }
         }
     }
 

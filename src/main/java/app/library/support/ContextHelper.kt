@@ -19,6 +19,11 @@ object ContextHelper {
     @JvmStatic
     fun share(context: Context, text: String) = context.shareContent(text)
 
+    /** Whether Hilt's fragment getContext fix is off for the app of [context]. */
+    @JvmStatic
+    fun isFragmentGetContextFixDisabled(context: Context?): Boolean =
+        dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+
     /** Shows [view] when [value] is there, hides it (gone) otherwise. */
     @JvmStatic
     fun setVisible(view: android.view.View, value: Any?) {
