@@ -10,6 +10,7 @@ import com.selsanex.core.datamodels.BibShelfInfo
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.core.datamodels.requestmodel.CommentRequest
+import com.selsanex.core.datamodels.requestmodel.ShelfItemRequest
 import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.SystemMessagesModel
 import com.selsanex.core.datamodels.ShelvesInfo
@@ -43,6 +44,9 @@ interface BibManager {
 
     /** Posts the patron's comment on a rated title; success gives the comment sent, a failure the server's error text (null when it gave none). */
     suspend fun postComment(request: CommentRequest): Outcome<String?, String?>
+
+    /** Puts the patron's shelf item on the request's shelf with its privacy; success gives the shelf, a failure the server's error text. */
+    suspend fun addShelfItem(request: ShelfItemRequest): Outcome<String, String?>
 
     /** Rates the title [id] for the first time ([rating] 0 to 100); success gives the rating. */
     suspend fun postRating(id: String, rating: Int): Outcome<Int, LocalizableError>

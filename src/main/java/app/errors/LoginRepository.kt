@@ -255,6 +255,12 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
             else -> Outcome.Success(request.comment)
         }
 
+    override suspend fun addShelfItem(request: ShelfItemRequest): Outcome<String, String?> =
+        when (val outcome = callWithErrorMapping<Any?, LocalizableError>({ ShelfItemCall(this, request).load() }, DefaultFailureMapper())) {
+            is Outcome.Error -> Outcome.Error(outcome.value.rawError)
+            else -> Outcome.Success(request.shelf)
+        }
+
     override suspend fun postRating(id: String, rating: Int): Outcome<Int, LocalizableError> =
         rated(rating) { RateCall(this, id, rating).load() }
 
