@@ -70,7 +70,7 @@ public final class EventsFilterAction implements Function0 {
                             }
                             RecyclerView recyclerView = binding.recyclerView;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-                            ViewUtilsKt.scrollToPosition(recyclerView, index);
+                            recyclerView.scrollToPosition(index);
                         }
                     }
                     // Cleared even when the key has no position, so the scroll back is tried only

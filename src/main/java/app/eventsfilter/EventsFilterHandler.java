@@ -76,7 +76,7 @@ public final class EventsFilterHandler implements Function1 {
                         DashboardDataModel dashboard = ((AppliedState) state).dashboard;
                         if (dashboard != null) {
                             Lazy homeViewModel = fragment.homeViewModel;
-                            ((HomeViewModel) homeViewModel.getValue()).applyDashboard(dashboard, ((HomeViewModel) homeViewModel.getValue()).currentState.getValue() != null);
+                            ((HomeViewModel) homeViewModel.getValue()).applyDashboardData(dashboard, ((HomeViewModel) homeViewModel.getValue()).getDashboardSections().getValue() != null);
                         }
                         FragmentManager manager = fragment.getParentFragmentManager();
                         Pair[] pairs = new Pair[1];

@@ -29,6 +29,8 @@ import app.performance.PerformanceEvent
 import app.performance.TraceCategory
 import app.performance.TraceName
 import app.config.DashboardManager
+import app.library.support.ColorParser
+import com.selsanex.core.datamodels.EventsFilterCategory
 
 /**
  * View model for the events filter screen
@@ -51,7 +53,7 @@ featureFlagProvider {
     /**
      * Each new state emitted on actions also rebuilds the data, title and filter count streams.
      */
-    private val dataLiveData = actions.switchMap { handleState(it) }
+    internal val dataLiveData = actions.switchMap { handleState(it) }
     private val titleLiveData = actions.switchMap { handleTitleState() }
     private val filterCountLiveData = actions.switchMap { handleFilterModifyState() }
 
@@ -74,7 +76,7 @@ featureFlagProvider {
         }?.toSet() ?: emptySet()
     }
 
-    fun getDataLiveData(): LiveData<Any?> = dataLiveData
+    fun getDataLiveData(): LiveData<Boolean> = dataLiveData
 
     fun getTitleLiveData(): LiveData<String> = titleLiveData
 
@@ -93,7 +95,7 @@ featureFlagProvider {
     override fun onConfirm() = applyFilters()
 
     // The list's options are enabled only while idle; the title and count follow their texts.
-    private fun handleState(state: EventsFilterState): LiveData<Any?> = MutableLiveData(state is IdleState)
+    private fun handleState(state: EventsFilterState): LiveData<Boolean> = MutableLiveData(state is IdleState)
     private fun handleTitleState(): LiveData<String> = headerLiveData
     private fun handleFilterModifyState(): LiveData<String> = filterCountState
 
@@ -172,5 +174,33 @@ featureFlagProvider {
         performanceManager.trace(
             TraceCategory.FILTER_EVENTS, TraceName.APPLY_EVENTS_FILTERS, event, BridgeDirection.NATIVE
         )
+    }
+
+    /** The screen's state, as the state's observer reads it. */
+    @JvmField val state: LiveData<EventsFilterState> = actions
+
+    /** The screen's state, set back to idle when an error's dialog closes. */
+    @JvmField val mutableState: MutableLiveData<EventsFilterState> = actions
+
+    /** The brand colour: the tint of the switches that are on and of the groups' counts. */
+    val searchQuery: String? = libraryInformationProvider.libraryInformation?.branding?.primaryBrandColor
+
+    /** The brand colour parsed: the tint of checked rows. */
+    val themeColor: Int? = searchQuery?.let { ColorParser.parseColor(it) }
+
+    /** The groups whose options are shown. */
+    val expandedGroups = linkedSetOf<EventsFilterCategory>()
+
+    /** The state stream the list is built from: setting its value again rebuilds the list (a group opened or closed). */
+    val filterCount: MutableLiveData<EventsFilterState> get() = actions
+
+    /** Toggles the filter [filterId] of [category] and reloads the dashboard with the new selection. */
+    fun extractFilterPath(filterId: String, category: EventsFilterCategory) {
+        viewModelScope.launch { toggleFilter(filterId, category) }
+    }
+
+    /** Starts from the dashboard the home screen shows and the stored event filters; no dashboard gives the generic error. */
+    fun startFiltering(dashboardData: DashboardDataModel?, preferences: EventsFilterPreferences?) {
+        applyDashboardData(dashboardData, preferences ?: EventsFilterPreferences())
     }
 }

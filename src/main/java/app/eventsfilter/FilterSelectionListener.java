@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 
-import recycler.Callback;
+import adapters.Callback;
 
 /**
  * Forwards filter clicks to the fragment. Kind 0 expects CheckBoxFilter events and any other kind

@@ -15,6 +15,8 @@ import app.dialog.DialogMessage
 import app.errors.LoginRepository
 import app.library.LibraryInformationProvider
 import app.library.support.ActionCard
+import app.library.support.ColorParser
+import androidx.lifecycle.MediatorLiveData
 import app.performance.AnalyticsTracer
 import app.performance.BridgeDirection
 import app.performance.PerformanceEvent
@@ -58,7 +60,7 @@ class ExploreFilterViewModel(
             )
     }
 
-    private var dashboardData: DashboardDataModel? = null
+    var dashboardData: DashboardDataModel? = null
     @JvmField internal var filterModel: SearchFilterDataModel? = null
 
     var lastDashboardData: DashboardDataModel? = null
@@ -220,7 +222,7 @@ class ExploreFilterViewModel(
         events.value = DashboardDataEvent(dashboardData)
     }
 
-    private fun onDashboardLoaded(it: DashboardDataModel?) {
+    fun onDashboardLoaded(it: DashboardDataModel?) {
         dashboardData = it
 
         // If the refresh returned null, filterModel keeps its previous value and the generic error
@@ -256,5 +258,32 @@ class ExploreFilterViewModel(
             event = phase,
             direction = BridgeDirection.NATIVE,
         )
+    }
+
+    /** The brand colour: the tint of the groups' counts. */
+    val searchQuery: String? = libraryInformationProvider.libraryInformation?.branding?.primaryBrandColor
+
+    /** The brand colour parsed: the tint of checked rows. */
+    val themeColor: Int? = searchQuery?.let { ColorParser.parseColor(it) }
+
+    /** The groups whose filters are shown. */
+    val expandedGroups = LinkedHashSet<SearchFilterCategory>()
+
+    /** How many shown filters are chosen; setting its value again rebuilds the list (a group opened or closed). */
+    val filterCount = MutableLiveData<Int>()
+
+    /** The list's rows: rebuilt on each event and on each change of [filterCount]; off while a load runs. */
+    val dataLiveData: LiveData<FilterRows> = MediatorLiveData<FilterRows>().apply {
+        val rebuild = { _: Any? -> value = FilterRows(filterModel, expandedGroups, eventSource.value == NavigationTarget.LOADING) }
+        addSource(eventSource, rebuild)
+        addSource(filterCount, rebuild)
+    }
+
+    /** Toggles the filter [filterId] of [type] and reloads the dashboard with the new selection. */
+    fun extractFilterPath(filterId: String, type: SearchFilterCategory) = toggleFilter(filterId, type)
+
+    /** After an error's dialog: the filters again when there are some, else the screen closes with the dashboard it had. */
+    fun resetState() {
+        events.value = if (filterModel != null) FiltersReady else DashboardDataEvent(null)
     }
 }

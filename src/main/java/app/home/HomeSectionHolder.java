@@ -26,6 +26,10 @@ import app.adapter2.TextSectionAdapter;
 import app.library.support.HtmlUtils;
 import app.recycler.ItemBinder;
 import app.strings2.CommonStringKey;
+import app.strings2.EventsStringKey;
+import app.strings2.HomeStringKey;
+import app.library.support.FragmentUtilsKt;
+import com.selsanex.helpers.Presenter;
 import app.ui.webview.ViewUtilsKt;
 import cards.CardBinding;
 import items.ItemBinding;
@@ -85,6 +89,20 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
         ViewUtilsKt.setTextAndDescription(card.title, title, viewModel.getHomeAccessibilityTitle(title));
         card.header.getRoot().setVisibility(View.GONE);
         card.sorting.setVisibility(View.GONE);
+        // The events section's filter button opens the events filter, the new-at-the-library
+        // section's the explore filter (the roles of the merged ActionRunner's cases 11 and 12).
+        DashboardSectionType sectionType = section.getType();
+        if (sectionType == DashboardSectionType.EVENTS || sectionType == DashboardSectionType.BIBS) {
+            boolean events = sectionType == DashboardSectionType.EVENTS;
+            card.sorting.setVisibility(View.VISIBLE);
+            card.sortStatus.setText(viewModel.getStringForKey(events ? EventsStringKey.EVENTS_FILTER_BUTTON_LABEL.getKey()
+                    : HomeStringKey.FILTER_NEW_AT_THE_LIBRARY_LABEL.getKey()));
+            ViewUtilsKt.setOnClickHandler(card.sorting, v -> {
+                FragmentUtilsKt.applyFragmentTag(fragment, events ? new ToEventsFilterAction(Presenter.HOME)
+                        : new ToExploreFilterAction(Presenter.HOME));
+                return kotlin.Unit.INSTANCE;
+            });
+        }
 
         List<Object> items = new ArrayList<>();
         DashboardSearchAction viewAll = null;

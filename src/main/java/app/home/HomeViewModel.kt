@@ -622,4 +622,8 @@ class HomeViewModel(
 
     /** The text for a string key. */
     fun getLabel(key: String?): String? = translate(key)
+
+    /** The event filters the dashboard is loaded with, read when the events filter opens. */
+    val preferences: javax.inject.Provider<com.selsanex.core.datamodels.EventsFilterPreferences?> =
+        javax.inject.Provider { (dashboardManager as app.errors.LoginRepository).getEventsFilterPreferences() }
 }

@@ -302,4 +302,14 @@ public final class FilterListAdapter extends BaseAdapter {
         }
         submitList(flatten);
     }
+
+    /** Shows the dashboard filter's rows (the explore filter screen). */
+    public final void updateItems(app.explore.FilterRows rows) {
+        submitFilters(rows.getFilters(), rows.getExpandedGroups(), rows.isDisabled());
+    }
+
+    /** A divider goes under a row that another row of its group follows (not the spacer that closes it). */
+    public final boolean showDividerAt(int position) {
+        return position + 1 < getItemCount() && !(getItem(position) instanceof EmptyItem) && !(getItem(position + 1) instanceof EmptyItem);
+    }
 }

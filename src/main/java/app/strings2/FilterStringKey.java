@@ -30,4 +30,9 @@ public enum FilterStringKey {
     public final String getKey() {
         return key;
     }
+
+    /** The string key, as the events filter asks for it. */
+    public final String key() {
+        return key;
+    }
 }

@@ -97,4 +97,10 @@ object ConnectivityHelper {
     fun hasLocationPermission(context: Context): Boolean =
         hasPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ||
             hasPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /** Shows [dialogMessage] in the message dialog; [onDismiss] runs when it closes. */
+    @JvmStatic
+    fun showErrorDialog(context: Context, dialogMessage: DialogMessage, onDismiss: () -> Any?) {
+        showMessageDialog(context, dialogMessage, { onDismiss() })
+    }
 }

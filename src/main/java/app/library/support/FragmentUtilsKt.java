@@ -54,4 +54,16 @@ public abstract class FragmentUtilsKt {
             // Navigation failures are ignored.
         }
     }
+
+    /**
+     * Closes the screen: a dialog is dismissed (its destination leaves the back stack with it),
+     * a page pops one entry from its nav controller's back stack.
+     */
+    public static void close(Fragment fragment) {
+        if (fragment instanceof androidx.fragment.app.DialogFragment) {
+            ((androidx.fragment.app.DialogFragment) fragment).dismiss();
+        } else {
+            resetFragment(fragment);
+        }
+    }
 }

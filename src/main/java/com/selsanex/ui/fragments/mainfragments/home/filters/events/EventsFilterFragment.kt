@@ -11,20 +11,25 @@ import animation.FilterItemAnimator
 import com.selsanex.R
 import com.selsanex.core.datamodels.EventsFilterCategory
 import dagger.hilt.android.AndroidEntryPoint
-import dashboard.DashboardViewModel
+import app.home.HomeViewModel as DashboardViewModel
 import app.ui.binding.ContentFrameBinding
 import app.eventsfilter.EventsFilterAdapter
 import app.eventsfilter.EventsFilterViewModel
-import eventsfilter.FilterItem
-import eventsfilter.HeaderItem
+import app.eventsfilter.FilterItem
+import app.eventsfilter.HeaderItem
 import app.sections.CheckBoxFilter
 import app.sections.EmptyItem
 import app.sections.SwitchFilter
-import filters.SearchHeaderItemBinding
-import filters.createSectionHeader
+import common.SearchHeaderItemBinding
+import common.GroupHeaderFactory.create as createSectionHeader
 import recycler.addDivider
-import settings.SettingsSection
-import util.configureDialog
+import app.strings2.FilterStringKey as SettingsSection
+import utils.configureDialog
+import androidx.lifecycle.ViewModelProvider
+import app.eventsfilter.EventsFilterAction
+import app.eventsfilter.EventsFilterHandler
+import app.home.HomeViewModel
+import app.ui.webview.addScrollCallback
 
 /**
  * Dialog that lists event filters grouped by category; tapping a header expands or collapses its
@@ -33,8 +38,8 @@ import util.configureDialog
 @AndroidEntryPoint
 class EventsFilterFragment : DialogFragment() {
 
-    private lateinit var binding: ContentFrameBinding
-    private lateinit var eventsFilterAdapter: EventsFilterAdapter
+    lateinit var binding: ContentFrameBinding
+    lateinit var eventsFilterAdapter: EventsFilterAdapter
 
     /**
      * The last tapped item, which the item animator reads to choose how to animate the next list
@@ -46,6 +51,32 @@ class EventsFilterFragment : DialogFragment() {
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
     override fun getTheme(): Int = 2132082705
+
+    /** The home screen's view model, which gets the dashboard the applied filters give. */
+    @JvmField val homeViewModel: Lazy<HomeViewModel> = lazy { dashboardViewModel }
+
+    /** The last tapped row, which the list scrolls back to once the view model is idle again. */
+    @JvmField var lastClickedItem: SearchHeaderItemBinding? = null
+
+    /** The view model comes from the activity's (Hilt's) factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
+    fun getViewModel(): EventsFilterViewModel = eventsViewModel
+
+    /** While a load runs the rows are off (see updateAdapterList); once it ends the list goes back to the tapped row. */
+    fun showLoading(isLoading: Boolean) {
+        if (!isLoading) binding.recyclerView.post(EventsFilterAction(this, 0)::invoke)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The list takes no taps while the view model is busy; each state shows on the screen.
+        val busy = EventsFilterHandler(this, 0)
+        binding.recyclerView.addScrollCallback { busy.invoke(binding.recyclerView) as Boolean }
+        val states = EventsFilterHandler(this, 1)
+        eventsViewModel.state.observe(viewLifecycleOwner) { states.invoke(it) }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,6 +128,7 @@ class EventsFilterFragment : DialogFragment() {
      */
     fun onFilterClick(item: SearchHeaderItemBinding) {
         lastEvent = item
+        lastClickedItem = item
 
         when (item) {
             is HeaderItem -> {

@@ -10,16 +10,20 @@ import androidx.fragment.app.viewModels
 import animation.FilterItemAnimator
 import com.selsanex.R
 import dagger.hilt.android.AndroidEntryPoint
-import dashboard.DashboardViewModel
+import app.home.HomeViewModel as DashboardViewModel
 import app.ui.binding.ContentFrameBinding
 import app.explore.ExploreFilterViewModel
 import app.searchfilter.FilterClickListener
 import app.searchfilter.FilterListAdapter
-import filterlist.FilterListHeaderEvent
-import filterlist.FilterListItemEvent
+import app.searchfilter.HeaderItem as FilterListHeaderEvent
+import app.searchfilter.FilterItem as FilterListItemEvent
 import recycler.addDivider
-import util.FilterListEvent
-import util.configureDialog
+import app.searchfilter.FilterListRow as FilterListEvent
+import utils.configureDialog
+import androidx.lifecycle.ViewModelProvider
+import app.explore.DashboardDataEvent
+import app.explore.DialogEvent
+import app.library.support.ConnectivityHelper
 
 /**
  * Dialog listing explore filters; the adapter reports taps back through FilterClickListener.
@@ -38,6 +42,27 @@ class ExploreFilterFragment : DialogFragment(), FilterClickListener {
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
     override fun getTheme(): Int = 2132082705
+
+    /** The view model comes from the activity's (Hilt's) factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
+    /**
+     * An error shows its dialog, after which the filters are usable again; the dashboard handed
+     * back (applied or closed) goes to the home screen, and the dialog closes.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        exploreViewModel.pageState.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is DialogEvent -> context?.let { ConnectivityHelper.showMessageDialog(it, event.message, { _ -> exploreViewModel.resetState() }) }
+                is DashboardDataEvent -> {
+                    event.dashboardData?.let { dashboardViewModel.applyDashboardData(it, dashboardViewModel.dashboardSections.value != null) }
+                    dismiss()
+                }
+            }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,100 @@
+package com.selsanex.ui.fragments.mainfragments.home.filters
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.eventsfilter.IdleState
+import app.outcome.LoginSuccess
+import com.selsanex.R
+import com.selsanex.core.datamodels.DashboardSectionType
+import com.selsanex.core.datamodels.EventsData
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
+import com.selsanex.ui.fragments.mainfragments.home.filters.events.EventsFilterFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ScreenHost
+import standin.StandInSession
+import standin.appGraph
+
+/**
+ * The events section's filter button opens the events filter over the home tab; it lists the
+ * event categories, a branch picked there reloads the events, and "View events" hands them to
+ * the home's events section and stores the filter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventsFilterScreenTest {
+    @get:Rule val session = StandInSession()
+
+    private fun views(view: View): List<View> = if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 6000)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(root: View, text: String) {
+        layout(root)
+        val view = views(root).first { (it as? TextView)?.text?.toString() == text }
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun eventTitles(home: HomeFragment) = home.homeViewModel.dashboardSections.value.orEmpty()
+        .filter { it.type == DashboardSectionType.EVENTS }.flatMap { it.list }.flatMap { it.list }.map { (it as EventsData).title }
+
+    @Test
+    fun pickedBranchFiltersTheHomesEvents() {
+        val graph = session.appGraph()
+        runBlocking { graph.createLibraryInfoService().loadLibraryInformation() }
+        val storage = graph.sharedPreferenceStorage.get()
+        val login = runBlocking { session.repository(storage).login("21000000000011", "1234", NavigationTransition.FROM_LOGIN) as LoginSuccess }
+        storage.apply { currentUserId = login.sessionData.currentUserID; accountId = 5001L }
+
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        host.navController.setGraph(R.navigation.main_navigation)
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
+        waitFor { eventTitles(home).isNotEmpty() }
+        // At first the dashboard asks for the virtual branch's events (no filters stored).
+        assertEquals(listOf("Online Book Club"), eventTitles(home))
+
+        tap(home.requireView(), "Filter events")
+        assertEquals(R.id.eventsFilterFragment, host.navController.currentDestination!!.id)
+        val filter = navHost.childFragmentManager.fragments.filterIsInstance<EventsFilterFragment>().single()
+        val root = filter.requireView()
+        waitFor { filter.getViewModel().state.value is IdleState }
+        layout(root)
+        val shown = views(root).mapNotNull { (it as? TextView)?.text?.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Location", "Audience", "Event type")))
+
+        tap(root, "Location")
+        tap(root, "Central Branch (1)")
+        waitFor { filter.getViewModel().state.value is IdleState }
+        tap(root, filter.getViewModel().buttonText.value!!)
+        waitFor { host.navController.currentDestination!!.id == R.id.navigation_portal }
+
+        assertEquals(listOf("Storytime by the River"), eventTitles(home))
+        assertEquals(listOf("CEN"), storage.preferredEventFilters!!.locations)
+        assertEquals(R.id.navigation_portal, host.navController.currentDestination!!.id)
+    }
+}
