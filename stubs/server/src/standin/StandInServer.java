@@ -231,6 +231,8 @@ public final class StandInServer {
         Map<String, List<String>> wanted = Map.of("type", list(q.get("eventTypes")), "audience", list(q.get("audiences")),
                 "branch", list(q.get("locations")), "language", list(q.get("languages")));
         List<JsonObject> all = stream(data.getAsJsonArray("events")).map(JsonElement::getAsJsonObject).toList();
+        Map<String, List<String>> exploreWanted = Map.of("audience", list(q.get("exploreAudiences")), "language", list(q.get("exploreLanguages")),
+                "genre", list(q.get("exploreGenres")));
         List<JsonObject> hits = all.stream().filter(o -> keeps(o, wanted, q, "")).toList();
         JsonObject events = new JsonObject(), facets = new JsonObject(), messages = new JsonObject();
         JsonArray ids = new JsonArray(), messageIds = new JsonArray(), asked = new JsonArray();
@@ -255,7 +257,42 @@ public final class StandInServer {
                         "hasFeaturedEvents", all.stream().anyMatch(o -> keeps(o, wanted, q, "featured") && o.get("featured").getAsBoolean())),
                 "systemMessages", obj("items", messageIds), "lists", obj("items", new JsonArray()), "queryParams", obj("facets", asked),
                 "entities", obj("events", events, "eventTypes", types, "eventAudiences", audiences, "systemMessages", messages, "lists", new JsonObject(),
-                        "bibs", bibEntities(allTitles()), "locations", locations(null).getAsJsonObject("entities").get("locations")));
+                        "bibs", bibEntities(allTitles()), "locations", locations(null).getAsJsonObject("entities").get("locations")),
+                "explore", explore(exploreWanted), "exploreFilters", exploreFilters(exploreWanted));
+    }
+
+    /** New at the library: the books, audiobooks and movies that pass the explore filters (exploreAudiences, exploreLanguages, exploreGenres). */
+    private JsonObject explore(Map<String, List<String>> wanted) {
+        JsonObject lists = new JsonObject();
+        Map<String, List<String>> formats = Map.of("books", List.of("BK", "EBOOK"), "audiobooks", List.of("AUDIOBOOK", "EAUDIOBOOK"), "movies", List.of("DVD"));
+        formats.forEach((list, kinds) -> {
+            List<JsonObject> hits = allTitles().stream().filter(t -> kinds.contains(str(t, "format")) && exploreKeeps(t, wanted, "")).toList();
+            lists.add(list, obj("results", arr(hits.stream().map(t -> t.get("id")).toList()), "pagination", pagination(hits.size(), 1, 10)));
+        });
+        return lists;
+    }
+
+    /** The explore filters as search fields: each value of audience, language and genre (a subject) counted under the other two. */
+    private JsonArray exploreFilters(Map<String, List<String>> wanted) {
+        JsonArray fields = new JsonArray();
+        for (String f : List.of("audience", "language", "genre")) {
+            Map<String, Long> counts = allTitles().stream().filter(t -> exploreKeeps(t, wanted, f))
+                    .flatMap(t -> exploreValues(t, f).stream()).collect(Collectors.groupingBy(v -> v, TreeMap::new, Collectors.counting()));
+            JsonArray values = new JsonArray();
+            counts.forEach((v, n) -> values.add(obj("value", v, "count", n, "applied", wanted.get(f).contains(v), "label", v)));
+            fields.add(obj("id", f, "fieldFilters", values));
+        }
+        return fields;
+    }
+
+    private static List<String> exploreValues(JsonObject t, String f) {
+        return f.equals("genre") ? stream(t.getAsJsonArray("subjects")).map(JsonElement::getAsString).toList() : List.of(str(t, f));
+    }
+
+    /** Whether a title passes the explore filters, leaving out the one named [skip]. */
+    private static boolean exploreKeeps(JsonObject t, Map<String, List<String>> wanted, String skip) {
+        return wanted.entrySet().stream().allMatch(w -> w.getKey().equals(skip) || w.getValue().isEmpty()
+                || exploreValues(t, w.getKey()).stream().anyMatch(w.getValue()::contains));
     }
 
     /** Whether an event passes the dashboard's filters, leaving out the one named [skip]. Cancelled events pass only
@@ -550,7 +587,8 @@ public final class StandInServer {
         Map<String, String> q = new HashMap<>();
         if (raw != null) for (String kv : raw.split("&")) {
             String[] p = kv.split("=", 2);
-            q.put(URLDecoder.decode(p[0], StandardCharsets.UTF_8), p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "");
+            // A repeated parameter (a list) keeps all its values, joined by commas.
+            q.merge(URLDecoder.decode(p[0], StandardCharsets.UTF_8), p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "", (x, y) -> x + "," + y);
         }
         return q;
     }

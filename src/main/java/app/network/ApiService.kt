@@ -80,15 +80,15 @@ interface ApiService {
     @PUT("v1/accounts/{accountId}/preferred-locations")
     suspend fun updatePreferredLocations(@Path("accountId") accountId: Long, @Body request: PreferredLocationRequest): Response<Unit>
 
-    /** DashboardDataModel; the event lists come comma-joined, the explore lists as repeated parameters. */
+    /** DashboardDataModel; the event lists come comma-joined, the explore filters (audiences, languages, genres) as repeated parameters. */
     @GET("v1/dashboard")
     suspend fun searchEvents(
         @Query("eventTypes") eventTypes: String?,
         @Query("audiences") audiences: String?,
         @Query("locations") locations: String?,
-        @Query("languages") languages: List<String>?,
-        @Query("genres") genres: List<String>?,
-        @Query("exploreGenres") genres2: List<String>?,
+        @Query("exploreAudiences") exploreAudiences: List<String>?,
+        @Query("exploreLanguages") exploreLanguages: List<String>?,
+        @Query("exploreGenres") exploreGenres: List<String>?,
         @Query("featured") onlyFeatured: Boolean?,
         @Query("cancelled") cancelled: Boolean?
     ): Response<DashboardDataModel>

@@ -15,6 +15,10 @@ import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
 import com.selsanex.ui.fragments.mainfragments.home.filters.events.EventsFilterFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.afollestad.materialdialogs.MaterialDialog
+import com.selsanex.core.datamodels.EventsFilterCategory
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,9 +47,14 @@ class EventsFilterScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun tap(root: View, text: String) {
+    private fun find(root: View, text: String): View? {
         layout(root)
-        val view = views(root).first { (it as? TextView)?.text?.toString() == text }
+        return views(root).firstOrNull { (it as? TextView)?.text?.toString() == text }
+    }
+
+    private fun tap(root: View, text: String) {
+        waitFor { find(root, text) != null }
+        val view = find(root, text)!!
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -61,26 +70,35 @@ class EventsFilterScreenTest {
     private fun eventTitles(home: HomeFragment) = home.homeViewModel.dashboardSections.value.orEmpty()
         .filter { it.type == DashboardSectionType.EVENTS }.flatMap { it.list }.flatMap { it.list }.map { (it as EventsData).title }
 
-    @Test
-    fun pickedBranchFiltersTheHomesEvents() {
+    private lateinit var host: ScreenHost
+    private lateinit var home: HomeFragment
+    private lateinit var storage: app.credentials.SharedPreferenceStorage
+
+    /** Signed in at the stand-in, the home tab in the app's graph with its events loaded; the events filter opened from it. */
+    private fun openFilter(): EventsFilterFragment {
         val graph = session.appGraph()
         runBlocking { graph.createLibraryInfoService().loadLibraryInformation() }
-        val storage = graph.sharedPreferenceStorage.get()
+        storage = graph.sharedPreferenceStorage.get()
         val login = runBlocking { session.repository(storage).login("21000000000011", "1234", NavigationTransition.FROM_LOGIN) as LoginSuccess }
         storage.apply { currentUserId = login.sessionData.currentUserID; accountId = 5001L }
 
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.setGraph(R.navigation.main_navigation)
         shadowOf(Looper.getMainLooper()).idle()
         val navHost = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
+        home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
         waitFor { eventTitles(home).isNotEmpty() }
         // At first the dashboard asks for the virtual branch's events (no filters stored).
         assertEquals(listOf("Online Book Club"), eventTitles(home))
 
         tap(home.requireView(), "Filter events")
         assertEquals(R.id.eventsFilterFragment, host.navController.currentDestination!!.id)
-        val filter = navHost.childFragmentManager.fragments.filterIsInstance<EventsFilterFragment>().single()
+        return navHost.childFragmentManager.fragments.filterIsInstance<EventsFilterFragment>().single()
+    }
+
+    @Test
+    fun pickedBranchFiltersTheHomesEvents() {
+        val filter = openFilter()
         val root = filter.requireView()
         waitFor { filter.getViewModel().state.value is IdleState }
         layout(root)
@@ -96,5 +114,21 @@ class EventsFilterScreenTest {
         assertEquals(listOf("Storytime by the River"), eventTitles(home))
         assertEquals(listOf("CEN"), storage.preferredEventFilters!!.locations)
         assertEquals(R.id.navigation_portal, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aFailedReloadShowsTheErrorAndUndoesThePick() {
+        val filter = openFilter()
+        val root = filter.requireView()
+        waitFor { filter.getViewModel().state.value is IdleState }
+        session.server.maintenance = true
+        tap(root, "Location")
+        tap(root, "Central Branch (1)")
+        waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
+
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(filter.getViewModel().state.value is IdleState)
+        assertFalse(filter.getViewModel().filterDataModel!!.groups.single { it.category == EventsFilterCategory.LOCATION }.filters.single { it.id == "CEN" }.isSelected)
     }
 }
