@@ -87,8 +87,7 @@ class ExploreFilterScreenTest {
         assertEquals(R.id.exploreFilterFragment, host.navController.currentDestination!!.id)
         val filter = navHost.childFragmentManager.fragments.filterIsInstance<ExploreFilterFragment>().single()
         val root = filter.requireView()
-        // A group is named by the library's messages, else by its key.
-        tap(root, "language")
+        tap(root, "Language")
         tap(root, "fre (1)")
         waitFor { filterReady(filter) }
         tap(root, "Apply filters")
