@@ -3,7 +3,6 @@ package nfc
 import android.nfc.Tag
 import android.nfc.tech.NfcV
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.checkout2.CheckoutViewModel
 import com.selsanex.core.datamodels.CheckoutReadMethod
 import com.selsanex.core.datamodels.LibraryTagFormat
@@ -23,16 +22,21 @@ class RfidNfcPresenter(
     private val itemIdType: CheckoutReadMethod,
 ) : NfcTagListener {
 
-    private val viewModel = ViewModelProvider(fragment)[CheckoutViewModel::class.java]
+    private val viewModel: CheckoutViewModel = fragment.viewModel
 
     /** What the next tag is for; null while none is awaited. */
-    var accessMode: TagAccessMode? = null
+    @JvmField var accessMode: TagAccessMode? = null
 
     init {
         viewModel.tagAccessMode.observe(fragment.viewLifecycleOwner) { mode ->
             accessMode = mode
             if (mode != null) (activity as? MainActivity)?.enableNfcForegroundDispatch()
         }
+    }
+
+    /** No tag is awaited any more: the next one is ignored until the view model asks again. */
+    fun reset() {
+        accessMode = null
     }
 
     override fun onTagDetected(tag: Tag) {

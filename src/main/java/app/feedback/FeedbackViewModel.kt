@@ -1,5 +1,6 @@
 package app.feedback
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -147,4 +148,26 @@ class FeedbackViewModel(
             )
         }
     }
+
+    /** The feelings list's selected colour: the library's brand colour ([actionLabelLazy]). */
+    val actionLabel: Int?
+        get() = actionLabelLazy.value as Int?
+
+    /** The form's texts once looked up: its question ([title]) and its send text ([label]). */
+    val viewState: LiveData<Result<FeedbackViewState>> = MutableLiveData(runCatching { FeedbackViewState(title, label) })
+
+    /** The id of the feeling shown at [position] of the options list, or null past its end. */
+    fun getIdentifierForListItem(position: Int): String? = feedbackOptions.value?.getOrNull(position)?.id
+
+    /** The form's question ([titleLazy]). */
+    val title: String
+        get() = titleLazy.value as String
+
+    /** The comment field's hint ([subtitleLazy]). */
+    val hint: String
+        get() = subtitleLazy.value as String
+
+    /** The send button's text ([messageLazy]). */
+    val label: String
+        get() = messageLazy.value as String
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.checkout.CheckoutInputMethod
+import app.checkout2.RetryDialogProvider
 import com.selsanex.R
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.ui.activities.main.MainActivity
@@ -48,11 +49,11 @@ import app.ui.webview.setOnClickHandler
 
 @AndroidEntryPoint
 class RFIDCheckoutFragment : DialogFragment() {
-	private val viewModel: CheckoutViewModel by viewModels()
+	val viewModel: CheckoutViewModel by viewModels({ requireParentFragment() }, factoryProducer = { defaultViewModelProviderFactory })
 	private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 	private val args: RfidCheckoutFragmentArgs by navArgs()
 	private lateinit var binding: FragmentRfidCheckoutBinding
-	private var presenter: RfidNfcPresenter? = null
+	@JvmField var presenter: RfidNfcPresenter? = null
 	private lateinit var dialog: TwoButtonDialog
 	private val maxRetries = 3
 
@@ -188,7 +189,7 @@ class RFIDCheckoutFragment : DialogFragment() {
 	}
 
 	// Runs the action right away when NFC is on, otherwise asks the user to turn it on.
-	private fun requireNfcEnabled(action: () -> Unit) {
+	fun requireNfcEnabled(action: () -> Unit) {
 		val currentPresenter = presenter
 		if (currentPresenter != null) {
 			val activity = currentPresenter.activity as MainActivity
@@ -245,6 +246,9 @@ class RFIDCheckoutFragment : DialogFragment() {
 			{
 				// The leave action runs before dismiss(), while the fragment is still attached.
 				onLeave()
+				// The finish screen opens beside this one (step 1), with the parent's view model
+				// and so this session's count.
+				RetryDialogProvider(this, 1).invoke()
 				dismiss()
 			},
 			{},
@@ -299,6 +303,19 @@ class RFIDCheckoutFragment : DialogFragment() {
 				viewModel.localizedString(CheckoutStringKey.CHECKOUT_BEGIN_TITLE.key),
 			),
 		)
+	}
+
+	/** Shows [message] in the app's message dialog. */
+	fun showMessageDialog(message: DialogMessage) {
+		showAlertDialog(requireContext(), message, null)
+	}
+
+	/** While locked, the screen's buttons take no taps. */
+	fun setInteractionLocked(locked: Boolean) {
+		listOf(
+			binding.findTagButton, binding.checkoutItemButton, binding.deactivateSecurityButton,
+			binding.checkoutAnotherItemButton, binding.checkoutFinishButton, binding.viewCheckedOutItemsButton,
+		).forEach { it.isEnabled = !locked }
 	}
 
 	/** A found item is offered for checkout; the tag is written only once the loan is made. */
