@@ -14,6 +14,7 @@ import app.navigation.SettingsJsBridge
 import com.selsanex.R
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.settings.SettingsFragment
+import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.UnregisterAccountFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,13 +30,14 @@ import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** The settings web page opened from the settings screen's account settings row, for a patron signed in on the stand-in. */
+/** The settings web page opened from the settings screen's account settings row (or the unregister screen's privacy link), for a patron signed in on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsWebPageTest {
     @get:Rule val session = StandInSession()
     private lateinit var host: ScreenHost
     private val settings = View.generateViewId()
     private val page = View.generateViewId()
+    private val unregister = View.generateViewId()
 
     @Before
     fun setUp() {
@@ -46,12 +48,15 @@ class SettingsWebPageTest {
         }
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.graph = host.navController.createGraph(startDestination = settings) {
-            fragment<SettingsFragment>(settings) { action(R.id.actionsettingsToWeb) { destinationId = page } }
+            fragment<SettingsFragment>(settings) { action(R.id.toUnregisterAccount) { destinationId = unregister } }
+            fragment<UnregisterAccountFragment>(unregister)
             dialog<SettingsWebViewFragment>(page)
+            action(R.id.actionsettingsToWeb) { destinationId = page }
         }
         idle()
-        tap(host.findViewById<RecyclerView>(R.id.recycler_view)!!, "Account settings")
     }
+
+    private fun openAccountSettings() = tap(host.findViewById<RecyclerView>(R.id.recycler_view)!!, "Account settings")
 
     @After
     fun resetPageState() {
@@ -75,16 +80,28 @@ class SettingsWebPageTest {
 
     private fun webView() = views(screen().requireView()).filterIsInstance<WebView>().single()
 
+    private fun title() = views(screen().requireView()).filterIsInstance<Toolbar>().single().title.toString()
+
     @Test
     fun theAccountSettingsRowOpensItsPageWithTitleAndTheLibrarysLink() {
+        openAccountSettings()
         assertEquals(page, host.navController.currentDestination!!.id)
-        val toolbar = views(screen().requireView()).filterIsInstance<Toolbar>().single()
-        assertEquals("Account settings", toolbar.title.toString())
+        assertEquals("Account settings", title())
         assertTrue(shadowOf(webView()).lastLoadedUrl.startsWith("http://127.0.0.1:8089/web/account"))
     }
 
     @Test
+    fun theUnregisterScreensPrivacyLinkOpensThePrivacyPage() {
+        tap(host.findViewById<RecyclerView>(R.id.recycler_view)!!, "Unregister my account")
+        tap(host.findViewById<View>(android.R.id.content)!!, "Privacy")
+        assertEquals(page, host.navController.currentDestination!!.id)
+        assertEquals("Privacy", title())
+        assertTrue(shadowOf(webView()).lastLoadedUrl.startsWith("http://127.0.0.1:8089/web/privacy"))
+    }
+
+    @Test
     fun aNameThePageReportsReachesTheSettingsScreenOnLeaving() {
+        openAccountSettings()
         (shadowOf(webView()).getJavascriptInterface("AccountSwitch") as SettingsJsBridge).accountSettingsSwitched("saved", "Ada R. Reader")
         screen().navigateBack()
         idle()
@@ -97,6 +114,7 @@ class SettingsWebPageTest {
 
     @Test
     fun backWalksThePagesHistoryFirstThenLeaves() {
+        openAccountSettings()
         shadowOf(webView()).pushEntryToHistory("http://127.0.0.1:8089/web/account")
         shadowOf(webView()).pushEntryToHistory("http://127.0.0.1:8089/web/account/details")
         screen().requireDialog().onBackPressed()
