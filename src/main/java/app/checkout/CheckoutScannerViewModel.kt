@@ -466,9 +466,9 @@ open class CheckoutScannerViewModel (
     /** The found item the screen shows; its binding is refreshed when it changes. */
     val itemInformationLiveData: LiveData<Pair<SearchBibData, BibAvailabilityFormat>?> get() = bibSearchResultLiveData
 
-    private val closeStore = MutableLiveData<Boolean>()
-    /** Closes the camera screen: the checkout is finished. */
-    val closeEvent: LiveData<Boolean> = closeStore
+    private var closeStore = MutableLiveData<Boolean>()
+    /** Closes the camera screen: the checkout is finished. Each camera screen gets its own (see [onCheckoutDestroyed]). */
+    val closeEvent: LiveData<Boolean> get() = closeStore
 
     private val userSwitchStore = MutableLiveData<LiveEventWrapper>()
     /** The patron asked to check out on another of their cards (once per tap). */
@@ -544,11 +544,12 @@ open class CheckoutScannerViewModel (
         }
     }
 
-    /** The camera screen is gone: its lookup and the items checked out are forgotten. */
+    /** The camera screen is gone: its lookup, the items checked out and its close request are forgotten. */
     fun onCheckoutDestroyed() {
         clearState()
         lastScannedBarcode = null
         pendingBarcode = null
+        closeStore = MutableLiveData()
     }
 
     /** While the checkout is not the page shown, an invalid lookup's message is dropped. */

@@ -442,6 +442,16 @@ class CheckoutViewModel(
         retryCount++
     }
 
+    /** Starts a new RFID session: nothing checked out or looked up yet, no tag awaited, the first step shown. */
+    fun startSession() {
+        clearState()
+        checkedOutItem.value = null
+        checkedOutItems.value = mutableListOf()
+        alreadyCheckedOut.value = false
+        tagAccessMode.value = null
+        checkoutState.value = ClearScanEvent.INSTANCE
+    }
+
     /** Ends the RFID session: no tag is awaited any more and the flow log is sent. */
     fun finishCheckout() {
         tagAccessMode.value = null

@@ -429,6 +429,14 @@ class CheckoutFragment : DialogFragment(), FeatureGate {
         dialog.show(parentFragmentManager, null)
     }
 
+    /**
+     * The screen is a page of the graph, not a shown dialog: closing it pops its page (and any
+     * above it), back to the screen that opened the checkout.
+     */
+    override fun dismiss() {
+        navController?.popBackStack(R.id.checkoutFragment, true)
+    }
+
     companion object {
         @JvmStatic
         fun getWishListMenuItem(toolbar: Toolbar): MenuItem =

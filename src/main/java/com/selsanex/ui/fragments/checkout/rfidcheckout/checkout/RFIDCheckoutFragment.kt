@@ -57,6 +57,13 @@ class RFIDCheckoutFragment : DialogFragment() {
 	private lateinit var dialog: TwoButtonDialog
 	private val maxRetries = 3
 
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// The view model is the nav host's and outlives the screen: each opening starts a new
+		// session, a screen recreated from its saved state goes on with its own.
+		if (savedInstanceState == null) viewModel.startSession()
+	}
+
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,

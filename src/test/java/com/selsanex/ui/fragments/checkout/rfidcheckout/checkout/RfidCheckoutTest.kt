@@ -54,16 +54,23 @@ class RfidCheckoutTest {
         TagShadows.nfcOn(org.robolectric.RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        opener = navHost.navController.currentDestination!!.id
+        return activity to openAgain()
+    }
+
+    /** The camera checkout opened from the screen shown and its RFID item tapped. */
+    private fun openAgain(): RFIDCheckoutFragment {
         navHost.navController.navigate(R.id.action_to_checkout, bundleOf("presenter" to Presenter.HOME))
         shadowOf(Looper.getMainLooper()).idle()
         val checkout = navHost.childFragmentManager.primaryNavigationFragment as CheckoutFragment
         checkout.binding.toolbar.menu.performIdentifierAction(R.id.scanFormat, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.rfidCheckoutFragment, navHost.navController.currentDestination!!.id)
-        return activity to navHost.childFragmentManager.fragments.filterIsInstance<RFIDCheckoutFragment>().single()
+        return navHost.childFragmentManager.fragments.filterIsInstance<RFIDCheckoutFragment>().single()
     }
 
     private lateinit var navHost: NavHostFragment
+    private var opener = 0
 
     private fun button(screen: RFIDCheckoutFragment, id: Int): View = screen.requireView().findViewById<View>(id)!!
 
@@ -103,6 +110,14 @@ class RfidCheckoutTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, finish.dialog)
         assertTrue(navHost.childFragmentManager.fragments.none { it is CheckoutFragment || it is RFIDCheckoutFragment })
+        // Back on the screen that opened the checkout.
+        assertEquals(opener, navHost.navController.currentDestination!!.id)
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment!!.isResumed)
+
+        // The next RFID session starts with nothing checked out.
+        val next = openAgain()
+        assertEquals(0, next.viewModel.checkedOutCount.value)
+        assertEquals(View.GONE, button(next, R.id.view_checked_out_items_button).visibility)
     }
 
     @Test
