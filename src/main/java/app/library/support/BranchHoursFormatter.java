@@ -122,7 +122,7 @@ public abstract class BranchHoursFormatter {
                 BranchStatus branchStatus2 = BranchStatus.OPEN;
                 String closeTimeText = closeTime != null ? DateFormats.formatTime(closeTime, locale) : null;
                 // The close time and next availability are joined by a newline.
-                return new Pair(branchStatus2, String.join("\n", CollectionsKt.listOf(new String[]{closeTimeText, nextAvailabilityText})));
+                return new Pair(branchStatus2, String.join("\n", CollectionsKt.listOfNotNull(new String[]{closeTimeText, nextAvailabilityText})));
             }
             // A zero closing time with a known opening ends the search here.
             if (parseTime3 == 0 && parseTime2 > 0) {
