@@ -200,7 +200,7 @@ class SettingsViewModel(
         rowAction.value = LiveEventWrapper(action)
     }
 
-    /** The screen a row's target opens; null where none is known (preferred locations, no target). */
+    /** The screen a row's target opens; null where none is known (no target). */
     fun directionsFor(target: NavigationType): NavDirections? = when (target) {
         ManageCardsTarget -> ToLibraryCardAction(Presenter.SETTINGS)
         AboutAppTarget -> ToAboutAppAction(Presenter.SETTINGS)
@@ -209,6 +209,7 @@ class SettingsViewModel(
         SwitchLibraryTarget -> ToConsortiaMemberListAction(Presenter.SETTINGS, NavigateFrom.SETTINGS)
         is WebViewItem -> ToSettingsWebViewDirections(target.titleKey, target.flow, Presenter.SETTINGS)
         UnregisterAccountTarget -> ActionOnlyNavDirections(R.id.toUnregisterAccount)
+        PreferredLocationsTarget -> ActionOnlyNavDirections(R.id.toPreferredLocations)
         else -> null
     }
 
