@@ -1,6 +1,8 @@
 package app.library
 
 import android.content.Context
+import app.config.FeatureFlag
+import app.config.LibraryFeatureChecker
 import app.credentials.SharedPreferenceStorage
 import app.errors.LoginRepository
 import app.strings2.ErrorStringKey
@@ -10,6 +12,7 @@ import com.selsanex.core.datamodels.LibraryGatewayData
 import com.selsanex.core.datamodels.LibraryInformation
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.parentInformation
+import firebase.config.RemoteConfigProvider
 import mappers.DefaultFailureMapper
 
 class LibraryInformationLoader(
@@ -28,6 +31,10 @@ class LibraryInformationLoader(
             }
             return field
         }
+
+    /** The home screen's customization, the remote flag the home screen reads too. */
+    override fun isCustomizeHomeEnabled(): Boolean =
+        LibraryFeatureChecker(sharedPreferenceStorage, context, RemoteConfigProvider.getRemoteConfig()).isEnabled(FeatureFlag.HOME_CUSTOMIZATION)
 
     override suspend fun loadLibraryInformation(): LocalizableError? {
         return when (val outcome = gateway.callWithErrorMapping<Any, LocalizableError>({ FetchUserProfile(gateway)() }, DefaultFailureMapper(mapOf(503 to ErrorStringKey.UNDER_MAINTENANCE_ERROR.key)))) {

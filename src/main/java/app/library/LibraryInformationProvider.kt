@@ -16,7 +16,7 @@ interface LibraryInformationProvider {
     /** A sandbox (test) library; no library field gives it, so off. */
     fun isSandbox(): Boolean = false
 
-    /** The library lets patrons customise the home screen; no library field gives it, so off. */
+    /** The library lets patrons customise the home screen; off unless the provider knows better. */
     fun isCustomizeHomeEnabled(): Boolean = false
 
     /** Loads and stores the library's information; null when it came in, else the error to show. */

@@ -97,7 +97,7 @@ public final class MembersFragmentObserver implements Function1 {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("memberLibrarySwitched", true);
                     membersFragment.getParentFragmentManager().setFragmentResult("memberLibrarySwitched", bundle);
-                    NavHostFragment.findNavController(membersFragment).popBackStack(R.id.homeFragment, false);
+                    NavHostFragment.findNavController(membersFragment).popBackStack(R.id.navigation_portal, false);
                 } else if (ordinal == 2) {
                     Activity activity = membersFragment.requireActivity();
                     Intent intent = new Intent(activity, MainActivity.class);
