@@ -115,7 +115,7 @@ public final class StandInServer {
         if (m.equals("GET") && path.equals("v1/web-content")) return webContent(q);
         if (m.equals("POST") && path.equals("v1/search")) return ok(search(body));
         if (m.equals("GET") && path.equals("v1/suggest")) return ok(suggest(q.getOrDefault("q", "")));
-        if (m.equals("POST") && path.equals("v1/promos")) return ok(obj("cards", obj("results", new JsonArray(), "requestId", "r" + nextId++), "entities", obj("promos", new JsonObject(), "cards", new JsonObject())));
+        if (m.equals("POST") && path.equals("v1/promos")) return ok(promos(body));
         if (m.equals("POST") && path.equals("v1/feedback")) { feedback.add(body); return ok(new JsonObject()); }
         if (m.equals("POST") && path.equals("v1/comments")) { comments.add(body); return new Reply(201, obj("id", nextId++)); }
         if (m.equals("DELETE") && (p = match("v1/users/(\\d+)", path)) != null) {
@@ -288,6 +288,29 @@ public final class StandInServer {
     private static JsonObject card(JsonObject post) {
         return obj("id", post.get("id"), "postType", str(post, "type"), "cardType", "web_content", "title", obj("text", str(post, "title")),
                 "description", obj("text", str(post, "body")), "datePublished", str(post, "date"));
+    }
+
+    /** Promo cards for a search: the data's promos one of whose keywords is a word of the query, in data order, up to the request's limit. */
+    private JsonObject promos(JsonObject req) {
+        Set<String> words = new HashSet<>(Arrays.asList(str(req, "query").toLowerCase(Locale.ROOT).trim().split("\\s+")));
+        int limit = req.has("limit") ? req.get("limit").getAsInt() : 3;
+        JsonArray ids = new JsonArray();
+        JsonObject promos = new JsonObject(), cards = new JsonObject();
+        stream(data.getAsJsonArray("promos")).map(JsonElement::getAsJsonObject)
+                .filter(pr -> stream(pr.getAsJsonArray("keywords")).anyMatch(k -> words.contains(k.getAsString())))
+                .limit(limit).forEach(pr -> {
+                    String id = pr.get("id").getAsString();
+                    JsonObject post = stream(data.getAsJsonArray("posts")).map(JsonElement::getAsJsonObject)
+                            .filter(x -> x.get("id").getAsInt() == pr.get("post").getAsInt()).findFirst().orElseThrow();
+                    JsonObject card = card(post);
+                    card.addProperty("id", pr.get("id").getAsInt());
+                    card.add("contentType", obj("name", str(post, "type"), "slug", str(pr, "contentType")));
+                    card.addProperty("url", str(pr, "url"));
+                    ids.add(pr.get("id"));
+                    promos.add(id, obj("cardId", pr.get("id"), "recommendationType", str(pr, "recommendationType")));
+                    cards.add(id, card);
+                });
+        return obj("cards", obj("results", ids, "requestId", "r" + nextId++), "entities", obj("promos", promos, "cards", cards));
     }
 
     /** Search: every query word must be in the title, author or subjects; f_* facets ("a|b") filter; sorted; paged. */

@@ -51,6 +51,7 @@ import com.selsanex.core.datamodels.SessionData
 import com.selsanex.core.datamodels.SessionDataModel
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
+import com.selsanex.core.datamodels.requestmodel.PromosDataModel
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.CheckoutDataModel
 import com.selsanex.core.datamodels.CheckoutRequest
@@ -299,6 +300,10 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
 
     override suspend fun getDashboardData(locationIds: List<String>): Outcome<DashboardDataModel, LocalizableError> =
         callWithErrorMapping({ bibService.searchEvents(null, null, locationIds.joinToString(","), null, null, null, null, null) }, DefaultFailureMapper())
+
+    /** The promo cards for a page of search results (v1/promos); a failure gives the error to show. */
+    suspend fun executeForResult(call: PromosCall): Outcome<PromosDataModel, LocalizableError> =
+        callWithErrorMapping({ call.load() }, DefaultFailureMapper())
 
     /** A call with the patron's session: a 401 signs in again through [session] and retries once. */
     suspend fun <T> authenticatedCall(call: suspend () -> Any?, session: AccountSessionManager): Outcome<T, LocalizableError> =

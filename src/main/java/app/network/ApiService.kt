@@ -20,6 +20,7 @@ import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
 import com.selsanex.core.datamodels.requestmodel.PreferredLocationRequest
 import com.selsanex.core.datamodels.LocationDataModel
+import com.selsanex.core.datamodels.requestmodel.PromosDataModel
 import com.selsanex.core.datamodels.requestmodel.PromosRequest
 import com.selsanex.core.datamodels.requestmodel.RateRequest
 import com.selsanex.core.datamodels.requestmodel.ShelfItemRequest
@@ -114,9 +115,8 @@ interface ApiService {
     @GET("v1/suggest")
     suspend fun getPreferences(@Query("type") type: String, @Query("q") query: String): Response<SuggestionDataModel>
 
-    /** PromosDataModel. */
     @POST("v1/promos")
-    suspend fun getPromos(@Body request: PromosRequest): Response<JsonObject>
+    suspend fun getPromos(@Body request: PromosRequest): Response<PromosDataModel>
 
     @GET("v1/saved-searches")
     suspend fun getCount(@Query("page") page: Int): Response<SavedSearchDataModel>

@@ -18,7 +18,7 @@ internal suspend fun loadPromos(viewModel: SearchViewModel, promosRequest: Promo
         is Outcome.Error -> {
             // On error the promos are cleared before the results are shown, so stale promos from
             // an earlier search never appear.
-            viewModel.promosResult.j(emptyList<PromosModel>())
+            viewModel.pagedBibs.value = emptyList<PromosModel>()
             viewModel.showResults(searchResults)
         }
         is Outcome.Success -> {
@@ -30,7 +30,7 @@ internal suspend fun loadPromos(viewModel: SearchViewModel, promosRequest: Promo
                 model.libraryRecommendedLabel = viewModel.localize(model.recommendationType)
                 model.contentTypeLabel = viewModel.localize(model.contentType)
             }
-            viewModel.promosResult.j(promos)
+            viewModel.pagedBibs.value = promos
             viewModel.showResults(searchResults)
         }
         // With no body, promos are not posted at all; the previous value stays.

@@ -39,6 +39,8 @@ import app.library.LibraryInformationProvider
 import app.images.ViewActionListener
 import app.strings2.LocaleProvider
 import app.strings2.SearchStrings
+import app.strings2.ButtonString
+import app.dialog.DialogMessage
 import app.strings2.ErrorStringKey
 import app.strings2.LocalizableError
 import app.performance.AnalyticsTracer
@@ -211,9 +213,16 @@ class SearchViewModel(
     val searchInputBarFocused = MutableLiveData<LiveEventWrapper>()
     /** Events: the saved search was removed (case 8). */
     val errorStateHandled = MutableLiveData<LiveEventWrapper>()
-    /** Promo cards and their disclaimer for the first page of results (none until promos are in). */
+    /** The promo cards of the first page of results (loadPromos puts them here before the results show). */
     val pagedBibs = MutableLiveData<List<Any>>(emptyList())
-    val pagingState = MutableLiveData<Pair<String, Any?>>("" to null)
+    /** The promos' disclaimer row: its label and the dialog message its tap shows. */
+    val pagingState = MutableLiveData<Pair<String, Any?>>(
+        getStringForKey(SearchStrings.PROMOS_DISCLAIMER_LABEL.key) to DialogMessage(
+            getStringForKey(SearchStrings.PROMOS_DISCLAIMER_TITLE.key),
+            getStringForKey(SearchStrings.PROMOS_DISCLAIMER_MESSAGE.key),
+            getStringForKey(ButtonString.OKAY.key)
+        )
+    )
     /** The search bar shows the catalogue/events switch (the filter bubble) when events are on. */
     val hasFilterBubble = MutableStateFlow(false)
     /** Categories are offered when the library configured some. */
@@ -306,13 +315,13 @@ class SearchViewModel(
     override fun getLoadingLabel(): String = searchLoadingLabel
 
     /**
-     * Looks up the key with the promos-card suffix in the library's localized messages. Returns an
+     * Looks up the key with the promos-card prefix in the library's localized messages. Returns an
      * empty string when the library information, the messages or the key is missing, or when the
      * lookup throws.
      */
     fun localize(key: String): String {
         return try {
-            val localizationKey = key + PromosLocalizationKey.PROMOS_CARD_LOCALIZATION_KEY.value
+            val localizationKey = PromosLocalizationKey.PROMOS_CARD_LOCALIZATION_KEY.value + key
 
             libraryInformationProvider
                 .libraryInformation
@@ -391,9 +400,7 @@ class SearchViewModel(
                     results.searchType ?: "smart"
                 )
                 viewModelScope.launch {
-                    // The promo cards (PromosDataModel) are not in the build yet: the results are
-                    // shown as when the promo load fails, without promos.
-                    showResults(results)
+                    loadPromos(this@SearchViewModel, promosRequest, results)
                 }
                 // Returning here stops the plain showResults below. Otherwise results would be
                 // shown twice: once now and again with promos.

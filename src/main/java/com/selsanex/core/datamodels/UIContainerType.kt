@@ -2,5 +2,6 @@ package com.selsanex.core.datamodels
 
 /** The kind of container holding the control an event came from. */
 enum class UIContainerType(val value: String) {
-    ITEM("item")
+    ITEM("item"),
+    CARD("card")
 }

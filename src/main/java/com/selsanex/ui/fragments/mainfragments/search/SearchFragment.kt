@@ -83,6 +83,12 @@ import app.ui.screens.SavedSearchRow
 import app.ui.screens.ShowMoreDelegate
 import app.ui.screens.SavedSearchesHeaderItem
 import app.search.ui.BibItem
+import app.search.ui.PromoItem
+import app.search.ui.PromoDisclaimerItem
+import app.adapters.DelegateAdapter
+import adapters.ItemClickCallback
+import com.selsanex.core.datamodels.AnalyticsCard
+import com.selsanex.core.datamodels.AnalyticsPromos
 import searchresult.SearchResultDelegate
 import app.common.Callback
 import app.itemaction.ItemActionSheet
@@ -393,6 +399,9 @@ class SearchFragment : BaseFragment(2) {
                 SearchHeaderItem::class.java to headerFactory,
                 // A row's taps (the title, a format, a format's action button) report its BibItem.
                 BibItem::class.java to SearchResultDelegate(viewModel, Callback { onResultTapped(it as BibItem) }),
+                // A promo card's tap reports its PromoItem; the disclaimer row's tap shows its dialog message.
+                PromoItem::class.java to DelegateAdapter(PromoItem::class.java, ItemClickCallback { onPromoTapped(it as PromoItem) }, 27),
+                PromoDisclaimerItem::class.java to DelegateAdapter(26, PromoDisclaimerItem::class.java),
             )
         )
         searchSuggestionsAdapter = LocationAdapter(this)
@@ -568,6 +577,49 @@ class SearchFragment : BaseFragment(2) {
         val openAvailability = SearchFragmentHandler(this, 18)
         sheet.analyticsLogger = AnalyticsLogger { openAvailability(it) }
         sheet.show(childFragmentManager, null)
+    }
+
+    /**
+     * A promo card's tap, as the rows' receiver (SearchEventRouter's promo case) handles it: the tap
+     * is logged, then an online resource opens in the browser and any other card in the in-app web
+     * page, titled with its content type. Coming back lands on the results.
+     */
+    private fun onPromoTapped(item: PromoItem) {
+        val promo = item.promos
+        val analytics = analyticsViewModel
+        val container = AnalyticsUIContainer(UIContainerType.CARD.value, "personalized-promos", UIComponentType.LINK_CARD.value, null, promo.position.toString())
+        // A missing or zero page is reported as "1".
+        val pageNumber = searchViewModel.searchResultsLiveData.value?.pagination?.page?.takeIf { it != 0 }?.toString() ?: "1"
+        analytics.logEvent(
+            AnalyticsMapper.actionEvent(
+                AnalyticsActionEventOn.PROMOS,
+                analytics.analyticsProduct(),
+                analytics.analyticsOrganization(),
+                container,
+                null,
+                AnalyticsCard(promo.id, promo.contentType, promo.title),
+                AnalyticsPromos(promo.recommendationType),
+                null,
+                null,
+                null,
+                null,
+                analytics.previousScreen,
+                AnalyticsScreenName.SEARCH,
+                searchViewModel.searchTermLiveData.value,
+                analytics.searchId,
+                pageNumber
+            )
+        )
+        searchRequested = true
+        searchViewModel.navigatedFrom = NavigatedFrom.OTHER
+        searchViewModel.setSearchMode(SearchSection.BIB)
+        val url = promo.actionUrl ?: ""
+        if (promo.contentType == "online_resources") {
+            ConnectivityHelper.openUrl(requireActivity(), url)
+            return
+        }
+        val title = searchViewModel.localize(promo.contentType)
+        findNavController().navigate(ToBibPage("", NavigationFlow.WEB_CONTENT, Presenter.SEARCH, Arguments(hashMapOf("url" to url, "title" to title))))
     }
 
     fun navigateToTitleDetails(bibId: String, componentLabel: String) {
