@@ -551,6 +551,8 @@ public final class StandInServer {
                     "authors", arr(List.of(new JsonPrimitive(str(t, "author"))))));
             // An e-book is a digital title; the others are copies on a branch's shelves.
             b.add("availability", obj("bibType", str(t, "format").equals("EBOOK") ? "DIGITAL" : "PHYSICAL"));
+            // No title is grouped with other formats of it.
+            b.add("availableFormats", new JsonArray());
             o.add(str(t, "id"), b);
         });
         return o;

@@ -452,6 +452,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         });
         // The item action sheet (ItemActionSheet).
         add(R.layout.bib_actions, "bib_actions", (c, v) -> new app.ui.binding.BibActionsBinding2(v));
+        // The rating comment dialog (RatingCommentDialogFragment).
+        add(R.layout.comment_form, "comment_form", (c, v) -> new app.ui.binding.CommentFormBinding(v));
     }
 
     // For bindings whose constructors take their views already found: tag the root and bind once.

@@ -15,12 +15,15 @@ import com.selsanex.core.datamodels.DashboardSearchAction;
 import com.selsanex.core.datamodels.DashboardSection;
 import com.selsanex.core.datamodels.DashboardSectionType;
 import com.selsanex.core.datamodels.EventsData;
+import com.selsanex.core.datamodels.Permission;
 import com.selsanex.core.datamodels.RatingModel;
 import com.selsanex.core.datamodels.RatingState;
 import com.selsanex.core.datamodels.ShelfItem;
 import com.selsanex.core.datamodels.ShelfRowItem;
 import com.selsanex.core.datamodels.StaffListData;
+import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +183,8 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
 
     /**
      * Opens the rating sheet for [item]; once the sheet has stored a rating, the home screen says so
-     * and the row shows the new stars.
+     * and the row shows the new stars. A patron who may write comments then gets the comment dialog
+     * for a title that has no comment yet, unless the rating was cleared to 0.
      */
     public void showShelfItemSheet(ShelfRowItem item) {
         HomeFragment fragment = (HomeFragment) owner;
@@ -198,6 +202,12 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
                 RecyclerView.Adapter adapter = getBindingAdapter();
                 if (adapter != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     adapter.notifyItemChanged(getBindingAdapterPosition());
+                }
+                List permissions = fragment.getSharedPreferenceStorage().getCurrentUserPermissions();
+                if (permissions != null && permissions.contains(Permission.UGC_FREE_TEXT) && shelfRowItem != null && shelfRowItem.getComment() == null) {
+                    Float userRating = shelfRowItem.getUserRating();
+                    if (userRating != null && userRating == 0.0f) return;
+                    NavHostFragment.findNavController(fragment).navigate(new ToRatingCommentDialogDirections(shelfRowItem, ratingState, Presenter.HOME));
                 }
             }
         });

@@ -17,6 +17,7 @@ internal suspend fun postCommentCoroutine(
 
     if (outcome is Outcome.Success) {
         viewModel.commentData.value = outcome.value
+        viewModel.commentsData.value = null
     } else if (outcome is Outcome.Error) {
         viewModel.errorData.value = outcome.value
     }
@@ -26,5 +27,6 @@ internal suspend fun postCommentCoroutine(
 
 /** Starts the post in the view model's scope, so it keeps running across view changes but ends with the view model. */
 fun launchPostComment(viewModel: RatingViewModel, commentRequest: CommentRequest) {
+    viewModel.commentsData.value = commentRequest
     viewModel.viewModelScope.launch { postCommentCoroutine(viewModel, commentRequest) }
 }

@@ -8,6 +8,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.MediatorLiveData
+import app.strings2.CommonStringKey
+import app.strings2.RatingStrings
+import com.selsanex.core.datamodels.requestmodel.CommentRequest
 import com.selsanex.core.datamodels.RatingModel
 import com.selsanex.core.datamodels.RatingState
 import com.selsanex.core.datamodels.ShelfRowItem
@@ -151,9 +155,26 @@ class RatingViewModel @Inject constructor(
     val ratingStatesData = MutableLiveData<MutableList<RatingState?>>()
     val ratingStates: LiveData<MutableList<RatingState?>> = ratingStatesData
 
-    // The comment form (CommentFormBinding): the rated row, its rating, and the form's texts.
-    @JvmField val shelfRowItem = MutableLiveData<ShelfRowItem?>()
-    @JvmField val rating = MutableLiveData<Int?>()
+    // The comment form (CommentFormBinding, RatingCommentDialogFragment): the rated row, its
+    // rating, the patron, and the form's texts.
+    @JvmField val shelfRowItemData = MutableLiveData<ShelfRowItem?>()
+    /** The row's rating in stars. */
+    val ratingData: LiveData<Float?> = shelfRowItemData.map { it?.userRating }
+    /** The signed-in patron's id, which a posted comment carries. */
+    val userId: String get() = preferenceStorage.currentUserId.toString()
+    /** The text of the comments link row. */
+    val footerText: Lazy<String?> = lazy { stringsSource.getStringForKey(CommonStringKey.PRIVACY_LINK_TEXT.key) }
+    /** The close button's label. */
+    val dismissText: Lazy<String?> = lazy { stringsSource.getStringForKey(CommonStringKey.NAVIGATE_CLOSE.key) }
+    /** The library's name: the link in the disclaimer. */
+    val linkText: Lazy<String> = lazy { lazyLibraryName ?: "" }
+    /** The disclaimer that comments are public, followed by the library's name. */
+    val fullText: Lazy<String> = lazy { stringsSource.getStringForKey(RatingStrings.RATING_COMMENT_DISCLAIMER.key) + " " + linkText.value }
+    /** The comment's length in characters. */
+    val counterText: LiveData<String> = comment.map { "${it?.length ?: 0}" }
+    /** The comment being posted; null once the library has stored it. */
+    val commentsData = MutableLiveData<CommentRequest?>()
+    private val commentEnabled = MutableLiveData(true)
     @JvmField val errorEvent = MutableLiveData<LocalizableError>()
     @JvmField val activityTitle = MutableLiveData(reviewTitle)
     @JvmField val messageHint = MutableLiveData(reviewHint)
@@ -161,8 +182,17 @@ class RatingViewModel @Inject constructor(
     @JvmField val buttonColor = MutableLiveData<Int?>()
     /** How long the comment field waits after the last keystroke before the comment is taken. */
     @JvmField val debounce: Int = debounceMillis
-    /** A comment with text can be posted. */
-    @JvmField val canSubmit: LiveData<Boolean> = comment.map { !it.isNullOrBlank() }
+    /** A comment with text can be posted, unless the comment is switched off. */
+    @JvmField val canSubmit: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        val update = { value = !comment.value.isNullOrBlank() && commentEnabled.value == true }
+        addSource(comment) { update() }
+        addSource(commentEnabled) { update() }
+    }
+
+    /** Whether the form's comment may be sent. */
+    fun setCommentEnabled(enabled: Boolean) {
+        commentEnabled.value = enabled
+    }
 
     val signInErrorDescription by lazy {
         stringsSource.getStringForKey("sign_in_default_error_desc")

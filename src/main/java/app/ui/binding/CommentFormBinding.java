@@ -4,7 +4,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,6 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingUtil;
+import com.selsanex.R;
 
 import adapters.BindingAdapters;
 import app.ui.callback.ItemClickHandler;
@@ -42,6 +47,13 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
     public final ClickListener clickListener;
     public final InverseBindingListener textWatcher;
     public final MaterialButton button;
+    // The form's views under the names its dialog uses (the base's inputField, counterText,
+    // helperText and bottomAppBar), and the progress bar of a post.
+    public final TextInputEditText commentInput;
+    public final TextView characterCount;
+    public final TextView errorMessage;
+    public final CommentsLinkBinding selsanexComments;
+    public final ProgressBar progressBar;
     public long dirtyFlags;
 
     static {
@@ -95,6 +107,11 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
         // the view model's comment.
         this.textWatcher = () -> { if (viewModel != null) viewModel.getCommentData().setValue(String.valueOf(inputField.getText())); };
         this.button = (MaterialButton) bindings[4];
+        this.commentInput = this.inputField;
+        this.characterCount = this.counterText;
+        this.errorMessage = this.helperText;
+        this.selsanexComments = this.bottomAppBar;
+        this.progressBar = view0.findViewById(R.id.comment_progress);
         // Starting with every bit set makes the first rebind refresh all views; t() then narrows
         // this to 0x10.
         this.dirtyFlags = -1;
@@ -172,16 +189,16 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
     public final void _internalCallbackOnClick(int arg1) {
         RatingViewModel ratingViewModel0 = this.viewModel;
         if(ratingViewModel0 != null) {
-            ShelfRowItem shelfRowItem0 = (ShelfRowItem)ratingViewModel0.shelfRowItem.getValue();
+            ShelfRowItem shelfRowItem0 = (ShelfRowItem)ratingViewModel0.shelfRowItemData.getValue();
             ShelfItem shelfItem0;
             String metadataId;
             CommentRequest commentRequest0;
             // A comment can only be posted for an item that has a metadata id.
             if(shelfRowItem0 != null && (shelfItem0 = shelfRowItem0.getShelfItem()) != null
                     && (metadataId = shelfItem0.getMetadataId()) != null) {
-                // The rating is sent as its string form, so 4 goes out as "4"; the comment may
+                // The signed-in patron's id is sent as a string, as the request takes it; the comment may
                 // still be null here.
-                commentRequest0 = new CommentRequest(metadataId, String.valueOf(ratingViewModel0.rating.getValue()), ((String)ratingViewModel0.getComment().getValue()));
+                commentRequest0 = new CommentRequest(metadataId, ratingViewModel0.getUserId(), ((String)ratingViewModel0.getComment().getValue()));
             }
             else {
                 commentRequest0 = null;
@@ -284,6 +301,8 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
         if((dirtyFlags & 25L) != 0x0L) {
             // Placed last so the text reaches a field that already has its watcher and debounce.
             TextViewBindingAdapter.setText(this.inputField, v);
+            // The character count follows the comment the field has handed back.
+            this.characterCount.setText(String.valueOf(v == null ? 0 : v.length()));
         }
     }
 
@@ -296,5 +315,9 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
             this.dirtyFlags = 0x10;
         }
         this.requestRebind();
+    }
+
+    public static CommentFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.comment_form, root, attachToRoot);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of the comment form's included link row: a button-like frame around one text view
- * (the rating guidelines link).
+ * Binding of the comment form's link row (the rating guidelines link): one text view, the row
+ * itself or a child of a button-like frame.
  */
 public final class CommentsLinkBinding implements ViewBinding {
     public final View root;
@@ -23,9 +23,9 @@ public final class CommentsLinkBinding implements ViewBinding {
         return root;
     }
 
-    /** A missing text child throws NullPointerException naming the resource. */
+    /** A row that is no text view and has no text child throws NullPointerException naming the resource. */
     public static CommentsLinkBinding bind(View view) {
-        TextView textView = view.findViewById(2131362542);
+        TextView textView = view instanceof TextView ? (TextView) view : view.findViewById(2131362542);
         if (textView != null) {
             return new CommentsLinkBinding(view, textView);
         }

@@ -23,8 +23,9 @@ import app.ratings.RatingCommentDialogArgs
 import ratingcomment.RatingCommentState
 import app.ratings.RatingViewModel
 import span.ClickableSpanHandler
-import support.dismissDialogOnBack
-import support.setupToolbar
+import app.library.support.dismissDialogOnBack
+import app.library.support.setupToolbar
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Fragment which contains a text field for writing a comment for a rating.
@@ -37,6 +38,10 @@ class RatingCommentDialogFragment : DialogFragment() {
     private val ratingArgs: RatingCommentDialogArgs by navArgs()
     private lateinit var binding: CommentFormBinding
     private lateinit var dialogState: RatingCommentState
+
+    /** The view model comes from the application's graph, through the activity's factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -51,7 +56,7 @@ class RatingCommentDialogFragment : DialogFragment() {
             viewModel = ratingViewModel
 
             toolbar.apply {
-                setupToolbar(this)
+                setupToolbar()
                 setNavigationOnClickListener {
                     findNavController().popBackStack()
                 }
@@ -69,7 +74,7 @@ class RatingCommentDialogFragment : DialogFragment() {
             "rateCommentList",
             bundleOf(
                 "data" to ratingViewModel.ratingData.value,
-                "state" to ratingViewModel.stateData.value
+                "state" to ratingViewModel.ratingState.value
             )
         )
     }
@@ -84,7 +89,7 @@ class RatingCommentDialogFragment : DialogFragment() {
         with(ratingArgs) {
             ratingViewModel.run {
                 shelfRowItemData.value = shelfRowItem
-                ratingStateData.value = ratingState
+                ratingStateData.value = ratingArgs.ratingState
             }
         }
 
@@ -101,7 +106,7 @@ class RatingCommentDialogFragment : DialogFragment() {
 
             characterCount.text = ratingViewModel.counterText.value
             viewModel?.dismissText?.value
-            commentInput.setText(ratingViewModel.commentText.value)
+            commentInput.setText(ratingViewModel.comment.value)
 
             subtitleText.run {
                 isClickable = true
@@ -129,14 +134,14 @@ class RatingCommentDialogFragment : DialogFragment() {
         }
 
         ratingViewModel.run {
-            errorsData.observe(viewLifecycleOwner, {
+            errorMessage.observe(viewLifecycleOwner, {
                 binding.errorMessage.text = it
             })
             commentsData.observe(viewLifecycleOwner, {
                 // A null comments value is treated as finished and closes the dialog.
                 if (it == null) findNavController().popBackStack()
             })
-            shelfData.observe(viewLifecycleOwner, {
+            shelfItem.observe(viewLifecycleOwner, {
                 Log.i("shelfData", "$it" )
             })
             isLoading.observe(viewLifecycleOwner, {

@@ -1,0 +1,14 @@
+package com.selsanex.ui.fragments.ratings
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.selsanex.R
+
+/** The rating comment dialog's navigation actions. */
+class RatingCommentDialogFragmentDirections private constructor() {
+    companion object {
+        /** To the rating guidelines, from the comments link and the disclaimer's link (no such screen is in the code, so the graph gives it no destination). */
+        fun actionRatingGuidelinesDialogFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_ratingGuidelinesDialogFragment)
+    }
+}
