@@ -1,8 +1,8 @@
 package app.librarymessage;
 
-import app.recycler.AdapterDelegate;
-import app.adapter.Callback;
-import androidx.recyclerview.widget.ListAdapter;
+import adapter.AdapterDelegate;
+import adapter.Callback;
+import adapter.SimpleListAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bib.BibAvailabilityAdapter;
-import app.search.ui.BibItem;
+import bib.BibItem;
 import bib.BibItemCallback;
 
 import app.ui.binding.RatingBarBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.SearchResultBinding2;
-import app.ui.binding.SearchHeaderBinding;
+import bindings.SearchResultBindingImpl;
 import app.ui.binding.SizedLabelBinding;
 import app.ui.binding.SystemMessageBinding;
 import app.ui.binding.TwoTextBinding;
@@ -51,7 +51,7 @@ import session.SessionStorageAdapter;
 import shelfitems.ShelfItemViewHolder;
 
 import app.shelves.ui.DashboardViewModel;
-import app.borrowing.HeaderItem;
+import app.shelves.ui.ShelfItem2;
 import shelves.ShelfItemCallback;
 
 import app.ui.webview.ViewUtilsKt;
@@ -84,7 +84,7 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
             case 1:
                 return ((BibItem) obj).equals((BibItem) obj2);
             case 2:
-                return ((HeaderItem) obj).equals((HeaderItem) obj2);
+                return ((ShelfItem2) obj).equals((ShelfItem2) obj2);
             default:
                 return ((RatingModel) obj).equals((RatingModel) obj2);
         }
@@ -98,9 +98,9 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
             case 0:
                 return Intrinsics.areEqual(((SystemMessageData) obj).getId(), ((SystemMessageData) obj2).getId());
             case 1:
-                return Intrinsics.areEqual(((BibItem) obj).searchBibData.getId(), ((BibItem) obj2).searchBibData.getId());
+                return Intrinsics.areEqual(((BibItem) obj).bibData.getId(), ((BibItem) obj2).bibData.getId());
             case 2:
-                return Intrinsics.areEqual(((HeaderItem) obj).label, ((HeaderItem) obj2).label);
+                return Intrinsics.areEqual(((ShelfItem2) obj).title, ((ShelfItem2) obj2).title);
             default:
                 return ((RatingModel) obj).getId() == ((RatingModel) obj2).getId();
         }
@@ -140,11 +140,11 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
             case 1: {
                 BibItem bibItem = (BibItem) obj;
                 SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) viewHolder;
-                SearchBibData searchBibData = bibItem.searchBibData;
+                SearchBibData searchBibData = bibItem.bibData;
                 Intrinsics.checkNotNullParameter(searchBibData, "bibData");
                 SearchResultBinding2 searchResultBinding2 = searchResultViewHolder.binding;
-                SearchHeaderBinding searchResultBindingImpl = (SearchHeaderBinding) searchResultBinding2;
-                searchResultBindingImpl.SearchResultBinding = searchBibData;
+                SearchResultBindingImpl searchResultBindingImpl = (SearchResultBindingImpl) searchResultBinding2;
+                searchResultBindingImpl.searchBib = searchBibData;
                 synchronized (searchResultBindingImpl) {
                     searchResultBindingImpl.dirtyFlags |= 2;
                 }
@@ -158,30 +158,30 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
                 searchResultBindingImpl.requestRebind();
                 searchResultBinding2.button.setOnClickListener(new MultiClickListener(8, searchResultViewHolder, searchResultBinding2));
                 // Each bind builds a new availability adapter for the nested list of formats.
-                ListAdapter availabilityAdapter = new BibAvailabilityAdapter(searchBibData, new RatingListener(4, searchResultViewHolder));
+                SimpleListAdapter availabilityAdapter = new BibAvailabilityAdapter(searchBibData, new RatingListener(4, searchResultViewHolder));
                 searchResultBinding2.recyclerView.setAdapter(availabilityAdapter);
-                SearchBibData searchBib = searchResultBinding2.SearchResultBinding;
+                SearchBibData searchBib = searchResultBinding2.searchBib;
                 // A null format list shows an empty nested list.
-                availabilityAdapter.submitList(searchBib != null ? searchBib.getAvailableFormats() : null);
+                availabilityAdapter.submitList(searchBib != null ? searchBib.getBibAvailabilityFormats() : null);
                 searchResultBinding2.executePendingBindings();
                 return;
             }
             case 2: {
-                HeaderItem shelfItem2 = (HeaderItem) obj;
+                ShelfItem2 shelfItem2 = (ShelfItem2) obj;
                 ShelfItemViewHolder shelfItemViewHolder = (ShelfItemViewHolder) viewHolder;
                 ViewDataBinding binding = shelfItemViewHolder.binding;
                 SizedLabelBinding sizedLabelBinding = (SizedLabelBinding) binding;
                 sizedLabelBinding.model = shelfItem2;
                 synchronized (sizedLabelBinding) {
-                    sizedLabelBinding.mDirtyFlags |= 1;
+                    sizedLabelBinding.dirtyFlags |= 1;
                 }
                 sizedLabelBinding.notifyPropertyChanged(84);
                 sizedLabelBinding.requestRebind();
                 View root = binding.getRoot();
                 StringBuilder sb = new StringBuilder();
-                sb.append(shelfItem2.label);
+                sb.append(shelfItem2.title);
                 sb.append(", ");
-                sb.append(shelfItem2.value);
+                sb.append(shelfItem2.subtitle);
                 // Spoken as title then subtitle, e.g. "Holds, 3 items".
                 root.setContentDescription(sb.toString());
                 ViewUtilsKt.setButtonRole(root, shelfItemViewHolder.clickListener);
@@ -241,25 +241,25 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
                 int i = SystemMessageBinding.UNSET_FLAG;
                 DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
                 // Inflated without attaching to the parent; RecyclerView attaches the row itself.
-                SystemMessageBinding systemMessageBinding = (SystemMessageBinding) DataBindingUtil.inflate(from, 2131558548, viewGroup, false, null);
+                SystemMessageBinding systemMessageBinding = (SystemMessageBinding) ViewDataBinding.inflateInternal(from, 2131558548, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(systemMessageBinding, "inflate(...)");
                 LibraryMessageViewModel libraryMessageViewModel = (LibraryMessageViewModel) obj;
                 return new LibraryMessageViewHolder(systemMessageBinding, callback, libraryMessageViewModel);
             }
             case 1: {
                 LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
-                int i2 = SearchResultBinding2.DEFAULT_FLAGS;
+                int i2 = SearchResultBinding2.NO_ID;
                 DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.sMapper;
-                SearchResultBinding2 searchResultBinding2 = (SearchResultBinding2) DataBindingUtil.inflate(from2, 2131558571, viewGroup, false, null);
+                SearchResultBinding2 searchResultBinding2 = (SearchResultBinding2) ViewDataBinding.inflateInternal(from2, 2131558571, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(searchResultBinding2, "inflate(...)");
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
                 return new SearchResultViewHolder(searchResultBinding2, callback, searchViewModel);
             }
             case 2: {
                 LayoutInflater from3 = LayoutInflater.from(viewGroup.getContext());
-                int i3 = TwoTextBinding.DEFAULT_VALUE;
+                int i3 = TwoTextBinding.NO_ID;
                 DataBinderMapperImpl dataBinderMapperImpl3 = DataBindingUtil.sMapper;
-                TwoTextBinding twoTextBinding = (TwoTextBinding) DataBindingUtil.inflate(from3, 2131558559, viewGroup, false, null);
+                TwoTextBinding twoTextBinding = (TwoTextBinding) ViewDataBinding.inflateInternal(from3, 2131558559, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(twoTextBinding, "inflate(...)");
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) obj;
                 return new ShelfItemViewHolder(twoTextBinding, dashboardViewModel, callback);
@@ -268,7 +268,7 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
                 LayoutInflater from4 = LayoutInflater.from(viewGroup.getContext());
                 int i4 = RatingBarBinding.defaultIndex;
                 DataBinderMapperImpl dataBinderMapperImpl4 = DataBindingUtil.sMapper;
-                RatingBarBinding ratingBarBinding = (RatingBarBinding) DataBindingUtil.inflate(from4, 2131558458, viewGroup, false, null);
+                RatingBarBinding ratingBarBinding = (RatingBarBinding) ViewDataBinding.inflateInternal(from4, 2131558458, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(ratingBarBinding, "inflate(...)");
                 RatingListener ratingListener = (RatingListener) obj;
                 return new RatingViewHolder(ratingBarBinding, ratingListener);
@@ -292,7 +292,7 @@ public final class MultiTypeItemAdapter extends AdapterDelegate {
     }
 
     public MultiTypeItemAdapter(DashboardViewModel dashboardViewModel, ShelfItemCallback shelfItemCallback) {
-        super(HeaderItem.class, shelfItemCallback);
+        super(ShelfItem2.class, shelfItemCallback);
         this.kind = 2;
         this.owner = dashboardViewModel;
     }
