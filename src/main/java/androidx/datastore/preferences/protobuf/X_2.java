@@ -1,5 +1,9 @@
 package androidx.datastore.preferences.protobuf;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The small string and arithmetic helpers that the project's toString() methods and a few
  * formatters call under this name (pieces of their own expressions, moved out of line). Each one
@@ -47,5 +51,21 @@ public final class X_2 {
     /** The point between start and end at the given fraction: (end - start) * fraction + offset. */
     public static float a(float end, float start, float fraction, float offset) {
         return (end - start) * fraction + offset;
+    }
+
+    /**
+     * A field descriptor's properties holding one: the value filed under its type (the schema
+     * copies in app.library.support file each field's tag this way). The value must be of the type.
+     */
+    public static Map<Class<?>, Object> s(Class<?> type, Object value) {
+        Map<Class<?>, Object> properties = new HashMap<>();
+        properties.put(type, type.cast(value));
+        return properties;
+    }
+
+    /** The built descriptor's properties: a copy of those given, closed to change. */
+    @SuppressWarnings("unchecked")
+    public static Map<Class<?>, Object> w(Object properties) {
+        return Collections.unmodifiableMap(new HashMap<>((Map<Class<?>, Object>) properties));
     }
 }
