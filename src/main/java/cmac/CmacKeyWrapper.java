@@ -1,6 +1,6 @@
 package cmac;
 
-import keys.KeyHandle;
+import com.google.crypto.tink.tinkkey.KeyHandle;
 
 /**
  * Only carries the key; it adds no behavior of its own.

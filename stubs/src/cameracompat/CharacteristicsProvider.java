@@ -1,10 +1,11 @@
+/*
+ * Stand-in for CameraX's camera2 characteristics wrapper (androidx.camera is not served here), as the
+ * quirks of camera/quirks read it: one characteristic at a time.
+ */
 package cameracompat;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-/**
- * A camera's characteristics as the quirks (camera.quirks) read them: one key at a time.
- */
 public final class CharacteristicsProvider {
     private final CameraCharacteristics characteristics;
 
