@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Lambda;
             switch (kind) {
                 // Each call reads from the activity at that moment; W() on a detached fragment
                 // will fail, so this must run only while attached.
-                case 0: return fragment.W().j();
-                case 1: return fragment.W().i();
-                case 2: return fragment.W().h();
+                case 0: return fragment.requireActivity().getViewModelStore();
+                case 1: return fragment.requireActivity().getDefaultViewModelCreationExtras();
+                case 2: return fragment.requireActivity().getDefaultViewModelProviderFactory();
                 // Kinds 3 and above return the fragment itself.
                 default: return fragment;
             }

@@ -26,11 +26,11 @@ public final class FeedbackSuccessSupplier extends Lambda implements Function0 {
         // state.
         switch (variant) {
             case 0:
-                return this.fragment.W().j();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.W().i();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.W().h();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return this.fragment;
         }

@@ -3,6 +3,7 @@ package app.home
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.selsanex.R
 import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.viewhelpers.NavigationFlow

@@ -36,7 +36,7 @@ class LibraryCardViewModel(
   private val libraryInformationProvider: LibraryInformationProvider,
   private val featureFlagProvider: FeatureFlagProvider,
   private val cardsStorage: CardsStorage,
-  private val userPreferenceStorage: UserPreferenceStorage,
+  val userPreferenceStorage: UserPreferenceStorage,
   private val userSessionManager: AccountSessionManager,
   val sharedPreferenceStorage: SharedPreferenceStorage,
   private val logoutUtility: LibraryStartup

@@ -65,6 +65,9 @@ class SavedSearchViewModel(
     @JvmField val removeText: LiveData<String> = MutableLiveData(stringFrom(StringKey.REMOVE_SAVED_SEARCH))
     @JvmField val runSearchText: LiveData<String> = MutableLiveData(stringFrom(StringKey.RUN_SAVED_SEARCH))
 
+    /** A localized text by key (the screen's labels in [SavedSearchStrings]). */
+    fun getString(key: String): String = getStringForKey(key)
+
     fun loadPage(page: Int) {
         viewModelScope.launch {
 

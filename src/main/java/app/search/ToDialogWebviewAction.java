@@ -9,7 +9,7 @@ import com.selsanex.ui.viewhelpers.NavigationFlow;
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 import outline.Outline;
 
 /**
@@ -32,7 +32,7 @@ public final class ToDialogWebviewAction implements NavDirections {
         final int presenterHash = Outline.hashWith(this.presenter, linkHash, 31);
         // The two constant true flags are still mixed into the hash so it stays in step with the
         // always-true bundle values.
-        final int flagHash = Outline.hashWithBoolean(true, (this.values.hashMap.hashCode() + presenterHash) * 31, 31);
+        final int flagHash = Outline.hashWithBoolean(true, (this.values.getHashMap().hashCode() + presenterHash) * 31, 31);
         return Boolean.hashCode(true) + flagHash;
     }
 

@@ -20,7 +20,7 @@ public final class DialogScrollOverScroll extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         DialogScrollView viewAsNeeded = (DialogScrollView) obj;
         Intrinsics.checkNotNullParameter(viewAsNeeded, "$receiver");
-        viewAsNeeded.a();
+        viewAsNeeded.invalidateDividers();
         // Over-scroll only when the content is taller than the view.
         int overScrollMode = (viewAsNeeded.getChildCount() == 0 || viewAsNeeded.getMeasuredHeight() == 0) ? 2 : viewAsNeeded.getChildAt(0).getMeasuredHeight() > viewAsNeeded.getHeight() ? 1 : 2;
         viewAsNeeded.setOverScrollMode(overScrollMode);

@@ -14,7 +14,7 @@ public final class SearchFragmentViewHolder extends RecyclerView.ViewHolder {
     public final SearchFragment searchClickListener;
 
     public SearchFragmentViewHolder(SuggestionBaseBinding suggestionBaseBinding, SearchFragment searchFragment) {
-        super(suggestionBaseBinding.I);
+        super(suggestionBaseBinding.getRoot());
         this.binding = suggestionBaseBinding;
         this.searchClickListener = searchFragment;
     }
