@@ -86,8 +86,11 @@ public final class StandInServer {
         } catch (RuntimeException e) {
             r = error(400, "BadRequest", String.valueOf(e.getMessage()));
         }
-        byte[] out = r.body == null ? new byte[0] : r.body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
+        // A page is a string body (HTML); "http://(host)/" in the data is this server's own address.
+        boolean page = r.body != null && r.body.isJsonPrimitive();
+        byte[] out = r.body == null ? new byte[0] : (page ? r.body.getAsString() : r.body.toString())
+                .replace("http://(host)/", "http://" + ex.getRequestHeaders().getFirst("Host") + "/").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", page ? "text/html" : "application/json");
         ex.sendResponseHeaders(r.code, r.code == 204 ? -1 : out.length);
         if (r.code != 204) ex.getResponseBody().write(out);
         ex.close();
@@ -101,6 +104,7 @@ public final class StandInServer {
         Matcher p;
         if (path.endsWith("mp/collect")) { body.addProperty("_query", ex.getRequestURI().getRawQuery()); analytics.add(body); return new Reply(204, null); }
         if (m.equals("POST") && path.equals("v1/login")) return login(ex, body);
+        if (m.equals("GET") && (path.startsWith("web/") || path.startsWith("riverside"))) return ok(new JsonPrimitive(page(path, q)));
         if (m.equals("POST") && path.equals("v1/password-reset")) {
             String who = str(body, "email");
             return patrons().anyMatch(u -> who.equalsIgnoreCase(str(u, "email")) || who.equals(str(u, "card")))
@@ -149,6 +153,13 @@ public final class StandInServer {
         if ((p = match("v1/shelf-items/([^/]+)", path)) != null) return shelfItem(p.group(1), ex);
         if ((p = match("v1/shelves(?:/([a-z_]+)(?:/items(?:/([^/]+))?)?)?", path)) != null) return shelves(m, p.group(1), p.group(2), body, q, ex);
         return error(404, "NotFound", "No route " + m + " /" + path);
+    }
+
+    /** A plain page of the library's site (the web/ pages the app's links name, the library's home): it names its path and its
+     *  parameters (e.g. the bib id in bibs/S1), so that a run can see which page opened. */
+    private static String page(String path, Map<String, String> q) {
+        String params = q.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).sorted().collect(Collectors.joining(", "));
+        return "<html><head><title>" + path + "</title></head><body><h1>" + path + "</h1><p>" + params + "</p></body></html>";
     }
 
     private Reply login(HttpExchange ex, JsonObject body) {
@@ -324,7 +335,7 @@ public final class StandInServer {
     /** A post as the app's web-content card reads it. */
     private static JsonObject card(JsonObject post) {
         return obj("id", post.get("id"), "postType", str(post, "type"), "cardType", "web_content", "title", obj("text", str(post, "title")),
-                "description", obj("text", str(post, "body")), "datePublished", str(post, "date"));
+                "description", obj("text", str(post, "body")), "datePublished", str(post, "date"), "url", str(post, "url"));
     }
 
     /** Promo cards for a search: the data's promos one of whose keywords is a word of the query, in data order, up to the request's limit. */

@@ -15,10 +15,12 @@ import com.selsanex.core.datamodels.Outcome
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
+import com.selsanex.ui.fragments.shared.webview.WebViewFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +80,15 @@ class ItemActionSheetTest {
             .value.entities?.shelves?.values?.firstOrNull()?.values?.firstOrNull()?.shelf
     }
 
+    /** The web page shows [path] of the running stand-in, a page that names it (fetched here: pages don't load under Robolectric). */
+    private fun assertServedPage(path: String) {
+        idle()
+        val page = (fragment.parentFragmentManager.primaryNavigationFragment as WebViewFragment).binding!!.webView
+        val url = shadowOf(page).lastLoadedUrl
+        assertEquals(session.url + path + "?locale=en-US", url)
+        assertTrue(java.net.URL(url).readText().contains("<h1>$path</h1>"))
+    }
+
     @Test
     fun aTitleTapOpensItsBibPage() {
         searchAtlas().button.performClick()
@@ -88,6 +99,7 @@ class ItemActionSheetTest {
         val args = WebViewFragmentArgs.fromBundle(destination.arguments!!)
         assertEquals(NavigationFlow.BIBS, args.link)
         assertEquals("S1C101", args.values.hashMap["bibId"])
+        assertServedPage("web/bibs/S1C101")
     }
 
     @Test
@@ -129,5 +141,6 @@ class ItemActionSheetTest {
         val args = WebViewFragmentArgs.fromBundle(destination.arguments!!)
         assertEquals(NavigationFlow.BIB_AVAILABILITY, args.link)
         assertEquals("S1C101", args.values.hashMap["bibId"])
+        assertServedPage("web/bibs/S1C101/availability")
     }
 }

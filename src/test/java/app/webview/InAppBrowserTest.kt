@@ -42,7 +42,7 @@ class InAppBrowserTest {
     fun libraryPageOpensWithTheSessionCookie() {
         val browser = signedInBrowser()
         browser.navigateToFlow(NavigationFlow.VISIT_WEBSITE, null)
-        assertEquals("http://127.0.0.1:8089/riverside/?locale=en-US", browser.navigationUrl.value)
+        assertEquals(session.url + "riverside/?locale=en-US", browser.navigationUrl.value)
         assertTrue(CookieManager.getInstance().getCookie(session.url).orEmpty().isNotEmpty())
     }
 

@@ -138,7 +138,7 @@ class LogInFromTheStartTest {
         idle()
         assertEquals(R.id.noLibraryCardFragment, nav.currentDestination!!.id)
         host.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.primary_button)!!.performClick()
-        assertEquals("http://127.0.0.1:8089/riverside/get-a-card", shadowOf(onboarding).nextStartedActivity.dataString)
+        assertEquals(session.url + "riverside/get-a-card", shadowOf(onboarding).nextStartedActivity.dataString)
         nav.navigateUp()
         idle()
         assertEquals(R.id.loginFragment, nav.currentDestination!!.id)

@@ -123,8 +123,8 @@ class OnboardingScreensTest {
     fun noCardPageOpensLearnMoreAndTheWebsite() {
         val page = open(R.id.noLibraryCardFragment, ToNoLibraryCardArgs(Presenter.ONBOARDING))
         page.click(R.id.primary_button)
-        assertEquals("http://127.0.0.1:8089/riverside/get-a-card", shadowOf(host).nextStartedActivity.dataString)
+        assertEquals(session.url + "riverside/get-a-card", shadowOf(host).nextStartedActivity.dataString)
         page.click(R.id.secondary_button)
-        assertEquals("http://127.0.0.1:8089/riverside/", shadowOf(host).nextStartedActivity.dataString)
+        assertEquals(session.url + "riverside/", shadowOf(host).nextStartedActivity.dataString)
     }
 }

@@ -6,15 +6,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.createGraph
-import androidx.navigation.fragment.dialog
-import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.SettingsJsBridge
 import com.selsanex.R
 import com.selsanex.network.apicalls.login.NavigationTransition
-import com.selsanex.ui.fragments.settings.SettingsFragment
-import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.UnregisterAccountFragment
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,9 +31,8 @@ import standin.appGraph
 class SettingsWebPageTest {
     @get:Rule val session = StandInSession()
     private lateinit var host: ScreenHost
-    private val settings = View.generateViewId()
-    private val page = View.generateViewId()
-    private val unregister = View.generateViewId()
+    private val settings = R.id.actionToHomeSettings
+    private val page = R.id.settingsWebViewFragment
 
     @Before
     fun setUp() {
@@ -47,12 +42,7 @@ class SettingsWebPageTest {
             graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
         }
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        host.navController.graph = host.navController.createGraph(startDestination = settings) {
-            fragment<SettingsFragment>(settings) { action(R.id.toUnregisterAccount) { destinationId = unregister } }
-            fragment<UnregisterAccountFragment>(unregister)
-            dialog<SettingsWebViewFragment>(page)
-            action(R.id.actionsettingsToWeb) { destinationId = page }
-        }
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(settings) }
         idle()
     }
 
@@ -87,7 +77,8 @@ class SettingsWebPageTest {
         openAccountSettings()
         assertEquals(page, host.navController.currentDestination!!.id)
         assertEquals("Account settings", title())
-        assertTrue(shadowOf(webView()).lastLoadedUrl.startsWith("http://127.0.0.1:8089/web/account"))
+        assertEquals(session.url + "web/account?locale=en-US", shadowOf(webView()).lastLoadedUrl)
+        assertTrue(URL(shadowOf(webView()).lastLoadedUrl).readText().contains("<h1>web/account</h1>"))
     }
 
     @Test
@@ -96,7 +87,7 @@ class SettingsWebPageTest {
         tap(host.findViewById<View>(android.R.id.content)!!, "Privacy")
         assertEquals(page, host.navController.currentDestination!!.id)
         assertEquals("Privacy", title())
-        assertTrue(shadowOf(webView()).lastLoadedUrl.startsWith("http://127.0.0.1:8089/web/privacy"))
+        assertTrue(shadowOf(webView()).lastLoadedUrl.startsWith(session.url + "web/privacy"))
     }
 
     @Test
@@ -115,8 +106,8 @@ class SettingsWebPageTest {
     @Test
     fun backWalksThePagesHistoryFirstThenLeaves() {
         openAccountSettings()
-        shadowOf(webView()).pushEntryToHistory("http://127.0.0.1:8089/web/account")
-        shadowOf(webView()).pushEntryToHistory("http://127.0.0.1:8089/web/account/details")
+        shadowOf(webView()).pushEntryToHistory(session.url + "web/account")
+        shadowOf(webView()).pushEntryToHistory(session.url + "web/account/details")
         screen().requireDialog().onBackPressed()
         idle()
         assertEquals(page, host.navController.currentDestination!!.id)

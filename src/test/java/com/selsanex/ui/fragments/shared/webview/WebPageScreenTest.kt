@@ -9,10 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.borrowing.ToWebFragment
 import com.selsanex.R
 import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -132,5 +135,26 @@ class WebPageScreenTest {
         host.onBackPressedDispatcher.onBackPressed()
         settle()
         assertSame(first, currentPage())
+    }
+
+    @Test
+    fun aSearchLinkOnAPageRunsTheSearch() {
+        signedInHost()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        nav.navigate(R.id.webViewFragment, catalogue)
+        settle()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment as WebViewFragment
+        val webView = page.binding!!.webView
+        shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, session.url + "v2/search?query=kitchen", false)
+        settle()
+
+        assertEquals(R.id.navigation_searchfragment, nav.currentDestination!!.id)
+        val search = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment as SearchFragment
+        val until = System.currentTimeMillis() + 30_000
+        while (!texts(search.requireView()).contains("Mountain Kitchen") && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20)
+        }
+        assertTrue(texts(search.requireView()).toString(), texts(search.requireView()).contains("Mountain Kitchen"))
     }
 }

@@ -46,6 +46,6 @@ class AppVersionPagesTest {
             opened
         }
         assertEquals(listOf("Privacy", "Terms of service"), pages.map { it.first })
-        assertTrue(pages.toString(), pages[0].second.startsWith("http://127.0.0.1:8089/web/privacy") && pages[1].second.startsWith("http://127.0.0.1:8089/web/terms"))
+        assertTrue(pages.toString(), pages[0].second.startsWith(session.url + "web/privacy") && pages[1].second.startsWith(session.url + "web/terms"))
     }
 }
