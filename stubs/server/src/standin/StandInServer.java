@@ -504,7 +504,8 @@ public final class StandInServer {
 
     private Reply shelves(String m, String shelf, String itemId, JsonObject body, Map<String, String> q, HttpExchange ex) {
         JsonObject who = sessionPatron(ex);
-        String acc = who != null ? who.get("accountId").getAsString() : str(body, "accountId");
+        if (who == null) return error(401, "Unauthorized", "Not logged in");
+        String acc = who.get("accountId").getAsString();
         JsonObject all = data.getAsJsonObject("shelves");
         if (!all.has(acc)) all.add(acc, obj("for_later", new JsonArray(), "in_progress", new JsonArray(), "completed", new JsonArray()));
         JsonObject mine = all.getAsJsonObject(acc);

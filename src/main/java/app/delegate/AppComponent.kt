@@ -221,9 +221,20 @@ class AppComponent(
         clientBuilder.callTimeout(Durations.checkDuration())
         val client = clientBuilder.build()
         val gateway = Retrofit.Builder()
-        // The gateway is the stand-in server on this machine unless -Dlibrary.api.url names
-        // another. The base URL ends with a slash; relative endpoint paths resolve against it.
-        gateway.baseUrl(System.getProperty("library.api.url", "http://127.0.0.1:8089/"))
+        // The gateway host follows the QA environment selected in storage
+        gateway.baseUrl(
+            when (environment) {
+                // The base URL ends with a slash. Relative endpoint paths are resolved against it,
+                // and without the slash the last path segment would be replaced.
+                Environment.DEMO -> "https://gateway.demo.library.example/"
+                // STAGE and QA share one host, so they differ only in the stored environment
+                // value, not in the backend they reach.
+                Environment.STAGING, Environment.QA -> "https://gateway.stage.library.example/"
+                else -> "https://gateway.library.example/"
+            }
+                // -Dlibrary.api.url points the chosen gateway at this machine (the stand-in server).
+                .let { chosen -> System.getProperty("library.api.url") ?: chosen }
+        )
         // The JSON converter is appended after the client is set. The gateway's build step is what
         // fixes the plugin list.
         gateway.client(client)

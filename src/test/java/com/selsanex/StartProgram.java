@@ -23,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.credentials.Credential;
-import app.credentials.EncryptedCredentialStore;
-import app.credentials.SharedPreferenceStorage;
+import app.delegate.AppComponent;
+import com.selsanex.network.apicalls.login.NavigationTransition;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import standin.SoftwareKeyStore;
 import standin.StandInServer;
 
@@ -51,11 +53,13 @@ public class StartProgram {
         // -Dstart.route=maintenance: the server answers 503 and the start shows its error state.
         String route = System.getProperty("start.route", "onboarding");
         if (route.equals("main")) {
-            // What a log-in leaves: the card and PIN, the patron's and the account's ids.
-            new EncryptedCredentialStore(app).setCredential(new Credential("21000000000011", "1234"));
-            SharedPreferenceStorage storage = new SharedPreferenceStorage(app);
-            storage.setCurrentUserId(101L);
-            storage.setAccountId(5001L);
+            // What a log-in leaves (card and PIN, ids, name, the card's row): the library is loaded
+            // and the patron signs in through the app's own log-in (AccountSessionManager.switchCard).
+            AppComponent graph = (AppComponent) ((GeneratedComponentManagerHolder) app).generatedComponent();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> graph.createLibraryInfoService().loadLibraryInformation(next));
+            Object outcome = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) ->
+                    graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN, next));
+            System.out.println("Signed in: " + outcome.getClass().getSimpleName());
         }
         server.maintenance = route.equals("maintenance");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

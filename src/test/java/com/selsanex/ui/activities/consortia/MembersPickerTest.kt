@@ -3,6 +3,7 @@ package com.selsanex.ui.activities.consortia
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selsanex.R
@@ -54,6 +55,10 @@ class MembersPickerTest {
             Thread.sleep(20)
         }
         assertEquals(listOf("Hillcrest Library", "Lakeside Community Library", "Riverside Public Library"), titles())
+        // One name a row: the bound long name stays out of sight.
+        fun shown(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else if (v is ViewGroup)
+            (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString()?.ifEmpty { null })
+        assertEquals(titles().map { listOf(it) }, rows.map { shown(it) })
 
         val fragment = activity.supportFragmentManager.fragments.single() as MembersFragment
         assertEquals(View.GONE, fragment.binding.searchView.visibility)
