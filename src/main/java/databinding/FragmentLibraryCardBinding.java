@@ -29,6 +29,8 @@ public final class FragmentLibraryCardBinding extends ViewDataBinding {
     public final ViewPager2 cardsPager;
     public final MaterialButton buttonClose;
     public final MaterialButton buttonLogin;
+    /** Adds a card (the log-in page as "add card"), where the library allows several. */
+    public final MaterialButton buttonAddCard;
 
     public FragmentLibraryCardBinding(View view) {
         super(null, view, 0);
@@ -37,6 +39,7 @@ public final class FragmentLibraryCardBinding extends ViewDataBinding {
         cardsPager = view.findViewById(R.id.cards_pager);
         buttonClose = view.findViewById(R.id.button_close);
         buttonLogin = null;
+        buttonAddCard = view.findViewById(R.id.button_add_card);
         setRootTag(view);
     }
 

@@ -150,10 +150,18 @@ class LibraryCardHostFragment : Hilt_LibraryCardHostFragment() {
 
 	private fun incrementIndex(@Suppress("UNUSED_PARAMETER") view: View) {
 		viewModel.currentIndex++
+		showCard(viewModel.currentIndex)
 	}
 
 	private fun decrementIndex(@Suppress("UNUSED_PARAMETER") view: View) {
 		viewModel.currentIndex--
+		showCard(viewModel.currentIndex)
+	}
+
+	/** The cards pager moves to the card at 1-based [index] (the pager keeps it within the cards); this page keeps its own place. */
+	private fun showCard(index: Int) {
+		(parentFragment as? com.selsanex.ui.fragments.librarycard.LibraryCardFragment)?.binding?.cardsPager?.setCurrentItem(index - 1, true)
+		viewModel.currentIndex = arguments?.getInt("currentIndex") ?: 0
 	}
 
 	companion object {

@@ -243,6 +243,15 @@ class LibraryCardViewModel(
     _selectedLibraryCard.value = position
   }
 
+  /** Whether the library lets a patron keep several cards in the app: the dialog then offers to add one. */
+  val canAddCards: Boolean get() = featureFlagProvider.isEnabled(app.config.FeatureFlag.MULTIPLE_ACCOUNTS)
+
+  /** The add-card button's text. */
+  val addCardText: String get() = stringsDataSource.getStringForKey(LibraryCardText.ADD_CARD_BUTTON_TEXT.getKey())
+
+  /** The message when no more cards may be added (8 are kept at most). */
+  val maxCardsMessage: String get() = stringsDataSource.getStringForKey(LibraryCardText.MAX_CARD_ADDED.getKey())
+
   /** A card was added (by the log-in screen): the stored cards are read again. */
   fun addLibraryCard() {
     viewModelScope.launch { _cards.value = cardsStorage.loadLibraryCards() }
@@ -250,6 +259,8 @@ class LibraryCardViewModel(
 
   /** Signs in with [card] and [pin]; on success the cards are read again and the dialog closes, else the error's message shows. */
   fun authenticate(card: String, pin: String) {
+    // Nothing typed here (the log-in page closed, its card added by itself): there is nothing to sign in with.
+    if (card.isBlank() || pin.isBlank()) return
     isLoading.value = true
     viewModelScope.launch {
       when (val result = userSessionManager.switchCardAndPublishState(card, pin, NavigationTransition.NONE)) {

@@ -35,6 +35,12 @@ import app.library.support.configureFragment as setUpFragment
 import app.library.support.setupToolBarWithNavigation as setUpToolbar
 import app.library.ScreenBrightnessObserver as DialogWindowObserver
 import util.LibraryCardService
+import app.library.support.FragmentUtilsKt.applyFragmentTag
+import app.librarycard.ToAddCardDirections
+import app.ui.webview.StatusLevel
+import app.ui.webview.showSnackbar
+import com.selsanex.helpers.Presenter
+import com.selsanex.network.apicalls.login.NavigationTransition
 
 /**
  * Dialog that pages through the user's library cards. It reports card switches and dismissal to
@@ -124,6 +130,19 @@ class LibraryCardFragment : DialogFragment() {
         binding.buttonLogin?.setOnClickListener { if (cardViewModel.canAuthenticate) cardViewModel.authenticate(cardViewModel.cardNumber, cardViewModel.pinNumber) }
 
         binding.buttonClose?.setOnClickListener { dismiss() }
+        // Where the library allows several cards: the log-in page as "add card" (its card comes back through
+        // "addCardListener"), or, with eight cards kept, the max-cards message (LibraryCardClickHandler kind 0's role).
+        binding.buttonAddCard?.apply {
+            visibility = if (cardViewModel.canAddCards) View.VISIBLE else View.GONE
+            text = cardViewModel.addCardText
+            setOnClickListener {
+                if ((cardViewModel.cards.value?.size ?: 0) < 8) {
+                    applyFragmentTag(this@LibraryCardFragment, ToAddCardDirections(Presenter.LIBRARY_CARD, NavigationTransition.FROM_LIBRARY_CARD))
+                } else {
+                    binding.root.showSnackbar(cardViewModel.maxCardsMessage, StatusLevel.CRITICAL)
+                }
+            }
+        }
         binding.cardsTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let { cardViewModel.onCardSelected(it.position) }
@@ -156,6 +175,8 @@ class LibraryCardFragment : DialogFragment() {
     fun setCards(cards: List<LibraryCard>) {
         // The sorts are stable, so current cards come first, then cards that need authentication,
         // with the original order kept inside each group.
+        // A card is active (its page reads so, its barcode in colour) while it is the signed-in one.
+        cards.forEach { it.hasShownSheet = it.barcode == cardViewModel.sharedPreferenceStorage.accountBarcode }
         val preferredCards = cards
             .sortedByDescending { it.isAuthenticationRequired }
             .sortedByDescending { it.isDefault }
@@ -174,8 +195,8 @@ class LibraryCardFragment : DialogFragment() {
             cardsPager.adapter = viewPagerAdapter
         }
 
-        // The tab configuration leaves every tab unlabelled.
-        TabLayoutMediator(binding.cardsTab, binding.cardsPager) { _, _ -> }.attach()
+        // Each tab is labelled with its card holder's name.
+        TabLayoutMediator(binding.cardsTab, binding.cardsPager) { tab, position -> tab.text = preferredCards[position].fullName }.attach()
 
         if (pendingState == LibraryCardState.ADD_CARD) {
             // The index uses the original list's size, so it is the last page of the sorted list.
