@@ -158,10 +158,10 @@ featureFlagProvider {
         // filter model is kept.
         actions.value = filterData?.let {
             filterDataModel = filterData
-            // The bucket map picks the wording by selected count, for example zero filters uses
+            // The bucket map picks the wording by the count of events the filters give, for example no events uses
             // the zero-events string.
             filterCountState.value = getPluralString(hashMapOf(CountBucket.ZERO to EventsStringKey.VIEW_EVENTS_ZERO.key,
-                CountBucket.ONE to EventsStringKey.VIEW_EVENTS_ONE.key, CountBucket.OTHER to EventsStringKey.VIEW_EVENTS_OTHER.key), filterData.selectedFilterCount())
+                CountBucket.ONE to EventsStringKey.VIEW_EVENTS_ONE.key, CountBucket.OTHER to EventsStringKey.VIEW_EVENTS_OTHER.key), filterData.resultCount)
             IdleState.INSTANCE
         } ?: ErrorState(createGenericError())
     }

@@ -104,15 +104,19 @@ class EventsFilterScreenTest {
         layout(root)
         val shown = views(root).mapNotNull { (it as? TextView)?.text?.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("Location", "Audience", "Event type")))
+        // It opens as the home shows: one event, the virtual branch picked.
+        assertEquals("View 1 event", filter.getViewModel().buttonText.value)
 
         tap(root, "Location")
+        assertTrue(filter.getViewModel().filterDataModel!!.groups.single { it.category == EventsFilterCategory.LOCATION }.filters.single { it.id == "BC_VIRTUAL" }.isSelected)
         tap(root, "Central Branch (1)")
         waitFor { filter.getViewModel().state.value is IdleState }
+        assertEquals("View 2 events", filter.getViewModel().buttonText.value)
         tap(root, filter.getViewModel().buttonText.value!!)
         waitFor { host.navController.currentDestination!!.id == R.id.navigation_portal }
 
-        assertEquals(listOf("Storytime by the River"), eventTitles(home))
-        assertEquals(listOf("CEN"), storage.preferredEventFilters!!.locations)
+        assertEquals(listOf("Storytime by the River", "Online Book Club"), eventTitles(home))
+        assertEquals(listOf("BC_VIRTUAL", "CEN"), storage.preferredEventFilters!!.locations)
         assertEquals(R.id.navigation_portal, host.navController.currentDestination!!.id)
     }
 
