@@ -21,3 +21,11 @@ val captionStyle = TextStyle(fontSize = 12.sp)
 val calendarDayStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold)
 val headingStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
 val labelStyle = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium)
+
+/** The gaps of a promo card's row: after its image, around its labels, below its title and its event's date. */
+val imageSpacing = 12.dp
+val labelSpacing = 4.dp
+val spaceSmall = 8.dp
+val dateSpacing = 2.dp
+/** The recommended promo's caption (its title label). */
+val recommendedStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold)

@@ -5,6 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -54,6 +56,11 @@ import theme.labelColor
 import theme.labelStyle
 import theme.roundedCornerRadius
 import theme.shadowElevation
+import theme.dateSpacing
+import theme.imageSpacing
+import theme.labelSpacing
+import theme.recommendedStyle
+import theme.spaceSmall
 import app.util.StringUtils
 
 @Keep
@@ -210,10 +217,40 @@ fun PersonalizedPromosCard(
       shape = RectangleShape,
       colors = CardDefaults.cardColors(containerColor = Color.White)
     ) {
+      // The card's row: an event's calendar icon (with its month and day) or the promo's image, then its texts.
+      Row(verticalAlignment = Alignment.Top) {
+      if (promos.isEvent == true && StringUtils.isNotBlank(promos.event?.month) && StringUtils.isNotBlank(promos.event?.day)) {
+        CalendarIcon(promos.event?.month.orEmpty(), promos.event?.day.orEmpty())
+      } else {
+        BibImageSquare(promos.imageUrl.orEmpty(), if (promos.contentType == "staff_list") ContentScale.Fit else ContentScale.Crop)
+      }
+      Spacer(Modifier.width(imageSpacing))
+      Column(Modifier.weight(1f)) {
+      // A recommended promo's caption (its title label) goes above the content type, else a gap.
+      if (promos.isLibraryRecommended) {
+        CaptionLabel(promos.libraryRecommendedLabel.orEmpty(), Modifier.padding(top = labelSpacing), style = recommendedStyle)
+        Spacer(Modifier.height(spaceSmall))
+      } else {
+        Spacer(Modifier.height(labelSpacing))
+      }
       // Missing label or title renders as empty text rather than hiding the row, so the card keeps
       // its layout.
       Label(text = promos.contentTypeLabel.orEmpty())
+      Spacer(Modifier.height(labelSpacing))
       Heading(text = promos.title.orEmpty(), maxLines = 2)
+      Spacer(Modifier.height(spaceSmall))
+      // An event's date (when it has its times) and its place.
+      val event = promos.event
+      if (promos.isEvent == true && event != null && StringUtils.isNotBlank(event.date) && StringUtils.isNotBlank(event.startTime) && StringUtils.isNotBlank(event.endTime)) {
+        CaptionLabel(event.date.orEmpty())
+        Spacer(Modifier.height(dateSpacing))
+      }
+      if (promos.isEvent == true && promos.location != null) {
+        CaptionLabel(promos.location?.name.orEmpty())
+        Spacer(Modifier.height(labelSpacing))
+      }
+      }
+      }
     }
   }
 }

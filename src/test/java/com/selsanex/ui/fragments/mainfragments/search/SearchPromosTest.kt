@@ -15,6 +15,11 @@ import com.selsanex.ui.activities.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -82,6 +87,14 @@ class SearchPromosTest {
         list.scrollToPosition(2)
         shadowOf(Looper.getMainLooper()).idle()
         val holder = list.findViewHolderForAdapterPosition(2) as PromoHolder
+        // The card shows whole: its image's height at least, its type and title inside its edges.
+        val card = holder.binding.composeView
+        assertTrue(card.height >= (64 * card.resources.displayMetrics.density).toInt())
+        fun texts(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { texts(it) }
+        val shown = texts((card.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+            .mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }?.let { it to n.boundsInRoot } }
+        assertEquals(listOf("BLOG", "Staff picks for winter"), shown.map { it.first })
+        assertTrue(shown.toString(), shown.all { (_, b) -> b.top > 0f && b.bottom <= card.height && b.height > 0f })
 
         (holder.callback as ItemClickCallback).onItemClick(fragment.searchAdapter.currentList[2])
         shadowOf(Looper.getMainLooper()).idle()
