@@ -86,6 +86,16 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
             ViewUtilsKt.setTextAndDescription(row.titleView, event.getTitle() != null ? event.getTitle() : "",
                     HtmlUtils.join(java.util.Arrays.asList(when, event.getTitle(), event.getBranchName())));
             row.imageView.setVisibility(View.GONE);
+        } else if (binding instanceof ItemBinding && item instanceof DashboardSearchAction) {
+            // The on-order card's one item: its action, which opens the search it stands for under its page title.
+            DashboardSearchAction action = (DashboardSearchAction) item;
+            ItemBinding row = (ItemBinding) binding;
+            ViewUtilsKt.setTextAndDescription(row.titleView, action.getActionTitle() != null ? action.getActionTitle() : action.getTitle(), null);
+            row.imageView.setVisibility(View.GONE);
+            ViewUtilsKt.setOnClickHandler(row.root, v -> {
+                ((HomeFragment) owner).getHomeViewModel().getScreenEvents().setValue(action);
+                return kotlin.Unit.INSTANCE;
+            });
         } else if (binding instanceof ItemBinding && item instanceof StaffListData) {
             ItemBinding row = (ItemBinding) binding;
             String name = ((StaffListData) item).getName();

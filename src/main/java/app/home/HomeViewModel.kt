@@ -509,8 +509,22 @@ class HomeViewModel(
     val onlineResources: LiveData<DashboardSection?> = dashboardSections.map { sections -> sections.firstOrNull { it.type == DashboardSectionType.ONLINE_RESOURCES } }
     val registeredEvents: LiveData<DashboardSection?> = dashboardSections.map { sections -> sections.firstOrNull { it.type == DashboardSectionType.MY_UPCOMING_EVENTS } }
 
-    /** Loads the patron's registered events again into the sections on screen (the events filter and my-events results). */
-    fun fetchMyEvents() = loadRegisteredEvents(ArrayList(dashboardSections.value.orEmpty()), true)
+    /**
+     * Loads the patron's registered events again into the sections on screen (the events filter and my-events results):
+     * only that section is replaced (or added, or dropped when none is left); the other sections stay as they are.
+     */
+    fun fetchMyEvents() {
+        if (!isHeaderVisible(HomeStringKey.REGISTERED_EVENTS_TITLE) || libraryInformationProvider.libraryInformation?.isEventsEnabled != true
+            || !featureFlagProvider.isEnabled(FeatureFlag.MY_EVENTS)) return
+        viewModelScope.launch {
+            val fetched = ArrayList<DashboardSection>()
+            val result = (dashboardManager as app.errors.LoginRepository).getRegisteredEvents()
+            if (result !is com.selsanex.core.datamodels.Outcome.Success) return@launch
+            result.value.mapToData().takeIf { it.list.firstOrNull()?.list?.isNotEmpty() == true }?.let { fetched.add(it) }
+            val shown = dashboardSections.value.orEmpty().filterNot { it.type == DashboardSectionType.MY_UPCOMING_EVENTS }
+            publishSections(ArrayList(shown.filterNot { it.type == DashboardSectionType.CUSTOM_LINKS } + fetched))
+        }
+    }
 
     /** The rating screen's result, by name; an unknown name gives no state. */
     fun setRatingState(value: String): RatingState? = RatingState.values().firstOrNull { it.name == value }
@@ -540,8 +554,22 @@ class HomeViewModel(
         mutableNavigation.value = LiveEventWrapper(ToCheckoutAction(Presenter.HOME))
     }
 
-    /** A section's "view all", the search it stands for. */
-    val screenEvents = MutableLiveData<DashboardSearchAction>()
+    /**
+     * A section's "view all" (or the on-order card's action), the search it stands for: each is handed out once, so the
+     * home's view made again on coming back does not open it again.
+     */
+    val screenEvents: MutableLiveData<DashboardSearchAction> = object : MutableLiveData<DashboardSearchAction>() {
+        private var pending = false
+
+        override fun setValue(value: DashboardSearchAction?) {
+            pending = true
+            super.setValue(value)
+        }
+
+        override fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in DashboardSearchAction>) {
+            super.observe(owner) { if (pending) { pending = false; observer.onChanged(it) } }
+        }
+    }
 
     /** The outcome of a rating made from the rating shelf. */
     val ratingShelf = MutableLiveData<RatingState?>()

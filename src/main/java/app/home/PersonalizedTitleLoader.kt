@@ -7,7 +7,8 @@ import app.format.formatDisplayName
 import java.util.Locale
 
 internal suspend fun HomeViewModel.loadPersonalizedTitle() {
-    val libraryCard: LibraryCard? = cardsStorage.fetchInBackground()
+    // The signed-in card (the account's barcode), else the default one.
+    val libraryCard: LibraryCard? = sharedPreferenceStorage.accountBarcode?.let { cardsStorage.fetchByKey(it) } ?: cardsStorage.fetchInBackground()
     // Falls back from the card holder's full name to the saved display name, then to an empty
     // string.
     val userName = libraryCard?.fullName ?: sharedPreferenceStorage.userDisplayName ?: ""

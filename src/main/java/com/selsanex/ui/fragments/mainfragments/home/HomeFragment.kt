@@ -292,6 +292,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeNavigator {
             homeViewModel.refresh()
         }
 
+        // The customize-home screen closed: the sections are drawn again in the order it saved.
+        setFragmentResultListener("CUSTOMIZE_HOME_SCREEN") { _, _ ->
+            homeViewModel.refresh()
+        }
+
         setFragmentResultListener("myEventsListener") { _, _ ->
             homeViewModel.fetchMyEvents()
         }

@@ -116,6 +116,11 @@ class EventsFilterScreenTest {
         waitFor { host.navController.currentDestination!!.id == R.id.navigation_portal }
 
         assertEquals(listOf("Storytime by the River", "Online Book Club"), eventTitles(home))
+        // Each section shows once after the filter's result reached the home.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        val types = home.homeViewModel.dashboardSections.value.orEmpty().map { it.type }
+        assertEquals(types.distinct(), types)
         assertEquals(listOf("BC_VIRTUAL", "CEN"), storage.preferredEventFilters!!.locations)
         assertEquals(R.id.navigation_portal, host.navController.currentDestination!!.id)
     }
