@@ -257,13 +257,13 @@ public final class StandInServer {
         data.getAsJsonObject("eventTypes").entrySet().forEach(e -> types.add(e.getKey(), obj("id", e.getKey(), "name", e.getValue())));
         data.getAsJsonObject("eventAudiences").entrySet().forEach(e -> audiences.add(e.getKey(), obj("id", e.getKey(), "name", e.getValue())));
         // The events' branches, the virtual one (no branch of the library) among them.
-        JsonObject places = locations(null).getAsJsonObject("entities").getAsJsonObject("locations");
-        data.getAsJsonObject("eventLocations").entrySet().forEach(e -> places.add(e.getKey(), obj("id", e.getKey(), "name", e.getValue())));
+        JsonObject eventBranches = locations(null).getAsJsonObject("entities").getAsJsonObject("locations");
+        data.getAsJsonObject("eventLocations").entrySet().forEach(e -> eventBranches.add(e.getKey(), obj("id", e.getKey(), "name", e.getValue())));
         return obj("events", obj("results", ids, "facetFields", facets, "pagination", pagination(hits.size(), 1, 10),
                         "hasFeaturedEvents", all.stream().anyMatch(o -> keeps(o, wanted, q, "featured") && o.get("featured").getAsBoolean())),
                 "systemMessages", obj("items", messageIds), "lists", obj("items", new JsonArray()), "queryParams", obj("facets", asked),
                 "entities", obj("events", events, "eventTypes", types, "eventAudiences", audiences, "systemMessages", messages, "lists", new JsonObject(),
-                        "bibs", bibEntities(allTitles()), "locations", places),
+                        "bibs", bibEntities(allTitles()), "locations", eventBranches),
                 "explore", explore(exploreWanted), "exploreFilters", exploreFilters(exploreWanted));
     }
 
