@@ -195,7 +195,7 @@ public final class StandInServer {
     }
 
     // The branches as the app's location model reads them: by id, each with its address, facilities and the week's hours
-    // (days in lower case, today flagged), its phone and the facility types they name; [only] keeps one branch.
+    // (every day in lower case, today flagged), its phone and e-mail and the facility types they name; [only] keeps one branch.
     private JsonObject locations(String only) {
         String today = java.time.LocalDate.now().getDayOfWeek().name().toLowerCase();
         JsonObject locations = new JsonObject(), types = new JsonObject(), special = new JsonObject();
@@ -214,16 +214,25 @@ public final class StandInServer {
                 facilities.add(obj("typeId", f.getAsString()));
                 types.add(f.getAsString(), obj("id", f.getAsString(), "label", f.getAsString()));
             }
-            for (Map.Entry<String, JsonElement> h : b.getAsJsonObject("hours").entrySet()) {
-                String day = Stream.of(java.time.DayOfWeek.values()).filter(d -> d.name().startsWith(h.getKey())).findFirst().get().name().toLowerCase();
-                String[] t = h.getValue().getAsString().split("-");
-                JsonArray hours = new JsonArray();
-                hours.add(obj("openTime", t[0], "closeTime", t[1]));
-                week.add(obj("day", day, "isToday", day.equals(today), "hours", hours));
+            // Every day of the week; a day without hours (closed) has none.
+            for (java.time.DayOfWeek d : java.time.DayOfWeek.values()) {
+                String day = d.name().toLowerCase();
+                JsonObject entry = obj("day", day, "isToday", day.equals(today));
+                JsonElement h = b.getAsJsonObject("hours").get(d.name().substring(0, 3));
+                if (h != null) {
+                    String[] t = h.getAsString().split("-");
+                    JsonArray hours = new JsonArray();
+                    hours.add(obj("openTime", t[0], "closeTime", t[1]));
+                    entry.add("hours", hours);
+                }
+                week.add(entry);
             }
+            JsonArray contacts = new JsonArray();
+            for (String type : new String[]{"phone", "email"})
+                if (b.has(type)) contacts.add(obj("contactType", type, "value", str(b, type)));
             locations.add(str(b, "code"), obj("id", str(b, "code"), "name", str(b, "name"), "address", obj("street", str(b, "address")),
                     "facilities", facilities, "sortedHours", week, "specialHoursIds", specialIds,
-                    "branchContacts", arr(List.of(obj("contactType", "phone", "value", str(b, "phone"))))));
+                    "branchContacts", contacts));
         }
         return obj("entities", obj("locations", locations, "facilityTypes", types, "specialHours", special));
     }

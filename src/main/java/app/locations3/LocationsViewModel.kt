@@ -251,6 +251,8 @@ class LocationsViewModel(
         val facilityTypes = model.entities?.facilityTypes?.values?.toList() ?: emptyList()
         val factory = LocationFilterDataModelFactory(locations, facilityTypes)
         locationFilterFactory = factory
+        // The filter has its branches and facility types: the toolbar's filter row shows.
+        mutableFlag.value = true
         val filter = selectedLocation.value
         // A filter chosen earlier is reapplied to freshly loaded data; with no filter every
         // location is shown.

@@ -8,6 +8,7 @@ import app.searchfilter.SearchFilterFragment
 import app.strings2.SharedPreferencesLocaleProvider
 import java.util.Locale
 import kotlinx.coroutines.launch
+import location.filter.LocationFilterFragment
 
 /**
  * The deferred pieces the screens and providers hand around; [caseId] says which one and [host]
@@ -25,6 +26,8 @@ class DispatchFunction(private val caseId: Int, private val host: Any?) : () -> 
         12 -> (host as OnboardingViewModel).let { viewModel -> viewModel.viewModelScope.launch { viewModel.logout() } }
         // The results' refine chip: the filter screen over the search screen, which gets its result.
         26 -> SearchFilterFragment().show((host as Fragment).childFragmentManager, "SEARCH_FILTER")
+        // The locations toolbar's filter chip: the location filter over the locations tab (its picks go to the tab's view model).
+        25 -> LocationFilterFragment().show((host as Fragment).childFragmentManager, "LOCATION_FILTER")
         else -> throw IllegalArgumentException("caseId $caseId")
     }
 }

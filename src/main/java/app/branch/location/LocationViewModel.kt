@@ -1,5 +1,6 @@
 package app.branch.location
 
+import app.locations2.LocationDataUpdater
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -415,6 +416,8 @@ class LocationViewModel(
         val items = withContext(Dispatchers.IO) {
             ArrayList(model.mapToData())
         }
+        // The branch page marks a preferred branch as the lists do (LocationDataUpdater).
+        LocationDataUpdater.updatePreferredBranches(items, sharedPreferenceStorage.preferredLocationIdentifiers as List<String>? ?: listOf(), this)
 
         loadState.value = if (items.isNotEmpty()) {
             // Only the first mapped location is kept and shown; any others are ignored.

@@ -49,13 +49,14 @@ class LocationViewModelTest {
         }
 
         val week = sections[SectionType.HOURS]!!.sectionData as List<Hours>
-        assertEquals(setOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"), week.map { it.title }.toSet())
-        assertTrue(week.all { it.value.matches(Regex("^\\d.*\u2013.*\\d.*$")) })
+        assertEquals(setOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"), week.map { it.title }.toSet())
+        assertTrue(week.filter { it.title != "Sunday" }.all { it.value.matches(Regex("^\\d.*\u2013.*\\d.*$")) })
+        assertEquals("Closed", week.single { it.title == "Sunday" }.value)
         val closures = sections[SectionType.CLOSURES]!!.sectionData as List<BranchClosure>
         assertEquals(listOf("Holiday" to BranchStatus.CLOSED), closures.map { it.title to it.status.first })
         val contacts = sections[SectionType.CONTACT]!!.sectionData as List<BranchContact>
-        assertEquals(listOf("Address: 1 Main Street", "Phone number: 555-0100"), contacts.map { "${it.title}: ${it.value}" })
-        assertEquals(listOf("geo:0,0?q=1%20Main%20Street", "tel:555-0100"), contacts.map { it.linkUrl })
+        assertEquals(listOf("Address: 1 Main Street", "Phone number: 555-0100", "E-mail address: central@library.example"), contacts.map { "${it.title}: ${it.value}" })
+        assertEquals(listOf("geo:0,0?q=1%20Main%20Street", "tel:555-0100", "mailto:central@library.example"), contacts.map { it.linkUrl })
         val events = (viewModel.locationEventsLiveData.value!!.content as DashboardData).list as List<EventsData>
         assertEquals(listOf("Storytime by the River" to "Central Branch"), events.map { it.title to it.branchName })
     }

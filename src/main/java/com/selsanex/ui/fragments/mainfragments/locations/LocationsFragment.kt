@@ -72,6 +72,8 @@ class LocationsFragment: Fragment() {
     /** The filter's chosen branch reaches the toolbar's filter button at once. */
     private fun showSelectedLocation(selection: LocationFilterSelectionInput?) {
         binding.executePendingBindings()
+        // The filter chip counts the picks and opens the location filter (DispatchFunction 25).
+        LocationsCallback(this, 0).invoke(selection?.selectedFilterCount() ?: 0)
     }
 
     /** The sorted lists go on screen, or the page of the one branch (or of the row picked) opens. */

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.DeviceListFragment
+import app.filter.FacilityOption
+import location.filter.LocationFilterFragment
 import app.ui.list.LocationListFragment
 import app.locations3.SortOrder
 import app.navigation.ToLocationDetailsDirections
@@ -19,6 +21,7 @@ import app.locations3.LocationsViewModel
 import app.ui.binding.FilterToolbarBinding
 import app.ui.binding.LocationsFragmentBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +112,32 @@ class LocationsFragmentTest {
                 ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0
         }
         assertEquals(3, rows)
+    }
+
+    @Test
+    fun filterChipOpensTheFilterWhosePicksFilterTheList() {
+        session.appGraph()
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.navigation_locations) }, null)
+        val deadline = System.currentTimeMillis() + 10_000
+        var tab: LocationsFragment? = null
+        while (tab?.binding?.footerView?.filterInclude?.root?.isShown != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            tab = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LocationsFragment>().firstOrNull()
+        }
+        val chip = tab!!.binding.footerView.filterInclude.actionButton
+        assertTrue(chip.isShown)
+        assertEquals("Filter", chip.text.toString())
+        chip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = tab.childFragmentManager.fragments.filterIsInstance<LocationFilterFragment>().single()
+        filter.applyFilterOption(FacilityOption("Makerspace"))
+        shadowOf(Looper.getMainLooper()).idle()
+        filter.viewModel.onConfirm()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("East Branch"), tab.locationsViewModel.deviceLocations.value!!.map { it.name })
+        assertEquals("Filter (1)", chip.text.toString())
     }
 
     private fun ViewGroup.hasText(text: String): Boolean = (0 until childCount).any {

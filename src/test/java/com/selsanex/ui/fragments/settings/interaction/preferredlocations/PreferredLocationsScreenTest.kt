@@ -6,6 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding.LocationItemBinding
+import app.ui.list.DeviceListFragment
+import com.selsanex.R
+import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment
 import app.delegate.AppComponent
 import app.locations.BindingViewModelFragment
 import app.locations.ListAction
@@ -112,5 +118,28 @@ class PreferredLocationsScreenTest {
         waitFor { !picker.isAdded }
         assertEquals(listOf("EAS", "CEN"), graph.sharedPreferenceStorage.get().preferredLocationIdentifiers)
         assertEquals(listOf("East Branch", "Central Branch"), viewModel.selectedBranches.value!!.map { it.name })
+    }
+
+    @Test
+    fun anAddedBranchIsMarkedOnTheLocationsListAndItsPage() {
+        val screen = open(listOf("NOR"))
+        waitFor { screen.view != null && screen.preferredLocationsViewModel.filteredBranches.value != null }
+        val viewModel = screen.preferredLocationsViewModel
+        viewModel.applyBranchAction(ListAction.ADD, viewModel.filteredBranches.value!!.first { it.code == "EAS" })
+        waitFor { graph.sharedPreferenceStorage.get().preferredLocationIdentifiers == listOf("NOR", "EAS") }
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.navigation_locations) }, null)
+        var row: View? = null
+        waitFor {
+            row = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<DeviceListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+                ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "East Branch" in shownTexts(it) } }
+            row != null
+        }
+        assertTrue(DataBindingUtil.getBinding<LocationItemBinding>(row!!)!!.preferredIcon.isShown)
+        row!!.performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.locationDetailFragment }
+        val navHost = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitFor { navHost.childFragmentManager.fragments.filterIsInstance<LocationDetailFragment>().singleOrNull()?.view
+            ?.let { "Preferred location" in shownTexts(it).flatMap { text -> text.lines() } } == true }
     }
 }
