@@ -166,7 +166,7 @@ public final class StandInServer {
         accounts.add(acc);
         JsonObject user0 = obj("id", id, "name", str(u, "name"), "accounts", accounts, "encodedId", str(u, "encodedId"),
                 "homeLibrarySubdomain", str(data.getAsJsonObject("library"), "domain"), "roles", u.get("roles"),
-                "permissions", new JsonArray(), "staff", u.get("roles").toString().contains("STAFF"));
+                "permissions", u.has("permissions") ? u.get("permissions") : new JsonArray(), "staff", u.get("roles").toString().contains("STAFF"));
         JsonObject account = obj("id", acc, "libId", data.getAsJsonObject("library").get("id"), "barcode", str(u, "card"), "expiryDate", "2027-12-31");
         // The library's web pages' session, handed on for the app's web views (Set-Cookie form).
         JsonArray webCookies = new JsonArray();

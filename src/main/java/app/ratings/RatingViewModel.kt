@@ -84,7 +84,7 @@ class RatingViewModel @Inject constructor(
         stringsSource.getStringForKey("rating_review_hint")
     }
 
-    private val reviewSubmitLabel by lazy {
+    val reviewSubmitLabel by lazy {
         stringsSource.getStringForKey("rating_review_submit")
     }
 

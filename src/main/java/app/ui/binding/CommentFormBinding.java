@@ -287,6 +287,7 @@ public final class CommentFormBinding extends SettingsBindingBase implements Ite
             MaterialButton materialButton0 = this.button;
             ViewUtils.setBackgroundTint(materialButton0, integer0, ViewDataBinding.getColorFromResource(materialButton0, 2131099711));
             this.inputField.setHint(s);
+            if (ratingViewModel0 != null) this.button.setText(ratingViewModel0.getReviewSubmitLabel());
             BindingAdapters.bindDebounce(this.inputField, v5);
         }
         // Listeners and the heading role are attached once, on the full bind started by t().

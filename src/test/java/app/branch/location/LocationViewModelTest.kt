@@ -52,6 +52,11 @@ class LocationViewModelTest {
         assertEquals(setOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"), week.map { it.title }.toSet())
         assertTrue(week.filter { it.title != "Sunday" }.all { it.value.matches(Regex("^\\d.*\u2013.*\\d.*$")) })
         assertEquals("Closed", week.single { it.title == "Sunday" }.value)
+        // Every branch shows its week, whether or not it is open today (North and East are each closed on four days).
+        for (code in listOf("NOR", "EAS")) {
+            runBlocking { viewModel.loadLocation(code) }
+            assertEquals(7, (viewModel.buildBranchSections(viewModel.location).single { it.type == SectionType.HOURS }.sectionData as List<Hours>).size)
+        }
         val closures = sections[SectionType.CLOSURES]!!.sectionData as List<BranchClosure>
         assertEquals(listOf("Holiday" to BranchStatus.CLOSED), closures.map { it.title to it.status.first })
         val contacts = sections[SectionType.CONTACT]!!.sectionData as List<BranchContact>

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.FeatureFlag2
 import app.errors.LoginRepository
-import app.outcome.LoginSuccess
 import app.ratings.RatingBottomSheetFragment
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -52,16 +51,15 @@ class RatingCommentDialogTest {
 
     private inline fun <reified T> screens() = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<T>()
 
-    /** Signs the stand-in's patron in with the free-text permission, rates a title four stars on the home rating shelf, types [comment] in the dialog. */
+    /** Signs the stand-in's patron in (with the free-text permission), rates a title four stars on the home rating shelf, types [comment] in the dialog. */
     private fun openDialogAndType(comment: String): View {
         FirebaseRemoteConfig.getInstance().values[FeatureFlag2.RATE_SHELVES.key] = "true"
         val graph = session.appGraph()
         runBlocking { graph.createLibraryInfoService().loadLibraryInformation() }
-        val storage = graph.sharedPreferenceStorage.get()
-        val repository = session.repository(storage)
-        val login = runBlocking { repository.login("21000000000011", "1234", NavigationTransition.FROM_LOGIN) as LoginSuccess }
-        storage.apply { currentUserId = login.sessionData.currentUserID; accountId = 5001L; currentUserPermissions = listOf(Permission.UGC_FREE_TEXT) }
-        runBlocking { (repository as LoginRepository).getAddShelfResponse("completed", "S1C102") }
+        // A real log-in: the stand-in's patron carries the free-text permission.
+        runBlocking { graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
+        assertEquals(listOf(Permission.UGC_FREE_TEXT), graph.sharedPreferenceStorage.get().currentUserPermissions)
+        runBlocking { (session.repository(graph.sharedPreferenceStorage.get()) as LoginRepository).getAddShelfResponse("completed", "S1C102") }
 
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         // The home screen over the app's graph (started at settings), whose nav controller it finds through the content view.
@@ -87,6 +85,9 @@ class RatingCommentDialogTest {
     @Test
     fun aCommentSentReachesTheLibraryAndTheDialogCloses() {
         val form = openDialogAndType("A gripping read")
+        assertEquals("Your comment", form.findViewById<androidx.appcompat.widget.Toolbar>(R.id.comment_toolbar)!!.title.toString())
+        assertEquals("Write a comment about this title", form.findViewById<TextView>(R.id.comment_input)!!.hint.toString())
+        assertEquals("Send", form.findViewById<MaterialButton>(R.id.comment_send)!!.text.toString())
         assertEquals("15", form.findViewById<TextView>(R.id.character_count)!!.text.toString())
         form.findViewById<MaterialButton>(R.id.comment_send)!!.performClick()
 
