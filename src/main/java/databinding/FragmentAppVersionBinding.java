@@ -13,18 +13,20 @@ import com.selsanex.R;
 
 import app.rfid.settings.RfidSettingsViewModel;
 
-/** Binding of fragment_app_version: the toolbar and the privacy policy and terms buttons; nothing is bound from the view model. */
+/** Binding of fragment_app_version: the toolbar with its action button and the privacy policy and terms buttons; nothing is bound from the view model. */
 public final class FragmentAppVersionBinding extends ViewDataBinding {
     public RfidSettingsViewModel viewModel;
     public final Toolbar toolbar;
     public final MaterialButton privacyPolicyButton;
     public final MaterialButton termsAndConditionsButton;
+    public final MaterialButton actionButton;
 
     public FragmentAppVersionBinding(View view) {
         super(null, view, 0);
         toolbar = view.findViewById(R.id.toolbar);
         privacyPolicyButton = view.findViewById(R.id.privacy_policy_button);
         termsAndConditionsButton = view.findViewById(R.id.terms_and_conditions_button);
+        actionButton = view.findViewById(R.id.action_button);
         setRootTag(view);
     }
 

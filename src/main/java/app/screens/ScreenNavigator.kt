@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config.StringProvider
 import app.dismiss.DismissActionDescriptionProvider
+import app.settings.items.AppVersionTarget
 import app.settings.items.NavigationRowItem
 import app.settings.items.WebViewItem
 import app.strings2.LocaleHelper
@@ -29,6 +30,12 @@ class ScreenNavigator(
             NavigationRowItem(text, text, WebViewItem(key.key, flow, false))
         }
     )
+
+    init {
+        // The app version screen's row, after the pages (its analytics path is settings/about/version).
+        val version = stringsDataSource.getStringForKey(ProfileStrings.APP_VERSION.key)
+        appLinks.value = appLinks.value.orEmpty() + NavigationRowItem(version, version, AppVersionTarget)
+    }
 
     private companion object {
         const val HELP_URL = "helpUrl"

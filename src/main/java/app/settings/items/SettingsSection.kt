@@ -34,6 +34,8 @@ data object NoNavigationTarget : NavigationType()
 data object SwitchLibraryTarget : NavigationType()
 data object PreferredLocationsTarget : NavigationType()
 data object AboutAppTarget : NavigationType()
+/** The app version screen, a row of the about-app list (settings/about/version). */
+data object AppVersionTarget : NavigationType()
 data object CustomizeHomeScreenTarget : NavigationType()
 data object FeedbackTarget : NavigationType()
 /** The unregister-account screen (signed-in patrons). */

@@ -17,9 +17,11 @@ import app.ui.binding.BaseRecyclerToolbarBinding
 import app.dispatch.UiActionHandler
 import app.library.support.setupToolbar
 import app.library.support.FragmentUtilsKt
+import app.settings.items.AppVersionTarget
 import app.settings.items.NavigationRowItem
 import app.settings.items.WebViewItem
 import com.selsanex.helpers.Presenter
+import com.selsanex.R
 import feedback.ToWebViewAction
 
 @AndroidEntryPoint
@@ -67,6 +69,8 @@ class AboutAppFragment : Fragment() {
             // A page row opens the web view with its flow and title key.
             val target = (item as? NavigationRowItem)?.navigationType
             if (target is WebViewItem) FragmentUtilsKt.applyFragmentTag(this, ToWebViewAction(Presenter.ABOUT_THE_APP, target.flow, target.titleKey, null))
+            // The version row opens the app version screen.
+            if (target == AppVersionTarget) findNavController().navigate(R.id.action_aboutAppFragment_to_appVersionFragment)
         }
         binding.recyclerView.adapter = adapter
 

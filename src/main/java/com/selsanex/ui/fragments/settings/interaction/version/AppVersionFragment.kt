@@ -15,6 +15,8 @@ import databinding.FragmentAppVersionBinding
 import app.ui.webview.onClick
 import app.rfid.settings.RfidSettingsViewModel
 import app.library.support.setupToolbar
+import androidx.core.view.isVisible
+import app.dispatch.UiActionHandler
 
 @AndroidEntryPoint
 class AppVersionFragment : Fragment() {
@@ -53,6 +55,10 @@ class AppVersionFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The toolbar's action shows for staff and admins (AppVersionClickListener index 0, out) and opens the tag reader (UiActionHandler case 8).
+        binding.actionButton.isVisible = viewModel.dismissActionDescription.value == true
+        binding.actionButton.text = viewModel.titleText.value
+        binding.actionButton.setOnClickListener { UiActionHandler(8, this).invoke(it) }
         binding.privacyPolicyButton.setOnClickListener {
             findNavController().navigate(AppVersionFragmentDirections.actionAppVersionFragmentToPrivacyPolicyFragment())
         }

@@ -20,6 +20,8 @@ import helpers.addDialogCallback
 import nfc.NfcTagListener
 import parsers.HexCodeParser
 import app.text.hasText
+import androidx.fragment.app.viewModels
+import app.rfid.settings.RfidSettingsViewModel
 
 class DecodeRFIDTagFragment : DialogFragment(), NfcTagListener {
 
@@ -34,6 +36,8 @@ class DecodeRFIDTagFragment : DialogFragment(), NfcTagListener {
     var tagFormat = LibraryTagFormat.ALPHANUMERIC_3M
 
     lateinit var binding: ActivityFormBinding
+    /** The reader's texts (the version screen's view model, from the activity's factory). */
+    val viewModel: RfidSettingsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     var scanDialog: MessageDialog? = null
 
     //region lifecycle methods
@@ -59,6 +63,10 @@ class DecodeRFIDTagFragment : DialogFragment(), NfcTagListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The title and the buttons' labels: the three scan buttons start a scan, reset is the way back.
+        binding.toolbar.title = viewModel.titleText.value
+        listOf(binding.scan3MButton, binding.scanISO2Button, binding.scanISO3Button).forEach { it.text = viewModel.positiveButtonText.value }
+        binding.resetButton.text = viewModel.negativeButtonText.value
         (requireActivity() as MainActivity).nfcCallback = this
         (requireActivity() as MainActivity).isNfcEnabled()
         // All three scan buttons start the same scan; the chosen format comes only from tagFormat.

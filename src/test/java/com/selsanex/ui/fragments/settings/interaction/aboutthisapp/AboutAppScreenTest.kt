@@ -47,7 +47,7 @@ class AboutAppScreenTest {
         while (list.adapter!!.itemCount < 3 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        assertEquals(listOf("Terms of service", "Privacy", "Accessibility"), texts(list).distinct())
+        assertEquals(listOf("Terms of service", "Privacy", "Accessibility", "App version"), texts(list).distinct())
 
         list.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -4,11 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.selsanex.R
 import com.selsanex.ui.fragments.settings.interaction.SettingsWebViewFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,5 +50,26 @@ class AppVersionPagesTest {
         }
         assertEquals(listOf("Privacy", "Terms of service"), pages.map { it.first })
         assertTrue(pages.toString(), pages[0].second.startsWith("http://127.0.0.1:8089/web/privacy") && pages[1].second.startsWith("http://127.0.0.1:8089/web/terms"))
+    }
+
+    @Test
+    fun aboutAppsVersionRowOpensTheVersionScreenWithoutTheStaffAction() {
+        runBlocking { session.appGraph().createLibraryInfoService().loadLibraryInformation() }
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.aboutAppFragment) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = host.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val end = System.currentTimeMillis() + 10_000
+        while (list.childCount < 4 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }.single { row -> views(row).any { (it as? TextView)?.text?.toString() == "App version" } }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.appVersionFragment, host.navController.currentDestination!!.id)
+        // A patron who is not staff sees no tag reader action.
+        assertFalse(host.findViewById<View>(R.id.action_button)!!.isShown)
     }
 }

@@ -3,6 +3,9 @@ package com.selsanex.ui.fragments.settings.interaction.version
 import android.nfc.NfcAdapter
 import android.os.Looper
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.button.MaterialButton
+import com.selsanex.R
 import com.google.android.material.snackbar.Snackbar
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.activities.main.MainActivity
@@ -12,6 +15,7 @@ import nfc.ShadowNfcV
 import nfc.TagShadows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +60,27 @@ class DecodeRfidTagTest {
         assertNull(tool.scanDialog)
         val text = tool.binding.resetButton.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         assertEquals("Error scanning tag. Please move the device back and forth and try again", text.text.toString())
+    }
+
+    @Test
+    fun aStaffPatronOpensTheReaderFromTheVersionScreen() {
+        val graph = session.appGraph()
+        runBlocking {
+            graph.createLibraryInfoService().loadLibraryInformation()
+            graph.userSessionManager.get().switchCard("21000000000037", "0000", NavigationTransition.FROM_LOGIN)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        navHost.navController.navigate(R.id.appVersionFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val action = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<MaterialButton>(R.id.action_button)!!
+        assertTrue(action.isShown)
+        assertEquals("Decode RFID tag", action.text.toString())
+        action.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.decodeRFIDTagFragment, navHost.navController.currentDestination!!.id)
+        val reader = navHost.childFragmentManager.fragments.filterIsInstance<DecodeRFIDTagFragment>().single().binding
+        assertEquals(listOf("Start scan", "Start scan", "Start scan", "Cancel"),
+            listOf(reader.scan3MButton, reader.scanISO2Button, reader.scanISO3Button, reader.resetButton).map { it.text.toString() })
     }
 }
