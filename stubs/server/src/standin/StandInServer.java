@@ -350,7 +350,7 @@ public final class StandInServer {
         return obj("cards", obj("results", ids, "requestId", "r" + nextId++), "entities", obj("promos", promos, "cards", cards));
     }
 
-    /** Search: every query word must be in the title, author or subjects; f_* facets ("a|b") filter; sorted; paged. */
+    /** Search: every query word must be in the title, author or subjects; f_* facets ("a|b") filter; sorted (a sort counts as applied when the request names it); paged. */
     private JsonObject search(JsonObject req) {
         String query = str(req, "query").toLowerCase(Locale.ROOT).trim();
         int page = req.has("page") ? req.get("page").getAsInt() : 1, limit = 5;
@@ -373,7 +373,7 @@ public final class StandInServer {
         JsonArray results = new JsonArray();
         for (JsonObject t : page(hits, page, limit)) results.add(obj("representative", str(t, "id"), "manifestations", arr(List.of(new JsonPrimitive(str(t, "id"))))));
         JsonObject data0 = obj("query", str(req, "query"), "searchType", str(req, "searchType"), "results", results, "fields", fields,
-                "pagination", pagination(hits.size(), page, limit), "sortBys", arr(Stream.of("relevance", "title", "author", "newest").map(x -> obj("id", x, "applied", x.equals(sort))).toList()));
+                "pagination", pagination(hits.size(), page, limit), "sortBys", arr(Stream.of("relevance", "title", "author", "newest").map(x -> obj("id", x, "applied", x.equals(str(req, "sort")))).toList()));
         if (hits.isEmpty() && query.length() > 2) {
             String guess = allTitles().stream().flatMap(t -> Arrays.stream(str(t, "title").toLowerCase(Locale.ROOT).split(" ")))
                     .filter(w -> w.startsWith(query.substring(0, 3))).findFirst().orElse(null);

@@ -310,7 +310,7 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
         callWithRefresh(call, DefaultFailureMapper(), { session.signIn(it) is LoginSuccess }, 0)
 
     /** As [authenticatedCall], with the caller's [mapper] for the failures. */
-    suspend fun <T> executeWithErrorMapping(call: suspend () -> Any?, mapper: FailureMapper, session: AccountSessionManager, attempt: Int): Outcome<T, LocalizableError> =
+    suspend fun <T> executeWithErrorMapping(call: suspend () -> Any?, mapper: FailureMapper, session: AccountSessionManager, attempt: Int): Outcome<T, Any> =
         callWithRefresh(call, mapper, { session.signIn(it) is LoginSuccess }, attempt)
 
     /** A change to the signed-in patron's account, sent with the session. */

@@ -11,6 +11,8 @@ import com.selsanex.core.datamodels.CreateSavedSearchResponse
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
 import java.net.HttpURLConnection
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 /**
  * The view model's [SearchViewModel.bibManager] as the repository implementation that runs the calls.
@@ -47,7 +49,7 @@ internal suspend fun saveSearch(name: String, viewModel: SearchViewModel) {
         is Outcome.Success -> {
             // On success the new id comes from the response, unlike an update, which reuses the
             // known id.
-            val response = result.value as CreateSavedSearchResponse
+            val response = Gson().fromJson(result.value as JsonObject, CreateSavedSearchResponse::class.java)
             viewModel.bibSelected.postValue(LiveEventWrapper(Pair(response.savedSearch.id, null)))
         }
         is Outcome.Error -> {

@@ -15,7 +15,7 @@ import util.configureBottomSheet
 
 class SearchFragment2 : BaseBottomSheetFragment() {
     private lateinit var binding: ButtonBarBinding
-    private val searchViewModel: SearchViewModel by viewModels()
+    private val searchViewModel: SearchViewModel by viewModels({ requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,

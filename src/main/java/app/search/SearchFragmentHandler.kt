@@ -69,7 +69,7 @@ class SearchFragmentHandler(
             1 -> {
                 val modal = SearchFragment2()
                 // The dialog is shown with no tag.
-                modal.show(fragment.parentFragmentManager, null)
+                modal.show(fragment.childFragmentManager, null)
                 return Unit
             }
             2 -> {

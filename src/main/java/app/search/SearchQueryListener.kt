@@ -1,6 +1,10 @@
 package app.search
 
 import androidx.appcompat.widget.SearchView
+import androidx.navigation.fragment.findNavController
+import com.selsanex.helpers.Arguments
+import com.selsanex.helpers.Presenter
+import com.selsanex.ui.viewhelpers.NavigationFlow
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 
@@ -35,10 +39,11 @@ class SearchQueryListener(val fragment: SearchFragment) : SearchView.OnQueryText
         if (fragment.searchViewModel.searchModeLiveData.value == SearchMode.SEARCH) {
             fragment.submitSearch(text, null, null, null)
         } else {
-            // Outside SEARCH mode the text is the events search's; the events screen is not in the
-            // build, so only the mode changes.
+            // Outside SEARCH mode the text is the events search's: the library's events search
+            // page (flow EVENTS_SEARCH, its link filled with the "query") opens in the in-app web page.
             fragment.searchViewModel.searchTermLiveData.value = text
             fragment.searchViewModel.setSearchMode(SearchSection.EVENTS_SEARCH)
+            fragment.findNavController().navigate(ToBibPage(text, NavigationFlow.EVENTS_SEARCH, Presenter.SEARCH, Arguments(hashMapOf("query" to text))))
         }
         return true
     }

@@ -16,6 +16,7 @@ import com.selsanex.core.datamodels.Suggestion
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.selsanex.core.datamodels.SearchCategoryModel
 import com.selsanex.core.datamodels.SearchFilterPreferences
+import com.selsanex.core.datamodels.SearchFilterDataModel
 import com.selsanex.core.datamodels.SearchResults
 import com.selsanex.core.datamodels.SearchResultsFactory
 import com.selsanex.core.datamodels.getPageRange
@@ -224,7 +225,7 @@ class SearchViewModel(
         )
     )
     /** The search bar shows the catalogue/events switch (the filter bubble) when events are on. */
-    val hasFilterBubble = MutableStateFlow(false)
+    val hasFilterBubble = MutableStateFlow(featureFlagProvider.isEnabled(FeatureFlag.EVENTS))
     /** Categories are offered when the library configured some. */
     val categoriesEnabled = MutableStateFlow(searchCategoryModel?.categories?.isNotEmpty() == true)
     @JvmField
@@ -455,6 +456,8 @@ class SearchViewModel(
                 }
         } else {
             _display.value = ShelvesInfoEvent(results)
+            // The refine chip counts the filters the results were found with.
+            savedSearches.value = SearchFilterDataModel.from(results)?.selectedVisibleFilterCount() ?: 0
 
             // Results without pagination are displayed but not cached, and they leave the page
             // label and navigation unchanged.

@@ -10,18 +10,26 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selsanex.R;
 
+import app.library.DisplayEmpty;
+import app.library.DisplayItem;
+import app.library.ShelvesInfoEvent;
+import app.search.SearchResultsState;
 import app.search.SearchViewModel;
+import app.strings2.SearchStrings;
 
 /**
  * Binding of fragment_search: the toolbar, the search bar and the panels below it (results with
  * their pagination, suggestions, saved searches, categories). The included layouts have no data
- * of their own, so each is a view binding of its views; nothing is bound from the view model.
+ * of their own, so each is a view binding of its views. From the view model it binds the display
+ * state (the empty, error and did-you-mean view, whose action is the view model's; the results
+ * give way to it), the results summary, the page buttons' labels and the categories' title.
  */
 public final class FragmentSearchBinding extends ViewDataBinding {
     public SearchViewModel viewModel;
@@ -33,9 +41,11 @@ public final class FragmentSearchBinding extends ViewDataBinding {
     public final ListPanel searchSuggestionsLayout;
     public final ListPanel savedSearchesLayout;
     public final Categories searchCategoriesLayout;
+    public final ViewStateActionsBinding searchStateLayout;
+    private boolean dirty = true;
 
     public FragmentSearchBinding(View view) {
-        super(null, view, 0);
+        super(null, view, 3);
         searchToolbar = view.findViewById(R.id.search_toolbar);
         emptyText = view.findViewById(R.id.empty_text);
         searchLogoLayout = new Logo(view.findViewById(R.id.search_logo_layout));
@@ -44,6 +54,7 @@ public final class FragmentSearchBinding extends ViewDataBinding {
         searchSuggestionsLayout = new ListPanel(view.findViewById(R.id.search_suggestions_layout));
         savedSearchesLayout = new ListPanel(view.findViewById(R.id.saved_searches_layout));
         searchCategoriesLayout = new Categories(view.findViewById(R.id.search_categories_layout));
+        searchStateLayout = new ViewStateActionsBinding(view.findViewById(R.id.search_state_layout));
         setRootTag(view);
     }
 
@@ -53,20 +64,55 @@ public final class FragmentSearchBinding extends ViewDataBinding {
 
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
-        return false;
+        synchronized (this) {
+            dirty = true;
+        }
+        return true;
     }
 
     @Override
     public void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
+        SearchViewModel model = viewModel;
+        if (model == null) {
+            return;
+        }
+        // Slots: 0 the display state, 1 the results summary, 2 the page controls' labels.
+        updateLiveDataRegistration(0, model.displayItem);
+        updateLiveDataRegistration(1, model.getPageLabelLiveData());
+        updateLiveDataRegistration(2, model.getPageNavLiveData());
+        Object state = model.displayItem.getValue();
+        if (state instanceof DisplayItem) {
+            searchStateLayout.setListener(model);
+            searchStateLayout.setViewState((DisplayItem) state);
+            searchStateLayout.executePendingBindings();
+        }
+        // An empty or error state takes the results' place; loading keeps them until the new ones come.
+        searchResultsLayout.root.setVisibility(state instanceof DisplayEmpty ? View.GONE : View.VISIBLE);
+        String summary = model.getPageLabelLiveData().getValue();
+        searchResultsLayout.resultsSummary.setText(summary);
+        searchResultsLayout.resultsSummary.setVisibility(state instanceof ShelvesInfoEvent && summary != null ? View.VISIBLE : View.GONE);
+        Object pages = model.getPageNavLiveData().getValue();
+        SearchResultsState controls = pages instanceof SearchResultsState ? (SearchResultsState) pages : null;
+        searchResultsLayout.paginationLayout.show(controls);
+        searchCategoriesLayout.categoriesTitle.setText(model.getStringForKey(SearchStrings.BROWSE_CATEGORIES.getKey()));
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirty;
+        }
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
     }
 
     /** The library's logo over the search bar. */
@@ -147,6 +193,19 @@ public final class FragmentSearchBinding extends ViewDataBinding {
             backToFirstPageButton = root.findViewById(R.id.back_to_first_page_button);
             backToPreviousPageButton = root.findViewById(R.id.back_to_previous_page_button);
             moveToNextPageButton = root.findViewById(R.id.move_to_next_page_button);
+        }
+
+        /** Each button shows and reads its label, and shows only when it leads to another page. */
+        void show(SearchResultsState state) {
+            show(backToFirstPageButton, state != null ? state.firstPageContentDescription : null);
+            show(backToPreviousPageButton, state != null ? state.previousPageContentDescription : null);
+            show(moveToNextPageButton, state != null ? state.nextPageContentDescription : null);
+        }
+
+        private static void show(MaterialButton button, String label) {
+            button.setText(label);
+            button.setContentDescription(label);
+            button.setVisibility(label != null ? View.VISIBLE : View.GONE);
         }
 
         @Override

@@ -41,8 +41,8 @@ class SaveSearchFragment :
     // The analytics event is logged each time the sheet's view is created.
     Announcer.announce(ToastMessage.ACTION_SHEET_OPENED, requireActivity())
     binding.closeButton.setOnClickHandler { dismiss() }
-    // Both buttons only dismiss the sheet.
-    binding.saveSearchButton.setOnClickHandler { dismiss() }
+    // Save saves the search under the typed name (the search screen's handler), then closes the sheet.
+    binding.saveSearchButton.setOnClickHandler { callback?.search(binding.searchQueryText.text.toString()); dismiss() }
 
     val searchQuery = arguments?.getString("query")
 

@@ -81,7 +81,9 @@ class ExploreFilterScreenTest {
         val navHost = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
         waitFor { newTitles(home).isNotEmpty() }
-        assertEquals(listOf("The River Atlas", "Little River Fox", "Le Fleuve", "Mountain Kitchen", "Gardens of Stone", "Space Rivers"), newTitles(home))
+        assertEquals(listOf("The River Atlas", "Little River Fox", "Le Fleuve", "Mountain Kitchen", "Gardens of Stone", "Garden Birds", "The Herb Garden",
+            "Roses in Bloom", "Seed to Table", "The Shade Garden", "Pruning Made Plain", "Window Boxes", "Small Plots", "The Rock Garden", "Compost Days",
+            "Orchard Notes", "Meadow Planting", "Space Rivers"), newTitles(home))
 
         tap(home.requireView(), "Filter")
         assertEquals(R.id.exploreFilterFragment, host.navController.currentDestination!!.id)
