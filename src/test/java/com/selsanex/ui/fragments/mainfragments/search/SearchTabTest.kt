@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInSession
 import standin.appGraph
@@ -177,10 +178,25 @@ class SearchTabTest {
         assertEquals(listOf("Rivers", "My gardens"), texts(rows).filter { it == "Rivers" || it == "My gardens" })
         views(rows).filter { it.id == R.id.saved_search_action }[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        list.childFragmentManager.fragments.plus(list.parentFragmentManager.fragments).filterIsInstance<SavedSearchFragment2>().single().binding.secondButton.performClick()
+        list.parentFragmentManager.fragments.filterIsInstance<SavedSearchFragment2>().single().binding.secondButton.performClick()
 
         waitFor { "My gardens" !in texts(rows) }
         assertTrue("Rivers" in texts(rows))
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletTheSaveDialogSavesTheSearch() {
+        val fragment = searchTab()
+        search(fragment, "gardens")
+        fragment.binding!!.searchResultsLayout.saveSearchButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.query_edit_text)!!.setText("Garden books")
+        dialog.findViewById<View>(R.id.save_search_button)!!.performClick()
+
+        waitFor { "Search saved" in texts(activity.window.decorView) }
+        assertTrue(fragment.savedSearchId!! > 1L)
     }
 
     @Test
