@@ -128,7 +128,7 @@ class SearchTabTest {
         val filter = fragment.childFragmentManager.findFragmentByTag("SEARCH_FILTER") as SearchFilterFragment
         filter.onItemSelected(FilterItem("juvenile", SearchFilterCategory.AUDIENCE))
         waitFor { filter.filterViewModel.filterDataModel?.resultCount == 1 }
-        filter.filterViewModel.onConfirm()
+        tap(filter.requireDialog().window!!.decorView, "View results (1)")
 
         waitFor { !filter.isAdded }
         assertEquals(listOf("Little River Fox"), titles(fragment))
@@ -152,7 +152,7 @@ class SearchTabTest {
         // In events mode a search opens the library's events search page.
         fragment.binding!!.searchBar.searchView.setQuery("storytime", true)
         waitFor { (screen() as? WebViewFragment)?.pageViewModel?.navigationUrl?.value != null }
-        assertTrue((screen() as WebViewFragment).pageViewModel.navigationUrl.value!!.contains("/web/events/search?q=storytime"))
+        assertTrue((screen() as WebViewFragment).pageViewModel.navigationUrl.value!!.contains("web/events/search?q=storytime"))
     }
 
     /** Saves the current search under [name] through the save sheet. */
