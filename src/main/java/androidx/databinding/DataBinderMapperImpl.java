@@ -145,6 +145,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, ButtonTextBinding.sViewsWithIds);
             return init(new ButtonTextBinding(c, v, (FrameLayoutButton) b[1], (TextView) b[2]), v);
         });
+        // The feedback finish screen; the binding's constructor hands its fourth view to the base's
+        // titleView and its fifth to subtitleView.
+        add(R.layout.dialog_action, "dialog_action", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 6, null, app.ui.binding.DialogActionBinding.VIEWS_WITH_IDS);
+            return init(new app.ui.binding.DialogActionBinding(c, v, (MaterialButton) b[1], (TextView) b[2], (TextView) b[3]), v);
+        });
         add(R.layout.button_recycler, "button_recycler", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, ButtonContentBinding.sViewsWithIds);
             return init(new ButtonContentBinding(c, v, (MaterialButton) b[1], (RecyclerView) b[3], (TextView) b[2]), v);

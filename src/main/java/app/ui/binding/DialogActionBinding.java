@@ -21,6 +21,9 @@ public final class DialogActionBinding extends ButtonTextBinding2 {
                               android.widget.TextView subtitleView, android.widget.TextView titleView) {
       super(bindingComponent, root, actionButton, subtitleView, titleView);
    }
+   public static DialogActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.R.layout.dialog_action, root, attachToRoot);
+   }
    @Override
    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
       return false;

@@ -101,6 +101,11 @@ class FeedbackInputScreenTest {
         val sent = session.server.feedback.single()
         assertEquals("collection" to "More graphic novels, please", sent.get("category").asString to sent.get("comment").asString)
         assertEquals("positive", sent.get("feeling").asString)
+        // The thanks screen shows its title and subtitle; Done leaves the sent form for settings.
+        val thanks = screen<com.selsanex.ui.fragments.feedback.input.success.FeedbackInputSuccessFragment>().requireView()
+        assertEquals(listOf("Thank you!", "Your feedback helps us improve.", "Done"), texts(thanks))
+        tap(thanks, "Done")
+        assertEquals(R.id.actionToHomeSettings, host.navController.currentDestination!!.id)
     }
 
     @Test

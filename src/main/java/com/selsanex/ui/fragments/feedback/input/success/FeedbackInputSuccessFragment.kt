@@ -13,7 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.account.AnalyticsViewModel
 import app.feedback2.AnalyticsController
-import app.ui.binding.ButtonTextBinding
+import app.ui.binding.DialogActionBinding as ButtonTextBinding
+import app.dispatch.UiActionHandler
 import app.ui.webview.setOnClickHandler
 import com.selsanex.R
 import com.selsanex.core.datamodels.AnalyticsScreenName
@@ -59,9 +60,9 @@ class FeedbackInputSuccessFragment : DialogFragment() {
 
         // Done pops the back stack instead of dismissing, leaving navigation state consistent with
         // the graph.
-        binding.button!!.setOnClickHandler {
+        binding.actionButton.setOnClickHandler {
 
-            findNavController().popBackStack()
+            UiActionHandler(12, this).invoke(it)
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
@@ -48,17 +47,6 @@ class FeedbackInputSuccessScreenTest {
 
     private fun screen() = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         .fragments.filterIsInstance<FeedbackInputSuccessFragment>().single()
-
-    @Test
-    fun doneGoesBackToTheFormAndTellsItTheScreenClosed() {
-        var dismissed = false
-        host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
-            .setFragmentResultListener("FEEDBACK_INPUT_SUCCESS") { _, bundle -> dismissed = bundle.getBoolean("isDismissed") }
-        screen().requireView().findViewById<View>(R.id.text_button)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(form, host.navController.currentDestination!!.id)
-        assertEquals(true, dismissed)
-    }
 
     @Test
     fun backKeyReturnsToSettings() {
