@@ -33,6 +33,10 @@ class LibraryMessageDetailFragment : DialogFragment() {
 
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 
+    /** The view model comes from the application's graph, through the activity's factory. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     // Dialog style resource applied to this fragment.
     override fun getTheme(): Int = 2132082706
 

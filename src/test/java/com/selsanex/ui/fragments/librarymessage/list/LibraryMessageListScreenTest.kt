@@ -2,10 +2,10 @@ package com.selsanex.ui.fragments.librarymessage.list
 
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
 import app.librarymessage.LibraryMessageViewHolder
-import com.selsanex.core.datamodels.ReadMessageData
-import java.util.Date
+import com.selsanex.R
+import com.selsanex.ui.fragments.librarymessage.detail.LibraryMessageDetailFragment
+import app.ui.binding.ToolbarTitleBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,38 +18,55 @@ import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** The library-message list shows the stand-in's message unread, and read once the detail screen has stored its read record. */
+/** The library-message list in the app's graph: the stand-in's message unread; its tap opens the detail, which makes it read, also on a new start. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryMessageListScreenTest {
     @get:Rule val session = StandInSession()
 
-    private fun row(fragment: LibraryMessageListFragment): LibraryMessageViewHolder? {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private inline fun <reified T> ScreenHost.screen() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** A new host on the app's graph, with the message list opened as the home header does. */
+    private fun openList(): ScreenHost {
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val navigation = host.navController.navInflater.inflate(R.navigation.main_navigation)
+        navigation.setStartDestination(R.id.actionToHomeSettings)
+        host.navController.graph = navigation
+        host.navController.navigate(R.id.action_to_library_messages)
+        idle()
+        return host
+    }
+
+    private fun row(host: ScreenHost): LibraryMessageViewHolder {
         val deadline = System.currentTimeMillis() + 10_000
         var holder: LibraryMessageViewHolder? = null
         while (holder == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             Thread.sleep(20)
-            holder = fragment.binding.recyclerView.findViewHolderForAdapterPosition(0) as? LibraryMessageViewHolder
+            holder = host.screen<LibraryMessageListFragment>().binding.recyclerView.findViewHolderForAdapterPosition(0) as? LibraryMessageViewHolder
         }
-        return holder
+        return holder!!
     }
 
     @Test
-    fun showsTheMessagesReadOrUnreadFromStorage() {
-        val graph = session.appGraph()
-        runBlocking { graph.createLibraryInfoService().loadLibraryInformation() }
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        val fragment = LibraryMessageListFragment()
-        fragment.showNow(host.supportFragmentManager, null)
-
-        val unread = row(fragment)!!.binding
+    fun aTappedMessageOpensItsDetailAndIsReadFromThenOn() {
+        runBlocking { session.appGraph().createLibraryInfoService().loadLibraryInformation() }
+        val host = openList()
+        val unread = row(host).binding
         assertEquals("The catalogue is offline on Sunday from 1 to 2 am.", unread.messageView.text.toString().trim())
         assertEquals("Dec 1, 2026", unread.timeView.text.toString())
         assertEquals(View.VISIBLE, unread.badgeView.visibility)
 
-        graph.sharedPreferenceStorage.get().readMessagesData = arrayListOf(ReadMessageData(1L, null, Date()))
-        host.supportFragmentManager.setFragmentResult("messageDetailListenerKey", bundleOf("isRead" to true))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.GONE, row(fragment)!!.binding.badgeView.visibility)
+        unread.root.performClick()
+        idle()
+        assertEquals(R.id.libraryMessageDetailFragment, host.navController.currentDestination!!.id)
+        val detail = androidx.databinding.DataBindingUtil.getBinding<ToolbarTitleBinding>(host.screen<LibraryMessageDetailFragment>().requireView())!!
+        assertEquals("Catalogue maintenance on Sunday" to "The catalogue is offline on Sunday from 1 to 2 am.", detail.messageView.text.toString() to detail.subtitleView.text.toString().trim())
+        detail.toolbar.getChildAt(0).performClick()
+        idle()
+        assertEquals(View.GONE, row(host).binding.badgeView.visibility)
+
+        assertEquals(View.GONE, row(openList()).binding.badgeView.visibility)
     }
 }
