@@ -319,6 +319,17 @@ public final class CheckoutBinding extends CameraPreviewBinding2 {
         return fallbackButton;
     }
 
+    /**
+     * A lookup's message (an unknown barcode, a refused one) shows on the status line, where the
+     * binding puts the screen's status; none gives the line back to the connection status.
+     */
+    public void showStatus(app.feedback.CheckoutErrorMessage message) {
+        String text = message != null ? message.getMessage() : viewModel != null ? (String) viewModel.statusMessage.getValue() : null;
+        TextViewBindingAdapter.setText(statusText, text);
+        statusText.setContentDescription(text);
+        ViewUtils.setVisibleOrGone(statusText, message != null || !ConnectivityHelper.isConnected(rootView.getContext()));
+    }
+
     /** The progress overlay follows a screen's state: a DisplayItem as it is, a flag as loading or not. */
     public void onScreenEvent(Object state) {
         if (state instanceof DisplayItem) {

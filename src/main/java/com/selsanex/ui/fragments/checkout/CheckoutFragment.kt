@@ -261,6 +261,9 @@ class CheckoutFragment : DialogFragment(), FeatureGate {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
 
+        // The items button's sheet: the items checked out in this checkout.
+        bottomSheet = CheckoutBottomSheet().also { it.manager = parentFragmentManager }
+
         // Result listeners
         setFragmentResultListener("CHECKEDOUT_ITEMS") { _, bundle ->
             checkoutViewModel.onItemsCheckedOut(bundle)
@@ -293,6 +296,7 @@ class CheckoutFragment : DialogFragment(), FeatureGate {
 
         // Observe view-models
         checkoutViewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
+            binding.showStatus(it)
             // An error ends the current lookup, so scanning restarts and the user can try another
             // barcode.
             cameraScanner?.resumeScanning()

@@ -84,6 +84,21 @@ class CheckoutCameraScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
         val scanner = ViewModelProvider(navHost, navHost.requireActivity().defaultViewModelProviderFactory)[CheckoutScannerViewModel::class.java]
         assertEquals(false, scanner.scanningPaused.value)
+        // The items button shows the items checked out in its sheet.
+        fragment.binding.itemsCountButton.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && texts(waitFor(V4.CheckoutBottomSheet::class.java).requireView()).isEmpty()) Thread.sleep(20)
+        assertTrue(texts(waitFor(V4.CheckoutBottomSheet::class.java).requireView()).contains("The River Atlas"))
+    }
+
+    @Test
+    fun unknownBarcodeIsToldOnTheStatusLine() {
+        val fragment = open()
+        fragment.cameraScanner!!.onDetected(listOf(barcode("39990000012345")))
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !fragment.binding.statusText.isShown) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("No item was found for this barcode.", fragment.binding.statusText.text.toString())
+        assertTrue(fragment.binding.statusText.isShown)
     }
 
     @Test
