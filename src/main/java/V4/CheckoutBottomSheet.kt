@@ -42,6 +42,11 @@ class CheckoutBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    /** The screen closes it on each pause: a sheet never shown has nothing to close. */
+    override fun dismiss() {
+        if (isAdded) super.dismiss()
+    }
+
     /**
      * Shows the sheet when it isn't showing; else expands a collapsed sheet and collapses an
      * expanded one. [reset] scrolls the sheet's content back to its top.

@@ -371,7 +371,8 @@ public final class StandInServer {
         else if (sort.equals("newest")) hits.sort(Comparator.comparing((JsonObject t) -> t.get("year").getAsInt()).reversed());
         else if (sort.equals("author")) hits.sort(Comparator.comparing(t -> str(t, "author")));
         JsonArray results = new JsonArray();
-        for (JsonObject t : page(hits, page, limit)) results.add(obj("representative", str(t, "id"), "manifestations", arr(List.of(new JsonPrimitive(str(t, "id"))))));
+        // A result's manifestations are its title's formats (itself first).
+        for (JsonObject t : page(hits, page, limit)) results.add(obj("representative", str(t, "id"), "manifestations", arr(formatsOf(t).stream().map(x -> x.get("id")).toList())));
         JsonObject data0 = obj("query", str(req, "query"), "searchType", str(req, "searchType"), "results", results, "fields", fields,
                 "pagination", pagination(hits.size(), page, limit), "sortBys", arr(Stream.of("relevance", "title", "author", "newest").map(x -> obj("id", x, "applied", x.equals(sort))).toList()));
         if (hits.isEmpty() && query.length() > 2) {
@@ -382,7 +383,7 @@ public final class StandInServer {
                 data0.addProperty("didYouMeanResultCount", allTitles().stream().filter(t -> matches(t, guess)).count());
             }
         }
-        return obj("catalogSearchData", data0, "entities", obj("bibs", bibEntities(hits)));
+        return obj("catalogSearchData", data0, "entities", obj("bibs", bibEntities(hits.stream().flatMap(t -> formatsOf(t).stream()).distinct().toList())));
     }
 
     private JsonObject suggest(String typed) {
@@ -467,7 +468,8 @@ public final class StandInServer {
         List<JsonObject> mine = checkouts.stream().filter(c -> acc.equals(c.get("accountId").getAsString())).toList();
         if (sub.equals("/checkouts")) {
             if (m.equals("GET")) return ok(obj("checkouts", arr(mine)));
-            JsonObject t = allTitles().stream().filter(x -> str(body, "barcode").equals(str(x, "barcode"))).findFirst().orElse(null);
+            // The item by its barcode, or by its RFID tag's UID where the library reads tags by UID.
+            JsonObject t = allTitles().stream().filter(x -> str(body, "barcode").equals(str(x, "barcode")) || str(body, "barcode").equals(str(x, "tag"))).findFirst().orElse(null);
             if (t == null) return error(404, "NotFound", "Unknown barcode");
             if (!t.get("available").getAsBoolean()) return error(409, "ILSException", "Item is already checked out");
             t.addProperty("available", false);
@@ -565,25 +567,39 @@ public final class StandInServer {
         return arr(allTitles().stream().filter(p).limit(n).map(t -> t.get("id")).toList());
     }
 
-    private static JsonObject bibEntities(List<JsonObject> titles) {
+    private JsonObject bibEntities(List<JsonObject> titles) {
         JsonObject o = new JsonObject();
-        // Each title as the app reads a bib: its brief info names it, and its metadata id is the title's id.
         titles.forEach(t -> {
-            JsonObject b = t.deepCopy();
-            b.add("briefInfo", obj("id", str(t, "id"), "metadataId", str(t, "id"), "title", str(t, "title"), "format", str(t, "format"),
-                    "authors", arr(List.of(new JsonPrimitive(str(t, "author"))))));
-            // An e-book is a digital title; the others are copies on a branch's shelves.
-            b.add("availability", obj("bibType", str(t, "format").equals("EBOOK") ? "DIGITAL" : "PHYSICAL"));
-            // No title is grouped with other formats of it.
-            b.add("availableFormats", new JsonArray());
+            JsonObject b = bib(t);
+            // A title the data holds in several formats (the same title by the same author) lists them all.
+            List<JsonObject> formats = formatsOf(t);
+            b.add("availableFormats", formats.size() > 1 ? arr(formats.stream().map(StandInServer::bib).toList()) : new JsonArray());
             o.add(str(t, "id"), b);
         });
         return o;
     }
 
+    /** A title as the app reads a bib: its brief info names it, and its metadata id is the title's id. */
+    private static JsonObject bib(JsonObject t) {
+        JsonObject b = t.deepCopy();
+        b.add("briefInfo", obj("id", str(t, "id"), "metadataId", str(t, "id"), "title", str(t, "title"), "format", str(t, "format"),
+                "authors", arr(List.of(new JsonPrimitive(str(t, "author"))))));
+        if (t.has("edition")) b.getAsJsonObject("briefInfo").add("edition", t.get("edition"));
+        // An e-book is a digital title; the others are copies on a branch's shelves.
+        b.add("availability", obj("bibType", str(t, "format").equals("EBOOK") ? "DIGITAL" : "PHYSICAL"));
+        return b;
+    }
+
+    /** The formats of [t]'s title: the titles of the same title and author, [t] first. */
+    private List<JsonObject> formatsOf(JsonObject t) {
+        List<JsonObject> formats = new ArrayList<>(List.of(t));
+        allTitles().stream().filter(x -> x != t && str(x, "title").equals(str(t, "title")) && str(x, "author").equals(str(t, "author"))).forEach(formats::add);
+        return formats;
+    }
+
     private static boolean matches(JsonObject t, String query) {
         // "li:<barcode>" (the checkout's item lookup) finds the title with that barcode.
-        if (query.startsWith("li:")) return query.substring(3).equals(str(t, "barcode"));
+        if (query.startsWith("li:")) return query.substring(3).equals(str(t, "barcode")) || query.substring(3).equalsIgnoreCase(str(t, "tag"));
         // A scanned barcode (the search screen's scanner) finds the title it is on.
         if (query.equals(str(t, "barcode"))) return true;
         String hay = (str(t, "title") + " " + str(t, "author") + " " + t.get("subjects")).toLowerCase(Locale.ROOT);

@@ -47,8 +47,7 @@ class CheckedOutItemsViewModel @Inject constructor(
 
     val countText: MutableLiveData<String> = MutableLiveData()
     /**
-     * Starts as EmptyShelves, so until the state changes, isSignedIn and hasCheckedOutItems both
-     * read false.
+     * Starts as EmptyShelves, so until the state changes, isSignedIn reads false.
      */
     private val accountState = MutableLiveData<DisplayItem<Any?>>(EmptyShelves)
     val signedInState: LiveData<DisplayItem<Any?>> = accountState.map { it }
@@ -65,11 +64,9 @@ class CheckedOutItemsViewModel @Inject constructor(
     val isSignedIn by lazy {
         accountState.value is ShelvesInfoEvent
     }
+    /** The RFID checkout's items are listed where the library checks out by RFID (CheckoutTextLambda case 1). */
     val hasCheckedOutItems by lazy {
-        when (val state = accountState.value) {
-            is ShelvesInfoEvent -> (state.value as? Collection<*>)?.isNotEmpty() == true
-            else -> false
-        }
+        featureProvider.isEnabled(FeatureFlag.RFID_CHECKOUT)
     }
     val showHeader by lazy {
         featureProvider.isEnabled(FeatureFlag.MULTIPLE_ACCOUNTS) &&

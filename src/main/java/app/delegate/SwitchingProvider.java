@@ -88,7 +88,7 @@ import com.bc.analytics.helpers.GA4MPClientImpl;
 public final class SwitchingProvider<T> implements Provider<T> {
     /**
      * Selects the group: 0 gives the ids 0 to 7 in the first switch, and any other value gives the
-     * ids 0 to 51 in the second. The same id means a different object in each group, so the pair
+     * ids 0 to 52 in the second. The same id means a different object in each group, so the pair
      * (switching_field, id) is the real key.
      */
     public final int switching_field;
@@ -117,7 +117,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
         AppComponent appComponent = this.singletonCImpl;
         int i = this.id;
         // Only 0 is tested, so a wrong nonzero group value does not fail here. It falls into the
-        // view-model switch and fails only if the id is above 51.
+        // view-model switch and fails only if the id is above 52.
         switch (this.switching_field) {
             case 0:
                 switch (i) {
@@ -326,8 +326,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     case 51:
                         // The start's view model; the app's name is read from its string resource.
                         return (T) new StartupViewModel(appComponent.createLibraryDataSource(), (SharedPreferenceStorage) appComponent.sharedPreferenceStorage.get(), appComponent.createLibraryInfoService(), (AccountSessionManager) appComponent.userSessionManager.get(), new MasterKey(appComponent.contextModule.applicationContext));
+                    case 52:
+                        // The RFID checkout help screen's texts.
+                        return (T) new app.checkout2.CheckoutHelpViewModel(appComponent.createLibraryDataSource(), new ClientFactory(8, appComponent.createLibraryDataSource()));
                     default:
-                        // An id outside 0 to 51 throws, and the error carries the bad id.
+                        // An id outside 0 to 52 throws, and the error carries the bad id.
                         throw new AssertionError(i);
                 }
         }

@@ -73,7 +73,8 @@ public final class ViewModelCImpl implements ViewModelComponentBuilder, ViewMode
             app.cards2.LocalizedStringsViewModel.class,
             webcontent.NotificationController.class,
             app.webview.WebViewModel.class,
-            app.splash.StartupViewModel.class
+            app.splash.StartupViewModel.class,
+            app.checkout2.CheckoutHelpViewModel.class
     };
 
     public final AppComponent singletonComponent;

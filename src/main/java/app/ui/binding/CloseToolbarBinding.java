@@ -34,7 +34,7 @@ public final class CloseToolbarBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    public StringsViewModel viewModel;
+    public app.checkout2.CheckoutHelpViewModel viewModel;
     
     public static final int sDefaultValue;
 
@@ -76,7 +76,7 @@ public final class CloseToolbarBinding extends ViewDataBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        StringsViewModel viewModel = this.viewModel;
+        app.checkout2.CheckoutHelpViewModel viewModel = this.viewModel;
         String actionText = null;
         String titleText = null;
         String licenseText = null;

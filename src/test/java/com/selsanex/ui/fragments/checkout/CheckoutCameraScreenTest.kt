@@ -92,6 +92,19 @@ class CheckoutCameraScreenTest {
     }
 
     @Test
+    fun itemOfATitleInSeveralFormatsAsksWhichAndChecksOutThePick() {
+        val fragment = open()
+        fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000107")))
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && fragment.childFragmentManager.fragments.none { it is app.checkout.MultiFormatDialog }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val formats = (fragment.childFragmentManager.fragments.single { it is app.checkout.MultiFormatDialog } as DialogFragment).dialog as androidx.appcompat.app.AlertDialog
+        assertEquals("Gardens of Stone", formats.window!!.decorView.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals(listOf("Print", "Audiobook on CD"), (0 until formats.listView.count).map { formats.listView.adapter.getItem(it).toString() })
+        formats.listView.performItemClick(formats.listView.getChildAt(1), 1, 1)
+        assertTrue(texts(waitFor(CheckoutSuccessSheet::class.java).requireView()).contains("Item checked out"))
+    }
+
+    @Test
     fun unknownBarcodeIsToldOnTheStatusLine() {
         val fragment = open()
         fragment.cameraScanner!!.onDetected(listOf(barcode("39990000012345")))

@@ -80,6 +80,16 @@ class RFIDCheckoutFragment : DialogFragment() {
 			scanTag(false)
 			true
 		}
+		// The help item opens the help screen: the role of MenuItemClickHandler case 1 (and of
+		// RfidCheckoutClickHandler case 0), written here since those merged classes stay out.
+		toolbar.menu.findItem(R.id.actionCheckoutHelp).apply {
+			title = viewModel.getStringForKey(app.strings2.CheckoutStringKey.CHECKOUT_HELP_TEXT.key)
+			setOnMenuItemClickListener {
+				androidx.navigation.fragment.NavHostFragment.findNavController(this@RFIDCheckoutFragment)
+					.navigate(app.checkout2.ToCheckoutHelpAction(com.selsanex.helpers.Presenter.RFID_CHECKOUT))
+				true
+			}
+		}
 		binding = inflated
 		lockOrientation()
 		// A new presenter is built every time the view is created, so it always uses the view

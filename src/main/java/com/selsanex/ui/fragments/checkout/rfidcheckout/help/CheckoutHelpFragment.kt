@@ -25,7 +25,7 @@ import androidx.fragment.app.DialogFragment
 class CheckoutHelpFragment : DialogFragment() {
 
     private lateinit var binding: CloseToolbarBinding
-    private val viewModel by viewModels<StringsViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    private val viewModel by viewModels<app.checkout2.CheckoutHelpViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
 
     override fun getTheme(): Int = R.style.AppTheme_FullscreenDialogTheme

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.checkout.CheckoutFragment
+import com.selsanex.ui.fragments.checkout.rfidcheckout.help.CheckoutHelpFragment
 import org.robolectric.shadows.ShadowDialog
 import com.selsanex.R
 import com.selsanex.network.apicalls.login.NavigationTransition
@@ -46,11 +47,15 @@ class RfidCheckoutTest {
     }
 
     /** The main screen signed in, the camera checkout opened from it and its RFID item tapped: the RFID checkout. */
-    private fun open(): Pair<MainActivity, RFIDCheckoutFragment> {
+    private fun open(library: Boolean = false): Pair<MainActivity, RFIDCheckoutFragment> {
         val graph = session.appGraph()
-        runBlocking { graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
-        // The patron's account on the stand-in, which the checkout is made for (no app step stores it yet).
-        graph.sharedPreferenceStorage.get().accountId = 5001L
+        runBlocking {
+            // With [library], the library's information as the start loads it: the stand-in's library checks out by RFID, reading tags by UID.
+            if (library) graph.createLibraryInfoService().loadLibraryInformation()
+            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
+        }
+        // The log-in stores the patron's account once the library's information is loaded, as the start loads it; without it the test sets the stand-in's.
+        if (!library) graph.sharedPreferenceStorage.get().accountId = 5001L
         TagShadows.nfcOn(org.robolectric.RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
@@ -121,8 +126,21 @@ class RfidCheckoutTest {
     }
 
     @Test
-    fun finishScreensViewItemsOpensTheCheckedOutList() {
-        val (_, screen) = checkOutATag()
+    fun finishScreensViewItemsListsTheSessionsItems() {
+        val (activity, screen) = open(library = true)
+        // Two items, their tags read by UID: "The River Atlas" and "Little River Fox".
+        for ((n, uid, next) in listOf(Triple(1, 0x01, R.id.find_tag_button), Triple(2, 0x03, R.id.checkout_another_item_button))) {
+            val title = listOf("The River Atlas", "Little River Fox")[n - 1]
+            // The checkout button takes one tap in two seconds (DebouncedClickListener).
+            if (n == 2) Thread.sleep(2000)
+            button(screen, next).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(TagShadows.tag(byteArrayOf(0xE0.toByte(), 4, 1, 0, 0, 0, 1, uid.toByte())))
+            waitFor { button(screen, R.id.checkout_item_button).visibility == View.VISIBLE && screen.viewModel.bibSearchResultLiveData.value?.first?.title == title }
+            button(screen, R.id.checkout_item_button).performClick()
+            waitFor { screen.viewModel.checkedOutItems.value!!.size == n }
+        }
+
         button(screen, R.id.checkout_finish_button).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -130,7 +148,24 @@ class RfidCheckoutTest {
         (finish.requireView() as ViewGroup).getChildAt(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.checkedOutFragment, navHost.navController.currentDestination!!.id)
+        val list = navHost.childFragmentManager.fragments.filterIsInstance<app.checkout.CheckedOutFragment>().single().requireView()
+        waitFor { texts(list).containsAll(listOf("The River Atlas", "Little River Fox")) }
     }
+
+    @Test
+    fun helpItemOpensTheHelpScreen() {
+        val (_, screen) = open()
+        val toolbar = screen.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertEquals("Help", toolbar.menu.findItem(R.id.actionCheckoutHelp).title.toString())
+        toolbar.menu.performIdentifierAction(R.id.actionCheckoutHelp, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.checkoutHelpFragment, navHost.navController.currentDestination!!.id)
+        val help = navHost.childFragmentManager.fragments.filterIsInstance<CheckoutHelpFragment>().single().requireView()
+        assertEquals(listOf("Help", "Where is the tag?", "The tag is usually a sticker inside the cover or on the case."), texts(help))
+    }
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
 
     @Test
     fun unreadableTagIsReadAgain() {
