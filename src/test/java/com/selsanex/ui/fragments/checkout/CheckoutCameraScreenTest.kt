@@ -84,6 +84,34 @@ class CheckoutCameraScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
         val scanner = ViewModelProvider(navHost, navHost.requireActivity().defaultViewModelProviderFactory)[CheckoutScannerViewModel::class.java]
         assertEquals(false, scanner.scanningPaused.value)
+        // The items button shows the items checked out in its sheet.
+        fragment.binding.itemsCountButton.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && texts(waitFor(V4.CheckoutBottomSheet::class.java).requireView()).isEmpty()) Thread.sleep(20)
+        assertTrue(texts(waitFor(V4.CheckoutBottomSheet::class.java).requireView()).contains("The River Atlas"))
+    }
+
+    @Test
+    fun itemOfATitleInSeveralFormatsAsksWhichAndChecksOutThePick() {
+        val fragment = open()
+        fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000107")))
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && fragment.childFragmentManager.fragments.none { it is app.checkout.MultiFormatDialog }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val formats = (fragment.childFragmentManager.fragments.single { it is app.checkout.MultiFormatDialog } as DialogFragment).dialog as androidx.appcompat.app.AlertDialog
+        assertEquals("Gardens of Stone", formats.window!!.decorView.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals(listOf("Print", "Audiobook on CD"), (0 until formats.listView.count).map { formats.listView.adapter.getItem(it).toString() })
+        formats.listView.performItemClick(formats.listView.getChildAt(1), 1, 1)
+        assertTrue(texts(waitFor(CheckoutSuccessSheet::class.java).requireView()).contains("Item checked out"))
+    }
+
+    @Test
+    fun unknownBarcodeIsToldOnTheStatusLine() {
+        val fragment = open()
+        fragment.cameraScanner!!.onDetected(listOf(barcode("39990000012345")))
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !fragment.binding.statusText.isShown) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("No item was found for this barcode.", fragment.binding.statusText.text.toString())
+        assertTrue(fragment.binding.statusText.isShown)
     }
 
     @Test
