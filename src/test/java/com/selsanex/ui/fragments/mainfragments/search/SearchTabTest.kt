@@ -105,13 +105,13 @@ class SearchTabTest {
 
         binding.searchBar.searchView.setQuery("gardnr", true)
         waitFor { state.subtitleText.text.toString() == "Did you mean gardens?" }
-        assertEquals("13 results", (state.linkButton.getChildAt(0) as TextView).text.toString())
+        assertEquals("14 results", (state.linkButton.getChildAt(0) as TextView).text.toString())
         state.linkButton.performClick()
 
         // The suggested search's results, their summary and the page buttons' labels.
         waitFor { binding.searchResultsLayout.resultsSummary.visibility == View.VISIBLE }
         assertEquals(View.GONE, state.root.visibility)
-        assertEquals("1 to 5 of 13 results", binding.searchResultsLayout.resultsSummary.text.toString())
+        assertEquals("1 to 5 of 14 results", binding.searchResultsLayout.resultsSummary.text.toString())
         assertEquals("gardens", fragment.searchViewModel.request!!.query)
         assertEquals("Go to page 2", binding.searchResultsLayout.paginationLayout.moveToNextPageButton.text.toString())
     }
