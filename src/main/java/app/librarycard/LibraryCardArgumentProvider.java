@@ -26,13 +26,13 @@ public final class LibraryCardArgumentProvider extends Lambda implements Functio
     LibraryCardFragment libraryCardFragment = this.fragment;
     switch (this.kind) {
       case 0:
-        return libraryCardFragment.W().j();
+        return libraryCardFragment.requireActivity().getViewModelStore();
       case 1:
-        return libraryCardFragment.W().i();
+        return libraryCardFragment.requireActivity().getDefaultViewModelCreationExtras();
       case 2:
-        return libraryCardFragment.W().h();
+        return libraryCardFragment.requireActivity().getDefaultViewModelProviderFactory();
       case 3:
-        Bundle bundle = libraryCardFragment.K;
+        Bundle bundle = libraryCardFragment.getArguments();
         if (bundle != null) {
           return bundle;
         }
