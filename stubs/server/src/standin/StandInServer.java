@@ -373,17 +373,19 @@ public final class StandInServer {
         return obj("cards", obj("results", ids, "requestId", "r" + nextId++), "entities", obj("promos", promos, "cards", cards));
     }
 
-    /** Search: every query word must be in the title, author or subjects; f_* facets ("a|b") filter; sorted (a sort counts as applied when the request names it); paged. */
+    /** Search: every query word must be in the title, author or subjects; f_* facets ("a|b") filter, a format's value carries
+     *  its groups (formatGroups); sorted (a sort counts as applied when the request names it); paged (a page below 1 is the first). */
     private JsonObject search(JsonObject req) {
         String query = str(req, "query").toLowerCase(Locale.ROOT).trim();
-        int page = req.has("page") ? req.get("page").getAsInt() : 1, limit = 5;
+        int page = Math.max(1, req.has("page") ? req.get("page").getAsInt() : 1), limit = 5;
         String sort = req.has("sort") ? str(req, "sort") : "relevance";
         List<JsonObject> hits = allTitles().stream().filter(t -> matches(t, query)).collect(Collectors.toList());
         JsonArray fields = new JsonArray();
         for (String f : List.of("format", "language", "audience", "available")) {
             Map<String, Long> counts = hits.stream().collect(Collectors.groupingBy(t -> t.get(f).getAsString(), TreeMap::new, Collectors.counting()));
             JsonArray values = new JsonArray();
-            counts.forEach((k, n) -> values.add(obj("value", k, "count", n, "applied", list(str(req, "f_" + f)).contains(k), "label", k)));
+            counts.forEach((k, n) -> values.add(obj("value", k, "count", n, "applied", list(str(req, "f_" + f)).contains(k), "label", k,
+                    "groupIds", f.equals("format") ? data.getAsJsonObject("formatGroups").get(k) : null)));
             fields.add(obj("id", f, "fieldFilters", values));
         }
         for (String f : List.of("format", "language", "audience", "available")) {

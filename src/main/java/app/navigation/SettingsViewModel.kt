@@ -76,6 +76,11 @@ class SettingsViewModel(
     @JvmField val isLoading: LiveData<Boolean> = isVisible
     @JvmField val labels: StringProvider = this
 
+    /** The page's client reports its load: the overlay ([isLoading]) shows while the page loads. */
+    fun setPageLoading(loading: Boolean) {
+        isVisible.value = loading
+    }
+
     private val flowLinks: Lazy<List<Pair<SettingsNavigationFlow, SettingsLinks>>> =
         lazy {
             // Built on first access only; the pairs map a flow to its SettingsLinks entry.

@@ -216,6 +216,8 @@ class SettingsWebViewFragment : Hilt_SettingsWebViewFragment(), UiEventHandler<U
      */
     fun isPageLoading(isLoading: Boolean) {
         binding.toolbar.getAvatarView()?.isVisible = !isLoading
+        // The loading overlay follows the page's load too.
+        webViewModel.setPageLoading(isLoading)
     }
 
 

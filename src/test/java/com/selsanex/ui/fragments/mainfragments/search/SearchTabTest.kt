@@ -25,6 +25,7 @@ import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedS
 import com.selsanex.ui.fragments.shared.webview.WebViewFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -133,6 +134,25 @@ class SearchTabTest {
         waitFor { !filter.isAdded }
         assertEquals(listOf("Little River Fox"), titles(fragment))
         assertEquals("Refine search (1)", chip.text.toString())
+        // The filter's results are the first page: its summary, and no page button.
+        assertEquals("1 to 1 of 1 results", fragment.binding!!.searchResultsLayout.resultsSummary.text.toString())
+        assertFalse(fragment.binding!!.searchResultsLayout.paginationLayout.moveToNextPageButton.isShown)
+    }
+
+    @Test
+    fun theFilterScreensGroupsAreTitledAndAFormatRowFilters() {
+        val fragment = searchTab()
+        search(fragment, "river")
+        fragment.binding!!.searchResultsLayout.refineButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (fragment.childFragmentManager.findFragmentByTag("SEARCH_FILTER") as SearchFilterFragment).requireDialog().window!!.decorView
+        val list = views(dialog).filterIsInstance<RecyclerView>().single()
+        fun shown() = list.run { measure(1080, 4000); layout(0, 0, 1080, 4000); texts(this) }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Audience", "Format", "Language", "Availability", "Sort by")))
+        tap(list, "Format")
+        waitFor { shown().containsAll(listOf("Books", "BK (2)", "Movies, TV and video")) }
+        tap(list, "BK (2)")
+        waitFor { "View results (2)" in texts(dialog) }
     }
 
     @Test

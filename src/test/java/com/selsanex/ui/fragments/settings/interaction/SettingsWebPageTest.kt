@@ -14,6 +14,7 @@ import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -79,6 +80,16 @@ class SettingsWebPageTest {
         assertEquals("Account settings", title())
         assertEquals(session.url + "web/account?locale=en-US", shadowOf(webView()).lastLoadedUrl)
         assertTrue(URL(shadowOf(webView()).lastLoadedUrl).readText().contains("<h1>web/account</h1>"))
+    }
+
+    @Test
+    fun theLoadingOverlayGoesOnceThePagesClientReportsThePageFinished() {
+        openAccountSettings()
+        val overlay = screen().binding.progressOverlay.root
+        assertTrue(overlay.isShown)
+        shadowOf(webView()).webViewClient.onPageFinished(webView(), shadowOf(webView()).lastLoadedUrl)
+        idle()
+        assertFalse(overlay.isShown)
     }
 
     @Test
