@@ -494,6 +494,8 @@ public final class StandInServer {
             // The item by its barcode, or by its RFID tag's UID where the library reads tags by UID.
             JsonObject t = allTitles().stream().filter(x -> str(body, "barcode").equals(str(x, "barcode")) || str(body, "barcode").equals(str(x, "tag"))).findFirst().orElse(null);
             if (t == null) return error(404, "NotFound", "Unknown barcode");
+            // A title in several formats: the item of the format picked (the request's metadataId) is the one checked out.
+            for (JsonObject f : formatsOf(t)) if (str(body, "metadataId").equals(str(f, "id"))) t = f;
             if (!t.get("available").getAsBoolean()) return error(409, "ILSException", "Item is already checked out");
             t.addProperty("available", false);
             JsonObject c = obj("id", nextId++, "accountId", Long.parseLong(acc), "metadataId", t.get("id"), "barcode", t.get("barcode"), "dueDate", "2027-01-05");

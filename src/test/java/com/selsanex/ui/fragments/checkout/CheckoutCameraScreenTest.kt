@@ -102,6 +102,8 @@ class CheckoutCameraScreenTest {
         assertEquals(listOf("Print", "Audiobook on CD"), (0 until formats.listView.count).map { formats.listView.adapter.getItem(it).toString() })
         formats.listView.performItemClick(formats.listView.getChildAt(1), 1, 1)
         assertTrue(texts(waitFor(CheckoutSuccessSheet::class.java).requireView()).contains("Item checked out"))
+        // The audiobook's item is the one on loan, not the scanned print copy.
+        assertEquals("S1C120 31000000000120", session.server.checkouts.single().let { "${it["metadataId"].asString} ${it["barcode"].asString}" })
     }
 
     @Test
