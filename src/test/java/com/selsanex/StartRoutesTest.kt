@@ -1,11 +1,15 @@
 package com.selsanex
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.credentials.Credential
 import app.credentials.EncryptedCredentialStore
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import com.selsanex.ui.activities.splash.CustomInitialActivity
@@ -19,6 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import standin.SoftwareKeyStore
 import standin.StandInServer
 import java.nio.file.Paths
@@ -52,6 +59,20 @@ class StartRoutesTest {
 
     @Test
     fun nobodySignedInGoesToOnboarding() {
+        Robolectric.buildActivity(CustomInitialActivity::class.java).setup()
+        assertEquals(OnboardingActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    /** Play's factory handing the start Play's fake manager, on which the store offers no update. */
+    @Implements(AppUpdateManagerFactory::class, isInAndroidSdk = false)
+    class NoUpdateOffered {
+        companion object {
+            @JvmStatic @Implementation fun create(context: Context): AppUpdateManager = FakeAppUpdateManager(context).apply { setUpdateNotAvailable() }
+        }
+    }
+
+    @Test @Config(shadows = [NoUpdateOffered::class])
+    fun noUpdateOfferedGoesOnToOnboarding() {
         Robolectric.buildActivity(CustomInitialActivity::class.java).setup()
         assertEquals(OnboardingActivity::class.java.name, nextStarted()!!.component!!.className)
     }

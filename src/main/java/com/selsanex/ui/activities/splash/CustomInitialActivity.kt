@@ -8,6 +8,9 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
 import com.selsanex.R
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.install.model.ActivityResult.RESULT_IN_APP_UPDATE_FAILED
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoadingStateBinding
@@ -50,7 +53,7 @@ class CustomInitialActivity : Hilt_CustomInitialActivity() {
 
         // Success hands the update info to the coordinator; a failed query goes to the coordinator
         // as the failure listener.
-        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateCoordinator.startUpdateFlow(it) }
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { handleUpdateInfo(it) }
             .addOnFailureListener(appUpdateCoordinator)
 
         val content = findViewById<View>(android.R.id.content)!!
@@ -79,6 +82,22 @@ class CustomInitialActivity : Hilt_CustomInitialActivity() {
     /** Routes to the NavigationFlow the start chose (SplashFlowHandler kind 0) and leaves the splash. */
     fun handleNavigationEvent(event: Any?) {
         SplashFlowHandler(this, 0).invoke(event)
+    }
+
+    /**
+     * Play's update info (the listener's role, LambdaAdapter kind 5): availability unknown is an undetermined
+     * failure and no update a cancel, both go on with the start; an update in progress, or one offered for the
+     * immediate flow at priority 5, starts the flow; any other offer is cancelled.
+     */
+    fun handleUpdateInfo(info: AppUpdateInfo) {
+        when (info.updateAvailability()) {
+            UpdateAvailability.UNKNOWN -> appUpdateCoordinator.handleUpdateOutcome(UpdateFailure(UpdateErrorCode.AVAILABILITY_STATUS_UNDETERMINED))
+            UpdateAvailability.UPDATE_NOT_AVAILABLE -> appUpdateCoordinator.handleUpdateOutcome(UpdateOutcome.CANCELLED)
+            UpdateAvailability.UPDATE_AVAILABLE ->
+                if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && info.updatePriority() >= 5) appUpdateCoordinator.startUpdateFlow(info)
+                else appUpdateCoordinator.handleUpdateOutcome(UpdateOutcome.CANCELLED)
+            UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> appUpdateCoordinator.startUpdateFlow(info)
+        }
     }
 
     /** A rooted device gets the blocking dialog with the view model's title, message and action. */
