@@ -251,8 +251,10 @@ class SearchFragmentHandler(
             }
             9 -> {
                 // A null or empty list hides suggestions instead of showing an empty list.
+                // Suggestions that arrive once a search was submitted (the input no longer active)
+                // are hidden too, so the results show.
                 val raw = value as List<*>?
-                if (!raw.isNullOrEmpty()) {
+                if (!raw.isNullOrEmpty() && fragment.searchViewModel.filterStateLiveData.value?.isActive != false) {
                     fragment.hideCategories()
                     fragment.searchSuggestionsAdapter.items = raw
                     fragment.searchSuggestionsAdapter.notifyDataSetChanged()

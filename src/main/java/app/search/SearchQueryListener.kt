@@ -1,5 +1,6 @@
 package app.search
 
+import android.net.Uri
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.findNavController
 import com.selsanex.helpers.Arguments
@@ -40,10 +41,11 @@ class SearchQueryListener(val fragment: SearchFragment) : SearchView.OnQueryText
             fragment.submitSearch(text, null, null, null)
         } else {
             // Outside SEARCH mode the text is the events search's: the library's events search
-            // page (flow EVENTS_SEARCH, its link filled with the "query") opens in the in-app web page.
+            // page (flow EVENTS_SEARCH, its link filled with the "query", encoded for the link) opens in
+            // the in-app web page, titled with the text.
             fragment.searchViewModel.searchTermLiveData.value = text
             fragment.searchViewModel.setSearchMode(SearchSection.EVENTS_SEARCH)
-            fragment.findNavController().navigate(ToBibPage(text, NavigationFlow.EVENTS_SEARCH, Presenter.SEARCH, Arguments(hashMapOf("query" to text))))
+            fragment.findNavController().navigate(ToBibPage(text, NavigationFlow.EVENTS_SEARCH, Presenter.SEARCH, Arguments(hashMapOf("query" to Uri.encode(text)))))
         }
         return true
     }

@@ -117,6 +117,16 @@ class SearchTabTest {
     }
 
     @Test
+    fun aSubmittedSearchShowsItsResultsNotTheSuggestions() {
+        val fragment = searchTab()
+        search(fragment, "river")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        waitFor { fragment.searchViewModel.autocompleteResults.value!!.isNotEmpty() }
+        assertEquals(View.GONE, fragment.binding!!.searchSuggestionsLayout.root.visibility)
+        assertTrue(fragment.binding!!.searchResultsLayout.searchResults.isShown)
+    }
+
+    @Test
     fun theRefineChipOpensTheFilterScreenAndItsResultsComeBack() {
         val fragment = searchTab()
         search(fragment, "river")
@@ -149,10 +159,11 @@ class SearchTabTest {
         assertEquals(SearchMode.EVENTS, fragment.searchViewModel.searchModeLiveData.value)
         assertTrue(fragment.childFragmentManager.fragments.none { it is SearchFragment2 && it.isAdded })
 
-        // In events mode a search opens the library's events search page.
-        fragment.binding!!.searchBar.searchView.setQuery("storytime", true)
+        // In events mode a search opens the library's events search page: the text encoded in its address, as its title.
+        fragment.binding!!.searchBar.searchView.setQuery("arts & crafts", true)
         waitFor { (screen() as? WebViewFragment)?.pageViewModel?.navigationUrl?.value != null }
-        assertTrue((screen() as WebViewFragment).pageViewModel.navigationUrl.value!!.contains("web/events/search?q=storytime"))
+        assertTrue((screen() as WebViewFragment).pageViewModel.navigationUrl.value!!.contains("web/events/search?q=arts%20%26%20crafts&locale="))
+        assertEquals("arts & crafts", (screen() as WebViewFragment).binding!!.toolbar.title)
     }
 
     /** Saves the current search under [name] through the save sheet. */

@@ -72,6 +72,8 @@ class WebPageScreenTest {
     private fun currentPage() = host.supportFragmentManager.primaryNavigationFragment!!
         .childFragmentManager.primaryNavigationFragment as WebViewFragment
 
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
@@ -138,23 +140,32 @@ class WebPageScreenTest {
     }
 
     @Test
-    fun aSearchLinkOnAPageRunsTheSearch() {
+    fun aSearchLinkOnABorrowingPageRunsTheSearchOnTheSearchTab() {
         signedInHost()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
-        nav.navigate(R.id.webViewFragment, catalogue)
+        val screen = { activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment!! }
+        activity.binding.bottomNav.selectedItemId = R.id.navigation_borrowing
+        val until = System.currentTimeMillis() + 30_000
+        while (!texts(screen().requireView()).contains("Checked Out") && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
+        var row: View? = views(screen().requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Checked Out" }
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
         settle()
-        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment as WebViewFragment
-        val webView = page.binding!!.webView
+        val webView = (screen() as WebViewFragment).binding!!.webView
         shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, session.url + "v2/search?query=kitchen", false)
         settle()
 
-        assertEquals(R.id.navigation_searchfragment, nav.currentDestination!!.id)
-        val search = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment as SearchFragment
-        val until = System.currentTimeMillis() + 30_000
+        assertEquals(R.id.navigation_searchfragment, activity.binding.bottomNav.selectedItemId)
+        val search = screen() as SearchFragment
         while (!texts(search.requireView()).contains("Mountain Kitchen") && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20)
         }
         assertTrue(texts(search.requireView()).toString(), texts(search.requireView()).contains("Mountain Kitchen"))
+        // The borrowing tab kept its own screens: the checked-out page over the borrowing list.
+        activity.binding.bottomNav.selectedItemId = R.id.navigation_borrowing
+        settle()
+        assertEquals(R.id.webViewFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.navigation_borrowing, nav.previousBackStackEntry!!.destination.id)
     }
 }
