@@ -160,7 +160,7 @@ class LibraryCardHostFragment : Hilt_LibraryCardHostFragment() {
 
 	/** The cards pager moves to the card at 1-based [index] (the pager keeps it within the cards); this page keeps its own place. */
 	private fun showCard(index: Int) {
-		(parentFragment as? com.selsanex.ui.fragments.librarycard.LibraryCardFragment)?.binding?.cardsPager?.setCurrentItem(index - 1, true)
+		(parentFragment as? com.selsanex.ui.fragments.librarycard.LibraryCardFragment)?.binding?.cardsPager?.setCurrentItem(index - 1, false)
 		viewModel.currentIndex = arguments?.getInt("currentIndex") ?: 0
 	}
 

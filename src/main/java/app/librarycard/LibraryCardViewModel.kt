@@ -128,6 +128,9 @@ class LibraryCardViewModel(
     _isSwitching.postValue(true)
 
     viewModelScope.launch {
+      // The card signed in before the switch is the one that loses its default flag below (none
+      // when the card picked is that card).
+      this@LibraryCardViewModel.libraryCard = cardsStorage.fetchInBackground()?.takeIf { it.barcode != libraryCard.barcode }
       val loginResult = userSessionManager.switchCardAndPublishState(
         libraryCard.usernameKey,
         libraryCard.passwordKey,

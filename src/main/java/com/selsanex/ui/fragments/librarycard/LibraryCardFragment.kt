@@ -38,6 +38,7 @@ import util.LibraryCardService
 import app.library.support.FragmentUtilsKt.applyFragmentTag
 import app.librarycard.ToAddCardDirections
 import app.ui.webview.StatusLevel
+import app.ui.navigation.DismissAction
 import app.ui.webview.showSnackbar
 import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
@@ -130,6 +131,7 @@ class LibraryCardFragment : DialogFragment() {
         binding.buttonLogin?.setOnClickListener { if (cardViewModel.canAuthenticate) cardViewModel.authenticate(cardViewModel.cardNumber, cardViewModel.pinNumber) }
 
         binding.buttonClose?.setOnClickListener { dismiss() }
+        binding.buttonClose?.text = cardViewModel.getDismissActionDescription(DismissAction.CLOSE)
         // Where the library allows several cards: the log-in page as "add card" (its card comes back through
         // "addCardListener"), or, with eight cards kept, the max-cards message (LibraryCardClickHandler kind 0's role).
         binding.buttonAddCard?.apply {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards2.UserSwitchFragment
 import com.selsanex.R
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import kotlinx.coroutines.runBlocking
@@ -68,9 +69,11 @@ class MainActivityTest {
             sessions.switchCard("21000000000029", "4321", NavigationTransition.FROM_LIBRARY_CARD)
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        val greeting = { (host.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view?.let { texts(it) }.orEmpty().filter { it.startsWith("Hello") } }
+        waitFor { greeting() == listOf("Hello, Ada Reader") }
         activity.binding.bottomNav.selectedItemId = R.id.navigation_borrowing
         shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         val borrowing = host.childFragmentManager.fragments.filterIsInstance<BorrowingFragment>().single()
         borrowing.findCardMenuItem(borrowing.binding.toolbar).actionView!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,5 +88,9 @@ class MainActivityTest {
         rows.single { texts(it).contains("21000000000029") }.performClick()
         waitFor { storage.accountBarcode == "21000000000029" }
         assertTrue(!switcher.isAdded)
+        // Only the card switched to stays the default one; the home greets its holder on return.
+        waitFor { runBlocking { graph.provideDatabaseComponent().loadLibraryCards() }.filter { it.isDefault }.map { it.barcode } == listOf("21000000000029") }
+        activity.binding.bottomNav.selectedItemId = R.id.navigation_portal
+        waitFor { greeting() == listOf("Hello, Ben Borrower") }
     }
 }

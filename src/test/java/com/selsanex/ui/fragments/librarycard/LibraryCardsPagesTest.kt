@@ -42,19 +42,17 @@ class LibraryCardsPagesTest {
 
     private fun navHost() = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
 
-    /** The cards dialog opened in the app's graph for Ada signed in, with Ben's card added before when [withBen] (as the log-in page adds it). */
-    private fun openCards(withBen: Boolean): LibraryCardFragment {
+    /** The cards dialog opened in the app's graph for Ada signed in, with the [others] cards added before (as the log-in page adds them). */
+    private fun openCards(vararg others: Pair<String, String>): LibraryCardFragment {
         session.server.multipleAccounts = true
         val sessions = graph.userSessionManager.get()
         runBlocking {
             graph.createLibraryInfoService().loadLibraryInformation()
             sessions.switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-            if (withBen) {
-                sessions.switchCard("21000000000029", "4321", NavigationTransition.FROM_LIBRARY_CARD)
-                sessions.switchCard("21000000000011", "1234", NavigationTransition.FROM_ONBOARDING)
-            }
+            others.forEach { sessions.switchCard(it.first, it.second, NavigationTransition.FROM_LIBRARY_CARD) }
+            if (others.isNotEmpty()) sessions.switchCard("21000000000011", "1234", NavigationTransition.FROM_ONBOARDING)
         }
-        val count = if (withBen) 2 else 1
+        val count = others.size + 1
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.setGraph(R.navigation.main_navigation)
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,9 +65,10 @@ class LibraryCardsPagesTest {
 
     @Test
     fun theSignedInCardIsActiveTabsAreNamedAndTheButtonsMoveThePager() {
-        val dialog = openCards(withBen = true)
+        val dialog = openCards("21000000000029" to "4321", "21000000000037" to "0000")
         val tabs = dialog.binding.cardsTab
-        assertEquals(listOf("Ada Reader", "Ben Borrower"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Ada Reader", "Ben Borrower", "Cleo Staff"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("Close", dialog.binding.buttonClose.text.toString())
         val first = dialog.childFragmentManager.fragments.single().requireView()
         waitFor { "Active" in texts(first) }
         // The status sits beside the up button, not over it.
@@ -78,17 +77,23 @@ class LibraryCardsPagesTest {
         val status = views(first).single { (it as? TextView)?.text?.toString() == "Active" }.parent as View
         assertTrue(status.left >= first.findViewById<View>(R.id.card_up_button)!!.right)
 
-        first.findViewById<View>(R.id.next_card_button)!!.performClick()
-        waitFor { dialog.binding.cardsPager.currentItem == 1 && dialog.childFragmentManager.fragments.size == 2 }
-        val second = dialog.childFragmentManager.fragments.map { it.requireView() }.single { "Ben Borrower" in texts(it) }
-        waitFor { "Inactive" in texts(second) }
-        second.findViewById<View>(R.id.previous_card_button)!!.performClick()
-        waitFor { dialog.binding.cardsPager.currentItem == 0 }
+        // Each button moves the pager one page, from the page in view.
+        fun page(name: String) = dialog.childFragmentManager.fragments.mapNotNull { it.view }.first { name in texts(it) }
+        fun tap(name: String, button: Int, to: Int) {
+            page(name).findViewById<View>(button)!!.performClick()
+            repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+            assertEquals(to, dialog.binding.cardsPager.currentItem)
+        }
+        tap("Ada Reader", R.id.next_card_button, 1)
+        waitFor { "Inactive" in texts(page("Ben Borrower")) }
+        tap("Ben Borrower", R.id.next_card_button, 2)
+        tap("Cleo Staff", R.id.previous_card_button, 1)
+        tap("Ben Borrower", R.id.previous_card_button, 0)
     }
 
     @Test
     fun aCardAddedOnTheLogInPageShowsInTheDialog() {
-        val dialog = openCards(withBen = false)
+        val dialog = openCards()
         dialog.binding.buttonAddCard.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.addCardFragment, host.navController.currentDestination!!.id)

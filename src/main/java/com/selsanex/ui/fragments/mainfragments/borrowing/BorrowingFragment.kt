@@ -146,6 +146,8 @@ class BorrowingFragment : Fragment() {
         libraryCardController.run {
             isRemoving.observe(viewLifecycleOwner) {
                 binding.filterView.root.isVisible = it
+                // Another card is in use: the home tab is asked to reload, as My Shelves' switch does.
+                if (it) accountViewModel.analyticsLiveData.value = true
             }
 
             // A null error or one without a friendly message falls back to the generic alert text.
