@@ -4,12 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.createGraph
-import androidx.navigation.fragment.fragment
 import app.outcome.LoginSuccess
 import com.selsanex.R
 import com.selsanex.network.apicalls.login.NavigationTransition
-import com.selsanex.ui.fragments.settings.SettingsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +22,7 @@ import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** Settings' unregister row opens the screen; confirming unregisters the app account on the stand-in and signs out. */
+/** Settings' unregister row opens the screen (the app's graph); confirming unregisters the app account on the stand-in and signs out. */
 @RunWith(RobolectricTestRunner::class)
 class UnregisterAccountScreenTest {
     @get:Rule val session = StandInSession()
@@ -44,8 +41,8 @@ class UnregisterAccountScreenTest {
     }
 
     private lateinit var host: ScreenHost
-    private val settings = View.generateViewId()
-    private val unregister = View.generateViewId()
+    private val settings = R.id.actionToHomeSettings
+    private val unregister = R.id.unregisterAccountFragment
 
     /** Signs in with [card], opens settings and taps its unregister row; gives the screen's root. */
     private fun openUnregister(card: String, pin: String): View {
@@ -55,10 +52,7 @@ class UnregisterAccountScreenTest {
             graph.userSessionManager.get().switchCard(card, pin, NavigationTransition.FROM_LOGIN)
         }
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        host.navController.graph = host.navController.createGraph(startDestination = settings) {
-            fragment<SettingsFragment>(settings) { action(R.id.toUnregisterAccount) { destinationId = unregister } }
-            fragment<UnregisterAccountFragment>(unregister)
-        }
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(settings) }
         shadowOf(Looper.getMainLooper()).idle()
         val root = host.findViewById<View>(android.R.id.content)!!
         waitFor { views(root).any { it is TextView && it.text.toString() == "Unregister my account" } }
@@ -93,5 +87,17 @@ class UnregisterAccountScreenTest {
 
         tap(root, "Unregister")
         assertTrue(dialogTexts().any { it.startsWith("Your account is tied to your library cards.") })
+    }
+
+    /** With several cards allowed, the user card opens the add-card page. */
+    @Test
+    fun theUserCardOpensAddCard() {
+        session.server.multipleAccounts = true
+        val root = openUnregister("21000000000011", "1234")
+        val card = views(root).single { it is com.selsanex.ui.viewhelpers.LinearLayoutButton }
+        waitFor { card.isShown && views(card).any { it is TextView && it.text.toString() == "Ada Reader" } }
+        card.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.addCardFragment, host.navController.currentDestination!!.id)
     }
 }
