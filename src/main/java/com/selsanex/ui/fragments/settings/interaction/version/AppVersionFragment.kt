@@ -55,6 +55,10 @@ class AppVersionFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.title = viewModel.appVersionTitle.value
+        binding.versionView.text = viewModel.versionLabel.value
+        binding.privacyPolicyButton.text = viewModel.privacyText.value
+        binding.termsAndConditionsButton.text = viewModel.termsText.value
         // The toolbar's action shows for staff and admins (AppVersionClickListener index 0, out) and opens the tag reader (UiActionHandler case 8).
         binding.actionButton.isVisible = viewModel.dismissActionDescription.value == true
         binding.actionButton.text = viewModel.titleText.value

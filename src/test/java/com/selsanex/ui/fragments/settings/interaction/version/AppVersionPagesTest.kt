@@ -23,7 +23,7 @@ import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** The app version screen in the app's graph: its privacy policy and terms buttons open their settings web pages. */
+/** The app version screen in the app's graph: its texts, and its privacy policy and terms buttons open their settings web pages. */
 @RunWith(RobolectricTestRunner::class)
 class AppVersionPagesTest {
     @get:Rule val session = StandInSession()
@@ -69,6 +69,11 @@ class AppVersionPagesTest {
         (0 until list.childCount).map { list.getChildAt(it) }.single { row -> views(row).any { (it as? TextView)?.text?.toString() == "App version" } }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.appVersionFragment, host.navController.currentDestination!!.id)
+        // Its title, the app's version (as onboarding's label) and the buttons' labels (the settings rows' texts).
+        val page = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals("App version", page.findViewById<Toolbar>(R.id.toolbar)!!.title)
+        assertEquals(listOf("Version ${com.selsanex.BuildConfig.VERSION_NAME}", "Privacy", "Terms of service"),
+            listOf(R.id.version_text, R.id.privacy_policy_button, R.id.terms_and_conditions_button).map { page.findViewById<TextView>(it)!!.apply { assertTrue(isShown) }.text.toString() })
         // A patron who is not staff sees no tag reader action.
         assertFalse(host.findViewById<View>(R.id.action_button)!!.isShown)
     }
