@@ -69,6 +69,7 @@ class DecodeRfidTagTest {
             graph.createLibraryInfoService().loadLibraryInformation()
             graph.userSessionManager.get().switchCard("21000000000037", "0000", NavigationTransition.FROM_LOGIN)
         }
+        TagShadows.nfcOn(org.robolectric.RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         navHost.navController.navigate(R.id.appVersionFragment)
@@ -82,5 +83,12 @@ class DecodeRfidTagTest {
         val reader = navHost.childFragmentManager.fragments.filterIsInstance<DecodeRFIDTagFragment>().single().binding
         assertEquals(listOf("Start scan", "Start scan", "Start scan", "Cancel"),
             listOf(reader.scan3MButton, reader.scanISO2Button, reader.scanISO3Button, reader.resetButton).map { it.text.toString() })
+        // The overflow's one item is the format toggle: a tap makes the next scan match numeric tags.
+        val format = reader.toolbar.menu.findItem(R.id.rfidFormat)
+        assertEquals("Format" to true, format.title.toString() to format.isVisible)
+        reader.toolbar.menu.performIdentifierAction(R.id.rfidFormat, 0)
+        reader.scan3MButton.performClick()
+        val prompt = navHost.childFragmentManager.fragments.filterIsInstance<DecodeRFIDTagFragment>().single().scanDialog!!.dialog
+        assertEquals("Matching NUMERIC", prompt.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)!!.text.toString())
     }
 }
