@@ -140,6 +140,36 @@ class LocationsFragmentTest {
         assertEquals("Filter (1)", chip.text.toString())
     }
 
+    /** A facility picked in the filter shows its count beside "Facilities" and the toolbar's "Clear all", which clears it. */
+    @Test
+    fun clearAllClearsTheFilter() {
+        session.appGraph()
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.navigation_locations) }, null)
+        val deadline = System.currentTimeMillis() + 10_000
+        var tab: LocationsFragment? = null
+        while (tab?.binding?.footerView?.filterInclude?.root?.isShown != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            tab = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LocationsFragment>().firstOrNull()
+        }
+        tab!!.binding.footerView.filterInclude.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = tab.childFragmentManager.fragments.filterIsInstance<LocationFilterFragment>().single().requireView()
+        fun shown(text: String) = screen.views().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == text }
+        generateSequence<View>(shown("Parking").single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun count() = shown("Facilities").single().let { label -> label to (label.parent as ViewGroup).views().filterIsInstance<TextView>().single { it !== label } }
+        val (label, count) = count()
+        assertTrue(count.isShown && count.text.toString() == "1" && count.left >= label.right)
+
+        shown("Clear all").single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!count().second.isShown && shown("Clear all").isEmpty())
+    }
+
+    private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
+
     private fun ViewGroup.hasText(text: String): Boolean = (0 until childCount).any {
         when (val child = getChildAt(it)) { is TextView -> child.text.toString() == text; is ViewGroup -> child.hasText(text); else -> false }
     }
