@@ -243,8 +243,9 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
     override suspend fun deleteShelfResponse(shelf: String, shelfItemId: String, id: String): Outcome<Any, LocalizableError> =
         callWithErrorMapping({ bibService.deleteShelfItem(shelf, shelfItemId) }, DefaultFailureMapper())
 
+    /** The patron's shelves, with the session: an ended one is signed in again and the call made once more. */
     override suspend fun getShelvesInfo(): Outcome<ShelvesInfo, LocalizableError> =
-        callWithErrorMapping({ bibService.getShelvesInfo(ShelfType.entries.joinToString(",") { it.identifier }) }, DefaultFailureMapper())
+        authenticatedCall({ bibService.getShelvesInfo(ShelfType.entries.joinToString(",") { it.identifier }) }, userSessionManager as AccountSessionManager)
 
     override suspend fun getSuggestions(query: String): Outcome<SuggestionDataModel, LocalizableError> =
         callWithErrorMapping({ KeywordCall(this, query).load() }, DefaultFailureMapper())

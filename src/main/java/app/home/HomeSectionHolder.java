@@ -193,8 +193,9 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
 
     /**
      * Opens the rating sheet for [item]; once the sheet has stored a rating, the home screen says so
-     * and the row shows the new stars. A patron who may write comments then gets the comment dialog
-     * for a title that has no comment yet, unless the rating was cleared to 0.
+     * and the row takes the rating, 0 once it was removed (the role of ShelfStateTask case 0). A
+     * patron who may write comments then gets the comment dialog for a title that has no comment
+     * yet, unless the rating was cleared to 0.
      */
     public void showShelfItemSheet(ShelfRowItem item) {
         HomeFragment fragment = (HomeFragment) owner;
@@ -203,16 +204,18 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
         sheet.setRatingListener(new RatingListener() {
             @Override
             public void onRate(RatingModel rating) {
+                fragment.showRatingMessage(rating.getState());
+                // The sheet writes the rating into the row's item and closes.
+                sheet.setRating(rating.getRate(), item, rating.getState());
+                RecyclerView.Adapter adapter = getBindingAdapter();
+                if (adapter != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    adapter.notifyItemChanged(getBindingAdapterPosition());
+                }
             }
 
             @Override
             public void onRatingStateChanged(ShelfRowItem shelfRowItem, RatingState ratingState) {
                 if (ratingState == RatingState.NONE) return;
-                fragment.showRatingMessage(ratingState);
-                RecyclerView.Adapter adapter = getBindingAdapter();
-                if (adapter != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                    adapter.notifyItemChanged(getBindingAdapterPosition());
-                }
                 List permissions = fragment.getSharedPreferenceStorage().getCurrentUserPermissions();
                 if (permissions != null && permissions.contains(Permission.UGC_FREE_TEXT) && shelfRowItem != null && shelfRowItem.getComment() == null) {
                     Float userRating = shelfRowItem.getUserRating();

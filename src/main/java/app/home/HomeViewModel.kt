@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import app.cards.CardsStorage
 import app.cards.UserPreferenceStorage
 import app.config.FeatureFlag
@@ -34,6 +35,7 @@ import app.strings2.LocaleProvider
 import app.strings2.LocalizableError
 import app.library.support.ColorParser
 import app.library.support.StringFormatter
+import com.selsanex.R
 import com.selsanex.core.datamodels.DashboardData
 import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.DashboardSection
@@ -549,9 +551,11 @@ class HomeViewModel(
         mutableNavigation.value = LiveEventWrapper(ToProfileAction(Presenter.HOME))
     }
 
-    /** The self-checkout. */
+    /** The self-checkout: the RFID checkout where the library reads its items by RFID (its presenter HOME by default), else the camera checkout. */
     fun onCheckoutClicked() {
-        mutableNavigation.value = LiveEventWrapper(ToCheckoutAction(Presenter.HOME))
+        mutableNavigation.value = LiveEventWrapper(
+            if (featureFlagProvider.isEnabled(FeatureFlag.RFID_CHECKOUT)) ActionOnlyNavDirections(R.id.action_to_rfid_checkout)
+            else ToCheckoutAction(Presenter.HOME))
     }
 
     /**
@@ -636,8 +640,9 @@ class HomeViewModel(
         listOfNotNull(systemMessagesTitle, badge).joinToString(", ")
     }
 
-    /** Whether the self-checkout button shows. */
-    @JvmField val showPrimaryButton: LiveData<Boolean> = MutableLiveData(featureFlagProvider.isEnabled(FeatureFlag.SELF_CHECKOUT))
+    /** Whether the self-checkout button shows: the library checks out by barcode or by RFID. */
+    @JvmField val showPrimaryButton: LiveData<Boolean> = MutableLiveData(featureFlagProvider.isEnabled(FeatureFlag.SELF_CHECKOUT) ||
+        featureFlagProvider.isEnabled(FeatureFlag.RFID_CHECKOUT))
 
     /** Whether the greeting shows. */
     @JvmField val showSubtitle: LiveData<Boolean> = MutableLiveData(true)

@@ -16,6 +16,8 @@ internal suspend fun postCommentCoroutine(
     val outcome = viewModel.bibManager.postComment(commentRequest)
 
     if (outcome is Outcome.Success) {
+        // The rated row keeps its comment, so rating it again asks for none.
+        viewModel.shelfRowItemData.value?.comment = outcome.value
         viewModel.commentData.value = outcome.value
         viewModel.commentsData.value = null
     } else if (outcome is Outcome.Error) {

@@ -180,9 +180,12 @@ class RatingBottomSheetFragment :
         viewModel.shelfRowItem.observe(viewLifecycleOwner) {
             shelfRowItem = it
         }
+        // A listener takes the stored rating (the Java shape's RatingUpdateHandler cases 2, 4 and 6)
+        // and ends in setRating itself, with the rating's value (0 once removed).
         // Post, update and delete all end in setRating, which writes the new value into the item
         // and closes the sheet; errors only show a snackbar and leave it open.
         viewModel.postedRating.observe(viewLifecycleOwner) { rating ->
+            ratingListener?.let { listener -> return@observe listener.onRate(rating) }
             shelfRowItem?.let {
                 setRating(rating.rate, it, RatingState.POSTED)
             }
@@ -191,6 +194,7 @@ class RatingBottomSheetFragment :
             showErrorSnackbar(this, it)
         }
         viewModel.updatedRating.observe(viewLifecycleOwner) { rating ->
+            ratingListener?.let { listener -> return@observe listener.onRate(rating) }
             shelfRowItem?.let {
                 setRating(rating.rate, it, RatingState.UPDATED)
             }
@@ -199,6 +203,7 @@ class RatingBottomSheetFragment :
             showErrorSnackbar(this, it)
         }
         viewModel.deletedRating.observe(viewLifecycleOwner) {
+            ratingListener?.let { listener -> return@observe listener.onRate(it) }
             shelfRowItem?.let {
                 setRating(null, it, RatingState.DELETED)
             }

@@ -9,7 +9,7 @@ data class ShelfRowItem(
     val shelfItem: ShelfItem? = null,
     val bibData: BibsData? = null,
     var userRating: Float? = null,
-    val comment: String? = null
+    var comment: String? = null
 ) : Parcelable {
     val id: Long? get() = shelfItem?.id
 }

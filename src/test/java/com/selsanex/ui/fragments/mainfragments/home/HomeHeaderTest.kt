@@ -9,6 +9,9 @@ import com.selsanex.R
 import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import nfc.TagShadows
+import org.robolectric.RuntimeEnvironment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,7 @@ import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
 
-/** The home tab's header buttons open library messages, the library cards, the settings and the checkout in the app's graph. */
+/** The home tab's header buttons, each shown, open library messages, the library cards, the settings and the library's (RFID) checkout in the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 class HomeHeaderTest {
     @get:Rule val session = StandInSession()
@@ -28,6 +31,8 @@ class HomeHeaderTest {
     fun headerButtonsOpenTheirScreens() {
         val graph = session.appGraph()
         runBlocking { graph.createLibraryInfoService().loadLibraryInformation() }
+        // The stand-in's library reads items by RFID, on a phone with NFC: the checkout button opens the RFID checkout.
+        TagShadows.nfcOn(RuntimeEnvironment.getApplication())
         val storage = graph.sharedPreferenceStorage.get()
         val login = runBlocking { session.repository(storage).login("21000000000011", "1234", NavigationTransition.FROM_LOGIN) as LoginSuccess }
         storage.apply { currentUserId = login.sessionData.currentUserID; accountId = 5001L }
@@ -41,13 +46,17 @@ class HomeHeaderTest {
             { it.settingsImageButton }, { it.checkoutImageButton })
         val opened = buttons.map { button ->
             val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
-            button(home.binding!!.headerBinding).performClick()
+            val view = button(home.binding!!.headerBinding)
+            // Shown once the home (made again on each return) has loaded.
+            for (i in 0 until 250) { if (view.isShown) break; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertTrue(view.isShown)
+            view.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             host.navController.currentDestination!!.id.also {
                 host.navController.popBackStack()
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
-        assertEquals(listOf(R.id.libraryMessageListFragment, R.id.libraryCardFragment, R.id.actionToHomeSettings, R.id.checkoutFragment), opened)
+        assertEquals(listOf(R.id.libraryMessageListFragment, R.id.libraryCardFragment, R.id.actionToHomeSettings, R.id.rfidCheckoutFragment), opened)
     }
 }

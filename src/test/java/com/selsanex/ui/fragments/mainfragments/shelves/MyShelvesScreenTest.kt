@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.errors.LoginRepository
 import com.selsanex.R
 import com.selsanex.helpers.Arguments
 import com.selsanex.network.apicalls.login.NavigationTransition
@@ -42,6 +43,11 @@ class MyShelvesScreenTest {
             graph.createLibraryInfoService().loadLibraryInformation()
             graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
         }
+        open()
+    }
+
+    /** The My Shelves tab on a new host. */
+    private fun open() {
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.graph = host.navController.createGraph(startDestination = R.id.navigation_lists) {
             fragment<MyShelvesFragment>(R.id.navigation_lists)
@@ -82,6 +88,15 @@ class MyShelvesScreenTest {
         assertEquals(listOf("Completed", "0"), shown[2])
         assertEquals(listOf("For later"), shown[3])
         assertEquals(listOf("Mountain Kitchen", "View all"), shown[4])
+    }
+
+    @Test
+    fun anEndedSessionIsSignedInAgainAndTheShelvesListed() {
+        runBlocking { (session.repository(session.appGraph().sharedPreferenceStorage.get()) as LoginRepository).getAddShelfResponse("for_later", "S1C106") }
+        // The library's server ends the session (as a timeout does); the tab opened again signs in again.
+        session.server.endSessions()
+        open()
+        assertEquals(listOf("For later", "2"), texts(rows()[0]))
     }
 
     @Test
