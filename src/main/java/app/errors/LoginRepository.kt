@@ -245,7 +245,8 @@ class LoginRepository : BaseRepository, BibManager, DashboardManager, LibraryMan
 
     /** The patron's shelves, with the session: an ended one is signed in again and the call made once more. */
     override suspend fun getShelvesInfo(): Outcome<ShelvesInfo, LocalizableError> =
-        authenticatedCall({ bibService.getShelvesInfo(ShelfType.entries.joinToString(",") { it.identifier }) }, userSessionManager as AccountSessionManager)
+        callWithRefresh({ bibService.getShelvesInfo(ShelfType.entries.joinToString(",") { it.identifier }) }, DefaultFailureMapper(),
+            { (userSessionManager as AccountSessionManager).signIn(it) is LoginSuccess }, 0)
 
     override suspend fun getSuggestions(query: String): Outcome<SuggestionDataModel, LocalizableError> =
         callWithErrorMapping({ KeywordCall(this, query).load() }, DefaultFailureMapper())

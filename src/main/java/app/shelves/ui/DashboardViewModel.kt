@@ -21,6 +21,7 @@ import app.library.LibraryInformationProvider
 import app.library.ShelvesInfoEvent
 import app.repository.coroutines.FetchShelvesByNames
 import app.strings2.HomeStringKey
+import app.strings2.LocalizableError
 import app.strings2.ShelfStrings
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -31,7 +32,9 @@ import com.selsanex.core.datamodels.ShelfType
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import mappers.DefaultFailureMapper
 import app.accountswitch.AccountSessionManager
+import app.outcome.LoginSuccess
 import n6.ShelfItem
 import app.images.ViewActionListener
 
@@ -164,8 +167,9 @@ class DashboardViewModel(
     /** The account's shelves with their titles; null (and the error shown) when the load fails. */
     private suspend fun load(): JsonObject? {
         // With the patron's session: an ended one is signed in again and the call made once more.
-        val outcome = loginRepository.authenticatedCall<JsonObject>(
-            { FetchShelvesByNames(SHELVES, loginRepository)() }, loginRepository.userSessionManager as AccountSessionManager
+        val outcome = loginRepository.callWithRefresh<JsonObject, LocalizableError>(
+            { FetchShelvesByNames(SHELVES, loginRepository)() }, DefaultFailureMapper(),
+            { (loginRepository.userSessionManager as AccountSessionManager).signIn(it) is LoginSuccess }, 0
         )
         if (outcome is Outcome.Error) {
             val error = outcome.value
