@@ -33,6 +33,8 @@ import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mappers.DefaultFailureMapper
+import app.accountswitch.AccountSessionManager
+import app.outcome.LoginSuccess
 import n6.ShelfItem
 import app.images.ViewActionListener
 
@@ -164,8 +166,10 @@ class DashboardViewModel(
 
     /** The account's shelves with their titles; null (and the error shown) when the load fails. */
     private suspend fun load(): JsonObject? {
-        val outcome = loginRepository.callWithErrorMapping<JsonObject, LocalizableError>(
-            { FetchShelvesByNames(SHELVES, loginRepository)() }, DefaultFailureMapper()
+        // With the patron's session: an ended one is signed in again and the call made once more.
+        val outcome = loginRepository.callWithRefresh<JsonObject, LocalizableError>(
+            { FetchShelvesByNames(SHELVES, loginRepository)() }, DefaultFailureMapper(),
+            { (loginRepository.userSessionManager as AccountSessionManager).signIn(it) is LoginSuccess }, 0
         )
         if (outcome is Outcome.Error) {
             val error = outcome.value
