@@ -87,7 +87,8 @@ class MainActivityTest {
         assertEquals("21000000000011", storage.accountBarcode)
         rows.single { texts(it).contains("21000000000029") }.performClick()
         waitFor { storage.accountBarcode == "21000000000029" }
-        assertTrue(!switcher.isAdded)
+        waitFor { !switcher.isAdded }
+        waitFor { !borrowing.binding.filterView.root.isShown }
         // Only the card switched to stays the default one; the home greets its holder on return.
         waitFor { runBlocking { graph.provideDatabaseComponent().loadLibraryCards() }.filter { it.isDefault }.map { it.barcode } == listOf("21000000000029") }
         activity.binding.bottomNav.selectedItemId = R.id.navigation_portal

@@ -146,8 +146,13 @@ class BorrowingFragment : Fragment() {
         libraryCardController.run {
             isRemoving.observe(viewLifecycleOwner) {
                 binding.filterView.root.isVisible = it
-                // Another card is in use: the home tab is asked to reload, as My Shelves' switch does.
-                if (it) accountViewModel.analyticsLiveData.value = true
+                // Another card is in use: the home tab is asked to reload, as My Shelves' switch does, and
+                // this list loads the card's sections (its loading view then follows the load).
+                if (it) {
+                    accountViewModel.analyticsLiveData.value = true
+                    hideRemoveProgress()
+                    featureFlagController.load()
+                }
             }
 
             // A null error or one without a friendly message falls back to the generic alert text.

@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -160,8 +161,10 @@ class LocationsFragmentTest {
         generateSequence<View>(shown("Parking").single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         fun count() = shown("Facilities").single().let { label -> label to (label.parent as ViewGroup).views().filterIsInstance<TextView>().single { it !== label } }
-        val (label, count) = count()
-        assertTrue(count.isShown && count.text.toString() == "1" && count.left >= label.right)
+        fun besideLabel() = count().let { (label, count) -> count.isShown && count.text.toString() == "1" && count.left >= label.right }
+        val end = System.currentTimeMillis() + 5_000
+        while (!besideLabel() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertTrue(count().toList().toString(), besideLabel())
 
         shown("Clear all").single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
