@@ -117,17 +117,8 @@ class LocationsFragmentTest {
 
     @Test
     fun filterChipOpensTheFilterWhosePicksFilterTheList() {
-        session.appGraph()
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.navigation_locations) }, null)
-        val deadline = System.currentTimeMillis() + 10_000
-        var tab: LocationsFragment? = null
-        while (tab?.binding?.footerView?.filterInclude?.root?.isShown != true && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            tab = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LocationsFragment>().firstOrNull()
-        }
-        val chip = tab!!.binding.footerView.filterInclude.actionButton
+        val tab = openTabWithItsFilterRow()
+        val chip = tab.binding.footerView.filterInclude.actionButton
         assertTrue(chip.isShown)
         assertEquals("Filter", chip.text.toString())
         chip.performClick()
@@ -144,17 +135,8 @@ class LocationsFragmentTest {
     /** A facility picked in the filter shows its count beside "Facilities" and the toolbar's "Clear all", which clears it. */
     @Test
     fun clearAllClearsTheFilter() {
-        session.appGraph()
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.navigation_locations) }, null)
-        val deadline = System.currentTimeMillis() + 10_000
-        var tab: LocationsFragment? = null
-        while (tab?.binding?.footerView?.filterInclude?.root?.isShown != true && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            tab = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LocationsFragment>().firstOrNull()
-        }
-        tab!!.binding.footerView.filterInclude.actionButton.performClick()
+        val tab = openTabWithItsFilterRow()
+        tab.binding.footerView.filterInclude.actionButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = tab.childFragmentManager.fragments.filterIsInstance<LocationFilterFragment>().single().requireView()
         fun shown(text: String) = screen.views().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == text }
@@ -169,6 +151,21 @@ class LocationsFragmentTest {
         shown("Clear all").single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!count().second.isShown && shown("Clear all").isEmpty())
+    }
+
+    /** The locations tab through the app's graph, once its filter row shows (the branches loaded). */
+    private fun openTabWithItsFilterRow(): LocationsFragment {
+        session.appGraph()
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.navigation_locations) }, null)
+        val deadline = System.currentTimeMillis() + 10_000
+        var tab: LocationsFragment? = null
+        while (tab?.binding?.footerView?.filterInclude?.root?.isShown != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            tab = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LocationsFragment>().firstOrNull()
+        }
+        return tab!!
     }
 
     private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
