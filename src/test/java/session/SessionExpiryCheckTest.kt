@@ -7,7 +7,6 @@ import app.credentials.SharedPreferenceStorage
 import app.delegate.ViewModelCImpl
 import app.network.ApiService
 import app.savedsearch.SavedSearchViewModel
-import com.selsanex.network.apicalls.login.NavigationTransition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 import standin.signedIn
 import standin.testCards
 import standin.testStorage
@@ -43,11 +43,7 @@ class SessionExpiryCheckTest {
 
     @Test
     fun anEndedSessionSignsInAgainOnTheNextCall() {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         val check = SessionExpiryCheck(AuthHeaderProvider(graph.sharedPreferenceStorage.get() as SharedPreferenceStorage,
             graph.createRetrofit(), graph.createApiService()))
         session.server.endSessions()

@@ -75,3 +75,11 @@ fun StandInSession.appGraph(): AppComponent {
     SoftwareKeyStore.install()
     return (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
 }
+
+/** The application's object graph with the library loaded and the stand-in's patron Ada Reader signed in, as a log-in leaves them. */
+fun StandInSession.signedInGraph(): AppComponent = appGraph().also { graph ->
+    runBlocking {
+        graph.createLibraryInfoService().loadLibraryInformation()
+        graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
+    }
+}

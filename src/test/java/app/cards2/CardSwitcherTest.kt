@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selsanex.database.entities.LibraryCard
-import com.selsanex.network.apicalls.login.NavigationTransition
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /** The card switcher lists the stored cards through SavedSearchesAdapter; a tapped card reaches its listener. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +29,7 @@ class CardSwitcherTest {
 
     @Test
     fun switcherListsTheStoredCardAndATapHandsItToTheListener() {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         val picked = mutableListOf<LibraryCard>()
         val switcher = UserSwitchFragment().apply { listener = Observer { picked += it } }

@@ -4,9 +4,7 @@ import android.os.Looper
 import android.webkit.CookieManager
 import androidx.lifecycle.ViewModelProvider
 import com.selsanex.helpers.Arguments
-import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /**
  * The in-app browser's view model (the web page screen waits: see README) gives the page its
@@ -29,11 +28,7 @@ class InAppBrowserTest {
     @get:Rule val session = StandInSession()
 
     private fun signedInBrowser(): WebViewModel {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         return ViewModelProvider(host, host.defaultViewModelProviderFactory)[WebViewModel::class.java]
     }

@@ -7,9 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selsanex.R
-import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.consortiamembers.MembersFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /** The settings screen's about, customize-home and switch-library rows open their screens (a member picked goes back home), for a patron signed in on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +35,7 @@ class SettingsOtherRowsTest {
 
     /** Settings in the app's graph (opened from the home screen when [fromHome]); the row named [text] tapped. */
     private fun tapRow(text: String, fromHome: Boolean = false): ScreenHost {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_navigation).apply { if (!fromHome) setStartDestination(R.id.actionToHomeSettings) }
         if (fromHome) host.navController.navigate(R.id.actionToHomeSettings)

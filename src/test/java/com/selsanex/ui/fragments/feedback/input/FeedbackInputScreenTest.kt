@@ -9,10 +9,8 @@ import androidx.appcompat.widget.Toolbar
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.button.MaterialButton
 import com.selsanex.R
-import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.feedback.list.FeedbackListFragment
 import com.selsanex.ui.fragments.settings.SettingsFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /** The feedback form in the app's graph: from settings' Feedback row and a topic of the list, sent to the stand-in library. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,11 +56,7 @@ class FeedbackInputScreenTest {
 
     /** Signs the stand-in's patron in, opens settings in the app's graph, taps Feedback and the topic "Our collection". */
     private fun openForm(): View {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         val navigation = host.navController.navInflater.inflate(R.navigation.main_navigation)
         navigation.setStartDestination(R.id.actionToHomeSettings)

@@ -10,9 +10,7 @@ import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selsanex.R
-import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.settings.SettingsFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /** From the settings screen, the Feedback row opens the library's feedback topics; a topic opens the form (empty here). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +55,7 @@ class FeedbackListScreenTest {
 
     /** Signs the stand-in's patron in ([offersPurchases]: the library takes purchase suggestions), opens settings and taps Feedback. */
     private fun openList(offersPurchases: Boolean = false): Pair<ScreenHost, RecyclerView> {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         if (offersPurchases) graph.sharedPreferenceStorage.get().let { it.setLibraryGatewayData(it.getLibraryGatewayData()!!.copy(isSuggestedPurchasesEnabled = true)) }
         val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.graph = host.navController.createGraph(startDestination = settings) {

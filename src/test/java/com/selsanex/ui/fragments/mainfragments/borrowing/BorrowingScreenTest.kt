@@ -9,8 +9,6 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selsanex.R
-import com.selsanex.network.apicalls.login.NavigationTransition
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /** The borrowing tab against the stand-in, for a signed-in patron. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +32,7 @@ class BorrowingScreenTest {
 
     @Before
     fun setUp() {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.graph = host.navController.createGraph(startDestination = R.id.navigation_borrowing) {
             fragment<BorrowingFragment>(R.id.navigation_borrowing)

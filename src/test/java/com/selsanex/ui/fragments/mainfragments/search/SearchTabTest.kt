@@ -19,11 +19,9 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.selsanex.R
 import com.selsanex.core.datamodels.SearchFilterCategory
-import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedSearchFragment
 import com.selsanex.ui.fragments.shared.webview.WebViewFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /**
  * The search tab of a signed-in patron, from the launcher: what a search shows, the refine chip,
@@ -72,11 +71,7 @@ class SearchTabTest {
     private fun screen() = host.childFragmentManager.primaryNavigationFragment!!
 
     private fun searchTab(): SearchFragment {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.bottomNav.selectedItemId = R.id.navigation_searchfragment
         shadowOf(Looper.getMainLooper()).idle()

@@ -9,9 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.SettingsJsBridge
 import com.selsanex.R
-import com.selsanex.network.apicalls.login.NavigationTransition
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /** The settings web page opened from the settings screen's account settings row (or the unregister screen's privacy link), for a patron signed in on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +36,7 @@ class SettingsWebPageTest {
 
     @Before
     fun setUp() {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(settings) }
         idle()

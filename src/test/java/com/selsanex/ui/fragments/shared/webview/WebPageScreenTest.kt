@@ -13,11 +13,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.borrowing.ToWebFragment
 import com.selsanex.R
 import com.selsanex.helpers.Presenter
-import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -31,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /**
  * The in-app web page (and its dialog shape) as a screen: the page's address reaches the WebView
@@ -47,11 +46,7 @@ class WebPageScreenTest {
     private val catalogue = ToWebFragment(NavigationFlow.VISIT_WEBSITE, "catalogTitle", Presenter.WEBVIEW).arguments
 
     private fun signedInHost() {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
     }
 

@@ -9,10 +9,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selsanex.R
-import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /**
  * The in-app web pages the screens open, through the app's graph for a signed-in patron: each flow's
@@ -39,11 +38,7 @@ class WebPagesTest {
 
     @Before
     fun setUp() {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.setGraph(R.navigation.main_navigation)
         settle()

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.locations.BindingViewModelFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.selsanex.R
-import com.selsanex.network.apicalls.login.NavigationTransition
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /** Settings' preferred-locations row, then the add button's location picker in the app's graph, for a patron signed in on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +46,7 @@ class PreferredLocationsAddTest {
 
     @Test
     fun theAddButtonsPickIsSavedAndListed() {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         graph.sharedPreferenceStorage.get().preferredLocationIdentifiers = listOf("NOR", "CEN")
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.actionToHomeSettings) }

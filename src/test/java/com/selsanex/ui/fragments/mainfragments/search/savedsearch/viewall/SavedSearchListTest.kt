@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.savedsearch.SavedSearchFragment2
 import com.selsanex.R
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
-import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
+import standin.signedInGraph
 
 /** The saved searches list against the stand-in, for a signed-in patron: run a search, remove one. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +36,7 @@ class SavedSearchListTest {
 
     @Before
     fun setUp() {
-        val graph = session.appGraph()
-        runBlocking {
-            graph.createLibraryInfoService().loadLibraryInformation()
-            graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN)
-        }
+        val graph = session.signedInGraph()
         host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         host.navController.graph = host.navController.createGraph(startDestination = list) {
             fragment<SavedSearchFragment>(list)
