@@ -250,11 +250,15 @@ class SearchFragmentHandler(
                 return Unit
             }
             9 -> {
-                // A null or empty list hides suggestions instead of showing an empty list.
                 // Suggestions that arrive once a search was submitted (the input no longer active)
-                // are hidden too, so the results show.
+                // are hidden, so the results show.
+                if (fragment.searchViewModel.filterStateLiveData.value?.isActive == false) {
+                    fragment.hideSearchSuggestions()
+                    return Unit
+                }
+                // A null or empty list hides suggestions instead of showing an empty list.
                 val raw = value as List<*>?
-                if (!raw.isNullOrEmpty() && fragment.searchViewModel.filterStateLiveData.value?.isActive != false) {
+                if (!raw.isNullOrEmpty()) {
                     fragment.hideCategories()
                     fragment.searchSuggestionsAdapter.items = raw
                     fragment.searchSuggestionsAdapter.notifyDataSetChanged()
