@@ -2,6 +2,7 @@ package h3
 
 import app.deeplink.DeepLink
 import app.deeplink.ExternalLink
+import app.deeplink.LocationLink
 import app.deeplink.LoginLink
 import app.deeplink.SearchLink
 
@@ -26,6 +27,7 @@ sealed class WebPageEvent {
             is LoginLink -> Instance
             is ExternalLink -> Link(link.url)
             is SearchLink -> Flow(link)
+            is LocationLink -> Flow(link)
             else -> null
         }
     }

@@ -2,6 +2,7 @@ package webclient
 
 import app.deeplink.DeepLink
 import app.deeplink.ExternalLink
+import app.deeplink.LocationLink
 import app.deeplink.LoginLink
 import app.deeplink.SearchLink
 import app.deeplink.UriCallback
@@ -16,6 +17,7 @@ interface EffectHandler<T> : UriCallback {
             is LoginLink -> Empty
             is ExternalLink -> Url(obj.url)
             is SearchLink -> Route(obj)
+            is LocationLink -> Route(obj)
             else -> null
         }
         effect?.let { handleEffect(it as T) }

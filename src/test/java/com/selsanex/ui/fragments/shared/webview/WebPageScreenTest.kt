@@ -14,6 +14,7 @@ import app.borrowing.ToWebFragment
 import com.selsanex.R
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import org.junit.Assert.assertEquals
@@ -132,6 +133,24 @@ class WebPageScreenTest {
         host.onBackPressedDispatcher.onBackPressed()
         settle()
         assertSame(first, currentPage())
+    }
+
+    @Test
+    fun aBranchLinkOnTheLibrarysPagesOpensThatBranchsPage() {
+        signedInHost()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_navigation)
+        graph.setStartDestination(R.id.webViewFragment)
+        host.navController.setGraph(graph, catalogue)
+        settle()
+        for ((code, name) in listOf("NOR" to "North Branch", "CEN" to "Central Branch")) {
+            val webView = currentPage().binding!!.webView
+            shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, session.url + "locations/$code", false)
+            settle()
+            val branch = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as LocationDetailFragment
+            assertEquals(name, branch.binding.toolbar.title)
+            host.onBackPressedDispatcher.onBackPressed()
+            settle()
+        }
     }
 
     @Test
