@@ -1,6 +1,7 @@
 package app.checkout
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -14,12 +15,19 @@ class MultiFormatDialog : DialogFragment() {
     private var formats: List<BibAvailabilityFormat> = emptyList()
     private var title: String? = null
     private var callback: ((BibAvailabilityFormat) -> Unit)? = null
+    private var viewModel: CheckoutScannerViewModel? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(title)
             .setItems(formats.map { it.metadata.orEmpty() }.toTypedArray()) { _, which -> callback?.invoke(formats[which]) }
             .create()
+
+    /** No format picked (back): the found item is forgotten and the camera reads again, as after a checkout. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel?.doCheckoutSuccess()
+    }
 
     companion object {
         /** Shows the formats of [result]'s item; a search result that changes meanwhile closes the dialog. */
@@ -34,6 +42,7 @@ class MultiFormatDialog : DialogFragment() {
                 formats = result.first.availableFormats
                 title = result.first.title
                 this.callback = callback
+                this.viewModel = viewModel
             }
             viewModel.bibSearchResultLiveData.observe(viewLifecycleOwner) { if (it != result) dialog.dismissAllowingStateLoss() }
             dialog.show(fragmentManager, null)

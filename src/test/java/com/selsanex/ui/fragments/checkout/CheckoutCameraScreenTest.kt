@@ -107,6 +107,20 @@ class CheckoutCameraScreenTest {
     }
 
     @Test
+    fun cancelledFormatPickLetsTheCameraReadTheNextItem() {
+        val fragment = open()
+        fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000107")))
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && fragment.childFragmentManager.fragments.none { it is app.checkout.MultiFormatDialog }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        // Back out of the formats: no pick, and the camera reads the next barcode.
+        (fragment.childFragmentManager.fragments.single { it is app.checkout.MultiFormatDialog } as DialogFragment).dialog!!.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000101")))
+        assertTrue(texts(waitFor(CheckoutSuccessSheet::class.java).requireView()).contains("Item checked out"))
+        assertEquals(listOf("31000000000101"), session.server.checkouts.map { it["barcode"].asString })
+    }
+
+    @Test
     fun unknownBarcodeIsToldOnTheStatusLine() {
         val fragment = open()
         fragment.cameraScanner!!.onDetected(listOf(barcode("39990000012345")))
