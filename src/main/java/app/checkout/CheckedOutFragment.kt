@@ -53,6 +53,7 @@ class CheckedOutFragment : DialogFragment() {
      */
     private val scannerViewModel: CheckoutScannerViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
     private val checkedOutViewModel: CheckedOutItemsViewModel by viewModels()
     /**
@@ -61,6 +62,7 @@ class CheckedOutFragment : DialogFragment() {
      */
     private val loansViewModel: CheckoutViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
     val libraryViewModel: LibraryCardViewModel by viewModels()
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()

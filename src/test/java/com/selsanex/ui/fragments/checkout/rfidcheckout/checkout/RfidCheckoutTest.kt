@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.checkout.CheckoutFragment
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
 import com.selsanex.ui.fragments.checkout.rfidcheckout.help.CheckoutHelpFragment
 import org.robolectric.shadows.ShadowDialog
 import com.selsanex.R
@@ -47,7 +48,7 @@ class RfidCheckoutTest {
     }
 
     /** The main screen signed in, the camera checkout opened from it and its RFID item tapped: the RFID checkout. */
-    private fun open(library: Boolean = false): Pair<MainActivity, RFIDCheckoutFragment> {
+    private fun open(library: Boolean = false, header: Boolean = false): Pair<MainActivity, RFIDCheckoutFragment> {
         val graph = session.appGraph()
         runBlocking {
             // With [library], the library's information as the start loads it: the stand-in's library checks out by RFID, reading tags by UID.
@@ -60,7 +61,16 @@ class RfidCheckoutTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         opener = navHost.navController.currentDestination!!.id
-        return activity to openAgain()
+        return activity to if (header) openFromHeader() else openAgain()
+    }
+
+    /** The home header's checkout button (the library checks out by RFID): the RFID checkout. */
+    private fun openFromHeader(): RFIDCheckoutFragment {
+        val checkout = (navHost.childFragmentManager.primaryNavigationFragment as HomeFragment).binding!!.headerBinding.checkoutImageButton
+        waitFor { checkout.isShown }
+        checkout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost.childFragmentManager.fragments.filterIsInstance<RFIDCheckoutFragment>().single()
     }
 
     /** The camera checkout opened from the screen shown and its RFID item tapped. */
@@ -150,6 +160,24 @@ class RfidCheckoutTest {
         assertEquals(R.id.checkedOutFragment, navHost.navController.currentDestination!!.id)
         val list = navHost.childFragmentManager.fragments.filterIsInstance<app.checkout.CheckedOutFragment>().single().requireView()
         waitFor { texts(list).containsAll(listOf("The River Atlas", "Little River Fox")) }
+    }
+
+    @Test
+    fun viewItemsOfTheCheckoutOpenedFromTheHomeHeaderListsItsItem() {
+        val (activity, screen) = open(library = true, header = true)
+        button(screen, R.id.find_tag_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(TagShadows.tag(byteArrayOf(0xE0.toByte(), 4, 1, 0, 0, 0, 1, 1)))
+        waitFor { button(screen, R.id.checkout_item_button).visibility == View.VISIBLE }
+        button(screen, R.id.checkout_item_button).performClick()
+        waitFor { button(screen, R.id.checkout_finish_button).visibility == View.VISIBLE }
+        button(screen, R.id.checkout_finish_button).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (navHost.childFragmentManager.fragments.filterIsInstance<CheckoutFinishFragment>().single().requireView() as ViewGroup).getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = navHost.childFragmentManager.fragments.filterIsInstance<app.checkout.CheckedOutFragment>().single().requireView()
+        waitFor { texts(list).contains("The River Atlas") }
     }
 
     @Test
