@@ -44,10 +44,7 @@ class AppSwitcherActivity : Hilt_AppSwitcherActivity() {
         setSupportActionBar(binding.toolbar)
 
         binding.includedBar.label.setOnClickListener {
-            // An overwritePlatform value of 0 selects DEMO. Any other value, including null,
-            // selects ZOHO.
-            if (0 == viewModel.overwritePlatform.value) showEnvironment(this, Environment.DEMO)
-            else showEnvironment(this, Environment.ZOHO)
+            AppSwitcherClickListener(this, binding.includedBar).onClick(it)
         }
 
         binding.includedBar.button.setOnClickListener(AppSwitcherClickListener(binding.includedBar, this))

@@ -2,6 +2,7 @@ package com.selsanex.ui.activities.appswitcher
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.ListView
 import android.widget.TextView
 import com.selsanex.core.helpers.qahelpers.Environment
 import com.selsanex.ui.activities.splash.CustomInitialActivity
@@ -50,9 +51,15 @@ class AppSwitcherActivityTest {
         val storage = session.appGraph().sharedPreferenceStorage.get()
         val activity = launch()
         activity.binding.includedBar.label.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val environments = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        val rows = (0 until environments.childCount).map { environments.getChildAt(it) }
+        assertEquals(Environment.values().map { it.name }, rows.map { it.findViewById<TextView>(androidx.appcompat.R.id.title)!!.text.toString() })
+        environments.performItemClick(rows[2], 2, environments.getItemIdAtPosition(2))
+        assertEquals("STAGING", activity.binding.includedBar.label.text.toString())
         activity.binding.includedBar.input.setText(" hillcrest ")
         activity.binding.includedBar.button.performClick()
-        assertEquals(Environment.ZOHO, storage.selectedEnvironment)
+        assertEquals(Environment.STAGING, storage.selectedEnvironment)
         assertEquals("hillcrest", storage.selectedLibraryIdentifier)
         assertEquals("com.selsanex.ui.activities.splash.CustomInitialActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
