@@ -211,7 +211,10 @@ class AccountSessionManager(private val loginRepository: LibraryCardAccounts,
             password,
             navigationTransition
         )
-        // The state is published for every outcome, including failures. Compare signIn, which
+        // A failure while a patron is signed in leaves that patron's session as it was (switchCard
+        // touches none of it), so it publishes nothing.
+        if (isSignedIn() && (loginOutcome is LoginError || loginOutcome is LoginFailure)) return loginOutcome
+        // The state is published for every other outcome. Compare signIn, which
         // publishes only on success.
         loginState.value = loginOutcome.toAuthEvent()
         return loginOutcome

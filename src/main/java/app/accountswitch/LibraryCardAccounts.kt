@@ -30,12 +30,12 @@ class LibraryCardAccounts(private val cards: CardsStorage) {
         return false
     }
 
-    /** Stores the card of a log-in as inactive; true only when it was not stored before. */
+    /** Stores a new card of a log-in as inactive (a stored one keeps its flag); true only when it was not stored before. */
     suspend fun loadAccount(login: LoginRequest): Boolean {
         handleResult(login)
         val savedCard = cards.fetchByKey(login.sessionData.preferredAccount.barcode ?: "")
         return if (savedCard != null) {
-            updateCard(savedCard, login, false)
+            updateCard(savedCard, login, savedCard.isDefault)
             false
         } else {
             add(login, false)

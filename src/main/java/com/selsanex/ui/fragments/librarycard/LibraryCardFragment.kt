@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.database.entities.LibraryCard
@@ -157,6 +159,9 @@ class LibraryCardFragment : DialogFragment() {
             }
         })
 
+        // The cards as stored as the dialog opens: a switch elsewhere (the Borrowing tab's) may have moved the default flag
+        // since the opener's view model read them.
+        lifecycleScope.launch { cardViewModel.refreshLibraryCardsSuspend() }
         cardViewModel.cards.observe(viewLifecycleOwner) { cards -> setCards(cards) }
         cardViewModel.close.observe(viewLifecycleOwner) { result ->
             if (result == true) {

@@ -12,6 +12,12 @@ import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
+import com.selsanex.ui.fragments.librarycard.LibraryCardFragment
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import standin.signedInGraph
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +32,8 @@ import standin.appGraph
 
 /**
  * The main screen of a signed-in patron: its five tabs titled from the strings; logging out leaves it for onboarding. With
- * two cards stored, the borrowing tab's card item lists them and the card picked there becomes the signed-in one.
+ * two cards stored, the borrowing tab's card item lists them and the card picked there becomes the signed-in one, the
+ * one the cards dialog then opens on. A wrong PIN on the cards dialog's add-card page keeps the patron on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -72,6 +79,8 @@ class MainActivityTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         val greeting = { (host.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view?.let { texts(it) }.orEmpty().filter { it.startsWith("Hello") } }
         waitFor { greeting() == listOf("Hello, Ada Reader") }
+        openCards(activity).binding.buttonClose.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.binding.bottomNav.selectedItemId = R.id.navigation_borrowing
         shadowOf(Looper.getMainLooper()).idle()
         val borrowing = host.childFragmentManager.fragments.filterIsInstance<BorrowingFragment>().single()
@@ -93,5 +102,36 @@ class MainActivityTest {
         waitFor { runBlocking { graph.provideDatabaseComponent().loadLibraryCards() }.filter { it.isDefault }.map { it.barcode } == listOf("21000000000029") }
         activity.binding.bottomNav.selectedItemId = R.id.navigation_portal
         waitFor { greeting() == listOf("Hello, Ben Borrower") }
+        // The cards dialog, opened again, opens on the card switched to.
+        val tabs = openCards(activity).binding.cardsTab
+        waitFor { tabs.getTabAt(0)?.text == "Ben Borrower" }
+    }
+
+    /** The cards dialog, opened by the home header's card button. */
+    private fun openCards(activity: MainActivity): LibraryCardFragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        val button = (host.childFragmentManager.primaryNavigationFragment as HomeFragment).binding!!.headerBinding.libraryCardImageButton
+        waitFor { button.isShown }
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.fragments.filterIsInstance<LibraryCardFragment>().single()
+    }
+
+    @Test
+    fun aWrongPinOnAddCardKeepsThePatronOnTheMainScreen() {
+        session.server.multipleAccounts = true
+        session.signedInGraph()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        openCards(activity).binding.buttonAddCard.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.binding.secondInput.setText("21000000000029")
+        login.binding.queryInput.setText("9999")
+        login.binding.filterButton.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty().any { it.startsWith("The card number or PIN you entered is not correct") } }
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(R.id.addCardFragment, host.navController.currentDestination!!.id)
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
@@ -107,5 +108,19 @@ class LibraryCardsPagesTest {
         // Ada stays signed in; Ben's card is kept beside hers.
         assertEquals("21000000000011", graph.sharedPreferenceStorage.get().accountBarcode)
         assertEquals(setOf("21000000000011", "21000000000029"), runBlocking { graph.provideDatabaseComponent().loadLibraryCards() }.map { it.barcode }.toSet())
+    }
+
+    @Test
+    fun theSignedInCardAddedAgainStaysTheDefaultOne() {
+        openCards().binding.buttonAddCard.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = navHost().childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.binding.secondInput.setText("21000000000011")
+        login.binding.queryInput.setText("1234")
+        login.binding.filterButton.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "This library card has already been added." in texts(it) } == true }
+        // The stored card's update is not awaited by the log-in.
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf(true), runBlocking { graph.provideDatabaseComponent().loadLibraryCards() }.map { it.isDefault })
     }
 }
