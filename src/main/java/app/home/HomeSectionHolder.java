@@ -159,8 +159,10 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
             for (Object bib : items) {
                 BriefInfo info = ((BibsData) bib).getBriefInfo();
                 String author = info != null && info.getAuthors() != null && !info.getAuthors().isEmpty() ? info.getAuthors().get(0) : null;
-                ShelfItem shelfItem = new ShelfItem(null, info != null ? info.getId() : null, "completed", info != null ? info.getTitle() : null, author, null, null);
-                rows.add(new ShelfRowItem(shelfItem, (BibsData) bib, null, null));
+                // The patron's stored rating (0 to 100) from the shelves answer, a star per 20 on the row (80 is four).
+                Float rating = ((BibsData) bib).getUserRating();
+                ShelfItem shelfItem = new ShelfItem(null, info != null ? info.getId() : null, "completed", info != null ? info.getTitle() : null, author, rating, null);
+                rows.add(new ShelfRowItem(shelfItem, (BibsData) bib, rating != null ? rating * 5 / 100 : null, null));
             }
             list.setLayoutManager(new LinearLayoutManager(list.getContext(), RecyclerView.HORIZONTAL, false));
             list.setAdapter(new DashboardSectionAdapter(rows, fragment, 5));
@@ -207,6 +209,8 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
                 fragment.showRatingMessage(rating.getState());
                 // The sheet writes the rating into the row's item and closes.
                 sheet.setRating(rating.getRate(), item, rating.getState());
+                // Its title keeps the stored rating too, for the shelf built again from the loaded sections.
+                if (item.getBibData() != null) item.getBibData().setUserRating((float) rating.convertStarsRatingToRating());
                 RecyclerView.Adapter adapter = getBindingAdapter();
                 if (adapter != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     adapter.notifyItemChanged(getBindingAdapterPosition());

@@ -18,7 +18,9 @@ data class BibsData(
     var availableFormats: List<BibsData> = emptyList(),
     var policy: BibPolicy? = null,
     var analyticsTitleAccessibilityLabel: String? = null,
-    var isSearchScopeCurrent: Boolean?
+    var isSearchScopeCurrent: Boolean?,
+    /** The patron's own rating of the title (0 to 100) where the answer sends one (the shelves' titles), else null; not parcelled. */
+    var userRating: Float? = null
 ) : Mappable<BibsData>, Parcelable {
     override fun mapToData(): BibsData {
         // Mutates this instance in place and returns it, so callers holding the original see the
