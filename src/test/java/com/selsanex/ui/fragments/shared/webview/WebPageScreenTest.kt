@@ -115,13 +115,18 @@ class WebPageScreenTest {
         assertEquals("Catalogue", binding.toolbar.title)
     }
 
-    @Test
-    fun aLinkOnTheLibrarysPagesOpensItsPageAndBackReturns() {
+    /** Signed in, the catalogue page as the app's graph shows it (its `webViewFragment`). */
+    private fun openCatalogueInTheGraph() {
         signedInHost()
         val graph = host.navController.navInflater.inflate(R.navigation.main_navigation)
         graph.setStartDestination(R.id.webViewFragment)
         host.navController.setGraph(graph, catalogue)
         settle()
+    }
+
+    @Test
+    fun aLinkOnTheLibrarysPagesOpensItsPageAndBackReturns() {
+        openCatalogueInTheGraph()
         val first = currentPage()
         val link = session.url + "locations/nowhere"
         val webView = first.binding!!.webView
@@ -137,11 +142,7 @@ class WebPageScreenTest {
 
     @Test
     fun aBranchLinkOnTheLibrarysPagesOpensThatBranchsPage() {
-        signedInHost()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_navigation)
-        graph.setStartDestination(R.id.webViewFragment)
-        host.navController.setGraph(graph, catalogue)
-        settle()
+        openCatalogueInTheGraph()
         for ((code, name) in listOf("NOR" to "North Branch", "CEN" to "Central Branch")) {
             val webView = currentPage().binding!!.webView
             shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, session.url + "locations/$code", false)
