@@ -91,13 +91,18 @@ class CheckoutCameraScreenTest {
         assertTrue(texts(waitFor(V4.CheckoutBottomSheet::class.java).requireView()).contains("The River Atlas"))
     }
 
-    @Test
-    fun itemOfATitleInSeveralFormatsAsksWhichAndChecksOutThePick() {
-        val fragment = open()
+    /** The camera reads "Gardens of Stone" (a title in two formats); its formats' dialog, once shown. */
+    private fun formatsOfGardensOfStone(fragment: CheckoutFragment): androidx.appcompat.app.AlertDialog {
         fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000107")))
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end && fragment.childFragmentManager.fragments.none { it is app.checkout.MultiFormatDialog }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        val formats = (fragment.childFragmentManager.fragments.single { it is app.checkout.MultiFormatDialog } as DialogFragment).dialog as androidx.appcompat.app.AlertDialog
+        return (fragment.childFragmentManager.fragments.single { it is app.checkout.MultiFormatDialog } as DialogFragment).dialog as androidx.appcompat.app.AlertDialog
+    }
+
+    @Test
+    fun itemOfATitleInSeveralFormatsAsksWhichAndChecksOutThePick() {
+        val fragment = open()
+        val formats = formatsOfGardensOfStone(fragment)
         assertEquals("Gardens of Stone", formats.window!!.decorView.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals(listOf("Print", "Audiobook on CD"), (0 until formats.listView.count).map { formats.listView.adapter.getItem(it).toString() })
         formats.listView.performItemClick(formats.listView.getChildAt(1), 1, 1)
@@ -109,11 +114,8 @@ class CheckoutCameraScreenTest {
     @Test
     fun cancelledFormatPickLetsTheCameraReadTheNextItem() {
         val fragment = open()
-        fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000107")))
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && fragment.childFragmentManager.fragments.none { it is app.checkout.MultiFormatDialog }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         // Back out of the formats: no pick, and the camera reads the next barcode.
-        (fragment.childFragmentManager.fragments.single { it is app.checkout.MultiFormatDialog } as DialogFragment).dialog!!.onBackPressed()
+        formatsOfGardensOfStone(fragment).onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000101")))
         assertTrue(texts(waitFor(CheckoutSuccessSheet::class.java).requireView()).contains("Item checked out"))
