@@ -149,8 +149,10 @@ class LocationsFragmentTest {
         assertTrue(count().toList().toString(), besideLabel())
 
         shown("Clear all").single().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(!count().second.isShown && shown("Clear all").isEmpty())
+        fun cleared() = !count().second.isShown && shown("Clear all").isEmpty()
+        val clearEnd = System.currentTimeMillis() + 5_000
+        while (!cleared() && System.currentTimeMillis() < clearEnd) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertTrue(cleared())
     }
 
     /** The locations tab through the app's graph, once its filter row shows (the branches loaded). */
