@@ -392,9 +392,13 @@ public final class StandInServer {
             List<String> wanted = list(str(req, "f_" + f));
             hits.removeIf(t -> !in(wanted, t, f));
         }
+        // f_ON_ORDER ("true") keeps the titles on order (onOrder).
+        if (str(req, "f_ON_ORDER").equals("true")) hits.removeIf(t -> !str(t, "onOrder").equals("true"));
         if (sort.equals("title")) hits.sort(Comparator.comparing(t -> str(t, "title")));
         else if (sort.equals("newest")) hits.sort(Comparator.comparing((JsonObject t) -> t.get("year").getAsInt()).reversed());
         else if (sort.equals("author")) hits.sort(Comparator.comparing(t -> str(t, "author")));
+        // Newly acquired: the title added fewest days ago (addedDaysAgo) first, titles with no such day last.
+        else if (sort.equals("newly_acquired")) hits.sort(Comparator.comparingInt(t -> t.has("addedDaysAgo") ? t.get("addedDaysAgo").getAsInt() : Integer.MAX_VALUE));
         JsonArray results = new JsonArray();
         // A result's manifestations are its title's formats (itself first).
         for (JsonObject t : page(hits, page, limit)) results.add(obj("representative", str(t, "id"), "manifestations", arr(formatsOf(t).stream().map(x -> x.get("id")).toList())));
@@ -630,6 +634,10 @@ public final class StandInServer {
         if (query.startsWith("li:")) return query.substring(3).equals(str(t, "barcode")) || query.substring(3).equalsIgnoreCase(str(t, "tag"));
         // A scanned barcode (the search screen's scanner) finds the title it is on.
         if (query.equals(str(t, "barcode"))) return true;
+        // "nw:[a TO b]" (new at the library) finds the titles added a to b days ago (addedDaysAgo).
+        Matcher nw = match("nw:\\[(\\d+) to (\\d+)\\]", query);
+        if (nw != null) return t.has("addedDaysAgo") && t.get("addedDaysAgo").getAsInt() >= Integer.parseInt(nw.group(1))
+                && t.get("addedDaysAgo").getAsInt() <= Integer.parseInt(nw.group(2));
         String hay = (str(t, "title") + " " + str(t, "author") + " " + t.get("subjects")).toLowerCase(Locale.ROOT);
         return Arrays.stream(query.split("\\s+")).allMatch(hay::contains);
     }

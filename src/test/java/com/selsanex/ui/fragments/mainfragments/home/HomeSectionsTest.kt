@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.library.ShelvesInfoEvent
+import app.search.ui.BibItem
 import app.strings2.HomeStringKey
+import app.ui.binding.SearchHeaderBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selsanex.R
 import com.selsanex.core.datamodels.DashboardSectionType
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
+import searchresult.SearchResultViewHolder
 import standin.StandInSession
 import standin.appGraph
 
@@ -83,6 +87,13 @@ class HomeSectionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.navigation_searchfragment, navController.currentDestination!!.id)
         assertEquals("On order", navController.currentBackStackEntry!!.arguments!!.getString("title"))
+        // The titles on order added within 180 days, newest first; The River Atlas is not on order, Space Rivers is too old.
+        val search = navHost.childFragmentManager.primaryNavigationFragment as SearchFragment
+        val list = search.binding!!.searchResultsLayout.searchResults
+        waitFor { layout(list); list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("Mountain Kitchen", "Little River Fox"), search.searchAdapter.currentList.filterIsInstance<BibItem>().map { it.searchBibData.title })
+        val row = (list.findViewHolderForAdapterPosition(0) as SearchResultViewHolder).binding as SearchHeaderBinding
+        assertEquals("Mountain Kitchen", row.headerItemBinding.titleView.text.toString())
         back()
         assertEquals(R.id.navigation_portal, navController.currentDestination!!.id)
     }
