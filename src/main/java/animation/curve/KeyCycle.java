@@ -175,8 +175,8 @@ public abstract class KeyCycle {
             }
         }
 
-        int unique = 0;
-        for (int i = 1; i < times.length; i++) {
+        int unique = 1;
+        for (int i = 1; i < pointCount; i++) {
             if (times[i - 1] != times[i]) {
                 unique++;
             }
@@ -212,7 +212,7 @@ public abstract class KeyCycle {
         String text = propertyName;
         Format format = new DecimalFormat("##.##");
         for (int i = 0; i < pointCount; i++) {
-            text = text + "[" + times[i] + " , " + format.format(values[i]) + "] ";
+            text = text + "[" + times[i] + " , " + format.format(values[i][0]) + ", " + format.format(values[i][1]) + ", " + format.format(values[i][2]) + "] ";
         }
         return text;
     }
