@@ -18,6 +18,7 @@ class LibraryCardAccounts(private val cards: CardsStorage) {
         val savedCard = cards.fetchByKey(login.sessionData.preferredAccount.barcode ?: "")
         // A known card is refreshed and made active, and it does not count against the limit.
         if (savedCard != null) {
+            handleResult(login)
             updateCard(savedCard, login, true)
             return true
         }
