@@ -172,7 +172,7 @@ public final class BorrowingUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view = binding6.root;
+                    View view = binding6.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                     MessageBanner banner = NavControllerFinder2.createBanner(view);
                     NavControllerFinder2.setMessage(banner, borrowingFragment3.getLibraryCardViewModel().getCardSwitchedMessage(), StatusLevel.SUCCESS);
@@ -201,7 +201,7 @@ public final class BorrowingUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view2 = binding7.root;
+                    View view2 = binding7.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view2, "getRoot(...)");
                     MessageBanner banner2 = NavControllerFinder2.createBanner(view2);
                     DialogMessage dialogMessage = ((LibraryCardSnackbarMessage) libraryCardEvent).message;
@@ -222,7 +222,7 @@ public final class BorrowingUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view3 = binding8.root;
+                    View view3 = binding8.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view3, "getRoot(...)");
                     MessageBanner banner3 = NavControllerFinder2.createBanner(view3);
                     RefreshMode manualRefresh = RefreshMode.MANUAL;
