@@ -44,9 +44,8 @@ public final class HeaderItem extends Cmac {
 
     @Override
     public final int hashCode() {
-        // sizeAttributes is hashed without a null check, so a header built with null attributes
-        // throws here.
-        int hashCode = (this.sizeAttributes.hashCode() + (this.label.hashCode() * 31)) * 31;
+        // Null sizeAttributes counts as 0 in the hash.
+        int hashCode = ((this.sizeAttributes == null ? 0 : this.sizeAttributes.hashCode()) + (this.label.hashCode() * 31)) * 31;
         String str = this.value;
         int navActionHash = 0;
         // Null value and navAction count as 0 in the hash, matching areEqual in equals.
