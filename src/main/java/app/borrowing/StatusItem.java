@@ -45,8 +45,8 @@ public final class StatusItem extends Cmac {
             return false;
         }
         StatusItem statusItem = (StatusItem) obj;
-        // navAction is compared with equals directly, so a null navAction throws here.
-        return this.icon == statusItem.icon && Intrinsics.areEqual(this.title, statusItem.title) && Intrinsics.areEqual(this.value, statusItem.value) && Intrinsics.areEqual(this.subtitle, statusItem.subtitle) && this.navAction.equals(statusItem.navAction);
+        // navAction is compared null-safely, like the other optional fields.
+        return this.icon == statusItem.icon && Intrinsics.areEqual(this.title, statusItem.title) && Intrinsics.areEqual(this.value, statusItem.value) && Intrinsics.areEqual(this.subtitle, statusItem.subtitle) && Intrinsics.areEqual(this.navAction, statusItem.navAction);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class StatusItem extends Cmac {
         int hash = BundleHelper.hashString(this.value, BundleHelper.hashString(this.title, Integer.hashCode(this.icon) * 31, 31), 31);
         String str = this.subtitle;
         // Hashes navAction's arguments directly, which is consistent with WebViewItem's own hash.
-        return this.navAction.navArgs.hashCode() + ((hash + (str == null ? 0 : str.hashCode())) * 31);
+        return (this.navAction == null ? 0 : this.navAction.navArgs.hashCode()) + ((hash + (str == null ? 0 : str.hashCode())) * 31);
     }
 
     @Override
