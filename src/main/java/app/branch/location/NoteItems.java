@@ -32,9 +32,9 @@ public final class NoteItems extends ListItem {
     }
 
     public final int hashCode() {
-        // note is not checked for null in the constructor, yet hashCode dereferences it directly,
-        // so a null note would throw here.
-        return this.note.hashCode() + (this.noteLabel.hashCode() * 31);
+        // note is not checked for null in the constructor,
+        // so a null note contributes zero here.
+        return (this.note == null ? 0 : this.note.hashCode()) + (this.noteLabel.hashCode() * 31);
     }
 
     public final String toString() {
