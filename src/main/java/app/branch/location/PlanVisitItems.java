@@ -74,9 +74,9 @@ public final class PlanVisitItems extends ListItem {
 
     public final int hashCode() {
         int iCombineHash = BundleHelper.hashString(this.name, this.title.hashCode() * 31, 31);
-        // availabilityStatus is hashed without a null check, unlike the other optional fields, so
-        // a null status throws here.
-        int iHashCode = (this.availabilityStatus.hashCode() + iCombineHash) * 31;
+        // availabilityStatus, like the other optional fields, hashes as zero when absent.
+        SpannableString spannableString = this.availabilityStatus;
+        int iHashCode = ((spannableString == null ? 0 : spannableString.hashCode()) + iCombineHash) * 31;
         String str = this.preferredLocationText;
         // Fields fold in declaration order, each step multiplying the running value by 31 before
         // adding the next field's hash.
