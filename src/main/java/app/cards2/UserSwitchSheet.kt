@@ -66,5 +66,10 @@ class UserSwitchSheet : BaseFragment() {
     /** Lets go of the screen that opened the sheet: its card picks are no longer heard. */
     fun clearState() {
         listener = null
+        if (::userSwitchAdapter.isInitialized) {
+            userSwitchAdapter = SavedSearchesAdapter(viewModel, listener)
+            binding.itemList.adapter = userSwitchAdapter
+            (viewModel.cards.value as? List<Any>)?.let { userSwitchAdapter.submitList(it) }
+        }
     }
 }
