@@ -155,7 +155,7 @@ public final class AccountUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View root = bindingBase.root;
+                    View root = bindingBase.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     MessageSnackbar snackbar = NavControllerFinder2.findNavController(root);
                     NavControllerFinder2.applyStatus(
@@ -207,7 +207,7 @@ public final class AccountUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View root2 = bindingBase2.root;
+                    View root2 = bindingBase2.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                     MessageSnackbar snackbar = NavControllerFinder2.findNavController(root2);
                     DialogMessage message = ((LibraryCardSnackbarMessage) libraryCardEvent).message;
@@ -236,7 +236,7 @@ public final class AccountUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View root3 = bindingBase3.root;
+                    View root3 = bindingBase3.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
                     MessageSnackbar snackbar = NavControllerFinder2.findNavController(root3);
                     RefreshMode manual = RefreshMode.MANUAL;
