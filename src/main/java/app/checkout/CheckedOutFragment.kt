@@ -150,7 +150,7 @@ class CheckedOutFragment : DialogFragment() {
      * isDismissed set to true.
      */
     override fun onDestroy() {
-        parentFragmentManager.setFragmentResult(
+        if (activity?.isChangingConfigurations != true) parentFragmentManager.setFragmentResult(
             "CHECKEDOUT_ITEMS",
             bundleOf("isDismissed" to true),
         )
