@@ -276,10 +276,12 @@ open class CheckoutScannerViewModel (
                     }
                     return
                 }
-                // Empty reads and the barcode that last failed are dropped without a network call,
-                // and the scanner is re-armed so scanning continues.
-                if (barcodeValue.isNullOrEmpty() || barcodeValue == lastScannedBarcode) {
-                    scannerActiveStore.value = true
+                // Empty reads and, on the camera, the barcode that last failed are dropped without
+                // a network call, and the camera scanner is re-armed so scanning continues.
+                if (barcodeValue.isNullOrEmpty() || (barcodeValue == lastScannedBarcode && scanModeLiveData.value == CheckoutInputMethod.SCANNER)) {
+                    if (scanModeLiveData.value == CheckoutInputMethod.SCANNER) {
+                        scannerActiveStore.value = true
+                    }
                     return
                 }
                 // Loading is set to DisplayLoading here, and every search outcome sets it back to
@@ -326,7 +328,7 @@ open class CheckoutScannerViewModel (
                                     // holds it for checkOutFormat.
                                     lastScannedBarcode = null
                                     pendingBarcode = barcodeValue
-                                    val bib = results?.bibs?.lastOrNull()
+                                    val bib = results?.bibs?.firstOrNull()
                                     val format = bib?.availableFormats?.firstOrNull()
                                     // The result is published only when both a bib and a format
                                     // exist, otherwise observers receive null.
@@ -391,6 +393,8 @@ open class CheckoutScannerViewModel (
             viewModelScope.launch {
                 SubmitCheckoutAction(this@CheckoutScannerViewModel, checkoutRequest)()
             }
+        } else {
+            loadingStateStore.value = EmptyShelves
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
@@ -92,7 +93,13 @@ class CheckoutScreensTest {
     @Test
     fun unknownTypedBarcodeIsShownOnTheField() {
         val view = typeBarcode("39999999999999")
-        waitFor { find(view, EditText::class.java)!!.error?.toString() == "No item was found for this barcode." }
+        val field = find(view, EditText::class.java)!!
+        waitFor { field.error?.toString() == "No item was found for this barcode." }
+        // Cleared with the field's button and sent again, the same barcode is told again.
+        find(field.parent as View, ImageButton::class.java)!!.performClick()
+        waitFor { field.error == null }
+        field.apply { setText("39999999999999"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        waitFor { field.error?.toString() == "No item was found for this barcode." }
     }
 
     @Test
