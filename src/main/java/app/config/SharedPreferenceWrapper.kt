@@ -29,6 +29,6 @@ class SharedPreferenceWrapper(
     /** A link whose host is on the library's whitelist is the library's own. */
     override fun shouldHandleUri(uri: Uri): Boolean {
         val host = uri.host ?: return false
-        return sharedPreferenceStorage.getLibraryGatewayData()?.webWhitelistEntries?.any { host.endsWith(it) } == true
+        return sharedPreferenceStorage.getLibraryGatewayData()?.webWhitelistEntries?.any { host == it || host.endsWith(if (it.startsWith(".")) it else ".$it") } == true
     }
 }
