@@ -81,7 +81,7 @@ public final class UnregisterTextProvider implements Function0 {
             case 8: {
                 String name = this.viewModel.profile.getName();
                 // Upper-case first letter of the name, a blank when the name is missing
-                String str = String.valueOf((name == null ? " " : name).charAt(0)).toUpperCase(Locale.ROOT);
+                String str = String.valueOf((name == null || name.isEmpty() ? " " : name).charAt(0)).toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
                 return str;
             }
