@@ -34,11 +34,11 @@ public final class TextInputAccessibilityDelegate extends TextInputLayout.Access
         boolean hasHint = hint != null && hint.length() > 0;
         // With no text, the node text is empty rather than null.
         info.setText(hasText ? text : "");
-        // The node's hint text is cleared and it is marked as showing the hint only when the field
+        // The node's hint text is set to the layout hint and it is marked as showing the hint only when the field
         // is empty and a hint exists.
         if (hasHint) {
             AccessibilityNodeInfo accessibilityNodeInfo = info.unwrap();
-            accessibilityNodeInfo.setHintText("");
+            accessibilityNodeInfo.setHintText(hint);
             accessibilityNodeInfo.setShowingHintText(!hasText && hasHint);
         }
     }
