@@ -128,7 +128,10 @@ featureFlagProvider {
                     actions.value = ErrorState(ActionCard.buildOkayCard(result.value, this@EventsFilterViewModel))
                     trackFilterEvent(PerformanceEvent.FINISH)
                 }
-                Outcome.SuccessWithNoResponseBody -> {}
+                Outcome.SuccessWithNoResponseBody -> {
+                    actions.value = ErrorState(createGenericError())
+                    trackFilterEvent(PerformanceEvent.FINISH)
+                }
             }
         }
     }
