@@ -143,7 +143,10 @@ class ExploreFilterViewModel(
                     )
                     trackPhase(PerformanceEvent.FINISH)
                 }
-                Outcome.SuccessWithNoResponseBody -> {}
+                Outcome.SuccessWithNoResponseBody -> {
+                    onDashboardLoaded(null)
+                    trackPhase(PerformanceEvent.FINISH)
+                }
             }
         }
     }
@@ -194,7 +197,10 @@ class ExploreFilterViewModel(
                     )
                     trackPhase(PerformanceEvent.FINISH)
                 }
-                Outcome.SuccessWithNoResponseBody -> {}
+                Outcome.SuccessWithNoResponseBody -> {
+                    onDashboardLoaded(null)
+                    trackPhase(PerformanceEvent.FINISH)
+                }
             }
         }
     }
