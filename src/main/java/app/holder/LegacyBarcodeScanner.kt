@@ -118,7 +118,7 @@ class LegacyBarcodeScanner() : ScannerBackend, ValueSource {
             }
             val contextWrapper = BinderWrapper(context)
             val options = amount as zzad
-            viewOrNull = (creator as DetectorCreatorProxy).newDetector(contextWrapper, options)
+            viewOrNull = creator?.newDetector(contextWrapper, options)
             val detector = viewOrNull as DetectorProxy?
             val logger = label as StatusLogger
             // Only the first failed creation requests the download. Later calls with no detector
@@ -195,7 +195,7 @@ class LegacyBarcodeScanner() : ScannerBackend, ValueSource {
                     results = reply.createTypedArray(zzq.CREATOR)
                     reply.recycle()
                 } else {
-                    val wrapper = BinderWrapper(null)
+                    val wrapper = BinderWrapper(ImageBuffers.toByteBuffer(frame))
                     val parcel: Parcel = detector.obtainParcel()
                     ParcelWriter.writeBinder(parcel, wrapper)
                     parcel.writeInt(1)
