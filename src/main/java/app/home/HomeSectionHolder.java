@@ -184,6 +184,9 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
         String cover = info != null && info.getJacket() != null ? info.getJacket().getMedium() : null;
         if (cover != null) {
             Glide.with(row.image).load(cover).into(row.image);
+        } else {
+            Glide.with(row.image).clear(row.image);
+            row.image.setImageDrawable(null);
         }
         row.userRating.setRating(item.getUserRating() != null ? item.getUserRating() : 0f);
         row.rating.label.setText(fragment.getHomeViewModel().getStringForKey(RatingStrings.RATE_THIS_BUTTON_TITLE.getKey()));
@@ -238,6 +241,9 @@ public final class HomeSectionHolder extends RecyclerView.ViewHolder implements 
         String cover = info != null && info.getJacket() != null ? info.getJacket().getMedium() : null;
         if (cover != null) {
             Glide.with(item.imageView).load(cover).into(item.imageView);
+        } else {
+            Glide.with(item.imageView).clear(item.imageView);
+            item.imageView.setImageDrawable(null);
         }
     }
 }
