@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public final class HomeStateHandler implements Function1 {
                     ListScreenBinding listScreenBinding3 = homeFragment.binding;
                     if (listScreenBinding3 != null) {
                         SectionHeaderBinding sectionHeaderBinding = listScreenBinding3.emptyStateBinding;
-                        sectionHeaderBinding.root.setVisibility(8);
+                        sectionHeaderBinding.getRoot().setVisibility(8);
                         RecyclerView recyclerView2 = listScreenBinding3.dashboardRecyclerView;
                         recyclerView2.setVisibility(0);
                     }
@@ -135,7 +136,7 @@ public final class HomeStateHandler implements Function1 {
                         RecyclerView recyclerView13 = listScreenBinding7.dashboardRecyclerView;
                         recyclerView13.setVisibility(8);
                         SectionHeaderBinding sectionHeaderBinding2 = listScreenBinding7.emptyStateBinding;
-                        View view = sectionHeaderBinding2.root;
+                        View view = sectionHeaderBinding2.getRoot();
                         int visibility;
                         // Here the list is always empty, so only the loading check matters: the
                         // empty state stays hidden while the dashboard is still loading, which
@@ -187,13 +188,13 @@ public final class HomeStateHandler implements Function1 {
                     homeFragment2.getHomeViewModel().rateItem(null, null, null);
                     ViewDataBinding bindingBase = homeFragment2.binding;
                     View view2;
-                    if (!(bindingBase == null || (view2 = bindingBase.root) == null)) {
+                    if (!(bindingBase == null || (view2 = bindingBase.getRoot()) == null)) {
                         ViewUtilsKt.showNeutralSnackbar(view2, (String) homeFragment2.getHomeViewModel().successMessage.getValue(), StatusLevel.SUCCESS, 28);
                     }
                 } else {
                     ViewDataBinding bindingBase2 = this.fragment.binding;
                     View view;
-                    if (!(bindingBase2 == null || (view = bindingBase2.root) == null)) {
+                    if (!(bindingBase2 == null || (view = bindingBase2.getRoot()) == null)) {
                         ViewUtilsKt.showNeutralSnackbar(view, (String) this.fragment.getHomeViewModel().errorMessage.getValue(), StatusLevel.CRITICAL, 28);
                     }
                 }
@@ -219,10 +220,10 @@ public final class HomeStateHandler implements Function1 {
             case 9:
                 HomeFragment homeFragment4 = this.fragment;
                 if (((Boolean) homeFragment4.getHomeViewModel().allowsLandscape.getValue()).booleanValue()) {
-                    // 5 is SCREEN_ORIENTATION_NOSENSOR and 1 is SCREEN_ORIENTATION_PORTRAIT; the
-                    // orientation is set before navigating, so the destination opens in the right
-                    // mode.
-                    homeFragment4.requireActivity().setRequestedOrientation(5);
+                    // SCREEN_ORIENTATION_UNSPECIFIED follows device rotation and 1 is
+                    // SCREEN_ORIENTATION_PORTRAIT; the orientation is set before navigating, so the
+                    // destination opens in the right mode.
+                    homeFragment4.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     FragmentUtilsKt.applyFragmentTag(homeFragment4, new ToFullscreenAction(Presenter.HOME));
                 } else {
                     homeFragment4.requireActivity().setRequestedOrientation(1);
