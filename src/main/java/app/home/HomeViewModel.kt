@@ -214,7 +214,7 @@ class HomeViewModel(
      * registered events, online resources, news, blogs, rating shelf, then publishSections.
      */
     fun loadForLaterShelf(sections: ArrayList<DashboardSection>, merge: Boolean) {
-        if (isHeaderVisible(HomeStringKey.FOR_LATER_SHELF)) {
+        if (isHeaderVisible(HomeStringKey.FOR_LATER_SHELF) && forLaterShelfEnabled) {
             viewModelScope.launch {
                 AccountDashboardLoader(this@HomeViewModel, sections, merge).load()
             }
