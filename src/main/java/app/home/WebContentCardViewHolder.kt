@@ -36,6 +36,12 @@ class WebContentCardViewHolder(
     val binding: WebContentCardBinding
 ) : RecyclerView.ViewHolder(binding.root), ItemBinder {
 
+    private val defaultContentHeight = binding.contentLayout.layoutParams.height
+    private val defaultTitleTopMargin =
+        (binding.titleView.layoutParams as LinearLayout.LayoutParams).topMargin
+    private val baseTitleMinHeight = binding.titleView.minHeight
+    private var coverTarget: BitmapImageTarget? = null
+
     override fun bind(data: Any) {
         val card = data as Card
         val lp = binding.contentLayout.layoutParams as FrameLayout.LayoutParams
@@ -45,6 +51,8 @@ class WebContentCardViewHolder(
         if (!hasPublishedDate(card)) {
             lp.height =
                 homeFragment.resources.getDimension(R.dimen.web_content_card_view_height).toInt()
+        } else {
+            lp.height = defaultContentHeight
         }
         binding.titleView.text = card.title.text
         val lp_txt = binding.titleView.layoutParams as LinearLayout.LayoutParams
@@ -52,6 +60,8 @@ class WebContentCardViewHolder(
             lp_txt.topMargin = binding.titleView.resources
                 .getDimension(R.dimen.web_content_margin).toInt()
 
+        } else {
+            lp_txt.topMargin = defaultTitleTopMargin
         }
         if (hasPublishedDate(card)) {
             binding.dateView.visibility = View.VISIBLE
@@ -67,18 +77,22 @@ class WebContentCardViewHolder(
             // A missing context falls back to a scale of 1.0, which leaves only the 10 dp added.
             val scale: Float = context?.resources?.configuration?.fontScale ?: 1.0f;
             binding.titleView.minHeight =
-                (binding.titleView.minHeight * scale).toInt() + ConnectivityHelper.dpToPx(
+                (baseTitleMinHeight * scale).toInt() + ConnectivityHelper.dpToPx(
                     10
                 );
         }
 
-        // An image is loaded only when the card has a bwCardImage21 URL. Otherwise the view keeps
-        // its existing image.
+        // An image is loaded only when the card has a bwCardImage21 URL. Otherwise the view is
+        // left without an image.
+        coverTarget?.let { Glide.with(binding.coverImage).clear(it) }
+        coverTarget = null
+        binding.coverImage.setImageDrawable(null)
         card.image?.bwCardImage21?.url?.let { url ->
             val ctx = homeFragment.requireContext()
             val cb = CoverBitmapCallback(binding, 1)
             val coverBitmapCallback = { homeFragment.requireContext().getDrawable(2131230942)?.toBitmap()?.let { binding.coverImage.setImageBitmap(it) } }
             val target = BitmapImageTarget(2, cb)
+            coverTarget = target
             val imageListener = object : RequestListener<Bitmap> {
                 override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean) = false
 
