@@ -26,6 +26,11 @@ public final class DrawableCallbackAdapterCut implements Drawable.Callback {
     public final int variant;
     public final Object target;
 
+    public DrawableCallbackAdapterCut(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
+    }
+
     @Override
     public final void invalidateDrawable(Drawable drawable) {
         switch (variant) {
