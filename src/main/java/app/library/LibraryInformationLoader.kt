@@ -42,7 +42,7 @@ class LibraryInformationLoader(
                 val data = (outcome.value as LibraryGatewayData).mapToData()
                 // The mask drops the alpha byte, so 0xFF336699 becomes "#336699".
                 data.branding?.disableColor =
-                    "#" + Integer.toHexString(
+                    "#" + String.format("%06x",
                         context.getColor(2131099711) and 0xffffff
                     )
                 // Memory and storage are updated before the consortium check so that check reads
