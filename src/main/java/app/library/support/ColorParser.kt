@@ -13,6 +13,8 @@ object ColorParser {
             Color.parseColor(color)
         } catch (e: IllegalArgumentException) {
             null
+        } catch (e: IndexOutOfBoundsException) {
+            null
         }
 
     /** Whether [url] is on the same host as [baseUrl]. */
