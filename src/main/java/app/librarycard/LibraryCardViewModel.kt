@@ -158,7 +158,7 @@ class LibraryCardViewModel(
 
           // After a successful switch the remove progress is turned on, and the screen is expected
           // to clear it later through hideRemoveProgress.
-          isLoading.postValue(true)
+          isLoading.postValue(false)
 
           _isAdding.postValue(false)
           _isRemoving.postValue(true)
