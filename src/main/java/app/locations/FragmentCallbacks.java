@@ -49,7 +49,7 @@ public final class FragmentCallbacks implements kotlin.jvm.functions.Function1 {
                     ViewUtilsKt.setupList(recyclerView);
                     recyclerView.getContext();
                     // 1 is vertical orientation.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     recyclerView.setAdapter(new LocationAdapter(preferredLocationsFragment, list));
                 }
                 return kotlin.Unit.INSTANCE;
