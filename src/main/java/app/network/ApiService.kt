@@ -136,7 +136,7 @@ interface ApiService {
     suspend fun fetchByKey(@Path("key") key: String): Response<JsonObject>
 
     @GET("v1/bibs/{key}/availability")
-    suspend fun fetchByIdWithKey(@Query("branch") branch: String?, @Path("key") key: String): Response<JsonObject>
+    suspend fun fetchByIdWithKey(@Path("key") key: String, @Query("branch") branch: String?): Response<JsonObject>
 
     /** A title by item barcode. */
     @GET("v1/items/{key}")
@@ -169,7 +169,7 @@ interface ApiService {
     suspend fun fetchShelvesByNames(@Query("names") names: String): Response<JsonObject>
 
     @POST("v1/shelves/{shelfName}/items")
-    suspend fun filterShelves(@Query("key") key: String, @Path("shelfName") shelfName: String, @Body request: ShelvesRequest): Response<JsonObject>
+    suspend fun filterShelves(@Path("shelfName") shelfName: String, @Query("key") key: String, @Body request: ShelvesRequest): Response<JsonObject>
 
     @POST("v1/shelves/{shelf}/items")
     suspend fun getShelfBooks(@Path("shelf") shelfId: String, @Body request: ShelvesRequest): Response<JsonObject>
