@@ -141,7 +141,7 @@ public final class RatingCallback implements RatingListener, C.c_2 {
                 // view throws.
                 throw null;
             }
-            View root = binding.root;
+            View root = binding.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtilsKt.showNeutralSnackbar(root, (String) ratingCommentDialogFragment.getRatingViewModel().snackbarMessage.getValue(), StatusLevel.SUCCESS, 28);
         }
