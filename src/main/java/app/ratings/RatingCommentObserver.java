@@ -278,9 +278,10 @@ public final class RatingCommentObserver implements Function1 {
                 // bar.
                 float f = 0.0f;
                 float rating = userRating != null ? userRating.floatValue() : 0.0f;
-                // Default tint resource id; it is replaced by the parsed brand colour only when
-                // the user has rated above 0 and the colour parses.
-                int tintColor = 2131099702;
+                // Default tint colour resolved from its resource; it is replaced by the parsed
+                // brand colour only when the user has rated above 0 and the colour parses.
+                Context tintContext = ratingCommentDialogFragment.q();
+                Integer tintColor = tintContext != null ? Integer.valueOf(tintContext.getColor(2131099702)) : null;
                 if (rating > 0.0f) {
                     Branding branding = (Branding) ((HomeViewModel) ratingCommentDialogFragment.userViewModel.getValue()).branding.getValue();
                     if (branding != null) {
@@ -293,8 +294,8 @@ public final class RatingCommentObserver implements Function1 {
                         }
                     }
                 }
-                // The id or colour is round-tripped through a string to get a Number; a value that
-                // fails to parse skips the tint.
+                // The colour is round-tripped through a string to get a Number; a missing colour
+                // or one that fails to parse skips the tint.
                 Number tintNumber = kotlin.text.StringsKt.toIntOrNull(String.valueOf(tintColor));
                 if (tintNumber != null) {
                     int intValue = tintNumber.intValue();
