@@ -25,11 +25,12 @@ class SavedSearchRefresher(
         )
         when (result) {
             is Outcome.SuccessWithNoResponseBody -> {
+                viewModel.loadPage(1)
                 viewModel.refreshStatusMutable.value = true
             }
 
             is Outcome.Success -> {
-                // Only a success with a body reloads; the list always restarts at page 1, not the
+                // Any success reloads; the list always restarts at page 1, not the
                 // current page.
                 viewModel.loadPage(1)
                 viewModel.refreshStatusMutable.value = true
