@@ -285,6 +285,7 @@ public final class FilterListAdapter extends BaseAdapter {
         }
         // Positions are indexes into the flattened list, so they match the adapter rows once
         // o(flatten) is applied.
+        this.positionByKey.clear();
         int index = 0;
         for (Object obj : flatten) {
             int nextIndex = index + 1;
@@ -292,8 +293,8 @@ public final class FilterListAdapter extends BaseAdapter {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            // Only section headers and checkbox rows are indexed. Stale keys from earlier
-            // submissions are never removed and are only overwritten.
+            // Only section headers and checkbox rows are indexed. Keys from earlier
+            // submissions are cleared before indexing.
             String key = obj instanceof ExpandableSectionHeader ? ((ExpandableSectionHeader) obj).id : obj instanceof CheckBoxFilter ? ((CheckBoxFilter) obj).itemId : null;
             if (key != null) {
                 this.positionByKey.put(key, Integer.valueOf(index));
