@@ -137,17 +137,17 @@ internal class ShowCaseRunnable(
                                         // bottom edge; with center 300 and height 100, focusBottom
                                         // is 350.
                                         val focusBottom = (guide.showCaseView?.focusHeight ?: 0) / 2 + centerY
-                                        // Dividing 14 by density gives a smaller gap on denser
-                                        // screens; at density 2 the margin is 7 plus focusBottom.
+                                        // Multiplying 14 by density keeps the gap the same size on
+                                        // any screen; at density 2 the margin is 28 plus focusBottom.
                                         params.topMargin =
-                                            (14 / Resources.getSystem().displayMetrics.density).toInt() + focusBottom
+                                            (14 * Resources.getSystem().displayMetrics.density).toInt() + focusBottom
                                     }
                                     (binding.arrow.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                                         val centerX = guide.showCaseView?.focusCenterX ?: 0
-                                        // Shifts the arrow left of the focus center by 13 divided
+                                        // Shifts the arrow left of the focus center by 13 multiplied
                                         // by density, so it lines up with the center.
                                         params.leftMargin =
-                                            centerX - (13 / Resources.getSystem().displayMetrics.density).toInt()
+                                            centerX - (13 * Resources.getSystem().displayMetrics.density).toInt()
                                     }
                                 }
                             }
