@@ -248,16 +248,19 @@ public final class DashboardSectionBuilder {
                         } else {
                             String branchId = event.getBranchId();
                             if (branchId != null) {
-                                // Unlike the other lookups, this assumes entities and its
-                                // locations map are present whenever an event has a branch id.
-                                LocationData branch = dashboardDataModel.getEntities().getLocations().get(branchId);
+                                // Like the other lookups, a missing entities object or locations
+                                // map leaves the branch unknown.
+                                LocationData branch = null;
+                                if (dashboardDataModel.getEntities() != null && dashboardDataModel.getEntities().getLocations() != null) {
+                                    branch = dashboardDataModel.getEntities().getLocations().get(branchId);
+                                }
                                 String place = null;
                                 if (branch != null) {
                                     place = branch.getName();
                                 }
                                 // Fall back to places when the branch is unknown or has no name
                                 if (place == null) {
-                                    Map<String, Place> places = dashboardDataModel.getEntities().getPlaces();
+                                    Map<String, Place> places = dashboardDataModel.getEntities() != null ? dashboardDataModel.getEntities().getPlaces() : null;
                                     if (places != null) {
                                         Place placeObj = places.get(branchId);
                                         if (placeObj != null) {
