@@ -21,6 +21,11 @@ public final class MasterKeyCut implements T1.n_2 {
     public final int classId;
     public final String value;
 
+    public MasterKeyCut(int classId, String value) {
+        this.classId = classId;
+        this.value = value;
+    }
+
     @Override
     public boolean a(CharSequence sequence, int start, int end, T1.t_2 rasterizer) {
         // TextUtils.equals treats two nulls as equal, so a null value matches only a null
