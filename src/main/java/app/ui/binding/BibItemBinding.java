@@ -71,15 +71,14 @@ public final class BibItemBinding extends SearchResultBinding {
             TextViewBindingAdapter.setText(this.titleView, status);
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.titleView, "textView");
-            // statusType must not be null here because equalsIgnoreCase is called on it.
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusType, "statusType");
+            // A null statusType matches no status, so the default colour is used.
             Context context = this.titleView.getContext();
             if (context != null) {
                 AvailabilityStatus availabilityStatus = null;
                 // Status is matched by key ignoring case; no match uses colour slot -1 and falls
                 // to the default colour.
                 for (AvailabilityStatus status2 : AvailabilityStatus.values()) {
-                    if (statusType.equalsIgnoreCase(status2.getValue())) {
+                    if (statusType != null && statusType.equalsIgnoreCase(status2.getValue())) {
                         availabilityStatus = status2;
                         break;
                     }
