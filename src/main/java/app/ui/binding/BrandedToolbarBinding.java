@@ -149,6 +149,7 @@ public final class BrandedToolbarBinding
             this.dirtyFlags = 2;
         }
         notifyChange();
+        requestRebind();
     }
 
 }
