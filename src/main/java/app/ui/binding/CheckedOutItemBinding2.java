@@ -399,8 +399,8 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
             dismissAction = null;
         }
 
-        // Runs when the action changes or on the 0x200/0x100 bits. action is dereferenced with
-        // equals, so a null action value throws here.
+        // Runs when the action changes or on the 0x200/0x100 bits. action is compared with
+        // equals on the event instances, so a null action value matches none of them.
         if ((dirtyFlags & 0x320L) != 0) {
             CheckoutEvent action = (CheckoutEvent) actionValue;
 
@@ -408,8 +408,8 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
             boolean isClearScan = action instanceof ClearScanEvent;
             // The item container shows for clear-scan, retry and read-mode actions.
             boolean isVisible = isClearScan ||
-                               action.equals(RetryCheckoutEvent.INSTANCE) ||
-                               action.equals(ReadModeEvent.INSTANCE);
+                               RetryCheckoutEvent.INSTANCE.equals(action) ||
+                               ReadModeEvent.INSTANCE.equals(action);
             container.setVisibility(ViewUtilsKt.visibilityOf(isVisible));
 
             View help = helpContainer;
@@ -423,8 +423,8 @@ public final class CheckedOutItemBinding2 extends AbstractAccountDetailsBinding 
             // The action row shows for cancel, reset and show-help.
             actionCont.setVisibility(ViewUtilsKt.visibilityOf(
                     isCancel ||
-                    action.equals(ResetCheckoutEvent.INSTANCE) ||
-                    action.equals(ShowHelpEvent.INSTANCE)));
+                    ResetCheckoutEvent.INSTANCE.equals(action) ||
+                    ShowHelpEvent.INSTANCE.equals(action)));
 
             View progress = progressIndicator;
             progress.setVisibility(ViewUtilsKt.visibilityOf(action instanceof RetryCheckoutEvent));
