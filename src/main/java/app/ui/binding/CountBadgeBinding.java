@@ -142,6 +142,7 @@ public final class CountBadgeBinding extends ViewDataBinding {
             dirtyFlags = 0x4L;
         }
         notifyChange();
+        requestRebind();
     }
 
 }
