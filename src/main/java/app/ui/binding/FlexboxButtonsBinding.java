@@ -104,7 +104,7 @@ public final com.google.android.flexbox.FlexboxLayout tagsLayout;
          // copy and tags collapse.
          app.library.support.ViewUtils.setVisibleOrInvisible(this.shareButton, viewModelShareEnabled);
          app.library.support.ViewUtils.setVisibleOrInvisible(this.favoriteButton, viewModelFavoriteEnabled);
-         text.TextViewBindingAdapter.setText(this.label, viewModelLabel);
+         TextViewBindingAdapter.setText(this.label, viewModelLabel);
          app.library.support.ViewUtils.setVisibleOrGone(this.tagsLayout, viewModelTagsVisible);
       }
       // Runs only after invalidateAll, setting the fixed visibility defaults for the label and
