@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import app.barcode.BarcodeFormat;
-import card.CardViewModel;
+import bitmap.BitmapProvider;
 import kotlin.jvm.internal.Intrinsics;
 import com.selsanex.ui.fragments.librarycard.GreyScaleConstraintLayout;
 import com.selsanex.widget.BarcodeImageView;
@@ -96,8 +96,8 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
     }
 
     @Override
-    public final void setCardModel(CardViewModel cardViewModel) {
-        this.barcodeProvider = cardViewModel;
+    public final void setCardModel(BitmapProvider cardViewModel) {
+        this.cardModel = cardViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -106,8 +106,8 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
     }
 
     @Override
-    public final void setLabelViewModel(LibraryCardViewModel2 libraryCardViewModel2) {
-        this.labelViewModel = libraryCardViewModel2;
+    public final void setHoldsModel(LibraryCardViewModel2 libraryCardViewModel2) {
+        this.holdsModel = libraryCardViewModel2;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -117,7 +117,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
 
     @Override
     public final void setAccountModel(LibraryCardViewModel libraryCardViewModel) {
-        this.viewModel = libraryCardViewModel;
+        this.accountModel = libraryCardViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -132,9 +132,9 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LibraryCardViewModel libraryCardViewModel = this.viewModel;
-        LibraryCardViewModel2 libraryCardViewModel2 = this.labelViewModel;
-        CardViewModel cardViewModel = this.barcodeProvider;
+        LibraryCardViewModel libraryCardViewModel = this.accountModel;
+        LibraryCardViewModel2 libraryCardViewModel2 = this.holdsModel;
+        BitmapProvider cardViewModel = this.cardModel;
         boolean sheetShown = false;
         boolean layoutVisible;
         if ((dirtyFlags & 73) != 0) {
