@@ -107,7 +107,6 @@ public final class LoadingStateFullBinding extends LoadingStateBinding {
             viewStateActionsBinding.setViewState(displayItem);
             View view = this.progressBar;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "progressBar");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayItem, "viewState");
             // The progress bar is visible only while the state is DisplayLoading; a null state
             // hides it.
             boolean loading = displayItem instanceof DisplayLoading;
