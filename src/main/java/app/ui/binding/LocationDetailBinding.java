@@ -209,6 +209,7 @@ public final class LocationDetailBinding extends LocationHeaderBinding {
                 com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context)
                         .d().B(detailsBindingLocationFullImageURL).d(CacheStrategy.DEFAULT)).A(listener).o(new SignatureKey(0L));
                 request.z(target, null, request, CallbackExecutors.DEFAULT);
+                view.setForeground(null);
             } else {
                 view.setBackgroundColor(context.getColor(2131099702));
                 view.setForeground(context.getDrawable(2131230889));
