@@ -92,7 +92,7 @@ public final class RatingBinding
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        notifyChange();
+        requestRebind();
     }
 
 }
