@@ -90,6 +90,7 @@ public final class RecyclerContainerBinding
         // Property id 100 is the view model id, the same as in the search form binding.
         notifyPropertyChanged(100);
         notifyChange();
+        requestRebind();
     }
 
 	public void executeBindings() {
