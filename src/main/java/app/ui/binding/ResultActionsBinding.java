@@ -132,7 +132,7 @@ public final class ResultActionsBinding
             // executeBindings checks.
             this.dirtyFlags = 0x2L;
         }
-        notifyChange();
+        requestRebind();
     }
 
 }
