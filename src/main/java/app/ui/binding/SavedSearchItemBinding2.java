@@ -101,7 +101,7 @@ public final class SavedSearchItemBinding2
             // executeBindings.
             this.dirtyFlags = 0x2L;
         }
-        notifyChange();
+        requestRebind();
     }
 
 }
