@@ -66,6 +66,7 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
         }
         notifyPropertyChanged(100);
         notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -294,6 +295,7 @@ public final class SearchBarBinding2 extends SearchToolbarBinding {
             dirtyFlags = 0x00000010L;
         }
         notifyChange();
+        requestRebind();
     }
 
     public SearchBarBinding2(DataBindingComponent bindingComponent, View root, ImageButton clearButton, MaterialButton searchButton, MaterialButton filterButton, View divider, MaterialButton submitButton, TextInputEditText queryInput, TextInputLayout queryLayout, Toolbar toolbar, TextInputEditText secondInput, TextInputLayout secondLayout) {
