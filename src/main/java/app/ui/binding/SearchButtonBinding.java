@@ -169,6 +169,9 @@ public final class SearchButtonBinding extends SearchBarBinding {
         if ((rawFlags & 0x44L) != 0L) {
             MaterialButton btn = this.submitButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(btn, "button");
+            if (error == null) {
+                error = "";
+            }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "text");
             // In icon-only mode the text is blanked so only the icon shows; error must be non-null
             // either way.
