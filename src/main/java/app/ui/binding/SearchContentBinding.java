@@ -255,7 +255,7 @@ public final class SearchContentBinding extends SearchContentBindingBase {
       app.search.SearchMode viewModelSearchMode = null;
       Object viewModelDisplayItemDataValue = null;
       String viewModelEmptyMessageDataValue = null;
-      actions.DismissAction viewModelDismissActionDataValue = null;
+      app.ui.navigation.DismissAction viewModelDismissActionDataValue = null;
       String viewModelErrorMessageDataValue = null;
       // 0x336a is the union of the observable bits 0x2, 0x8, 0x20, 0x40, 0x100, 0x200 with 0x1000
       // and 0x2000, so each read below runs when its own bit or either of those two is set.
