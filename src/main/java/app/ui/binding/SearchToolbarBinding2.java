@@ -81,6 +81,7 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
         }
         notifyPropertyChanged(100);
         notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -325,6 +326,7 @@ public final class SearchToolbarBinding2 extends SearchToolbarBinding {
             dirtyFlags = 0x00000010L;
         }
         notifyChange();
+        requestRebind();
     }
 
     public SearchToolbarBinding2(DataBindingComponent bindingComponent, View root, ImageButton clearButton, MaterialButton searchButton, MaterialButton filterButton, View divider, MaterialButton submitButton, TextInputEditText queryInput, TextInputLayout queryLayout, Toolbar toolbar, TextInputEditText secondInput, TextInputLayout secondLayout) {
