@@ -111,6 +111,6 @@ public final class SuggestionItemBinding extends SuggestionBaseBinding implement
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    notifyChange();
+    requestRebind();
   }
 }
