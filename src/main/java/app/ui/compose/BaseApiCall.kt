@@ -30,6 +30,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.ArrayList
+import kotlin.coroutines.cancellation.CancellationException
 import loading.Loader
 import loading.LoaderFactory
 import loading.MultiLoaderFactory
@@ -124,6 +125,9 @@ abstract class BaseApiCall : LoaderFactory {
             }
             return Outcome.Error(InvalidBody)
         } catch (e: Exception) {
+            if (e is CancellationException) {
+                throw e
+            }
             // Timeouts, refused connections and unresolved hosts map to NetworkFailure. Any other
             // non-HTTP exception becomes UnexpectedFailure.
             val failure: ApiFailure = if (e is SocketTimeoutException || e is ConnectException ||
