@@ -88,7 +88,7 @@ public final class ColorAdjuster {
             // smaller k.
             float k = 5000.0f / temp / 100.0f;
             float r = k > 66.0f ? 329.69873f * ((float) Math.pow(k - 60.0f, -0.13320475816726685d)) : 255.0f;
-            float g = k > 66.0f ? 288.12216f * ((float) Math.pow(k - 60.0f, 0.07551485300064087d)) : (99.4708f * ((float) Math.log(k))) - 161.11957f;
+            float g = k > 66.0f ? 288.12216f * ((float) Math.pow(k - 60.0f, -0.07551485300064087d)) : (99.4708f * ((float) Math.log(k))) - 161.11957f;
             // Blue is 0 for k at or below 19 and 255 for k of 66 or more.
             float b = k < 66.0f ? k > 19.0f ? (138.51773f * ((float) Math.log(k - 10.0f))) - 305.0448f : 0.0f : 255.0f;
             float two55 = 255.0f;
