@@ -245,6 +245,7 @@ open class MultiRoleWrapper : LibraryCardListener, c_2<Any?>, ModelListener<Any>
         val savedCard = (target as CardsStorage).fetchByKey(barcode ?: "")
         // A known card is refreshed and made active, and it does not count against the limit.
         if (savedCard != null) {
+            handleResult(login)
             updateCard(savedCard, login, true)
             return true
         }
