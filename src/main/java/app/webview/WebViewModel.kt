@@ -175,9 +175,9 @@ class WebViewModel(
 
         destLink?.let {
             val localizedLink = UrlLocalizer.localizeUrl(it, localeProvider)
-            // When cookieResetUrl is null, no URL is published, whatever the link is.
-            cookieResetUrl?.let { resetUrl ->
-                if (localizedLink.contains(resetUrl)) {
+            // When cookieResetUrl is null, the link is published as it is.
+            cookieResetUrl.let { resetUrl ->
+                if (resetUrl != null && localizedLink.contains(resetUrl)) {
                     // For a link containing the reset URL, navigation waits until cookie removal
                     // finishes, so the page loads without old cookies.
                     CookieManager.getInstance().removeAllCookies {
