@@ -29,7 +29,7 @@ class BarcodeScanner {
         reading = true
         clientMade = true
         client.process(InputImage.fromByteArray(data, width, height, rotation, InputImage.IMAGE_FORMAT_NV21))
-            .addOnSuccessListener { barcodes -> if (barcodes.isNotEmpty()) pending?.trySetResult(barcodes) }
+            .addOnSuccessListener { barcodes -> if (barcodes.isNotEmpty()) pending?.let { it.trySetResult(barcodes); pending = null } }
             .addOnCompleteListener { reading = false }
     }
 
