@@ -86,8 +86,8 @@ internal class GA4MPClientImpl constructor(
         payload: Map<String, Any>,
         libraryPayload: Map<String, Any>
     ) {
-        // Keys are read from gA4Keys lazily on the first send and cached for every later send.
-        if (gA4KeysData == null) {
+        // Keys are read from gA4Keys lazily on a send and cached once both are present.
+        if (gA4KeysData?.apiSecret == null || gA4KeysData?.measurementId == null) {
             val id = gA4Keys.measurementId
             val secretKey = gA4Keys.secretKey
             gA4KeysData = GA4KeysData(apiSecret = secretKey, measurementId = id)
@@ -360,10 +360,10 @@ internal class GA4MPClientImpl constructor(
         if (!defaultParameters.isNullOrEmpty()) {
             userProperties?.let { merged.putAll(it) }
         }
-        (payload.getValue("events") as? List<Map<String, Any?>>)?.forEach() {
+        (payload["events"] as? List<Map<String, Any?>>)?.forEach() {
 
             var _name = it.getValue("name") as String
-            var _eventParametes = it.getValue("params") as? Map<String, Any>
+            var _eventParametes = it["params"] as? Map<String, Any>
             validateEvent(_name, _eventParametes)
             val mutableEventParameters =
                 _eventParametes?.toMutableMap()
