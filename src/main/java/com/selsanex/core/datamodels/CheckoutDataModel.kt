@@ -10,19 +10,19 @@ data class CheckoutDataModel(
 
     /**
      * Returns the checked out item whose metadata id matches [id], or null when there is no id
-     * or no checkouts. Throws if checkouts exist but none matches.
+     * or no checkouts, or when none matches.
      */
     private fun getPreferredItem(): CheckedOutItem? {
         // Without an id there is nothing to match against, so no item is preferred.
         if (id == null) return null
 
-        // first throws NoSuchElementException when checkouts exist but none has this metadata id;
-        // an empty map also throws.
-        return entities?.checkouts?.values?.first { it.metadataId == id }
+        // firstOrNull yields null when checkouts exist but none has this metadata id;
+        // an empty map also yields null.
+        return entities?.checkouts?.values?.firstOrNull { it.metadataId == id }
     }
 
     /**
-     * Valid only when a checkout matches id; can throw like getPreferredItem.
+     * Valid only when a checkout matches id.
      */
     override fun isValid(): Boolean {
         return getPreferredItem() != null
