@@ -8,9 +8,9 @@ data class Images(
     val url: String?) : Parcelable {
 
     fun getURL(type: ImageSize): String? {
-        // first throws NoSuchElementException when sizes has no entry for this key, so the url
-        // fallback only covers a null sizes list.
-        val sizeToCheck = sizes?.first { it.key == type.key}
+        // firstOrNull gives null when sizes has no entry for this key, so the url
+        // fallback covers both a missing entry and a null sizes list.
+        val sizeToCheck = sizes?.firstOrNull { it.key == type.key}
         return sizeToCheck?.url ?: url
     }
 
