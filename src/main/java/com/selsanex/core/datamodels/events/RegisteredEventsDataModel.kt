@@ -16,7 +16,7 @@ data class RegisteredEventsDataModel(
 
     private fun createMyEventsSection(): DashboardData {
         val eventListItems = mutableListOf<EventsData>()
-        entities.events.forEach { event ->
+        events.results.mapNotNull { id -> entities.events.entries.firstOrNull { it.key == id } }.forEach { event ->
             event.value.seriesDefinition = entities.eventSeries?.get(event.value.seriesId)?.definition
             event.value.seriesRegistrationInfo = entities.eventSeries?.get(event.value.seriesId)?.definition?.registrationInfo
             val eventData = event.value.mapToData()
