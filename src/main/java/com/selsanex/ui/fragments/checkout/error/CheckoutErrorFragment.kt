@@ -32,7 +32,7 @@ import app.util.StringUtils
 class CheckoutErrorFragment : DialogFragment() {
 
     // Hilt injected view model
-    val checkoutViewModel by viewModels<CheckoutScannerViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    val checkoutViewModel by viewModels<CheckoutScannerViewModel>(ownerProducer = { parentFragment ?: requireActivity() }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private lateinit var binding: LinearButtonBinding2
 
