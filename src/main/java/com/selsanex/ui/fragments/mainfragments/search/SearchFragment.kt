@@ -248,7 +248,9 @@ class SearchFragment : BaseFragment(2) {
                     updateSaveSearchButton(true, true)
                     searchResultsLayout.saveSearchButton.icon = requireContext().getDrawable(2131230956)
                     savedSearchId = savedSearch.savedSearchId
-                    submitSearch(
+                    // The view model outlives the view, so a stored request means this saved
+                    // search was already submitted and its current page is kept.
+                    if (searchViewModel.request == null) submitSearch(
                         savedSearch.query,
                         savedSearch.searchType,
                         savedSearch.filterPreferences,
