@@ -65,9 +65,9 @@ class PreferredLocationsFragment: DialogFragment() {
         }
         preferredLocationsViewModel.hidden.observe(viewLifecycleOwner) {
             if (it){
-                // Leaves a marker on the current back stack entry before navigating up, so that
+                // Leaves a marker on the previous back stack entry before navigating up, so that
                 // entry's saved state shows that the locations changed.
-                findNavController().currentBackStackEntry?.savedStateHandle?.set(PREFERRED_LOCATION_ACTION, PREFERRED_LOCATION_ACTION)
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(PREFERRED_LOCATION_ACTION, PREFERRED_LOCATION_ACTION)
                 findNavController().navigateUp()
             }
         }
