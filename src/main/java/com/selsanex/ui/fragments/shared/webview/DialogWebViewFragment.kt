@@ -198,13 +198,13 @@ class DialogWebViewFragment : DialogFragment(), EffectHandler<EffectHandler.Effe
         val notificationIntentFilter =
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         // From Android 13 (TIRAMISU) a runtime-registered receiver must declare whether it is
-        // exported. The download-complete broadcast comes from the system, so NOT_EXPORTED is
-        // passed there; older versions take no flag.
+        // exported. The download-complete broadcast is sent by the download provider, a separate
+        // app, so EXPORTED is passed there; older versions take no flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireActivity().registerReceiver(
                 downloadReceiver,
                 notificationIntentFilter,
-                Context.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         } else {
             requireActivity().registerReceiver(downloadReceiver, notificationIntentFilter)
