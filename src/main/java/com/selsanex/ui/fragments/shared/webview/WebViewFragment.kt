@@ -139,6 +139,8 @@ class WebViewFragment : Fragment(), KeyHandler<WebPageEvent> {
             }
         }
 
+        binding?.lifecycleOwner = viewLifecycleOwner
+
         return binding?.root
     }
 
