@@ -50,7 +50,8 @@ public final class u_2 implements v_2 {
     @Override
     public final void a(LayoutCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        synchronized (d) {
+        d.lock();
+        try {
             if (a == null) {
                 return;
             }
@@ -91,6 +92,8 @@ public final class u_2 implements v_2 {
                     }
                 }
             }
+        } finally {
+            d.unlock();
         }
     }
 
