@@ -112,6 +112,7 @@ class NotificationController(
             val outcome = repository.callWithErrorMapping<WebContentModel, LocalizableError>(
                 { WebContentPostsContinuation(repository, type, page, order)() }, DefaultFailureMapper()
             )
+            if (postType != type) return@launch
             stateData.value = (outcome as? Outcome.Error)?.value
             if (outcome is Outcome.Success) models.getValue(order).value = outcome.value
             loadingData.value = false
