@@ -95,9 +95,9 @@ public final /* data */ class WebContentCard {
         // Folds postType into the running hash with multiplier 31, then analyticsData is added
         // without a further multiply.
         int postTypeHash = BundleHelper.hashString(this.postType, contentHash, 31);
-        // analyticsData is not null-checked in the constructor, yet dereferenced here; a null
-        // value makes hashCode throw.
-        return this.analyticsData.hashCode() + postTypeHash;
+        // analyticsData is not null-checked in the constructor; a null
+        // value contributes 0.
+        return (this.analyticsData == null ? 0 : this.analyticsData.hashCode()) + postTypeHash;
     }
 
     @Override
