@@ -35,6 +35,9 @@ internal suspend fun EventsFilterViewModel.toggleFilter(filterId: String, filter
             actions.value = ErrorState(ActionCard.buildOkayCard(result.value, this))
             trackFilterEvent(PerformanceEvent.FINISH)
         }
-        Outcome.SuccessWithNoResponseBody -> {}
+        Outcome.SuccessWithNoResponseBody -> {
+            actions.value = ErrorState(createGenericError())
+            trackFilterEvent(PerformanceEvent.FINISH)
+        }
     }
 }
