@@ -18,7 +18,7 @@ import app.account.AnalyticsViewModel
 
 @AndroidEntryPoint
 class CheckoutSuccessSheet : DialogFragment() {
-    private val checkoutViewModel: CheckoutScannerViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    private val checkoutViewModel: CheckoutScannerViewModel by viewModels(ownerProducer = { parentFragment ?: requireActivity() }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     private lateinit var binding: TextOnlyBinding
 
