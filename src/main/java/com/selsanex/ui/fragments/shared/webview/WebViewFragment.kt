@@ -166,12 +166,12 @@ class WebViewFragment : Fragment(), KeyHandler<WebPageEvent> {
         val downloadCompleteFilter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
 
         // From API 33 a context-registered receiver must declare whether it is exported; the
-        // download broadcast only needs to reach this app, so it is registered as not exported.
+        // download broadcast is sent by the download provider, another app, so it is registered as exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireActivity().registerReceiver(
                 downloadReceiver,
                 downloadCompleteFilter,
-                Context.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         } else {
             requireActivity().registerReceiver(downloadReceiver, downloadCompleteFilter)
