@@ -13,6 +13,7 @@ import com.selsanex.network.apicalls.login.NavigationTransition
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -39,6 +40,7 @@ open class BaseRepository(val config: Retrofit) {
             if (body != null && (body as? Mappable<*>)?.isValid() != false) Outcome.Success(body)
             else Outcome.Error(InvalidBody)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Outcome.Error(
                 when (e) {
                     is SocketTimeoutException, is ConnectException, is UnknownHostException -> NetworkFailure
