@@ -28,7 +28,7 @@ class CategoryViewHolderFactory(
     }
 
     private fun parse(color: String, fallback: Int): Int =
-        try { Color.parseColor(color) } catch (_: IllegalArgumentException) { fallback }
+        try { Color.parseColor(color) } catch (_: IllegalArgumentException) { fallback } catch (_: IndexOutOfBoundsException) { fallback }
 
     override fun getLayoutId(): Int = R.layout.search_text_row
 
