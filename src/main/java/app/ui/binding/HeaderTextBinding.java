@@ -84,5 +84,6 @@ public final class HeaderTextBinding extends ViewDataBinding
             this.mDirtyFlags = 2L;
         }
         this.notifyChange();
+        this.requestRebind();
     }
 }
