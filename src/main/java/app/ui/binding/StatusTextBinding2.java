@@ -74,6 +74,7 @@ public final class StatusTextBinding2 extends ViewDataBinding
             this.dirtyFlags = 2L;
         }
         this.notifyChange();
+        this.requestRebind();
     }
     
     static {
