@@ -91,6 +91,7 @@ public final class ProgressOverlayBinding extends LoadingStateBinding2
             this.dirtyFlags = 4L;
         }
         this.notifyChange();
+        this.requestRebind();
     }
     
     static {
