@@ -68,7 +68,7 @@ public final class RfidCheckoutClickHandler implements kotlin.jvm.functions.Func
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View root = bindingBase.root;
+                View root = bindingBase.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 X6.h_2 findNavController = NavControllerFinder2.findNavController(root);
                 String str = scanResult != null ? scanResult.barcode : null;
