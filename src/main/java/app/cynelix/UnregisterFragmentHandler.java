@@ -151,7 +151,7 @@ public final class UnregisterFragmentHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View root = binding.root;
+                    View root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     Intrinsics.checkNotNull(error);
                     ViewUtilsKt.showNeutralSnackbar(
