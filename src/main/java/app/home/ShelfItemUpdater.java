@@ -115,7 +115,7 @@ public final class ShelfItemUpdater implements Function0 {
                         throw null;
                     }
 
-                    View root = viewBinding.root;
+                    View root = viewBinding.getRoot();
 
                     Snackbars.showNeutralSnackbar(root, message, StatusLevel.SUCCESS, 28);
                 }
