@@ -63,7 +63,7 @@ public final class SettingsWebViewObserver implements Function1 {
                         throw null;
                     }
 
-                    View root = binding.root;
+                    View root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     MessageBuilder nav = NavControllerFinder2.findNavController(root);
                     NavControllerFinder2.showMessage(nav, fragment.getSettingsViewModel().getSuccessMessage(), StatusLevel.SUCCESS);
@@ -83,7 +83,7 @@ public final class SettingsWebViewObserver implements Function1 {
                     throw null;
                 }
 
-                View overlay = binding.progressOverlay.root;
+                View overlay = binding.progressOverlay.getRoot();
                 Intrinsics.checkNotNull(it1);
                 // Case 1 shows the progress overlay for true and hides it for false; a null value
                 // fails the check first.
@@ -108,7 +108,7 @@ public final class SettingsWebViewObserver implements Function1 {
                         throw null;
                     }
 
-                    View root = binding.root;
+                    View root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     MessageBuilder nav = NavControllerFinder2.findNavController(root);
                     DialogMessage it2 = ((LibraryCardSnackbarMessage) it).message;
@@ -131,7 +131,7 @@ public final class SettingsWebViewObserver implements Function1 {
                         throw null;
                     }
 
-                    View root = binding.root;
+                    View root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     MessageBuilder nav = NavControllerFinder2.findNavController(root);
                     RefreshMode manual = RefreshMode.MANUAL;
