@@ -59,7 +59,7 @@ public final class DashboardDataConsumer extends RecyclerView.ViewHolder impleme
                             fragment.q();
 
                             // Orientation 0 is horizontal.
-                            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
 
                             DashboardSectionAdapter adapter = new DashboardSectionAdapter(list, fragment, 3);
                             // The adapter is stored on the fragment before being attached, so
@@ -93,7 +93,7 @@ public final class DashboardDataConsumer extends RecyclerView.ViewHolder impleme
                             HomeFragment fragment = this.fragment;
                             fragment.q();
 
-                            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
 
                             DashboardSectionAdapter adapter = new DashboardSectionAdapter(list, fragment, 4);
                             fragment.fifthSectionHolder = adapter;
