@@ -30,7 +30,7 @@ import standin.SoftwareKeyStore
 import standin.StandInServer
 import java.nio.file.Paths
 
-/** The start's routes (issue 6): onboarding for nobody, the main screen's five tabs for a stored session, maintenance with refresh. */
+/** The start's routes: onboarding for nobody, the main screen's five tabs for a stored session, maintenance with refresh. */
 @RunWith(RobolectricTestRunner::class)
 class StartRoutesTest {
     private val server = StandInServer(Paths.get("stubs/server/data.json"))
