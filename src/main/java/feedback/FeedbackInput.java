@@ -29,10 +29,10 @@ public final class FeedbackInput extends FeedbackEntry {
 		if(!(other instanceof FeedbackInput))
 			return false;
 
-		if(!Intrinsics.areEqual(this.category, ((FeedbackInput)other).category))
+		if(!Intrinsics.areEqual(this.category,((FeedbackInput)other).category))
 			return false;
 
-		if(!Intrinsics.areEqual(this.title, ((FeedbackInput)other).title))
+		if(!Intrinsics.areEqual(this.title,((FeedbackInput)other).title))
 			return false;
 
 		return true;

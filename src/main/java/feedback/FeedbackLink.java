@@ -41,13 +41,13 @@ public final class FeedbackLink extends FeedbackLinkBase {
 		if(!(other instanceof FeedbackLink))
 			return false;
 
-		if(!Intrinsics.areEqual(this.id, ((FeedbackLink)other).id))
+		if(!Intrinsics.areEqual(this.id,((FeedbackLink)other).id))
 			return false;
 
-		if(!Intrinsics.areEqual(this.title, ((FeedbackLink)other).title))
+		if(!Intrinsics.areEqual(this.title,((FeedbackLink)other).title))
 			return false;
 
-		if(!Intrinsics.areEqual(this.url, ((FeedbackLink)other).url))
+		if(!Intrinsics.areEqual(this.url,((FeedbackLink)other).url))
 			return false;
 
 		return true;

@@ -35,13 +35,13 @@ public final class FeedbackSectionHeader {
 		if(!(other instanceof FeedbackSectionHeader))
 			return false;
 
-		if(!Intrinsics.areEqual(this.id, ((FeedbackSectionHeader)other).id))
+		if(!Intrinsics.areEqual(this.id,((FeedbackSectionHeader)other).id))
 			return false;
 
-		if(!Intrinsics.areEqual(this.title, ((FeedbackSectionHeader)other).title))
+		if(!Intrinsics.areEqual(this.title,((FeedbackSectionHeader)other).title))
 			return false;
 
-		if(!Intrinsics.areEqual(this.subtitle, ((FeedbackSectionHeader)other).subtitle))
+		if(!Intrinsics.areEqual(this.subtitle,((FeedbackSectionHeader)other).subtitle))
 			return false;
 
 		return true;

@@ -25,7 +25,7 @@ public final class FeedbackUrl extends FeedbackEntry {
 		if(!(other instanceof FeedbackUrl))
 			return false;
 
-		if(!Intrinsics.areEqual(this.url, ((FeedbackUrl)other).url))
+		if(!Intrinsics.areEqual(this.url,((FeedbackUrl)other).url))
 			return false;
 
 		return true;

@@ -15,15 +15,15 @@ import com.selsanex.core.datamodels.ReadMessageData;
 
 import android.content.Context;
 
+import com.selsanex.core.datamodels.EventsFilterPreferences;
+import com.selsanex.core.datamodels.ExploreFilterPreferences;
 import com.selsanex.core.datamodels.LibraryInformation;
 import com.selsanex.core.datamodels.ParentLibraryInformation;
 import com.selsanex.core.datamodels.GAModel;
 import com.selsanex.core.datamodels.HomeCustomizationDataModel;
 import com.selsanex.core.datamodels.Permission;
 import com.selsanex.core.datamodels.Role;
-import com.selsanex.core.datamodels.EventsFilterPreferences;
 import com.selsanex.core.datamodels.HomeCustomizationDataModel;
-import com.selsanex.core.datamodels.ExploreFilterPreferences;
 import com.selsanex.core.helpers.qahelpers.Environment;
 
 import java.io.IOException;

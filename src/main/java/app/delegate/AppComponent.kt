@@ -2,6 +2,7 @@ package app.delegate
 
 import app.accountswitch.AccountSessionManager
 import app.appcontext.ContextModule
+import app.components.AppEntryPoint
 import dagger.internal.Preconditions
 import dagger.hilt.internal.GeneratedComponent
 import app.config.GlobalSettingsProvider
@@ -28,7 +29,6 @@ import app.library.LibraryInformationLoader
 import app.library.LibraryStartup
 import app.library.support.LibraryRepository
 import app.logging.ErrorReporter
-import app.components.AppEntryPoint
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.components.SingletonComponent
 import app.migrations.Migrations

@@ -35,6 +35,7 @@ import app.strings2.LocaleProvider
 import app.strings2.LocalizableError
 import app.library.support.ColorParser
 import app.library.support.StringFormatter
+import app.util.isRead
 import com.selsanex.R
 import com.selsanex.core.datamodels.DashboardData
 import com.selsanex.core.datamodels.DashboardDataModel
@@ -43,7 +44,6 @@ import com.selsanex.core.datamodels.DashboardSectionType
 import com.selsanex.core.datamodels.RatingState
 import com.selsanex.core.datamodels.HomeCustomizationDataModel
 import com.selsanex.core.datamodels.ShelfType
-import app.util.isRead
 import app.library.LiveEventWrapper
 import app.strings2.RatingStrings
 import com.selsanex.core.datamodels.DashboardSearchAction
