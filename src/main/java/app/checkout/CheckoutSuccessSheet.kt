@@ -52,7 +52,7 @@ class CheckoutSuccessSheet : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Closes itself 1.5 seconds (1500 ms) after the view exists; the callback is posted to the
         // root view, so it rides on that view's message queue.
-        binding.root.postDelayed({ dismiss() }, 1500L)
+        binding.root.postDelayed({ dismissAllowingStateLoss() }, 1500L)
         // Announces success through Announcer right away, while the sheet is still visible.
         Announcer.announce(ToastMessage.CHECKOUT_SUCCESS, requireContext())
     }

@@ -29,11 +29,11 @@ public final class ErrorMapper implements FailureMapper {
     public final Object messagesByCode;
 
     /**
-     * With this constructor messagesByCode is a plain Object, so a 403, 409 or 503 GatewayFailure
-     * makes the Map cast throw ClassCastException.
+     * With this constructor messagesByCode is an empty map, so a 403, 409 or 503 GatewayFailure
+     * gets no message by code.
      */
     public ErrorMapper() {
-        this.messagesByCode = new Object();
+        this.messagesByCode = java.util.Collections.emptyMap();
     }
 
     public ErrorMapper(Map<Integer, String> messagesByCode) {

@@ -70,7 +70,7 @@ featureFlagProvider {
     private val selectedFilterIds = mutableSetOf<String>()
 
     // Set of filter ids available for the dashboard data
-    private val availableFilterIds by lazy {
+    private val availableFilterIds get() = run {
         dashboardData?.queryParams?.facets?.map {
             it.value
         }?.toSet() ?: emptySet()

@@ -124,12 +124,15 @@ public final class HoursPresenter {
     }
 
     /**
-     * The loop calls next() before hasNext(), so an empty map throws NoSuchElementException
-     * instead of returning str unchanged.
+     * An empty map returns str unchanged; the loop after that check calls next() before
+     * hasNext().
      */
     public static String appendQueryParams(String str, HashMap hashMap) throws UnsupportedEncodingException {
         StringBuilder builder = new StringBuilder();
         Iterator it = hashMap.entrySet().iterator();
+        if (!it.hasNext()) {
+            return str;
+        }
         while (true) {
             Map.Entry entry = (Map.Entry) it.next();
             builder.append((String) entry.getKey());
@@ -482,7 +485,7 @@ public final class HoursPresenter {
         }
         HourData lastHours = (HourData) CollectionsKt.lastOrNull(list);
         long lastCloseAt = DateFormats.parseTime(lastHours != null ? lastHours.getCloseTime() : null, locale);
-        if (arrayList.isEmpty() && target > lastCloseAt) {
+        if (arrayList.isEmpty() && target >= lastCloseAt) {
             return CollectionsKt.listOf(new AvailabilityHours(null, null));
         }
         index++;

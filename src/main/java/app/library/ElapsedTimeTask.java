@@ -27,6 +27,8 @@ public final class ElapsedTimeTask extends TimerTask {
             // Carried-over time is added once, then cleared: 3000 ms since start plus 2000 ms
             // carried gives 5000.
             objectHolder.pausedMillis = null;
+            // The carried time moves into the start time, so later ticks keep it.
+            objectHolder.startTime = new Date(time - objectHolder.elapsedMillis);
         }
     }
 }

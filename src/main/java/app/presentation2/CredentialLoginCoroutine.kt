@@ -5,6 +5,7 @@ import app.library.LiveEventWrapper
 import app.library.support.ActionCard
 import app.outcome.LoginFailure
 import app.outcome.LoginSuccess
+import app.outcome.MultiAccountLogin
 import app.outcome.SessionExpired
 import app.strings2.ErrorStringKey
 
@@ -23,10 +24,12 @@ internal suspend fun LoginViewModel.credentialLogin(
     val username = (credentialStorage as EncryptedCredentialStore).credential?.username ?: ""
     val password = (credentialStorage as EncryptedCredentialStore).credential?.password ?: ""
     val transitionResult = sessionManager.switchCardAndPublishState(username, password, transition)
-    // A partial success is not handled here and leaves only the loading state set.
+    // A partial success navigates as a full one does; an error's dialog ends the loading state.
     when(transitionResult) {
         is LoginSuccess -> navigationEvents.value = LiveEventWrapper(Unit)
+        is MultiAccountLogin -> navigationEvents.value = LiveEventWrapper(Unit)
         is SessionExpired -> errorState.value = createErrorState(ErrorStringKey.SERVER_ERROR)
         is LoginFailure -> errorState.value = ActionCard.buildOkayCard(transitionResult.error, stringsSource)
     }
+    if (transitionResult is SessionExpired || transitionResult is LoginFailure) loadingState.value = false
 }

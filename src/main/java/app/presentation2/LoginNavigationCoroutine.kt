@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Logs in with the given credentials and then either navigates or publishes an error; loadingState
- * is set here and is never reset in this function.
+ * is set here and is reset when an error is published.
  */
 internal suspend fun LoginViewModel.loginNavigation(
     username: String,
@@ -48,4 +48,5 @@ internal suspend fun LoginViewModel.loginNavigation(
             stringsSource
         )
     }
+    if (transitionResult is SessionExpired || transitionResult is LoginFailure) loadingState.value = false
 }

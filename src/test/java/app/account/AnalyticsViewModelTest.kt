@@ -1,6 +1,7 @@
 package app.account
 
 import android.os.Looper
+import app.library.ElapsedTimeTask
 import app.library.LibraryInformationProvider
 import app.library.ObjectHolder
 import com.bc.analytics.AnalyticsManager
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.appGraph
 import standin.testStorage
+import java.util.Date
 
 /**
  * A page view goes to the app's property in full and to the library's without the blocked keys; from the start, onboarding's
@@ -76,6 +78,15 @@ class AnalyticsViewModelTest {
         } finally {
             System.clearProperty("analytics.api.url")
         }
+    }
+
+    @Test
+    fun timeCarriedOverAPauseStaysInLaterTicks() {
+        val timer = ObjectHolder().apply { startTime = Date(System.currentTimeMillis() - 3000); pausedMillis = 2000L }
+        val tick = ElapsedTimeTask(timer)
+        tick.run()
+        tick.run()
+        assertTrue("elapsed ${timer.elapsedMillis}", timer.elapsedMillis!! in 5000L..6000L)
     }
 
     @Test

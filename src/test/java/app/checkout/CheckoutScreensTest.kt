@@ -1,5 +1,6 @@
 package app.checkout
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.ScreenHost
 import standin.StandInSession
 import standin.appGraph
@@ -36,6 +38,7 @@ class CheckoutScreensTest {
     @get:Rule val session = StandInSession()
 
     private lateinit var host: ScreenHost
+    private lateinit var hostController: ActivityController<ScreenHost>
     private lateinit var graph: AppComponent
     private val parent = Fragment()
     private val results = mutableListOf<String>()
@@ -43,7 +46,8 @@ class CheckoutScreensTest {
     private fun open(): ScreenHost {
         graph = session.appGraph()
         runBlocking { graph.createLibraryInfoService().loadLibraryInformation() }
-        host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        hostController = Robolectric.buildActivity(ScreenHost::class.java).setup()
+        host = hostController.get()
         host.supportFragmentManager.beginTransaction().add(parent, "checkout").commitNow()
         for (key in listOf("CHECKOUT_FINISH", "CHECKOUT_SUCCESS", "RFID_HELP", "MANUAL_CHECKOUT"))
             parent.childFragmentManager.setFragmentResultListener(key, parent) { k, _ -> results += k }
@@ -125,6 +129,16 @@ class CheckoutScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
         assertEquals(null, sheet.dialog)
         assertEquals(listOf("CHECKOUT_SUCCESS"), results)
+    }
+
+    @Test
+    fun successSheetClosesItselfAfterTheAppWentToTheBackground() {
+        open()
+        val sheet = CheckoutSuccessSheet()
+        show(sheet)
+        hostController.pause().saveInstanceState(Bundle()).stop()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+        assertEquals(null, sheet.dialog)
     }
 
     @Test

@@ -46,4 +46,9 @@ class ErrorMapperTest {
         assertEquals(NetworkError("noConnectionMessage"), mapper.map(NetworkFailure))
         assertEquals(ServerError("serverErrorMessage"), mapper.map(InvalidBody))
     }
+
+    @Test
+    fun aMapperWithNoStatusTextsGivesTheConflictWithoutOne() {
+        assertEquals(ConflictError(409, null, "down", null), ErrorMapper().map(HttpFailure(409, ErrorGatewayData("ILSException", "down"))))
+    }
 }

@@ -2,8 +2,15 @@ package app.eventsfilter
 
 import android.os.Looper
 import app.delegate.ViewModelCImpl
+import app.errors.LoginRepository
+import com.selsanex.core.datamodels.DashboardDataModel
 import com.selsanex.core.datamodels.EventsFilterCategory
+import com.selsanex.core.datamodels.EventsFilterPreferences
+import com.selsanex.core.datamodels.Outcome
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +41,25 @@ class EventsFilterViewModelTest {
         viewModel.filterDataModel!!.toggleFilter("CEN", EventsFilterCategory.LOCATION)
         viewModel.applyFilters()
         assertEquals(listOf("CEN"), viewModel.sharedPreferenceStorage.preferredEventFilters!!.locations)
+    }
+
+    @Test
+    fun clearAllRebuildsTheFiltersFromTheReloadedDashboard() {
+        val component = session.appGraph()
+        val viewModel = ViewModelCImpl(component).hiltViewModelMap[EventsFilterViewModel::class.java]!!.get() as EventsFilterViewModel
+        val central = EventsFilterPreferences(locations = listOf("CEN"))
+        val dashboard = runBlocking { (viewModel.dashboardManager as LoginRepository).refreshSession(central, null) }
+        viewModel.startFiltering((dashboard as Outcome.Success<DashboardDataModel>).value, central)
+        fun centralBranch() = viewModel.filterDataModel!!.groups.single { it.category == EventsFilterCategory.LOCATION }.filters.single { it.id == "CEN" }
+        assertTrue(centralBranch().isPreferred)
+
+        val filtered = viewModel.filterDataModel
+        viewModel.startFiltering()
+        val until = System.currentTimeMillis() + 5000
+        while (viewModel.filterDataModel === filtered && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(centralBranch().isPreferred)
     }
 }

@@ -60,9 +60,9 @@ public final class DialogActionBinding extends ButtonTextBinding2 {
          TextViewBindingAdapter.setText(this.actionButton, viewModelActionText);
          TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleText);
          TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
-         if(androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
+         if(androidx.databinding.ViewDataBinding.SDK_INT >= 21 && viewModelTintvalue != null) {
             // ColorStateList.valueOf takes an int, so a null tint is unboxed and throws a
-            // NullPointerException; tint must be set whenever this branch runs.
+            // NullPointerException; a null tint leaves the button's own tint.
             actionButton.setBackgroundTintList(android.content.res.ColorStateList.valueOf(viewModelTintvalue));
          }
       }

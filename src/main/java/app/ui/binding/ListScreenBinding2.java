@@ -173,5 +173,6 @@ public final class ListScreenBinding2 extends RecyclerToolbarBinding2
         }
         super.includedBinding.invalidateAll();
         this.notifyChange();
+        this.requestRebind();
     }
 }

@@ -223,6 +223,7 @@ public final class PagerWithTabsBinding
         this.paginationBinding.invalidateAll();
         this.resultsBinding.invalidateAll();
         notifyChange();
+        requestRebind();
     }
 
 	public PagerWithTabsBinding(@NonNull final DataBindingComponent bindingComponent,

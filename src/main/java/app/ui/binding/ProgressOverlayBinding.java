@@ -52,6 +52,7 @@ public final class ProgressOverlayBinding extends LoadingStateBinding2
         }
         this.notifyPropertyChanged(48);
         this.notifyChange();
+        this.requestRebind();
     }
     
     @Override

@@ -63,6 +63,7 @@ public final class SearchFormBinding2
         }
         notifyPropertyChanged(100);
         notifyChange();
+        requestRebind();
     }
 
 	public void executeBindings() {
@@ -166,6 +167,7 @@ public final class SearchFormBinding2
             this.dirtyFlags = 0x4L;
         }
         notifyChange();
+        requestRebind();
     }
 
 }

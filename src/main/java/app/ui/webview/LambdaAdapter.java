@@ -185,9 +185,9 @@ public final class LambdaAdapter implements Function1 {
                 // Arriving from the library card flow pops back to the card number screen; every
                 // other source pops back to sign in.
                 if (((ForgotPasswordSuccessFragmentArgs) forgotPasswordSuccessFragment.sharedViewModel.getValue()).from == NavigationTransition.FROM_LIBRARY_CARD) {
-                    NavControllerFinder2.findNavController(forgotPasswordSuccessFragment).popBackStack(R.id.action_forgotPasswordSuccessFragment_to_forgotLibraryCardNumber, false);
+                    NavControllerFinder2.findNavController(forgotPasswordSuccessFragment).popBackStack(R.id.libraryCardFragment, false);
                 } else {
-                    NavControllerFinder2.findNavController(forgotPasswordSuccessFragment).popBackStack(R.id.action_forgotPasswordSuccessFragment_to_signinFragment, false);
+                    NavControllerFinder2.findNavController(forgotPasswordSuccessFragment).popBackStack(R.id.loginFragment, false);
                 }
                 return Unit.INSTANCE;
             case 12:

@@ -3,13 +3,16 @@ package app.branch.location
 import android.os.Looper
 import app.delegate.ClientFactory
 import app.delegate.LoginSessionRefresher
+import app.holder.HoursPresenter
 import app.performance.AnalyticsTracer
 import app.strings2.SharedPreferencesLocaleProvider
+import com.selsanex.core.datamodels.AvailabilityHours
 import com.selsanex.core.datamodels.BranchClosure
 import com.selsanex.core.datamodels.BranchContact
 import com.selsanex.core.datamodels.BranchStatus
 import com.selsanex.core.datamodels.DashboardData
 import com.selsanex.core.datamodels.EventsData
+import com.selsanex.core.datamodels.HourData
 import com.selsanex.core.datamodels.Hours
 import com.selsanex.core.datamodels.SectionType
 import kotlinx.coroutines.runBlocking
@@ -24,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
 import standin.testStorage
 import standin.testStrings
+import java.util.Locale
 
 /** The branch detail against the stand-in: one branch's week of hours, its closure, its contact lines and its events. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +68,11 @@ class LocationViewModelTest {
         assertEquals(listOf("geo:0,0?q=1%20Main%20Street", "tel:555-0100", "mailto:central@library.example"), contacts.map { it.linkUrl })
         val events = (viewModel.locationEventsLiveData.value!!.content as DashboardData).list as List<EventsData>
         assertEquals(listOf("Storytime by the River" to "Central Branch"), events.map { it.title to it.branchName })
+    }
+
+    @Test
+    fun aSpecialOpeningAtTheDaysLastCloseLeavesNoHours() {
+        val day = listOf(HourData("12:00", "09:00"), HourData("17:00", "13:00"))
+        assertEquals(listOf(AvailabilityHours(null, null)), HoursPresenter(null as Any?, null as Any?, Locale.US as Any).findNextHours("17:00", day))
     }
 }

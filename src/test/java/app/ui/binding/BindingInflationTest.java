@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import app.library.DisplayLoading;
 import app.library.ShelvesInfoEvent;
 import com.selsanex.database.entities.LibraryCard;
 import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.selsanex.R;
 
@@ -86,5 +88,23 @@ public class BindingInflationTest {
         assertEquals("Ada lovelace", binding.summaryView.getText().toString());
         assertEquals("21234", binding.nameView.getText().toString());
         assertEquals(View.VISIBLE, ((LibraryCardRowBinding) binding).numberView2.getVisibility());
+    }
+
+    @Test
+    public void changedOrInvalidatedBindingsAreBoundOnTheNextFrame() {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        ProgressOverlayBinding overlay = DataBindingUtil.inflate(inflater, R.layout.loading_progress_overlay, null, false);
+        ListScreenBinding2 picker = DataBindingUtil.inflate(inflater, R.layout.select_location_list, null, false);
+        PagerWithTabsBinding tabs = DataBindingUtil.inflate(inflater, R.layout.fragment_web_content, null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        overlay.message = "Loading branches";
+        overlay.setLoading(true);
+        picker.invalidateAll();
+        tabs.invalidateAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(overlay.hasPendingBindings());
+        assertFalse(picker.hasPendingBindings());
+        assertFalse(tabs.hasPendingBindings());
     }
 }

@@ -120,7 +120,8 @@ class RFIDCheckoutFragment : DialogFragment() {
 		dialog = retryDialog
 
 		// After a deactivation error the scan is retried in deactivate mode, not as a plain read.
-		setFragmentResultListener("deactivateError") { _, _ ->
+		setFragmentResultListener("deactivateError") { _, bundle ->
+			if (!bundle.getBoolean("isDeactivateError")) return@setFragmentResultListener
 			scanTag(true)
 		}
 

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.checkout.CheckoutFragment
+import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
 import com.selsanex.ui.fragments.checkout.rfidcheckout.help.CheckoutHelpFragment
 import org.robolectric.shadows.ShadowDialog
@@ -22,8 +23,10 @@ import com.selsanex.ui.activities.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import nfc.ShadowBasicTagTechnology
 import nfc.ShadowNfcV
+import nfc.TagAccessMode
 import nfc.TagShadows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -194,6 +197,16 @@ class RfidCheckoutTest {
 
     private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun aClosedCheckoutErrorThatIsNoDeactivationErrorStartsNoDeactivation() {
+        val (_, screen) = open()
+        val error = CheckoutErrorFragment().apply { arguments = bundleOf("presenter" to Presenter.CHECKOUT_ERROR, "errorType" to null, "errorDetails" to "Item is blocked") }
+        error.showNow(navHost.childFragmentManager, null)
+        error.dismissNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(TagAccessMode.WRITE, screen.viewModel.tagAccessMode.value)
+    }
 
     @Test
     fun unreadableTagIsReadAgain() {

@@ -12,6 +12,7 @@ import com.selsanex.R
 import com.selsanex.helpers.Presenter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,5 +56,15 @@ class FeedbackInputSuccessScreenTest {
         dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.actionToHomeSettings, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aLibraryWithNoBrandColourStillShowsTheScreen() {
+        val storage = session.appGraph().sharedPreferenceStorage.get()
+        storage.libraryGatewayData = storage.getLibraryGatewayData()!!.copy(branding = null)
+        host.navController.popBackStack()
+        host.navController.navigate(success.actionId, success.arguments)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen().requireDialog().isShowing)
     }
 }
