@@ -17,6 +17,16 @@ class MultiFormatDialog : DialogFragment() {
     private var callback: ((BibAvailabilityFormat) -> Unit)? = null
     private var viewModel: CheckoutScannerViewModel? = null
 
+    /**
+     * A copy that the fragment manager recreates (a configuration change, a restored process) has
+     * no formats, callback or view model: it closes. The recreated screen forgot the found item,
+     * and its camera reads again.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (callback == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(title)

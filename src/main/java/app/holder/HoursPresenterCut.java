@@ -7,6 +7,7 @@ package app.holder;
  * dispatch, CameraX futures, transitions, Material's FAB size, Kotlin reflection) on members the
  * real libraries don't expose, and hold the home screen's rating listener (now in
  * HomeSectionHolder.showShelfItemSheet). The constructors keep their given name.
+ */
 
 import android.content.SharedPreferences;
 import android.graphics.Paint;

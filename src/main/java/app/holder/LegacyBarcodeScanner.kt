@@ -175,7 +175,8 @@ class LegacyBarcodeScanner() : ScannerBackend, ValueSource {
             val format = frame.format
             val results: Array<zzq>?
             if (format != -1) {
-                if (format != 17) {
+                // A YUV_420_888 frame (35) goes to the detector as an NV21 buffer, as NV21 (17) does.
+                if (format != 17 && format != 35) {
                     if (format == 35) {
                         Checks.checkNotNull(null)
                         throw NullPointerException()

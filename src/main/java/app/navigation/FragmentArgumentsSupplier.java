@@ -17,9 +17,9 @@ public final class FragmentArgumentsSupplier extends Lambda implements Function0
     public final SettingsWebViewFragment $this_navArgs;
 
     public FragmentArgumentsSupplier(SettingsWebViewFragment settingsWebViewFragment, int i) {
+        super(0);
         this.$arity = i;
         this.$this_navArgs = settingsWebViewFragment;
-        super(0);
     }
 
     @Override

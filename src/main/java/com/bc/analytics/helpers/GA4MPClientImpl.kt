@@ -46,6 +46,8 @@ internal class GA4MPClientImpl constructor(
     private var validationRegexEventName: Regex? = null
     private var validationRegexParameterName: Regex? = null
     private var validationRegexUserPropertyName: Regex? = null
+    /** The environment of the event being sent: DEBUG posts to the validation endpoint. */
+    private var environment = AnalyticsEnvironment.LIVE
 
     /**
      * The regexes are built once here, after the property initializers above have run, so the
@@ -67,7 +69,8 @@ internal class GA4MPClientImpl constructor(
             val json = gson.toJson(payload)
             val jsonObject = JSONObject(json)
             val jsonBody = createJsonRequestBody(jsonObject)
-            val response = analyticsService.sendEvent(secretKey, measurementId, jsonBody)
+            val response = if (environment == AnalyticsEnvironment.DEBUG) analyticsService.sendDebugEvent(secretKey, measurementId, jsonBody)
+                else analyticsService.sendEvent(secretKey, measurementId, jsonBody)
 
             // Status 500 and above is logged as a server error; every lower status, including 4xx,
             // falls through to the success log.
@@ -349,11 +352,29 @@ internal class GA4MPClientImpl constructor(
         validateUserProperty(value, name)
     }
 
+    /**
+     * [payload] with the stored user id and user properties, and with the default parameters
+     * under each event's own parameters.
+     */
+    private fun withStoredData(payload: Map<String, Any>): Map<String, Any> {
+        val result = payload.toMutableMap()
+        userID?.let { result["user_id"] = it }
+        userProperties?.let { properties -> result["user_properties"] = properties.mapValues { mapOf("value" to it.value) } }
+        val defaults = defaultParameters ?: return result
+        (payload["events"] as? List<Map<String, Any?>>)?.let { events ->
+            result["events"] = events.map { it + ("params" to defaults + ((it["params"] as? Map<String, Any?>) ?: emptyMap())) }
+        }
+        return result
+    }
+
     override suspend fun logEvent(
         payload: Map<String, Any>,
         environment: AnalyticsEnvironment,
         blockedParameters: List<String>?
     ) {
+        this.environment = environment
+        // Both the main and the library payload carry the stored user and default data.
+        val payload = withStoredData(payload)
         var _params = payload.toMutableMap()
         val merged = mutableMapOf<String, Any>()
         // merged is filled here but is not read again in this method.

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +18,7 @@ import com.selsanex.helpers.Presenter
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -120,6 +122,26 @@ class CheckoutCameraScreenTest {
         fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000101")))
         assertTrue(texts(waitFor(CheckoutSuccessSheet::class.java).requireView()).contains("Item checked out"))
         assertEquals(listOf("31000000000101"), session.server.checkouts.map { it["barcode"].asString })
+    }
+
+    @Test
+    fun formatPickOpenWhenTheScreenIsRecreatedLeavesNoEmptyListAndTheCameraReadsOn() {
+        // The main screen signed in, its camera checkout opened and a title in two formats read; then the screen is recreated (a configuration change).
+        val graph = session.appGraph()
+        runBlocking { graph.userSessionManager.get().switchCard("21000000000011", "1234", NavigationTransition.FROM_LOGIN) }
+        graph.sharedPreferenceStorage.get().accountId = 5001L
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        navHost = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        navHost.navController.navigate(R.id.action_to_checkout, bundleOf("presenter" to Presenter.HOME))
+        shadowOf(Looper.getMainLooper()).idle()
+        formatsOfGardensOfStone(navHost.childFragmentManager.primaryNavigationFragment as CheckoutFragment)
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        navHost = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        val fragment = navHost.childFragmentManager.primaryNavigationFragment as CheckoutFragment
+        assertEquals(emptyList<Int>(), fragment.childFragmentManager.fragments.filterIsInstance<app.checkout.MultiFormatDialog>().map { (it.dialog as androidx.appcompat.app.AlertDialog).listView.count })
+        fragment.cameraScanner!!.onDetected(listOf(barcode("31000000000101")))
+        assertTrue(texts(waitFor(CheckoutSuccessSheet::class.java).requireView()).contains("Item checked out"))
     }
 
     @Test
