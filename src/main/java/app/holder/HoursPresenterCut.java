@@ -6,7 +6,8 @@ package app.holder;
  * (emoji matching, Firebase transport and encoders, the Crashlytics settings fetch, Compose pointer
  * dispatch, CameraX futures, transitions, Material's FAB size, Kotlin reflection) on members the
  * real libraries don't expose, and hold the home screen's rating listener (now in
- * HomeSectionHolder.showShelfItemSheet). The constructors keep their given name.
+ * HomeSectionHolder.showShelfItemSheet). The constructors and the parent links carry this class's
+ * name.
  */
 
 import android.content.SharedPreferences;
@@ -173,7 +174,7 @@ public final class HoursPresenterCut implements CompleterResolver, ResultCallbac
      * The delegate is chosen by platform level: API 34 and up gets TransitionImpl34, 33 gets
      * TransitionImpl33, anything older gets null, and applyVisibility then does nothing.
      */
-    public HoursPresenter(TransitionCompat transitionCompat, View view) {
+    public HoursPresenterCut(TransitionCompat transitionCompat, View view) {
         Object delegate;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 34) {
@@ -188,7 +189,7 @@ public final class HoursPresenterCut implements CompleterResolver, ResultCallbac
         this.third = view;
     }
 
-    public HoursPresenter(ClassifierDescriptor classifierDescriptor, List list, HoursPresenter parent) {
+    public HoursPresenterCut(ClassifierDescriptor classifierDescriptor, List list, HoursPresenterCut parent) {
         NullChecks.checkParameter("classifierDescriptor", classifierDescriptor);
         NullChecks.checkParameter("arguments", list);
         this.first = classifierDescriptor;
@@ -196,7 +197,7 @@ public final class HoursPresenterCut implements CompleterResolver, ResultCallbac
         this.third = parent;
     }
 
-    public HoursPresenter(ArgumentRange argumentRange, List[] lists, Method method) {
+    public HoursPresenterCut(ArgumentRange argumentRange, List[] lists, Method method) {
         NullChecks.checkParameter("argumentRange", argumentRange);
         this.first = argumentRange;
         this.second = lists;
@@ -207,7 +208,7 @@ public final class HoursPresenterCut implements CompleterResolver, ResultCallbac
      * Captures the holder's value at construction time so isSatisfied can later tell whether it
      * has changed.
      */
-    public HoursPresenter(ValueHolder valueHolder, HoursPresenter parent) {
+    public HoursPresenterCut(ValueHolder valueHolder, HoursPresenterCut parent) {
         this.first = valueHolder;
         this.second = parent;
         this.third = valueHolder.getValue();
@@ -216,7 +217,7 @@ public final class HoursPresenterCut implements CompleterResolver, ResultCallbac
     /**
      * A FrameTask tagged 1 is created with this instance and kept next to the Choreographer.
      */
-    public HoursPresenter(SessionStorageAdapter sessionStorageAdapter) {
+    public HoursPresenterCut(SessionStorageAdapter sessionStorageAdapter) {
         this.first = sessionStorageAdapter;
         this.second = Choreographer.getInstance();
         this.third = new FrameTask(1, this);
@@ -226,7 +227,7 @@ public final class HoursPresenterCut implements CompleterResolver, ResultCallbac
      * The kind code picks the slot layout; any code other than 17, 21 or 26 builds the emoji
      * matcher layout with an empty key and value table of size 0.
      */
-    public HoursPresenter(int kind, boolean flag) {
+    public HoursPresenterCut(int kind, boolean flag) {
         switch (kind) {
             case 17:
                 this.third = new MapCache();
@@ -265,7 +266,7 @@ public final class HoursPresenterCut implements CompleterResolver, ResultCallbac
      */
     public boolean isSatisfied() {
         if (((ValueHolder) this.first).getValue() == this.third) {
-            HoursPresenter parent = (HoursPresenter) this.second;
+            HoursPresenterCut parent = (HoursPresenterCut) this.second;
             if (parent == null || !parent.isSatisfied()) {
                 return false;
             }
